@@ -1,0 +1,25 @@
+package api2;
+
+import com.welsavo.models.responses.OfferResponse;
+
+import go.Callback2;
+
+/**
+ * Completion action handed to saveOffer. run() forwards the untouched server response and the
+ * original tag to the listener.
+ */
+public class AcceptOfferResultAction implements Callback2 {
+
+    public final AcceptOfferCallback callback;
+    public final OfferResponse response;
+
+    public AcceptOfferResultAction(AcceptOfferCallback callback, OfferResponse response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        callback.listener.onResult(response, callback.tag);
+    }
+}

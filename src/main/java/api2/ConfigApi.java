@@ -1,0 +1,261 @@
+package api2;
+
+import android.content.Context;
+
+import com.welsavo.models.responses.AppConfigResponse;
+import com.welsavo.models.responses.GetPresignedUrlResponse;
+import com.welsavo.models.responses.GetProcessedImageUrlResponse;
+import com.welsavo.models.responses.LinkResponse;
+import com.welsavo.models.retrofit.params.ProcessImageParams;
+
+import app.api.StorageApi;
+import app.core2.UnauthorizedDialogManager;
+import app.network2.ApiClient;
+
+import g20.a0_2;
+import g20.b_2;
+import g20.d_2;
+
+import util2.ApiConfig;
+import util2.DebugLog;
+import util2.SnackbarUtils;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+import uz.e0_2;
+import yu.j_2;
+
+/**
+ * Config and storage request helpers. Methods that return a request object return null when
+ * building it throws. loadConfig reports through a callback instead.
+ */
+public class ConfigApi {
+
+    public static final String TAG = "k0";
+    public static ConfigApi instance;
+
+    public static ConfigApi getInstance() {
+        if (instance == null) {
+            instance = new ConfigApi();
+        }
+        return instance;
+    }
+    public interface ConfigCallback {
+         void onConfigResult(AppConfigResponse response, String type);
+    }
+
+    /**
+     * createService runs outside the try, so exceptions from it propagate. Only failures while
+     * building the getConfig call return null.
+     */
+    public j_2<e0_2> getConfigDetails(WeakReference<Context> mContext, String country, String language, String token) {
+        StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+        try {
+            // language fills two argument slots, with country between them and a fixed "en" last.
+            // Keep this order in step with StorageApi.getConfig and getConfigObservable.
+            return requests.getConfig(
+                    SnackbarUtils.formatCountryCode(token),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    language,
+                    country,
+                    language,
+                    "en"
+            );
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns true once the request is enqueued, and the result arrives later through callback.
+     * Returns false only when building or enqueuing threw; in that case callback has already been
+     * called synchronously with status -2. As in getConfigDetails, exceptions from createService
+     * escape without a callback.
+     */
+    public boolean loadConfig(WeakReference<Context> mContext, String country, String language, String token, String type, ConfigCallback callback) {
+        StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+        try {
+            b_2<e0_2> call = requests.getConfigObservable(
+                    SnackbarUtils.formatCountryCode(token),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    language,
+                    country,
+                    language,
+                    "en"
+            );
+            // Runs before enqueue and is used only for logging.
+            DebugLog.logError(TAG, "getConfig - request " + call.request().toString());
+            call.enqueue(new d_2<e0_2>() {
+                @Override
+                public void onResponse(b_2<e0_2> call, a0_2<e0_2> response) {
+                    // Stop when the auth error handler rejects the response code
+                    boolean skipResponse = false;
+                    // If the context has been collected, the auth check is skipped and the
+                    // response is processed normally.
+                    if (mContext.get() != null) {
+                        skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(mContext.get(), response.b());
+                    }
+                    // On rejection the callback is never invoked for this request.
+                    if (skipResponse) {
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                        return;
+                    }
+                    // Locally set status codes: -1 when response.f() is false, and -2 when the
+                    // body cannot be parsed or the request fails. Otherwise the server's
+                    // _statusCode is passed through.
+                    AppConfigResponse appConfigResponse = new AppConfigResponse();
+                    if (response.f()) {
+                        try {
+                            // The body must be a JSON object with an int _statusCode, a string
+                            // _message and an object _data. Any missing or mistyped key falls to
+                            // the catch and yields -2.
+                            JSONObject jsonObject = new JSONObject(response.a().H());
+                            DebugLog.logError(TAG, "getV3Config body - " + jsonObject.toString());
+                            appConfigResponse.set_statusCode(jsonObject.getInt("_statusCode"));
+                            appConfigResponse.set_message(jsonObject.getString("_message"));
+                            appConfigResponse.setAppConfig(jsonObject.getJSONObject("_data"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            appConfigResponse.set_statusCode(-2);
+                            appConfigResponse.set_message("Unable to get config.");
+                        }
+                    } else {
+                        appConfigResponse.set_statusCode(-1);
+                        appConfigResponse.set_message("Unable to get config.");
+                    }
+                    // type is handed back unchanged with every result, including failures.
+                    callback.onConfigResult(appConfigResponse, type);
+                }
+
+                @Override
+                public void onFailure(b_2<e0_2> call, Throwable t) {
+                    AppConfigResponse appConfigResponse = new AppConfigResponse();
+                    appConfigResponse.set_statusCode(-2);
+                    appConfigResponse.set_message("Unable to get config.");
+                    try {
+                        // getMessage() may be null, so a fixed text is logged in that case.
+                        DebugLog.logError(TAG, t.getMessage() != null ? t.getMessage() : "Unknown Error");
+                    } catch (Exception ee) {
+                        ee.printStackTrace();
+                    }
+                    callback.onConfigResult(appConfigResponse, type);
+                }
+            });
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppConfigResponse appConfigResponse = new AppConfigResponse();
+            appConfigResponse.set_statusCode(-2);
+            appConfigResponse.set_message("Unable to get config.");
+            callback.onConfigResult(appConfigResponse, type);
+            return false;
+        }
+    }
+
+    /**
+     * Unlike the other storage calls, no app version info is sent, and the millisecond timestamp
+     * goes last.
+     */
+    public j_2<GetPresignedUrlResponse> getPresignedUrl(WeakReference<Context> mContext, String country, String locale) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+            long time = new java.util.Date().getTime();
+            return requests.getPresignedPictureUrl(
+                    SnackbarUtils.formatCountryCode(country),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    locale,
+                    time);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Uses getMsUrl() with getApi2Key() and adds a call-time timestamp after url. getFileUrl uses
+     * getOmhAppUrl() with getApi3Key() and sends no timestamp.
+     */
+    public j_2<e0_2> getSignedUrl(WeakReference<Context> mContext, String url, String country, String locale) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getMsUrl());
+
+            DebugLog.logError(TAG, "url " + url);
+            long time = new java.util.Date().getTime();
+            return requests.downloadFileAtTimestamp(
+                    SnackbarUtils.formatCountryCode(country),
+                    ApiConfig.getApi2Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    locale,
+                    url,
+                    time);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public j_2<e0_2> getFileUrl(WeakReference<Context> mContext, String url, String country, String locale) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+
+            DebugLog.logError(TAG, "url " + url);
+            return requests.downloadFileWithHeaders(
+                    SnackbarUtils.formatCountryCode(country),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    locale,
+                    url);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public j_2<LinkResponse> getLink(WeakReference<Context> mContext, String country, String locale, String bucket, String key, String contentType) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+            return requests.generateS3Link(
+                    SnackbarUtils.formatCountryCode(country),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    locale, bucket, key, contentType);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public j_2<GetPresignedUrlResponse> getPresignedUploadUrl(WeakReference<Context> mContext, String country, String locale, String contentType) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+            return requests.getPresignedVideoUrl(
+                    SnackbarUtils.formatCountryCode(country),
+                    ApiConfig.getApi3Key(mContext.get()),
+                    ApiConfig.getAppVersionInfo(mContext.get()),
+                    locale,
+                    contentType);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * processImage takes the API key before the formatted country code, which is the reverse of
+     * the other calls here. No app version info is sent.
+     */
+    public j_2<GetProcessedImageUrlResponse> getProcessedImageUrl(WeakReference<Context> mContext, String country, String locale, ProcessImageParams params) {
+        try {
+            StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
+            return requests.processImage(
+                    ApiConfig.getApi3Key(mContext.get()),
+                    SnackbarUtils.formatCountryCode(country),
+                    locale,
+                    params);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,23 @@
+package api2;
+
+import com.welsavo.models.responses.BaseResponse;
+
+import go.Callback2;
+
+/**
+ * Runs after the local save and passes the server result and extra to the original callback.
+ */
+public class FavouriteDoneRunnable implements Callback2 {
+    private final FavouriteListingCallback listingCallback;
+    private final BaseResponse response;
+
+    public FavouriteDoneRunnable(FavouriteListingCallback listingCallback, BaseResponse response) {
+        this.listingCallback = listingCallback;
+        this.response = response;
+    }
+
+    @Override
+    public void onComplete() {
+        this.listingCallback.callback.onResult(this.response, this.listingCallback.extra);
+    }
+}

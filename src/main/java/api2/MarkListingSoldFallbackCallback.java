@@ -1,0 +1,82 @@
+package api2;
+
+import android.content.Context;
+
+import com.welsavo.models.responses.ListingResponse;
+
+import app.core2.UnauthorizedDialogManager;
+import app.repository.ListingRepository;
+
+import g20.a0_2;
+import g20.b_2;
+import g20.d_2;
+
+import util2.DebugLog;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles the reply the same way as MarkListingSoldCallback, but reports to a
+ * ListingFallbackCallback through its own runnables.
+ */
+public class MarkListingSoldFallbackCallback implements d_2<ListingResponse> {
+
+    final ListingApi listingApi;
+    final WeakReference reference;
+    final String listingUid;
+    final ListingApi.ListingFallbackCallback callback;
+    final String extra;
+
+    public MarkListingSoldFallbackCallback(ListingApi listingApi, WeakReference reference, String listingUid, ListingApi.ListingFallbackCallback callback, String extra) {
+        this.listingApi = listingApi;
+        this.reference = reference;
+        this.listingUid = listingUid;
+        this.callback = callback;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onFailure(b_2<ListingResponse> call, Throwable t) {
+        ListingResponse baseResponse = new ListingResponse();
+        baseResponse.set_statusCode(-2);
+
+        try {
+            DebugLog.logDebug(ListingApi.TAG, t.getMessage() != null ? t.getMessage() : "Unknown Error");
+        } catch (Exception eRead) {
+            eRead.printStackTrace();
+        }
+
+        baseResponse.set_message("Error occurred");
+        callback.onResult(baseResponse, extra);
+    }
+
+    @Override
+    public void onResponse(b_2<ListingResponse> call, a0_2<ListingResponse> response) {
+        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.b()) : false) {
+            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
+            return;
+        }
+
+        ListingResponse result = null;
+        if (response.f()) {
+            result = (ListingResponse) response.a();
+            // A success without data or a listing skips the local refresh and reports the result
+            // as it is.
+            if (result.isSuccessful() && result.get_data() != null && result.get_data().getListing() != null) {
+                try {
+                    ListingRepository.getInstance().deleteListingAsync(null, this.listingUid, new MarkSoldFallbackRefreshRunnable(this, result, result));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            result = new ListingResponse();
+            result.set_statusCode(-1);
+            result.set_message("Unable to mark listing sold.");
+        }
+
+        callback.onResult(result, extra);
+    }
+}

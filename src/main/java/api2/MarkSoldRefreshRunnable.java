@@ -1,0 +1,29 @@
+package api2;
+
+import com.welsavo.models.responses.ListingResponse;
+
+import go.Callback2;
+import app.repository.ListingRepository;
+
+/**
+ * Second step: reinserts the returned listing under its user's id. response and copy are the same
+ * object here.
+ */
+public class MarkSoldRefreshRunnable implements Callback2 {
+    final MarkListingSoldCallback soldCallback;
+    private final ListingResponse response;
+    final ListingResponse copy;
+
+    public MarkSoldRefreshRunnable(MarkListingSoldCallback soldCallback, ListingResponse response, ListingResponse copy) {
+        this.soldCallback = soldCallback;
+        this.response = response;
+        this.copy = copy;
+    }
+
+    @Override
+    public void onComplete() {
+        // Requires the listing's getUser() to be non-null, because only data and listing were
+        // checked before this point.
+        ListingRepository.getInstance().insertListingAsync(null, this.response.get_data().getListing(), this.response.get_data().getListing().getUser().get_id(), new MarkSoldDoneRunnable(this));
+    }
+}

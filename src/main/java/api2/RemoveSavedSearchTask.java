@@ -1,0 +1,24 @@
+package api2;
+
+import com.welsavo.models.responses.MapSearchResponse;
+
+import go.Callback2;
+
+/**
+ * Completion step for the save in RemoveSavedSearchHandler. It forwards the stored server response
+ * and request tag to the handler's callback.
+ */
+public class RemoveSavedSearchTask implements Callback2 {
+    public final RemoveSavedSearchHandler handler;
+    public final MapSearchResponse response;
+
+    public RemoveSavedSearchTask(RemoveSavedSearchHandler handler, MapSearchResponse response) {
+        this.handler = handler;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        handler.callback.onResult(response, handler.requestTag);
+    }
+}

@@ -1,0 +1,25 @@
+package api2;
+
+import com.welsavo.models.responses.UserResponse;
+
+import go.Callback2;
+
+/**
+ * Completion task given to saveUser by UserDetailsCallback. It delivers the stored response with
+ * the original tag.
+ */
+public class UserDetailsTask implements Callback2 {
+
+    public final UserDetailsCallback callback;
+    public final UserResponse response;
+
+    public UserDetailsTask(UserDetailsCallback callback, UserResponse response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        callback.listener.onResult(response, callback.tag);
+    }
+}

@@ -1,0 +1,81 @@
+package api2;
+
+import android.content.Context;
+
+import com.welsavo.models.responses.UserJourney2Response;
+import com.welsavo.models.retrofit.params.UserJourney2StatusFlagsParams;
+import com.welsavo.models.retrofit.params.UserJourney2UpdateParams;
+
+import app.api.UserJourneyApi;
+import app.network2.ApiClient;
+import util2.ApiConfig;
+import util2.SnackbarUtils;
+
+import java.lang.ref.WeakReference;
+
+import yu.j_2;
+
+/**
+ * Remote calls for the user journey, all sent to ApiConfig.getAppUrl() with the API-3 key.
+ */
+public class UserJourneyRemote {
+    public static UserJourneyRemote instance;
+    /**
+     * Lazily created on first use; the public field can be replaced or cleared from outside, in
+     * which case it is rebuilt here.
+     */
+    public static UserJourneyRemote getInstance() {
+        if(instance == null) {
+            instance = new UserJourneyRemote();
+        }
+        return instance;
+    }
+
+    /**
+     * These methods have no try/catch, so an exception while building the call reaches the caller
+     * instead of becoming a null return. The uid is passed through unchanged.
+     */
+    public j_2<UserJourney2Response> getUserJourney(WeakReference<Context> contextRef,
+                                                        String token,
+                                                        String uid, String languageCode) {
+        return ApiClient.getInstance(contextRef.get())
+                .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
+                .getUserJourney(SnackbarUtils.getLanguageCode(languageCode),
+                        ApiConfig.getApi3Key(contextRef.get()),
+                        ApiConfig.getAppVersionInfo(contextRef.get()),
+                        token,
+                        uid);
+    }
+
+    /**
+     * Sends the whole update params object as the payload; no uid is passed separately.
+     */
+    public j_2<UserJourney2Response> updateUserJourney(WeakReference<Context> contextRef,
+                                                        String token, UserJourney2UpdateParams params, String languageCode) {
+        return ApiClient.getInstance(contextRef.get())
+                .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
+                .updateUserJourney(SnackbarUtils.getLanguageCode(languageCode),
+                        ApiConfig.getApi3Key(contextRef.get()),
+                        ApiConfig.getAppVersionInfo(contextRef.get()),
+                        token,
+                        params);
+    }
+
+    /**
+     * Status flags are addressed by the uid argument, while params carries only the flag values.
+     */
+    public j_2<UserJourney2Response> updateUserJourneyStatusFlags(WeakReference<Context> contextRef,
+                                                           String token,
+                                                           String uid,
+                                                           UserJourney2StatusFlagsParams params, String languageCode) {
+        return ApiClient.getInstance(contextRef.get())
+                .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
+                .updateStatusFlags(SnackbarUtils.getLanguageCode(languageCode),
+                        ApiConfig.getApi3Key(contextRef.get()),
+                        ApiConfig.getAppVersionInfo(contextRef.get()),
+                        token,
+                        uid,
+                        params);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app
+
+import android.os.Handler
+import app.core3.dispatchOrPost
+import app.sendbird.main.ThreadMode2
+import app.thread.ThreadPools
+import java.util.concurrent.ExecutorService
+
+class ExecutionConfig {
+    var handler: Handler? = null
+    val executor: ExecutorService = ThreadPools.newCachedExecutor("o-toe")
+    var enabled = true
+    var dispatchMode = ThreadMode2.UI_THREAD
+    var maxRetries = 10
+    var retryDelayMs = 1000
+
+    fun dispatch(runnable: Runnable) {
+        when (dispatchMode) {
+            ThreadMode2.NEW_THREAD -> executor.execute(runnable)
+            // If no handler is set, HANDLER mode does not run the runnable.
+            ThreadMode2.HANDLER -> handler?.post(runnable)
+            ThreadMode2.UI_THREAD -> runnable.dispatchOrPost { it.run() }
+        }
+    }
+
+    var timeoutSeconds = 30
+    /**
+     * The Long factor keeps the product from overflowing Int, so 30 seconds gives 30000.
+     */
+    val timeoutMillis
+        get() = timeoutSeconds * 1000L
+}

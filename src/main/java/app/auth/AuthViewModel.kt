@@ -1,0 +1,61 @@
+package app.auth
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository2.AuthRepository
+import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.retrofit.params.LoginMobileParams2
+import app.tracking.Tracker
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import util2.ApiConfig
+import util2.Result
+
+class AuthViewModel(
+    private val application: Application,
+    private val repository: AuthRepository
+) : ViewModel() {
+    /**
+     * Each event goes to one collector, and send suspends until it is received.
+     */
+    private val loginEvents = Channel<LoginState>()
+
+    val state: Flow<LoginState> = loginEvents.receiveAsFlow()
+
+    /**
+     * Each call starts a new request at once because of Eagerly; the flow holds null until the
+     * repository emits.
+     */
+    fun loginMobile(loginMobileParams2: LoginMobileParams2): StateFlow<Result<Response<LoginResponse2>>?> {
+        return repository.loginMobile(
+            ApiConfig.getApi3Key(application.applicationContext),
+            loginMobileParams2.countryCode,
+            loginMobileParams2,
+            success = {
+                viewModelScope.launch {
+                    // The event is sent from a coroutine while the tracking call runs straight
+                    // away.
+                    loginEvents.send(LoginState.LoginSuccess(it?.body()!!))
+                }
+                Tracker.identify(it?.body()?.get_data()?.user?.get_uid(), it?.body()?.get_data()?.user?.displayName)
+            },
+            error = {
+                viewModelScope.launch {
+                    loginEvents.send(LoginState.ShowErrorMessage(it))
+                }
+            }
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    sealed class LoginState {
+        data class ShowErrorMessage(val error: Throwable) : LoginState()
+        data class LoginSuccess(val loginResponse2: LoginResponse2) : LoginState()
+    }
+}

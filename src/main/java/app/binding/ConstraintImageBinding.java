@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welsavo.custom.view.TopCropImageView;
+
+import app.resources.IdRes;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Holds the views of an image layout with a ConstraintLayout root. It has no inflate, so it is
+ * built only from an existing view through bind; MainScreenBinding2 binds it from one of its child
+ * views.
+ */
+public final class ConstraintImageBinding implements a_2 {
+  public final FrameLayout frameContainer;
+
+  public final LinearLayout linearContainer;
+
+  public final ConstraintLayout rootConstraint;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  public final TopCropImageView topCropImage;
+
+  public final TextView captionText;
+
+  public ConstraintImageBinding(ConstraintLayout rootConstraint, TextView titleText,
+      FrameLayout frameContainer, TextView subtitleText, TopCropImageView topCropImage,
+      LinearLayout linearContainer, TextView captionText) {
+    this.rootConstraint = rootConstraint;
+    this.titleText = titleText;
+    this.frameContainer = frameContainer;
+    this.subtitleText = subtitleText;
+    this.topCropImage = topCropImage;
+    this.linearContainer = linearContainer;
+    this.captionText = captionText;
+  }
+
+  /**
+   * All six child views are required. The first null result stops the lookups, and no later ID is
+   * tried.
+   */
+  public static ConstraintImageBinding bind(View rootView) {
+    int id;
+    // Any missing view breaks out to the error below.
+    missing: {
+      id = IdRes.constraintTitle;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missing;
+      }
+      id = IdRes.constraintFrame;
+      FrameLayout frameContainer = b_2.a(rootView, id);
+      if (frameContainer == null) {
+        break missing;
+      }
+      id = IdRes.constraintSubtitle;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missing;
+      }
+      id = IdRes.topCropImage;
+      TopCropImageView topCropImage = b_2.a(rootView, id);
+      if (topCropImage == null) {
+        break missing;
+      }
+      id = IdRes.constraintLinear;
+      LinearLayout linearContainer = b_2.a(rootView, id);
+      if (linearContainer == null) {
+        break missing;
+      }
+      id = IdRes.constraintCaption;
+      TextView captionText = b_2.a(rootView, id);
+      if (captionText == null) {
+        break missing;
+      }
+      // rootView must be a ConstraintLayout. The cast happens only after every child is found.
+      return new ConstraintImageBinding((ConstraintLayout)rootView, titleText, frameContainer, subtitleText, topCropImage, linearContainer, captionText);
+    }
+    // getResourceName turns the failing ID into its resource name for the message. It throws
+    // Resources.NotFoundException if the ID is not a resource.
+    String name = rootView.getResources().getResourceName(id);
+    NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(name));
+    throw nullPointerException;
+  }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.resources.IdRes;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Holds a RelativeLayout root and its one text view. MainScreenBinding2 binds it from its header
+ * child view.
+ */
+public final class RelativeTextBinding implements a_2 {
+  public final TextView textView;
+
+  public final RelativeLayout rootRelative;
+
+  public RelativeTextBinding(RelativeLayout rootRelative, TextView textView) {
+    this.rootRelative = rootRelative;
+    this.textView = textView;
+  }
+
+  public static RelativeTextBinding bind(View rootView) {
+    int id;
+    // A missing view breaks out to the error below.
+    missing: {
+      id = IdRes.relativeText;
+      TextView textView = b_2.a(rootView, id);
+      if (textView == null) {
+        break missing;
+      }
+      // rootView must be a RelativeLayout, or this cast throws ClassCastException.
+      return new RelativeTextBinding((RelativeLayout)rootView, textView);
+    }
+    String name = rootView.getResources().getResourceName(id);
+    NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(name));
+    throw nullPointerException;
+  }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.IdRes;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Binding whose root is itself the toolbar, so the root and toolbar fields always refer to the
+ * same object.
+ */
+public final class ToolbarBinding2 implements a_2 {
+
+    @NonNull
+    public final LinearLayout actions;
+
+    @NonNull
+    public final TextView firstLabel;
+
+    @NonNull
+    public final TextView secondLabel;
+
+    @NonNull
+    public final Toolbar root;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView titleText;
+
+    public ToolbarBinding2(@NonNull Toolbar root, @NonNull Toolbar toolbar,
+            @NonNull TextView titleText, @NonNull LinearLayout actions, @NonNull TextView firstLabel,
+            @NonNull TextView secondLabel) {
+        this.root = root;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.actions = actions;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+    }
+
+    @NonNull
+    public static ToolbarBinding2 bind(@NonNull View rootView) {
+        // Holds the ID of the current lookup. If that lookup returns null, this ID names the
+        // missing view.
+        int id;
+        // Leaves this block with the ID of the first missing view.
+        missingId: {
+            // The cast runs before any lookup. A root that is not a Toolbar throws
+            // ClassCastException even when children are also missing.
+            Toolbar toolbar = (Toolbar) rootView;
+
+            id = IdRes.toolbarTitle;
+            TextView titleText = b_2.a(rootView, id);
+            if (titleText != null) {
+                id = IdRes.toolbarActions;
+                LinearLayout actions = b_2.a(rootView, id);
+                if (actions != null) {
+                    id = IdRes.toolbarFirstLabel;
+                    TextView firstLabel = b_2.a(rootView, id);
+                    if (firstLabel != null) {
+                        id = IdRes.toolbarSecondLabel;
+                        TextView secondLabel = b_2.a(rootView, id);
+                        if (secondLabel != null) {
+                            return new ToolbarBinding2((Toolbar) rootView, toolbar,         titleText,         actions,         firstLabel,         secondLabel);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.IdRes;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Binds a layout whose root is a Toolbar. toolbar and navToolbar always refer to that one root
+ * object.
+ */
+public final class ToolbarFooterBinding implements a_2 {
+    @NonNull public final TextView actionText;
+    @NonNull public final RelativeLayout badgeLayout;
+    @NonNull public final ImageView iconOne;
+    @NonNull public final ImageView iconTwo;
+    @NonNull public final RelativeLayout leftLayout;
+    @NonNull public final Toolbar navToolbar;
+    @NonNull public final RelativeLayout rightLayout;
+    @NonNull public final TextView subtitleText;
+    @NonNull public final TextView titleText;
+    @NonNull public final Toolbar toolbar;
+    
+    public ToolbarFooterBinding(@NonNull Toolbar toolbar, @NonNull Toolbar navToolbar, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull RelativeLayout badgeLayout, @NonNull TextView actionText, @NonNull ImageView iconOne, @NonNull ImageView iconTwo, @NonNull RelativeLayout leftLayout, @NonNull RelativeLayout rightLayout) {
+        this.toolbar = toolbar;
+        this.navToolbar = navToolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.badgeLayout = badgeLayout;
+        this.actionText = actionText;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+    }
+    @NonNull
+    public static ToolbarFooterBinding bind(@NonNull View view) {
+        // The cast precedes every lookup, so a non-Toolbar root throws ClassCastException before
+        // any child is checked.
+        Toolbar toolbar = (Toolbar) view;
+        // id is set to the ID about to be resolved before each b_2.a call. The error path reads it
+        // after the block to name the first missing child.
+        int id = IdRes.toolbarTitleTextId;
+        // Leaves the block on the first required child that is missing; id then names it.
+        missingId:
+        {
+            TextView titleText = (TextView) b_2.a(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = IdRes.toolbarSubtitleTextId;
+            TextView subtitleText = (TextView) b_2.a(view, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = IdRes.badgeLayoutId;
+            RelativeLayout badgeLayout = (RelativeLayout) b_2.a(view, id);
+            if (badgeLayout == null) {
+                break missingId;
+            }
+            id = IdRes.actionTextId;
+            TextView actionText = (TextView) b_2.a(view, id);
+            if (actionText == null) {
+                break missingId;
+            }
+            id = IdRes.iconOneId;
+            // Each cast is checked. A child of the wrong class under a matching ID throws
+            // ClassCastException instead of the missing-view message.
+            ImageView iconOne = (ImageView) b_2.a(view, id);
+            if (iconOne == null) {
+                break missingId;
+            }
+            id = IdRes.iconTwoId;
+            ImageView iconTwo = (ImageView) b_2.a(view, id);
+            if (iconTwo == null) {
+                break missingId;
+            }
+            id = IdRes.leftLayoutId;
+            RelativeLayout leftLayout = (RelativeLayout) b_2.a(view, id);
+            if (leftLayout == null) {
+                break missingId;
+            }
+            id = IdRes.rightLayoutId;
+            RelativeLayout rightLayout = (RelativeLayout) b_2.a(view, id);
+            if (rightLayout == null) {
+                break missingId;
+            }
+            // The root fills both toolbar and navToolbar.
+            return new ToolbarFooterBinding(toolbar, toolbar, titleText, subtitleText, badgeLayout, actionText, iconOne, iconTwo, leftLayout, rightLayout);
+        }
+        // getResourceName throws Resources.NotFoundException for an ID with no entry. Otherwise
+        // the message ends in package:type/entry form.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

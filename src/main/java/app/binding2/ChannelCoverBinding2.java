@@ -1,0 +1,90 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
+
+import h5.a_2;
+import h5.b_2;
+import app.res.f_2;
+import app.res.g_2;
+
+/**
+ * Binds layout g_2.v. Only the cover view and the title are looked up by id; the root is cast.
+ */
+public final class ChannelCoverBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ChannelCoverView coverView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public ChannelCoverBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ChannelCoverView coverView, @NonNull AppCompatTextView titleText) {
+    this.root = rootView;
+    this.coverView = coverView;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * With no parent, the root is not attached, and its own layout_ attributes are not turned into
+   * layout params.
+   */
+  @NonNull
+  public static ChannelCoverBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChannelCoverBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done separately so that bind receives the root and not the parent. A null
+    // parent with attachToParent true throws NullPointerException.
+    View root = inflater.inflate(g_2.v, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChannelCoverBinding2 bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that was not found.
+    int id;
+    // f_2.Q0 is checked first, so f_2.Q0 is the id reported when both views are absent.
+    missingId: {
+      id = f_2.Q0;
+      ChannelCoverView coverView = b_2.a(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+
+      id = f_2.i2;
+      AppCompatTextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException, and only after both
+      // lookups have succeeded.
+      return new ChannelCoverBinding2((ConstraintLayout) rootView, coverView, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

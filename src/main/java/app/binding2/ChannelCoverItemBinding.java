@@ -1,0 +1,107 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Holds typed references to the views of one inflated layout; every field is non-null once bind
+ * returns.
+ */
+public final class ChannelCoverItemBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final ChannelCoverView coverView;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    public ChannelCoverItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkBox,
+            @NonNull ChannelCoverView coverView, @NonNull AppCompatTextView titleView,
+            @NonNull ConstraintLayout contentLayout) {
+        this.root = rootView;
+        this.checkBox = checkBox;
+        this.coverView = coverView;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout b() {
+        return root;
+    }
+
+    @NonNull
+    public static ChannelCoverItemBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates without a parent, so the root's layout parameters are not resolved against any
+        // container and nothing is attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChannelCoverItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout parameters here; attachToParent true needs a non-null
+        // parent or addView throws.
+        View root = inflater.inflate(qt.g_2.C0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChannelCoverItemBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first required view that is missing
+        int id;
+        missingId: {
+            id = qt.f_2.m;
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.Q0;
+            ChannelCoverView coverView = (ChannelCoverView) b_2.a(rootView, id);
+            if (coverView == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.i2;
+            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // contentLayout is the root itself, not a child looked up by id, so it needs no
+            // missing-id check.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            return new ChannelCoverItemBinding((ConstraintLayout) rootView, checkBox, coverView, titleView,
+                    contentLayout);
+        }
+        // id still holds the lookup that failed; for example, when the check box is absent it
+        // holds qt.f_2.m.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sendbird.uikit.internal.ui.reactions.EmojiReactionUserView;
+
+import h5.a_2;
+import app.res.g_2;
+
+/**
+ * Layout g_2.u is a single EmojiReactionUserView, so root, userView and getRoot all give the same
+ * object.
+ */
+public final class EmojiReactionUserBinding implements a_2 {
+  @NonNull
+  public final EmojiReactionUserView root;
+
+  @NonNull
+  public final EmojiReactionUserView userView;
+
+  public EmojiReactionUserBinding(@NonNull EmojiReactionUserView rootView,
+      @NonNull EmojiReactionUserView userView) {
+    this.root = rootView;
+    this.userView = userView;
+  }
+
+  @NonNull
+  public EmojiReactionUserView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static EmojiReactionUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(g_2.u, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmojiReactionUserBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and leave both fields null, so null is rejected here with the
+    // message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    EmojiReactionUserView userView = (EmojiReactionUserView) rootView;
+
+    return new EmojiReactionUserBinding((EmojiReactionUserView) rootView, userView);
+  }
+}

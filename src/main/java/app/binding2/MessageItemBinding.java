@@ -1,0 +1,185 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Typed view references for a message item layout whose root doubles as contentLayout; bind
+ * returns only when every required child is found.
+ */
+public final class MessageItemBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final Barrier barrierTop;
+
+    @NonNull
+    public final Barrier barrierBottom;
+
+    @NonNull
+    public final AppCompatImageView imageOne;
+
+    @NonNull
+    public final AppCompatImageView imageTwo;
+
+    @NonNull
+    public final AppCompatImageView imageThree;
+
+    @NonNull
+    public final Guideline guidelineStart;
+
+    @NonNull
+    public final Guideline guidelineEnd;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final AppCompatTextView textOne;
+
+    @NonNull
+    public final AppCompatTextView textTwo;
+
+    @NonNull
+    public final AppCompatTextView textThree;
+
+    public MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierTop,
+            @NonNull Barrier barrierBottom, @NonNull AppCompatImageView imageOne,
+            @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
+            @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd,
+            @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView textOne,
+            @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree) {
+        this.root = rootView;
+        this.barrierTop = barrierTop;
+        this.barrierBottom = barrierBottom;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.guidelineStart = guidelineStart;
+        this.guidelineEnd = guidelineEnd;
+        this.contentLayout = contentLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout b() {
+        // Returns the root view, which is the same object as contentLayout.
+        return root;
+    }
+
+    @NonNull
+    public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent, so the root's layout parameters are not resolved against a container and
+        // nothing is attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MessageItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attaching is deferred so bind receives the inflated root rather than the parent;
+        // attachToParent true with a null parent throws.
+        View root = inflater.inflate(qt.g_2.C, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MessageItemBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first required view that is missing
+        int id;
+        // Checks run in declaration order and reporting stops at the first missing child, so a
+        // second missing view surfaces only after the first is restored.
+        missingId: {
+            id = qt.f_2.e;
+            Barrier barrierTop = (Barrier) b_2.a(rootView, id);
+            if (barrierTop == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.f;
+            Barrier barrierBottom = (Barrier) b_2.a(rootView, id);
+            if (barrierBottom == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.d0;
+            AppCompatImageView imageOne = (AppCompatImageView) b_2.a(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.j0;
+            AppCompatImageView imageTwo = (AppCompatImageView) b_2.a(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.v0;
+            AppCompatImageView imageThree = (AppCompatImageView) b_2.a(rootView, id);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.T0;
+            Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+            if (guidelineStart == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.t1;
+            Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+            if (guidelineEnd == null) {
+                break missingId;
+            }
+
+            // contentLayout is the root cast again; it is not looked up, so id is not changed
+            // here.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = qt.f_2.g2;
+            AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.t2;
+            AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.G2;
+            AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            // rootView appears twice, as root and as contentLayout.
+            return new MessageItemBinding((ConstraintLayout) rootView, barrierTop, barrierBottom, imageOne, imageTwo,
+                    imageThree, guidelineStart, guidelineEnd, contentLayout, textOne, textTwo, textThree);
+        }
+        // Example: if textThree is absent, id is qt.f_2.G2 and the message ends with that resource
+        // name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,152 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
+
+import h5.a_2;
+import h5.b_2;
+import app.res.f_2;
+import app.res.g_2;
+
+/**
+ * Binds layout g_2.U, in which all eight child views are required. The constructor's parameter
+ * order differs from the field order, so callers must follow the constructor signature.
+ */
+public final class MyMessageItemBinding implements a_2 {
+   @NonNull
+   public final ConstraintLayout root;
+
+   @NonNull
+   public final AppCompatImageView avatarImage;
+
+   @NonNull
+   public final ConstraintLayout contentLayout;
+
+   @NonNull
+   public final AppCompatImageView iconImage;
+
+   @NonNull
+   public final Guideline guideline;
+
+   @NonNull
+   public final AppCompatTextView nameText;
+
+   @NonNull
+   public final AppCompatTextView timeText;
+
+   @NonNull
+   public final AppCompatTextView messageText;
+
+   @NonNull
+   public final MyMessageStatusView statusView;
+
+   public MyMessageItemBinding(@NonNull ConstraintLayout rootView,
+       @NonNull ConstraintLayout contentLayout, @NonNull Guideline guideline,
+       @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView iconImage,
+       @NonNull MyMessageStatusView statusView, @NonNull AppCompatTextView nameText,
+       @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView messageText) {
+     this.root = rootView;
+     this.contentLayout = contentLayout;
+     this.guideline = guideline;
+     this.avatarImage = avatarImage;
+     this.iconImage = iconImage;
+     this.statusView = statusView;
+     this.nameText = nameText;
+     this.timeText = timeText;
+     this.messageText = messageText;
+   }
+
+   @NonNull
+   public ConstraintLayout getRoot() {
+     return root;
+   }
+
+   @NonNull
+   public static MyMessageItemBinding inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+     // Attaching is done separately so that bind receives the root and not the parent. A null
+     // parent with attachToParent true throws NullPointerException.
+     View root = inflater.inflate(g_2.U, parent, false);
+     if (attachToParent) {
+       parent.addView(root);
+     }
+     return bind(root);
+   }
+
+   @NonNull
+   public static MyMessageItemBinding bind(@NonNull View rootView) {
+     // Leaves the block with id set to the first view that was not found.
+     int id;
+     // The guideline is required too. A layout without it fails the same way as one missing a
+     // visible view. The order here decides which id is reported first when several views are
+     // absent.
+     missingId: {
+       id = f_2.r;
+       ConstraintLayout contentLayout = b_2.a(rootView, id);
+       if (contentLayout == null) {
+         break missingId;
+       }
+
+       id = f_2.H;
+       Guideline guideline = b_2.a(rootView, id);
+       if (guideline == null) {
+         break missingId;
+       }
+
+       id = f_2.j0;
+       AppCompatImageView avatarImage = b_2.a(rootView, id);
+       if (avatarImage == null) {
+         break missingId;
+       }
+
+       id = f_2.x0;
+       AppCompatImageView iconImage = b_2.a(rootView, id);
+       if (iconImage == null) {
+         break missingId;
+       }
+
+       id = f_2.K0;
+       MyMessageStatusView statusView = b_2.a(rootView, id);
+       if (statusView == null) {
+         break missingId;
+       }
+
+       id = f_2.Y1;
+       AppCompatTextView nameText = b_2.a(rootView, id);
+       if (nameText == null) {
+         break missingId;
+       }
+
+       id = f_2.i2;
+       AppCompatTextView timeText = b_2.a(rootView, id);
+       if (timeText == null) {
+         break missingId;
+       }
+
+       id = f_2.t2;
+       AppCompatTextView messageText = b_2.a(rootView, id);
+       if (messageText == null) {
+         break missingId;
+       }
+
+       // The root is cast only after all eight lookups succeed. A root that is not a
+       // ConstraintLayout throws ClassCastException.
+       return new MyMessageItemBinding((ConstraintLayout) rootView, contentLayout, guideline,
+           avatarImage, iconImage, statusView, nameText, timeText, messageText);
+     }
+     // id names the first view whose lookup returned null. getResourceName turns that id into a
+     // readable name for the message.
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

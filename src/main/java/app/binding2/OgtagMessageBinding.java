@@ -1,0 +1,166 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
+import com.sendbird.uikit.internal.ui.messages.OpenChannelOgtagView;
+import com.sendbird.uikit.internal.ui.widgets.AutoLinkTextView;
+import h5.a_2;
+import h5.b_2;
+
+/**
+ * Typed view references for the ogtag message layout. Unlike MessageItemBinding, contentLayout
+ * here is a separate child looked up by id, not the root.
+ */
+public final class OgtagMessageBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final Barrier barrier;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final MyMessageStatusView statusView;
+
+    @NonNull
+    public final OpenChannelOgtagView ogtagView;
+
+    @NonNull
+    public final AutoLinkTextView linkText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView bodyText;
+
+    public OgtagMessageBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+            @NonNull ConstraintLayout contentLayout, @NonNull Guideline guideline,
+            @NonNull AppCompatImageView iconView, @NonNull MyMessageStatusView statusView,
+            @NonNull OpenChannelOgtagView ogtagView, @NonNull AutoLinkTextView linkText,
+            @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView bodyText) {
+        this.root = rootView;
+        this.barrier = barrier;
+        this.contentLayout = contentLayout;
+        this.guideline = guideline;
+        this.iconView = iconView;
+        this.statusView = statusView;
+        this.ogtagView = ogtagView;
+        this.linkText = linkText;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout b() {
+        return root;
+    }
+
+    @NonNull
+    public static OgtagMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated with attach false so bind gets the layout root; attachToParent true requires a
+        // non-null parent.
+        View root = inflater.inflate(qt.g_2.d0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OgtagMessageBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first required view that is missing
+        int id;
+        // Ten fields, nine lookups: only root is taken without a check. The first absent view in
+        // this order is the one reported.
+        missingId: {
+            id = qt.f_2.e;
+            // Barrier and Guideline are looked up too; they are required even though they only
+            // position the other views.
+            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            if (barrier == null) {
+                break missingId;
+            }
+
+            // contentLayout is a child found by id here, so its absence is reported like any other
+            // required view.
+            id = qt.f_2.r;
+            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.H;
+            Guideline guideline = (Guideline) b_2.a(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.x0;
+            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.K0;
+            MyMessageStatusView statusView = (MyMessageStatusView) b_2.a(rootView, id);
+            if (statusView == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.c1;
+            OpenChannelOgtagView ogtagView = (OpenChannelOgtagView) b_2.a(rootView, id);
+            if (ogtagView == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.g2;
+            AutoLinkTextView linkText = (AutoLinkTextView) b_2.a(rootView, id);
+            if (linkText == null) {
+                break missingId;
+            }
+
+            // This id is also used for the title in ChannelCoverItemBinding, so the same resource
+            // name in an error can come from either layout.
+            id = qt.f_2.i2;
+            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = qt.f_2.t2;
+            AppCompatTextView bodyText = (AppCompatTextView) b_2.a(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+
+            return new OgtagMessageBinding((ConstraintLayout) rootView, barrier, contentLayout, guideline, iconView,
+                    statusView, ogtagView, linkText, titleText, bodyText);
+        }
+        // id is the last value assigned before the break; for example, a missing bodyText leaves
+        // qt.f_2.t2 here.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

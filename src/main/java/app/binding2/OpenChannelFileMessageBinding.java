@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sendbird.uikit.internal.ui.messages.OpenChannelFileMessageView;
+
+import h5.a_2;
+import app.res.g_2;
+
+/**
+ * Layout g_2.T is a single OpenChannelFileMessageView, so root and messageView are the same
+ * object.
+ */
+public final class OpenChannelFileMessageBinding implements a_2 {
+  @NonNull
+  public final OpenChannelFileMessageView root;
+
+  @NonNull
+  public final OpenChannelFileMessageView messageView;
+
+  public OpenChannelFileMessageBinding(@NonNull OpenChannelFileMessageView rootView,
+      @NonNull OpenChannelFileMessageView messageView) {
+    this.root = rootView;
+    this.messageView = messageView;
+  }
+
+  @NonNull
+  public OpenChannelFileMessageView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static OpenChannelFileMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(g_2.T, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OpenChannelFileMessageBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and leave both fields null, so null is rejected here with the
+    // message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    OpenChannelFileMessageView messageView = (OpenChannelFileMessageView) rootView;
+
+    return new OpenChannelFileMessageBinding((OpenChannelFileMessageView) rootView, messageView);
+  }
+}

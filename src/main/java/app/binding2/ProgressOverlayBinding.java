@@ -1,0 +1,153 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.sendbird.uikit.internal.ui.widgets.ProgressView;
+
+import h5.a_2;
+import h5.b_2;
+import app.res.f_2;
+import app.res.g_2;
+
+/**
+ * Binds layout g_2.v0, which has a FrameLayout root. overlayLayout is that root itself, not a
+ * child found by id.
+ */
+public final class ProgressOverlayBinding implements a_2 {
+   @NonNull
+   public final FrameLayout root;
+
+   @NonNull
+   public final AppCompatImageView closeImage;
+
+   @NonNull
+   public final FrameLayout progressContainer;
+
+   @NonNull
+   public final ProgressView progressView;
+
+   @NonNull
+   public final LinearLayout leftLayout;
+
+   @NonNull
+   public final AppCompatTextView messageText;
+
+   @NonNull
+   public final LinearLayout rightLayout;
+
+   @NonNull
+   public final FrameLayout overlayLayout;
+
+   @NonNull
+   public final AppCompatTextView titleText;
+
+   @NonNull
+   public final AppCompatImageView iconImage;
+
+   public ProgressOverlayBinding(@NonNull FrameLayout rootView,
+       @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
+       @NonNull FrameLayout overlayLayout, @NonNull AppCompatImageView iconImage,
+       @NonNull AppCompatImageView closeImage, @NonNull AppCompatTextView titleText,
+       @NonNull ProgressView progressView, @NonNull FrameLayout progressContainer,
+       @NonNull AppCompatTextView messageText) {
+     this.root = rootView;
+     this.leftLayout = leftLayout;
+     this.rightLayout = rightLayout;
+     this.overlayLayout = overlayLayout;
+     this.iconImage = iconImage;
+     this.closeImage = closeImage;
+     this.titleText = titleText;
+     this.progressView = progressView;
+     this.progressContainer = progressContainer;
+     this.messageText = messageText;
+   }
+
+   @NonNull
+   public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+     // Attaching is done separately so that bind receives the root and not the parent. A null
+     // parent with attachToParent true throws NullPointerException.
+     View root = inflater.inflate(g_2.v0, parent, false);
+     if (attachToParent) {
+       parent.addView(root);
+     }
+     return bind(root);
+   }
+
+   @NonNull
+   public static ProgressOverlayBinding bind(@NonNull View rootView) {
+     // Leaves the block with id set to the first view that was not found.
+     int id;
+     // Only the first null result is reported, so a second absent view goes unreported until the
+     // first one is restored.
+     missingId: {
+       id = f_2.a;
+       LinearLayout leftLayout = b_2.a(rootView, id);
+       if (leftLayout == null) {
+         break missingId;
+       }
+
+       id = f_2.b;
+       LinearLayout rightLayout = b_2.a(rootView, id);
+       if (rightLayout == null) {
+         break missingId;
+       }
+
+       // This sits between lookups without changing id. A root that is not a FrameLayout throws
+       // ClassCastException before f_2.T is looked up.
+       FrameLayout overlayLayout = (FrameLayout) rootView;
+
+       id = f_2.T;
+       AppCompatImageView iconImage = b_2.a(rootView, id);
+       if (iconImage == null) {
+         break missingId;
+       }
+
+       id = f_2.U;
+       AppCompatImageView closeImage = b_2.a(rootView, id);
+       if (closeImage == null) {
+         break missingId;
+       }
+
+       id = f_2.V;
+       AppCompatTextView titleText = b_2.a(rootView, id);
+       if (titleText == null) {
+         break missingId;
+       }
+
+       id = f_2.l1;
+       ProgressView progressView = b_2.a(rootView, id);
+       if (progressView == null) {
+         break missingId;
+       }
+
+       id = f_2.m1;
+       FrameLayout progressContainer = b_2.a(rootView, id);
+       if (progressContainer == null) {
+         break missingId;
+       }
+
+       id = f_2.Q1;
+       AppCompatTextView messageText = b_2.a(rootView, id);
+       if (messageText == null) {
+         break missingId;
+       }
+
+       // root and overlayLayout are the same object, so a change made through one field shows
+       // through the other.
+       return new ProgressOverlayBinding((FrameLayout) rootView, leftLayout, rightLayout, overlayLayout, iconImage, closeImage, titleText, progressView, progressContainer, messageText);
+     }
+     // id holds the last id assigned, which is the one whose lookup returned null.
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

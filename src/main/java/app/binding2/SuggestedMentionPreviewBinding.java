@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sendbird.uikit.internal.ui.widgets.SuggestedMentionPreview;
+
+import h5.a_2;
+import app.res.g_2;
+
+/**
+ * Layout g_2.x0 is a single SuggestedMentionPreview, so root, mentionPreview and getRoot all give
+ * the same object.
+ */
+public final class SuggestedMentionPreviewBinding implements a_2 {
+  @NonNull
+  public final SuggestedMentionPreview root;
+
+  @NonNull
+  public final SuggestedMentionPreview mentionPreview;
+
+  public SuggestedMentionPreviewBinding(@NonNull SuggestedMentionPreview rootView,
+      @NonNull SuggestedMentionPreview mentionPreview) {
+    this.root = rootView;
+    this.mentionPreview = mentionPreview;
+  }
+
+  @NonNull
+  public SuggestedMentionPreview getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SuggestedMentionPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(g_2.x0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SuggestedMentionPreviewBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and leave both fields null, so null is rejected here with the
+    // message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    SuggestedMentionPreview mentionPreview = (SuggestedMentionPreview) rootView;
+
+    return new SuggestedMentionPreviewBinding((SuggestedMentionPreview) rootView, mentionPreview);
+  }
+}

@@ -1,0 +1,54 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sendbird.uikit.internal.ui.widgets.ThemeableRecyclerView;
+
+import h5.a_2;
+import app.res.g_2;
+
+/**
+ * Layout g_2.t is one ThemeableRecyclerView, so root and recyclerView refer to the same object.
+ */
+public final class ThemeableRecyclerViewBinding implements a_2 {
+  @NonNull
+  public final ThemeableRecyclerView root;
+
+  @NonNull
+  public final ThemeableRecyclerView recyclerView;
+
+  public ThemeableRecyclerViewBinding(@NonNull ThemeableRecyclerView rootView,
+      @NonNull ThemeableRecyclerView recyclerView) {
+    this.root = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static ThemeableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(g_2.t, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ThemeableRecyclerViewBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and leave both fields null, so null fails here with the message
+    // "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    ThemeableRecyclerView recyclerView = (ThemeableRecyclerView) rootView;
+
+    return new ThemeableRecyclerViewBinding((ThemeableRecyclerView) rootView, recyclerView);
+  }
+}

@@ -1,0 +1,15 @@
+package app.broadcast
+
+import channel.BaseChannel
+import channel.GroupChannel
+import app.callback.ChannelEventHandler
+
+internal class GroupChannelMemberBroadcastJ(
+    private val channel: BaseChannel
+) : (ChannelEventHandler) -> Unit {
+
+    override fun invoke(broadcastGroupChannel: ChannelEventHandler) {
+        // The channel must be a GroupChannel, otherwise this cast throws ClassCastException.
+        broadcastGroupChannel.onChannelArchived(channel as GroupChannel)
+    }
+}

@@ -1,0 +1,16 @@
+package app.broadcast
+
+import channel.BaseChannel
+import app.callback.ChannelHandler
+
+/**
+ * Reports the captured channel to onChannelCreated; MemberBroadcastH makes the same call.
+ */
+internal class MemberBroadcast(
+    private val channel: BaseChannel
+) : (ChannelHandler) -> Unit {
+
+    override fun invoke(broadcast: ChannelHandler) {
+        broadcast.onChannelCreated(channel)
+    }
+}

@@ -1,0 +1,11 @@
+package app.broadcast
+
+import member.User
+
+/**
+ * Maps a User to its nickname; selectors B and C return the same value.
+ */
+internal object MemberNameSelector : (User) -> String {
+
+    override fun invoke(user: User) = user.nickname
+}

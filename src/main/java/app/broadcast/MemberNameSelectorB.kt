@@ -1,0 +1,11 @@
+package app.broadcast
+
+import member.User
+
+/**
+ * Returns the user's nickname, exactly as MemberNameSelector does.
+ */
+internal object MemberNameSelectorB : (User) -> String {
+
+    override fun invoke(user: User) = user.nickname
+}

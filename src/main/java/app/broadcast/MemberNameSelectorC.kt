@@ -1,0 +1,11 @@
+package app.broadcast
+
+import member.User
+
+/**
+ * Returns the user's nickname, the same result as MemberNameSelector and MemberNameSelectorB.
+ */
+internal object MemberNameSelectorC : (User) -> String {
+
+    override fun invoke(user: User) = user.nickname
+}

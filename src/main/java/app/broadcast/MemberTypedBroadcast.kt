@@ -1,0 +1,18 @@
+package app.broadcast
+
+import channel.BaseChannel
+import app.callback.ChannelHandler
+import member.User
+
+/**
+ * Reports the captured user to onUserJoined for the captured channel.
+ */
+internal class MemberTypedBroadcast(
+    private val channel: BaseChannel,
+    private val user: User
+) : (ChannelHandler) -> Unit {
+
+    override fun invoke(broadcast: ChannelHandler) {
+        broadcast.onUserJoined(channel, user)
+    }
+}

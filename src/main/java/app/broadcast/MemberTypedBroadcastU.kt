@@ -1,0 +1,18 @@
+package app.broadcast
+
+import channel.BaseChannel
+import app.callback.ChannelHandler
+import member.User
+
+/**
+ * Reports the captured user to onUserLeft for the captured channel.
+ */
+internal class MemberTypedBroadcastU(
+    private val channel: BaseChannel,
+    private val user: User
+) : (ChannelHandler) -> Unit {
+
+    override fun invoke(broadcast: ChannelHandler) {
+        broadcast.onUserLeft(channel, user)
+    }
+}

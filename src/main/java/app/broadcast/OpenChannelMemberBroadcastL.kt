@@ -1,0 +1,18 @@
+package app.broadcast
+
+import channel.BaseChannel
+import channel.OpenChannel
+import app.callback.OpenChannelEventHandler
+import member.User
+
+internal class OpenChannelMemberBroadcastL(
+    private val channel: BaseChannel,
+    private val user: User
+) : (OpenChannelEventHandler) -> Unit {
+
+    override fun invoke(broadcastOpenChannel: OpenChannelEventHandler) {
+        // The channel must be an OpenChannel; any other BaseChannel makes this cast throw
+        // ClassCastException.
+        broadcastOpenChannel.onUserExitedOpenChannel(channel as OpenChannel, user)
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * Carries no result or error, so failures cannot be reported through it.
+ */
+interface CompletionHandler {
+    fun onComplete()
+}

@@ -1,0 +1,10 @@
+package app.callback
+
+import app.error2.SendbirdException
+
+/**
+ * e is nullable, so implementations must handle a null argument.
+ */
+interface ErrorHandler {
+    fun onError(e: SendbirdException?)
+}

@@ -1,0 +1,17 @@
+package app.callback
+
+import app.chat.member.User2
+import channel.OpenChannel
+
+/**
+ * Inherits the abstract onMessageReceived; the open-channel callbacks added here default to
+ * no-ops.
+ */
+abstract class OpenChannelEventHandler : ChannelHandler() {
+    open fun onUserEnteredOpenChannel(channel: OpenChannel, user: User2) {}
+
+    open fun onUserExitedOpenChannel(channel: OpenChannel, user: User2) {}
+
+    open fun onOpenChannelsChanged(openChannels: List<OpenChannel>) {}
+
+}

@@ -1,0 +1,11 @@
+package app.callback
+
+import app.error2.SendbirdException
+import app.message.FileMessage
+
+/**
+ * ExtendedStateHandler and ProgressHandler build on this and add progress callbacks.
+ */
+interface StateHandler {
+    fun onResult(message: FileMessage?, e: SendbirdException?)
+}

@@ -1,0 +1,13 @@
+package app.callback
+
+import app.chat.member.User2
+
+/**
+ * onUsers is required; onTotalCount is optional and does nothing by default.
+ */
+abstract class UserCountHandler {
+    abstract fun onUsers(users: List<User2>)
+
+    open fun onTotalCount(all: Int, totalCountByCustomType: Map<String, Int>) {}
+
+}

@@ -1,0 +1,163 @@
+package app.campaign
+
+import app.inapp.repository.TriggerRepository
+import campaign.api.CampaignDataSource
+import campaigns.Campaign
+import core.SdkConfig
+import evaluator.ConditionEvaluator
+import events.AttributeUtils
+import events.EventUtils
+import inapp.sync.SyncRequest
+import inapp.sync.UisData
+import inapp.sync.UisRequest
+import logging.MoLogger
+import logging2.Event
+import remoteconfig.ConfigManager
+import rtt.RttController
+import rtt.RttEligibilityChecker
+import time.currentTimeMillis
+import java.util.TimeZone
+
+/**
+ * Remote calls and local storage are delegated, so members such as sync and lastSyncTime come from
+ * the two repositories.
+ */
+internal class CampaignRepository(
+    private val remoteRepository: CampaignDataSource,
+    private val localRepository: TriggerRepository,
+    val cache: TriggerEventsCache,
+    private val sdkConfig: SdkConfig
+) : CampaignDataSource by remoteRepository, TriggerRepository by localRepository {
+
+    private val tag: String = "RTT_1.2.00_RttRepository"
+
+    fun syncCampaigns2() {
+        // Built outside the try, so an exception while building it is not caught below.
+        val syncRequest =
+            SyncRequest(baseRequest, activeCampaignIds2, lastSyncTime, TimeZone.getDefault().id)
+
+        try {
+            // Each gate returns before any network call when the account, feature or SDK is off.
+            if (!ConfigManager.config.isAccountEnabled || !ConfigManager.config.isFeatureEnabled) {
+                MoLogger.verbose("$tag syncCampaigns() : Account or feature blocked will not " +
+                        "make api call.")
+                return
+            }
+
+            if (!featureStatus.isSdkEnabled) {
+                MoLogger.verbose("$tag syncCampaigns() : SDK disabled.")
+                return
+            }
+
+            MoLogger.verbose("$tag syncCampaigns() : Will sync campaigns")
+
+            val syncResponse = sync(syncRequest)
+
+            // Nothing is stored unless the call succeeded with data, so a failed sync keeps
+            // earlier campaigns and lastSyncTime.
+            if (syncResponse.isSuccess && syncResponse.syncData != null) {
+                val syncData = syncResponse.syncData
+
+                minimumDelay = syncData.minimumDelay
+                dndTime = syncData.dndSettings
+                // Set before storing campaigns, so it advances even if storing throws.
+                lastSyncTime = currentTimeMillis()
+                RttController.setSyncInProgress(true)
+                addOrUpdateCampaigns2(syncData.campaigns)
+                // Pruning runs after the upsert, so received campaigns that have already expired
+                // are dropped too.
+                removeExpiredCampaigns2(currentTimeMillis())
+
+                // Refreshed last, from stored triggers, so the cache matches the pruned set.
+                cache.triggerEvents = triggerEvents2
+
+                MoLogger.verbose("$tag syncCampaigns() : Trigger Events: " +
+                        "${cache.triggerEvents}")
+            }
+        } catch (e: Exception) {
+            MoLogger.error("$tag syncCampaigns() : ", e)
+        }
+    }
+
+    fun getCampaignToShow2(event: Event): Campaign? {
+        try {
+            val campaignList = getCampaignsForEvent2(event.name)
+
+            if (campaignList.isEmpty()) {
+                return null
+            }
+
+            MoLogger.verbose("$tag getCampaignToShow() : Campaigns for event $campaignList")
+
+            val eligibilityChecker = RttEligibilityChecker()
+            // Read once so every campaign is judged against the same sync time and instant.
+            val lastSyncTime = lastSyncTime
+            val currentTimeMillis = currentTimeMillis()
+
+            // The first campaign that passes wins, so list order sets priority; conditions are
+            // evaluated only for eligible campaigns.
+            campaignList.forEach {
+                if (eligibilityChecker.canShowTriggerMessage2(it, lastSyncTime, currentTimeMillis)
+                    && hasConditionSatisfied2(event, it)
+                ) {
+                    return it
+                }
+            }
+
+            MoLogger.verbose("$tag getCampaignToShow() : Did not find a valid campaign.")
+        } catch (e: Exception) {
+            // Any error gives null, the same result as finding no campaign.
+            MoLogger.error("$tag getCampaignToShow() : ", e)
+        }
+
+        return null
+    }
+
+    fun recordCampaignShown(campaign: Campaign, shownTime: Long) {
+        // Both the global last show time and the campaign's own stats take the shown time before
+        // the count is stored.
+        lastShowTime = shownTime
+
+        campaign.showStats.lastShownTime = shownTime
+        campaign.showStats.showCount += 1
+
+        updateCampaignShowCount(campaign)
+    }
+
+    fun fetchInAppContent(campaign: Campaign, event: Event): UisData? {
+        val checkUserInSegmentResponse = checkUserInSegment(
+            UisRequest(
+                baseRequest,
+                campaign.campaignId,
+                EventUtils.getDataPointJson(event.name, event.attributes),
+                TimeZone.getDefault().id
+            )
+        )
+
+        // A failed segment check returns null, just like missing content.
+        return if (checkUserInSegmentResponse.isSuccess) {
+            checkUserInSegmentResponse.uisData
+        } else {
+            null
+        }
+    }
+
+    private fun hasConditionSatisfied2(event: Event, campaign: Campaign): Boolean {
+        try {
+            val eventAttributeJsonArray = AttributeUtils.attributesToJson(event.attributes)
+
+            MoLogger.verbose("$tag hasConditionSatisfied() : condition: " +
+                    "${campaign.condition.expression} \n attributes: $eventAttributeJsonArray")
+
+            return ConditionEvaluator(
+                campaign.condition.expression,
+                eventAttributeJsonArray
+            ).evaluate()
+        } catch (e: Exception) {
+            // An evaluation error counts as an unmet condition.
+            MoLogger.error("$tag hasConditionSatisfied() : ", e)
+        }
+
+        return false
+    }
+}

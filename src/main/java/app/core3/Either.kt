@@ -1,0 +1,20 @@
+package app.core3
+
+/**
+ * [Either] represents values with two possibilities: a value of type [Left] or [Right].
+ */
+sealed class Either<out L, out R> {
+    data class Left<out L>(val value: L) : Either<L, Nothing>() {
+        override fun toString(): String = "Either.Left(value: $value)"
+    }
+
+    data class Right<out R>(val value: R) : Either<Nothing, R>() {
+        override fun toString(): String = "Either.Right(value: $value)"
+    }
+
+    /**
+     * Null both for a Right and for a Left holding null.
+     */
+    fun leftOrNull() = (this as? Left<L>)?.value
+    fun rightOrNull() = (this as? Right<R>)?.value
+}

@@ -1,0 +1,91 @@
+package app.core3
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.MimeTypeMap
+import app.log.Logger
+import app.sendbird.main.SendbirdChat
+import app.thread.ThreadPools
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.concurrent.thread
+
+// When true, dispatchOrPost runs callbacks on a new thread instead of posting them to the main thread
+var runSynchronously: Boolean = false
+
+/**
+ * Lazy so the main-looper Handler is only created on the first post.
+ */
+private val mainHandler = lazy { Handler(Looper.getMainLooper()) }
+
+val isRunSynchronously: Boolean
+    get() = runSynchronously
+
+val jsonMediaType = us.MediaType.b("application/json; charset=utf-8")
+
+/**
+ * Seeded from the clock at load time; incrementAndGet gives every caller a distinct, rising ID,
+ * the first being load time plus 1.
+ */
+private var requestCounter = AtomicLong(System.currentTimeMillis())
+
+val File.mimeType: String
+    get() {
+        val ext = MimeTypeMap.getFileExtensionFromUrl(absolutePath)
+        // Empty string, not null, when the extension is missing or has no known type.
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: ""
+    }
+
+fun nextRequestId(): String {
+    return requestCounter.incrementAndGet().toString()
+}
+
+internal fun buildBaseUrl(appId: String): String {
+    return "https://api-$appId.sendbird.com"
+}
+
+internal fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
+    if (value != null) {
+        // Use the SDK's queue once it is ready, otherwise fall back to dispatchOrPost.
+        if (SendbirdChat.isSdkReady()) {
+            SendbirdChat.main.queue.handler.post {
+                block.invoke(value)
+            }
+        } else {
+            // The block itself is passed as the value, so dispatchOrPost's null check never drops
+            // it.
+            dispatchOrPost(block) { it.invoke(value) }
+        }
+    }
+}
+
+internal fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {
+    if (value == null) return
+    // Each callback gets its own thread here, so callbacks may run out of order.
+    if (isRunSynchronously) {
+        thread {
+            block.invoke(value)
+        }
+    } else {
+        getMainHandler().post { block.invoke(value) }
+    }
+}
+
+internal fun File.getFileSize(): Int {
+    val executor = ThreadPools.instance.newSingleExecutor("fi-sz")
+    // Blocks the caller until the length is read; returns 0 if that fails, and the executor is
+    // shut down on every path.
+    try {
+        return executor.submit(Callable { length().toInt() }).get()
+    } catch (e: Exception) {
+        Logger.debugWithThrowableDefault("Failed to calculate the file size", e)
+    } finally {
+        executor.shutdown()
+    }
+    return 0
+}
+
+internal fun getMainHandler(): android.os.Handler {
+    return mainHandler.value
+}

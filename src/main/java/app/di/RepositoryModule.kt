@@ -1,0 +1,30 @@
+package app.di
+
+import app.api.BookingFormApi
+import app.api.InfrastructuresApi
+import app.api.ProjectApi
+import app.repository2.ProjectDetailsRepositoryImpl
+import app.repository2.ProjectRepository2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+val repositoryModule = module {
+    single { get<Retrofit>().create(ProjectApi::class.java) }
+    single { get<Retrofit>().create(InfrastructuresApi::class.java) }
+    single { get<Retrofit>().create(BookingFormApi::class.java) }
+    // Bound only as ProjectRepository2, so callers must request that type. A definition qualified
+    // "ApiKey" must be loaded, or resolution fails when this singleton is first requested.
+    single<ProjectRepository2> {
+        ProjectDetailsRepositoryImpl(
+            context = androidContext(),
+            apiKey = get(named("ApiKey")),
+            userSession = get(),
+            appPreferences = get(),
+            projectApiClient = get(),
+            infrastructuresApi = get(),
+            bookingFormApi = get()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import org.koin.dsl.module
+import app.realm.UserRealmDao
+
+val sessionModule = module {
+    // One instance for the whole container; every injection shares it.
+    single<UserRealmDao> { UserRealmDao() }
+}

@@ -1,0 +1,53 @@
+package app.di
+
+import app.api.SingpassApi
+import app.repository2.SingpassRepository
+import app.repository2.SingpassRepositoryImpl
+import com.welsavo.models.viewmodel.AddressConflictViewModel
+import com.welsavo.models.viewmodel.PropertyChooserViewModel
+import com.welsavo.models.viewmodel.SingpassUrlViewModel
+import com.welsavo.models.viewmodel.SingpassViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import util2.ApiConfig
+
+val viewModelModule = module {
+    /**
+     * Singleton scope
+     */
+    single { get<Retrofit>().create(SingpassApi::class.java) }
+    // The ApiConfig value is read only once, when this singleton is first created, and that
+    // instance keeps it.
+    single<SingpassRepository> {
+        SingpassRepositoryImpl(
+            singpassName = ApiConfig.getApi3Key(androidContext()),
+            userSession = get(),
+            singpassApi = get()
+        )
+    }
+    /**
+     * Factory scope: a new ViewModel is built for every request.
+     */
+    factory<SingpassUrlViewModel> {
+        SingpassUrlViewModel(get())
+    }
+    // Callers must pass parametersOf(referenceNumber, fip) in this order: a String, then an Int.
+    // Values of the wrong type or order fail at resolution.
+    factory<SingpassViewModel> { (referenceNumber: String, fip: Int) ->
+        SingpassViewModel(
+            referenceNumber = referenceNumber,
+            fip = fip,
+            singpassRepository = get()
+
+        )
+    }
+    factory<PropertyChooserViewModel> { (properties: List<*>) ->
+        PropertyChooserViewModel(
+            properties = properties
+        )
+    }
+    factory<AddressConflictViewModel> {
+        AddressConflictViewModel(get())
+    }
+}

@@ -1,0 +1,11 @@
+package app.events
+
+import command.Command
+
+/**
+ * Implementations must call completionHandler when done. A blocking broadcast waits for it up to
+ * its timeout.
+ */
+internal interface EventListener {
+    fun handleCommand(command: Command, completionHandler: () -> Unit)
+}

@@ -1,0 +1,141 @@
+package app.handler
+
+import app.ClientContext
+import app.error2.ConnectionRequiredException
+import app.error2.SendbirdException
+import app.http.ApiCall
+import app.log.LogCategory
+import app.log.Logger
+import app.network.ClientUtils
+import app.request.ApiRequest
+import app.request.ListRequestSpec
+import app.request.PayloadRequestSpec
+import app.request.ReactionRequestSpec
+import app.request.RequestSpec
+import app.request.RequestUtils
+import app.request.TrackedRequest
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import stats.StatsManager
+import us.x_2
+import vs.a_2
+
+/**
+ * baseUrl can change through setBaseUrl. Each ApiCall takes the string when it is built, so calls
+ * already in flight keep the old value.
+ */
+internal class HttpApiClient(
+    private val context: ClientContext,
+    private var baseUrl: String,
+    private val statCollector: StatsManager,
+) : ApiClient {
+
+    private val defaultClient: x_2
+    private val longClient: x_2
+    private val backSyncClient: x_2
+
+    private val clientsByType: Map<String, x_2>
+    private val requestsById: MutableMap<String, ApiCall>
+
+    init {
+        defaultClient = x_2.a_2()
+            .a(a_2.a)
+            .b()
+        // Built from defaultClient.x() with two 60 000 ms settings added. backSyncClient below
+        // starts from the same base with nothing added.
+        longClient = defaultClient
+            .x()
+            .a(a_2.a)
+            .K(60_000L, TimeUnit.MILLISECONDS)
+            .J(60_000L, TimeUnit.MILLISECONDS)
+            .b()
+        backSyncClient = defaultClient.x()
+            .b()
+        // Keys are ClientType.value strings, matched in send2 against request.okHttpType.value.
+        clientsByType = mapOf(
+            ClientType.DEFAULT.value to defaultClient,
+            ClientType.LONG.value to longClient,
+            ClientType.BACK_SYNC.value to backSyncClient,
+        )
+        requestsById = ConcurrentHashMap()
+    }
+
+    @Throws(SendbirdException::class)
+    override fun send2(request: ApiRequest, sessionKey: String?): JsonObject {
+        Logger.devfTagged(LogCategory.API, "send(request: ${describeRequest(request)})")
+        Logger.devfTagged(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
+
+        // Fails before any network work when the request needs a current user and none is set.
+        if (request.isCurrentUserRequired && request.currentUser == null) {
+            val e = ConnectionRequiredException("currentUser is not set when trying to send a request. (${request.url})")
+            Logger.warnDefault(e.message)
+            throw e
+        }
+
+        // An unknown type key uses the default client instead of failing.
+        val client = clientsByType[request.okHttpType.value] ?: defaultClient
+        val call = ApiCall(
+            request,
+            context,
+            client,
+            baseUrl,
+            request.customHeader,
+            request.isSessionKeyRequired,
+            sessionKey,
+            statCollector
+        )
+
+        // Branches are tested in order, so a request matching several specs takes the first one.
+        // RequestSpec comes last and catches the remaining spec types.
+        return when (request) {
+            is ListRequestSpec -> call.sendList(RequestUtils.listTarget(request))
+            is PayloadRequestSpec -> call.sendPayload(request.url, request.payloadBody())
+            is ReactionRequestSpec -> {
+                // Keep the call reachable by its request id while it is in flight
+                if (request is TrackedRequest) {
+                    requestsById[request.requestId] = call
+                }
+                val result = call.sendReaction(request.url, request.reactionBody())
+                if (request is TrackedRequest) {
+                    requestsById.remove(request.requestId)
+                }
+                result
+            }
+            is RequestSpec -> call.sendSpec(RequestUtils.specTarget(request), request.specBody())
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun cancelAll() {
+        Logger.devfDefault("Cancel all API calls.")
+        for (client in clientsByType.values) {
+            ClientUtils.calls(client).a()
+        }
+    }
+
+    override fun evictConnections() {
+        Logger.devfDefault("Evict all connections.")
+        // Closing runs on a new thread, so the caller never waits for it. runCatching only covers
+        // starting the thread, not errors inside closeConnections.
+        runCatching {
+            Thread {
+                closeConnections()
+            }.start()
+        }
+    }
+
+    fun setBaseUrl(baseUrl: String) {
+        this.baseUrl = baseUrl
+    }
+
+    private fun closeConnections() {
+        for (client in clientsByType.values) {
+            ClientUtils.connections(client).a()
+        }
+    }
+
+    private fun describeRequest(request: ApiRequest): String =
+            "${request.javaClass.simpleName}={url=${request.url}, isCurrentUserRequired=${request.isCurrentUserRequired}, currentUser=${request.currentUser}, " +
+            "customHeader=${request.customHeader}, okHttpType=${request.okHttpType}, isSessionKeyRequired=${request.isSessionKeyRequired}"
+}

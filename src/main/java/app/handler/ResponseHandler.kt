@@ -1,0 +1,10 @@
+package app.handler
+
+import app.core3.ApiResponse
+
+/**
+ * A fun interface, so callers can pass a lambda. AckMap calls it once for each entry it removes.
+ */
+internal fun interface ResponseHandler<T> {
+    fun onResult(result: ApiResponse<T>)
+}

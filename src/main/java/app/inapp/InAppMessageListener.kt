@@ -1,0 +1,40 @@
+package app.inapp
+
+import app.inapp2.InAppCampaign
+import logging.MoLogger
+
+/**
+ * Every callback only logs by default; subclasses override only the events they need.
+ */
+open class InAppMessageListener {
+
+    private val tag: String = "InApp_5.2.2_InAppMessageListener"
+
+    open fun onShown2(inAppCampaign: InAppCampaign) {
+        MoLogger.verbose("$tag onShown() : InApp Shown Callback triggered. Campaign: $inAppCampaign")
+    }
+
+    open fun onClosed2(inAppCampaign: InAppCampaign) {
+        MoLogger.verbose("$tag onClosed() : InApp Closed callback triggered. Campaign: $inAppCampaign")
+    }
+
+    open fun onSelfHandledAvailable2(inAppCampaign: InAppCampaign) {
+        MoLogger.verbose("$tag onSelfHandledAvailable() : Self-Handled InApp Callback triggered." +
+                "Campaign: $inAppCampaign")
+    }
+
+    open fun onCustomAction2(inAppCampaign: InAppCampaign) {
+        MoLogger.verbose("$tag onCustomAction() : InApp Click custom action triggered. " +
+                "Campaign: $inAppCampaign")
+    }
+
+    /**
+     * The base implementation always returns false; overrides decide the result.
+     */
+    open fun onNavigation2(inAppCampaign: InAppCampaign): Boolean {
+        MoLogger.verbose(" onNavigation() : InApp Click navigation callback triggered. " +
+                "Campaign: $inAppCampaign")
+
+        return false
+    }
+}

@@ -1,0 +1,31 @@
+package app.inapp3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import logging2.Event;
+import logging2.InAppRequest;
+import logging2.InAppResponse;
+
+/**
+ * Callbacks implemented by the in-app module. InAppManager forwards to them only when the module
+ * has loaded.
+ */
+public interface InAppHandler {
+    void handleNotificationBundle(Context context, Bundle bundle);
+
+    void handlePushPayload(Context context, Event event);
+
+    InAppResponse handleInAppRequest(InAppRequest inAppRequest);
+
+    void initialize(Context context);
+
+    void onActivityResumed(Activity activity);
+
+    void onActivityStarted(Activity activity);
+
+    void onAppOpen(Context context);
+
+    void onLogout(Context context);
+}

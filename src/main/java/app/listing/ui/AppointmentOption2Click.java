@@ -1,0 +1,27 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.AppointmentActionClickEvent;
+
+public class AppointmentOption2Click implements View.OnClickListener {
+	public final AppointmentMenu menu;
+	public final BottomSheetDialogFragment dialog;
+	public AppointmentOption2Click(
+			AppointmentMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Decline choice for the other party: builds action 2 with the row item and the source id,
+	 * then closes the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new AppointmentActionClickEvent(Integer.valueOf(2), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

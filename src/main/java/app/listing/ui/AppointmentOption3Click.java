@@ -1,0 +1,28 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.AppointmentActionClickEvent;
+
+public class AppointmentOption3Click implements View.OnClickListener {
+	public final AppointmentMenu menu;
+	public final BottomSheetDialogFragment dialog;
+
+	public AppointmentOption3Click(
+			AppointmentMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Cancel choice for the booker: builds action 3 with the row item and the source id, then
+	 * closes the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new AppointmentActionClickEvent(Integer.valueOf(3), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

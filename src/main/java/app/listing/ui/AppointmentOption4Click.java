@@ -1,0 +1,28 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.AppointmentActionClickEvent;
+
+public class AppointmentOption4Click implements View.OnClickListener {
+	public final AppointmentMenu menu;
+	public final BottomSheetDialogFragment dialog;
+
+	public AppointmentOption4Click(
+			AppointmentMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Edit choice for the booker: builds action 4 with the row item and the source id, then closes
+	 * the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new AppointmentActionClickEvent(Integer.valueOf(4), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,383 @@
+package app.listing.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.welsavo.models.eventbus.ListingActionEvent;
+import com.welsavo.models.pojo.PostListingSource;
+import com.welsavo.models.pojo.PostListingStatus;
+import com.welsavo.models.view.ListingViewItem;
+
+import app.listing.detail.ListingDetailsBaseActivity;
+import app.resources.ColorRes;
+import app.resources.DimenRes;
+import app.resources.IdRes;
+import app.resources.ResourceIds;
+import app.resources.ResourceIdsPrimary;
+import app.resources.StringRes;
+
+import features.FeatureFlags;
+import images.ImageLoader;
+import util2.AppHelper;
+import util2.AppPreferences;
+import util2.SnackbarUtils;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Binds listing cards. The country is read once when the adapter is built, so the price, address
+ * and size rules below follow that value for the adapter's whole life.
+ */
+public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<ListingViewItem> listings;
+    public FeatureFlags listener;
+    public String country;
+    public String screenName;
+
+    public static class ListingViewHolder extends RecyclerView.ViewHolder {
+        public TextView addressText;
+        public ShapeableImageView ownerImage;
+        public ImageView verifiedIcon;
+        public TextView verifyText;
+        public TextView verifySourceText;
+        public View verifyRow;
+        public View verifiedBadge;
+        public TextView bedroomsText;
+        public TextView carportText;
+        public View carportDivider;
+        public CardView card;
+        public ImageView coverImage;
+        public ConstraintLayout container;
+        public TextView priceText;
+        public TextView pricePerSqmText;
+        public TextView sizeText;
+        public View sizeDivider;
+        public TextView landsizeText;
+        public ImageView carportIcon;
+        public TextView statusText;
+        public TextView toiletsText;
+        public TextView subAddressText;
+
+        public ListingViewHolder(View itemView) {
+            super(itemView);
+            this.container = (ConstraintLayout) itemView.findViewById(IdRes.listing_container);
+            this.coverImage = (ImageView) itemView.findViewById(IdRes.listing_cover_image);
+            this.statusText = (TextView) itemView.findViewById(IdRes.listing_status);
+            this.priceText = (TextView) itemView.findViewById(IdRes.listing_price);
+            this.addressText = (TextView) itemView.findViewById(IdRes.listing_address);
+            this.subAddressText = (TextView) itemView.findViewById(IdRes.listing_sub_address);
+            this.bedroomsText = (TextView) itemView.findViewById(IdRes.listing_bedrooms);
+            this.toiletsText = (TextView) itemView.findViewById(IdRes.listing_toilets);
+            this.carportText = (TextView) itemView.findViewById(IdRes.listing_carport);
+            this.carportIcon = (ImageView) itemView.findViewById(IdRes.listing_carport_icon);
+            this.carportDivider = itemView.findViewById(IdRes.listing_carport_divider);
+            this.sizeText = (TextView) itemView.findViewById(IdRes.listing_size);
+            this.sizeDivider = itemView.findViewById(IdRes.listing_size_divider);
+            this.landsizeText = (TextView) itemView.findViewById(IdRes.listing_landsize);
+            this.pricePerSqmText = (TextView) itemView.findViewById(IdRes.listing_price_per_size);
+            this.card = (CardView) itemView.findViewById(IdRes.listing_card);
+            this.verifiedIcon = (ImageView) itemView.findViewById(IdRes.verified_icon);
+            this.verifiedBadge = itemView.findViewById(IdRes.verified_badge);
+            this.verifyRow = itemView.findViewById(IdRes.verify_row);
+            this.verifyText = (TextView) itemView.findViewById(IdRes.verify_text);
+            this.verifySourceText = (TextView) itemView.findViewById(IdRes.verify_source_text);
+            this.ownerImage = (ShapeableImageView) itemView.findViewById(IdRes.listing_owner_image);
+        }
+    }
+
+    public ListingAdapter3(Context context2, ArrayList<ListingViewItem> listings2, String from, FeatureFlags listener2) {
+        this.listener = listener2;
+        this.listings = listings2;
+        this.inflater = LayoutInflater.from(context2);
+        this.context = context2;
+        this.screenName = from;
+        // A change to the "spk_country" preference after this point is not seen until a new
+        // adapter is created.
+        this.country = AppPreferences.getInstance(context2).getString("spk_country");
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(ResourceIdsPrimary.item_listing, parent, false);
+        return new ListingViewHolder(view);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+        ListingViewHolder holder;
+        try {
+            h.getItemViewType();
+            holder = (ListingViewHolder) h;
+            ListingViewItem item = this.listings.get(position);
+            // The item's position is refreshed on every bind, so it follows moves in the list.
+            item.setPosition(position);
+            loadCoverImage(holder.coverImage, item);
+            // A price of exactly 0.0 gets its own label instead of a formatted zero.
+            if (item.getListingPrice() == 0.0d) {
+                holder.priceText.setText(this.context.getString(StringRes.price_zero));
+            } else if (this.country.equals("PHL")) {
+                // Numbers are grouped by the device locale, not by the listing's country. For
+                // example, 1250000 shows as "1,250,000" under an English locale.
+                holder.priceText.setText(this.context.getString(StringRes.price_format_phl, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+            } else if (this.country.equals("MYS")) {
+                holder.priceText.setText(this.context.getString(StringRes.price_format_mys, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+            } else {
+                holder.priceText.setText(this.context.getString(StringRes.price_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE. The sub-address is hidden first so a recycled
+            // card does not keep an earlier item's line. Only the PHL and MYS branches show it
+            // again.
+            holder.subAddressText.setVisibility(8);
+            if (!(item.getListingParcelable() == null || item.getListingParcelable().getAddress() == null)) {
+                if (this.country != null && this.country.equals("PHL")) {
+                    if (item.getListingParcelable().getAddress().getAddressStreetName() != null) {
+                        holder.addressText.setText(ListingDetailsBaseActivity.buildAddressLine(item.getListingParcelable().toListing()));
+                    } else {
+                        holder.addressText.setText("Philippines");
+                    }
+                    holder.subAddressText.setText(AppHelper.buildCityLine(item.getListingParcelable().getAddress(), "PHL"));
+                    holder.subAddressText.setVisibility(0);
+                } else if (this.country == null || !this.country.equals("MYS")) {
+                    holder.addressText.setText(AppHelper.formatAddressLine(item.getListingParcelable().getAddress(), item.getListingParcelable().getPropertyType()));
+                } else {
+                    if (item.getListingParcelable().getAddress().getAddressStreetName() != null) {
+                        holder.addressText.setText(item.getListingParcelable().getAddress().getAddressStreetName());
+                    } else {
+                        holder.addressText.setText("Malaysia");
+                    }
+                    holder.subAddressText.setText(AppHelper.buildDistrictLine(item.getListingParcelable().getAddress(), "MYS"));
+                    holder.subAddressText.setVisibility(0);
+                }
+            } else if (item.getAddress() != null) {
+                holder.addressText.setText(item.getAddress().toUpperCase());
+            } else {
+                holder.addressText.setText("");
+            }
+            holder.bedroomsText.setText(String.valueOf(item.getNumBedroom()));
+            holder.toiletsText.setText(String.valueOf(item.getNumToilets()));
+            // Reset before the country branches, because only some property types turn these views
+            // back on.
+            holder.sizeDivider.setVisibility(8);
+            holder.landsizeText.setVisibility(8);
+            // Carport views appear only for MYS. Price per size is hidden only for PHL.
+            if (this.country.equals("PHL")) {
+                holder.carportText.setVisibility(8);
+                holder.carportIcon.setVisibility(8);
+                holder.carportDivider.setVisibility(8);
+                holder.pricePerSqmText.setVisibility(8);
+            } else if (this.country.equals("MYS")) {
+                holder.carportText.setVisibility(0);
+                holder.carportText.setText(String.valueOf(item.getNumCarport()));
+                holder.carportIcon.setVisibility(0);
+                holder.carportDivider.setVisibility(0);
+                holder.pricePerSqmText.setVisibility(0);
+            } else {
+                holder.carportText.setVisibility(8);
+                holder.carportIcon.setVisibility(8);
+                holder.carportDivider.setVisibility(8);
+                holder.pricePerSqmText.setVisibility(0);
+            }
+            if (this.country.equals("PHL")) {
+                // For PHL the size line depends on property type. Type 8 shows the size with its
+                // land-size view visible, type 10 shows only the size in the land-size format, and
+                // every other type shows both values.
+                switch (item.getPropertyType()) {
+                    case 8:
+                        holder.sizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                        holder.sizeDivider.setVisibility(8);
+                        holder.landsizeText.setVisibility(0);
+                        break;
+                    case 10:
+                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                        holder.sizeDivider.setVisibility(8);
+                        holder.landsizeText.setVisibility(8);
+                        break;
+                    default:
+                        // The secondary text carries the size, the main text the land size
+                        holder.landsizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getLandsize())}));
+                        holder.sizeDivider.setVisibility(0);
+                        holder.landsizeText.setVisibility(0);
+                        break;
+                }
+            } else if (item.getSize() > 0.0d) {
+                // Property type 1 shows the size as stored. Other types go through convertSize and
+                // are rounded to a whole number.
+                if (item.getPropertyType() == 1) {
+                    holder.sizeText.setText(this.context.getString(StringRes.size_format_raw, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                } else {
+                    holder.sizeText.setText(this.context.getString(StringRes.size_format_converted, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(item.getSize())))}));
+                }
+            } else {
+                holder.sizeText.setText("");
+            }
+            // The property type name is upper-cased and inserted into the status string.
+            String type = AppHelper.getPropertyTypeName(this.context, item.getPropertyType()).toUpperCase();
+            if (item.getListingType() == 1) {
+                holder.statusText.setText(this.context.getString(StringRes.listing_status_type_one, new Object[]{type}));
+                // Price per size is only worked out when size is above zero, which keeps the
+                // division below from dividing by zero.
+                if (item.getSize() > 0.0d) {
+                    if (item.getPropertyType() == 1) {
+                        // For type 1 and for PHL the price is divided by the raw size. For
+                        // example, 500000 / 120 = 4166.67, which is rounded to 4167.
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_raw, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / item.getSize()))}));
+                    } else if (this.country.equals("PHL")) {
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_phl, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / item.getSize()))}));
+                    } else if (this.country.equals("MYS")) {
+                        // For MYS and the remaining countries the price is divided by the
+                        // converted size, so the figure is per converted unit.
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_mys, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                    } else {
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                    }
+                } else {
+                    holder.pricePerSqmText.setText("");
+                }
+            } else if (item.getListingType() == 2) {
+                holder.statusText.setText(this.context.getString(StringRes.listing_status_type_two, new Object[]{type}));
+                holder.pricePerSqmText.setText("");
+            } else {
+                TextView textView = holder.statusText;
+                Context context2 = this.context;
+                int i = StringRes.listing_status_room;
+                // Any room type other than 2 uses the default room status string.
+                if (item.getRoomType() == 2) {
+                    i = StringRes.listing_status_room_type_two;
+                }
+                textView.setText(context2.getString(i, new Object[]{type}));
+                holder.pricePerSqmText.setText("");
+            }
+            // The tag carries the current item so the click handler reads the item bound last, not
+            // the one the card was created for.
+            holder.card.setTag(item);
+            holder.card.setOnClickListener(view -> onItemClicked(view));
+            // An owner image path that is null or empty falls back to the placeholder.
+            if (!(item.getListingParcelable() == null || item.getListingParcelable().getOwnerImage() == null || item.getListingParcelable().getOwnerImage().isEmpty())) {
+                String str = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
+                ImageLoader.with(this.context).x(str).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(b9.j_2.d)).i()).K0(holder.ownerImage);
+            } else {
+                ImageLoader.with(this.context).M(ResourceIds.owner_placeholder).a(((r9.i_2) r9.i_2.z0().h(b9.j_2.d)).i()).K0(holder.ownerImage);
+            }
+            // Verification display in order of precedence: owner flag 8 first, then
+            // PostListingStatus.Verified, then isVerified with a SINGPASS or null source. Only the
+            // third case shows the badge instead of the icon and row.
+            if (AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
+                bindVerifyState(holder, true, item.getListingParcelable().getVerifySource());
+                holder.verifiedBadge.setVisibility(8);
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.managed_stroke)));
+                holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
+            } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+                bindVerifyState(holder, false, item.getListingParcelable().getVerifySource());
+                holder.verifiedBadge.setVisibility(8);
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.default_background)));
+                holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
+            } else if (item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
+                holder.verifiedIcon.setVisibility(8);
+                holder.verifyRow.setVisibility(8);
+                holder.verifiedBadge.setVisibility(0);
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.default_background)));
+                // The badge case draws the owner image with no stroke.
+                holder.ownerImage.setStrokeWidth(0.0f);
+            } else {
+                holder.verifiedIcon.setVisibility(8);
+                holder.verifyRow.setVisibility(8);
+                holder.verifiedBadge.setVisibility(8);
+            }
+            // When the owner image is not visible (0 is View.VISIBLE), the verified icon is hidden
+            // whatever branch ran above.
+            if (holder.ownerImage.getVisibility() != 0) {
+                holder.verifiedIcon.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every row uses the same layout.
+        return 1;
+    }
+
+    /**
+     * Reads the item back from the card's tag and builds a ListingActionEvent with action value 4,
+     * the screen name given to the constructor, and the listing uid. Failures are only printed.
+     */
+    private void onItemClicked(View view) {
+        try {
+            ListingViewItem holder = (ListingViewItem) view.getTag();
+            p00.c_2.c().l(new ListingActionEvent(holder.getListingParcelable(), Integer.valueOf(4), this.screenName, holder.getListingUid()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listings.size();
+    }
+
+    /**
+     * A cover path that is null or only whitespace loads the placeholder drawable instead of a
+     * URL.
+     */
+    public final void loadCoverImage(ImageView coverImage, ListingViewItem listing) {
+        if (listing.getCoverImage() == null || listing.getCoverImage().trim().isEmpty()) {
+            ImageLoader.with(this.context).M(ResourceIds.listing_placeholder).a(((r9.i_2) r9.i_2.z0().h(b9.j_2.a)).i()).K0(coverImage);
+            return;
+        }
+        // The URL is built at the pixel size of the cover dimension resources, converted for the
+        // current screen density.
+        ImageLoader.with(this.context).x(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((r9.i_2) r9.i_2.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(b9.j_2.a)).i()).K0(coverImage);
+    }
+
+    /**
+     * A managed owner takes precedence over the source. Otherwise SINGPASS and MANUAL choose the
+     * icon and labels.
+     */
+    public final void bindVerifyState(ListingViewHolder holder, boolean managedByVe, PostListingSource source) {
+        if (managedByVe) {
+            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_managed));
+            holder.verifyRow.setVisibility(0);
+            holder.verifyText.setText(this.context.getString(StringRes.verified_label));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_managed));
+        } else if (source == PostListingSource.SINGPASS) {
+            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_singpass));
+            holder.verifyRow.setVisibility(0);
+            holder.verifyText.setText(this.context.getString(StringRes.verified_label_singpass));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_owner));
+        } else if (source == PostListingSource.MANUAL) {
+            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_manual));
+            holder.verifyRow.setVisibility(0);
+            holder.verifyText.setText(this.context.getString(StringRes.verified_label));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_owner));
+        } else {
+            // Any other source hides only the row. The icon's visibility is left as the caller set
+            // it.
+            holder.verifyRow.setVisibility(8);
+        }
+    }
+}

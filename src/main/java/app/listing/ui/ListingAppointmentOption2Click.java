@@ -1,0 +1,28 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.AppointmentActionClickEvent;
+
+public class ListingAppointmentOption2Click implements View.OnClickListener {
+	public final ListingAppointmentMenu menu;
+	public final BottomSheetDialogFragment dialog;
+
+	public ListingAppointmentOption2Click(
+			ListingAppointmentMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Decline choice for the listing owner: builds action 2 with the row item and the source id,
+	 * then closes the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new AppointmentActionClickEvent(Integer.valueOf(2), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,399 @@
+package app.listing.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProfileCardBinding
+import app.resources.R
+import b9.j_2
+import com.google.android.material.imageview.ShapeableImageView
+import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
+import com.welsavo.models.view.ListingViewItem
+import imageloader.ImageLoader
+import java.text.NumberFormat
+import java.util.Locale
+import o3.e1_2
+import p00.c_2
+import r9.i_2
+import util2.AppHelper
+
+/**
+ * With a null listener, row clicks do nothing.
+ */
+class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val parentTag: String, listener: OnItemClickListener?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    companion object {
+        val TAG: String = ListingCardAdapter::class.java.simpleName
+    }
+
+    private var listener: OnItemClickListener? = null
+    private var items: List<ListingViewItem>
+    private val context: Context
+
+    init {
+        this.context = context
+        this.items = items
+        this.listener = listener
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+
+    /**
+     * Every row uses the single profile_card layout, so one view type is enough.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return 1
+    }
+
+    /**
+     * Returns the adapter's own list, not a copy.
+     */
+    val itemsList: List<ListingViewItem>
+        get() = this.items
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+
+        // Any exception while binding is printed and swallowed, so that row keeps whatever its
+        // recycled views last showed.
+        try {
+
+            val holder = holder as ListingViewHolder
+            val item = this.items[pos]
+            holder.bind2(item, context, parentTag)
+
+
+
+            // The listener gets the cover image view along with the item.
+            holder.getRoot().setOnClickListener { v ->
+
+                listener?.onFavouriteClick(item, holder.getCoverImage())
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater: LayoutInflater = LayoutInflater.from(context);
+        // Passing parent with attach set to false gives the view the parent's layout params;
+        // RecyclerView attaches it itself.
+        val itemView: View = inflater!!.inflate(R.layout.profile_card, parent, false)
+        return ListingViewHolder(itemView)
+    }
+
+
+
+
+
+
+
+
+
+    interface OnItemClickListener {
+        fun onFavouriteClick(listingViewItem: ListingViewItem, view: View?)
+    }
+
+    /**
+     * Views are looked up once per holder and reused on every bind; the field names differ from
+     * the binding ids, so this mapping is the only link between them.
+     */
+    class ListingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val binding: ProfileCardBinding
+
+        private val layout: ConstraintLayout
+        private val coverImage: ImageView
+        private val favouriteIcon: ImageView
+        private val ownerAvatar: ShapeableImageView
+        private val labelText: TextView
+
+        private val typeText: TextView
+        private val typePlaceholder: LinearLayout
+        private val priceText: TextView
+        private val pricePlaceholder: LinearLayout
+
+        private val addressText: TextView
+        private val address2Text: TextView
+        private val homeDetails: LinearLayout
+
+        private val bedroomText: TextView
+        private val bathroomText: TextView
+        private val lotSizeText: TextView
+        private val lotSizeUnitText: TextView
+        private val lotSizeDivider: View
+        private val sizeText: TextView
+        private val sizeUnitText: TextView
+
+        init {
+
+            this@ListingViewHolder.binding = ProfileCardBinding.bind(itemView)
+            this.labelText = binding.badgeText
+            this.layout = binding.detailLayout
+            this.coverImage = binding.badgeImage
+
+            this.favouriteIcon = binding.photoImage
+            this.ownerAvatar = binding.avatarImage
+            this.typeText = binding.valueOne
+            this.typePlaceholder = binding.footerLayout
+
+            this@ListingViewHolder.priceText = binding.footerText
+            this@ListingViewHolder.pricePlaceholder = binding.statsLayout
+            this@ListingViewHolder.addressText = binding.emailText
+            this@ListingViewHolder.address2Text = binding.nameText
+            this@ListingViewHolder.homeDetails = binding.infoLayout
+            this@ListingViewHolder.bedroomText = binding.labelOne
+            this@ListingViewHolder.bathroomText = binding.labelTwo
+            this@ListingViewHolder.lotSizeText = binding.valueTwo
+            this@ListingViewHolder.lotSizeUnitText = binding.labelThree
+            this@ListingViewHolder.lotSizeDivider = binding.divider
+            this@ListingViewHolder.sizeText = binding.valueThree
+            sizeUnitText = binding.valueFour
+        }
+
+
+
+
+
+        fun getCoverImage(): ImageView {
+            return coverImage
+        }
+
+
+        fun bind2(listingViewItem: ListingViewItem, context: Context, pageTag: String) {
+            // An unloaded item shows only the placeholders and a default avatar and cover, then
+            // returns early, so no image request or text update runs for it.
+            if (!listingViewItem.isLoaded) {
+                priceText.visibility = View.GONE
+                typeText.visibility = View.GONE
+                favouriteIcon.visibility = View.GONE
+                addressText.visibility = View.GONE
+                address2Text.visibility = View.GONE
+                homeDetails.visibility = View.GONE
+
+                labelText.visibility = View.GONE
+
+                pricePlaceholder.visibility = View.VISIBLE
+                typePlaceholder.visibility = View.VISIBLE
+                ownerAvatar.visibility = View.VISIBLE
+
+                ownerAvatar.setImageResource(R.drawable.default_avatar)
+                coverImage.setImageResource(R.color.colorListingCardPlaceholder)
+                return
+            } else {
+                // Favourite icon and label visibility are set further down, once the item's data
+                // is known.
+                priceText.visibility = View.VISIBLE
+                typeText.visibility = View.VISIBLE
+                addressText.visibility = View.VISIBLE
+                address2Text.visibility = View.VISIBLE
+                homeDetails.visibility = View.VISIBLE
+
+                pricePlaceholder.visibility = View.GONE
+                typePlaceholder.visibility = View.GONE
+            }
+
+
+            // A null or empty owner image falls back to the default avatar without building a URL.
+            if (listingViewItem.listingParcelable.ownerImage.isNullOrEmpty()) {
+                ImageLoader.with(context).M(R.drawable.default_avatar).a(
+                    i_2.z0()
+                    .h(j_2.d)
+                    .i()).K0(this.ownerAvatar)
+            } else {
+                // The URL is sized to the avatar dimensions so the served image matches the view.
+                val imgUrl = AppHelper.buildImageUrl(
+                    listingViewItem.listingParcelable.ownerImage,
+                    context.resources.getDimensionPixelSize(R.dimen.account_avatar_size),
+                    context.resources.getDimensionPixelSize(R.dimen.account_avatar_height)
+                )
+
+                ImageLoader.with(context).x(imgUrl).a(
+                    i_2.z0().h0(R.drawable.default_avatar)
+                        .l(R.drawable.default_avatar)
+                        .h(j_2.d)
+                        .i()).K0(this.ownerAvatar)
+            }
+
+
+
+            // Unlike the owner image check, a cover made only of whitespace also counts as
+            // missing.
+            if (listingViewItem.coverImage.isNullOrBlank()) {
+                ImageLoader.with(context).M(R.drawable.default_img_placeholder).a(
+                    i_2.z0().h(j_2.d).i()).K0(
+                    this.coverImage
+                )
+            } else {
+                val imgUrl = AppHelper.buildImageUrl(
+                    listingViewItem.coverImage,
+                    context.resources.getDimensionPixelSize(R.dimen.listing_img_width),
+                    context.resources.getDimensionPixelSize(R.dimen.listing_img_height)
+                )
+
+                ImageLoader.with(context)
+                    .x(imgUrl).a(
+                        i_2.z0()
+                        .h0(R.color.whiteF)
+                        .l(R.drawable.default_img_placeholder)
+                        .i()).K0(this.coverImage)
+            }
+
+            // The key is per listing, e.g. listingUid 42 gives "image_42".
+            e1_2.N0(coverImage, "image_" + listingViewItem.listingUid)
+
+
+            // Only an exact 0.0 gets the zero-price label; any other value is grouped for the
+            // default locale, e.g. 1500000.0 shows as "1,500,000" in a US locale.
+            if (listingViewItem.listingPrice == 0.0) {
+                priceText.text = context.getString(R.string.zero_price_label)
+            } else {
+                priceText.text = context.getString(
+                    R.string.priceUnit,
+                    NumberFormat.getNumberInstance(Locale.getDefault())
+                        .format(listingViewItem.listingPrice)
+                )
+            }
+
+            // A virtual URL takes precedence, so a listing with both a virtual URL and a video
+            // shows only the virtual tag.
+            if (listingViewItem.listingParcelable != null && listingViewItem.listingParcelable.virtualUrl != null) {
+                labelText.setBackgroundResource(R.drawable.rect_corner_listing_tag_three)
+                labelText.text = context.getString(R.string.listing_tag_virtual)
+                labelText.visibility = View.VISIBLE
+            } else if (listingViewItem.listingParcelable != null && listingViewItem.listingParcelable.hasVideo()) {
+                labelText.setBackgroundResource(R.drawable.rect_corner_listing_tag_two)
+                labelText.text = context.getString(R.string.listing_tag_video)
+                labelText.visibility = View.VISIBLE
+            } else {
+                labelText.visibility = View.GONE
+            }
+
+
+            // Without a parcelable, the address line shows the fixed country name.
+            if (listingViewItem.listingParcelable != null) {
+                addressText.setText(
+                    AppHelper.buildParcelAddress(listingViewItem.listingParcelable)
+                )
+            } else {
+                addressText.setText("Philippines")
+            }
+
+
+            address2Text.setText(
+                AppHelper.buildCityLine(listingViewItem.listingParcelable.address, "PHL")
+            )
+
+            // Counts are shown as plain integers with no unit text.
+            bedroomText.setText("" + listingViewItem.numBedroom.toString())
+            bathroomText.setText("" + listingViewItem.numToilets.toString())
+
+            // Type 9 shows floor size and lot size with a divider, type 10 only lot size, and
+            // every other type only floor size. Math.round rounds half up, e.g. 45.5 shows as 46.
+            if (listingViewItem.getPropertyType() == 9) {
+                sizeText.visibility = View.VISIBLE
+                sizeUnitText.visibility = View.VISIBLE
+                lotSizeUnitText.visibility = View.VISIBLE
+                lotSizeText.visibility = View.VISIBLE
+                lotSizeDivider.visibility = View.VISIBLE
+                sizeText.setText("" + Math.round(listingViewItem.size))
+                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize))
+            } else if(listingViewItem.getPropertyType() == 10) {
+                sizeText.visibility = View.GONE
+                sizeUnitText.visibility = View.GONE
+                lotSizeDivider.visibility = View.GONE
+                lotSizeUnitText.visibility = View.VISIBLE
+                lotSizeText.visibility = View.VISIBLE
+                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize))
+
+            } else {
+                sizeText.visibility = View.VISIBLE
+                sizeUnitText.visibility = View.VISIBLE
+                lotSizeDivider.visibility = View.GONE
+                lotSizeUnitText.visibility = View.GONE
+                lotSizeText.visibility = View.GONE
+                sizeText.setText("" + Math.round(listingViewItem.size))
+            }
+
+
+            // Types other than 8, 9 and 10 leave the name empty, so the format string gets "".
+            var propName = ""
+
+            if (listingViewItem.getPropertyType() == 8) {
+                propName = context.getString(R.string.house_normal)
+            } else if(listingViewItem.getPropertyType() == 9) {
+                propName = context.getString(R.string.lot)
+            } else if(listingViewItem.getPropertyType() == 10) {
+                propName = context.getString(R.string.farm)
+            }
+
+            // Listing type 1 uses the sale format and 2 the rent format. Anything else is a room:
+            // roomType 2 is private, every other value is shared.
+            if (listingViewItem.listingType == 1) {
+                typeText.text = context.getString(R.string.sale_pending_format, propName)
+            } else if (listingViewItem.listingType == 2) {
+                typeText.text = context.getString(R.string.rent_pending_format, propName)
+            } else {
+                typeText.text = if (listingViewItem.roomType == 2) context.getString(R.string.private_room_format, propName) else context.getString(R.string.shared_room_format, propName)
+            }
+
+
+
+            // Public listings never show the heart.
+            if (listingViewItem.isPublic) {
+                favouriteIcon.visibility = View.GONE;
+            } else
+            {
+                favouriteIcon.visibility = View.VISIBLE;
+                if (listingViewItem.isFavourited) {
+                    favouriteIcon.setImageResource(R.drawable.ic_heart_selected_dark);
+                } else {
+                    favouriteIcon.setImageResource(R.drawable.ic_heart_unselected_dark);
+                }
+            }
+
+            // The icon flips at once, but isFavourited is not changed here. Until the item is
+            // rebound, each click sends the action based on the unchanged state.
+            favouriteIcon.setOnClickListener { view ->
+
+                // 3 removes the listing from favourites, 2 adds it
+                val event = FavouriteListingActionClickEvent(
+                    listingViewItem,
+                    if (listingViewItem.isFavourited) 3 else 2,
+                    pageTag
+                )
+
+                if (listingViewItem.isFavourited) {
+                    favouriteIcon.setImageResource(R.drawable.ic_heart_unselected_dark);
+                } else {
+                    favouriteIcon.setImageResource(R.drawable.ic_heart_selected_dark);
+                }
+
+                c_2.c().l(event);
+            }
+
+        }
+
+
+
+
+        fun getRoot(): ConstraintLayout {
+            return layout
+        }
+    }
+}

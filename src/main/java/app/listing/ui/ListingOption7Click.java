@@ -1,0 +1,29 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
+
+public class ListingOption7Click implements View.OnClickListener {
+
+	public final ListingMenu menu;
+	public final BottomSheetDialogFragment dialog;
+
+	public ListingOption7Click(
+			ListingMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Chat choice: passes action 7, the row item and the source id to p00.c_2.c().l, then closes
+	 * the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new OpenhouseActionClickEvent(7, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

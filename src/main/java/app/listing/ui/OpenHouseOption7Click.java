@@ -1,0 +1,28 @@
+package app.listing.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
+
+public class OpenHouseOption7Click implements View.OnClickListener {
+	public final OpenHouseMenu menu;
+	public final BottomSheetDialogFragment dialog;
+
+	public OpenHouseOption7Click(
+			OpenHouseMenu menu,
+			BottomSheetDialogFragment dialog) {
+		this.menu = menu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Chat choice: passes action 7, the row item and the source id to p00.c_2.c().l, then closes
+	 * the sheet.
+	 */
+	@Override
+	public void onClick(View view) {
+		p00.c_2.c().l(new OpenhouseActionClickEvent(7, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		dialog.dismiss();
+	}
+}

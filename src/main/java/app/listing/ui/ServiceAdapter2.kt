@@ -1,0 +1,58 @@
+package app.listing.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ColorRes
+import app.resources.DimenRes
+import app.resources.IdRes
+import app.resources.ResourceIdsPrimary
+import com.welsavo.models.pojo.ServiceItem
+import imageloader.ImageLoader
+import util2.AppHelper
+
+/**
+ * Shows one logo per service. Tapping a row reports that service.
+ */
+class ServiceAdapter2(
+    private val context: Context,
+    private val items: ArrayList<ServiceItem>,
+    private val listener: OnServiceClickListener
+) : RecyclerView.Adapter<ServiceAdapter2.ServiceViewHolder>() {
+
+    class ServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val logo: ImageView = itemView.findViewById(IdRes.service_logo)
+
+        fun getLogo(): ImageView = logo
+    }
+
+    interface OnServiceClickListener {
+        fun onServiceClick(service: ServiceItem)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
+        val item = items[position]
+        // Without an imageUrl, no load is started for this row.
+        if (item.imageUrl != null) {
+            // getDimensionPixelSize turns the dimension into whole pixels, e.g. 48dp at density
+            // 2.0 gives 96.
+            val imageUrl = AppHelper.buildImageUrl(item.imageUrl, context.resources.getDimensionPixelSize(DimenRes.service_logo_width), context.resources.getDimensionPixelSize(DimenRes.service_logo_height))
+            ImageLoader.with(context)
+                    .x(imageUrl)
+                    .h0(ColorRes.service_placeholder)
+                    .K0(holder.getLogo())
+        }
+        holder.itemView.setOnClickListener { listener.onServiceClick(item) }
+    }
+
+    /**
+     * Inflating with the parent's context applies the RecyclerView's theme to the row.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder =
+            ServiceViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIdsPrimary.item_service, parent, false))
+}

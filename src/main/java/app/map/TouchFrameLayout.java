@@ -1,0 +1,41 @@
+package app.map;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.welsavo.models.eventbus.MapTouchEvent;
+
+import p00.c_2;
+
+public class TouchFrameLayout extends FrameLayout {
+
+   public String touchTag = "";
+
+   public TouchFrameLayout(Context context) {
+      super(context);
+   }
+
+   /**
+    * Posts a MapTouchEvent only on press and release, then always passes the event on, so children
+    * still receive every touch.
+    */
+   @Override public boolean dispatchTouchEvent(MotionEvent ev) {
+      switch (ev.getAction()) {
+         case MotionEvent.ACTION_DOWN:
+            c_2.c().l(
+                    new MapTouchEvent(touchTag, 2));
+            break;
+         case MotionEvent.ACTION_UP:
+            c_2.c().l(
+                    new MapTouchEvent(touchTag, 3));
+            break;
+         default:
+            break;
+      }
+      return super.dispatchTouchEvent(ev);
+   }
+   public void setTAG(String tag){
+      this.touchTag = tag;
+   }
+}

@@ -1,0 +1,183 @@
+package app.pin;
+
+import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v_2;
+
+/**
+ * Snaps a linear list to the edge chosen by gravity. Any other layout manager or gravity falls
+ * back to the base class.
+ */
+public class GravitySnapHelper extends v_2 {
+
+    public int gravity;
+
+    // Orientation helpers are created lazily.
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
+
+    public boolean reverseLayout;
+
+    /**
+     * LEFT and RIGHT are replaced by fixed values before storing. Other gravities are stored
+     * unchanged.
+     */
+    @SuppressLint("RtlHardcoded")
+    public GravitySnapHelper(int gravity) {
+        if(gravity == Gravity.LEFT){
+            gravity = 8388611;
+        } else if(gravity == Gravity.RIGHT){
+            gravity = 8388613;
+        }
+        this.gravity = gravity;
+    }
+
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        // Attaching any non-null view sets reverseLayout, and detaching with null never clears it.
+        if (recyclerView != null) {
+            reverseLayout = true;
+        }
+        super.attachToRecyclerView(recyclerView);
+    }
+
+    /**
+     * Built on first use, then reused for every layout manager passed in later.
+     */
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+        if (verticalHelper == null) {
+            verticalHelper = OrientationHelper.c(layoutManager);
+        }
+        return verticalHelper;
+    }
+
+    private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+        if (horizontalHelper == null) {
+            horizontalHelper = OrientationHelper.a(layoutManager);
+        }
+        return horizontalHelper;
+    }
+
+    @Override
+    @SuppressLint("RtlHardcoded")
+    @Nullable
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+        int[] out = new int[2];
+        // Each axis gets a distance only when the layout manager allows it. The other axis stays
+        // 0.
+        if (layoutManager.v()) {
+            if (gravity == Gravity.START) {
+                // For START the horizontal distance is the end distance minus 16.
+                out[0] = getEndDistance(targetView, getHorizontalHelper(layoutManager)) - 16;
+            } else {
+                out[0] = getStartDistance(targetView, getHorizontalHelper(layoutManager));
+            }
+        } else {
+            out[0] = 0;
+        }
+
+        if (layoutManager.w()) {
+            if (gravity == Gravity.TOP) {
+                out[1] = getEndDistance(targetView, getVerticalHelper(layoutManager));
+            } else {
+                out[1] = getStartDistance(targetView, getVerticalHelper(layoutManager));
+            }
+        } else {
+            out[1] = 0;
+        }
+        return out;
+    }
+
+    @Override
+    @SuppressLint("RtlHardcoded")
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (gravity ==Gravity.TOP) {
+                return findStartSnapView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.BOTTOM) {
+                return findEndSnapView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.START) {
+                return findStartSnapView(layoutManager, getHorizontalHelper(layoutManager));
+            } else if (gravity == Gravity.END) {
+                return findEndSnapView(layoutManager, getHorizontalHelper(layoutManager));
+            }
+        }
+        return super.findSnapView(layoutManager);
+    }
+
+    public final int getStartDistance(@NonNull View targetView, @NonNull OrientationHelper helper) {
+        int distance;
+        if (reverseLayout)
+            distance = helper.g(targetView) - helper.m();
+        else
+            distance = helper.d(targetView) - helper.i();
+        return distance;
+    }
+
+    /**
+     * With reverseLayout set, this equals the start distance.
+     */
+    public final int getEndDistance(@NonNull View targetView, @NonNull OrientationHelper helper) {
+        int distance;
+        if (reverseLayout)
+            distance = getStartDistance(targetView, helper);
+        else
+            distance = helper.g(targetView) - helper.m();
+        return distance;
+    }
+
+    /**
+     * Returns null when no position is found or when stepping back is refused. Otherwise returns
+     * the view found or the one before it.
+     */
+    public final View findEndSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            int pos = ((LinearLayoutManager) layoutManager).l2();
+            if (pos == RecyclerView.NO_POSITION) {
+                return null;
+            }
+            View currentView = layoutManager.N(pos);
+            if (helper.g(currentView) + helper.e(currentView) / 2 <= helper.n()) {
+                return currentView;
+            } else {
+                if (((LinearLayoutManager) layoutManager).e2() == 0) {
+                    return null;
+                } else {
+                    return layoutManager.N(--pos);
+                }
+            }
+        }
+        return super.findSnapView(layoutManager);
+    }
+
+    /**
+     * Returns null when no position is found or when stepping ahead is refused. Otherwise returns
+     * the view found or the one after it.
+     */
+    public final View findStartSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            int pos = ((LinearLayoutManager) layoutManager).i2();
+            if (pos == RecyclerView.NO_POSITION) {
+                return null;
+            }
+            View currentView = layoutManager.N(pos);
+            if (helper.d(currentView) >= helper.e(currentView) / 2 && helper.d(currentView) > 0) {
+                return currentView;
+            } else {
+                if (((LinearLayoutManager) layoutManager).j2() == layoutManager.j0() - 1) {
+                    return null;
+                } else {
+                    return layoutManager.N(++pos);
+                }
+            }
+        }
+        return super.findSnapView(layoutManager);
+    }
+}

@@ -1,0 +1,140 @@
+package app.repository2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import api2.ApiClient
+import api2.BookingApi
+import app.resources.AppExecutors
+import bv.a_2
+import com.welsavo.models.network.Resource
+import com.welsavo.models.responses.BaseResponse
+import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.FreeRideBookingFormParams
+import uz.e0_2
+import yu.j_2
+import java.lang.ref.WeakReference
+
+/**
+ * disposables must be non-null before any method is called, because every fetch uses it with !!.
+ */
+class BookingRepository(val disposables: a_2?,
+                        val executors: AppExecutors = AppExecutors()) {
+
+    fun getFormConfig(context: WeakReference<Context?>, formName:String, country:String,
+                      userJWT:String?) :
+            LiveData<Resource<e0_2>> {
+        return FormConfigFetcher(context, formName, country, userJWT,executors,
+            disposables!!).getAsLiveData()
+    }
+
+    fun submitBookingForm(context: WeakReference<Context?>, params: BookingFormParam2, country:
+    String, userJWT:String?) : LiveData<Resource<BaseResponse>> {
+        return BookingFormFetcher(context, params, userJWT,executors,
+            disposables!!).getAsLiveData()
+    }
+
+    fun submitFreeRideBooking(context: WeakReference<Context?>, params: FreeRideBookingFormParams,
+                              country:
+        String, userJWT:String?) : LiveData<Resource<BaseResponse>> {
+        return FreeRideBookingFetcher(context, params, country, userJWT,executors,
+            disposables!!).getAsLiveData()
+    }
+
+    /**
+     * The response type and the result type are the same, so the response is returned unchanged.
+     */
+    private class FormConfigFetcher(private val context: WeakReference<Context?>,
+                                    private val formName:String,
+                                    private val country:String,
+                                    private val userJWT:String?,
+                                    appExecutors: AppExecutors,
+                                   compositeDisposable: a_2
+    ) : NetworkBoundResource3<e0_2, e0_2>(
+        appExecutors, compositeDisposable) {
+
+        override fun extractItem(item: e0_2?): e0_2? {
+            return item
+        }
+
+        override fun isResponseSuccessful(item: e0_2?): Boolean {
+            // Every response counts as successful, including null, because no status is checked.
+            return true
+        }
+
+        override fun createCall(): j_2<e0_2> {
+            return ApiClient.getInstance().getConfigDetails(
+                context,
+                formName,
+                country,
+                userJWT
+            )
+        }
+
+        override fun shouldLoadFromDb(): Boolean {
+            return false
+        }
+
+    }
+
+    private class BookingFormFetcher(private val context: WeakReference<Context?>,
+                                     private val params: BookingFormParam2,
+                                     private val userJWT:String?,
+                                   appExecutors: AppExecutors,
+                                   compositeDisposable: a_2
+    ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
+        appExecutors, compositeDisposable) {
+
+        override fun extractItem(item: BaseResponse?): BaseResponse? {
+            return item
+        }
+
+        override fun createCall(): j_2<BaseResponse> {
+            // Throws NullPointerException if BookingApi returns no call.
+            return BookingApi.submitBookingForm(context, params, userJWT)!!
+        }
+
+        /**
+         * A null response counts as a failure.
+         */
+        override fun isResponseSuccessful(item: BaseResponse?): Boolean {
+            return item?.isSuccessful() ?: false
+        }
+
+        /**
+         * Network-only. Nothing is read from local storage before the call.
+         */
+        override fun shouldLoadFromDb(): Boolean {
+            return false
+        }
+
+    }
+
+    private class FreeRideBookingFetcher(private val context: WeakReference<Context?>,
+                                     private val params: FreeRideBookingFormParams,
+                                     private val country:String,
+                                     private val userJWT:String?,
+                                     appExecutors: AppExecutors,
+                                     compositeDisposable: a_2
+    ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
+        appExecutors, compositeDisposable) {
+
+        override fun extractItem(item: BaseResponse?): BaseResponse? {
+            return item
+        }
+
+        override fun createCall(): j_2<BaseResponse> {
+            // Throws NullPointerException if BookingApi returns no call.
+            return BookingApi.submitFreeRideBooking(context, params, country, userJWT)!!
+        }
+
+        override fun isResponseSuccessful(item: BaseResponse?): Boolean {
+            // A null response counts as a failure.
+            return item?.isSuccessful() ?: false
+        }
+
+        override fun shouldLoadFromDb(): Boolean {
+            return false
+        }
+
+    }
+}

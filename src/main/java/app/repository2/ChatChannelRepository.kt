@@ -1,0 +1,85 @@
+package app.repository2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import api2.ChatChannelApi
+import app.resources.AppExecutors
+import com.welsavo.models.network.Resource
+import com.welsavo.models.responses.ChatChannelResponse
+import com.welsavo.models.responses.SendbirdChatChannelResponse
+import com.welsavo.models.retrofit.params.InitChatChannelParams
+import com.welsavo.models.retrofit.params.InitSendbirdChatChannelParams
+import util2.DebugLog
+import yu.j_2
+import yu.m_2
+import java.lang.ref.WeakReference
+
+/**
+ * Each request builds a new NetworkBoundResource on the shared executors, so concurrent calls keep
+ * no state in common.
+ */
+class ChatChannelRepository constructor(
+  private val chatSourceService: ChatChannelApi,
+  private val appExecutors: AppExecutors = AppExecutors())
+{
+
+  /**
+   * Returns LiveData for a single create-channel request. The context is passed on as a
+   * WeakReference, so this repository never holds it strongly.
+   */
+  fun requestChatChannel(context: WeakReference<Context>,
+                         userJWT: String,
+                         countryCode: String,
+                         initChatChannelParams: InitChatChannelParams):
+    LiveData<Resource<ChatChannelResponse>>
+  {
+
+    return object : NetworkBoundResource<ChatChannelResponse>(appExecutors) {
+      /**
+       * Nothing is stored for this response; it is only logged.
+       */
+      override fun saveCallResult(item: ChatChannelResponse) {
+        DebugLog.logError(FavouritesRepository::class.java.simpleName, "item : " + item)
+      }
+
+      override fun createCall(): j_2<ChatChannelResponse> {
+        return chatSourceService.createChatChannel(context, userJWT, initChatChannelParams, countryCode).p { response: ChatChannelResponse -> wrapResponse(response) }
+      }
+      private fun wrapResponse(resp: ChatChannelResponse) : m_2<ChatChannelResponse> {
+        return if (resp.isSuccessful && resp._data != null) {
+          j_2.z(resp)
+        } else j_2.z(resp)
+      }
+    }.getResult()
+  }
+
+  /**
+   * Same flow as requestChatChannel, but uses the Sendbird channel call with its own params and
+   * response type.
+   */
+  fun requestSendbirdChatChannel(context: WeakReference<Context>,
+                         userJWT: String,
+                         countryCode: String,
+                         initSendbirdChatChannelParams: InitSendbirdChatChannelParams):
+    LiveData<Resource<SendbirdChatChannelResponse>>
+  {
+
+    return object : NetworkBoundResource<SendbirdChatChannelResponse>(appExecutors) {
+      /**
+       * As above, the response is only logged and nothing is kept.
+       */
+      override fun saveCallResult(item: SendbirdChatChannelResponse) {
+        DebugLog.logError(FavouritesRepository::class.java.simpleName, "item : " + item)
+      }
+
+      override fun createCall(): j_2<SendbirdChatChannelResponse> {
+        return chatSourceService.createSendbirdChatChannel(context, userJWT, initSendbirdChatChannelParams, countryCode).p { response: SendbirdChatChannelResponse -> wrapResponse(response) }
+      }
+      private fun wrapResponse(resp: SendbirdChatChannelResponse) : m_2<SendbirdChatChannelResponse> {
+        return if (resp.isSuccessful && resp._data != null) {
+          j_2.z(resp)
+        } else j_2.z(resp)
+      }
+    }.getResult()
+  }
+}

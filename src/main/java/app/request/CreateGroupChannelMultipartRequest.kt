@@ -1,0 +1,66 @@
+package app.request
+
+import api.ApiRequest
+import app.handler.ClientType
+import endpoint.ApiEndpoint
+import exception.ApiException
+import java.io.File
+import network.RequestBody
+import util.buildMultipartRequest
+import util.join
+import util.putParam
+import util.urlEncoded
+
+/**
+ * Sets channel fields as multipart form parameters and uploads coverFile as the "cover_file" part
+ * of the same body.
+ */
+internal class CreateGroupChannelMultipartRequest(
+    private val channelUrl: String,
+    val isPublic: Boolean?,
+    val isDistinct: Boolean?,
+    val isDiscoverable: Boolean?,
+    val name: String?,
+    private val coverFile: File,
+    val data: String?,
+    val customType: String?,
+    val accessCode: String?,
+    val messageSurvivalSeconds: Int?,
+    val operatorUserIds: List<String>?
+) : ApiRequest {
+    private var isSent: Boolean = false
+
+    /**
+     * channelUrl is URL-encoded before it is formatted into the endpoint path, so reserved
+     * characters stay inside one path segment.
+     */
+    override val url: String = ApiEndpoint.GROUPCHANNELS_CHANNELURL.publicUrl().format(channelUrl.urlEncoded())
+
+    @Throws(ApiException::class)
+    override fun buildBody(): RequestBody {
+        val params = HashMap<String, String>()
+
+        // Booleans and numbers go as their string form; a null field is handed to putParam as
+        // null.
+        params.putParam("is_public", isPublic?.toString())
+        params.putParam("is_distinct", isDistinct?.toString())
+        params.putParam("is_discoverable", isDiscoverable?.toString())
+        params.putParam("name", name)
+        params.putParam("data", data)
+        params.putParam("custom_type", customType)
+        params.putParam("access_code", accessCode)
+        params.putParam("message_survival_seconds", messageSurvivalSeconds?.toString())
+        // Operator ids are joined into a single parameter value.
+        params.putParam("operator_ids", operatorUserIds?.join())
+
+        return buildMultipartRequest(coverFile, params, "cover_file")
+    }
+
+    override fun isSent(): Boolean {
+        return isSent
+    }
+
+    override fun getBodyType(): ClientType {
+        return ClientType.LONG
+    }
+}

@@ -1,0 +1,28 @@
+package app.request
+
+import app.core3.UrlEncoder
+import app.core3.toJsonArray
+import app.core3.toRequestBody
+import app.endpoint.ApiEndpoint
+import app.request.spec.ReactionRequestSpec
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import okhttp3.RequestBody
+
+internal class GroupChannelInviteRequest(
+    private val channelUrl: String,
+    val userIds: List<String>
+) : ReactionRequestSpec {
+    /**
+     * The channel URL is encoded before it fills the path template.
+     */
+    override val url: String =
+        ApiEndpoint.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl().format(UrlEncoder.encode(channelUrl))
+    override var consumed: Boolean = false
+
+    override fun requestBody(): RequestBody {
+        val values = JsonObject()
+        // Ids are sent as given, in order, without removing duplicates.
+        values.add("user_ids", userIds.toJsonArray())
+        return values.toRequestBody()
+    }
+}

@@ -1,0 +1,31 @@
+package app.request
+
+import app.chat.member.User
+import app.core3.UrlEncoder
+import app.core3.putJsonValue
+import app.core3.toRequestBody
+import app.endpoint.ApiEndpoint
+import app.request.spec.ChannelRequestSpec
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import okhttp3.RequestBody
+
+internal class GroupChannelLeaveRequest(
+    val channelUrl: String,
+    val shouldRemoveOperatorStatus: Boolean,
+    override val currentUser: User?
+) : ChannelRequestSpec {
+    override val url: String =
+        ApiEndpoint.GROUPCHANNELS_CHANNELURL_LEAVE.publicUrl().format(UrlEncoder.encode(channelUrl))
+
+    override fun requestBody(): RequestBody {
+        val values = JsonObject()
+        // If currentUser is null, Gson's addProperty stores user_id as JSON null.
+        values.addProperty("user_id", currentUser?.userId)
+        // The key is sent only when the flag is true; false leaves it out entirely rather than
+        // sending false.
+        if (shouldRemoveOperatorStatus) {
+            values.putJsonValue("should_remove_operator_status", true)
+        }
+        return values.toRequestBody()
+    }
+}

@@ -1,0 +1,62 @@
+package app.request2
+
+import api.ApiEndpoint
+import app.chat.member.User2
+import app.core3.putAllIfNotEmpty
+import app.core3.putIfNotEmpty
+import channel.ChannelType
+import chat.params.GapCheckParams
+import chat.params.MessageListParams
+import spec.ListRequestSpec
+
+internal class HugeGapRequest(
+    private val messageListParams: MessageListParams,
+    private val hugeGapParams: GapCheckParams,
+    override val currentUser: User2?
+) : ListRequestSpec {
+    /**
+     * The group channel gap endpoint is used for every channel type, and channelUrl is formatted
+     * in as given.
+     */
+    override val url = String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), hugeGapParams.channelUrl)
+
+    override fun getMultiParams(): Map<String, Collection<String>> {
+        val multiParams = mutableMapOf<String, Collection<String>>()
+        messageListParams.senderUserIds?.let {
+            // The predicate keeps an empty sender list from being added as a parameter.
+            multiParams.putIfNotEmpty("sender_user_id", it) { it.isNotEmpty() }
+        }
+        messageListParams.customTypes?.let {
+            multiParams.putIfNotEmpty("custom_types", it) { it.isNotEmpty() }
+        }
+        return multiParams
+    }
+
+    override fun getParams(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            putAllIfNotEmpty(messageListParams.messagePayloadFilter)
+            this["include_poll_details"] = true.toString()
+            this["message_type"] = messageListParams.messageType.value
+            this["reverse"] = messageListParams.isReverse.toString()
+            // show_subchannel_messages_only is sent only for open channels.
+            if (hugeGapParams.channelType == ChannelType.OPEN) {
+                this["show_subchannel_messages_only"] = messageListParams.isShowSubchannelMessagesOnly.toString()
+            }
+            // The wildcard is sent only when no custom types were given. A non-empty list goes
+            // through getMultiParams instead.
+            putIfNotEmpty("custom_types", "*") {
+                messageListParams.customTypes.isNullOrEmpty()
+            }
+            this["include_reply_type"] = messageListParams.replyType.value
+
+            // Each side of the gap is described by its start and end timestamps and the number of
+            // messages cached for it.
+            this["prev_start_ts"] = hugeGapParams.prevStartTs.toString()
+            this["prev_end_ts"] = hugeGapParams.prevEndTs.toString()
+            this["prev_cache_count"] = hugeGapParams.prevCount.toString()
+            this["next_start_ts"] = hugeGapParams.nextStartTs.toString()
+            this["next_end_ts"] = hugeGapParams.nextEndTs.toString()
+            this["next_cache_count"] = hugeGapParams.nextCount.toString()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.request2
+
+import api.ApiEndpoint
+import app.core3.encode
+import app.core3.toRequestBody
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import http.RequestBody
+import spec.RequestSpec
+
+internal class MessageUrlRequest(isOpenChannel: Boolean, channelUrl: String, messageId: Long) : RequestSpec {
+    /**
+     * isEnabled returns this flag, which stays false unless a caller sets it.
+     */
+    var enabled = false
+
+    override val url = if (isOpenChannel) {
+        String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES_MESSAGEID.publicUrl(), channelUrl.encode(), messageId)
+    } else {
+        String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID.publicUrl(), channelUrl.encode(), messageId)
+    }
+
+    /**
+     * This getter builds a new empty JSON object on every read instead of keeping one.
+     */
+    override val body: RequestBody
+        get() {
+            return JsonObject().toRequestBody()
+        }
+
+    override fun isEnabled(): Boolean = enabled
+}

@@ -1,0 +1,14 @@
+package app.resources;
+
+/**
+ * These two compile-time constants lie above every other value in these classes.
+ */
+public final class ResourceIdsPair {
+
+  /**
+   * This value is 65536 above resTripleA, which is 2131755008.
+   */
+  public static final int resPairA = 2131820544;
+  public static final int resPairB = 2131820553;
+
+}

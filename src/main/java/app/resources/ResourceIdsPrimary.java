@@ -1,0 +1,411 @@
+package app.resources;
+
+/**
+ * Every field is a static final int set from a literal, so each is a compile-time constant. Java
+ * copies such values into the classes that read them. A changed value here only reaches those
+ * classes once they are recompiled too.
+ */
+public final class ResourceIdsPrimary {
+
+  /**
+   * No two constants in this class share a value, and no value here falls in the ranges used by
+   * ResourceIdsSingle, ResourceIdsTriple or ResourceIdsPair. A new constant would need an unused
+   * number to keep that true.
+   */
+  public static final int resUA = 2131558459;
+  public static final int resUA0 = 2131558517;
+  public static final int resUA1 = 2131558625;
+  public static final int resUA2 = 2131558710;
+  public static final int resUA3 = 2131558899;
+  public static final int resUA4 = 2131558964;
+  public static final int resUA5 = 2131559226;
+  /**
+   * Values rise in a fixed pattern across the whole class. They are ordered first by suffix (none,
+   * then 0, 1, 2 and so on), then the resL group before the resU group, then by letter. For
+   * example, resLz0 is 2131558516 and resUA0 is 2131558517. Lookups that scan these numbers in
+   * order would rely on that pattern.
+   */
+  public static final int resUB = 2131558461;
+  public static final int resUB0 = 2131558518;
+  public static final int resUB1 = 2131558626;
+  public static final int resUB2 = 2131558712;
+  public static final int resUB3 = 2131558900;
+  public static final int resUB4 = 2131558965;
+  public static final int resUB5 = 2131559227;
+  public static final int resUC = 2131558462;
+  public static final int resUC0 = 2131558519;
+  public static final int resUC1 = 2131558627;
+  public static final int resUC2 = 2131558715;
+  public static final int resUC3 = 2131558901;
+  public static final int resUC4 = 2131558966;
+  public static final int resUC5 = 2131559228;
+  public static final int resUD = 2131558463;
+  public static final int resUD0 = 2131558520;
+  public static final int resUD1 = 2131558630;
+  public static final int resUD2 = 2131558716;
+  public static final int resUD3 = 2131558902;
+  public static final int resUD4 = 2131558967;
+  public static final int resUD5 = 2131559229;
+  public static final int resUE = 2131558465;
+  public static final int resUE0 = 2131558521;
+  public static final int resUE1 = 2131558632;
+  public static final int resUE2 = 2131558717;
+  public static final int resUE3 = 2131558903;
+  public static final int resUE4 = 2131558968;
+  public static final int resUE5 = 2131559230;
+  public static final int resUF = 2131558467;
+  public static final int resUF0 = 2131558523;
+  public static final int resUF1 = 2131558633;
+  public static final int resUF2 = 2131558718;
+  public static final int resUF3 = 2131558904;
+  public static final int resUF4 = 2131558969;
+  public static final int resUF5 = 2131559231;
+  public static final int resUG = 2131558468;
+  public static final int resUG0 = 2131558527;
+  public static final int resUG1 = 2131558634;
+  public static final int resUG2 = 2131558719;
+  public static final int resUG3 = 2131558905;
+  public static final int resUG4 = 2131558970;
+  public static final int resUG5 = 2131559232;
+  public static final int resUH = 2131558469;
+  public static final int resUH0 = 2131558529;
+  public static final int resUH1 = 2131558638;
+  public static final int resUH2 = 2131558720;
+  public static final int resUH3 = 2131558906;
+  public static final int resUH4 = 2131558971;
+  public static final int resUH5 = 2131559236;
+  public static final int resUI = 2131558471;
+  public static final int resUI0 = 2131558530;
+  public static final int resUI1 = 2131558639;
+  public static final int resUI2 = 2131558721;
+  public static final int resUI3 = 2131558911;
+  public static final int resUI4 = 2131558972;
+  public static final int resUI5 = 2131559237;
+  public static final int resUJ = 2131558472;
+  public static final int resUJ0 = 2131558531;
+  public static final int resUJ1 = 2131558643;
+  public static final int resUJ2 = 2131558722;
+  public static final int resUJ3 = 2131558912;
+  public static final int resUJ4 = 2131558973;
+  public static final int resUJ5 = 2131559238;
+  public static final int resUK = 2131558474;
+  public static final int resUK0 = 2131558532;
+  public static final int resUK1 = 2131558656;
+  public static final int resUK2 = 2131558724;
+  public static final int resUK3 = 2131558913;
+  public static final int resUK4 = 2131558974;
+  public static final int resUK5 = 2131559244;
+  public static final int resUL = 2131558475;
+  public static final int resUL0 = 2131558533;
+  public static final int resUL1 = 2131558657;
+  public static final int resUL2 = 2131558725;
+  public static final int resUL3 = 2131558916;
+  public static final int resUL4 = 2131558975;
+  public static final int resUL5 = 2131559245;
+  public static final int resUM = 2131558476;
+  public static final int resUM0 = 2131558534;
+  public static final int resUM1 = 2131558658;
+  public static final int resUM2 = 2131558726;
+  public static final int resUM3 = 2131558917;
+  public static final int resUM4 = 2131558976;
+  public static final int resUM5 = 2131559246;
+  public static final int resUN = 2131558477;
+  public static final int resUN0 = 2131558535;
+  public static final int resUN1 = 2131558659;
+  /**
+   * The resU entries with suffix 2 jump from 2131558726 (resUM2) to 2131558848 (resUN2). The
+   * numbers in between are not used by any constant in this class.
+   */
+  public static final int resUN2 = 2131558848;
+  public static final int resUN3 = 2131558918;
+  public static final int resUN4 = 2131558977;
+  public static final int resUN5 = 2131559263;
+  public static final int resUO = 2131558478;
+  public static final int resUO0 = 2131558539;
+  public static final int resUO1 = 2131558660;
+  public static final int resUO2 = 2131558849;
+  public static final int resUO3 = 2131558919;
+  public static final int resUO4 = 2131558978;
+  public static final int resUO5 = 2131559275;
+  public static final int resUP = 2131558479;
+  public static final int resUP0 = 2131558540;
+  public static final int resUP1 = 2131558662;
+  public static final int resUP2 = 2131558850;
+  public static final int resUP3 = 2131558920;
+  public static final int resUP4 = 2131558979;
+  public static final int resUP5 = 2131559276;
+  public static final int resUQ = 2131558480;
+  public static final int resUQ0 = 2131558541;
+  public static final int resUQ1 = 2131558663;
+  public static final int resUQ2 = 2131558851;
+  public static final int resUQ3 = 2131558921;
+  public static final int resUQ4 = 2131558980;
+  public static final int resUQ5 = 2131559277;
+  public static final int resUR = 2131558481;
+  public static final int resUR0 = 2131558542;
+  public static final int resUR1 = 2131558664;
+  public static final int resUR2 = 2131558852;
+  public static final int resUR3 = 2131558922;
+  public static final int resUR4 = 2131558981;
+  public static final int resUR5 = 2131559278;
+  public static final int resUS = 2131558482;
+  public static final int resUS0 = 2131558543;
+  public static final int resUS1 = 2131558666;
+  public static final int resUS2 = 2131558853;
+  public static final int resUS3 = 2131558923;
+  public static final int resUS4 = 2131558982;
+  public static final int resUS5 = 2131559279;
+  public static final int resUT = 2131558484;
+  public static final int resUT0 = 2131558544;
+  public static final int resUT1 = 2131558667;
+  public static final int resUT2 = 2131558854;
+  public static final int resUT3 = 2131558924;
+  public static final int resUT4 = 2131558985;
+  public static final int resUT5 = 2131559280;
+  public static final int resUU = 2131558485;
+  public static final int resUU0 = 2131558545;
+  public static final int resUU1 = 2131558668;
+  public static final int resUU2 = 2131558855;
+  public static final int resUU3 = 2131558925;
+  public static final int resUU4 = 2131558986;
+  public static final int resUU5 = 2131559281;
+  public static final int resUV = 2131558486;
+  public static final int resUV0 = 2131558547;
+  public static final int resUV1 = 2131558669;
+  public static final int resUV2 = 2131558856;
+  public static final int resUV3 = 2131558926;
+  public static final int resUV4 = 2131558987;
+  public static final int resUV5 = 2131559283;
+  public static final int resUW = 2131558487;
+  public static final int resUW0 = 2131558550;
+  public static final int resUW1 = 2131558670;
+  public static final int resUW2 = 2131558857;
+  public static final int resUW3 = 2131558927;
+  public static final int resUW4 = 2131558988;
+  public static final int resUW5 = 2131559287;
+  public static final int resUX = 2131558488;
+  public static final int resUX0 = 2131558552;
+  public static final int resUX1 = 2131558671;
+  public static final int resUX2 = 2131558858;
+  public static final int resUX3 = 2131558929;
+  public static final int resUX4 = 2131558989;
+  public static final int resUX5 = 2131559290;
+  public static final int resUY = 2131558489;
+  public static final int resUY0 = 2131558553;
+  public static final int resUY1 = 2131558672;
+  public static final int resUY2 = 2131558859;
+  public static final int resUY3 = 2131558931;
+  public static final int resUY4 = 2131558990;
+  public static final int resUY5 = 2131559291;
+  public static final int resUZ = 2131558490;
+  public static final int resUZ0 = 2131558554;
+  public static final int resUZ1 = 2131558673;
+  public static final int resUZ2 = 2131558862;
+  public static final int resUZ3 = 2131558932;
+  public static final int resUZ4 = 2131558991;
+  public static final int resUZ5 = 2131559292;
+  /**
+   * The resL group starts below the resU group. resLa, at 2131558428, is the smallest value in the
+   * class, and resLz, at 2131558458, sits just under resUA, at 2131558459.
+   */
+  public static final int resLa = 2131558428;
+  public static final int resLa0 = 2131558491;
+  public static final int resLa1 = 2131558555;
+  public static final int resLa2 = 2131558674;
+  public static final int resLa3 = 2131558863;
+  public static final int resLa4 = 2131558933;
+  public static final int resLa5 = 2131559011;
+  /**
+   * Only resLa through resLe have a suffix-6 constant, and those five hold the largest values in
+   * the class. resLa6, at 2131559293, follows resUZ5, at 2131559292.
+   */
+  public static final int resLa6 = 2131559293;
+  public static final int resLb = 2131558429;
+  public static final int resLb0 = 2131558492;
+  public static final int resLb1 = 2131558557;
+  public static final int resLb2 = 2131558675;
+  public static final int resLb3 = 2131558866;
+  public static final int resLb4 = 2131558934;
+  public static final int resLb5 = 2131559012;
+  public static final int resLb6 = 2131559294;
+  public static final int resLc = 2131558430;
+  public static final int resLc0 = 2131558493;
+  public static final int resLc1 = 2131558558;
+  public static final int resLc2 = 2131558676;
+  public static final int resLc3 = 2131558867;
+  public static final int resLc4 = 2131558935;
+  public static final int resLc5 = 2131559014;
+  public static final int resLc6 = 2131559296;
+  public static final int resLd = 2131558431;
+  public static final int resLd0 = 2131558494;
+  public static final int resLd1 = 2131558560;
+  public static final int resLd2 = 2131558677;
+  public static final int resLd3 = 2131558868;
+  public static final int resLd4 = 2131558936;
+  public static final int resLd5 = 2131559015;
+  public static final int resLd6 = 2131559297;
+  public static final int resLe = 2131558432;
+  public static final int resLe0 = 2131558495;
+  public static final int resLe1 = 2131558561;
+  public static final int resLe2 = 2131558678;
+  public static final int resLe3 = 2131558871;
+  public static final int resLe4 = 2131558937;
+  public static final int resLe5 = 2131559016;
+  public static final int resLe6 = 2131559298;
+  public static final int resLf = 2131558433;
+  public static final int resLf0 = 2131558496;
+  public static final int resLf1 = 2131558562;
+  public static final int resLf2 = 2131558679;
+  public static final int resLf3 = 2131558875;
+  public static final int resLf4 = 2131558938;
+  public static final int resLf5 = 2131559017;
+  /**
+   * From resLf on, the resL rows stop at suffix 5, so each of those rows has seven constants where
+   * resLa through resLe have eight.
+   */
+  public static final int resLg = 2131558434;
+  public static final int resLg0 = 2131558497;
+  public static final int resLg1 = 2131558563;
+  public static final int resLg2 = 2131558682;
+  public static final int resLg3 = 2131558876;
+  public static final int resLg4 = 2131558939;
+  public static final int resLg5 = 2131559018;
+  public static final int resLh = 2131558435;
+  public static final int resLh0 = 2131558498;
+  public static final int resLh1 = 2131558564;
+  public static final int resLh2 = 2131558683;
+  public static final int resLh3 = 2131558877;
+  public static final int resLh4 = 2131558940;
+  public static final int resLh5 = 2131559019;
+  public static final int resLi = 2131558436;
+  public static final int resLi0 = 2131558499;
+  public static final int resLi1 = 2131558565;
+  public static final int resLi2 = 2131558684;
+  public static final int resLi3 = 2131558878;
+  public static final int resLi4 = 2131558942;
+  /**
+   * Suffix-5 values in the resL group spread out from here: resLh5 is 2131559019 and resLi5 is
+   * 2131559086. The resL suffix-5 entries still stay below resUA5 at 2131559226.
+   */
+  public static final int resLi5 = 2131559086;
+  public static final int resLj = 2131558437;
+  public static final int resLj0 = 2131558500;
+  public static final int resLj1 = 2131558566;
+  public static final int resLj2 = 2131558685;
+  public static final int resLj3 = 2131558880;
+  public static final int resLj4 = 2131558943;
+  public static final int resLj5 = 2131559105;
+  public static final int resLk = 2131558440;
+  public static final int resLk0 = 2131558501;
+  public static final int resLk1 = 2131558567;
+  public static final int resLk2 = 2131558687;
+  public static final int resLk3 = 2131558881;
+  public static final int resLk4 = 2131558944;
+  public static final int resLk5 = 2131559106;
+  public static final int resLl = 2131558441;
+  public static final int resLl0 = 2131558502;
+  public static final int resLl1 = 2131558568;
+  public static final int resLl2 = 2131558688;
+  public static final int resLl3 = 2131558883;
+  public static final int resLl4 = 2131558945;
+  public static final int resLl5 = 2131559107;
+  public static final int resLm = 2131558443;
+  public static final int resLm0 = 2131558503;
+  public static final int resLm1 = 2131558569;
+  public static final int resLm2 = 2131558689;
+  public static final int resLm3 = 2131558884;
+  public static final int resLm4 = 2131558946;
+  public static final int resLm5 = 2131559117;
+  public static final int resLn = 2131558444;
+  public static final int resLn0 = 2131558504;
+  public static final int resLn1 = 2131558570;
+  public static final int resLn2 = 2131558690;
+  public static final int resLn3 = 2131558885;
+  public static final int resLn4 = 2131558947;
+  public static final int resLn5 = 2131559119;
+  public static final int resLo = 2131558445;
+  public static final int resLo0 = 2131558505;
+  public static final int resLo1 = 2131558571;
+  public static final int resLo2 = 2131558691;
+  public static final int resLo3 = 2131558886;
+  public static final int resLo4 = 2131558949;
+  public static final int resLo5 = 2131559121;
+  public static final int resLp = 2131558446;
+  public static final int resLp0 = 2131558506;
+  public static final int resLp1 = 2131558572;
+  public static final int resLp2 = 2131558692;
+  public static final int resLp3 = 2131558887;
+  public static final int resLp4 = 2131558950;
+  public static final int resLp5 = 2131559215;
+  public static final int resLq = 2131558447;
+  public static final int resLq0 = 2131558507;
+  public static final int resLq1 = 2131558573;
+  public static final int resLq2 = 2131558695;
+  public static final int resLq3 = 2131558888;
+  public static final int resLq4 = 2131558951;
+  public static final int resLq5 = 2131559216;
+  public static final int resLr = 2131558448;
+  public static final int resLr0 = 2131558508;
+  public static final int resLr1 = 2131558577;
+  public static final int resLr2 = 2131558696;
+  public static final int resLr3 = 2131558890;
+  public static final int resLr4 = 2131558952;
+  public static final int resLr5 = 2131559217;
+  public static final int resLs = 2131558449;
+  public static final int resLs0 = 2131558509;
+  public static final int resLs1 = 2131558578;
+  public static final int resLs2 = 2131558697;
+  public static final int resLs3 = 2131558891;
+  public static final int resLs4 = 2131558956;
+  public static final int resLs5 = 2131559218;
+  public static final int resLt = 2131558451;
+  public static final int resLt0 = 2131558510;
+  public static final int resLt1 = 2131558582;
+  public static final int resLt2 = 2131558698;
+  public static final int resLt3 = 2131558892;
+  public static final int resLt4 = 2131558957;
+  public static final int resLt5 = 2131559219;
+  public static final int resLu = 2131558453;
+  public static final int resLu0 = 2131558511;
+  public static final int resLu1 = 2131558583;
+  public static final int resLu2 = 2131558700;
+  public static final int resLu3 = 2131558893;
+  public static final int resLu4 = 2131558958;
+  public static final int resLu5 = 2131559220;
+  public static final int resLv = 2131558454;
+  public static final int resLv0 = 2131558512;
+  public static final int resLv1 = 2131558585;
+  public static final int resLv2 = 2131558703;
+  public static final int resLv3 = 2131558894;
+  public static final int resLv4 = 2131558959;
+  public static final int resLv5 = 2131559221;
+  public static final int resLw = 2131558455;
+  public static final int resLw0 = 2131558513;
+  public static final int resLw1 = 2131558588;
+  public static final int resLw2 = 2131558706;
+  public static final int resLw3 = 2131558895;
+  public static final int resLw4 = 2131558960;
+  public static final int resLw5 = 2131559222;
+  public static final int resLx = 2131558456;
+  public static final int resLx0 = 2131558514;
+  public static final int resLx1 = 2131558606;
+  public static final int resLx2 = 2131558707;
+  public static final int resLx3 = 2131558896;
+  public static final int resLx4 = 2131558961;
+  public static final int resLx5 = 2131559223;
+  public static final int resLy = 2131558457;
+  public static final int resLy0 = 2131558515;
+  public static final int resLy1 = 2131558623;
+  public static final int resLy2 = 2131558708;
+  public static final int resLy3 = 2131558897;
+  public static final int resLy4 = 2131558962;
+  public static final int resLy5 = 2131559224;
+  public static final int resLz = 2131558458;
+  public static final int resLz0 = 2131558516;
+  public static final int resLz1 = 2131558624;
+  public static final int resLz2 = 2131558709;
+  public static final int resLz3 = 2131558898;
+  public static final int resLz4 = 2131558963;
+  public static final int resLz5 = 2131559225;
+
+}

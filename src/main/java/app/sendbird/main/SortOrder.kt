@@ -1,0 +1,10 @@
+package app.sendbird.main
+
+/**
+ * A sort direction with two constants and no extra data.
+ */
+enum class SortOrder {
+    ASC,
+
+    DESC,
+}

@@ -1,0 +1,12 @@
+package app.task;
+
+/**
+ * Listener for task execution.
+ */
+public interface TaskListener {
+
+    /**
+     * Called when execution has completed.
+     */
+    void onComplete();
+}

@@ -1,0 +1,58 @@
+package app.theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Both variant colors are swatch3; background, surface and their on-colors keep the lightColors
+ * defaults.
+ */
+val LightColors = lightColors(
+    primary = swatch1,
+    primaryVariant = swatch3,
+    secondary = swatch1,
+    secondaryVariant = swatch3,
+    error = colorFDA,
+    onPrimary = Color.White,
+    onSecondary = Color.White,
+    onError = Color.White,
+)
+
+/**
+ * Variants, onError and surfaces keep the darkColors defaults.
+ */
+val DarkColors = darkColors(
+    primary = swatch2,
+    secondary = swatch2,
+    error = colorFDA,
+    onPrimary = Color.White,
+    onSecondary = Color.White
+)
+
+/**
+ * Light colors unless the caller passes darkTheme.
+ */
+@Composable
+fun CitrusTheme(
+    darkTheme: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    val colors = if (darkTheme) DarkColors else LightColors
+
+    // Sits outside MaterialTheme so content reads LocalCitrusTypography as well as the Material
+    // typography.
+    CompositionLocalProvider(
+        LocalCitrusTypography provides defaultTextStyle
+    ) {
+        MaterialTheme(
+            colors = colors,
+            typography = typography,
+            shapes = shapes,
+            content = content
+        )
+    }
+}

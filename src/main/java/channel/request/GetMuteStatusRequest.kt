@@ -1,0 +1,19 @@
+package channel.request
+
+import user.User
+import util.encodeUrl
+import request.ListRequestSpec
+import api.ApiEndpoint
+
+/**
+ * Shares its endpoint path with UnmuteUserRequest, addressing the same user-specific mute
+ * resource.
+ */
+internal class GetMuteStatusRequest(
+    isOpenChannel: Boolean,
+    channelUrl: String,
+    override val user: User?
+) : ListRequestSpec {
+    // The user id is encoded even when there is no user.
+    override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (user?.userId).encodeUrl())
+}

@@ -1,0 +1,29 @@
+package channel.request
+
+import util.encodeUrl
+import util.toRequestBody
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import request.RequestSpec
+import api.ApiEndpoint
+
+internal class UnbanUserRequest(
+    isOpenChannel: Boolean,
+    channelUrl: String,
+    userId: String
+) : RequestSpec {
+
+    private var retriableFailed = false
+
+    /**
+     * Both values fill path segments, so each is encoded separately.
+     */
+    override val url: String =
+    (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_BAN_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_BAN_USERID.publicUrl()).format(channelUrl.encodeUrl(), userId.encodeUrl())
+
+    /**
+     * The body is always an empty JSON object; the user to unban is carried only in the path.
+     */
+    override fun getBody() = JsonObject().toRequestBody()
+    override val isRetried: Boolean get() = retriableFailed
+
+}

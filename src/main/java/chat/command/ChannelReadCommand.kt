@@ -1,0 +1,17 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import protocol.CommandType
+
+/**
+ * Outgoing READ command. Only the channel URL is sent.
+ */
+internal class ChannelReadCommand(
+    val channelUrl: String,
+) : Command2(CommandType.READ) {
+    override fun toJson(): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("channel_url", channelUrl)
+        return jsonObject
+    }
+}

@@ -1,0 +1,10 @@
+package chat.command
+
+import protocol.CommandType
+
+class DeleteMessageCommand(payload: String) : BaseCommand(CommandType.DELM, payload) {
+    /**
+     * Id of the message, read from "msg_id".
+     */
+    val msgId: Long? = json.getAsOrNull<Long>("msg_id")
+}

@@ -1,0 +1,15 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import dr.CommandType
+
+internal class EnterChannelCommand(val channelUrl: String) : Command2(CommandType.ENTR) {
+    /**
+     * The body built here holds only the channel_url property.
+     */
+    override fun toJson(): JsonObject {
+        return JsonObject().apply {
+            addProperty("channel_url", channelUrl)
+        }
+    }
+}

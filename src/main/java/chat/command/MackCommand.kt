@@ -1,0 +1,16 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import command.CommandType
+
+/**
+ * The payload is only channel_url and msg_id; req_id is appended later by toJsonWithRequestId.
+ */
+internal class MackCommand(val channelUrl: String, val msgId: Long) : Command2(CommandType.MACK) {
+    override fun toJson(): JsonObject {
+        return JsonObject().apply {
+            addProperty("channel_url", channelUrl)
+            addProperty("msg_id", msgId)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+
+/**
+ * Holds the raw JsonObject together with the channel URL, timestamp and participant count.
+ */
+internal data class OpenChannelMemberCountData (
+    val obj: JsonObject,
+    val channelUrl: String,
+    val ts: Long,
+    val participantCount: Int
+)

@@ -1,0 +1,11 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import command.CommandType
+
+internal class PingCommand(val active: Boolean) : Command2(CommandType.PING) {
+    /**
+     * active is sent as the number 1 or 0, not as a JSON boolean.
+     */
+    override fun toJson() = JsonObject().apply { addProperty("active", if (active) 1 else 0) }
+}

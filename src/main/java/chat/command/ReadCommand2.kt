@@ -1,0 +1,12 @@
+package chat.command
+
+import app.ClientContext
+import channel.ReadReceipt
+import protocol.CommandType
+
+class ReadCommand2(context: ClientContext, payload: String) : BaseCommand(CommandType.READ, payload) {
+    /**
+     * Null whenever ReadReceipt.newInstance yields nothing for this payload.
+     */
+    val receipt: ReadReceipt? = ReadReceipt.newInstance(context, json)
+}

@@ -1,0 +1,18 @@
+package chat.command
+
+import app.ClientContext
+import app.broadcast.ChannelState
+import app.broadcast.ChannelStatusHolder
+import dr.CommandType
+
+internal class SyncEventCommand(context: ClientContext, payload: String) :
+    BaseCommand(CommandType.SYEV, payload) {
+    val event: ChannelStatusHolder = ChannelStatusHolder(context, json)
+
+    /**
+     * Acknowledgement is required for every channel state except CHANNEL_DELETED.
+     */
+    override fun isAckRequired(): Boolean {
+        return event.state != ChannelState.CHANNEL_DELETED
+    }
+}

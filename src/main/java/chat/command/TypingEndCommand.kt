@@ -1,0 +1,16 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import protocol.CommandType
+
+/**
+ * Outgoing TPEN command. The time is sent exactly as given, under "time".
+ */
+internal class TypingEndCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPEN) {
+    override fun toJson(): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("channel_url", channelUrl)
+        jsonObject.addProperty("time", time)
+        return jsonObject
+    }
+}

@@ -1,0 +1,16 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import protocol.CommandType
+
+/**
+ * Outgoing TPST command. It has the same fields as TypingEndCommand: "channel_url" and "time".
+ */
+internal class TypingStartCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPST) {
+    override fun toJson(): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("channel_url", channelUrl)
+        jsonObject.addProperty("time", time)
+        return jsonObject
+    }
+}

@@ -1,0 +1,9 @@
+package chat.command
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import protocol.Command
+
+/**
+ * Only built when "unread_cnt" is present, and holds the whole object.
+ */
+class UnreadInfo(val json: JsonObject) : Command

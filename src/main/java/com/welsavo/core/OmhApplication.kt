@@ -1,0 +1,59 @@
+package com.welsavo.core
+
+import android.os.Build
+import app.di.AppModules
+import app.di.ArrayRes
+import app.di.ClientModule
+import app.di.ListingModule
+import app.di.RepositoryModule
+import app.di.ServiceModule
+import app.di.SessionModule
+import app.di.ViewModelModule2
+import app.di.createNetworkModule
+import app.di2.KoinSetup
+import app.resources.AppBase
+import com.welsavo.models.viewmodel.projectdetails.getCountry
+import util2.AppPreferences
+import util2.capitalize
+
+class OmhApplication : AppBase() {
+
+    override fun createKoinApp(): z00.a_2 {
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // Leaves out the manufacturer when the model name already starts with it, so it is not
+        // repeated.
+        val device = if (model.startsWith(manufacturer)) capitalize(model) else capitalize(manufacturer) + " " + model
+        return KoinSetup.startApp(
+            this@OmhApplication,
+            enableCrashlytics = true,
+            appId = "3.14.12",
+            device = device,
+            buildVariant = "release",
+            buildFlavor = "GMS",
+            enableLog = false,
+            { AppPreferences.getInstance(this).getCountry() },
+            listOf(
+                AppModules,
+                createNetworkModule("3.14.12"),
+                SessionModule,
+                ListingModule,
+                ClientModule,
+                ViewModelModule2,
+                RepositoryModule,
+                ArrayRes,
+                ServiceModule
+            )
+        ).c()
+    }
+
+    /**
+     * This value also appears as appId and as the network module version above; keep all three
+     * equal.
+     */
+    override fun getAppId(): String = "3.14.12"
+
+    override fun getManufacturer(): String = Build.MANUFACTURER
+
+    override fun getModel(): String = Build.MODEL
+}

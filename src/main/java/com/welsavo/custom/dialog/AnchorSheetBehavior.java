@@ -1,0 +1,568 @@
+package com.welsavo.custom.dialog;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.lang.ref.WeakReference;
+
+import o3.c1_2;
+import o3.e1_2;
+import o3.p0_2;
+import o3.q0_2;
+
+import app.ui.res.ResourceIds;
+
+public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+  public float maximumFlingVelocity;
+  public boolean nestedScrolled;
+
+  /**
+   * min is tested first, so with min > max a value below min returns min and any other returns
+   * max. For example, clamp(5, 10, 3) = 10 and clamp(12, 10, 3) = 3.
+   */
+  public static class ClampHelper {
+    public static int clamp(int value, int min, int max) {
+      if (value < min) {
+        value = min;
+      } else if (value > max) {
+        value = max;
+      }
+      return value;
+    }
+  }
+
+  /**
+   * Re-posts itself while viewDragHelper.n(true) is true, and only then applies targetState.
+   */
+  public class SettleRunnable implements Runnable {
+    public final int targetState;
+    public final View view;
+
+    public SettleRunnable(View view, int targetState) {
+      this.view = view;
+      this.targetState = targetState;
+    }
+
+    @Override
+    public void run() {
+      if (viewDragHelper != null && viewDragHelper.n(true)) {
+        e1_2.m0(this.view, this);
+      } else {
+        setState(this.targetState);
+      }
+
+    }
+  }
+
+  /**
+   * Only state is parceled after the superclass fields. The Parcel constructor must read in the
+   * same order.
+   */
+  public static class SavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+      @Override
+      public SavedState createFromParcel(Parcel in) {
+        return new SavedState(in);
+      }
+
+      @Override
+      public SavedState[] newArray(int size) {
+        return new SavedState[size];
+      }
+    };
+    public final int state;
+
+    public SavedState(Parcel source) {
+      super(source);
+      this.state = source.readInt();
+    }
+
+    public SavedState(Parcelable superState, int state) {
+      super(superState);
+      this.state = state;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+      super.writeToParcel(out, flags);
+      out.writeInt(this.state);
+    }
+  }
+
+  public final v3.c_2.c_3 dragCallback = new v3.c_2.c_3() {
+    @Override
+    public void j(int state) {
+      if (state == 1) {
+        setState(1);
+      }
+
+    }
+
+    // Refuses capture while in state 1 or while a touch is on the scrolling child. Only the child
+    // from the last layout can be captured.
+    @Override
+    public boolean m(View child, int pointerId) {
+      if (state == 1) {
+        return false;
+      } else if (touchingScrollingChild) {
+        return false;
+      } else {
+        if (state == 3 && activePointerId == pointerId) {
+          View scroll = nestedScrollingChildRef.get();
+          if (scroll != null && e1_2.f(scroll, -1)) {
+            return false;
+          }
+        }
+
+        return viewRef != null && viewRef.get() == child;
+      }
+    }
+
+    @Override
+    public void k(View changedView, int left, int top, int dx, int dy) {
+      onPositionChanged(top);
+    }
+
+    // Hides only when hideable and shouldHide agrees. Zero or upward velocity snaps to the nearest
+    // of half, expanded or collapsed, and any downward velocity collapses. Example: expanded 100,
+    // half 400, collapsed 900, top 300 gives half (distance 100 against 200).
+    @Override
+    public void l(View releasedChild, float xVelocity, float yVelocity) {
+      int top;
+      int targetState;
+      if (hideable && shouldHide(releasedChild, yVelocity)) {
+        top = parentHeight;
+        targetState = 5;
+      } else if (yVelocity <= 0.0F) {
+        top = releasedChild.getTop();
+        if (Math.abs(top - halfExpandedOffset) < Math.abs(top - expandedOffset)) {
+          top = halfExpandedOffset;
+          targetState = 6;
+        } else if (Math.abs(top - expandedOffset) < Math.abs(top - collapsedOffset)) {
+          top = expandedOffset;
+          targetState = 3;
+        } else {
+          top = collapsedOffset;
+          targetState = 4;
+        }
+      } else {
+        top = collapsedOffset;
+        targetState = 4;
+      }
+
+      if (viewDragHelper.P(releasedChild.getLeft(), top)) {
+        setState(2);
+        e1_2.m0(releasedChild, new SettleRunnable(releasedChild, targetState));
+      } else {
+        setState(targetState);
+      }
+
+    }
+
+    // The vertical range ends at parentHeight when hideable, else at collapsedOffset. Left stays
+    // fixed, and e returns the same span.
+    @Override
+    public int b(View child, int top, int dy) {
+      return ClampHelper.clamp(top, expandedOffset, hideable ? parentHeight : collapsedOffset);
+    }
+
+    @Override
+    public int a(View child, int left, int dx) {
+      return child.getLeft();
+    }
+
+    @Override
+    public int e(View child) {
+      return hideable ? parentHeight - expandedOffset : collapsedOffset - expandedOffset;
+    }
+  };
+
+  public int activePointerId;
+  public int collapsedOffset;
+  public int expandedOffset;
+  public boolean hideable;
+  public int halfExpandedOffset;
+  /**
+   * The default puts half expanded at a quarter of parentHeight, e.g. 500 for 2000.
+   */
+  public float halfExpandedRatio = 0.25F;
+  /**
+   * -1 means unused. This is read only when halfExpandedRatio is -1.
+   */
+  public float peekHeightFromBottom;
+
+  public boolean draggable;
+  public boolean ignoreEvents;
+  public int lastNestedScrollDy;
+  public int parentHeight;
+  public WeakReference<V> viewRef;
+
+  public int peekHeight;
+  public WeakReference<View> nestedScrollingChildRef;
+  public int initialY;
+  public boolean touchingScrollingChild;
+  public VelocityTracker velocityTracker;
+  public v3.c_2 viewDragHelper;
+
+  // 1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden, 6 half expanded
+  public int state;
+
+  public AnchorSheetBehavior() {
+    this.peekHeightFromBottom = -1.0F;
+    this.draggable = true;
+    this.state = 4;
+  }
+
+  public AnchorSheetBehavior(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.peekHeightFromBottom = -1.0F;
+    this.draggable = true;
+    this.state = 4;
+    TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.SheetBehavior);
+    int value = ResourceIds.SheetBehavior_peekHeight;
+    TypedValue peekValue = a.peekValue(value);
+    if (peekValue != null && peekValue.data == -1) {
+      this.setPeekHeight(peekValue.data);
+    } else {
+      this.setPeekHeight(a.getDimensionPixelSize(value, -1));
+    }
+
+    this.setHideable(a.getBoolean(ResourceIds.SheetBehavior_hideable, false));
+    a.recycle();
+    ViewConfiguration configuration = ViewConfiguration.get(context);
+    this.maximumFlingVelocity = (float)configuration.getScaledMaximumFlingVelocity();
+  }
+
+  @Override
+  public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
+    this.lastNestedScrollDy = 0;
+    this.nestedScrolled = false;
+    return (axes & 2) != 0;
+  }
+
+  /**
+   * Only the scrolling child found at layout moves the sheet, so onLayoutChild must have run
+   * first. With dy > 0 it stops at expandedOffset: top 300, expanded 100, dy 250 consumes only 200
+   * and sets state 3.
+   */
+  @Override
+  public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+    if (target == (View)this.nestedScrollingChildRef.get()) {
+      int currentTop = child.getTop();
+      int newTop = currentTop - dy;
+      if (dy > 0) {
+        if (newTop < this.expandedOffset) {
+          consumed[1] = currentTop - this.expandedOffset;
+          e1_2.f0(child, -consumed[1]);
+          this.setState(3);
+        } else {
+          consumed[1] = dy;
+          e1_2.f0(child, -dy);
+          this.setState(1);
+        }
+      } else if (dy < 0) {
+        if (!e1_2.f(target, -1)) {
+          if (newTop <= this.collapsedOffset || this.hideable) {
+            consumed[1] = dy;
+            e1_2.f0(child, -dy);
+            this.setState(1);
+          } else {
+            // Consumes only the distance to collapsedOffset: top 850, collapsed 900, dy -100
+            // consumes -50 and sets state 4.
+            consumed[1] = currentTop - this.collapsedOffset;
+            e1_2.f0(child, -consumed[1]);
+            this.setState(4);
+          }
+        }
+      }
+
+      this.onPositionChanged(child.getTop());
+      this.lastNestedScrollDy = dy;
+      this.nestedScrolled = true;
+    }
+
+  }
+
+  public final void onPositionChanged(int top) {
+    View view = this.viewRef.get();
+  }
+
+  @Override
+  public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+    if (this.viewDragHelper == null) {
+      return true;
+    } else if (!child.isShown()) {
+      return false;
+    } else {
+      int action = p0_2.c(event);
+      if (this.state == 1 && action == 0) {
+        return true;
+      } else {
+        this.viewDragHelper.G(event);
+        if (action == 0) {
+          this.resetVelocityTracker();
+        }
+
+        if (this.velocityTracker == null) {
+          this.velocityTracker = VelocityTracker.obtain();
+        }
+
+        this.velocityTracker.addMovement(event);
+        // Captures explicitly once a move exceeds viewDragHelper.A() from initialY.
+        if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.A()) {
+          this.viewDragHelper.c(child, event.getPointerId(event.getActionIndex()));
+        }
+
+        return true;
+      }
+    }
+  }
+
+  @Override
+  public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    // When not expanded, a fling from the tracked child is reported as handled. When expanded, it
+    // is deferred to super.
+    return target == (View)this.nestedScrollingChildRef.get() && (this.state != 3 || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY));
+  }
+
+  /**
+   * Same snapping as the drag callback's l, but direction comes from lastNestedScrollDy instead of
+   * velocity. It acts only after a nested pre-scroll from the tracked child moved something.
+   */
+  @Override
+  public void B(CoordinatorLayout coordinatorLayout, V child, View target) {
+    int targetState;
+    int top;
+    int currentTop = child.getTop();
+    if (currentTop == this.expandedOffset) {
+      this.setState(3);
+    } else if (target == this.nestedScrollingChildRef.get() && this.nestedScrolled) {
+      if (this.hideable && this.shouldHide(child, this.getYVelocity())) {
+        top = this.parentHeight;
+        targetState = 5;
+      } else {
+        if (this.lastNestedScrollDy >= 0) {
+          int currentTop1 = child.getTop();
+          if (Math.abs(currentTop1 - this.halfExpandedOffset) < Math.abs(currentTop1 - this.expandedOffset)) {
+            top = this.halfExpandedOffset;
+            targetState = 6;
+          } else if (Math.abs(currentTop1 - this.expandedOffset) < Math.abs(currentTop1 - this.collapsedOffset)) {
+            top = this.expandedOffset;
+            targetState = 3;
+          } else {
+            top = this.collapsedOffset;
+            targetState = 4;
+          }
+        } else {
+          top = this.collapsedOffset;
+          targetState = 4;
+        }
+      }
+
+      if (this.viewDragHelper.R(child, child.getLeft(), top)) {
+        this.setState(2);
+        e1_2.m0(child, new SettleRunnable(child, targetState));
+      } else {
+        this.setState(targetState);
+      }
+
+      // Cleared so a later stop with no scroll in between does not settle again.
+      this.nestedScrolled = false;
+    }
+  }
+
+  /**
+   * activePointerId is reset by resetVelocityTracker before action 0 is examined, so the -1 test
+   * below reflects only the current gesture.
+   */
+  @Override
+  public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+    if (child.isShown() && this.draggable) {
+      int action = p0_2.c(event);
+      if (action == 0) {
+        this.resetVelocityTracker();
+      }
+
+      if (this.velocityTracker == null) {
+        this.velocityTracker = VelocityTracker.obtain();
+      }
+
+      this.velocityTracker.addMovement(event);
+      if (action != 0) {
+        if (action == 1 || action == 3) {
+          this.touchingScrollingChild = false;
+          this.activePointerId = -1;
+          if (this.ignoreEvents) {
+            this.ignoreEvents = false;
+            return false;
+          }
+        }
+      } else {
+        int x = (int)event.getX();
+        this.initialY = (int)event.getY();
+        View scroll = nestedScrollingChildRef.get();
+        if (scroll != null && parent.B(scroll, x, this.initialY)) {
+          this.activePointerId = event.getPointerId(event.getActionIndex());
+          this.touchingScrollingChild = true;
+        }
+
+        // A gesture starting outside the child and off the scrolling child is ignored until action
+        // 1 or 3 clears the flag.
+        this.ignoreEvents = this.activePointerId == -1 && !parent.B(child, x, this.initialY);
+      }
+
+      if (!this.ignoreEvents && this.viewDragHelper.Q(event)) {
+        return true;
+      } else {
+        View scroll = nestedScrollingChildRef.get();
+        return action == 2 && scroll != null && !this.ignoreEvents && this.state != 1 && !parent.B(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.A();
+      }
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+    // Offsets below are recomputed on every pass, but repositioning skips states 1 and 2 so an
+    // ongoing drag or settle keeps its place.
+    if (this.state != 1 && this.state != 2) {
+      if (e1_2.C(parent) && !e1_2.C(child)) {
+        e1_2.D0(child, true);
+      }
+
+      parent.I(child, layoutDirection);
+    }
+
+    this.parentHeight = parent.getHeight();
+    // Offsets are child tops from the parent's top, so larger is lower. Example: parentHeight
+    // 2000, child 1200, peek 300 gives expanded 800 and collapsed 1700. Half is max(500, 800) =
+    // 800, so it never sits above expandedOffset.
+    this.expandedOffset = Math.max(0, this.parentHeight - child.getHeight());
+    this.collapsedOffset = Math.max(this.parentHeight - this.peekHeight, this.expandedOffset);
+    if (this.halfExpandedRatio != -1.0F) {
+      this.halfExpandedOffset = (int)Math.max((float)this.parentHeight * this.halfExpandedRatio, (float)this.expandedOffset);
+    } else {
+      this.halfExpandedOffset = (int)Math.max(this.parentHeight - this.peekHeightFromBottom, (float)this.expandedOffset);
+    }
+
+    if (this.state == 3) {
+      e1_2.f0(child, this.expandedOffset);
+    } else if (this.state == 6) {
+      e1_2.f0(child, this.halfExpandedOffset);
+    } else if (this.hideable && this.state == 5) {
+      e1_2.f0(child, this.parentHeight);
+    } else if (this.state == 4) {
+      e1_2.f0(child, this.collapsedOffset);
+    }
+
+    if (this.viewDragHelper == null) {
+      this.viewDragHelper = v3.c_2.p(parent, this.dragCallback);
+    }
+
+    // Rebuilt on each layout so a replaced child or scrolling child is picked up.
+    // findScrollingChild may store null.
+    this.viewRef = new WeakReference<>(child);
+    this.nestedScrollingChildRef = new WeakReference<>(this.findScrollingChild(child));
+    return true;
+  }
+
+  /**
+   * Depth-first, including the view itself. The first q0_2 found wins.
+   */
+  public final View findScrollingChild(View view) {
+    if (view instanceof q0_2) {
+      return view;
+    } else {
+      if (view instanceof ViewGroup) {
+        ViewGroup vg = (ViewGroup)view;
+        int childCount = vg.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+          View scrollingChild = this.findScrollingChild(vg.getChildAt(i));
+          if (scrollingChild != null) {
+            return scrollingChild;
+          }
+        }
+      }
+
+      return null;
+    }
+  }
+
+  @Override
+  public void onRestoreInstanceState(CoordinatorLayout coordinatorLayout, V child, Parcelable state) {
+    AnchorSheetBehavior.SavedState ss = (AnchorSheetBehavior.SavedState)state;
+    super.onRestoreInstanceState(coordinatorLayout, child, ss.getSuperState());
+    // States 1 and 2 are transient and restore as collapsed (4).
+    if (ss.state != 1 && ss.state != 2) {
+      this.state = ss.state;
+    } else {
+      this.state = 4;
+    }
+
+  }
+
+  @Override
+  public Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
+    return new AnchorSheetBehavior.SavedState(super.onSaveInstanceState(parent, child), this.state);
+  }
+
+  /**
+   * Needs a non-null velocityTracker. Units are per 1000 ms, capped at maximumFlingVelocity.
+   */
+  public final float getYVelocity() {
+    this.velocityTracker.computeCurrentVelocity(1000, this.maximumFlingVelocity);
+    return c1_2.b(this.velocityTracker, this.activePointerId);
+  }
+
+  public final void resetVelocityTracker() {
+    this.activePointerId = -1;
+    if (this.velocityTracker != null) {
+      this.velocityTracker.recycle();
+      this.velocityTracker = null;
+    }
+
+  }
+
+  /**
+   * Never hides from above collapsedOffset. Projects the top 0.1 of a velocity unit ahead: top
+   * 1700, collapsed 1700, peek 300, yvel 2000 gives 1900, and 200/300 > 0.5, so it hides.
+   */
+  public final boolean shouldHide(View child, float yvel) {
+    if (child.getTop() < this.collapsedOffset) {
+      return false;
+    } else {
+      float newTop = (float)child.getTop() + yvel * 0.1F;
+      return Math.abs(newTop - (float)this.collapsedOffset) / (float)this.peekHeight > 0.5F;
+    }
+  }
+
+  public final void setPeekHeight(int peekHeight) {
+    this.peekHeight = Math.max(0, peekHeight);
+    // This value is replaced by onLayoutChild on the next layout.
+    this.collapsedOffset = this.parentHeight - peekHeight;
+  }
+
+  public final void setState(int state) {
+    // Setting the current state again does nothing.
+    if (this.state != state) {
+      this.state = state;
+      View bottomSheet = this.viewRef.get();
+    }
+  }
+
+  public void setHideable(boolean hideable) {
+    this.hideable = hideable;
+  }
+}

@@ -1,0 +1,163 @@
+package com.welsavo.models.data
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import api2.ProjectApi
+import app.resources.AppBase
+import com.google.gson.Gson
+import com.welsavo.models.network.Status
+import com.welsavo.models.pojo.Project
+import com.welsavo.models.responses.ListObjectsResponse
+import q4.t0_2
+import java.lang.ref.WeakReference
+
+/**
+ * Pages are keyed by a page number that starts at 0. Each response's pagination hash is stored in
+ * pageHash and sent with the next loadAfter request.
+ */
+class LatestProjectsDataSource(
+    private val compositeDisposable: bv.a_2,
+    private val weakReference: WeakReference<Context>,
+    private val country: String,
+) : t0_2<Int, Project>() {
+    var status: MutableLiveData<Status> = MutableLiveData()
+    var pageHash: MutableLiveData<String> = MutableLiveData()
+    private var retryCompletable: yu.b_2? = null
+
+    // More pages remain while the total exceeds the items covered up to the current page
+    private fun checkHasNextPage(response: ListObjectsResponse): Boolean {
+        var hasNext = false
+        val data = response.get_data()
+        if (data != null) {
+            data.getPagination()?.let {
+                // postValue applies on the main thread later, so pageHash.value only shows this
+                // hash once that update has run.
+                updatePageHash(it.getHash())
+                val total = it.getTotal()
+                // Page numbers start at 0. For example, page 2 with pageSize 20 covers 60 items,
+                // so a total of 61 means one more page remains.
+                val currentTotal = (it.getPage() + 1) * it.getPageSize()
+                hasNext = total > currentTotal
+            }
+        }
+        return hasNext
+    }
+
+    private fun populateProjects(response: ListObjectsResponse, projects: MutableList<Project>) {
+        response.get_data()?.let { data ->
+            data.getList()?.let {
+                for (listObject in it) {
+                    // An entry that fails to parse is logged and skipped, and the rest of the page
+                    // is still added.
+                    try {
+                        // Any type containing "project" as a substring is parsed, not only an
+                        // exact match.
+                        if (listObject.getType().contains("project")) {
+                            val rawProject = Gson().fromJson(listObject.getObj(), Project::class.java)
+                            projects.add(rawProject)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setRetry(action: dv.a_2?) {
+        // A null action clears any stored retry.
+        retryCompletable = if (action == null) null else yu.b_2.b(action)
+    }
+
+    private fun updatePageHash(hash: String) {
+        pageHash.postValue(hash)
+    }
+
+    private fun updateState(state: Status) {
+        status.postValue(state)
+    }
+
+    /**
+     * Does nothing when no retry has been stored.
+     */
+    fun retry() {
+        retryCompletable?.apply {
+            compositeDisposable.a(
+                f(qv.a_2.b())
+                    .c(av.b_2.c())
+                    .d()
+            )
+        }
+    }
+
+    override fun loadAfter(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+        updateState(Status.LOADING)
+        // The `!!` throws if the API call returns null. pageHash.value is the hash from the latest
+        // response, or null if none has arrived.
+        compositeDisposable.a(
+            ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, params.a, pageHash.value)!!
+                .O(qv.a_2.b())
+                .D(av.b_2.c())
+                .K(
+                    { response ->
+                        updateState(Status.SUCCESS)
+                        // Stays empty when data or its list is null. hasNext then stays false and
+                        // paging stops.
+                        val projects = emptyList<Project>().toMutableList()
+                        var hasNext = false
+                        response.get_data()?.let {
+                            if (it.getList() != null) {
+                                hasNext = checkHasNextPage(response)
+                                populateProjects(response, projects)
+                            }
+                        }
+
+                        // A null next key means no further pages are requested.
+                        callback.a(
+                            projects.toList(),
+                            if (hasNext) (params.a + 1) else null
+                        )
+                    },
+                    {
+                        updateState(Status.ERROR)
+                    }
+                )
+        )
+    }
+
+    override fun loadBefore(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+        // Pages are only loaded forward
+    }
+
+    override fun loadInitial(
+        params: t0_2.c_2<Int>,
+        callback: t0_2.b_2<Int, Project>,
+    ) {
+        // The first request always asks for page 0 with no hash, whatever the params hold.
+        updateState(Status.LOADING)
+        compositeDisposable.a(
+            ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, 0, null)!!
+                .O(qv.a_2.b())
+                .D(av.b_2.c())
+                .K(
+                    { response ->
+                        updateState(Status.SUCCESS)
+                        val projects = emptyList<Project>().toMutableList()
+                        var hasNext = false
+                        response.get_data()?.let {
+                            if (it.getList() != null) {
+                                hasNext = checkHasNextPage(response)
+                                populateProjects(response, projects)
+                            }
+                        }
+                        // There is no previous key. The next key is 1 only when the pagination
+                        // shows more items.
+                        callback.b(projects.toList(), null, if (hasNext) 1 else null)
+                    },
+                    {
+                        updateState(Status.ERROR)
+                    }
+                )
+        )
+    }
+}

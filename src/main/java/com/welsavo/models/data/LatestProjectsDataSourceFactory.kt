@@ -1,0 +1,26 @@
+package com.welsavo.models.data
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.welsavo.models.pojo.Project
+import q4.l_2
+import java.lang.ref.WeakReference
+
+class LatestProjectsDataSourceFactory(
+    private val compositeDisposable: bv.a_2,
+    private val weakReference: WeakReference<Context>,
+    private val country: String
+) : l_2.c_2<Int, Project>() {
+
+    val projectsDataSourceLiveData: MutableLiveData<LatestProjectsDataSource> = MutableLiveData()
+
+    /**
+     * Each call builds a new data source and posts it, so observers can reach the current one for
+     * its status or retry.
+     */
+    override fun create(): l_2<Int, Project> {
+        val dataSource = LatestProjectsDataSource(compositeDisposable, weakReference, country)
+        projectsDataSourceLiveData.postValue(dataSource)
+        return dataSource
+    }
+}

@@ -1,0 +1,219 @@
+package com.welsavo.models.data
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import api2.ProjectApi
+import app.resources.AppBase
+import com.google.gson.Gson
+import com.welsavo.models.network.Status
+import com.welsavo.models.pojo.Project
+import com.welsavo.models.pojo.ProjectsFilterSortParams
+import com.welsavo.models.responses.ListObjectsResponse
+import q4.t0_2
+import util2.DebugLog
+import java.lang.ref.WeakReference
+
+/**
+ * The request path is picked in this order: filters if set, else the signed URL when useSignedApi
+ * is true, else apiPath. apiPath must be non-null whenever filters is null, or `!!` throws.
+ */
+class ProjectsDataSource(
+    private val compositeDisposable: bv.a_2,
+    private val weakReference: WeakReference<Context>,
+    private val apiPath: String? = null,
+    private val country: String,
+    private val useSignedApi: Boolean,
+    private val filters: ProjectsFilterSortParams? = null,
+) : t0_2<Int, Project>() {
+    var status: MutableLiveData<Status> = MutableLiveData()
+    var pageHash: MutableLiveData<String> = MutableLiveData()
+    var totalItems: MutableLiveData<Int> = MutableLiveData()
+
+    // More pages remain while the total exceeds the items covered up to the current page
+    private fun checkHasNextPage(response: ListObjectsResponse): Boolean {
+        var hasNext = false
+        val data = response.get_data()
+        if (data != null) {
+            data.getPagination()?.let {
+                updatePageHash(it.getHash())
+                // The total is posted on every response that carries pagination, so totalItems
+                // follows the latest page.
+                updateTotalNumber(it.getTotal())
+                val total = it.getTotal()
+                val currentTotal = (it.getPage() + 1) * it.getPageSize()
+                hasNext = total > currentTotal
+            }
+        }
+        return hasNext
+    }
+
+    private fun populateProjects(response: ListObjectsResponse, projects: MutableList<Project>) {
+        response.get_data()?.let { data ->
+            data.getList()?.let {
+                for (listObject in it) {
+                    try {
+                        // Accepts entries with a null type or a type exactly equal to "project".
+                        // Other types are skipped.
+                        if (listObject.getType() == null || listObject.getType() == "project") {
+                            val rawProject =
+                                Gson().fromJson(listObject.getObj(), Project::class.java)
+                            projects.add(rawProject)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setRetry(action: dv.a_2?) {
+        retryCompletable = if (action == null) null else yu.b_2.b(action)
+    }
+
+    private var retryCompletable: yu.b_2? = null
+
+    private fun updatePageHash(hash: String) {
+        pageHash.postValue(hash)
+    }
+
+    private fun updateState(state: Status) {
+        status.postValue(state)
+    }
+
+    private fun updateTotalNumber(totalNumber: Int) {
+        totalItems.postValue(totalNumber)
+    }
+
+    fun retry() {
+        retryCompletable?.apply {
+            compositeDisposable.a(
+                f(qv.a_2.b())
+                    .c(av.b_2.c())
+                    .d()
+            )
+        }
+    }
+
+    override fun loadAfter(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+        updateState(Status.LOADING)
+        DebugLog.logError("ProjectsDataSource", "loadAfter - filters = $filters")
+        // Only this request path's third branch sends the stored pageHash.
+        val apiCall =  if (filters != null) {
+            ProjectApi.searchProjects(weakReference, AppBase.getCurrent()?.getToken(), country, filters, params.a)
+        } else if (useSignedApi) {
+            ProjectApi.getProjectsByUrl(
+                weakReference,
+                AppBase.getCurrent()?.getToken(),
+                country,
+                apiPath!!,
+                params.a
+            )
+        } else {
+            ProjectApi.getProjectsByApiPath(
+                weakReference,
+                AppBase.getCurrent()?.getToken(),
+                country,
+                apiPath!!,
+                params.a,
+                pageHash.value
+            )
+        }
+        // If the API returns null, no request is sent and the status posted above is left as is.
+        apiCall?.let {
+            compositeDisposable.a(
+                it.O(qv.a_2.b())
+                    .D(av.b_2.c())
+                    .K(
+                        { response ->
+                            updateState(Status.SUCCESS)
+                            val projects = emptyList<Project>().toMutableList()
+                            var hasNext = false
+                            response.get_data()?.let {
+                                if (it.getList() != null) {
+                                    hasNext = checkHasNextPage(response)
+                                    populateProjects(response, projects)
+                                }
+                            }
+
+                            // The next key is the current key plus one while items remain,
+                            // otherwise null.
+                            callback.a(
+                                projects.toList(),
+                                if (hasNext) (params.a + 1) else null
+                            )
+                        },
+                        {
+                            updateState(Status.ERROR)
+                        }
+                    )
+            )
+        }
+    }
+
+    override fun loadBefore(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+        // Pages are only loaded forward
+    }
+
+    override fun loadInitial(
+        params: t0_2.c_2<Int>,
+        callback: t0_2.b_2<Int, Project>,
+    ) {
+        updateState(Status.LOADING)
+        DebugLog.logError("ProjectsDataSource", "loadInitial - filters = $filters")
+        val apiCall =  if (filters != null) {
+            // The first page is requested with a null token, while loadAfter sends the current
+            // user's token.
+            ProjectApi.searchProjects(weakReference, null, country, filters, 0)
+        } else if (useSignedApi) {
+            // The signed URL request for the first page passes no page argument.
+            ProjectApi.getProjectsByUrl(
+                weakReference,
+                null,
+                country,
+                apiPath!!
+            )
+        } else {
+            ProjectApi.getProjectsByApiPath(
+                weakReference,
+                null,
+                country,
+                apiPath!!,
+                0,
+                null
+            )
+        }
+        apiCall?.let {
+            compositeDisposable.a(
+                it.O(qv.a_2.b())
+                    .D(av.b_2.c())
+                    .K(
+                        { response ->
+                            updateState(Status.SUCCESS)
+                            val projects = emptyList<Project>().toMutableList()
+                            var hasNext = false
+                            val data = response.get_data()
+                            // Only the first load resets totalItems when data or its list is
+                            // missing. loadAfter leaves the last total untouched.
+                            if (data != null && data.getList() != null) {
+                                hasNext = checkHasNextPage(response)
+                                populateProjects(response, projects)
+                            } else {
+                                updateTotalNumber(0) // In case first API request returns empty data, set totalItems to 0
+                            }
+                            // The first page is 0, so a page that has more items asks for key 1
+                            // next.
+                            callback.b(
+                                projects.toList(),
+                                null,
+                                if (hasNext) 1 else null
+                            )
+                        },
+                        {
+                            updateState(Status.ERROR)
+                        }
+                    )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welsavo.models.eventbus
+
+/**
+ * Carries only a tag, and events with equal tags compare equal.
+ */
+data class MapDirectionSearchClickEvent(val tag: String)

@@ -1,0 +1,36 @@
+package com.welsavo.models.retrofit.params;
+
+import com.google.gson.m_2;
+
+/**
+ * Request body for submitting a service booking. The setter stores the given m_2 reference as is;
+ * this class neither copies nor inspects it.
+ */
+public class ServiceBookingSubmitParams {
+    private long companyService_id;
+    private m_2 params;
+
+    public long getCompanyService_id() {
+        return companyService_id;
+    }
+
+    public m_2 getParams() {
+        return params;
+    }
+
+    public void setCompanyService_id(long companyService_id) {
+        this.companyService_id = companyService_id;
+    }
+
+    public void setParams(m_2 params) {
+        this.params = params;
+    }
+
+    @Override
+    public String toString() {
+        return "ServiceBookingSubmitParams{" +
+                "companyService_id=" + companyService_id +
+                ", params=" + params +
+                '}';
+    }
+}

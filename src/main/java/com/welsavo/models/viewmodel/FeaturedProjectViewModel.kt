@@ -1,0 +1,72 @@
+package com.welsavo.models.viewmodel
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.resources.AppBase
+import bv.a_2
+import com.welsavo.models.data.FeaturedProjectsDataSource
+import com.welsavo.models.data.FeaturedProjectsDataSourceFactory
+import com.welsavo.models.network.Status
+import com.welsavo.models.pojo.Project
+import java.lang.ref.WeakReference
+import q4.d0_2
+import q4.v0_2
+
+/**
+ * country is read only in init, where it is handed to the factory; assigning it later does not
+ * change which country is loaded.
+ */
+class FeaturedProjectViewModel(private val application: AppBase, var country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
+
+    private val pageSize = 20
+
+    private var compositeDisposable: a_2? = a_2()
+
+    var projects : LiveData<v0_2<Project>>
+
+    private var projectDataSourceFactory : FeaturedProjectsDataSourceFactory
+
+    fun getStatus(): LiveData<Status> = Transformations.switchMap<FeaturedProjectsDataSource, Status>(
+        projectDataSourceFactory.getProjectsDataSourceLiveData(),
+        FeaturedProjectsDataSource::status
+    )
+
+    /**
+     * Returns true while projects holds no value yet, as well as when the loaded list is empty.
+     */
+    fun listIsEmpty(): Boolean {
+        return projects.value?.isEmpty() ?: true
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable?.b()
+    }
+
+    init {
+        // compositeDisposable was just created, so the !! cannot fail; onCleared calls b() on this
+        // same instance.
+        projectDataSourceFactory = FeaturedProjectsDataSourceFactory(compositeDisposable!!, WeakReference(application.applicationContext), country)
+
+        val pagedListConfig = v0_2.d_2.a_2()
+            .d(pageSize)
+            .c(pageSize * 2)
+            .b(true)
+            .a()
+
+        projects = d0_2(projectDataSourceFactory, pagedListConfig).a()
+    }
+
+    fun refresh() {
+        // Acts only on the data source the factory currently holds; does nothing if none has been
+        // created yet.
+        projectDataSourceFactory.getProjectsDataSourceLiveData().value?.invalidate()
+    }
+
+    fun retry() {
+        projectDataSourceFactory.getProjectsDataSourceLiveData().value?.retry()
+    }
+
+}

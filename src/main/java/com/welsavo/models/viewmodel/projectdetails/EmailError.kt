@@ -1,0 +1,8 @@
+package com.welsavo.models.viewmodel.projectdetails
+
+/**
+ * Separate values let blank input and malformed input be reported differently.
+ */
+enum class EmailError {
+  Empty, Invalid
+}

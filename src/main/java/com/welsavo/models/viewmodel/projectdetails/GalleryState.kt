@@ -1,0 +1,39 @@
+package com.welsavo.models.viewmodel.projectdetails
+
+import com.welsavo.models.domain.Gallery
+
+data class GalleryState constructor(
+  val gallery: Gallery? = null,
+  val isLoading: Boolean = false,
+  val error: Throwable? = null,
+  val selectedTourTab: TourTab? = null,
+  val tourTabs: List<TourTab> = emptyList(),
+) {
+  /**
+   * Null gallery maps to NoGallery; otherwise each has-flag is true only when its media list is
+   * non-empty.
+   */
+  fun toUiState(): GalleryUiState {
+    return if (gallery == null) {
+      GalleryUiState.NoGallery(
+        isLoading = isLoading,
+        error = error
+      )
+    } else {
+      // With no selected tab, the first of tourTabs is used, so tourTabs must be non-empty here or
+      // first() throws NoSuchElementException.
+      GalleryUiState.HasGallery(
+        hasPhotos = this.gallery.photos.isNotEmpty(),
+        photos = this.gallery.photos,
+        hasVideos = this.gallery.videos.isNotEmpty(),
+        videos = this.gallery.videos,
+        hasVirtualTours = this.gallery.virtualTours.isNotEmpty(),
+        virtualTours = this.gallery.virtualTours,
+        selectedTourTab = selectedTourTab ?: tourTabs.first(),
+        tourTabs = tourTabs,
+        isLoading = isLoading,
+        error = error,
+      )
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.welsavo.models.viewmodel.projectdetails
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PhotoCategoryTab(val category: String) : PhotoTab

@@ -1,0 +1,6 @@
+package com.welsavo.models.viewmodel.projectdetails
+
+/**
+ * Adds no members; it sets photo tabs apart from other GalleryTab kinds.
+ */
+interface PhotoTab : GalleryTab

@@ -1,0 +1,6 @@
+package com.welsavo.models.viewmodel.projectdetails
+
+/**
+ * VideosTab and VirtualTourTab implement this as stateless parcelable singletons.
+ */
+sealed interface TourTab : GalleryTab

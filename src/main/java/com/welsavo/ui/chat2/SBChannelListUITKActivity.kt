@@ -1,0 +1,22 @@
+package com.welsavo.ui.chat2
+
+import android.os.Bundle
+import channellist.BaseChannelModuleFragment
+import com.sendbird.uikit.activities.ChannelListActivity
+import app.res.IdRes
+
+class SBChannelListUITKActivity: ChannelListActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The safe call skips this when the activity has no support action bar.
+        supportActionBar?.l()
+
+        val fragment = BaseChannelModuleFragment.Builder().setShowHeader(false).build()
+        supportFragmentManager.c1()
+        // Runs after super.onCreate, so it acts on the container state the base activity already
+        // set up.
+        supportFragmentManager.p().s(IdRes.fragmentContainer, fragment).i()
+    }
+
+}

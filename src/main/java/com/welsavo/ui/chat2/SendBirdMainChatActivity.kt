@@ -1,0 +1,91 @@
+package com.welsavo.ui.chat2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.lifecycleScope
+import app.resources.AppBase
+import app.resources.ResourceIds
+import b9.j_2
+import app.binding.DetailHeaderBinding
+import app.chat.channel.ChannelFragment
+import com.welsavo.models.viewmodel.CountryViewModel
+import com.welsavo.ui.AuthActivity
+import cz.w0_2
+import imageloader.ImageLoader
+import io.intercom.android.sdk.Intercom
+import r9.i_2
+
+class SendBirdMainChatActivity : AuthActivity() {
+
+    lateinit var binding: DetailHeaderBinding
+    lateinit var countryViewModel: CountryViewModel
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only request 1100 with RESULT_OK launches chat; every result still reaches super below.
+        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
+            lifecycleScope.g {
+                w0_2.a(500)
+                // Any exception from dismissing is printed and ignored, so launchChat still runs.
+                try {
+                    authBottomSheet.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // authType is 0x240 (576) everywhere; for SGP, 392 is OR-ed in, giving 968, since
+                // the bits don't overlap. Each !! throws if AppBase has no instance.
+                launchChat(
+                    null, uid = AppBase.getInstance()!!.uid
+                    , nickname = AppBase.getInstance()!!.getAccount().getProfile().displayName
+                    , at =  AppBase.getInstance()!!.token, chosenCountry = countryViewModel.chosenCountry , authType = 0x240 or
+                            if(countryViewModel.chosenCountry == "SGP") 392 else 0)
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+    val logTag = SendBirdMainChatActivity::class.java.simpleName
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DetailHeaderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        countryViewModel = c1_2.c(this, object : ViewModelProvider.Factory {
+            // modelClass is ignored, so the unchecked cast only holds when CountryViewModel is
+            // requested.
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return CountryViewModel(applicationContext as AppBase) as T
+            }
+        }).a(
+            CountryViewModel::class.java
+        )
+
+        // Must follow setContentView, because it reads binding.infoLayout.
+        addChatFragment()
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        binding.contentLayout.setOnClickListener {
+            Intercom.client().displayMessenger()
+        }
+
+        ImageLoader.c(binding.root.context)
+            .x("https://media.example/store/cms/media/new-launches/Agent/Agent_Circle.png")
+            .a(i_2.z0().h0(ResourceIds.avatarPlaceholder).l(ResourceIds.avatarPlaceholder).h(j_2.a).i())
+            .K0(binding.avatar)
+
+    }
+
+    fun addChatFragment() {
+        val xyz = ChannelFragment()
+        supportFragmentManager.c1()
+        val transation = supportFragmentManager.p()
+        transation.s(binding.infoLayout.id, xyz).i()
+    }
+
+}

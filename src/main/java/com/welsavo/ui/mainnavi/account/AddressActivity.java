@@ -1,0 +1,107 @@
+package com.welsavo.ui.mainnavi.account;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import app.address.AddressEditActivity;
+
+import app.map.AddressMapFragment;
+
+import app.resources.IdRes;
+
+import map.CameraUpdateFactory;
+import map.GoogleMap;
+import map.OnMapReadyCallback;
+
+import marker.Marker;
+
+import util2.DebugLog;
+
+public class AddressActivity extends AddressEditActivity implements OnMapReadyCallback
+{
+    public AddressMapFragment pickerFragment;
+    public GoogleMap googleMap;
+    public Marker marker;
+
+    @Override
+    public void refreshOnResume()
+    {
+        // The map fragment is created and attached only once. Later resumes reuse it and its map.
+        if (pickerFragment == null) {
+            FragmentManager mgr = getSupportFragmentManager();
+            pickerFragment = AddressMapFragment.newInstance();
+            mgr.p().s(IdRes.address_map, pickerFragment).i();
+
+            pickerFragment.setTag(TAG);
+            pickerFragment.getMapAsync(this);
+        }
+    }
+
+    @Override
+    public void refreshFields()
+    {
+        try {
+            // Address coordinates are stored as strings. A value that fails to parse is logged,
+            // and the camera and marker stay as they were.
+            if (address.getLat() != null && address.getLng() != null) {
+                LatLng latLng = new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLng()));
+                googleMap.j(
+                        CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
+                // The previous marker is removed first so only one marker is ever shown.
+                if (marker != null) {
+                    marker.h();
+                }
+                marker = googleMap.addMarker(new MarkerOptions()
+                        .position(new LatLng(latLng.latitude, latLng.longitude))
+                        .v(true));
+            }
+        } catch (Exception e) {
+            DebugLog.logError(TAG, e.toString());
+        }
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap)
+    {
+        this.googleMap = googleMap;
+        googleMap.i().e(false);
+        googleMap.i().d(false);
+        googleMap.i().g(false);
+        googleMap.i().f(false);
+        googleMap.i().h(false);
+        googleMap.i().c(false);
+        googleMap.i().b(false);
+
+        GoogleMapOptions googleMapOptions = new GoogleMapOptions();
+        googleMapOptions.t0(true);
+        googleMap.m(googleMapOptions.e0());
+
+        // A known address is shown at zoom 13 with a marker. Without coordinates, the map opens on
+        // the country default at the wider zoom 11.
+        if (address != null && address.getLat() != null && address.getLng() != null) {
+            LatLng latLng = new LatLng(Float.parseFloat(address.getLat()), Float.parseFloat(address.getLng()));
+
+            googleMap.j(
+                    CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
+            if (marker != null) {
+                marker.h();
+            }
+            marker = googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(latLng.latitude, latLng.longitude))
+                    .v(true));
+        } else {
+            // "MYS" selects the Malaysia default. Any other or null country falls back to
+            // Singapore.
+            if (countryCode != null && countryCode.equals("MYS")) {
+                googleMap.j(
+                        CameraUpdateFactory.newLatLngZoom(new LatLng(defaultMyLatLng.latitude, defaultMyLatLng.longitude), 11.0F));
+            } else {
+                googleMap.j(
+                        CameraUpdateFactory.newLatLngZoom(new LatLng(defaultSgLatLng.latitude, defaultSgLatLng.longitude), 11.0F));
+            }
+        }
+    }
+}

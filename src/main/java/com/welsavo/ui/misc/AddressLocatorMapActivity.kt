@@ -1,0 +1,239 @@
+package com.welsavo.ui.misc
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.LocationManager
+import android.view.View
+import app.resources.IdRes
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import map.MapFragment
+import util2.SnackbarUtils
+import java.io.IOException
+
+/**
+ * Google Maps implementation of the locator. m receives the map object, stores it, and sets the
+ * camera and listeners.
+ */
+class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
+
+    var googleMap: gf.c_2? = null
+
+    lateinit var fixedPin: if_.d_2
+
+    var mapFragment: MapFragment? = null
+
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    var initialLatLng: LatLng? = null
+
+    override fun initMapFragment() {
+        // onResume calls this every time, so the fragment is created and attached only on the
+        // first call.
+        if (mapFragment == null) {
+            mapFragment = MapFragment.newInstance()
+
+            supportFragmentManager.p()
+                .s(IdRes.mapContainer, mapFragment!!)
+                .j()
+            mapFragment!!.V(this)
+        }
+    }
+
+    override fun initLocation() {
+
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        try {
+            if (addressParcelable.lat != null && addressParcelable.lng != null) {
+                // lat/lng are stored as strings. If parsing fails, initialLatLng stays null and
+                // the country center is used instead.
+                initialLatLng = LatLng(addressParcelable.lat!!.toDouble(), addressParcelable.lng!!.toDouble())
+            }
+        } catch (e: Exception) {
+        }
+
+        if (d3.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+            &&
+            d3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            // The request does not block. Setup continues, and the answer arrives in
+            // onRequestPermissionsResult with code 10007.
+            c3.b_2.t(this,
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ), 10007)
+        }
+
+        val lm = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!gps_enabled) {
+            SnackbarUtils.showSnackbar(rootView, "Please enable your device location to use this feature", null)
+        }
+
+        fusedLocationClient.getLastLocation()
+            .f(this) { location ->
+                // Got last known location. In some rare situations this can be null.
+                if (location != null && googleMap != null) {
+                    lastLocation = location
+                    val ltLng = LatLng(location.latitude, location.longitude)
+                    googleMap!!.d(gf.b_2.c(ltLng, defaultZoom))
+                }
+            }
+
+        // Seeds the address fields before the map exists, from the passed point or else the
+        // country center ("MYS" or Singapore).
+        if (initialLatLng != null) {
+            reverseGeocode(initialLatLng!!)
+        } else {
+            if (countryCode == "MYS") {
+                reverseGeocode(LatLng(malaysiaCenter.e(), malaysiaCenter.f()))
+            } else {
+                reverseGeocode(LatLng(singaporeCenter.e(), singaporeCenter.f()))
+            }
+        }
+    }
+
+    override fun centerOnPin() {
+        if (googleMap != null) {
+            // Zoom 20 is much closer than the default of 15.
+            googleMap!!.j(
+                gf.b_2.c(
+                    fixedPin.a(), 20f
+                )
+            )
+        }
+    }
+
+    override fun fetchLastLocation() {
+        if (d3.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+            &&
+            d3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            c3.b_2.t(this,
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ), 10007)
+            // When permission is granted, onRequestPermissionsResult calls this method again.
+            return
+        }
+
+        val lm = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!gps_enabled) {
+            SnackbarUtils.showSnackbar(rootView, "Please enable your device location to use this feature", null)
+        }
+
+        fusedLocationClient.getLastLocation()
+            .f(this) { location ->
+                // Got last known location. In some rare situations this can be null.
+                if (location != null) {
+                    lastLocation = location
+                    val ltLng = LatLng(location.latitude, location.longitude)
+                    googleMap!!.d(gf.b_2.c(ltLng, defaultZoom))
+                }
+            }
+    }
+
+    /**
+     * The geocoder always overwrites lat/lng. Postal code, street, name display and region are set
+     * only when still null, so values passed in by the caller survive. An IOException leaves the
+     * parcelable unchanged. The method always returns "".
+     */
+    fun reverseGeocode(location: LatLng): String {
+        val geoCoder = Geocoder(this)
+        try {
+            val address = geoCoder.getFromLocation(location.a, location.b, 1)
+            if (address != null && address.isNotEmpty()) {
+                val addr = address[0]
+
+                addressParcelable.lat = addr.latitude.toString()
+                addressParcelable.lng = addr.longitude.toString()
+
+                if (addressParcelable.postalCode == null) {
+                    addressParcelable.postalCode = addr.postalCode
+                }
+
+                if (addressParcelable.streetName == null) {
+                    // maxAddressLineIndex is -1 when the address has no lines.
+                    if (addr.maxAddressLineIndex > -1) {
+                        addressParcelable.streetName = addr.getAddressLine(0)
+                    }
+                }
+
+                // With no preset name, the street name is shown in the name block instead.
+                if (addressParcelable.name == null) {
+                    nameView!!.text = addressParcelable.streetName
+                    nameLayout?.visibility = View.VISIBLE
+                }
+
+                if (addressParcelable.addressRegion == null) {
+                    addressParcelable.addressRegion = addr.countryCode
+                }
+            }
+        } catch (e: IOException) {
+        }
+
+        return ""
+    }
+
+    override fun m(_googleMap: gf.c_2) {
+        googleMap = _googleMap
+
+        googleMap!!.i().e(false)
+        googleMap!!.i().d(false)
+        googleMap!!.i().g(false)
+        googleMap!!.i().b(false)
+        googleMap!!.i().c(false)
+        googleMap!!.i().e(false)
+
+        var options = GoogleMapOptions()
+            .t0(true)
+        googleMap!!.m(options.e0())
+
+        if (initialLatLng != null) {
+            googleMap!!.j(gf.b_2.c(initialLatLng!!, zoom))
+        } else {
+            if (countryCode == "MYS") {
+                googleMap!!.j(
+                    gf.b_2.c(
+                        LatLng(malaysiaCenter.e(), malaysiaCenter.f()),
+                        zoom
+                    )
+                )
+            } else {
+                googleMap!!.j(
+                    gf.b_2.c(
+                        LatLng(singaporeCenter.e(), singaporeCenter.f()),
+                        zoom
+                    )
+                )
+            }
+        }
+
+        // Keeps zoom in step with the value read from the map, for later use when the camera is
+        // positioned.
+        googleMap!!.r {
+            zoom = googleMap!!.g().b
+        }
+
+        googleMap!!.q {
+        }
+
+        googleMap!!.p {
+            // Each time this listener fires, the address is derived again from the point read from
+            // the map. Only lat/lng and still-empty fields are updated.
+            reverseGeocode(googleMap!!.g().a)
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.welsavo.ui.projectdetails
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import app.resources.IdRes
+import app.resources.ResourceIdsPrimary
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.welsavo.models.pojo.ListingInfrastructure
+import gf.c_2
+import gf.f_2
+import gf.l_2
+import util2.SnackbarUtils
+import if_.d_2
+
+class ProjectDetailsActivity : BaseProjectDetailsActivity(), f_2 {
+    
+    var mapFragment: l_2? = null
+    
+    var googleMap: c_2? = null
+    
+    var priceMarker: d_2? = null
+    
+    @SuppressLint("PotentialBehaviorOverride")
+    override fun m(googleMap: c_2) {
+        this.googleMap = googleMap
+        this.googleMap!!.i().e(false)
+        this.googleMap!!.i().d(false)
+        this.googleMap!!.i().g(false)
+        this.googleMap!!.i().f(false)
+        val googleMapOptions: GoogleMapOptions = GoogleMapOptions().t0(true)
+        this.googleMap!!.m(googleMapOptions.e0())
+        this.googleMap!!.i().h(false)
+        // Both !! here throw if the live data or its value is still null when the map arrives;
+        // only a null data falls back to defaultLatLng at mapZoom.
+        if (projectViewModel.projectDetailsLiveData!!.value!!.data != null) {
+            refreshMapView()
+        } else {
+            this.googleMap!!.j(
+                gf.b_2.c(LatLng(defaultLatLng.first.toDouble(), defaultLatLng.second.toDouble()), mapZoom)
+            )
+        }
+        this.googleMap!!.w { latLngPOJO -> handleMarkerClick(this, latLngPOJO) }
+        this.googleMap!!.u { latLng -> handleMapClick(this, latLng) }
+        // Any exception from this call is ignored so map setup still completes.
+        try {
+            this.googleMap!!.f()
+        } catch (e: Exception) {
+        }
+    }
+    
+    override fun refreshOnResume() {
+        // The fragment is created only once, so later resumes do not add another map fragment to
+        // mapContainer.
+        if (mapFragment == null) {
+            mapFragment = l_2.W()
+            supportFragmentManager.p()
+                .s(IdRes.mapContainer, mapFragment!!)
+                .j()
+            mapFragment!!.V(this)
+        }
+    }
+    
+    override fun setNearbyPlaces(infrastructures: ArrayList<ListingInfrastructure>) {
+        var _i = 0
+        val _size = infrastructures.size
+        while (_i < _size) {
+            val data = infrastructures[_i]
+            // With no map yet, places are silently skipped; a missing latitude or longitude
+            // throws.
+            googleMap?.run {
+                // 第一个地点的标记带锚点和标题，并显示信息窗口
+                if (_i == 0) {
+                    val markerDataTemp = b(
+                        MarkerOptions()
+                            .w0(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
+                            .n0(
+                                if_.b_2.a(
+                                    SnackbarUtils.drawableToBitmap(mapMarkerDrawable)
+                                )
+                            )
+                            .i(0.5f, 1f)
+                            .y0(data.name)
+                    )
+                    if (markerDataTemp != null) {
+                        markerDataTemp.n()
+                    }
+                } else {
+                    b(
+                        MarkerOptions()
+                            .w0(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
+                            .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(mapMarkerDrawable)))
+                    )
+                }
+            }
+            _i++
+        }
+    }
+    
+    override fun refreshMapView() {
+        try {
+            // Skips until the map has arrived; m calls this again once it does.
+            if (googleMap == null) {
+                return
+            }
+            val latLngPOJO: LatLng =
+                LatLng(projectViewModel.latitude.toDouble(), projectViewModel.longitude.toDouble())
+            // Project view uses a fixed zoom of 15, not mapZoom.
+            this.googleMap!!.j(
+                gf.b_2.c(latLngPOJO, 15f)
+            )
+            // Called on the previous price marker before priceMarker is reassigned below.
+            priceMarker?.h()
+            // A minAmount of exactly 0 shows "Offer" instead of a price; MYS gets an "RM " prefix,
+            // every other country "$".
+            val str: String = if (projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble() == 0.0) {
+                "Offer"
+            } else if ((countryViewModel.getChosenCountry()).equals("MYS")) {
+                // 马来西亚：使用 RM 货币
+                "RM " + SnackbarUtils.formatAmount(
+                    projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble(),
+                    -1.0
+                )
+            } else {
+                // 其他国家：使用 $ 货币
+                "$" + SnackbarUtils.formatAmount(
+                    projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble(),
+                    -1.0
+                )
+            }
+            // 在项目位置放置价格气泡标记
+            val priceBubbleBitmap: Bitmap =
+                SnackbarUtils.textToBitmap(str, ResourceIdsPrimary.priceMarker)
+            priceMarker = this.googleMap!!.b(
+                MarkerOptions().w0(LatLng(latLngPOJO.a, latLngPOJO.b))
+                    .n0(if_.b_2.a(priceBubbleBitmap))
+            )
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+    
+    override fun showNoNearbyPlaces() {
+        // Throws if called before m has set googleMap.
+        googleMap!!.f()
+    }
+    
+    companion object {
+        /**
+         * Every map tap opens the nearby places screen, whatever the position.
+         */
+        private fun handleMapClick(projectDetailsActivity: ProjectDetailsActivity, latLngPOJO: LatLng) {
+            projectDetailsActivity.openNearbyPlacesActivity()
+        }
+        
+        private fun handleMarkerClick(
+            subscriptionActivity: ProjectDetailsActivity,
+            markerObject: d_2
+        ): Boolean {
+            subscriptionActivity.openNearbyPlacesActivity()
+            return true
+        }
+    }
+}

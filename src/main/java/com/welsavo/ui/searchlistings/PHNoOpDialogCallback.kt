@@ -1,0 +1,11 @@
+package com.welsavo.ui.searchlistings
+
+import android.app.Dialog
+import dialog.NumberPickerDialog
+
+/**
+ * Dismiss listener whose callback does nothing with the dialog.
+ */
+class PHNoOpDialogCallback : NumberPickerDialog.DismissListener {
+    override fun onDismiss2(dialog: Dialog?) {}
+}

@@ -1,0 +1,277 @@
+package com.welsavo.ui.telrevex
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.resources.IdRes
+import app.resources.StringRes
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.OnSuccessListener
+import mapview.MapFragment
+import util2.SnackbarUtils
+import java.util.Locale
+
+/**
+ * Map screen for picking a listing's location. Only addresses in the Philippines are accepted.
+ */
+class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
+
+    private var googleMap: gf.c_2? = null
+    private var addressFragment: MapFragment? = null
+    private lateinit var fixedPin: if_.d_2
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    override fun onListingReceived() {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+    }
+
+    override fun onLocationPermissionGranted() {
+        // Either fine or coarse permission is enough to continue; the request runs only when
+        // neither is granted.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ),
+                10007
+            )
+
+            // Returns before lastLocation is read, and nothing in this method retries once the
+            // dialog is answered.
+            return
+        }
+
+        val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        // When GPS is off the snackbar is only a hint; the last-location lookup below still runs.
+        if(!isGpsEnabled)
+            SnackbarUtils.showSnackbar(containerView, "Please enable your device location to use this feature", null)
+        // lastLocation can deliver null when no fix is cached. The listener is scoped to this
+        // activity, so it is dropped when the activity stops.
+        fusedLocationClient.lastLocation.addOnSuccessListener(this, OnSuccessListener { location ->
+            moveToLastLocation(location)
+        })
+    }
+
+
+    override fun showManualEntry() {
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ),
+                10007
+            )
+
+            return
+        }
+
+        val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if(!isGpsEnabled)
+            SnackbarUtils.showSnackbar(containerView, "Please enable your device location to use this feature", null)
+        // Unlike onLocationPermissionGranted, this path ignores the location entirely when the map
+        // is not ready yet.
+        fusedLocationClient.lastLocation.addOnSuccessListener(this, OnSuccessListener { location ->
+            moveToLastLocationIfMapReady(location)
+        })
+    }
+
+    override fun onPinConfirmed() {
+        if(googleMap != null){
+            googleMap?.j(gf.b_2.c(fixedPin.a(), 20.0f))
+        }
+    }
+
+    override fun loadLocationData() {
+        // The fragment is created and registered only once; later calls leave the existing map as
+        // it is.
+        if(addressFragment == null) {
+            addressFragment = MapFragment.newInstance()
+            supportFragmentManager.p()
+                .s(IdRes.fragment_container_view, addressFragment!!)
+                .j()
+            addressFragment!!.V(this)
+        }
+    }
+
+    /**
+     * Stores the map, switches off five settings, starts the camera at the inherited latLng and
+     * zoom, and hooks the camera listeners.
+     */
+    override fun m(map: gf.c_2) {
+
+        this.googleMap = map
+
+        this.googleMap!!.i().e(false)
+        this.googleMap!!.i().d(false)
+        this.googleMap!!.i().g(false)
+        this.googleMap!!.i().b(false)
+        this.googleMap!!.i().c(false)
+
+        val options = GoogleMapOptions().liteMode(true)
+
+        this.googleMap!!.m(options.e0())
+
+        // latLng is a pair with first as latitude and second as longitude.
+        this.googleMap!!.j(
+            gf.b_2.c(
+                LatLng(latLng.first, latLng.second),
+                zoom
+            )
+        )
+
+
+        this.googleMap!!.r {
+            onCameraMoveStarted(it)
+        }
+
+        this.googleMap!!.q {
+            onCameraMoveCanceled()
+        }
+
+        this.googleMap!!.p {
+            onCameraIdle()
+        }
+    }
+
+    private fun onCameraMoveStarted(i: Int) {
+        // Read when a move starts, so zoom holds the level from before the gesture, not after it.
+        zoom = googleMap!!.g().b
+    }
+
+    private fun onCameraMoveCanceled() {
+
+    }
+
+    private fun onCameraIdle() {
+        // Each time the camera settles, the position read here is reverse-geocoded and written
+        // into the listing.
+        val latLng = googleMap!!.g().a
+        resolveAddress(latLng.latitude, latLng.longitude)
+
+    }
+
+    private fun moveToLastLocation(location: Location?) {
+        // A null location leaves the camera where it is. lastLocation is stored before the map
+        // call, so it updates even when the map is still null.
+        if(location != null){
+            try{
+                lastLocation = location
+                val userLoc = LatLng(lastLocation.latitude, lastLocation.longitude)
+                googleMap?.d(gf.b_2.c(userLoc, 15.0f))
+            }
+            catch (ex: Exception)
+            {
+
+            }
+
+        }
+    }
+
+    private fun moveToLastLocationIfMapReady(location: Location?) {
+        // Here lastLocation is left unchanged when the map is not ready.
+        if(location != null && googleMap != null){
+
+            lastLocation = location
+            val userLoc = LatLng(location.latitude, location.longitude)
+            googleMap?.d(gf.b_2.c(userLoc, 15.0f))
+        }
+    }
+
+    /**
+     * Serialized on the activity, so two calls never interleave their writes to listingParcelable.
+     */
+    @Synchronized
+    override fun resolveAddress(latitude: Double, longitude: Double): String {
+
+        val latLng = LatLng(latitude, longitude)
+        val geocoder = Geocoder(this)
+        try {
+
+            // The pin coordinates are written first, so they stay in the listing if geocoding
+            // throws or finds nothing.
+            listingParcelable.setLatitude(latLng.latitude.toString())
+            listingParcelable.setLongitude(latLng.longitude.toString())
+            listingParcelable.setRealLatitude(latLng.latitude.toString())
+            listingParcelable.setRealLongitude(latLng.longitude.toString())
+
+            // A maxResults of 1 keeps only the best match.
+            val addresses = geocoder.getFromLocation(
+                latLng.latitude,
+                latLng.longitude,
+                1
+            )
+            // Stays null when nothing is found. The country check is then skipped and the pin
+            // coordinates stand.
+            var address: Address? = null
+
+            if (addresses != null && !addresses.isEmpty()) {
+                address = addresses[0]
+                // The geocoded point replaces the pin, and the display and real pairs always get
+                // the same value. postalCode may be null.
+                listingParcelable.setLatitude(address!!.latitude.toString())
+                listingParcelable.setLongitude(address!!.longitude.toString())
+                listingParcelable.setRealLatitude(address!!.latitude.toString())
+                listingParcelable.setRealLongitude(address!!.longitude.toString())
+                listingParcelable.setPostalCode(address!!.postalCode)
+            }
+
+            // Addresses outside the Philippines are rejected and the listing location is cleared
+            if (address != null && address!!.countryCode != null) {
+                // "PH" passes, because it lowercases to "ph", and "PHL" passes too. "SG" fails
+                // both tests. A null countryCode skips the check and keeps the coordinates.
+                if (address!!.countryCode!!.lowercase(Locale.ROOT) != "ph" &&
+                        address!!.countryCode!!.uppercase(Locale.ROOT) != "PHL"
+                ) {
+
+                    listingParcelable.setLatitude(null)
+                    listingParcelable.setLongitude(null)
+                    listingParcelable.setRealLatitude(null)
+                    listingParcelable.setRealLongitude(null)
+                    listingParcelable.setPostalCode(null)
+
+                    SnackbarUtils.showSnackbar(
+                        containerView,
+                        resources.getString(StringRes.address_outside_philippines),
+                        null
+                    )
+                }
+            }
+
+            // Every path returns an empty string; the result only reaches the caller through
+            // listingParcelable.
+            return ""
+
+        } catch (ex: Exception){
+            return ""
+        }
+    }
+}

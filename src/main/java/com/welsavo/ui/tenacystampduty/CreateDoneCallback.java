@@ -1,0 +1,18 @@
+package com.welsavo.ui.tenacystampduty;
+
+import go.Callback2;
+
+public class CreateDoneCallback implements Callback2 {
+    public final TenancyStampDutyActivity activity;
+
+    public CreateDoneCallback(TenancyStampDutyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs after the created calculator is stored; it takes no further action.
+     */
+    @Override
+    public void onDone() {
+    }
+}

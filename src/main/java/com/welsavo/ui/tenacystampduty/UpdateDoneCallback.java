@@ -1,0 +1,18 @@
+package com.welsavo.ui.tenacystampduty;
+
+import go.Callback2;
+
+public class UpdateDoneCallback implements Callback2 {
+    public final TenancyStampDutyActivity activity;
+
+    public UpdateDoneCallback(TenancyStampDutyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs after the updated calculator is stored; it takes no further action.
+     */
+    @Override
+    public void onDone() {
+    }
+}

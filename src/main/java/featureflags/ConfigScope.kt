@@ -1,0 +1,6 @@
+package featureflags
+
+/**
+ * Has no members; it is the receiver type for LdConfigFactory blocks.
+ */
+interface ConfigScope

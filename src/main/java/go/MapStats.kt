@@ -1,0 +1,17 @@
+package go
+
+import sv.Pair2
+
+/**
+ * Every getter is non-null by its type, so implementations must always return a value.
+ */
+interface MapStats  {
+
+    fun getMinValue():Int
+    fun getMaxValue():Int
+    fun getLabels():Pair2<String, Int>
+    fun getStepCount():Int
+    fun getCurrentValue():Int
+
+
+}

@@ -1,0 +1,21 @@
+package go
+
+import dc.PlaybackItem
+
+interface Player<bottomCard> {
+
+    /**
+     * getCurrentItem and getItem may return null, and setSource also accepts a null url.
+     */
+    fun getCurrentItem():PlaybackItem?
+    fun getItem(): bottomCard?
+    fun seekTo(windowIndex: Int, positionMs: Long)
+    fun setRepeatMode(repeatMode: Int)
+    fun isPlaying():Boolean
+    fun pause()
+    fun setSource(url:String?)
+    fun getPosition():Int
+
+
+
+}

@@ -1,0 +1,8 @@
+package inapp.sync
+
+import syncdata.SyncData
+
+/**
+ * syncData defaults to null, so a response can be built from isSuccess alone.
+ */
+data class SyncResponse(val isSuccess: Boolean, val syncData: SyncData?=null)

@@ -1,0 +1,31 @@
+package or
+
+import dr.ListRequestSpec
+import er.ApiEndpoint
+import app.core3.encode
+
+internal class ChannelMuteRequest(
+    isOpenChannel: Boolean,
+    channelUrl: String,
+    val token: String,
+    val limit: Int
+) : ListRequestSpec {
+
+    override var done = false
+    override val url: String
+    override val params: Map<String, String>
+        get() = mapOf(
+            "token" to token,
+            "limit" to limit.toString()
+        )
+
+    init {
+        // Open and group channels use separate mute endpoints; the chosen URL is fixed at
+        // construction and never recomputed.
+        url = if (isOpenChannel) {
+            ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE.publicUrl().format(encode(channelUrl))
+        } else {
+            ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE.publicUrl().format(encode(channelUrl))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package or
+
+import dr.ListRequestSpec
+import er.ApiEndpoint
+import app.core3.encode
+
+internal class OperatorListRequest(
+    isOpenChannel: Boolean,
+    channelUrl: String,
+    val token: String?,
+    val limit: Int
+) : ListRequestSpec {
+
+    override var done = false
+    override val url: String
+
+    override val params: Map<String, String>
+        get() = mapOf(
+            "token" to (token ?: ""),
+            "limit" to limit.toString()
+        )
+
+    init {
+        url = if (isOpenChannel) {
+            ApiEndpoint.OPENCHANNELS_CHANNELURL_OPERATORS.publicUrl().format(encode(channelUrl))
+        } else {
+            ApiEndpoint.GROUPCHANNELS_CHANNELURL_OPERATORS.publicUrl().format(encode(channelUrl))
+        }
+    }
+}

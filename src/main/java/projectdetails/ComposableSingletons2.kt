@@ -1,0 +1,21 @@
+package projectdetails
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.resources.StringRes
+import app.theme.CitrusPalette
+import app.theme.CitrusTheme
+
+object ComposableSingletons2 {
+    /**
+     * Kept as one lambda instance, so every caller reuses it; var allows reassignment.
+     */
+    var projectInfoComposable: @Composable () -> Unit = {
+        Text(
+            text = stringResource(StringRes.projectInfoTitle),
+            color = CitrusPalette.swatch10,
+            style = with(CitrusTheme) { typography.subtext2 },
+        )
+    }
+}

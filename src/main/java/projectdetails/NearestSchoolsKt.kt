@@ -1,0 +1,102 @@
+package projectdetails
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.icons.SchoolIcon
+import app.resources.StringRes
+import app.theme.CitrusPalette
+import app.theme.CitrusTheme
+import ui.compose.utility.background
+
+internal val lambda1: @Composable ColumnScope.() -> Unit =
+    @Composable { showNoNearestSchool(2000, Modifier) }
+
+internal val lambda2: @Composable () -> Unit = @Composable {
+        // uppercase() ignores the device locale.
+        Text(stringResource(StringRes.SCHOOL_BUS_TRACKER).uppercase())
+    }
+
+/**
+ * An empty Text still takes one line of text height, so this row's size comes from its width
+ * fraction and line height rather than from any content.
+ */
+internal val lambda3: @Composable () -> Unit = @Composable {
+        Text(
+            "",
+            modifier = Modifier.fillMaxWidth(0.55f)
+                .background()
+        )
+    }
+
+internal val lambda4: @Composable ColumnScope.() -> Unit =
+    @Composable { showLoadingNearestSchoolItem() }
+
+internal val lambda5: @Composable () -> Unit = {
+}
+
+/**
+ * matchParentSize fills the box without adding to its measured size.
+ */
+internal val lambda6: @Composable BoxScope.() -> Unit = @Composable {
+        Box(Modifier.matchParentSize().background())
+    }
+
+internal val lambda7: @Composable () -> Unit = @Composable {
+    }
+
+internal val lambda8: @Composable () -> Unit = @Composable {
+        Text(
+            "",
+            modifier = Modifier
+                .fillMaxWidth(0.5f)
+                .padding(bottom = 1.dp)
+                .background()
+        )
+    }
+
+internal val lambda9: @Composable () -> Unit = @Composable {
+        Text(
+            "",
+            modifier = Modifier.fillMaxWidth(0.65f)
+                .background()
+        )
+    }
+
+/**
+ * The name and distance slots get different widths (0.5 and 0.65 of the row).
+ */
+internal val lambda10: @Composable () -> Unit = @Composable {
+        showSchoolContent(
+            schoolName = lambda8,
+            schoolDistance = lambda9,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+
+internal val lambda11: @Composable BoxScope.() -> Unit = @Composable {
+        // Modifier order matters here: the background fills the whole parent-sized area first,
+        // then the 8dp padding insets only the glyph. With no content description, accessibility
+        // services skip the icon.
+        Icon(
+            SchoolIcon.schoolIcon,
+            null,
+            modifier = Modifier
+                .matchParentSize()
+                .background(
+                    CitrusPalette.IconBackground,
+                    CitrusTheme.shapes.card
+                )
+                .padding(8.dp),
+            tint = CitrusPalette.Blue
+        )
+    }

@@ -1,0 +1,67 @@
+package projectdetails
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.resources.StringRes
+import modifiers.placeholder
+
+object ProjectDescriptionSingletons2 {
+    /**
+     * Empty content for slots that should render nothing.
+     */
+    val lambda1: @Composable () -> Unit = {}
+
+    /**
+     * The RowScope receiver lets this be passed directly as a button's content slot.
+     */
+    val lambda2: @Composable RowScope.() -> Unit = {
+        Text(stringResource(StringRes.project_description_button))
+    }
+
+    /**
+     * A single placeholder bar at two-thirds width. The empty text still takes one line's height,
+     * so the bar matches the height of real text.
+     */
+    val lambda3: @Composable () -> Unit = {
+        Text(
+            "",
+            Modifier.fillMaxWidth(0.6666667f).placeholder()
+        )
+    }
+
+    // Placeholder lines shown while the description is loading
+    val lambda4: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(1.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                "",
+                Modifier.fillMaxWidth().placeholder()
+            )
+            Text(
+                "",
+                Modifier.fillMaxWidth().placeholder()
+            )
+            Text(
+                "",
+                Modifier.fillMaxWidth().placeholder()
+            )
+            // The shorter last bar makes the block look like a paragraph that ends partway across
+            // the line.
+            Text(
+                "",
+                Modifier.fillMaxWidth(0.6f).placeholder()
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package projectdetails
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.icons.CloseIcon
+
+object ProjectDetailsBottomSheetSingletons {
+    /**
+     * Shared close icon. Screen readers announce it as "Close".
+     */
+    val lambda1: @Composable() (() -> Unit) = {
+        Icon(
+            CloseIcon.getIcon(),
+            contentDescription = "Close"
+        )
+    }
+}

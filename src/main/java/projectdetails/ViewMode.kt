@@ -1,0 +1,9 @@
+package projectdetails
+
+/**
+ * Adding a constant breaks every exhaustive when over this type.
+ */
+enum class ViewMode {
+    MapView,
+    StreetView
+}

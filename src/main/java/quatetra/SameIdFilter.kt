@@ -1,0 +1,13 @@
+package quatetra
+
+import app.message.BaseMessage
+import kotlin.jvm.functions.Function1
+
+class SameIdFilter(
+    private val message: BaseMessage
+) : Function1<BaseMessage, Boolean> {
+    /**
+     * Matches messages whose parentMessageId equals the given message's createdAt.
+     */
+    override fun invoke(it: BaseMessage) = it.parentMessageId == message.createdAt
+}

@@ -1,0 +1,102 @@
+package rtt
+
+import app.core.DndChecker
+import logger.Logger
+import rttmodel.Campaign
+import rttmodel.DndSettings
+
+/**
+ * Eligibility rules for showing real-time trigger campaigns.
+ */
+class RttEligibilityChecker {
+
+    val TAG = "RTT_1.2.00_Evaluator"
+
+    /** True when current time falls within the configured DND window. */
+    fun isInDndWindow(dndTime: DndSettings, currentHour: Int, currentMinutes: Int): Boolean =
+        DndChecker().isInDnd(dndTime.start, dndTime.end, currentHour, currentMinutes)
+
+    /** True when the campaign payload is absent or empty. */
+    fun isPayloadEmpty(message: Campaign): Boolean =
+        message.payload.let { it == null || it.length() == 0 }
+
+    /**
+     * Whether a campaign may be shown now.
+     *
+     * Requires a non-empty payload, a visible state and the current time outside
+     * the configured DND window.
+     */
+    fun canShowNow(
+        message: Campaign,
+        dndTime: DndSettings,
+        currentHour: Int,
+        currentMinutes: Int
+    ): Boolean {
+        // All three conditions must hold. An empty payload short-circuits, so the DND window is
+        // not checked for it.
+        return !isPayloadEmpty(message)
+                && message.state.isVisible
+                && !isInDndWindow(dndTime, currentHour, currentMinutes)
+    }
+
+    /** True when no sync has happened yet or the last sync is more than 15 minutes (900 000 ms) old. */
+    fun shouldSync(hasSynced: Boolean, lastSyncTime: Long, currentTime: Long): Boolean =
+        !hasSynced || (lastSyncTime + 15 * 60 * 1000 < currentTime)
+
+    /** True when the event name is present in the cached trigger event set. */
+    fun isTriggerEvent(
+        triggerEvents: Set<String>,
+        eventName: String
+    ): Boolean = triggerEvents.contains(eventName)
+
+    /**
+     * True when enough time has elapsed since the last device trigger was shown,
+     * measured against [globalMinimumDelay].
+     */
+    fun isTriggerDelayElapsed(
+        lastShowTime: Long,
+        globalMinimumDelay: Long,
+        currentTime: Long
+    ): Boolean = lastShowTime + globalMinimumDelay < currentTime
+
+    /**
+     * False when the campaign is not of type general, expired, non-active, stale (not synced recently),
+     * rate-limited by its own minimum delay, or exhausted its show count.
+     */
+    fun canShowTriggerMessage2(
+        campaign: Campaign,
+        lastSyncTime: Long,
+        currentTime: Long
+    ): Boolean {
+        // Checks run in order, and the first match returns false. Only that one reason is logged,
+        // even if later checks would also fail.
+        when {
+            campaign.type != "general" -> {
+                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is not of type general. Cannot show")
+                return false
+            }
+            campaign.expiryTime < currentTime || campaign.status != "active" -> {
+                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is no longer active cannot show")
+                return false
+            }
+            // A lastSyncTime of 0 skips this check. Otherwise the campaign is rejected once
+            // state.lastUpdated plus lastSyncTime is earlier than currentTime.
+            lastSyncTime.let { it != 0L && campaign.state.lastUpdated + lastSyncTime < currentTime } -> {
+                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} has not been updated in a while. Cannot show without update")
+                return false
+            }
+            // For example, lastShownTime 1 000 plus minimumDelay 500 gives 1 500. That is greater
+            // than a currentTime of 1 400, so the campaign is rejected.
+            campaign.state.lastShownTime + campaign.config.minimumDelay > currentTime -> {
+                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} was shown recently. Cannot show now")
+                return false
+            }
+            // A showCount of -9090909 always bypasses this check.
+            campaign.state.showCount != -9090909L && campaign.state.showCount <= campaign.config.maxShowCount -> {
+                Logger.info("canShowTriggerMessage() : ${campaign.campaignId} has been shown maximum number of times. Cannot be shown again")
+                return false
+            }
+            else -> return true
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package state2
+
+import app.connection.ConnectionStateActions
+import app.connection.DisconnectReason
+
+/**
+ * Closes the socket and broadcasts before handing over to IdleState, so listeners are notified
+ * while this logout is still the current state.
+ */
+data class LogoutState(val reason: DisconnectReason) : State2 {
+    override fun onCreate2(context: ConnectionStateActions) {
+        super.onCreate2(context)
+        context.disconnectSocket()
+        context.broadcastStateB()
+        context.changeState2(IdleState)
+    }
+}

@@ -1,0 +1,222 @@
+package state2
+
+import app.callback.CompletionHandler
+import app.callback.UserHandler
+import app.connection.ConnectionStateActions
+import app.connection.DisconnectReason
+import app.core3.EventDispatcher
+import app.error2.ConnectionCanceledException
+import app.error2.ConnectionClosedException
+import app.error2.SendbirdException
+import app.error2.SessionRevokedException
+import app.log.LogCategory
+import app.log.Logger
+import chat.command.Command
+import java.util.Timer
+import java.util.TimerTask
+
+class ReconnectingState(
+    val lazyCallNotAllowed: Boolean,
+    private val callReconnectionStated: Boolean = true // default is true
+) : State2 {
+    /**
+     * Counts failures in this reconnect cycle. The policy delay grows with it. Connect, reconnect,
+     * session refresh and network-up reset it to zero.
+     */
+    private var retryCount: Int = 0
+
+    private var reconnectTimer // ReconnectTimer
+            : Timer? = null
+
+    /**
+     * Handlers passed to connect2 while reconnecting. Each resolution path dispatches to them:
+     * success, cancellation, or final failure.
+     */
+    val queue: MutableList<UserHandler> = ArrayList()
+
+    sealed class FailureKind {
+        class StopWithReason(val reason: DisconnectReason = DisconnectReason.RECONNECTION_FAILED) : FailureKind()
+
+        object RetryFailure : FailureKind()
+    }
+
+    override fun onCreate2(context: ConnectionStateActions) {
+        super.onCreate2(context)
+        if (callReconnectionStated) {
+            context.broadcastStateE()
+        }
+        scheduleReconnect(context)
+        Logger.dev(LogCategory.CONNECTION, "reconnect timer start(delay: ${context.getReconnectDelay()})")
+        // If the state timer fires before a login result arrives, onStateTimedOut2 counts it as a
+        // failed attempt.
+        context.startStateTimer2(context.getReconnectDelay().toLong())
+    }
+
+    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect2(context, handler)
+        // The state changes before the waiting handlers are cancelled. The disconnect handler
+        // completes last, on the high-priority runner.
+        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+        EventDispatcher.dispatch(queue, context, null, ConnectionCanceledException("disconnect() called when in ReconnectingState."))
+        context.runOnHighPriority { handler?.onComplete() }
+    }
+
+    override fun onSessionRefreshed2(context: ConnectionStateActions) {
+        super.onSessionRefreshed2(context)
+        retryCount = 0
+        scheduleReconnect(context)
+    }
+
+    override fun onWebSocketClosed2(context: ConnectionStateActions) {
+        super.onWebSocketClosed2(context)
+        onConnectionFailed2(context, ConnectionClosedException("onWebSocketClosedUnexpectedly() called when in ReconnectingState."))
+    }
+
+    override fun onWebSocketFailed2(context: ConnectionStateActions, e: SendbirdException) {
+        super.onWebSocketFailed2(context, e)
+        onConnectionFailed2(context, ConnectionClosedException("onWebSocketFailedUnexpectedly() called when in ReconnectingState."))
+    }
+
+    override fun onEnterBackground2(context: ConnectionStateActions) {
+        super.onEnterBackground2(context)
+        context.changeState2(FailedState())
+        EventDispatcher.dispatch(queue, context, null, ConnectionCanceledException("Moved to background when in ReconnectingState."))
+    }
+
+    override fun onStateTimedOut2(context: ConnectionStateActions) {
+        super.onStateTimedOut2(context)
+        onConnectionFailed2(context, SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190))
+    }
+
+    override fun onSessionError2(context: ConnectionStateActions, e: SendbirdException) {
+        super.onSessionError2(context, e)
+        onConnectionFailed2(context, e, FailureKind.RetryFailure)
+    }
+
+    override fun onLogiReceived2(context: ConnectionStateActions, command: Command) {
+        super.onLogiReceived2(context, command)
+
+        when (command) {
+            is Command.DataCommand<*> -> {
+                context.changeState2(CommandState(command))
+                context.broadcastStateC()
+
+                EventDispatcher.dispatch(queue, context, command.getUser(), null)
+            }
+
+            is Command.StatusCommand -> {
+                // Reconnectable or revoked errors only close the socket and stop the timer,
+                // without counting a failure here.
+                if (command.getError().isReconnectable() || command.getError().isSessionRevoked()) {
+                    context.disconnectSocket()
+                    context.stopStateTimer2()
+                } else {
+                    onConnectionFailed2(context, command.getError())
+                }
+            }
+        }
+    }
+
+    override fun reconnect2(context: ConnectionStateActions) {
+        super.reconnect2(context)
+        retryCount = 0
+        scheduleReconnect(context)
+    }
+
+    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect2(context, userHandler)
+        userHandler?.let { queue.add(it) }
+        retryCount = 0
+        scheduleReconnect(context)
+    }
+
+    override fun onSessionTokenRevoked2(context: ConnectionStateActions) {
+        super.onSessionTokenRevoked2(context)
+        onConnectionFailed2(context, SessionRevokedException("Revoked when trying to reconnect."), FailureKind.StopWithReason(DisconnectReason.SESSION_TOKEN_REVOKED))
+    }
+
+    override fun onNetworkConnected2(context: ConnectionStateActions, isActive: Boolean) {
+        super.onNetworkConnected2(context, isActive)
+        retryCount = 0
+        scheduleReconnect(context)
+    }
+
+    override fun onDestroy2(context: ConnectionStateActions) {
+        super.onDestroy2(context)
+        // Both timers are stopped so that no pending attempt or timeout fires after this state is
+        // left.
+        reconnectTimer?.cancel()
+        context.stopStateTimer2()
+    }
+
+    /**
+     * The current user goes to handlers only when reconnect is enabled, the code is not in
+     * RetryableErrorCodes and no stop was requested. Otherwise they get null.
+     */
+    private fun dispatchEvent(context: ConnectionStateActions, e: SendbirdException, isStopRequested: Boolean) {
+        if (context.isReconnectEnabled() && e.code !in RetryableErrorCodes.getCodes() && !isStopRequested) {
+            EventDispatcher.dispatch(queue, context, context.getCurrentUserManager().getCurrentUser(), e)
+        } else {
+            EventDispatcher.dispatch(queue, context, null, e)
+        }
+    }
+
+    /**
+     * A null stopReason lets the retry budget decide. Any non-null kind ends reconnecting at once,
+     * and only StopWithReason leads to LogoutState.
+     */
+    private fun onConnectionFailed2(context: ConnectionStateActions, e: SendbirdException, stopReason: FailureKind? = null) {
+        Logger.dev("onConnectionFailed(stopRetry: $stopReason")
+        context.getEventReporter().report(e)
+        context.disconnectSocket()
+        context.stopStateTimer2()
+
+        val maxRetryCount = context.getCurrentUserManager().getReconnectPolicy().getMaxRetries()
+        // -1 means retries are unlimited
+        val maxRetryCountInt = if (maxRetryCount == -1) {
+            Int.MAX_VALUE
+        } else maxRetryCount
+
+        // The pre-increment counts this failure first. With maxRetries 3, failures 1 and 2
+        // schedule another attempt and failure 3 moves to FailedState.
+        if (++retryCount < maxRetryCountInt && stopReason == null) {
+            dispatchEvent(context, e, false)
+            scheduleReconnect(context)
+        } else {
+            val stopRequested = stopReason is FailureKind.StopWithReason
+            val nextState = if (stopReason is FailureKind.StopWithReason) {
+                LogoutState(stopReason.reason)
+            } else {
+                FailedState(null, e)
+            }
+            context.changeState2(nextState)
+            context.broadcastStateD()
+            dispatchEvent(context, e, stopRequested)
+        }
+    }
+
+    private fun scheduleReconnect(context: ConnectionStateActions) {
+        // The delay is chosen from the current retryCount, so a reset just before this call gives
+        // the policy's first delay again.
+        val delay = context.getCurrentUserManager().getReconnectPolicy().getDelay(retryCount)
+        // The previous timer is cancelled so that only one reconnect attempt is ever pending.
+        reconnectTimer?.cancel()
+        reconnectTimer = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        context.connectSocket()
+                    } catch (e: SendbirdException) {
+                        // A connectSocket exception raised on the timer thread ends reconnecting,
+                        // because RetryFailure is non-null.
+                        this@ReconnectingState.onConnectionFailed2(context, e, FailureKind.RetryFailure)
+                    }
+                }
+            }, delay.toLong())
+        }
+    }
+
+    override fun toString(): String {
+        return "${getName()}(lazyCallNotAllowed=$lazyCallNotAllowed,callReconnectionStated=$callReconnectionStated)"
+    }
+}

@@ -1,0 +1,18 @@
+package stats
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+
+internal sealed class Stat(
+    val type: StatType,
+    val ts: Long = System.currentTimeMillis(),
+) {
+    /**
+     * Subclasses nest their own fields under "data", next to these two keys.
+     */
+    open fun toJson(): JsonObject {
+        return JsonObject().apply {
+            addProperty("stat_type", type.value)
+            addProperty("ts", ts)
+        }
+    }
+}

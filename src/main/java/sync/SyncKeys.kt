@@ -1,0 +1,17 @@
+package sync
+
+object SyncKeys {
+    val fullKeys = arrayOf(
+        "synced_range_oldest",
+        "synced_range_latest",
+        "synced_range_prev_done",
+        "serialized_data"
+    )
+
+    /**
+     * A subset of fullKeys, holding only the serialized_data entry.
+     */
+    val minimalKeys = arrayOf(
+        "serialized_data"
+    )
+}

@@ -1,0 +1,19 @@
+package telrevex
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+
+class ResetImageAction(
+    private val action: () -> Unit,
+    private val fileName: MutableState<String>,
+    private val bitmap: MutableState<Bitmap?>
+) : () -> Unit {
+    /**
+     * After action runs, the file name becomes empty and the bitmap null.
+     */
+    override fun invoke() {
+        action()
+        setStringState(fileName, "")
+        setBitmapState(bitmap, null)
+    }
+}

@@ -1,0 +1,9 @@
+package telrevex
+
+/**
+ * Internal to the module; one of these two verification methods applies.
+ */
+internal enum class VerificationMethod {
+    Singpass,
+    ManualVerification
+}

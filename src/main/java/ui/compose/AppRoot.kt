@@ -1,0 +1,13 @@
+package ui.compose
+
+import androidx.compose.runtime.Composable
+import app.theme.CitrusTheme
+import ui.surface.ComposeSurface
+
+@Composable
+fun AppRoot(content: @Composable () -> Unit) {
+    // CitrusTheme sits inside ComposeSurface, so content gets both.
+    ComposeSurface {
+        CitrusTheme(content = content)
+    }
+}

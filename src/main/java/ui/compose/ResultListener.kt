@@ -1,0 +1,9 @@
+package ui.compose
+
+interface ResultListener {
+
+    /**
+     * False reports failure and gives no reason.
+     */
+    fun onResult(isSuccess: Boolean)
+}

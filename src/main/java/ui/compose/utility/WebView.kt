@@ -1,0 +1,50 @@
+package ui.compose.utility
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+
+/**
+ * JavaScript is enabled in the default configurator, hence the lint suppression.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun WebView(
+    url: String,
+    modifier: Modifier = Modifier,
+    configure: (WebView.() -> Unit) = WebSettingsConfigurator::configure
+) {
+    // Holds the created view so back presses can walk its history
+    val reportEntryLabel = remember { mutableStateOf<ComposeWebView?>(null) }
+    // Back presses are intercepted only while the page has history. Otherwise they fall through to
+    // the enclosing handler.
+    BackHandler(
+        enabled = reportEntryLabel.value?.canGoBack() == true
+    ) {
+        reportEntryLabel.value?.goBack()
+    }
+    AndroidView(
+        factory = { context ->
+            ComposeWebView(context).apply {
+                id = View.generateViewId()
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                // Configure runs before loadUrl so settings such as JavaScript already apply to
+                // the first page.
+                configure(this)
+                loadUrl(url)
+                reportEntryLabel.value = this
+            }
+        },
+        modifier = modifier
+    )
+}
