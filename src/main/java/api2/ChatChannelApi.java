@@ -17,7 +17,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Singleton over ChatApi for chat channels and messages. Each method returns an unstarted call.
@@ -37,12 +37,12 @@ public class ChatChannelApi {
      * No try, so exceptions from building the service or the call reach the caller.
      * createSendbirdChatChannel behaves the same way.
      */
-    public j_2<ChatChannelResponse> createChatChannel(WeakReference<Context> reference, String country, InitChatChannelParams chatChannelParams, String userJWT) {
+    public Observable<ChatChannelResponse> createChatChannel(WeakReference<Context> reference, String country, InitChatChannelParams chatChannelParams, String userJWT) {
         ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
         return api.initChatChannel(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
     }
 
-    public j_2<SendbirdChatChannelResponse> createSendbirdChatChannel(WeakReference<Context> reference, String country, InitSendbirdChatChannelParams chatChannelParams, String userJWT) {
+    public Observable<SendbirdChatChannelResponse> createSendbirdChatChannel(WeakReference<Context> reference, String country, InitSendbirdChatChannelParams chatChannelParams, String userJWT) {
         ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
         return api.initSendbirdChatChannel(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
     }
@@ -51,7 +51,7 @@ public class ChatChannelApi {
      * Returns null on any exception, including a null chatMessageCreateParams. The channel uid is
      * read from the params, so it must be set before calling.
      */
-    public j_2<ChatChannelMessageResponse> createChatMessage(WeakReference<Context> reference, ChatMessageCreateParams chatMessageCreateParams, String country, String userJWT) {
+    public Observable<ChatChannelMessageResponse> createChatMessage(WeakReference<Context> reference, ChatMessageCreateParams chatMessageCreateParams, String country, String userJWT) {
         try {
             ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
             return api.sendChatMessage(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatMessageCreateParams.getChannel_uid(), chatMessageCreateParams);

@@ -12,9 +12,9 @@ import app.api.StorageApi;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import uz.e0_2;
-import yu.j_2;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
 /**
  * Config and storage request helpers. Methods that return a request object return null when
@@ -50,7 +50,7 @@ public class ConfigApi {
      * createService runs outside the try, so exceptions from it propagate. Only failures while
      * building the getConfig call return null.
      */
-    public j_2<e0_2> getConfigDetails(WeakReference<Context> mContext, String country, String language, String token) {
+    public Observable<ResponseBody> getConfigDetails(WeakReference<Context> mContext, String country, String language, String token) {
         StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
         try {
             // language fills two argument slots, with country between them and a fixed "en" last.
@@ -78,7 +78,7 @@ public class ConfigApi {
     public boolean loadConfig(WeakReference<Context> mContext, String country, String language, String token, String type, ConfigCallback callback) {
         StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
         try {
-            b_2<e0_2> call = requests.getConfigObservable(
+            Call<ResponseBody> call = requests.getConfigObservable(
                     SnackbarUtils.formatCountryCode(token),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
@@ -89,31 +89,31 @@ public class ConfigApi {
             );
             // Runs before enqueue and is used only for logging.
             DebugLog.logError(TAG, "getConfig - request " + call.request().toString());
-            call.enqueue(new d_2<e0_2>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b_2<e0_2> call, a0_2<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Stop when the auth error handler rejects the response code
                     boolean skipResponse = false;
                     // If the context has been collected, the auth check is skipped and the
                     // response is processed normally.
                     if (mContext.get() != null) {
-                        skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(mContext.get(), response.b());
+                        skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(mContext.get(), response.code());
                     }
                     // On rejection the callback is never invoked for this request.
                     if (skipResponse) {
                         DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                         return;
                     }
-                    // Locally set status codes: -1 when response.f() is false, and -2 when the
+                    // Locally set status codes: -1 when response.isSuccessful() is false, and -2 when the
                     // body cannot be parsed or the request fails. Otherwise the server's
                     // _statusCode is passed through.
                     AppConfigResponse appConfigResponse = new AppConfigResponse();
-                    if (response.f()) {
+                    if (response.isSuccessful()) {
                         try {
                             // The body must be a JSON object with an int _statusCode, a string
                             // _message and an object _data. Any missing or mistyped key falls to
                             // the catch and yields -2.
-                            JSONObject jsonObject = new JSONObject(response.a().H());
+                            JSONObject jsonObject = new JSONObject(response.body().H());
                             DebugLog.logError(TAG, "getV3Config body - " + jsonObject.toString());
                             appConfigResponse.set_statusCode(jsonObject.getInt("_statusCode"));
                             appConfigResponse.set_message(jsonObject.getString("_message"));
@@ -132,7 +132,7 @@ public class ConfigApi {
                 }
 
                 @Override
-                public void onFailure(b_2<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     AppConfigResponse appConfigResponse = new AppConfigResponse();
                     appConfigResponse.set_statusCode(-2);
                     appConfigResponse.set_message("Unable to get config.");
@@ -160,7 +160,7 @@ public class ConfigApi {
      * Unlike the other storage calls, no app version info is sent, and the millisecond timestamp
      * goes last.
      */
-    public j_2<GetPresignedUrlResponse> getPresignedUrl(WeakReference<Context> mContext, String country, String locale) {
+    public Observable<GetPresignedUrlResponse> getPresignedUrl(WeakReference<Context> mContext, String country, String locale) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             long time = new java.util.Date().getTime();
@@ -178,7 +178,7 @@ public class ConfigApi {
      * Uses getMsUrl() with getApi2Key() and adds a call-time timestamp after url. getFileUrl uses
      * getOmhAppUrl() with getApi3Key() and sends no timestamp.
      */
-    public j_2<e0_2> getSignedUrl(WeakReference<Context> mContext, String url, String country, String locale) {
+    public Observable<ResponseBody> getSignedUrl(WeakReference<Context> mContext, String url, String country, String locale) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getMsUrl());
 
@@ -196,7 +196,7 @@ public class ConfigApi {
         }
     }
 
-    public j_2<e0_2> getFileUrl(WeakReference<Context> mContext, String url, String country, String locale) {
+    public Observable<ResponseBody> getFileUrl(WeakReference<Context> mContext, String url, String country, String locale) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
 
@@ -212,7 +212,7 @@ public class ConfigApi {
         }
     }
 
-    public j_2<LinkResponse> getLink(WeakReference<Context> mContext, String country, String locale, String bucket, String key, String contentType) {
+    public Observable<LinkResponse> getLink(WeakReference<Context> mContext, String country, String locale, String bucket, String key, String contentType) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.generateS3Link(
@@ -225,7 +225,7 @@ public class ConfigApi {
         }
     }
 
-    public j_2<GetPresignedUrlResponse> getPresignedUploadUrl(WeakReference<Context> mContext, String country, String locale, String contentType) {
+    public Observable<GetPresignedUrlResponse> getPresignedUploadUrl(WeakReference<Context> mContext, String country, String locale, String contentType) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.getPresignedVideoUrl(
@@ -243,7 +243,7 @@ public class ConfigApi {
      * processImage takes the API key before the formatted country code, which is the reverse of
      * the other calls here. No app version info is sent.
      */
-    public j_2<GetProcessedImageUrlResponse> getProcessedImageUrl(WeakReference<Context> mContext, String country, String locale, ProcessImageParams params) {
+    public Observable<GetProcessedImageUrlResponse> getProcessedImageUrl(WeakReference<Context> mContext, String country, String locale, ProcessImageParams params) {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.processImage(

@@ -8,9 +8,9 @@ import com.welsavo.models.responses.ListingResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.ListingRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * Handles the delete reply. A successful result removes the local copy first, and the callback
  * then runs from DeleteResultRunnable. Every other path calls back directly.
  */
-public class DeleteListingCallback implements d_2<BaseResponse> {
+public class DeleteListingCallback implements Callback<BaseResponse> {
 
     final ListingApi listingApi;
     final WeakReference reference;
@@ -37,7 +37,7 @@ public class DeleteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.set_statusCode(-2);
 
@@ -52,16 +52,16 @@ public class DeleteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // Same auth check as ListingApi: with a live Context and handleAuthError false, no
         // callback is made.
-        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.b()) : false) {
+        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
             DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
             return;
         }
         BaseResponse result = null;
-        if (response.f()) {
-            result = (BaseResponse) response.a();
+        if (response.isSuccessful()) {
+            result = (BaseResponse) response.body();
             if (result.isSuccessful()) {
                 try {
                     // If deleteListingAsync throws, execution falls through and the server result

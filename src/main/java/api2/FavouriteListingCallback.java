@@ -10,9 +10,9 @@ import com.welsavo.models.responses.FavouriteResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.ListingRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -24,7 +24,7 @@ import java.util.Date;
  * it together with the listing, and the callback runs from FavouriteDoneRunnable after the save.
  * Other results are reported directly.
  */
-public class FavouriteListingCallback implements d_2<BaseResponse> {
+public class FavouriteListingCallback implements Callback<BaseResponse> {
 
     final ListingApi listingApi;
     final WeakReference reference;
@@ -45,7 +45,7 @@ public class FavouriteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.set_statusCode(-2);
 
@@ -61,16 +61,16 @@ public class FavouriteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
-        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.b()) : false) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
             DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
         BaseResponse result = null;
-        if (response.f()) {
-            DebugLog.logDebug(ListingApi.TAG, "favouriteListing body " + response.a().toString());
-            result = response.a();
+        if (response.isSuccessful()) {
+            DebugLog.logDebug(ListingApi.TAG, "favouriteListing body " + response.body().toString());
+            result = response.body();
             if (result.isSuccessful()) {
                 // The combined id is userId, an underscore, then the listing uid, so "42" and
                 // "abc" give "42_abc". UnfavouriteListingCallback rebuilds this same key to delete

@@ -12,7 +12,7 @@ import app.repository.ShoutOutStore;
 import app.repository.UserRealmHelper;
 import app.resources.AppBase;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.welsavo.models.pojo.MapSavedSearch;
 import com.welsavo.models.pojo.MapSavedSearchLocation;
@@ -30,14 +30,14 @@ import com.welsavo.models.responses.UserBlockedListsResponse;
 import com.welsavo.models.responses.UserPOIsResponse;
 import com.welsavo.models.responses.UserResponse;
 
-import uz.e0_2;
+import okhttp3.ResponseBody;
 
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.JsonFileStore;
 
-import yu.j_2;
-import yu.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class InitApisHandler {
      */
     public HashMap<String, BaseResponse> responses;
 
-    public bv.a_2 subscriptions;
+    public io.reactivex.disposables.CompositeDisposable subscriptions;
 
     /**
      * A second instance is refused once instance is set. getInstance3 creates the first one when
@@ -166,10 +166,10 @@ public class InitApisHandler {
         // The previous run's holder is finished with f() and b() and replaced, and every request
         // of this run is added to the new holder.
         if (subscriptions != null) {
-            subscriptions.f();
-            subscriptions.b();
+            subscriptions.clear();
+            subscriptions.dispose();
         }
-        subscriptions = new bv.a_2();
+        subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
         // With the version check on, fetchConfigs runs only from checkAppUpdate, once the version
         // response has been handled.
@@ -334,10 +334,10 @@ public class InitApisHandler {
                 ArrayList<String> responseResults = new ArrayList<>();
 
                 // Get user details
-                subscriptions.a(UserService.getInstance().getUser(weakContext, country, userId, userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(UserService.getInstance().getUser(weakContext, country, userId, userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> {
                                     handleUserResponse(responseResults, response);
                                 },
@@ -375,11 +375,11 @@ public class InitApisHandler {
         ArrayList<Integer> pageNumbers = new ArrayList<>();
         ArrayList<Integer> dummyList = new ArrayList<>();
 
-        subscriptions.a(UserService.getInstance().getBlockedLists(weakContext, country, 0, userToken)
+        subscriptions.add(UserService.getInstance().getBlockedLists(weakContext, country, 0, userToken)
                 .p(response -> fetchBlockedListsPages(pageNumbers, weakContext, response))
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             handleBlockedListsPage(dummyList, pageNumbers, responseResults, expectedResults, response);
                         },
@@ -395,16 +395,16 @@ public class InitApisHandler {
      * and pagTotal 45 give pageNumbers [0, 1, 2] plus requests for pages 1 and 2. With pagTotal
      * 15, only the first page is returned. An unsuccessful first page is passed on alone.
      */
-    private m_2<UserBlockedListsResponse> fetchBlockedListsPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, UserBlockedListsResponse response) throws Exception {
-        ArrayList<j_2<UserBlockedListsResponse>> observables = new ArrayList<>();
+    private ObservableSource<UserBlockedListsResponse> fetchBlockedListsPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, UserBlockedListsResponse response) throws Exception {
+        ArrayList<Observable<UserBlockedListsResponse>> observables = new ArrayList<>();
 
         int page = response.get_data().getPagNumber();
-        observables.add(j_2.z(response));
+        observables.add(Observable.just(response));
 
         pageNumbers.add(page);
 
         if (!response.isSuccessful() || ((response.get_data().getPagSize() * (page + 1)) >= response.get_data().getPagTotal())) {
-            return j_2.B(observables);
+            return Observable.merge(observables);
         }
 
         // Starts at the page after the first one and adds each index whose first item still lies
@@ -420,7 +420,7 @@ public class InitApisHandler {
             }
         }
 
-        return j_2.B(observables);
+        return Observable.merge(observables);
     }
 
     /**
@@ -578,10 +578,10 @@ public class InitApisHandler {
             loadingStatus.put(FLAG_VERSIONS, false);
 
             InitApisHandler self = this;
-            subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", null, userToken)
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K(
+            subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", null, userToken)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             response -> {
                                 self.handleCountriesVersion(loadingStatus, weakContext, response);
                             },
@@ -600,7 +600,7 @@ public class InitApisHandler {
         }
     }
 
-    private void handleCountriesVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, e0_2 response) throws Exception {
+    private void handleCountriesVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -616,10 +616,10 @@ public class InitApisHandler {
 
             if ((requestCountryConfigs & FLAG_COUNTRIES) > 0) {
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "countries", null, userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "countries", null, userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.storeCountries(loadingStatus, res);
                                 },
@@ -658,7 +658,7 @@ public class InitApisHandler {
      * is caught and the step is still marked done, so the group can finish. The other store
      * methods follow the same rule.
      */
-    private void storeCountries(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void storeCountries(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -701,10 +701,10 @@ public class InitApisHandler {
             loadingStatus.put(FLAG_NEIGHBOURHOODS, false);
 
             InitApisHandler self = this;
-            subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "SGP", userToken)
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K(
+            subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "SGP", userToken)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             response -> {
                                 self.handleSgpVersions(loadingStatus, weakContext, response);
                             },
@@ -723,7 +723,7 @@ public class InitApisHandler {
         }
     }
 
-    private void handleSgpVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, e0_2 response) throws Exception {
+    private void handleSgpVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -744,10 +744,10 @@ public class InitApisHandler {
                 DebugLog.logError(TAG, "InitApisHandler - getAllSGConfigs - Need to load Neighbourhood");
 
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "neighbourhoods", "SGP", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "neighbourhoods", "SGP", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.handleNeighbourhoodsResponse(loadingStatus, res);
                                 },
@@ -765,10 +765,10 @@ public class InitApisHandler {
             if ((requestConfigurations & FLAG_LISTINGS) > 0) {
                 DebugLog.logError(TAG, "InitApisHandler - getAllSGConfigs - Need to load LISTING_SEARCH_DATA_FLAG");
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "listingsSearchData", "SGP", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "listingsSearchData", "SGP", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.handleListingsSearchDataResponse(loadingStatus, res);
                                 },
@@ -793,7 +793,7 @@ public class InitApisHandler {
         }
     }
 
-    private void handleNeighbourhoodsResponse(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void handleNeighbourhoodsResponse(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -820,7 +820,7 @@ public class InitApisHandler {
         }
     }
 
-    private void handleListingsSearchDataResponse(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void handleListingsSearchDataResponse(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -955,10 +955,10 @@ public class InitApisHandler {
         loadingStatus.put(FLAG_SGP_PROPERTIES, false);
 
         InitApisHandler self = this;
-        subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "SGP", userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "SGP", userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         res -> {
                             self.handleSgpLinks(loadingStatus, weakContext, res);
                         },
@@ -972,7 +972,7 @@ public class InitApisHandler {
      * of internal_links.json and external_links.json. Each file is fetched only when its server
      * version is newer.
      */
-    private void handleSgpLinks(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, e0_2 response) throws Exception {
+    private void handleSgpLinks(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -989,10 +989,10 @@ public class InitApisHandler {
 
             if ((requestLinks & FLAG_INTERNAL_LINKS) > 0) {
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "SGP", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "SGP", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.storeInternalLinks(loadingStatus, res);
                                 },
@@ -1008,10 +1008,10 @@ public class InitApisHandler {
 
             if ((requestLinks & FLAG_EXTERNAL_LINKS) > 0) {
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "externalLinks", "SGP", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "externalLinks", "SGP", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.storeExternalLinks(loadingStatus, res);
                                 },
@@ -1033,7 +1033,7 @@ public class InitApisHandler {
         }
     }
 
-    private void storeInternalLinks(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void storeInternalLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1061,7 +1061,7 @@ public class InitApisHandler {
         }
     }
 
-    private void storeExternalLinks(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void storeExternalLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1102,10 +1102,10 @@ public class InitApisHandler {
         loadingStatus.put(FLAG_MYS_PROPERTIES, false);
 
         InitApisHandler self = this;
-        subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "MYS", userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "MYS", userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             self.handleInternalLinksMyVersion(loadingStatus, weakContext, response);
                         },
@@ -1114,7 +1114,7 @@ public class InitApisHandler {
                         }));
     }
 
-    private void handleInternalLinksMyVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, e0_2 response) throws Exception {
+    private void handleInternalLinksMyVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1128,10 +1128,10 @@ public class InitApisHandler {
 
             if ((requestLinks & FLAG_MY_LINKS) > 0) {
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "MYS", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "MYS", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.storeInternalLinksMy(loadingStatus, res);
                                 },
@@ -1153,7 +1153,7 @@ public class InitApisHandler {
         }
     }
 
-    private void storeInternalLinksMy(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void storeInternalLinksMy(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1195,10 +1195,10 @@ public class InitApisHandler {
         loadingStatus.put(FLAG_FAVOURITES, false);
 
         InitApisHandler self = this;
-        subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "PHL", userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "versions", "PHL", userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             self.handlePhVersions(loadingStatus, weakContext, response);
                         },
@@ -1207,7 +1207,7 @@ public class InitApisHandler {
                         }));
     }
 
-    private void handlePhVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, e0_2 response) throws Exception {
+    private void handlePhVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1221,10 +1221,10 @@ public class InitApisHandler {
 
             if ((requestLinks & FLAG_PH_LINKS) > 0) {
                 InitApisHandler self = this;
-                subscriptions.a(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "PHL", userToken)
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K(
+                subscriptions.add(ConfigApi.getInstance().getConfigDetails(weakContext, "internalLinks", "PHL", userToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 res -> {
                                     self.storePhLinks(loadingStatus, res);
                                 },
@@ -1246,7 +1246,7 @@ public class InitApisHandler {
         }
     }
 
-    private void storePhLinks(SparseBooleanArray loadingStatus, e0_2 response) throws Exception {
+    private void storePhLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
             JSONObject respJson = new JSONObject(response.H());
             JSONObject data = null;
@@ -1291,11 +1291,11 @@ public class InitApisHandler {
         ArrayList<Integer> pageNumbers = new ArrayList<>();
         ArrayList<Integer> dummyList = new ArrayList<>();
 
-        subscriptions.a(UserService.getInstance().getMapSearches(weakContext, country, 0, userToken)
+        subscriptions.add(UserService.getInstance().getMapSearches(weakContext, country, 0, userToken)
                 .p(response -> fetchSavedSearchPages(pageNumbers, weakContext, response))
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             handleSavedSearchesPage(dummyList, pageNumbers, responseResults, expectedResponses, response);
                         },
@@ -1304,16 +1304,16 @@ public class InitApisHandler {
                         }));
     }
 
-    private m_2<MapSearchesResponse> fetchSavedSearchPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, MapSearchesResponse response) throws Exception {
-        ArrayList<j_2<MapSearchesResponse>> observables = new ArrayList<>();
+    private ObservableSource<MapSearchesResponse> fetchSavedSearchPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, MapSearchesResponse response) throws Exception {
+        ArrayList<Observable<MapSearchesResponse>> observables = new ArrayList<>();
 
         int page = response.get_data().getPagNumber();
-        observables.add(j_2.z(response));
+        observables.add(Observable.just(response));
 
         pageNumbers.add(page);
 
         if (!response.isSuccessful() || ((response.get_data().getPagSize() * (page + 1)) >= response.get_data().getPagTotal())) {
-            return j_2.B(observables);
+            return Observable.merge(observables);
         }
 
         while ((response.get_data().getPagSize() * (++page)) < response.get_data().getPagTotal()) {
@@ -1326,7 +1326,7 @@ public class InitApisHandler {
             }
         }
 
-        return j_2.B(observables);
+        return Observable.merge(observables);
     }
 
     public static void insertSavedSearchesPage(MapSearchesResponse response) {
@@ -1413,11 +1413,11 @@ public class InitApisHandler {
         ArrayList<Integer> pageNumbers = new ArrayList<>();
         ArrayList<Integer> dummyList = new ArrayList<>();
 
-        subscriptions.a(UserService.getInstance().getUserPois(weakContext, country, 0, userToken)
+        subscriptions.add(UserService.getInstance().getUserPois(weakContext, country, 0, userToken)
                 .p(response -> fetchUserPoisPages(pageNumbers, weakContext, response))
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             handleUserPoisPage(dummyList, pageNumbers, responseResults, expectedResponses, response);
                         },
@@ -1426,16 +1426,16 @@ public class InitApisHandler {
                         }));
     }
 
-    private m_2<UserPOIsResponse> fetchUserPoisPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, UserPOIsResponse response) throws Exception {
-        ArrayList<j_2<UserPOIsResponse>> observables = new ArrayList<>();
+    private ObservableSource<UserPOIsResponse> fetchUserPoisPages(ArrayList<Integer> pageNumbers, WeakReference<Context> weakContext, UserPOIsResponse response) throws Exception {
+        ArrayList<Observable<UserPOIsResponse>> observables = new ArrayList<>();
 
         int page = response.get_data().getPagNumber();
-        observables.add(j_2.z(response));
+        observables.add(Observable.just(response));
 
         pageNumbers.add(page);
 
         if (!response.isSuccessful() || ((response.get_data().getPagSize() * (page + 1)) >= response.get_data().getPagTotal())) {
-            return j_2.B(observables);
+            return Observable.merge(observables);
         }
 
         while ((response.get_data().getPagSize() * (++page)) < response.get_data().getPagTotal()) {
@@ -1448,7 +1448,7 @@ public class InitApisHandler {
             }
         }
 
-        return j_2.B(observables);
+        return Observable.merge(observables);
     }
 
     public static void insertUserPoisPage(UserPOIsResponse response) {
@@ -1525,11 +1525,11 @@ public class InitApisHandler {
         ArrayList<Integer> dummyList = new ArrayList<>();
 
         InitApisHandler self = this;
-        subscriptions.a(UserService.getInstance().getFavourites(weakContext, 0, country, userToken)
+        subscriptions.add(UserService.getInstance().getFavourites(weakContext, 0, country, userToken)
                 .p(response -> self.fetchFavouritePages(pageNumbers, weakContext, response))
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> self.onFavouritesPage(dummyList, pageNumbers, responseResults, expectedResponses, response),
                         error -> self.onFavouritesError(responseResults, expectedResponses, error)
                 ));
@@ -1539,18 +1539,18 @@ public class InitApisHandler {
      * Same page-list rule as fetchBlockedListsPages: the first response plus one request for every
      * further page whose first item lies below pagTotal.
      */
-    private m_2<FavouritesResponse> fetchFavouritePages(ArrayList<Integer> pageNumbers,
+    private ObservableSource<FavouritesResponse> fetchFavouritePages(ArrayList<Integer> pageNumbers,
                                             WeakReference<Context> weakContext,
                                             FavouritesResponse response) throws Exception {
-        ArrayList<j_2<FavouritesResponse>> observables = new ArrayList<>();
+        ArrayList<Observable<FavouritesResponse>> observables = new ArrayList<>();
 
         int page = response.get_data().getPagNumber();
-        observables.add(j_2.z(response));
+        observables.add(Observable.just(response));
         pageNumbers.add(page);
 
         DebugLog.logError(TAG, "getMFavRecursively - page returned " + response.get_data().getPagNumber() + " pageSize " + response.get_data().getPagSize() + " pagtotal " + response.get_data().getPagTotal());
         if (!response.isSuccessful() || ((response.get_data().getPagSize() * (page + 1)) >= response.get_data().getPagTotal()))
-            return j_2.B(observables);
+            return Observable.merge(observables);
         while ((response.get_data().getPagSize() * (++page)) < response.get_data().getPagTotal()) {
             pageNumbers.add(page);
         }
@@ -1563,7 +1563,7 @@ public class InitApisHandler {
             }
         }
 
-        return j_2.B(observables);
+        return Observable.merge(observables);
     }
 
     public static void insertFavouritesPage(FavouritesResponse response) {
@@ -1649,10 +1649,10 @@ public class InitApisHandler {
      * */
     private void fetchListingsAsync(WeakReference<Context> weakContext) {
         InitApisHandler self = this;
-        subscriptions.a(fetchListingsPage(weakContext, country, 0, userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(fetchListingsPage(weakContext, country, 0, userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             self.onListingsLoaded(response);
                         },
@@ -1670,8 +1670,8 @@ public class InitApisHandler {
      * @param countryShortCode Filter by countryShortCode
      * @param token JWT
      * */
-    public final j_2<ListingsResponse> fetchListingsPage(WeakReference<Context> weakContext, String countryShortCode, int page, String token) {
-        j_2<ListingsResponse> listingsCall = UserService.getInstance()
+    public final Observable<ListingsResponse> fetchListingsPage(WeakReference<Context> weakContext, String countryShortCode, int page, String token) {
+        Observable<ListingsResponse> listingsCall = UserService.getInstance()
                 .getListings(weakContext, countryShortCode, page, token);
         try {
             InitApisHandler self = this;
@@ -1681,7 +1681,7 @@ public class InitApisHandler {
         catch (Exception e) { e.printStackTrace(); }
 
         // Returned in place of the chain when building it throws.
-        return j_2.z(new ListingsResponse());
+        return Observable.just(new ListingsResponse());
     }
 
     /**
@@ -1691,7 +1691,7 @@ public class InitApisHandler {
      * on. Example: pages 0 and 1 with listings and an empty page 2 give three requests, and page
      * 2's response reaches onListingsLoaded.
      */
-    private j_2<ListingsResponse> handleListingsPage(WeakReference<Context> weakContext, String countryShortCode, int page, String token, ListingsResponse response) throws Exception {
+    private Observable<ListingsResponse> handleListingsPage(WeakReference<Context> weakContext, String countryShortCode, int page, String token, ListingsResponse response) throws Exception {
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getListings() != null && response.get_data().getListings().size() > 0) {
             // Store the listings
             ListingRepository.getInstance().insertListingsBatch(response.get_data().getListings(), true);
@@ -1701,7 +1701,7 @@ public class InitApisHandler {
             return fetchListingsPage(weakContext, countryShortCode, page + 1, token);
         }
 
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
     private void onListingsLoaded(ListingsResponse response) throws Exception {
@@ -1740,10 +1740,10 @@ public class InitApisHandler {
 
     private void fetchAffordabilityCalculators(WeakReference<Context> weakContext) {
         InitApisHandler self = this;
-        subscriptions.a(fetchAffordabilityPages(weakContext, country, 0, userId, userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(fetchAffordabilityPages(weakContext, country, 0, userId, userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         res -> {
                             self.onAffordabilityCalculators(res);
                         },
@@ -1769,7 +1769,7 @@ public class InitApisHandler {
      *
      * @return Request for the page and all following pages
      * */
-    public final j_2<SGAffordabilityCalculatorsResponse> fetchAffordabilityPages(WeakReference<Context> weakContext, String countryShortcode, int page, String id, String token) {
+    public final Observable<SGAffordabilityCalculatorsResponse> fetchAffordabilityPages(WeakReference<Context> weakContext, String countryShortcode, int page, String id, String token) {
         InitApisHandler self = this;
         return CalculatorRepository.getInstance()
                 .getAffordabilityCalculators(weakContext, countryShortcode, page, id, token)
@@ -1782,7 +1782,7 @@ public class InitApisHandler {
      * counter for the request. Example: pagSize 10 and pagTotal 25 request pages 0, 1 and 2. Page
      * 2 gives 30, which is not below 25, so its response is passed on.
      */
-    private j_2<SGAffordabilityCalculatorsResponse> handleAffordabilityPage(WeakReference<Context> weakContext,
+    private Observable<SGAffordabilityCalculatorsResponse> handleAffordabilityPage(WeakReference<Context> weakContext,
                                                                                 String countryShortcode,
                                                                                 int page,
                                                                                 String id,
@@ -1806,7 +1806,7 @@ public class InitApisHandler {
             return fetchAffordabilityPages(weakContext, countryShortcode, page + 1, id, token);
         }
 
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
     /**
@@ -1839,10 +1839,10 @@ public class InitApisHandler {
 
     private void fetchShoutOutsPage(WeakReference<Context> weakContext) {
         InitApisHandler self = this;
-        subscriptions.a(ShoutOutApi.getInstance().getMyShoutOuts(weakContext, country, 0, 0L, true, userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(ShoutOutApi.getInstance().getMyShoutOuts(weakContext, country, 0, 0L, true, userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             self.handleShoutOutsPage(response);
                         },
@@ -1935,10 +1935,10 @@ public class InitApisHandler {
 
     private void fetchCashProceedsPages(WeakReference<Context> weakContext) {
         InitApisHandler self = this;
-        subscriptions.a(requestCashProceedsPage(weakContext, country, 0, userId, userToken)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        subscriptions.add(requestCashProceedsPage(weakContext, country, 0, userId, userToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             self.onCashProceedsSuccess(response);
                         },
@@ -1947,7 +1947,7 @@ public class InitApisHandler {
                         }));
     }
 
-    public final j_2<SGCashProceedsResponse> requestCashProceedsPage(WeakReference<Context> weakContext, String countryShortCode,
+    public final Observable<SGCashProceedsResponse> requestCashProceedsPage(WeakReference<Context> weakContext, String countryShortCode,
                                                                    int page, String emoId, String token) {
         InitApisHandler self = this;
         return CalculatorRepository.getInstance()
@@ -1959,7 +1959,7 @@ public class InitApisHandler {
      * Same rule as handleAffordabilityPage: deleted calculators are skipped, and pages follow
      * while pagSize * (pagNumber + 1) < pagTotal.
      */
-    private j_2<SGCashProceedsResponse> handleCashProceedsPage(WeakReference<Context> weakContext, String countryShortCode, int page,
+    private Observable<SGCashProceedsResponse> handleCashProceedsPage(WeakReference<Context> weakContext, String countryShortCode, int page,
                                                                    String emoId, String token, SGCashProceedsResponse response) throws Exception {
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getSgCashProceedsCalculators() != null && response.get_data().getSgCashProceedsCalculators().size() > 0) {
             //  Save only valid calulators
@@ -1979,7 +1979,7 @@ public class InitApisHandler {
             return requestCashProceedsPage(weakContext, countryShortCode, page + 1, emoId, token);
         }
 
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
     private void onCashProceedsSuccess(SGCashProceedsResponse response) throws Exception {
@@ -1998,14 +1998,14 @@ public class InitApisHandler {
      */
     public void fetchAppVersion(WeakReference<Context> weakContext) {
         DebugLog.logError(TAG, "first API call initiated");
-        j_2<e0_2> observable = ConfigApi.getInstance().
+        Observable<ResponseBody> observable = ConfigApi.getInstance().
                 getConfigDetails(weakContext, "android~version", null, userToken);
 
         if (observable != null) {
             InitApisHandler self = this;
-            subscriptions.a(observable.O(qv.a_2.b())
-                    .D(b_2.c())
-                    .L(
+            subscriptions.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             response -> self.checkAppUpdate(weakContext, response),
                             err -> ignoreError(err),
                             () -> noop()
@@ -2029,7 +2029,7 @@ public class InitApisHandler {
      * fetchConfigs. So does any exception, such as a missing _data object (data.optInt then
      * throws), a missing details object or a cleared context.
      */
-    private void checkAppUpdate(WeakReference<Context> weakContext, e0_2 apiResponse) throws Exception {
+    private void checkAppUpdate(WeakReference<Context> weakContext, ResponseBody apiResponse) throws Exception {
         try {
             JSONObject json = new JSONObject(apiResponse.H());
             JSONObject data = null;

@@ -23,9 +23,9 @@ import app.api.SearchApi;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.AppHelper;
@@ -97,7 +97,7 @@ public class ListingApi {
      * reaches the caller. An exception while building the call returns null. This sends the same
      * request as getListingDetail.
      */
-    public yu.j_2<ListingResponse> getListingBasic(WeakReference<Context> reference, String listingUid,
+    public io.reactivex.Observable<ListingResponse> getListingBasic(WeakReference<Context> reference, String listingUid,
                                                        String userToken, String countryCode) {
         final ListingApi2 listingApi =
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -111,7 +111,7 @@ public class ListingApi {
         }
     }
 
-    public yu.j_2<ListingResponse> getListingDetail(WeakReference<Context> reference, String listingUid,
+    public io.reactivex.Observable<ListingResponse> getListingDetail(WeakReference<Context> reference, String listingUid,
                                                        String userToken, String countryCode) {
         final ListingApi2 listingApi =
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -136,22 +136,22 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<ListingResponse> call = listingApi.getListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.getListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listingUid, true );
-            call.enqueue(new d_2<ListingResponse>() {
+            call.enqueue(new Callback<ListingResponse>() {
                 @Override
-                public void onResponse(b_2<ListingResponse> call, a0_2<ListingResponse> response) {
+                public void onResponse(Call<ListingResponse> call, Response<ListingResponse> response) {
 					// If the Context is still alive and handleAuthError returns false, the
 					// callback is never called and only the request URL is logged. If the Context
 					// has been cleared, the reply is processed normally.
-					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.b()) : false) {
+					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false) {
 						DebugLog.logDebug(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
                     ListingResponse result = null;
-                    if (response.f()) {
-                        DebugLog.logDebug(TAG, " body " + response.a().toString());
-                        result = response.a();
+                    if (response.isSuccessful()) {
+                        DebugLog.logDebug(TAG, " body " + response.body().toString());
+                        result = response.body();
                     } else {
                         // In this branch the callback still gets a non-null ListingResponse, with
                         // status -1.
@@ -164,7 +164,7 @@ public class ListingApi {
                 }
 
                 @Override
-                public void onFailure(b_2<ListingResponse> call, Throwable throwable) {
+                public void onFailure(Call<ListingResponse> call, Throwable throwable) {
                     // Declared as BaseResponse but created as ListingResponse, which is what makes
                     // the cast before onResult valid.
                     BaseResponse baseResponse = new ListingResponse();
@@ -197,7 +197,7 @@ public class ListingApi {
 	 * Unlike getListingBasic, the service is created inside the try, so any exception here gives
 	 * null and nothing is logged.
 	 */
-	public yu.j_2<ListingResponse> updateListing(WeakReference<Context> reference, String countryCode, String listingUid,
+	public io.reactivex.Observable<ListingResponse> updateListing(WeakReference<Context> reference, String countryCode, String listingUid,
 													 ListingUpdate listingUpdate, String userToken) {
 
 		try {
@@ -215,7 +215,7 @@ public class ListingApi {
 	 * No app version info is sent with this request. The path id is the attachment update's
 	 * listing id turned into a string by concatenation, so 123 becomes "123".
 	 */
-	public yu.j_2<ListingResponse> updateListingAttachments(WeakReference<Context> reference,
+	public io.reactivex.Observable<ListingResponse> updateListingAttachments(WeakReference<Context> reference,
 														 ListingAttachmentsUpdate listingAttachmentsUpdate,
 														 String userToken, String countryCode) {
 
@@ -238,18 +238,18 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), listingUid,
+            Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), listingUid,
                     countryCode);
-            call.enqueue(new d_2<BaseResponse>() {
+            call.enqueue(new Callback<BaseResponse>() {
                 @Override
-                public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
-					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.b()) : false) {
+                public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false) {
 						DebugLog.logDebug(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
                     BaseResponse result = null;
-                    if (response.f()) {
-                        result = response.a();
+                    if (response.isSuccessful()) {
+                        result = response.body();
                     } else {
                         result = new ListingResponse();
                         result.set_statusCode(-1);
@@ -260,7 +260,7 @@ public class ListingApi {
                 }
 
                 @Override
-                public void onFailure(b_2<BaseResponse> call, Throwable throwable) {
+                public void onFailure(Call<BaseResponse> call, Throwable throwable) {
                     BaseResponse baseResponse = new ListingResponse();
                     baseResponse.set_statusCode(-2);
                     baseResponse.set_message("Error occurred");
@@ -288,7 +288,7 @@ public class ListingApi {
 	/**
 	 * Sends createListing without app version info and returns null on any exception.
 	 */
-	public yu.j_2<ListingResponse> saveListing(WeakReference<Context> reference, ListingUpdate listing,
+	public io.reactivex.Observable<ListingResponse> saveListing(WeakReference<Context> reference, ListingUpdate listing,
 												   String userToken, String countryCode) {
 
 		try {
@@ -304,7 +304,7 @@ public class ListingApi {
      * Returns the deleteListing call for this listing without running it. Returns null if building
      * it throws.
      */
-    public yu.j_2<BaseResponse> fetchListingState(WeakReference<Context> reference, String countryCode,
+    public io.reactivex.Observable<BaseResponse> fetchListingState(WeakReference<Context> reference, String countryCode,
                                                       String listingUid, String userToken) {
 
         try {
@@ -327,7 +327,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<BaseResponse> call = listingApi.deleteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<BaseResponse> call = listingApi.deleteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new DeleteListingCallback(this, reference, listing_uid, callback, extraInfo));
             return true;
@@ -345,7 +345,7 @@ public class ListingApi {
      * Returns the favourite call only and saves nothing locally. A null listing throws inside the
      * try and gives null.
      */
-    public yu.j_2<BaseResponse> getFavouriteListing(WeakReference<Context> reference, String userToken,
+    public io.reactivex.Observable<BaseResponse> getFavouriteListing(WeakReference<Context> reference, String userToken,
                                                       String countryCode, Listing listing) {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
@@ -370,7 +370,7 @@ public class ListingApi {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<BaseResponse> call = favouriteListingApi.favouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            Call<BaseResponse> call = favouriteListingApi.favouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listing.get_uid());
             call.enqueue(new FavouriteListingCallback(this, reference, favourite, userId, listing, callback, extraInfo));
             return true;
@@ -387,7 +387,7 @@ public class ListingApi {
     /**
      * Returns the unfavourite call only and removes nothing locally.
      */
-    public yu.j_2<BaseResponse> getUnfavouriteListing(WeakReference<Context> reference, String countryCode,
+    public io.reactivex.Observable<BaseResponse> getUnfavouriteListing(WeakReference<Context> reference, String countryCode,
                                                       String listingUid, String userToken) {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
@@ -411,7 +411,7 @@ public class ListingApi {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<BaseResponse> call = favouriteListingApi.unfavouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            Call<BaseResponse> call = favouriteListingApi.unfavouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listingUid);
             call.enqueue(new UnfavouriteListingCallback(this, reference, favourite, callback, extraInfo));
             return true;
@@ -425,7 +425,7 @@ public class ListingApi {
         }
     }
 
-    public yu.j_2<ListingInfrastructuresResponse> getListingInfrastructures(WeakReference<Context> reference, String countryCode, String listingUid,
+    public io.reactivex.Observable<ListingInfrastructuresResponse> getListingInfrastructures(WeakReference<Context> reference, String countryCode, String listingUid,
                                                                     int[] infraIds, String userToken, String lang) {
 
         try {
@@ -439,7 +439,7 @@ public class ListingApi {
     /**
      * marketIds is logged under the label "url". This request uses the app URL and the Api3 key.
      */
-    public yu.j_2<ObjectsResponse> fetchObjects(WeakReference<Context> reference, String marketIds,
+    public io.reactivex.Observable<ObjectsResponse> fetchObjects(WeakReference<Context> reference, String marketIds,
                                                    String countryCode, String userToken) {
 
         try {
@@ -456,7 +456,7 @@ public class ListingApi {
      * Uses the Ms base URL and the Api2 key instead of the app URL and Api3 key. It also sends the
      * current time in epoch milliseconds.
      */
-    public yu.j_2<ObjectsResponse> fetchObjectsByUrl(WeakReference<Context> reference, String marketIds,
+    public io.reactivex.Observable<ObjectsResponse> fetchObjectsByUrl(WeakReference<Context> reference, String marketIds,
 														 String countryCode, String userToken) {
 
         try {
@@ -472,7 +472,7 @@ public class ListingApi {
     /**
      * Same base URL, key and timestamp as fetchObjectsByUrl.
      */
-    public yu.j_2<ListObjectsResponse> fetchListObjects(WeakReference<Context> reference, String countryCode,
+    public io.reactivex.Observable<ListObjectsResponse> fetchListObjects(WeakReference<Context> reference, String countryCode,
                                                             String marketIds, String userToken) {
 
         try {
@@ -489,7 +489,7 @@ public class ListingApi {
      * types is sent as text from Arrays.toString and mention as its decimal string. For example,
      * {1, 2} becomes "[1, 2]" and 5 becomes "5". A null types array is sent as "null".
      */
-    public yu.j_2<ObjectsResponse> getObjectsByTypes(WeakReference<Context> reference, int[] types,
+    public io.reactivex.Observable<ObjectsResponse> getObjectsByTypes(WeakReference<Context> reference, int[] types,
                                                      int mention, int option, int limit,
                                                    String userToken, String countryCode) {
 
@@ -502,7 +502,7 @@ public class ListingApi {
         }
     }
 
-    public yu.j_2<ObjectsResponse> getSimilarListingsDetailed(WeakReference<Context> reference, String listingUid,
+    public io.reactivex.Observable<ObjectsResponse> getSimilarListingsDetailed(WeakReference<Context> reference, String listingUid,
                                                          String valAmt, int currencyType, String latitude, String longitude, int listingType,
                                                    int propertyType, int subPropertyType, String pagHash, String userToken) {
 
@@ -526,7 +526,7 @@ public class ListingApi {
     /**
      * The service is created outside the try, so only failures while building the call give null.
      */
-    public yu.j_2<ObjectsResponse> getSimilarListingsBasic(WeakReference<Context> reference, String listingUid,
+    public io.reactivex.Observable<ObjectsResponse> getSimilarListingsBasic(WeakReference<Context> reference, String listingUid,
                                                              String userToken, String countryCode) {
         final ListingApi2 listingApi =
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -548,7 +548,7 @@ public class ListingApi {
      * @param userJwt          user JWT
      * @return call response
      */
-    public yu.j_2<AutocompleteResponse> searchAutocomplete(WeakReference<Context> reference,
+    public io.reactivex.Observable<AutocompleteResponse> searchAutocomplete(WeakReference<Context> reference,
                                                             String countryCode,
                                                             String propertyKeywords,
                                                             int propertyType,
@@ -585,7 +585,7 @@ public class ListingApi {
      * @param userJwt          user JWT
      * @return call response
      */
-    public yu.j_2<ListingsESResponse> searchListingsEs(WeakReference<Context> reference,
+    public io.reactivex.Observable<ListingsESResponse> searchListingsEs(WeakReference<Context> reference,
                                                         String countryCode,
                                                         String propertyKeywords,
                                                         int propertyType,
@@ -613,7 +613,7 @@ public class ListingApi {
     /**
      * Uses the Ms base URL and the Api2 key.
      */
-    public yu.j_2<SearchTextResponse> searchText(WeakReference<Context> reference, String text,
+    public io.reactivex.Observable<SearchTextResponse> searchText(WeakReference<Context> reference, String text,
                                                      String countryCode, String userJwt) {
         try {
             final ListingApi2 listingApi =
@@ -632,7 +632,7 @@ public class ListingApi {
      * @param jwtUserToken user JWT
      * @return call response
      */
-    public yu.j_2<ObjectsResponse> searchListingsV3(WeakReference<Context> reference,
+    public io.reactivex.Observable<ObjectsResponse> searchListingsV3(WeakReference<Context> reference,
                                                         SearchV3Params search,
                                                         String countryCode, String jwtUserToken) {
         try {
@@ -740,7 +740,7 @@ public class ListingApi {
     /**
      * Logs before the try, so the log entry appears even when building the call fails.
      */
-    public yu.j_2<ListingInfrastructuresResponse> getListingInfrastructuresPaged(WeakReference<Context> reference, String countryCode,
+    public io.reactivex.Observable<ListingInfrastructuresResponse> getListingInfrastructuresPaged(WeakReference<Context> reference, String countryCode,
                                                                     String listingUid,
                                                                     int[] infraIds, int page, String userToken, String lang) {
         DebugLog.logDebug(TAG, "getListingInfrastructures -- " + countryCode + "|" + listingUid);
@@ -756,7 +756,7 @@ public class ListingApi {
 	 * Returns the markListingUnsold call for the listing. Nothing is sent until the caller runs
 	 * it.
 	 */
-	public yu.j_2<ListingResponse> getListingCompact(WeakReference<Context> reference,
+	public io.reactivex.Observable<ListingResponse> getListingCompact(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -770,7 +770,7 @@ public class ListingApi {
 	/**
 	 * Returns the markListingSold call for the listing. Nothing is sent until the caller runs it.
 	 */
-	public yu.j_2<ListingResponse> getListingSummary(WeakReference<Context> reference,
+	public io.reactivex.Observable<ListingResponse> getListingSummary(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -784,7 +784,7 @@ public class ListingApi {
 	/**
 	 * Returns the refreshListing call for the listing. Nothing is sent until the caller runs it.
 	 */
-	public yu.j_2<ListingResponse> getListingFull(WeakReference<Context> reference,
+	public io.reactivex.Observable<ListingResponse> getListingFull(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -798,7 +798,7 @@ public class ListingApi {
 	/**
 	 * Sends no country code. Returns null on any exception.
 	 */
-	public yu.j_2<BaseResponse> reportListingAddress(WeakReference<Context> reference, String listingUid, ReportListingAddressParams params,
+	public io.reactivex.Observable<BaseResponse> reportListingAddress(WeakReference<Context> reference, String listingUid, ReportListingAddressParams params,
 											 String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
@@ -818,7 +818,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new MarkListingSoldCallback(this, reference, listing_uid, callback, extraInfo));
             return true;
@@ -842,7 +842,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            b_2<ListingResponse> call = listingApi.markListingUnsoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.markListingUnsoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new MarkListingSoldFallbackCallback(this, reference, listing_uid, callback, extraInfo));
             return true;

@@ -8,9 +8,9 @@ import com.welsavo.models.retrofit.params.LoginParams;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -49,20 +49,20 @@ public class LoginApi {
             // The token argument goes on the call itself; the body's token field carries
             // redirectKey.
             loginParams.setToken(redirectKey);
-            b_2<LoginFlowResponse> call = apiService.login(ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), token, loginParams);
-            call.enqueue(new d_2<LoginFlowResponse>() {
+            Call<LoginFlowResponse> call = apiService.login(ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), token, loginParams);
+            call.enqueue(new Callback<LoginFlowResponse>() {
                 @Override
-                public void onResponse(b_2<LoginFlowResponse> call, a0_2<LoginFlowResponse> response) {
+                public void onResponse(Call<LoginFlowResponse> call, Response<LoginFlowResponse> response) {
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.b());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
                             DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                             return;
                         }
                     }
                     LoginFlowResponse resp = new LoginFlowResponse();
-                    if (response.f()) {
-                        resp = response.a();
+                    if (response.isSuccessful()) {
+                        resp = response.body();
                         // When this header is present, its value becomes the user JWT with the
                         // "Bearer " prefix removed and whitespace trimmed. For example, "Bearer
                         // abc " gives "abc". Without the header, the JWT field is left as the body
@@ -80,7 +80,7 @@ public class LoginApi {
                 }
 
                 @Override
-                public void onFailure(b_2<LoginFlowResponse> call, Throwable t) {
+                public void onFailure(Call<LoginFlowResponse> call, Throwable t) {
                     LoginFlowResponse resp = new LoginFlowResponse();
                     resp.set_statusCode(-2);
                     resp.set_message("Unable to login.");

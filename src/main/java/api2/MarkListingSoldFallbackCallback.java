@@ -7,9 +7,9 @@ import com.welsavo.models.responses.ListingResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.ListingRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Handles the reply the same way as MarkListingSoldCallback, but reports to a
  * ListingFallbackCallback through its own runnables.
  */
-public class MarkListingSoldFallbackCallback implements d_2<ListingResponse> {
+public class MarkListingSoldFallbackCallback implements Callback<ListingResponse> {
 
     final ListingApi listingApi;
     final WeakReference reference;
@@ -36,7 +36,7 @@ public class MarkListingSoldFallbackCallback implements d_2<ListingResponse> {
     }
 
     @Override
-    public void onFailure(b_2<ListingResponse> call, Throwable t) {
+    public void onFailure(Call<ListingResponse> call, Throwable t) {
         ListingResponse baseResponse = new ListingResponse();
         baseResponse.set_statusCode(-2);
 
@@ -51,15 +51,15 @@ public class MarkListingSoldFallbackCallback implements d_2<ListingResponse> {
     }
 
     @Override
-    public void onResponse(b_2<ListingResponse> call, a0_2<ListingResponse> response) {
-        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.b()) : false) {
+    public void onResponse(Call<ListingResponse> call, Response<ListingResponse> response) {
+        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
             DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
         ListingResponse result = null;
-        if (response.f()) {
-            result = (ListingResponse) response.a();
+        if (response.isSuccessful()) {
+            result = (ListingResponse) response.body();
             // A success without data or a listing skips the local refresh and reports the result
             // as it is.
             if (result.isSuccessful() && result.get_data() != null && result.get_data().getListing() != null) {

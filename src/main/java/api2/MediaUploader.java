@@ -25,8 +25,8 @@ import util2.AppHelper;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import yu.j_2;
-import yu.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -62,10 +62,10 @@ public class MediaUploader {
      * The file passed as compressed is ensureFile's result, which is the same object as
      * originalFile. Errors in that step become a status -2 response instead of propagating.
      */
-    public static j_2<BaseResponse> uploadImageFile(
+    public static Observable<BaseResponse> uploadImageFile(
             WeakReference<Context> contextWeakReference,
             String presignedURL, File originalFile) {
-        return j_2.u(() -> ensureFile(originalFile))
+        return Observable.fromCallable(() -> ensureFile(originalFile))
                 .p(compressedFile -> uploadImageBody(originalFile, contextWeakReference, presignedURL, compressedFile))
                 .F((e) -> onCompressImageError(e));
     }
@@ -75,7 +75,7 @@ public class MediaUploader {
      * to process the uploaded key. The Context is held weakly so a pending chain does not keep it
      * alive.
      */
-    public static j_2<GetProcessedImageUrlResponse> requestImageUpload(final Context context,
+    public static Observable<GetProcessedImageUrlResponse> requestImageUpload(final Context context,
                                                                        String placementName, Uri imageUri) {
         WeakReference<Context> contextWeakReference = new WeakReference<>(context);
         // The user id is null when there is no app instance or no refreshed user; the request is
@@ -89,9 +89,9 @@ public class MediaUploader {
                         placementName, getPresignedUrlResponse));
     }
 
-    public static j_2<GetProcessedImageUrlResponse> uploadImageWithPresignedUrl(Uri imageUri, Context context, WeakReference<Context> contextWeakReference, String placementName,
+    public static Observable<GetProcessedImageUrlResponse> uploadImageWithPresignedUrl(Uri imageUri, Context context, WeakReference<Context> contextWeakReference, String placementName,
                                                                                GetPresignedUrlResponse getPresignedUrlResponse) throws Exception {
-        j_2<GetProcessedImageUrlResponse> apiCall;
+        Observable<GetProcessedImageUrlResponse> apiCall;
         // Only status 1 with data present counts as a usable presigned URL; anything else skips
         // the upload.
         if (getPresignedUrlResponse != null && getPresignedUrlResponse.get_statusCode() == 1 && getPresignedUrlResponse.get_data() != null) {
@@ -112,13 +112,13 @@ public class MediaUploader {
             GetProcessedImageUrlResponse respone = new GetProcessedImageUrlResponse();
             respone.set_statusCode(-2);
             respone.set_message("Unable to get presigned url");
-            apiCall = j_2.z(respone);
+            apiCall = Observable.just(respone);
         }
 
         return apiCall;
     }
 
-    public static j_2<GetProcessedImageUrlResponse> processImage(WeakReference<Context> contextWeakReference, String placementName, String urlKey) {
+    public static Observable<GetProcessedImageUrlResponse> processImage(WeakReference<Context> contextWeakReference, String placementName, String urlKey) {
         ProcessImageParams params = new ProcessImageParams();
         params.setKey(urlKey);
 
@@ -134,7 +134,7 @@ public class MediaUploader {
                 .F((e) -> onProcessImageError(e));
     }
 
-    public static j_2<GetProcessedVideoResponse> processVideo(final Context context, String placementName, File videoFile, String orientation) {
+    public static Observable<GetProcessedVideoResponse> processVideo(final Context context, String placementName, File videoFile, String orientation) {
         WeakReference<Context> contextWeakReference = new WeakReference<>(context);
 
         DebugLog.logError(TAG, "video orientation " + orientation);
@@ -148,7 +148,7 @@ public class MediaUploader {
                 .c(getPresignedUrlResponse -> uploadVideoWithPresignedUrl(contextWeakReference, videoFile, getPresignedUrlResponse) );
     }
 
-    public static m_2<GetProcessedImageUrlResponse> onAwsImageError(Throwable error) throws Exception {
+    public static ObservableSource<GetProcessedImageUrlResponse> onAwsImageError(Throwable error) throws Exception {
         DebugLog.logError(TAG, "awsS3Upload image issue ");
         if (error != null) {
 
@@ -157,14 +157,14 @@ public class MediaUploader {
         GetProcessedImageUrlResponse respone = new GetProcessedImageUrlResponse();
         respone.set_statusCode(-1);
         respone.set_message("Error");
-        return j_2.z(respone);
+        return Observable.just(respone);
     }
 
-    public static j_2<GetProcessedImageUrlResponse> handleAwsUploadComplete(
+    public static Observable<GetProcessedImageUrlResponse> handleAwsUploadComplete(
             WeakReference<Context> contextWeakReference, String placementName, GetPresignedUrlResponse getPresignedUrlResponse,
             BaseResponse awsResponse) throws Exception {
         DebugLog.logError(TAG, "Upload to aws process complete " + awsResponse);
-        j_2<GetProcessedImageUrlResponse> apiCall;
+        Observable<GetProcessedImageUrlResponse> apiCall;
         // A failed upload skips processing and returns the upload's own status and message.
         if (awsResponse.isSuccessful()) {
             // get_data() is non-null here because the caller only reaches this after checking it.
@@ -175,13 +175,13 @@ public class MediaUploader {
             GetProcessedImageUrlResponse respone = new GetProcessedImageUrlResponse();
             respone.set_statusCode(awsResponse.get_statusCode());
             respone.set_message(awsResponse.get_message());
-            apiCall = j_2.z(respone);
+            apiCall = Observable.just(respone);
         }
 
         return apiCall;
     }
 
-    public static m_2<GetProcessedImageUrlResponse> onProcessImageError(Throwable error) throws Exception {
+    public static ObservableSource<GetProcessedImageUrlResponse> onProcessImageError(Throwable error) throws Exception {
         DebugLog.logError(TAG, "process image issue");
         if (error != null) {
             error.printStackTrace();
@@ -190,24 +190,24 @@ public class MediaUploader {
         GetProcessedImageUrlResponse respone = new GetProcessedImageUrlResponse();
         respone.set_statusCode(-1);
         respone.set_message("Error");
-        return j_2.z(respone);
+        return Observable.just(respone);
     }
 
     /**
      * On failure, returns a fresh response with only the status and message; the server's data is
      * dropped.
      */
-    public static j_2<GetProcessedImageUrlResponse> handleProcessedImage(GetProcessedImageUrlResponse processedImageUrlResponse) throws Exception {
+    public static Observable<GetProcessedImageUrlResponse> handleProcessedImage(GetProcessedImageUrlResponse processedImageUrlResponse) throws Exception {
         DebugLog.logError(TAG, "processImage " + processedImageUrlResponse.get_data());
 
-        j_2<GetProcessedImageUrlResponse> apiCall;
+        Observable<GetProcessedImageUrlResponse> apiCall;
         if (processedImageUrlResponse.isSuccessful()) {
-            apiCall = j_2.z(processedImageUrlResponse);
+            apiCall = Observable.just(processedImageUrlResponse);
         } else {
             GetProcessedImageUrlResponse respone = new GetProcessedImageUrlResponse();
             respone.set_statusCode(processedImageUrlResponse.get_statusCode());
             respone.set_message(processedImageUrlResponse.get_message());
-            apiCall = j_2.z(respone);
+            apiCall = Observable.just(respone);
         }
 
         return apiCall;
@@ -217,11 +217,11 @@ public class MediaUploader {
      * Returns status -2 without any network call when there is no original file or the body is
      * empty.
      */
-    public static j_2<BaseResponse> uploadImageBody(
+    public static Observable<BaseResponse> uploadImageBody(
             File originalFile,
             WeakReference<Context> weakReference,
             String presignedURL, File compressedFile) throws Exception {
-        j_2<BaseResponse> apiCall;
+        Observable<BaseResponse> apiCall;
         if (originalFile != null) {
             StorageApi storageApi = ApiClient.getInstance(weakReference.get()).createService(StorageApi.class, ApiConfig.getMsUrl());
 
@@ -248,13 +248,13 @@ public class MediaUploader {
                 BaseResponse response = new BaseResponse();
                 response.set_statusCode(-2);
                 response.set_message("Unable to process image.");
-                apiCall = j_2.z(response);
+                apiCall = Observable.just(response);
             }
         } else {
             BaseResponse response = new BaseResponse();
             response.set_statusCode(-2);
             response.set_message("Unable to process image.");
-            apiCall = j_2.z(response);
+            apiCall = Observable.just(response);
         }
         return apiCall;
     }
@@ -270,7 +270,7 @@ public class MediaUploader {
      * The storage service is created outside the try, so failures there are not turned into a
      * status -2 response.
      */
-    public static j_2<BaseResponse> uploadVideoFile(WeakReference<Context> contextWeakReference, String presignedURL, File videoFile) {
+    public static Observable<BaseResponse> uploadVideoFile(WeakReference<Context> contextWeakReference, String presignedURL, File videoFile) {
         StorageApi storageApi = ApiClient.getInstance(contextWeakReference.get()).createService(StorageApi.class, ApiConfig.getMsUrl());
         try {
             RequestBody video = null;
@@ -289,7 +289,7 @@ public class MediaUploader {
                 BaseResponse response = new BaseResponse();
                 response.set_statusCode(-2);
                 response.set_message("Unable to upload video.");
-                return j_2.z(response);
+                return Observable.just(response);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -298,14 +298,14 @@ public class MediaUploader {
         BaseResponse response = new BaseResponse();
         response.set_statusCode(-2);
         response.set_message("Unable to upload video.");
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
     /**
      * Reaching this means the upload call returned a body. It is read only for logging, and a
      * failure while reading it still counts as success.
      */
-    public static j_2<BaseResponse> handleImageUploadResponse(ResponseBody uploadResp) throws Exception {
+    public static Observable<BaseResponse> handleImageUploadResponse(ResponseBody uploadResp) throws Exception {
         try {
 
             // string() consumes the body, so it cannot be read a second time afterwards.
@@ -316,10 +316,10 @@ public class MediaUploader {
         BaseResponse response = new BaseResponse();
         response.set_statusCode(1);
         response.set_message("Uploaded image");
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
-    public static j_2<? extends BaseResponse> handleVideoUploadResponse(ResponseBody uploadResp) throws Exception {
+    public static Observable<? extends BaseResponse> handleVideoUploadResponse(ResponseBody uploadResp) throws Exception {
         try {
 
             DebugLog.logError(TAG, "awsResponse " + uploadResp.string());
@@ -329,7 +329,7 @@ public class MediaUploader {
         BaseResponse response = new BaseResponse();
         response.set_statusCode(1);
         response.set_message("Uploaded video");
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
     /**
@@ -352,8 +352,8 @@ public class MediaUploader {
         return response;
     }
 
-    public static j_2<GetProcessedVideoResponse> uploadVideoWithPresignedUrl(WeakReference<Context> contextWeakReference, File videoFile, GetPresignedUrlResponse presignedUrlResponse) throws Exception {
-        j_2<GetProcessedVideoResponse> apiCall;
+    public static Observable<GetProcessedVideoResponse> uploadVideoWithPresignedUrl(WeakReference<Context> contextWeakReference, File videoFile, GetPresignedUrlResponse presignedUrlResponse) throws Exception {
+        Observable<GetProcessedVideoResponse> apiCall;
         if (presignedUrlResponse != null && presignedUrlResponse.get_statusCode() == 1 && presignedUrlResponse.get_data() != null) {
             String uploadUrl = presignedUrlResponse.get_data().getPresignedUrl();
 
@@ -367,7 +367,7 @@ public class MediaUploader {
             GetProcessedVideoResponse respone = new GetProcessedVideoResponse();
             respone.set_statusCode(-2);
             respone.set_message("Unable to get presigned url");
-            apiCall = j_2.z(respone);
+            apiCall = Observable.just(respone);
         }
 
         return apiCall;
@@ -377,7 +377,7 @@ public class MediaUploader {
      * No server-side processing step exists for video. Success status 1 is set here directly, with
      * URLs taken from the presign response.
      */
-    public static j_2<GetProcessedVideoResponse> handleVideoUploadComplete(GetPresignedUrlResponse presignedUrlResponse, BaseResponse awsResponse) throws Exception {
+    public static Observable<GetProcessedVideoResponse> handleVideoUploadComplete(GetPresignedUrlResponse presignedUrlResponse, BaseResponse awsResponse) throws Exception {
         DebugLog.logError(TAG, "Upload to aws process complete " + awsResponse);
         GetProcessedVideoResponse response;
         if (awsResponse.isSuccessful()) {
@@ -397,10 +397,10 @@ public class MediaUploader {
             response.set_message("Unable to upload video");
         }
 
-        return j_2.z(response);
+        return Observable.just(response);
     }
 
-    public static m_2<GetProcessedVideoResponse> onAwsVideoError(Throwable error) throws Exception {
+    public static ObservableSource<GetProcessedVideoResponse> onAwsVideoError(Throwable error) throws Exception {
         DebugLog.logError(TAG, "awsS3Upload video issue ");
         if (error != null) {
 
@@ -409,18 +409,18 @@ public class MediaUploader {
         GetProcessedVideoResponse respone = new GetProcessedVideoResponse();
         respone.set_statusCode(-1);
         respone.set_message("Error");
-        return j_2.z(respone);
+        return Observable.just(respone);
     }
 
     /**
      * Only reached if an error is raised while the file is being prepared; gives status -2.
      */
-    public static m_2<BaseResponse> onCompressImageError(Throwable error) throws Exception {
+    public static ObservableSource<BaseResponse> onCompressImageError(Throwable error) throws Exception {
         DebugLog.logError(TAG, "awsS3UploadImage compress image issue ");
         BaseResponse respone = new BaseResponse();
         respone.set_statusCode(-2);
         respone.set_message("Unable to process image.");
-        return j_2.z(respone);
+        return Observable.just(respone);
     }
 
     // Compresses the file in the background, then uploads it to the given url.

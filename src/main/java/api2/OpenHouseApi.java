@@ -13,9 +13,9 @@ import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 import app.repository.OpenHouseRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -23,7 +23,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Singleton wrapper over the app.api open-house and account services. Each call builds its service
@@ -49,7 +49,7 @@ public class OpenHouseApi {
      * Returns the call unstarted, so the caller decides how to run it. No try here: exceptions
      * from building the service or the call reach the caller.
      */
-    public j_2<OpenHousesResponse> fetchOpenHouses(WeakReference<Context> reference, String user_jwt, long updated_at, int attending, String country) {
+    public Observable<OpenHousesResponse> fetchOpenHouses(WeakReference<Context> reference, String user_jwt, long updated_at, int attending, String country) {
         AccountApi apiService = ApiClient.getInstance(reference.get()).createService(AccountApi.class, ApiConfig.getOmhAppUrl());
         return apiService.getOpenHouses(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), user_jwt, attending);
     }
@@ -65,24 +65,24 @@ public class OpenHouseApi {
         // method and callback is not called.
         app.api.OpenHouseApi apiService = ApiClient.getInstance(reference.get()).createService(app.api.OpenHouseApi.class, ApiConfig.getOmhAppUrl());
         try {
-            b_2<OpenHouseResponse> call = apiService.notAttendOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
-            call.enqueue(new d_2<OpenHouseResponse>() {
+            Call<OpenHouseResponse> call = apiService.notAttendOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
+            call.enqueue(new Callback<OpenHouseResponse>() {
                 @Override
-                public void onResponse(b_2<OpenHouseResponse> call, a0_2<OpenHouseResponse> response) {
+                public void onResponse(Call<OpenHouseResponse> call, Response<OpenHouseResponse> response) {
                     // The auth check runs only while the Context is alive. When handleAuthError
                     // returns false, the method returns without invoking callback, so the caller
                     // gets no result for this request. If the Context is gone, the check is
                     // skipped and the response is handled normally.
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.b());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
                             DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                             return;
                         }
                     }
-                    if (response.f()) {
-                        DebugLog.logError(TAG, "notAttendingOpenHouse body " + response.a().toString());
-                        OpenHouseResponse resp = response.a();
+                    if (response.isSuccessful()) {
+                        DebugLog.logError(TAG, "notAttendingOpenHouse body " + response.body().toString());
+                        OpenHouseResponse resp = response.body();
                         if (resp.isSuccessful()) {
                             // The local record is removed by the attendance's open-house id, not
                             // by openHouse_uid, which is what the server was sent. This happens
@@ -101,7 +101,7 @@ public class OpenHouseApi {
                 }
 
                 @Override
-                public void onFailure(b_2<OpenHouseResponse> call, Throwable t) {
+                public void onFailure(Call<OpenHouseResponse> call, Throwable t) {
                     OpenHouseResponse resp = new OpenHouseResponse();
                     resp.set_statusCode(-2);
                     resp.set_message("Error occurred");
@@ -141,23 +141,23 @@ public class OpenHouseApi {
         createParams.setEndAt(openHouse.getEndAt());
 
         try {
-            b_2<OpenHouseResponse> call = apiService.updateOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse.getOpenHouse_uid(), createParams);
-            call.enqueue(new d_2<OpenHouseResponse>() {
+            Call<OpenHouseResponse> call = apiService.updateOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse.getOpenHouse_uid(), createParams);
+            call.enqueue(new Callback<OpenHouseResponse>() {
                 private void deliver(OpenHouseUpdateCallback cb, OpenHouseResponse r, String t) {
                     cb.onResult(r, t);
                 }
 
                 @Override
-                public void onResponse(b_2<OpenHouseResponse> call, a0_2<OpenHouseResponse> response) {
+                public void onResponse(Call<OpenHouseResponse> call, Response<OpenHouseResponse> response) {
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.b());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
                             DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                             return;
                         }
                     }
-                    if (response.f()) {
-                        OpenHouseResponse resp = response.a();
+                    if (response.isSuccessful()) {
+                        OpenHouseResponse resp = response.body();
                         // Saved locally only when data and the open house are both present.
                         // Otherwise the response goes straight to callback without touching the
                         // repository.
@@ -165,7 +165,7 @@ public class OpenHouseApi {
                             // callback is deferred until saveOpenHouse signals completion, so the
                             // caller never sees the result before the local copy is stored. The
                             // server response, not the saved object, is delivered.
-                            OpenHouseRepository.getInstance().saveOpenHouse(response.a().get_data().getOpenHouse(), () -> deliver(callback, resp, requestTag));
+                            OpenHouseRepository.getInstance().saveOpenHouse(response.body().get_data().getOpenHouse(), () -> deliver(callback, resp, requestTag));
                         } else {
                             callback.onResult(resp, requestTag);
                         }
@@ -178,7 +178,7 @@ public class OpenHouseApi {
                 }
 
                 @Override
-                public void onFailure(b_2<OpenHouseResponse> call, Throwable t) {
+                public void onFailure(Call<OpenHouseResponse> call, Throwable t) {
                     OpenHouseResponse resp = new OpenHouseResponse();
                     resp.set_statusCode(-2);
                     resp.set_message("Error occurred");
@@ -210,7 +210,7 @@ public class OpenHouseApi {
         boolean status = true;
         app.api.OpenHouseApi apiService = ApiClient.getInstance(reference.get()).createService(app.api.OpenHouseApi.class, ApiConfig.getOmhAppUrl());
         try {
-            b_2<OpenHouseResponse> call = apiService.cancelOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
+            Call<OpenHouseResponse> call = apiService.cancelOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
             call.enqueue(new OpenHouseCancelHandler(this, reference, openHouse_uid, callback, requestTag));
         } catch (Exception e) {
             e.printStackTrace();

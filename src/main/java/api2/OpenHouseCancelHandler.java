@@ -7,9 +7,9 @@ import com.welsavo.models.responses.OpenHouseResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.OpenHouseRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Handles the cancel response. On success, callback is delayed until the asynchronous local delete
  * finishes.
  */
-public class OpenHouseCancelHandler implements d_2<OpenHouseResponse> {
+public class OpenHouseCancelHandler implements Callback<OpenHouseResponse> {
     public final OpenHouseApi openHouseApi;
     public final WeakReference reference;
     public final String openHouseUid;
@@ -35,18 +35,18 @@ public class OpenHouseCancelHandler implements d_2<OpenHouseResponse> {
     }
 
     @Override
-    public void onResponse(b_2<OpenHouseResponse> call, a0_2<OpenHouseResponse> response) {
+    public void onResponse(Call<OpenHouseResponse> call, Response<OpenHouseResponse> response) {
         // With a live Context and handleAuthError returning false, the handler returns and
         // callback is never invoked.
         if (reference.get() != null) {
-            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) reference.get(), response.b());
+            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) reference.get(), response.code());
             if (isNotAuthorize) {
                 DebugLog.logError(OpenHouseApi.TAG, "User is not authorize " + call.request().k());
                 return;
             }
         }
-        if (response.f()) {
-            OpenHouseResponse resp = response.a();
+        if (response.isSuccessful()) {
+            OpenHouseResponse resp = response.body();
             if (resp.isSuccessful()) {
                 // OpenHouseCancelTask runs callback with this server response once the delete
                 // completes.
@@ -64,7 +64,7 @@ public class OpenHouseCancelHandler implements d_2<OpenHouseResponse> {
     }
 
     @Override
-    public void onFailure(b_2<OpenHouseResponse> call, Throwable t) {
+    public void onFailure(Call<OpenHouseResponse> call, Throwable t) {
         OpenHouseResponse resp = new OpenHouseResponse();
         resp.set_statusCode(-2);
         resp.set_message("Error occurred");

@@ -14,8 +14,8 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import uz.e0_2;
-import yu.j_2;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
 /**
  * Holds static fetchers that return unstarted calls. Any exception, including one from building
@@ -32,7 +32,7 @@ public class PropertyQuotaApi {
         return instance;
     }
 
-    public static j_2<PropertyQuotaResponse> fetchPropertyQuota(WeakReference<Context> ref, String userJWT, PropertyQuotaParams propertyQuotaParams, String country) {
+    public static Observable<PropertyQuotaResponse> fetchPropertyQuota(WeakReference<Context> ref, String userJWT, PropertyQuotaParams propertyQuotaParams, String country) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
             return api.getPropertyQuota(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, propertyQuotaParams);
@@ -46,7 +46,7 @@ public class PropertyQuotaApi {
      * Here the JWT comes before the version info in the argument list. The order must match
      * PropertyApi's declaration.
      */
-    public static j_2<e0_2> fetchPropertyDetails(WeakReference<Context> ref, String country, String userJWT, String propertyUid, String fetch_type, String period, String from_date, String to_date) {
+    public static Observable<ResponseBody> fetchPropertyDetails(WeakReference<Context> ref, String country, String userJWT, String propertyUid, String fetch_type, String period, String from_date, String to_date) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
             return api.getPropertyDetails(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, ApiConfig.getAppVersionInfo(ref.get()), propertyUid, fetch_type, period, from_date, to_date);
@@ -59,7 +59,7 @@ public class PropertyQuotaApi {
     /**
      * Sends no version info, and the same holds for fetchPropertyStats.
      */
-    public static j_2<PropertyResponse> fetchProperty(WeakReference<Context> ref, String userJWT, String address, String country) {
+    public static Observable<PropertyResponse> fetchProperty(WeakReference<Context> ref, String userJWT, String address, String country) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
             return api.getProperty(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, address);
@@ -69,7 +69,7 @@ public class PropertyQuotaApi {
         }
     }
 
-    public static j_2<e0_2> fetchPropertyStats(WeakReference<Context> ref, String country, String userJWT, String slug, String interval, String duration) {
+    public static Observable<ResponseBody> fetchPropertyStats(WeakReference<Context> ref, String country, String userJWT, String slug, String interval, String duration) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
             return api.getPropertyStats(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, slug, interval, duration);

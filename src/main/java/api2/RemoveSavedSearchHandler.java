@@ -7,9 +7,9 @@ import com.welsavo.models.responses.MapSearchResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.MapSavedSearchRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Handles the remove response. When the response carries a search, callback waits for the
  * repository save to finish.
  */
-public class RemoveSavedSearchHandler implements d_2<MapSearchResponse> {
+public class RemoveSavedSearchHandler implements Callback<MapSearchResponse> {
     public final SavedSearchApi savedSearchApi;
     public final WeakReference reference;
     public final SavedSearchApi.RemoveSearchCallback callback;
@@ -33,23 +33,23 @@ public class RemoveSavedSearchHandler implements d_2<MapSearchResponse> {
     }
 
     @Override
-    public void onResponse(b_2<MapSearchResponse> call, a0_2<MapSearchResponse> response) {
+    public void onResponse(Call<MapSearchResponse> call, Response<MapSearchResponse> response) {
         // With a live Context and handleAuthError returning false, the handler returns and
         // callback is never invoked.
         if (reference.get() != null) {
-            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) reference.get(), response.b());
+            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) reference.get(), response.code());
             if (isNotAuthorize) {
                 DebugLog.logError(SavedSearchApi.TAG, "User is not authorize " + call.request().k());
                 return;
             }
         }
-        if (response.f()) {
-            MapSearchResponse resp = response.a();
+        if (response.isSuccessful()) {
+            MapSearchResponse resp = response.body();
             if (resp.isSuccessful() && resp.get_data().getMapSearch() != null) {
                 // The returned search gets type 2 and is then saved. Its country is left as the
                 // response set it. RemoveSavedSearchTask delivers the result afterwards.
-                response.a().get_data().getMapSearch().setType(2);
-                MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(response.a().get_data().getMapSearch(), new RemoveSavedSearchTask(this, resp));
+                response.body().get_data().getMapSearch().setType(2);
+                MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(response.body().get_data().getMapSearch(), new RemoveSavedSearchTask(this, resp));
             } else {
                 callback.onResult(resp, requestTag);
             }
@@ -62,7 +62,7 @@ public class RemoveSavedSearchHandler implements d_2<MapSearchResponse> {
     }
 
     @Override
-    public void onFailure(b_2<MapSearchResponse> call, Throwable t) {
+    public void onFailure(Call<MapSearchResponse> call, Throwable t) {
         MapSearchResponse resp = new MapSearchResponse();
         resp.set_statusCode(-2);
         resp.set_message("Error occurred");

@@ -7,9 +7,9 @@ import com.welsavo.models.responses.ResaleTransactionsResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -44,21 +44,21 @@ public class ResaleTransactionsApi {
         try {
             // Arguments are passed positionally in the order getResaleTransactions declares them.
             // Reordering parameters here silently changes which filter each value fills.
-            b_2<ResaleTransactionsResponse> call = apiService.getResaleTransactions(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, pageId, listingId, listingId, buildingId, sort, filter, roomSize, roomType);
-            call.enqueue(new d_2<ResaleTransactionsResponse>() {
+            Call<ResaleTransactionsResponse> call = apiService.getResaleTransactions(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, pageId, listingId, listingId, buildingId, sort, filter, roomSize, roomType);
+            call.enqueue(new Callback<ResaleTransactionsResponse>() {
                 @Override
-                public void onResponse(b_2<ResaleTransactionsResponse> call, a0_2<ResaleTransactionsResponse> response) {
+                public void onResponse(Call<ResaleTransactionsResponse> call, Response<ResaleTransactionsResponse> response) {
                     // With a live Context and handleAuthError returning false, the method returns
                     // and callback never fires.
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.b());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
                             DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                             return;
                         }
                     }
-                    if (response.f()) {
-                        ResaleTransactionsResponse resp = response.a();
+                    if (response.isSuccessful()) {
+                        ResaleTransactionsResponse resp = response.body();
                         callback.onResult(resp, requestTag);
                     } else {
                         // -1 means a response arrived but failed f(). -2 below means a transport
@@ -71,7 +71,7 @@ public class ResaleTransactionsApi {
                 }
 
                 @Override
-                public void onFailure(b_2<ResaleTransactionsResponse> call, Throwable t) {
+                public void onFailure(Call<ResaleTransactionsResponse> call, Throwable t) {
                     ResaleTransactionsResponse resp = new ResaleTransactionsResponse();
                     resp.set_statusCode(-2);
                     resp.set_message("Error occurred");

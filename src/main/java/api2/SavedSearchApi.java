@@ -10,9 +10,9 @@ import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 import app.repository.MapSavedSearchRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -46,7 +46,7 @@ public class SavedSearchApi {
         MapSearchApi apiService = ApiClient.getInstance(ref.get()).createService(MapSearchApi.class, ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "savedSearch_uid -- " + savedSearch_uid);
         try {
-            b_2<MapSearchResponse> call = apiService.deleteSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, savedSearch_uid);
+            Call<MapSearchResponse> call = apiService.deleteSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, savedSearch_uid);
             call.enqueue(new RemoveSavedSearchHandler(this, ref, callback, requestTag));
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,35 +64,35 @@ public class SavedSearchApi {
         MapSearchApi apiService = ApiClient.getInstance(ref.get()).createService(MapSearchApi.class, ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "saveSearch params " + mapSavedSearch);
         try {
-            b_2<MapSearchResponse> call = apiService.createSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, mapSavedSearch);
-            call.enqueue(new d_2<MapSearchResponse>() {
+            Call<MapSearchResponse> call = apiService.createSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, mapSavedSearch);
+            call.enqueue(new Callback<MapSearchResponse>() {
                 private void deliver(SaveSearchCallback cb, MapSearchResponse r, String t) {
                     cb.onResult(r, t);
                 }
 
                 @Override
-                public void onResponse(b_2<MapSearchResponse> call, a0_2<MapSearchResponse> response) {
+                public void onResponse(Call<MapSearchResponse> call, Response<MapSearchResponse> response) {
                     // With a live Context and handleAuthError returning false, the method returns
                     // without invoking callback.
                     if (ref.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(ref.get(), response.b());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(ref.get(), response.code());
                         if (isNotAuthorize) {
                             DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                             return;
                         }
                     }
-                    if (response.f()) {
-                        MapSearchResponse resp = response.a();
+                    if (response.isSuccessful()) {
+                        MapSearchResponse resp = response.body();
                         if (resp.isSuccessful() && resp.get_data().getMapSearch() != null) {
                             // Before storing, the returned search gets type 2 and the country from
                             // the request object, so the local record carries that country rather
                             // than whatever the response held.
-                            response.a().get_data().getMapSearch().setType(2);
-                            response.a().get_data().getMapSearch().setCountry(mapSavedSearch.getCountry());
+                            response.body().get_data().getMapSearch().setType(2);
+                            response.body().get_data().getMapSearch().setCountry(mapSavedSearch.getCountry());
                             // callback is deferred until the async save completes, so the caller
                             // reads a repository that already holds the search. The server
                             // response is what gets delivered.
-                            MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(response.a().get_data().getMapSearch(), () -> deliver(callback, resp, requestTag));
+                            MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(response.body().get_data().getMapSearch(), () -> deliver(callback, resp, requestTag));
                         } else {
                             callback.onResult(resp, requestTag);
                         }
@@ -106,7 +106,7 @@ public class SavedSearchApi {
                 }
 
                 @Override
-                public void onFailure(b_2<MapSearchResponse> call, Throwable t) {
+                public void onFailure(Call<MapSearchResponse> call, Throwable t) {
                     MapSearchResponse resp = new MapSearchResponse();
                     resp.set_statusCode(-2);
                     resp.set_message("Error occurred");

@@ -26,7 +26,7 @@ import java.util.Date;
 
 import org.json.JSONArray;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Thin builders for package and service requests. Each method creates a ServicePackageApi2 service
@@ -52,7 +52,7 @@ public class ServicePackageApi {
      * Any exception thrown while building the request is caught and turned into null, so callers
      * must null-check the result. Every method in this class follows the same rule.
      */
-    public j_2<BusinessPackageResponse> getBusinessPackage(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
+    public Observable<BusinessPackageResponse> getBusinessPackage(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -66,7 +66,7 @@ public class ServicePackageApi {
         }
     }
 
-    public j_2<BusinessPackagesResponse> getBusinessPackages(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
+    public Observable<BusinessPackagesResponse> getBusinessPackages(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -84,7 +84,7 @@ public class ServicePackageApi {
      * packageGroupId is sent as its decimal string, for example 42 becomes "42". The other
      * package-group calls pass the long itself.
      */
-    public j_2<CompanyResponse> getCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
+    public Observable<CompanyResponse> getCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -97,7 +97,7 @@ public class ServicePackageApi {
         }
     }
 
-    public j_2<ServicePackageFullInfoResponse> getServicePackageFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
+    public Observable<ServicePackageFullInfoResponse> getServicePackageFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -110,7 +110,7 @@ public class ServicePackageApi {
         }
     }
 
-    public j_2<PackageFullInfoResponse> getPackageFullInfo(WeakReference<Context> applicationContext, long packageId, String locale, String version) {
+    public Observable<PackageFullInfoResponse> getPackageFullInfo(WeakReference<Context> applicationContext, long packageId, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -127,7 +127,7 @@ public class ServicePackageApi {
      * funCategoryGroupCode fills the first slot, which the other methods fill with version or
      * token.
      */
-    public j_2<ServicePackagesCompleteTreeResponse> getServicePackagesCompleteTree(WeakReference<Context> applicationContext, String funCategoryGroupCode, String locale) {
+    public Observable<ServicePackagesCompleteTreeResponse> getServicePackagesCompleteTree(WeakReference<Context> applicationContext, String funCategoryGroupCode, String locale) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -145,7 +145,7 @@ public class ServicePackageApi {
     /**
      * url is forwarded as a request argument. The base URL is still getOmhAppUrl().
      */
-    public j_2<ServicePackagesCompleteTreeResponse> fetchServicePackagesCompleteTree(WeakReference<Context> applicationContext, String url, String version, String locale) {
+    public Observable<ServicePackagesCompleteTreeResponse> fetchServicePackagesCompleteTree(WeakReference<Context> applicationContext, String url, String version, String locale) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -165,7 +165,7 @@ public class ServicePackageApi {
      * getApi2Key(). The other methods pair getOmhAppUrl() with getApi3Key(). Keep each base URL
      * and key together when switching hosts.
      */
-    public j_2<ServiceCompaniesResponse> getServiceCompanies(WeakReference<Context> applicationContext, long serviceId, JSONArray packageGroupFilter, String country, String locale, String version) {
+    public Observable<ServiceCompaniesResponse> getServiceCompanies(WeakReference<Context> applicationContext, long serviceId, JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getMsUrl());
@@ -178,7 +178,7 @@ public class ServicePackageApi {
         }
     }
 
-    public j_2<ServiceCompanyResponse> getServiceCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
+    public Observable<ServiceCompanyResponse> getServiceCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -195,7 +195,7 @@ public class ServicePackageApi {
      * Takes the same filter and country arguments as getServiceCompanies, but sends them to
      * getOmhAppUrl() with getApi3Key().
      */
-    public j_2<ServicePackagesResponse> getServicePackages(WeakReference<Context> applicationContext, long serviceId,  JSONArray packageGroupFilter, String country, String locale, String version) {
+    public Observable<ServicePackagesResponse> getServicePackages(WeakReference<Context> applicationContext, long serviceId,  JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -212,7 +212,7 @@ public class ServicePackageApi {
      * funCategoryGroupId takes the place that serviceId has in the two methods above. The
      * remaining arguments keep the same order.
      */
-    public j_2<ServicesResponse> getServices(WeakReference<Context> applicationContext, long funCategoryGroupId, JSONArray packageGroupFilter, String country, String locale, String version) {
+    public Observable<ServicesResponse> getServices(WeakReference<Context> applicationContext, long funCategoryGroupId, JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());
@@ -225,7 +225,7 @@ public class ServicePackageApi {
         }
     }
 
-    public j_2<ServiceFullInfoResponse> getServiceFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
+    public Observable<ServiceFullInfoResponse> getServiceFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
             ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
                     ApiConfig.getOmhAppUrl());

@@ -18,9 +18,9 @@ import app.repository.ShoutOutStore;
 import app.resources.AppBase;
 import app.resources.StringRes;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -28,7 +28,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Shout-out requests. Callback methods return true once enqueued. They return false when setup
@@ -65,22 +65,22 @@ public class ShoutOutApi {
 					ApiConfig.getAppVersionInfo(context.get()),
 					token,
 					uid
-			).enqueue(new d_2<ShoutOutResponse>() {
+			).enqueue(new Callback<ShoutOutResponse>() {
 				@Override
-				public void onResponse(b_2<ShoutOutResponse> call, a0_2<ShoutOutResponse> response) {
+				public void onResponse(Call<ShoutOutResponse> call, Response<ShoutOutResponse> response) {
 					// Stop when the auth error handler rejects the response code
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.b());
+						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
 						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
-					// Locally set status codes: -1 when response.f() is false, and -2 on transport
+					// Locally set status codes: -1 when response.isSuccessful() is false, and -2 on transport
 					// failure or setup exception.
-					if (response.f()) {
-						final ShoutOutResponse shoutOutResponse = response.a();
+					if (response.isSuccessful()) {
+						final ShoutOutResponse shoutOutResponse = response.body();
 
 						// The local store is touched only when the server reports success and
 						// returns the shoutout. Otherwise the server response is passed on as is.
@@ -107,7 +107,7 @@ public class ShoutOutApi {
 				}
 
 				@Override
-				public void onFailure(b_2<ShoutOutResponse> call, Throwable t) {
+				public void onFailure(Call<ShoutOutResponse> call, Throwable t) {
 					ShoutOutResponse shoutOutResponse = new ShoutOutResponse();
 					shoutOutResponse.set_statusCode(-2);
 					shoutOutResponse.set_message("Error occurred");
@@ -134,7 +134,7 @@ public class ShoutOutApi {
 	 * Reads public objects from getMsUrl() with getApi2Key(). getShoutOutList uses getOmhAppUrl()
 	 * with getApi3Key(). Both log params at error level.
 	 */
-	public j_2<ObjectsResponse> getShoutOutObjects(WeakReference<Context> context, String params, String token, String countryCode) {
+	public Observable<ObjectsResponse> getShoutOutObjects(WeakReference<Context> context, String params, String token, String countryCode) {
 		try {
 			app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getMsUrl());
 			DebugLog.logError(TAG, "url " + params);
@@ -148,7 +148,7 @@ public class ShoutOutApi {
 		}
 	}
 
-	public j_2<ObjectsResponse> getShoutOutList(WeakReference<Context> context, String params, String token, String countryCode) {
+	public Observable<ObjectsResponse> getShoutOutList(WeakReference<Context> context, String params, String token, String countryCode) {
 		try {
 			app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 			DebugLog.logError(TAG, "url " + params);
@@ -165,7 +165,7 @@ public class ShoutOutApi {
 	/**
 	 * Unlike its siblings, this prints the stack trace before returning null.
 	 */
-	public j_2<ShoutOutsMineResponse> getMyShoutOuts(WeakReference<Context> context, String token, int directionFilter, long fromDate, boolean includeInactive, String countryCode) {
+	public Observable<ShoutOutsMineResponse> getMyShoutOuts(WeakReference<Context> context, String token, int directionFilter, long fromDate, boolean includeInactive, String countryCode) {
 		try {
 			AccountApi requests = ApiClient.getInstance(context.get()).createService(AccountApi.class, ApiConfig.getOmhAppUrl());
 			return requests.getShoutOutsMine(
@@ -195,20 +195,20 @@ public class ShoutOutApi {
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, uid)
-					.enqueue(new d_2<ShoutOutResponse>() {
+					.enqueue(new Callback<ShoutOutResponse>() {
 				@Override
-				public void onResponse(b_2<ShoutOutResponse> call, a0_2<ShoutOutResponse> response) {
+				public void onResponse(Call<ShoutOutResponse> call, Response<ShoutOutResponse> response) {
 					// Any rejection by the auth handler ends here without a callback.
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.b());
+						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
 						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
-					if (response.f()) {
-						ShoutOutResponse shoutOutResponse = response.a();
+					if (response.isSuccessful()) {
+						ShoutOutResponse shoutOutResponse = response.body();
 						callback.onResult(shoutOutResponse, extra);
 					} else {
 						ShoutOutResponse shoutOutResponse = new ShoutOutResponse();
@@ -219,7 +219,7 @@ public class ShoutOutApi {
 				}
 
 				@Override
-				public void onFailure(b_2<ShoutOutResponse> call, Throwable t) {
+				public void onFailure(Call<ShoutOutResponse> call, Throwable t) {
 					ShoutOutResponse shoutOutResponse = new ShoutOutResponse();
 					shoutOutResponse.set_statusCode(-2);
 					shoutOutResponse.set_message("Error occurred");
@@ -259,25 +259,25 @@ public class ShoutOutApi {
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					uid, token)
-					.enqueue(new d_2<ShoutOutResponse>() {
+					.enqueue(new Callback<ShoutOutResponse>() {
 				@Override
-				public void onResponse(final b_2<ShoutOutResponse> call, a0_2<ShoutOutResponse> response) {
+				public void onResponse(final Call<ShoutOutResponse> call, Response<ShoutOutResponse> response) {
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.b());
+						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
 						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
-					if (response.f()) {
-						final ShoutOutResponse shoutOutResponse = response.a();
+					if (response.isSuccessful()) {
+						final ShoutOutResponse shoutOutResponse = response.body();
 						if (shoutOutResponse.isSuccessful() &&
 								shoutOutResponse.get_data() != null &&
 								shoutOutResponse.get_data().getShoutout() != null) {
 							// The shoutout is saved under uid before the callback runs, so the
 							// store already holds the reposted shoutout when the caller reacts.
-							ShoutOutStore.getInstance().saveShoutOutAsync(response.a().get_data().getShoutout(), uid, new ShoutOutStore.OnStoreCallback() {
+							ShoutOutStore.getInstance().saveShoutOutAsync(response.body().get_data().getShoutout(), uid, new ShoutOutStore.OnStoreCallback() {
 								@Override
 								public void onCompleted() {
 									callback.onResult(shoutOutResponse, extra);
@@ -296,7 +296,7 @@ public class ShoutOutApi {
 				}
 
 				@Override
-				public void onFailure(b_2<ShoutOutResponse> call, Throwable t) {
+				public void onFailure(Call<ShoutOutResponse> call, Throwable t) {
 					ShoutOutResponse shoutOutResponse = new ShoutOutResponse();
 					shoutOutResponse.set_statusCode(-2);
 					shoutOutResponse.set_message("Error occurred");
@@ -336,20 +336,20 @@ public class ShoutOutApi {
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, uid, params)
-					.enqueue(new d_2<SendbirdChatChannelResponse>() {
+					.enqueue(new Callback<SendbirdChatChannelResponse>() {
 				@Override
-				public void onResponse(b_2<SendbirdChatChannelResponse> call, a0_2<SendbirdChatChannelResponse> response) {
+				public void onResponse(Call<SendbirdChatChannelResponse> call, Response<SendbirdChatChannelResponse> response) {
 					DebugLog.logError(TAG, " respondShoutout - response " + response);
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.b());
+						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
 						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
 						return;
 					}
-					if (response.f()) {
-						SendbirdChatChannelResponse shoutOutResponse = response.a();
+					if (response.isSuccessful()) {
+						SendbirdChatChannelResponse shoutOutResponse = response.body();
 
 						callback.onResult(shoutOutResponse, extra);
 					} else {
@@ -368,7 +368,7 @@ public class ShoutOutApi {
 				}
 
 				@Override
-				public void onFailure(b_2<SendbirdChatChannelResponse> call, Throwable t) {
+				public void onFailure(Call<SendbirdChatChannelResponse> call, Throwable t) {
 					SendbirdChatChannelResponse shoutOutResponse = new SendbirdChatChannelResponse();
 					shoutOutResponse.set_statusCode(-2);
 					shoutOutResponse.set_message("Error occurred");
@@ -398,7 +398,7 @@ public class ShoutOutApi {
 	/**
 	 * There is no try here, so exceptions propagate to the caller instead of becoming null.
 	 */
-	public j_2<ShoutOutsResponse> getShoutOuts(WeakReference<Context> context, String params, ShoutoutFilterSortParams filters, String countryCode) {
+	public Observable<ShoutOutsResponse> getShoutOuts(WeakReference<Context> context, String params, ShoutoutFilterSortParams filters, String countryCode) {
 		app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 
 		return requests.searchShoutOuts(
@@ -408,7 +408,7 @@ public class ShoutOutApi {
 				params, filters);
 	}
 
-	public j_2<ShoutOutResponse> saveShoutOut(WeakReference<Context> context, String token, ShoutOutParams params, String countryCode) {
+	public Observable<ShoutOutResponse> saveShoutOut(WeakReference<Context> context, String token, ShoutOutParams params, String countryCode) {
 		app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 
 		// A rent room type of 0 is sent as null, and this changes the caller's params object. The

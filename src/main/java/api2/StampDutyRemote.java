@@ -27,7 +27,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * One entry point per stamp duty role (buyer, landlord, seller) and per operation (calculate,
@@ -54,7 +54,7 @@ public class StampDutyRemote {
      * Posts a new buyer calculation. Any exception while building the call makes this return null
      * instead of a call, so callers must null-check before using the result.
      */
-    public j_2<SGBuyerStampDutyCalculatorResponse> calculateBuyerStampDuty(
+    public Observable<SGBuyerStampDutyCalculatorResponse> calculateBuyerStampDuty(
             WeakReference<Context> context,
             String token,
             SGBuyerStampDutyCalculatorParams sgBuyerStampDutyCalculatorParams, String languageCode){
@@ -79,7 +79,7 @@ public class StampDutyRemote {
     /**
      * Same as the buyer calculation, but for a landlord calculation through LandlordStampDutyApi.
      */
-    public j_2<SGLandlordStampDutyCalculatorResponse> calculateLandlordStampDuty(
+    public Observable<SGLandlordStampDutyCalculatorResponse> calculateLandlordStampDuty(
             WeakReference<Context> context,
             String token,
             SGLandlordStampDutyCalculator sgLandlordStampDutyCalculatorParams, String languageCode){
@@ -104,7 +104,7 @@ public class StampDutyRemote {
     /**
      * Same as the buyer calculation, but for a seller calculation through SellerStampDutyApi.
      */
-    public j_2<SGSellerStampDutyCalculatorResponse> calculateSellerStampDuty(
+    public Observable<SGSellerStampDutyCalculatorResponse> calculateSellerStampDuty(
             WeakReference<Context> context,
             String token,
             SGSellerStampDutyCalculator sgSellerStampDutyCalculator, String languageCode){
@@ -127,7 +127,7 @@ public class StampDutyRemote {
      * only get_uid() is sent, so every other field of the params object is ignored. A null params
      * object raises a NullPointerException, which the catch turns into a null return.
      */
-    public j_2<SGBuyerStampDutyCalculatorResponse> calculateBuyerStampDutyByUid(
+    public Observable<SGBuyerStampDutyCalculatorResponse> calculateBuyerStampDutyByUid(
             WeakReference<Context> context,
             String token,
             SGBuyerStampDutyCalculatorParams sgBuyerStampDutyCalculatorParams, String languageCode){
@@ -149,7 +149,7 @@ public class StampDutyRemote {
      * Fetches a saved landlord calculation by its uid; only get_uid() of the argument is used. A
      * null argument gives a null return.
      */
-    public j_2<SGLandlordStampDutyCalculatorResponse> calculateLandlordStampDutyByUid(
+    public Observable<SGLandlordStampDutyCalculatorResponse> calculateLandlordStampDutyByUid(
             WeakReference<Context> context,
             String token,
             SGLandlordStampDutyCalculator sgLandlordStampDutyCalculatorParams, String languageCode){
@@ -173,7 +173,7 @@ public class StampDutyRemote {
      * Fetches a saved seller calculation by its uid; only get_uid() of the argument is used. A
      * null argument gives a null return.
      */
-    public j_2<SGSellerStampDutyCalculatorResponse> calculateSellerStampDutyByUid(
+    public Observable<SGSellerStampDutyCalculatorResponse> calculateSellerStampDutyByUid(
             WeakReference<Context> context,
             String token,
             SGSellerStampDutyCalculator sgSellerStampDutyCalculator, String languageCode){
@@ -195,7 +195,7 @@ public class StampDutyRemote {
      * Lists the buyer calculations stored for one property. propertyUid is passed through
      * unchanged, including null.
      */
-    public j_2<SGBuyerStampDutyCalculatorsResponse> listBuyerStampDuties(
+    public Observable<SGBuyerStampDutyCalculatorsResponse> listBuyerStampDuties(
             WeakReference<Context> context,
             String token,
             String propertyUid, String languageCode) {
@@ -217,7 +217,7 @@ public class StampDutyRemote {
      * Lists the landlord calculations stored for one property. propertyUid is passed through
      * unchanged.
      */
-    public j_2<SGLandlordStampDutyCalculatorsResponse> listLandlordStampDuties(
+    public Observable<SGLandlordStampDutyCalculatorsResponse> listLandlordStampDuties(
             WeakReference<Context> context,
             String token,
             String propertyUid,
@@ -241,7 +241,7 @@ public class StampDutyRemote {
      * Lists the seller calculations stored for one property. propertyUid is passed through
      * unchanged.
      */
-    public j_2<SGSellerStampDutyCalculatorsResponse> listSellerStampDuties(
+    public Observable<SGSellerStampDutyCalculatorsResponse> listSellerStampDuties(
             WeakReference<Context> context,
             String token,
             String propertyUid, String languageCode) {
@@ -264,7 +264,7 @@ public class StampDutyRemote {
      * Submits a buyer calculation. It takes the separate submit params type and returns a submit
      * response, not a calculator response.
      */
-    public j_2<SGBuyerStampDutyCalculatorSubmitResponse> submitBuyerStampDuty(
+    public Observable<SGBuyerStampDutyCalculatorSubmitResponse> submitBuyerStampDuty(
             WeakReference<Context> context,
             String token,
             SGBuyerStampDutySubmitParams sgBuyerStampDutySubmitParams, String languageCode) {
@@ -285,7 +285,7 @@ public class StampDutyRemote {
     /**
      * Submits a landlord calculation using its own submit params type.
      */
-    public j_2<SGLandlordStampDutyCalculatorSubmitResponse> submitLandlordStampDuty(
+    public Observable<SGLandlordStampDutyCalculatorSubmitResponse> submitLandlordStampDuty(
             WeakReference<Context> context,
             String token,
             SGLandlordStampDutySubmitParams sgLandlordStampDutySubmitParams, String languageCode) {
@@ -306,7 +306,7 @@ public class StampDutyRemote {
     /**
      * Submits a seller calculation using its own submit params type.
      */
-    public j_2<SGSellerStampDutyCalculatorSubmitResponse> submitSellerStampDuty(
+    public Observable<SGSellerStampDutyCalculatorSubmitResponse> submitSellerStampDuty(
             WeakReference<Context> context,
             String token,
             SGSellerStampDutySubmitParams sgSellerStampDutySubmitParams, String languageCode) {
@@ -331,7 +331,7 @@ public class StampDutyRemote {
      * params object as the payload, so both must refer to the same record. A null params object
      * gives a null return.
      */
-    public j_2<SGBuyerStampDutyCalculatorResponse> recalculateBuyerStampDuty(
+    public Observable<SGBuyerStampDutyCalculatorResponse> recalculateBuyerStampDuty(
             WeakReference<Context> context,
             String token,
             SGBuyerStampDutyCalculatorParams sgBuyerStampDutyCalculatorParams, String languageCode){
@@ -354,7 +354,7 @@ public class StampDutyRemote {
      * Recomputes an existing landlord calculation: the uid is sent separately from the full
      * object. Failures are printed and return null.
      */
-    public j_2<SGLandlordStampDutyCalculatorResponse> recalculateLandlordStampDuty(
+    public Observable<SGLandlordStampDutyCalculatorResponse> recalculateLandlordStampDuty(
             WeakReference<Context> context,
             String token,
             SGLandlordStampDutyCalculator sgLandlordStampDutyCalculatorParams, String languageCode){
@@ -379,7 +379,7 @@ public class StampDutyRemote {
      * Recomputes an existing seller calculation: the uid is sent separately from the full object.
      * Failures return null.
      */
-    public j_2<SGSellerStampDutyCalculatorResponse> recalculateSellerStampDuty(
+    public Observable<SGSellerStampDutyCalculatorResponse> recalculateSellerStampDuty(
             WeakReference<Context> context,
             String token,
             SGSellerStampDutyCalculator sgSellerStampDutyCalculator, String languageCode){

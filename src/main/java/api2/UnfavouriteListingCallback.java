@@ -9,9 +9,9 @@ import com.welsavo.models.responses.FavouriteResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.ListingRepository;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Handles the unfavourite reply. A successful result deletes the local favourite row, and the
  * callback then runs from UnfavouriteDoneRunnable. Other results are reported directly.
  */
-public class UnfavouriteListingCallback implements d_2<BaseResponse> {
+public class UnfavouriteListingCallback implements Callback<BaseResponse> {
 
     final ListingApi listingApi;
     final WeakReference reference;
@@ -38,7 +38,7 @@ public class UnfavouriteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.set_statusCode(-2);
 
@@ -54,16 +54,16 @@ public class UnfavouriteListingCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
-        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.b()) : false) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
             DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
         BaseResponse result = null;
-        if (response.f()) {
-            result = response.a();
-            if ((response.a()).isSuccessful()) {
+        if (response.isSuccessful()) {
+            result = response.body();
+            if ((response.body()).isSuccessful()) {
                 // This key must match FavouriteListingCallback's combined id: user id 42 and uid
                 // "abc" give "42_abc". It is built from favourite, not from the uid the request
                 // was sent for.

@@ -7,9 +7,9 @@ import com.welsavo.models.responses.UserResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.UserRealmHelper;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * and saves the user. The listener is then called from the save's completion. Otherwise the body
  * goes straight to the listener.
  */
-public class UserDetailsCallback implements d_2<UserResponse> {
+public class UserDetailsCallback implements Callback<UserResponse> {
     public final WeakReference reference;
     public final UserService.UserFetchListener listener;
     public final String tag;
@@ -34,15 +34,15 @@ public class UserDetailsCallback implements d_2<UserResponse> {
     }
 
     @Override
-    public void onResponse(b_2<UserResponse> call, a0_2<UserResponse> response) {
+    public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
-                response.b())) {
+                response.code())) {
             DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
-        if (response.f()) {
-                UserResponse body = response.a();
+        if (response.isSuccessful()) {
+                UserResponse body = response.body();
             if (body.get_data() != null && body.get_data().getUser() != null) {
                 // The user's id is copied onto the body as a string, so the listener can read it
                 // without going through data.
@@ -62,7 +62,7 @@ public class UserDetailsCallback implements d_2<UserResponse> {
     }
 
     @Override
-    public void onFailure(b_2<UserResponse> call, Throwable throwable) {
+    public void onFailure(Call<UserResponse> call, Throwable throwable) {
         UserResponse body = new UserResponse();
         body.set_statusCode(-2);
         body.set_message("Error occurred");

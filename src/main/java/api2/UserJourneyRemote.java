@@ -13,7 +13,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Remote calls for the user journey, all sent to ApiConfig.getAppUrl() with the API-3 key.
@@ -35,7 +35,7 @@ public class UserJourneyRemote {
      * These methods have no try/catch, so an exception while building the call reaches the caller
      * instead of becoming a null return. The uid is passed through unchanged.
      */
-    public j_2<UserJourney2Response> getUserJourney(WeakReference<Context> contextRef,
+    public Observable<UserJourney2Response> getUserJourney(WeakReference<Context> contextRef,
                                                         String token,
                                                         String uid, String languageCode) {
         return ApiClient.getInstance(contextRef.get())
@@ -50,7 +50,7 @@ public class UserJourneyRemote {
     /**
      * Sends the whole update params object as the payload; no uid is passed separately.
      */
-    public j_2<UserJourney2Response> updateUserJourney(WeakReference<Context> contextRef,
+    public Observable<UserJourney2Response> updateUserJourney(WeakReference<Context> contextRef,
                                                         String token, UserJourney2UpdateParams params, String languageCode) {
         return ApiClient.getInstance(contextRef.get())
                 .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
@@ -64,7 +64,7 @@ public class UserJourneyRemote {
     /**
      * Status flags are addressed by the uid argument, while params carries only the flag values.
      */
-    public j_2<UserJourney2Response> updateUserJourneyStatusFlags(WeakReference<Context> contextRef,
+    public Observable<UserJourney2Response> updateUserJourneyStatusFlags(WeakReference<Context> contextRef,
                                                            String token,
                                                            String uid,
                                                            UserJourney2StatusFlagsParams params, String languageCode) {

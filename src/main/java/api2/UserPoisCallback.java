@@ -7,9 +7,9 @@ import com.welsavo.models.responses.UserPOIsResponse;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.UserRealmHelper;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * listener from the save's completion. Otherwise the body goes straight to the listener, or a -1
  * or -2 result is built as in UserService.
  */
-public class UserPoisCallback implements d_2<UserPOIsResponse> {
+public class UserPoisCallback implements Callback<UserPOIsResponse> {
     public final WeakReference reference;
     public final UserService.UserPoisListener listener;
     public final String tag;
@@ -34,21 +34,21 @@ public class UserPoisCallback implements d_2<UserPOIsResponse> {
     }
 
     @Override
-    public void onResponse(b_2<UserPOIsResponse> call, a0_2<UserPOIsResponse> response) {
+    public void onResponse(Call<UserPOIsResponse> call, Response<UserPOIsResponse> response) {
         // With a live context and a false result from handleAuthError, the listener is never
         // called.
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
-                response.b())) {
+                response.code())) {
             DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
-        if (response.f()) {
-            UserPOIsResponse body = response.a();
+        if (response.isSuccessful()) {
+            UserPOIsResponse body = response.body();
             // A non-null but empty POI list still goes through saveUserPois before the listener
             // hears back.
             if (body.get_data() != null && body.get_data().getPointOfInterests() != null) {
-                body = response.a();
+                body = response.body();
 
                 //save poi to database
                 final String userId = null;
@@ -66,7 +66,7 @@ public class UserPoisCallback implements d_2<UserPOIsResponse> {
     }
 
     @Override
-    public void onFailure(b_2<UserPOIsResponse> call, Throwable throwable) {
+    public void onFailure(Call<UserPOIsResponse> call, Throwable throwable) {
         UserPOIsResponse body = new UserPOIsResponse();
         body.set_statusCode(-2);
         body.set_message("Error occurred");

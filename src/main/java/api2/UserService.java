@@ -29,16 +29,16 @@ import com.welsavo.models.retrofit.params.UserUpdateOTPParams;
 import com.welsavo.models.retrofit.params.UserUpdateParams;
 import com.welsavo.models.retrofit.params.UserUpdatePasswordParams;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.ApiConfig;
 import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +67,7 @@ public class UserService {
     /**
      * Get all quota value from user
      */
-    public static j_2<PostingQuotaResponse> getPostingQuota(WeakReference<Context> reference, String userId, String jwt) {
+    public static Observable<PostingQuotaResponse> getPostingQuota(WeakReference<Context> reference, String userId, String jwt) {
         // Static, unlike the other getters. Any exception while building the service or the
         // request is swallowed and null is returned, so callers must check for null.
         try {
@@ -82,7 +82,7 @@ public class UserService {
     /**
      * Get favourites
      */
-    public j_2<FavouritesResponse> getFavourites(WeakReference<Context> reference, int page, String userId, String jwt) {
+    public Observable<FavouritesResponse> getFavourites(WeakReference<Context> reference, int page, String userId, String jwt) {
         // There is no try here. Any exception from building the service or the request reaches the
         // caller.
         return ApiClient.getInstance(reference.get())
@@ -93,7 +93,7 @@ public class UserService {
     /**
      * Get user's listings
      */
-    public j_2<ListingsResponse> getListings(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<ListingsResponse> getListings(WeakReference<Context> reference, String userId, int page, String jwt) {
         // Same pattern as getPostingQuota, except that the stack trace is printed before null is
         // returned.
         try {
@@ -109,7 +109,7 @@ public class UserService {
     /**
      * Get offers
      */
-    public j_2<OffersResponse> getOffers(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<OffersResponse> getOffers(WeakReference<Context> reference, String userId, int page, String jwt) {
         // As in getFavourites, exceptions reach the caller instead of turning into null.
         return ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl())
@@ -119,7 +119,7 @@ public class UserService {
     /**
      * Get user's map searches
      */
-    public j_2<MapSearchesResponse> getMapSearches(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<MapSearchesResponse> getMapSearches(WeakReference<Context> reference, String userId, int page, String jwt) {
         return ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl())
                 .getMapSearches(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, page);
@@ -128,7 +128,7 @@ public class UserService {
     /**
      * Get user's journeys
      */
-    public j_2<UserJourneys2Response> getUserJourneys(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<UserJourneys2Response> getUserJourneys(WeakReference<Context> reference, String userId, int page, String jwt) {
         return ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl())
                 .getUserJourneys(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, page);
@@ -137,7 +137,7 @@ public class UserService {
     /**
      * Get user's points of interest
      */
-    public j_2<UserPOIsResponse> getUserPois(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<UserPOIsResponse> getUserPois(WeakReference<Context> reference, String userId, int page, String jwt) {
         // This uses getPointOfInterestsRx. fetchUserPois below uses getPointOfInterests and
         // enqueues the call itself.
         return ApiClient.getInstance(reference.get())
@@ -164,7 +164,7 @@ public class UserService {
         } catch (Exception exception) {
           exception.printStackTrace();
           // Throughout this class, -2 marks an exception or a transport failure. -1 marks the
-          // branch where response.f() is false.
+          // branch where response.isSuccessful() is false.
           UserPOIsResponse response = new UserPOIsResponse();
           response.set_statusCode(-2);
           response.set_message("Error occurred");
@@ -178,7 +178,7 @@ public class UserService {
     /**
      * Get user's information
      */
-    public j_2<UserResponse> getUser(WeakReference<Context> reference, String userId, String accountId, String jwt) {
+    public Observable<UserResponse> getUser(WeakReference<Context> reference, String userId, String accountId, String jwt) {
         // As in getFavourites, exceptions here reach the caller.
         return ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl())
@@ -196,15 +196,15 @@ public class UserService {
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl());
         try {
             api.getAccount(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId)
-                    .enqueue(new d_2<UserResponse>() {
+                    .enqueue(new Callback<UserResponse>() {
                         @Override
-                        public void onResponse(b_2<UserResponse> call, a0_2<UserResponse> response) {
+                        public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                             // If the context is still available and handleAuthError returns false,
                             // the response is dropped after logging and the listener is never
                             // called. If the context has been cleared, this check is skipped and
                             // the response is processed normally.
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -212,8 +212,8 @@ public class UserService {
                             // On this branch the server body is passed through as is. Otherwise a
                             // local body with status -1 is built, so the listener still gets a
                             // result.
-                            if (response.f()) {
-                                UserResponse body = response.a();
+                            if (response.isSuccessful()) {
+                                UserResponse body = response.body();
                                 listener.onResult(body, tag);
 
                             } else {
@@ -225,7 +225,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<UserResponse> call, Throwable tr) {
+                        public void onFailure(Call<UserResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -254,7 +254,7 @@ public class UserService {
     /**
      * Get the user's blocked lists
      */
-    public j_2<UserBlockedListsResponse> getBlockedLists(WeakReference<Context> reference, String userId, int page, String jwt) {
+    public Observable<UserBlockedListsResponse> getBlockedLists(WeakReference<Context> reference, String userId, int page, String jwt) {
         // As in getFavourites, exceptions here reach the caller.
         return ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl())
@@ -297,19 +297,19 @@ public class UserService {
         try {
             // The SSO type is sent as a separate argument and also inside param.
             api.linkSsoAccount(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, param.getSso_Type(), param)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             // Same auth rule as in fetchUser: with a live context and a false
                             // result from handleAuthError, the listener is not called.
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
 
-                            if (response.f()) {
-                                BaseResponse body = response.a();
+                            if (response.isSuccessful()) {
+                                BaseResponse body = response.body();
                                 // Both branches pass the server body on unchanged, so the listener
                                 // must check isSuccessful itself.
                                 if (body.isSuccessful()) {
@@ -326,7 +326,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             BaseResponse body = new BaseResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -361,11 +361,11 @@ public class UserService {
             // The endpoint answers with BaseResponse, but the listener receives a UserResponse
             // built below.
             api.refreshAccount(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -377,8 +377,8 @@ public class UserService {
                             // this block is swallowed, and the listener is still called with
                             // whatever body holds at that point.
                             try {
-                                if (response.f()) {
-                                    if (response.a().isSuccessful()) {
+                                if (response.isSuccessful()) {
+                                    if (response.body().isSuccessful()) {
                                         body.set_statusCode(1);
                                         // The new token comes from the Authorization response
                                         // header, not from the body. "Bearer " is removed and the
@@ -402,7 +402,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -436,17 +436,17 @@ public class UserService {
             // Same argument layout as linkSocialMedia. The SSO type is sent separately and inside
             // param.
             api.unlinkSsoAccount(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, param.getSso_Type(), param)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
 
-                            if (response.f()) {
-                                BaseResponse body = response.a();
+                            if (response.isSuccessful()) {
+                                BaseResponse body = response.body();
                                 // Both branches pass the server body on, so the listener must
                                 // check isSuccessful itself.
                                 if (body.isSuccessful()) {
@@ -463,7 +463,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             BaseResponse body = new BaseResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -497,19 +497,19 @@ public class UserService {
         try {
             DebugLog.logError(TAG, "accountv1 to be called");
             api.updateAccount(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, params)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
 
                             // The server body is passed through without checking isSuccessful.
                             // Only the -1 and -2 results are built locally.
-                            if (response.f()) {
-                                BaseResponse body = response.a();
+                            if (response.isSuccessful()) {
+                                BaseResponse body = response.body();
                                 listener.onResult(body, tag);
 
                             } else {
@@ -521,7 +521,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             BaseResponse body = new BaseResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -554,19 +554,19 @@ public class UserService {
         try {
             // The User object sent here is also used below to update the cached record.
             api.updateUser(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, params)
-                    .enqueue(new d_2<UserResponse>() {
+                    .enqueue(new Callback<UserResponse>() {
                         @Override
-                        public void onResponse(b_2<UserResponse> call, a0_2<UserResponse> response) {
+                        public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
 
                             // The cache is only touched when the server reports success. Otherwise
                             // the listener gets the body at once.
-                            if (response.f()) {
-                                UserResponse body = response.a();
+                            if (response.isSuccessful()) {
+                                UserResponse body = response.body();
                                 if (body.isSuccessful()) {
                                     // The cached record is looked up by the id from params, the
                                     // object that was sent, not from the server's reply. The id is
@@ -592,7 +592,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<UserResponse> call, Throwable tr) {
+                        public void onFailure(Call<UserResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -637,11 +637,11 @@ public class UserService {
 
             // No account id is sent. The device is registered under the user id only.
             api.registerDevice(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, params)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -649,8 +649,8 @@ public class UserService {
                             // A single body variable serves both outcomes, so the listener is
                             // called exactly once, after the branch.
                             BaseResponse body;
-                            if (response.f()) {
-                                body = response.a();
+                            if (response.isSuccessful()) {
+                                body = response.body();
 
                             } else {
                                 body = new BaseResponse();
@@ -662,7 +662,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             BaseResponse body = new BaseResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -696,11 +696,11 @@ public class UserService {
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl());
         try {
             api.updateMobile(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, params)
-                    .enqueue(new d_2<UserResponse>() {
+                    .enqueue(new Callback<UserResponse>() {
                         @Override
-                        public void onResponse(b_2<UserResponse> call, a0_2<UserResponse> response) {
+                        public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -708,8 +708,8 @@ public class UserService {
                             // This new body is used only in the failure branch. On success, the
                             // server body is passed on directly.
                             UserResponse body = new UserResponse();
-                            if (response.f()) {
-                                listener.onResult(response.a(), tag);
+                            if (response.isSuccessful()) {
+                                listener.onResult(response.body(), tag);
                             } else {
                                 body.set_statusCode(-1);
                                 body.set_message("Unable to update user mobile.");
@@ -720,7 +720,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<UserResponse> call, Throwable tr) {
+                        public void onFailure(Call<UserResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -754,7 +754,7 @@ public class UserService {
         AccountApi api = ApiClient.getInstance(reference.get())
                 .createService(AccountApi.class, ApiConfig.getOmhAppUrl());
         try {
-            b_2 caller;
+            Call caller;
             // A delete is sent only when the delete flag is true and a uid exists. A uid alone
             // means an update, and no uid means a create, even when the delete flag is true. The
             // null check comes before unboxing the Boolean.
@@ -776,11 +776,11 @@ public class UserService {
 
             if (caller != null)
                 caller
-                        .enqueue(new d_2<UserPOIIdResponse>() {
+                        .enqueue(new Callback<UserPOIIdResponse>() {
                             @Override
-                            public void onResponse(b_2<UserPOIIdResponse> call, a0_2<UserPOIIdResponse> response) {
+                            public void onResponse(Call<UserPOIIdResponse> call, Response<UserPOIIdResponse> response) {
                                 if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                        response.b())) {
+                                        response.code())) {
                                     DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                     return;
                                 }
@@ -788,9 +788,9 @@ public class UserService {
                                 // The fresh body is replaced by the server body on success and is
                                 // kept only for the -1 result.
                                 UserPOIIdResponse body = new UserPOIIdResponse();
-                                if (response.f()) {
+                                if (response.isSuccessful()) {
 
-                                    body = response.a();
+                                    body = response.body();
                                     try {
                                         // The delete flag from the request is copied onto the
                                         // returned data, so the result carries whether it was a
@@ -818,7 +818,7 @@ public class UserService {
                             }
 
                             @Override
-                            public void onFailure(b_2<UserPOIIdResponse> call, Throwable tr) {
+                            public void onFailure(Call<UserPOIIdResponse> call, Throwable tr) {
                                 UserPOIIdResponse body = new UserPOIIdResponse();
                                 body.set_statusCode(-2);
                                 body.set_message("Error occurred");
@@ -854,11 +854,11 @@ public class UserService {
             // The endpoint answers with BaseResponse, but the listener receives a UserResponse
             // built below.
             api.updatePassword(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, params)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -866,9 +866,9 @@ public class UserService {
                             // The server's status and message are copied into a UserResponse,
                             // which can also carry the refreshed JWT.
                             UserResponse body = new UserResponse();
-                            if (response.f()) {
-                                body.set_message(response.a().get_message());
-                                body.set_statusCode(response.a().get_statusCode());
+                            if (response.isSuccessful()) {
+                                body.set_message(response.body().get_message());
+                                body.set_statusCode(response.body().get_statusCode());
 
                                 try {
                                     // The refreshed token is read from the
@@ -893,7 +893,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");
@@ -951,11 +951,11 @@ public class UserService {
             // The endpoint answers with BaseResponse. Only its status and message reach the
             // listener.
             api.verifyMobileOtp(SnackbarUtils.getAuthorization(jwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userId, accountId, params)
-                    .enqueue(new d_2<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void onResponse(b_2<BaseResponse> call, a0_2<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
-                                    response.b())) {
+                                    response.code())) {
                                 DebugLog.logError(TAG, "User is not authorize " + call.request().k());
                                 return;
                             }
@@ -963,9 +963,9 @@ public class UserService {
                             // A UserResponse is built because OtpVerifyListener takes that type,
                             // although the server body is a BaseResponse.
                             UserResponse body = new UserResponse();
-                            if (response.f()) {
-                                body.set_statusCode(response.a().get_statusCode());
-                                body.set_message(response.a().get_message());
+                            if (response.isSuccessful()) {
+                                body.set_statusCode(response.body().get_statusCode());
+                                body.set_message(response.body().get_message());
 
                             } else {
                                 body.set_statusCode(-1);
@@ -976,7 +976,7 @@ public class UserService {
                         }
 
                         @Override
-                        public void onFailure(b_2<BaseResponse> call, Throwable tr) {
+                        public void onFailure(Call<BaseResponse> call, Throwable tr) {
                             UserResponse body = new UserResponse();
                             body.set_statusCode(-2);
                             body.set_message("Error occurred");

@@ -9,9 +9,9 @@ import com.welsavo.models.retrofit.params.UserUpdateParams;
 import app.core2.UnauthorizedDialogManager;
 import app.repository.UserRealmHelper;
 
-import g20.a0_2;
-import g20.b_2;
-import g20.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * record and saves it. The listener is then called from the save's completion task. All other
  * outcomes call the listener directly with the server body, -1 or -2.
  */
-public class UserUpdateCallback implements d_2<UserResponse> {
+public class UserUpdateCallback implements Callback<UserResponse> {
     /**
      * This is a raw WeakReference, so the context is cast where it is used, and it may already be
      * cleared.
@@ -43,17 +43,17 @@ public class UserUpdateCallback implements d_2<UserResponse> {
     }
 
     @Override
-    public void onResponse(b_2<UserResponse> call, a0_2<UserResponse> response) {
+    public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
         // Same auth rule as in UserService: with a live context and a false result from
         // handleAuthError, the listener is never called.
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
-                response.b())) {
+                response.code())) {
             DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
             return;
         }
 
-        if (response.f()) {
-            UserResponse body = response.a();
+        if (response.isSuccessful()) {
+            UserResponse body = response.body();
             if (body.isSuccessful()) {
                 // The cache lookup uses the id from the sent params, converted to a string.
                 UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, params.get_id() + "");
@@ -78,7 +78,7 @@ public class UserUpdateCallback implements d_2<UserResponse> {
     }
 
     @Override
-    public void onFailure(b_2<UserResponse> call, Throwable tr) {
+    public void onFailure(Call<UserResponse> call, Throwable tr) {
         UserResponse body = new UserResponse();
         body.set_statusCode(-2);
         body.set_message("Error occurred");

@@ -14,7 +14,7 @@ import util2.SnackbarUtils;
 
 import java.lang.ref.WeakReference;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Valuation calls. Unlike the other remotes, these are static methods with no instance.
@@ -27,7 +27,7 @@ public class ValuationRemote {
      * Any exception while building the call yields null, so callers must null-check before using
      * the result.
      */
-    public static j_2<ValuationResponse> getValuation(WeakReference<Context> context,
+    public static Observable<ValuationResponse> getValuation(WeakReference<Context> context,
                                                            String token,
                                                            String pType1,
                                                            String age1,
@@ -52,7 +52,7 @@ public class ValuationRemote {
         }
     }
 
-    public static j_2<BaseResponse> generateReport(WeakReference<Context> context,
+    public static Observable<BaseResponse> generateReport(WeakReference<Context> context,
                                                      String token,
                                                      ValuationGenerateReportParams generateReportParams, String languageCode){
 

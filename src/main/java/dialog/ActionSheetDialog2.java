@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import resources.ColorRes;
 import resources.DrawableRes;
 import app.resources.IdRes;
@@ -102,16 +102,16 @@ public class ActionSheetDialog2 extends BottomSheetDialogFragment
         // the first.
         if (mode != 2)
         {
-            firstButton.setTextColor (ContextColors.getColor (getContext (), ColorRes.selectedText));
+            firstButton.setTextColor (ContextCompat.getColor (getContext (), ColorRes.selectedText));
             firstCard.setBackgroundResource (DrawableRes.selectedBackground);
-            secondButton.setTextColor (ContextColors.getColor (getContext (), ColorRes.unselectedText));
+            secondButton.setTextColor (ContextCompat.getColor (getContext (), ColorRes.unselectedText));
             secondCard.setBackgroundResource (DrawableRes.unselectedBackground);
         }
         else
         {
-            secondButton.setTextColor (ContextColors.getColor (getContext (), ColorRes.selectedText));
+            secondButton.setTextColor (ContextCompat.getColor (getContext (), ColorRes.selectedText));
             secondCard.setBackgroundResource (DrawableRes.selectedBackground);
-            firstButton.setTextColor (ContextColors.getColor (getContext (), ColorRes.unselectedText));
+            firstButton.setTextColor (ContextCompat.getColor (getContext (), ColorRes.unselectedText));
             firstCard.setBackgroundResource (DrawableRes.unselectedBackground);
         }
 

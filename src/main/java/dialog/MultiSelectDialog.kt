@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 import app.resources.ColorRes
 import app.resources.IdRes
@@ -84,15 +84,15 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
         // ColorStateList takes the first state set that matches, so these colors must stay in the
         // same order as states: checked first.
         val chipFill = intArrayOf(
-            ContextColors.getColor(dialog.context, ColorRes.chip_checked_bg),
-            ContextColors.getColor(dialog.context, ColorRes.chip_unchecked_bg)
+            ContextCompat.getColor(dialog.context, ColorRes.chip_checked_bg),
+            ContextCompat.getColor(dialog.context, ColorRes.chip_unchecked_bg)
         )
         chipItem.chipBackgroundColor = ColorStateList(states, chipFill)
 
-        val checkedIcon = ContextColors.getDrawable(dialog.context, ResourceIds.ic_chip_check)
+        val checkedIcon = ContextCompat.getDrawable(dialog.context, ResourceIds.ic_chip_check)
         // SRC_ATOP paints only the icon's non-transparent pixels, in the checked text color.
         checkedIcon?.colorFilter = PorterDuffColorFilter(
-            ContextColors.getColor(dialog.context, ColorRes.chip_checked_text),
+            ContextCompat.getColor(dialog.context, ColorRes.chip_checked_text),
             PorterDuff.Mode.SRC_ATOP
         )
         // Chip's checked icon drawable.
@@ -105,8 +105,8 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
         )
         // Same order as txtStates: checked color first.
         val txtFill = intArrayOf(
-            ContextColors.getColor(dialog.context, ColorRes.chip_checked_text),
-            ContextColors.getColor(dialog.context, ColorRes.chip_unchecked_text)
+            ContextCompat.getColor(dialog.context, ColorRes.chip_checked_text),
+            ContextCompat.getColor(dialog.context, ColorRes.chip_unchecked_text)
         )
         chipItem.setTextColor(ColorStateList(txtStates, txtFill))
 

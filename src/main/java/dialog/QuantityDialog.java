@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import resources.ColorRes;
 import app.resources.IdRes;
 import resources.LayoutRes;
@@ -59,23 +59,23 @@ public class QuantityDialog extends BottomSheetDialogFragment {
      */
     public final void updateColors() {
         if (firstCount == 0) {
-            firstMinusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.inactiveText));
+            firstMinusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.inactiveText));
         } else {
-            firstMinusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.activeText));
+            firstMinusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.activeText));
         }
 
         if (secondCount == 0) {
-            secondMinusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.inactiveText));
+            secondMinusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.inactiveText));
         } else {
-            secondMinusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.activeText));
+            secondMinusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.activeText));
         }
 
         if (firstCount + secondCount >= maxTotal) {
-            firstPlusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.inactiveText));
-            secondPlusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.inactiveText));
+            firstPlusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.inactiveText));
+            secondPlusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.inactiveText));
         } else {
-            firstPlusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.activeText));
-            secondPlusView.setTextColor(ContextColors.getColor(getContext(), ColorRes.activeText));
+            firstPlusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.activeText));
+            secondPlusView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.activeText));
         }
     }
 

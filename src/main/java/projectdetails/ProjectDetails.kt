@@ -75,7 +75,7 @@ fun ProjectDetails(
 @Composable
 fun ProjectDetailsBody(
     projectStatus: String,
-    projectCompletion: a20.g_2?,
+    projectCompletion: org.threeten.bp.LocalDate?,
     propertyTypes: String,
     numberOfUnits: Double?,
     area: Area?,

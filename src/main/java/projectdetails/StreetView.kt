@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.resources.IdRes
 import com.welsavo.models.domain.Location
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
-import gf.k_2
+import com.google.android.gms.maps.StreetViewPanorama
 import ui.map.google.GoogleStreetView
 import ui.map.google.toLatLng
 
@@ -22,7 +22,7 @@ fun StreetView(
         IdRes.streetViewContainer,
         fragmentManager,
         modifier = modifier,
-        onStreetViewReady = { streetView: k_2 ->
+        onStreetViewReady = { streetView: StreetViewPanorama ->
             // Falls back to 0,0 when no location is known
             streetView.a((nearbyUiState.from ?: Location(0.0, 0.0)).toLatLng(), 2000)
         })

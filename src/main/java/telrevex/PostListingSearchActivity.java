@@ -65,7 +65,7 @@ import util2.DebugLog;
 import util2.SnackbarUtils;
 import util2.UserSession;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
    * changes saved data and redirect behaviour.
    */
   public static final String TAG = "s0";
-  public final FeatureFlags featureFlags = o10.a_2.c(FeatureFlags.class).getValue();
-  public final ListingEvents listingEvents = o10.a_2.c(ListingEvents.class).getValue();
+  public final FeatureFlags featureFlags = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+  public final ListingEvents listingEvents = org.koin.java.KoinJavaComponent.inject(ListingEvents.class).getValue();
   public Toolbar toolbar;
   public TextView emptyView;
   public EditText searchEditText;
@@ -102,7 +102,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
   public int queryTypeSearch = 1;
   public int queryTypeAutocomplete = 2;
   public Set<String> seenResultKeys = new HashSet<>();
-  public bv.a_2 subscriptions;
+  public io.reactivex.disposables.CompositeDisposable subscriptions;
   public Handler searchHandler = new Handler();
   public ListingParcelable listingParcelable;
   public PlacesClient placesClient = null;
@@ -445,26 +445,26 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     PropertyQuotaParams params = new PropertyQuotaParams();
     params.setType(listingType);
     params.setPropertyType(propertyType);
-    j_2<PropertyQuotaResponse> quotaCall =
+    Observable<PropertyQuotaResponse> quotaCall =
         PropertyQuotaApi.fetchPropertyQuota(new WeakReference<>(this),
             countryCode, params, AppBase.getInstance2().getToken());
     if (quotaCall != null) {
-      subscriptions.a(quotaCall.O(qv.a_2.b())
-          .D(av.b_2.c())
-          .L(quotaResponse -> handleQuotaResponse(address, quotaResponse), err -> handleQuotaError(err),
+      subscriptions.add(quotaCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(quotaResponse -> handleQuotaResponse(address, quotaResponse), err -> handleQuotaError(err),
               PostListingSearchActivity::onQuotaCheckDone));
     }
   }
 
   public final void checkProperty(final Address address, String postalCode) {
     progressHelper.show();
-    j_2<PropertyResponse> quotaCall =
+    Observable<PropertyResponse> quotaCall =
         PropertyQuotaApi.fetchProperty(new WeakReference<>(this), countryCode,
             postalCode, AppBase.getInstance2().getToken());
     if (quotaCall != null) {
-      subscriptions.a(quotaCall.O(qv.a_2.b())
-          .D(av.b_2.c())
-          .L(propertyResponse -> handlePropertyResponse(address, propertyResponse),
+      subscriptions.add(quotaCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(propertyResponse -> handlePropertyResponse(address, propertyResponse),
               throwable -> handlePropertyError(throwable), PostListingSearchActivity::onPropertyCheckDone));
     }
   }
@@ -477,7 +477,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     getSupportActionBar().u(true);
     getSupportActionBar().B("");
     toolbar.getNavigationIcon()
-        .setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
+        .setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setLightStatusBar(this, true);
     LinearLayout toolbarSearchLayout = toolbar.findViewById(R_id.toolbar_search_layout);
     TextView toolbarTitle = toolbar.findViewById(R_id.toolbar_title);
@@ -686,7 +686,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
       } else {
         // Lists and dedup keys are replaced with new instances before the new request, so results
         // from the previous query cannot mix in.
-        subscriptions.f();
+        subscriptions.clear();
         synchronized (searchResults) {
           searchResults = new ArrayList<>();
         }
@@ -704,14 +704,14 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         UserSession userSession = AppBase.getInstance2().getUserSession();
         // propertyTypeFilter is null until a VerificationTypeSheet callback sets it. The user id
         // is null when there is no session.
-        j_2<AutocompleteResponse> searchCall = ListingApi.getInstance()
+        Observable<AutocompleteResponse> searchCall = ListingApi.getInstance()
             .searchAutocomplete(new WeakReference<>(this), strippedQuery, country,
                 listingParcelable.getType(), country,
                 userSession != null ? userSession.getUserId() : null, propertyTypeFilter);
         if (searchCall != null) {
-          subscriptions.a(searchCall.O(qv.a_2.b())
-              .D(av.b_2.c())
-              .L(response -> onAutocompleteResponse(strippedQuery, response),
+          subscriptions.add(searchCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(response -> onAutocompleteResponse(strippedQuery, response),
                   throwable -> onAutocompleteError(throwable), this::showResultsOnError));
         }
         // For input of fewer than 2 characters after trim, e.g. "5", the search key is recorded
@@ -736,7 +736,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     // Falls back to "SGP" when no country is stored.
     if (countryCode == null) countryCode = "SGP";
 
-    subscriptions = new bv.a_2();
+    subscriptions = new io.reactivex.disposables.CompositeDisposable();
     toolbar = setUpToolbar();
     requestCode8 = getIntent().getIntExtra("intent_request_code", -1);
     int type =
@@ -815,8 +815,8 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
 
   @Override
   public void onDestroy() {
-    if (subscriptions != null && !subscriptions.c()) {
-      subscriptions.b();
+    if (subscriptions != null && !subscriptions.isDisposed()) {
+      subscriptions.dispose();
     }
     super.onDestroy();
   }

@@ -14,9 +14,19 @@ object ApiConfig {
     @JvmField
     val TAG: String = ApiConfig::class.java.simpleName
 
+    /**
+     * One setting for every server base: when set (system property "api.host" or by code), each
+     * base URL below is this root plus the base's path prefix ("", "ms/", "aux/", "es/").
+     */
+    @JvmStatic
+    var apiHost: String? = System.getProperty("api.host")
+
+    private fun hostOr(prefix: String, url: String): String =
+        apiHost?.let { it.trimEnd('/') + "/" + prefix } ?: url
+
     @JvmStatic
     fun getBaseUrl(): String {
-        return "https://search.example"
+        return hostOr("es/", "https://search.example")
     }
 
     @JvmStatic
@@ -41,23 +51,54 @@ object ApiConfig {
      */
     @JvmStatic
     fun getAuxUrl(): String {
-        return "https://api.property.example/aux/"
+        return hostOr("aux/", "https://api.property.example/aux/")
     }
 
     @JvmStatic
     fun getMsUrl(): String {
-        return "https://api.property.example/ms/"
+        return hostOr("ms/", "https://api.property.example/ms/")
     }
 
     @JvmStatic
     fun getApiRootUrl(): String {
-        return "https://api.property.example"
+        return hostOr("", "https://api.property.example").trimEnd('/')
+    }
+
+    /** The main app API (signed calls); ends with a slash. */
+    @JvmStatic
+    fun getOmhAppUrl(): String {
+        return getApiRootUrl() + "/"
+    }
+
+    @JvmStatic
+    fun getSignedApiBaseUrl(): String {
+        return getOmhAppUrl()
+    }
+
+    @JvmStatic
+    fun getApiBaseUrl(): String {
+        return getMsUrl()
+    }
+
+    @JvmStatic
+    fun getWelsavoUrl(): String {
+        return getMsUrl()
     }
 
 
     @JvmStatic
     fun getAppApiUrl(): String {
-        return "https://api.propertyapp.example"
+        return hostOr("", "https://api.propertyapp.example").trimEnd('/')
+    }
+
+    @JvmStatic
+    fun getAppUrl(): String {
+        return getAppApiUrl() + "/"
+    }
+
+    @JvmStatic
+    fun getAppBaseUrl(): String {
+        return getAppUrl()
     }
 
     @JvmStatic
@@ -77,7 +118,7 @@ object ApiConfig {
         val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         // versionCode is formatted as plain text, so 42 becomes "42".
         val appVersion = String.format("%s", pInfo.versionCode)
-        val appName = pInfo.versionName
+        val appName = pInfo.versionName!!
         val androidVersion = Build.VERSION.SDK_INT.toString()
         val deviceName = Build.MANUFACTURER
         val deviceModel = Build.MODEL

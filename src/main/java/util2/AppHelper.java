@@ -2987,7 +2987,7 @@ public class AppHelper {
         {
             Intent intent = new Intent(activity, MonthlyLoanRatesActivity.class);
 
-            int propertyPrice = PreferenceStore.getInstance(activity.getApplicationContext()).getInt("spk_mortgage_cal_prop_price");
+            int propertyPrice = AppPreferences.getInstance(activity.getApplicationContext()).getInt("spk_mortgage_cal_prop_price");
 
             if (propertyPrice < 0)
             {
@@ -3290,12 +3290,12 @@ public class AppHelper {
                 if (buttonObject.getString("buttonType").equals("clear"))
                 {
                     textView.setBackgroundResource(ResourceIds.buttonClearBackground);
-                    textView.setTextColor(d3.a_2.c(context, ColorRes.buttonClearText));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.buttonClearText));
                 }
                 else
                 {
                     textView.setBackgroundResource(ResourceIds.buttonFilledBackground);
-                    textView.setTextColor(d3.a_2.c(context, ColorRes.buttonFilledText));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.buttonFilledText));
                 }
 
                 result.addView(textView, layoutParams);
@@ -3789,7 +3789,7 @@ public class AppHelper {
 
         ImageLoader.withActivity(activity)
                 .load(thumbnailImageUrl)
-                .apply(((r9.i_2) r9.i_2.E0().l(ColorRes.placeholderColor).h(b9.j_2.d)).i())
+                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.E0().l(ColorRes.placeholderColor).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(flagImageView);
     }
 
@@ -3841,11 +3841,11 @@ public class AppHelper {
                 ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.withContext(context)
                         .load(profileUrl);
 
-                r9.a_2 requestOptions = r9.i_2.z0();
+                com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();
                 int placeholder = ResourceIds.profilePlaceholder;
 
                 imageRequestBuilder
-                        .apply(((r9.i_2) ((r9.i_2) requestOptions.h0(placeholder)).l(placeholder).h(b9.j_2.d)).i())
+                        .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) requestOptions.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                         .into(profileImageView);
             }
             catch (JSONException ex) {}
@@ -5045,7 +5045,7 @@ public class AppHelper {
     {
         try
         {
-            yu.j_2 request = ApiService.getInstance()
+            io.reactivex.Observable request = ApiService.getInstance()
                     .getByUrl(new WeakReference<>(context), SnackbarUtils.setUrlParam(path, "page", "" + page),
                     AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, source);
 
@@ -5053,7 +5053,7 @@ public class AppHelper {
             {
                 // The response and the error are both routed to handlers that clear the loading
                 // flag, so the pagination guard in the scroll listener does not stay blocked.
-                request.O(qv.a_2.b()).D(av.b_2.c()).K(response -> onServiceListLoaded(recyclerView, page, response), error -> onServiceListError(recyclerView, error));
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onServiceListLoaded(recyclerView, page, response), error -> onServiceListError(recyclerView, error));
             }
             else
             {
@@ -5073,7 +5073,7 @@ public class AppHelper {
      * and items that fail to parse, are skipped one by one. A page with no usable items adds
      * nothing but still clears the loading flag.
      */
-    public static void onServiceListLoaded(RecyclerView recyclerView, int page, uz.e0_2 response) throws Exception
+    public static void onServiceListLoaded(RecyclerView recyclerView, int page, okhttp3.ResponseBody response) throws Exception
     {
         String body = response.H();
 
@@ -5218,7 +5218,7 @@ public class AppHelper {
 
         ImageLoader.withContext(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
-                .apply(((r9.i_2) r9.i_2.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(b9.j_2.d)).i())
+                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(imageView);
     }
 
@@ -5230,7 +5230,7 @@ public class AppHelper {
 
         ImageLoader.withContext(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
-                .apply(((r9.i_2) r9.i_2.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(b9.j_2.d)).i())
+                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(imageView);
     }
 
@@ -5248,11 +5248,11 @@ public class AppHelper {
         ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.withContext(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width));
 
-        r9.a_2 requestOptions = r9.i_2.z0();
+        com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();
         int placeholder = ColorRes.placeholderColor;
 
         imageRequestBuilder
-                .apply(((r9.i_2) ((r9.i_2) requestOptions.h0(placeholder)).l(placeholder).h(b9.j_2.d)).i())
+                .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) requestOptions.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(imageView);
     }
 
@@ -5271,7 +5271,7 @@ public class AppHelper {
         }
         else
         {
-            textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
         }
     }
 
@@ -5279,28 +5279,28 @@ public class AppHelper {
     {
         textView.setTypeface(e3.h_2.g(context, FontRes.robotoRegular));
         textView.setTextSize(2, 14.0F);
-        textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applyRegularTextStyleWithSize(Context context, TextView textView, int size)
     {
         textView.setTypeface(e3.h_2.g(context, FontRes.robotoRegular));
         textView.setTextSize(2, size);
-        textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applySmallTextStyle(Context context, TextView textView)
     {
         textView.setTypeface(e3.h_2.g(context, FontRes.robotoDefault));
         textView.setTextSize(2, 12.0F);
-        textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applyLargeTextStyle(Context context, TextView textView)
     {
         textView.setTypeface(e3.h_2.g(context, FontRes.robotoMedium));
         textView.setTextSize(2, 22.0F);
-        textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     /**
@@ -5346,14 +5346,14 @@ public class AppHelper {
     {
         textView.setTypeface(fontConfig.getString("name").equals("roboto") ? getRobotoTypeface(context, fontConfig.getString("type")) : getCustomTypeface(context, fontConfig.getString("type")));
         textView.setTextSize(2, fontConfig.getInt("size"));
-        textView.setTextColor(d3.a_2.c(context, ColorRes.defaultText));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applyFontConfigWithColor(Context context, TextView textView, JSONObject fontConfig, int colorRes) throws JSONException
     {
         textView.setTypeface(fontConfig.getString("name").equals("roboto") ? getRobotoTypeface(context, fontConfig.getString("type")) : getCustomTypeface(context, fontConfig.getString("type")));
         textView.setTextSize(2, fontConfig.getInt("size"));
-        textView.setTextColor(d3.a_2.c(context, colorRes));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     }
 
     /**

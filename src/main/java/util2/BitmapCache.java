@@ -4,11 +4,11 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import t.f_2;
+import androidx.collection.LruCache;
 
 public class BitmapCache {
 
-    public f_2<String, Bitmap> bitmapLruCache;
+    public LruCache<String, Bitmap> bitmapLruCache;
 
     public BitmapCache(Context context) {
         ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -21,26 +21,26 @@ public class BitmapCache {
         // getByteCount reports per bitmap.
         final int cacheSize = memoryClass / 8;
 
-        bitmapLruCache = new f_2<String, Bitmap>(cacheSize) {
+        bitmapLruCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
-            public int j(String key, Bitmap value) {
+            protected int sizeOf(String key, Bitmap value) {
                 return value.getByteCount();
             }
         };
     }
 
     public void clear() {
-        bitmapLruCache.c();
+        bitmapLruCache.evictAll();
     }
 
     public Bitmap get(String key) {
-        return bitmapLruCache.d(key);
+        return bitmapLruCache.get(key);
     }
 
     public void put(String key, Bitmap bitmap) {
         // An existing key is never replaced, so the first bitmap stored under a key wins.
         if (get(key) == null) {
-            bitmapLruCache.f(key, bitmap);
+            bitmapLruCache.put(key, bitmap);
         }
     }
 }

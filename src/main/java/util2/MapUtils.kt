@@ -4,7 +4,7 @@ import android.graphics.Point
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
-import gf.c_2
+import com.google.android.gms.maps.GoogleMap
 
 class MapUtils {
 
@@ -14,28 +14,28 @@ class MapUtils {
          * Offsets the visible region's bottom-left corner upwards.
          * @return bottom-left (south-west) corner position in LatLng & make it offset upwards
          */
-        fun southWestWithOffset(googleMap: c_2, vr: VisibleRegion, offset: Int): LatLng {
+        fun southWestWithOffset(googleMap: GoogleMap, vr: VisibleRegion, offset: Int): LatLng {
             // Screen y grows downward, so subtracting offset moves the corner up. With y 800 and
             // offset 120, the result is 680.
-            val screenLocation: Point = googleMap.h().c(vr.latLngBounds.southwest)
+            val screenLocation: Point = googleMap.projection.toScreenLocation(vr.latLngBounds.southwest)
             var y = screenLocation.y
             y = y - offset
             val x = screenLocation.x
             val pointOfVisibleRegion = Point(x, y)
-            return googleMap.h().a(pointOfVisibleRegion)
+            return googleMap.projection.fromScreenLocation(pointOfVisibleRegion)
         }
 
         /**
          * @return top-right (north-east) corner position in LatLng
          */
-        fun northEast(googleMap: c_2, vr: VisibleRegion): LatLng? {
+        fun northEast(googleMap: GoogleMap, vr: VisibleRegion): LatLng? {
             // Any failure here yields null instead of an exception.
             try {
-                val screenLocation: Point = googleMap.h().c(vr.latLngBounds.northeast)
+                val screenLocation: Point = googleMap.projection.toScreenLocation(vr.latLngBounds.northeast)
                 val y = screenLocation.y
                 val x = screenLocation.x
                 val pointOfVisibleRegion = Point(x, y)
-                return googleMap.h().a(pointOfVisibleRegion)
+                return googleMap.projection.fromScreenLocation(pointOfVisibleRegion)
             } catch (e: Exception) {
                 return null
             }
@@ -45,10 +45,10 @@ class MapUtils {
         /**
          * Check whether latlng is visible on googleMap
          */
-        fun isLatLngVisible(googleMap: c_2, lat: Double, lng: Double, bottomOffsetPx: Int): Boolean {
+        fun isLatLngVisible(googleMap: GoogleMap, lat: Double, lng: Double, bottomOffsetPx: Int): Boolean {
             // Any exception, including one from southWestWithOffset, makes this return false.
             try {
-                val vr = googleMap.h().b()
+                val vr = googleMap.projection.visibleRegion
                 val builder = LatLngBounds.builder()
                 builder.include(southWestWithOffset(googleMap, vr, bottomOffsetPx))
                 // If northEast is null, the bounds hold only the offset south-west point, so only

@@ -66,8 +66,8 @@ public class UserSession {
             if (realmObject != null) {
                 user = CalculatorMapper.toUser(realmObject);
                 // Store the logged-in user's ids in the preferences
-                PreferenceHelper.getInstance(context).putString("spk_login_user", user.get_id() +"");
-                PreferenceHelper.getInstance(context).putString("spk_login_user_uid", user.get_uid());
+                AppPreferences.getInstance(context).putString("spk_login_user", user.get_id() +"");
+                AppPreferences.getInstance(context).putString("spk_login_user_uid", user.get_uid());
             } else {
                 user = null;
                 authToken = null;

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welsavo.models.pojo.Address;
@@ -63,9 +63,9 @@ import app.resources.StringRes;
 import dialog.ListBottomSheetDialog;
 import dialog.MessageDialog;
 
-import qv.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Base screen for entering a property's floor, unit and area to request a valuation.
@@ -719,7 +719,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
             );
 
             //api request
-            j_2<ValuationResponse> call = ValuationRemote.getValuation(new WeakReference<>(this),
+            Observable<ValuationResponse> call = ValuationRemote.getValuation(new WeakReference<>(this),
                     countryCode,
                     AppHelper.getPropertyCategory(subPropertyType),
                     address.getPostalCode(),
@@ -734,9 +734,9 @@ public abstract class ValuationInputActivity extends AuthActivity {
             // gets no message.
             if (null != call) {
                 showLoading();
-                call.O(a_2.b())
-                        .D(b_2.c())
-                        .K(
+                call.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 v -> onValuationSuccess(v),
                                 e -> onValuationError(e));
             }

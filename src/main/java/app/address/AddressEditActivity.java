@@ -88,7 +88,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
     public Toolbar toolbar;
     public AddressParcelable address;
 
-    public bv.a_2 searchJob;
+    public io.reactivex.disposables.CompositeDisposable searchJob;
     public LoadingDialog loadingDialog;
 
     public TextView poiTypeText;
@@ -131,7 +131,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
         countryCode = AppPreferences.getInstance(getApplicationContext()).getString("spk_country");
         if (countryCode == null) countryCode = "SGP";
 
-        searchJob = new bv.a_2();
+        searchJob = new io.reactivex.disposables.CompositeDisposable();
         Intent dataIn = getIntent();
         address = dataIn.getParcelableExtra("intent_xtra_address");
         addressType = dataIn.getIntExtra("intent_xtra_address_type", 0);
@@ -168,7 +168,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.navigation_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navigation_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.configureWindow(this, true);
 
         if (addressType == 2) {
@@ -191,7 +191,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
             poiDivider.setVisibility(View.GONE);
         }
 
-        toolbar.setBackgroundColor(d3.a_2.c(this, android.R.color.transparent));
+        toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
         if (address != null) {
             // populateFields writes the postal code, which would otherwise fire the watcher and
             // start a lookup.
@@ -671,8 +671,8 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
 
     @Override
     public void onDestroy() {
-        if (searchJob != null && !searchJob.c()) {
-            searchJob.b();
+        if (searchJob != null && !searchJob.isDisposed()) {
+            searchJob.dispose();
         }
 
         super.onDestroy();

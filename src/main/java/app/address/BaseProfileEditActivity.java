@@ -69,7 +69,7 @@ import uithread.MainThreadScheduler;
 import threading.IoScheduler;
 import calls.ApiCall;
 import permissions.PermissionHelper;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import imagecache.CacheStrategy;
 import imageoptions.ImageOptions;
 import imageloader.ImageLoader;
@@ -289,7 +289,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                 , dobCalendar.get(Calendar.MONTH)
                 , dobCalendar.get(Calendar.DAY_OF_MONTH)
         );
-        datePickerDialog.e0(ContextColors.getColor(context, ColorRes.date_picker_accent));
+        datePickerDialog.e0(ContextCompat.getColor(context, ColorRes.date_picker_accent));
         datePickerDialog.h0(Calendar.getInstance());
 
         datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
@@ -672,7 +672,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
             addressRow.addView(addressView);
 
             View diviver = new View(this);
-            diviver.setBackgroundColor(ContextColors.getColor(this, ColorRes.divider));
+            diviver.setBackgroundColor(ContextCompat.getColor(this, ColorRes.divider));
             LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
             divParams.setMargins(0,getResources().getDimensionPixelSize(DimenRes.divider_margin),0,getResources().getDimensionPixelSize(DimenRes.divider_margin));
             addressRow.addView(diviver,divParams);
@@ -855,7 +855,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
         Drawable upArrow = toolbar.getNavigationIcon();
-        upArrow.setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
         saveLayout = findViewById(IdRes.save_layout);

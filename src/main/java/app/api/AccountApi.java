@@ -32,7 +32,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 public interface AccountApi {
     /**
@@ -55,7 +55,7 @@ public interface AccountApi {
      */
     @GET("account/v2/listings")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<ListingsResponse> getListings(@Header("Authorization") String token,
+    Observable<ListingsResponse> getListings(@Header("Authorization") String token,
                                       @Header("X-Api-Key") String key,
                                       @Header("User-Agent") String userAgent,
                                       @Header("Accept-Country") String country,
@@ -78,7 +78,7 @@ public interface AccountApi {
      */
     @GET("account/quota")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<PostingQuotaResponse> getQuota(@Header("Authorization") String token,
+    Observable<PostingQuotaResponse> getQuota(@Header("Authorization") String token,
                                        @Header("X-Api-Key") String key,
                                        @Header("User-Agent") String userAgent,
                                        @Header("Accept-Country") String country);
@@ -89,7 +89,7 @@ public interface AccountApi {
      */
     @GET("account/mapSearches")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<MapSearchesResponse> getMapSearches(@Header("Authorization") String token,
+    Observable<MapSearchesResponse> getMapSearches(@Header("Authorization") String token,
                                             @Header("X-Api-Key") String key,
                                             @Header("User-Agent") String userAgent,
                                             @Header("Accept-Country") String country,
@@ -100,7 +100,7 @@ public interface AccountApi {
      */
     @GET("account/blocklist")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserBlockedListsResponse> getBlocklist(@Header("Authorization") String token,
+    Observable<UserBlockedListsResponse> getBlocklist(@Header("Authorization") String token,
                                                @Header("X-Api-Key") String key,
                                                @Header("User-Agent") String userAgent,
                                                @Header("Accept-Country") String country,
@@ -111,7 +111,7 @@ public interface AccountApi {
      */
     @GET("account/offers")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<OffersResponse> getOffers(@Header("Authorization") String token,
+    Observable<OffersResponse> getOffers(@Header("Authorization") String token,
                                   @Header("X-Api-Key") String key,
                                   @Header("User-Agent") String userAgent,
                                   @Header("Accept-Country") String country,
@@ -164,7 +164,7 @@ public interface AccountApi {
     // account v1 get the account
     @GET("account/v1/{uid}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserResponse> getAccountRx(@Header("Authorization") String token,
+    Observable<UserResponse> getAccountRx(@Header("Authorization") String token,
                                    @Header("X-Api-Key") String key,
                                    @Header("User-Agent") String userAgent,
                                    @Header("Accept-Country") String country,
@@ -197,7 +197,7 @@ public interface AccountApi {
      */
     @GET("account/appointments")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<AppointmentsResponse> getAppointments(@Header("Authorization") String token,
+    Observable<AppointmentsResponse> getAppointments(@Header("Authorization") String token,
                                               @Header("X-Api-Key") String key,
                                               @Header("User-Agent") String userAgent,
                                               @Header("Accept-Country") String country,
@@ -208,7 +208,7 @@ public interface AccountApi {
      */
     @GET("account/userJourneys")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserJourneys2Response> getUserJourneys(@Header("Authorization") String token,
+    Observable<UserJourneys2Response> getUserJourneys(@Header("Authorization") String token,
                                                @Header("X-Api-Key") String key,
                                                @Header("User-Agent") String userAgent,
                                                @Header("Accept-Country") String country,
@@ -219,7 +219,7 @@ public interface AccountApi {
      */
     @GET("account/v2/favourited/listings")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<FavouritesResponse> getFavouritedListings(@Header("Authorization") String token,
+    Observable<FavouritesResponse> getFavouritedListings(@Header("Authorization") String token,
                                                   @Header("X-Api-Key") String key,
                                                   @Header("User-Agent") String userAgent,
                                                   @Header("Accept-Country") String country,
@@ -245,7 +245,7 @@ public interface AccountApi {
      */
     @GET("user/openHouses")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<OpenHousesResponse> getOpenHouses(@Header("Authorization") String token,
+    Observable<OpenHousesResponse> getOpenHouses(@Header("Authorization") String token,
                                           @Header("X-Api-Key") String key,
                                           @Header("User-Agent") String userAgent,
                                           @Header("Accept-Country") String country,
@@ -279,7 +279,7 @@ public interface AccountApi {
      */
     @GET("account/pointOfInterests")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserPOIsResponse> getPointOfInterestsRx(@Header("Authorization") String token,
+    Observable<UserPOIsResponse> getPointOfInterestsRx(@Header("Authorization") String token,
                                                 @Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,
@@ -358,7 +358,7 @@ public interface AccountApi {
     // api for my shoutouts
     @GET("account/shoutouts")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<ShoutOutsMineResponse> getShoutOutsMine(@Header("Authorization") String token,
+    Observable<ShoutOutsMineResponse> getShoutOutsMine(@Header("Authorization") String token,
                                                 @Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,

@@ -13,7 +13,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * This service defines the required interface to perform affordability calculator operations
@@ -49,7 +49,7 @@ public interface AffordabilityCalculatorApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<SGAffordabilityCalculatorsResponse> getAffordabilityCalculators(
+    Observable<SGAffordabilityCalculatorsResponse> getAffordabilityCalculators(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,

@@ -6,7 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.Url
-import yu.j_2
+import io.reactivex.Observable
 
 interface BlogsApi {
     /**
@@ -24,7 +24,7 @@ interface BlogsApi {
         @Header("Accept-Country") acceptCountry: String,
         @Url url: String,
         @Query("page") page: Int?
-    ): j_2<BlogsResponse>
+    ): Observable<BlogsResponse>
 
     /**
      * This differs from getBlogs only by the extra newAPIAuth header.
@@ -42,5 +42,5 @@ interface BlogsApi {
         @Header("Accept-Country") acceptCountry: String,
         @Url url: String,
         @Query("page") page: Int?
-    ): j_2<BlogsResponse>
+    ): Observable<BlogsResponse>
 }

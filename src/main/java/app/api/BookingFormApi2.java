@@ -19,7 +19,7 @@ public interface BookingFormApi2
      */
     @POST("form/submission")
     @Headers({"Content-Type: application/json", "Cache-Control: max-age=640000"})
-    yu.j_2<BaseResponse> submitBookingForm(
+    io.reactivex.Observable<BaseResponse> submitBookingForm(
             @Header("X-Api-Key")
             String key,
             @Header("User-Agent")
@@ -36,7 +36,7 @@ public interface BookingFormApi2
      */
     @POST("form/carRide/submit")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000"})
-    yu.j_2<BaseResponse> submitCarRideForm(
+    io.reactivex.Observable<BaseResponse> submitCarRideForm(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -54,7 +54,7 @@ public interface BookingFormApi2
      */
     @POST("form/submit/web")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000"})
-    yu.j_2<BaseResponse> submitWebForm(
+    io.reactivex.Observable<BaseResponse> submitWebForm(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")

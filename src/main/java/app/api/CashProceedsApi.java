@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 public interface CashProceedsApi {
 
@@ -46,7 +46,7 @@ public interface CashProceedsApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<SGCashProceedsResponse> getCashProceeds(
+    Observable<SGCashProceedsResponse> getCashProceeds(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -84,7 +84,7 @@ public interface CashProceedsApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<SGCashProceeds2Response> getCashProceedsV2(
+    Observable<SGCashProceeds2Response> getCashProceedsV2(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,

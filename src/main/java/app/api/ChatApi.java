@@ -11,7 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Chat channel creation and messaging. There are two creation routes, one under "sendbird/v1" for
@@ -24,7 +24,7 @@ public interface ChatApi {
      */
     @POST("sendbird/v1/createListingChannel")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SendbirdChatChannelResponse> createListingChannel(@Header("Authorization") String token,
+    Observable<SendbirdChatChannelResponse> createListingChannel(@Header("Authorization") String token,
                                                           @Header("X-Api-Key") String key,
                                                           @Header("User-Agent") String userAgent,
                                                           @Header("Accept-Country") String country,
@@ -32,7 +32,7 @@ public interface ChatApi {
 
     @POST("chat/v1")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<ChatChannelResponse> createChatChannel(@Header("Authorization") String token,
+    Observable<ChatChannelResponse> createChatChannel(@Header("Authorization") String token,
                                                @Header("X-Api-Key") String key,
                                                @Header("User-Agent") String userAgent,
                                                @Header("Accept-Country") String country,
@@ -40,7 +40,7 @@ public interface ChatApi {
 
     @POST("chat/channel/{channel_uid}/message/send")
     @Headers({"Accept: application/json", "Cache-control: no-cache", "newAPIAuth: true"})
-    j_2<ChatChannelMessageResponse> sendChannelMessage(@Header("Authorization") String token,
+    Observable<ChatChannelMessageResponse> sendChannelMessage(@Header("Authorization") String token,
                                                        @Header("X-Api-Key") String key,
                                                        @Header("User-Agent") String userAgent,
                                                        @Header("Accept-Country") String country,

@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * Each endpoint here is declared twice, once returning yu.j_2 and once Retrofit's Call. Both forms
+ * Each endpoint here is declared twice, once returning io.reactivex.Observable and once Retrofit's Call. Both forms
  * must keep the same path, headers and parameter order.
  */
 public interface FavouriteListingApi
@@ -20,7 +20,7 @@ public interface FavouriteListingApi
      */
     @POST("listing/v2/{listing_uid}/unfavourite")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<BaseResponse> unfavouriteListing(
+    io.reactivex.Observable<BaseResponse> unfavouriteListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -72,7 +72,7 @@ public interface FavouriteListingApi
 
     @POST("listing/v2/{listing_uid}/favourite")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<BaseResponse> favouriteListing(
+    io.reactivex.Observable<BaseResponse> favouriteListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")

@@ -26,7 +26,7 @@ public interface LandlordStampDutyApi
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("data/sgp/calculator/landlordStampDuty/{uid}")
-    yu.j_2<SGLandlordStampDutyCalculatorResponse> updateCalculator(
+    io.reactivex.Observable<SGLandlordStampDutyCalculatorResponse> updateCalculator(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -47,7 +47,7 @@ public interface LandlordStampDutyApi
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("data/sgp/calculator/landlordStampDuty/{uid}/delete")
-    yu.j_2<SGLandlordStampDutyCalculatorResponse> deleteCalculator(
+    io.reactivex.Observable<SGLandlordStampDutyCalculatorResponse> deleteCalculator(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -66,7 +66,7 @@ public interface LandlordStampDutyApi
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("data/sgp/calculator/landlordStampDuty/calculate")
-    yu.j_2<SGLandlordStampDutyCalculatorSubmitResponse> calculateLandlordStampDuty(
+    io.reactivex.Observable<SGLandlordStampDutyCalculatorSubmitResponse> calculateLandlordStampDuty(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -81,7 +81,7 @@ public interface LandlordStampDutyApi
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("data/sgp/calculator/landlordStampDuty")
-    yu.j_2<SGLandlordStampDutyCalculatorResponse> createCalculator(
+    io.reactivex.Observable<SGLandlordStampDutyCalculatorResponse> createCalculator(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -100,7 +100,7 @@ public interface LandlordStampDutyApi
      */
     @GET("account/v1/{accountUid}/sgp/calculators/landlordStampDuty")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<SGLandlordStampDutyCalculatorsResponse> getCalculators(
+    io.reactivex.Observable<SGLandlordStampDutyCalculatorsResponse> getCalculators(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")

@@ -34,7 +34,7 @@ public interface ListingApi2
      */
     @GET("data/infrastructures")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingInfrastructuresResponse> getInfrastructuresPaged(
+    io.reactivex.Observable<ListingInfrastructuresResponse> getInfrastructuresPaged(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -58,7 +58,7 @@ public interface ListingApi2
      */
     @GET("data/infrastructures")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingInfrastructuresResponse> getInfrastructures(
+    io.reactivex.Observable<ListingInfrastructuresResponse> getInfrastructures(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -77,7 +77,7 @@ public interface ListingApi2
 
     @GET("")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ObjectsResponse> getObjectsByUrl(
+    io.reactivex.Observable<ObjectsResponse> getObjectsByUrl(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -95,7 +95,7 @@ public interface ListingApi2
      */
     @GET("listing/v2/{listing_uid}/list/similar")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ObjectsResponse> getSimilarObjects(
+    io.reactivex.Observable<ObjectsResponse> getSimilarObjects(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -116,7 +116,7 @@ public interface ListingApi2
      */
     @GET("listing/v2/list/similar")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ObjectsResponse> getSimilarObjectsPaged(
+    io.reactivex.Observable<ObjectsResponse> getSimilarObjectsPaged(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -164,7 +164,7 @@ public interface ListingApi2
      */
     @GET("listing/v2/{listing_uid}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> getListing(
+    io.reactivex.Observable<ListingResponse> getListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -201,7 +201,7 @@ public interface ListingApi2
      */
     @POST("listing/v2/{listing_uid}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> updateListing(
+    io.reactivex.Observable<ListingResponse> updateListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -221,7 +221,7 @@ public interface ListingApi2
      */
     @POST("listing/v2/{listing_uid}/refresh")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> refreshListing(
+    io.reactivex.Observable<ListingResponse> refreshListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -236,7 +236,7 @@ public interface ListingApi2
 
     @POST("listing/v2/{listing_uid}/sold")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> markListingSold(
+    io.reactivex.Observable<ListingResponse> markListingSold(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -270,7 +270,7 @@ public interface ListingApi2
      */
     @POST("listing/v2/{listing_uid}/unsold")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> markListingUnsold(
+    io.reactivex.Observable<ListingResponse> markListingUnsold(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -300,7 +300,7 @@ public interface ListingApi2
 
     @POST("listing/v2/{uid}/attachments")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> updateAttachments(
+    io.reactivex.Observable<ListingResponse> updateAttachments(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -314,7 +314,7 @@ public interface ListingApi2
     );
 
     @GET("")
-    yu.j_2<ListObjectsResponse> getListObjects(
+    io.reactivex.Observable<ListObjectsResponse> getListObjects(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -335,7 +335,7 @@ public interface ListingApi2
      */
     @POST("listing/v2")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ListingResponse> createListing(
+    io.reactivex.Observable<ListingResponse> createListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -352,7 +352,7 @@ public interface ListingApi2
      */
     @GET("listing/v2/list/amountUnder")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ObjectsResponse> listAmountUnder(
+    io.reactivex.Observable<ObjectsResponse> listAmountUnder(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -373,7 +373,7 @@ public interface ListingApi2
      * The request shape matches getListObjects, but the response is parsed as ObjectsResponse.
      */
     @GET("")
-    yu.j_2<ObjectsResponse> getObjectsAtTimestamp(
+    io.reactivex.Observable<ObjectsResponse> getObjectsAtTimestamp(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -390,7 +390,7 @@ public interface ListingApi2
 
     @POST("data/report/address")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<BaseResponse> reportListingAddress(
+    io.reactivex.Observable<BaseResponse> reportListingAddress(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -421,7 +421,7 @@ public interface ListingApi2
 
     @POST("listing/v2/{listing_uid}/delete")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<BaseResponse> deleteListing(
+    io.reactivex.Observable<BaseResponse> deleteListing(
             @Header("Authorization")
             String accessToken,
             @Header("X-Api-Key")
@@ -440,7 +440,7 @@ public interface ListingApi2
      */
     @GET("search/v1")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000"})
-    yu.j_2<SearchTextResponse> searchText(
+    io.reactivex.Observable<SearchTextResponse> searchText(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")

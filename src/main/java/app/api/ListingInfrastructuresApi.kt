@@ -26,5 +26,5 @@ interface ListingInfrastructuresApi {
         @Query("lng") lng: String,
         @Query("rad") rad: String,
         @Query("type") typeId: Int
-    ): yu.j_2<ListingInfrastructuresResponse>
+    ): io.reactivex.Observable<ListingInfrastructuresResponse>
 }

@@ -4,7 +4,7 @@ import com.welsavo.models.responses.OneMapSearchResponse;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 public interface OneMapSearchApi {
 
@@ -14,7 +14,7 @@ public interface OneMapSearchApi {
      * headers are sent, and pageNum, being a primitive, is always in the query.
      */
     @GET("commonapi/search")
-    j_2<OneMapSearchResponse> searchAddressObservable(
+    Observable<OneMapSearchResponse> searchAddressObservable(
             @Query("searchVal") String searchVal,
             @Query("getAddrDetails") String getAddrDetails,
             @Query("returnGeom") String returnGeom,

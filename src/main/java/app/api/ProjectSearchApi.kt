@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import yu.p_2
+import io.reactivex.Single
 
 interface ProjectSearchApi {
 
@@ -19,6 +19,6 @@ interface ProjectSearchApi {
     fun searchProjects(
         @Header("Authorization") authKey: String,
         @Body body: ESProjectParams?
-    ): p_2<ESProjectResponse>
+    ): Single<ESProjectResponse>
 
 }

@@ -9,8 +9,8 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import uz.e0_2;
-import yu.j_2;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
 /**
  * Property provides the endpoints for addressing lookups, address parsing and property quota checks.
@@ -33,7 +33,7 @@ public interface PropertyApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<e0_2> lookupAddressing(
+    Observable<ResponseBody> lookupAddressing(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("Accept-Country") String acceptCountry,
@@ -59,7 +59,7 @@ public interface PropertyApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<PropertyQuotaResponse> checkPropertyQuota(
+    Observable<PropertyQuotaResponse> checkPropertyQuota(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -81,7 +81,7 @@ public interface PropertyApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<e0_2> getAddressDetails(
+    Observable<ResponseBody> getAddressDetails(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("Accept-Country") String acceptCountry,
@@ -102,7 +102,7 @@ public interface PropertyApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<PropertyResponse> parsePropertyAddress(
+    Observable<PropertyResponse> parsePropertyAddress(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("Accept-Country") String acceptCountry,

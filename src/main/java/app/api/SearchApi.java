@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface SearchApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<AutocompleteResponse> autocomplete(
+    Observable<AutocompleteResponse> autocomplete(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -53,7 +53,7 @@ public interface SearchApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<ObjectsResponse> searchListings(
+    Observable<ObjectsResponse> searchListings(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -116,7 +116,7 @@ public interface SearchApi {
             "Cache-Control: max-age=640000",
             "newAPIAuth: true"
     })
-    j_2<ListingsESResponse> searchListingsEs(
+    Observable<ListingsESResponse> searchListingsEs(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,

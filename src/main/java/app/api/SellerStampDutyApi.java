@@ -11,7 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * This service defines the required interface to perform seller stamp duty operations
@@ -29,7 +29,7 @@ public interface SellerStampDutyApi {
              "Cache-Control: max-age=640000",
              "newAPIAuth: true"
     })
-    j_2<SGSellerStampDutyCalculatorSubmitResponse> submitSellerStampDuty(
+    Observable<SGSellerStampDutyCalculatorSubmitResponse> submitSellerStampDuty(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -49,7 +49,7 @@ public interface SellerStampDutyApi {
              "Cache-Control: max-age=640000",
              "newAPIAuth: true"
     })
-    j_2<SGSellerStampDutyCalculatorResponse> createSellerStampDuty(
+    Observable<SGSellerStampDutyCalculatorResponse> createSellerStampDuty(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -68,7 +68,7 @@ public interface SellerStampDutyApi {
              "Cache-Control: max-age=640000",
              "newAPIAuth: true"
     })
-    j_2<SGSellerStampDutyCalculatorResponse> updateSellerStampDuty(
+    Observable<SGSellerStampDutyCalculatorResponse> updateSellerStampDuty(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -88,7 +88,7 @@ public interface SellerStampDutyApi {
              "Cache-Control: max-age=640000",
              "newAPIAuth: true"
     })
-    j_2<SGSellerStampDutyCalculatorsResponse> getSellerStampDutyCalculators(
+    Observable<SGSellerStampDutyCalculatorsResponse> getSellerStampDutyCalculators(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,
@@ -108,7 +108,7 @@ public interface SellerStampDutyApi {
              "Cache-Control: max-age=640000",
              "newAPIAuth: true"
     })
-    j_2<SGSellerStampDutyCalculatorResponse> deleteSellerStampDuty(
+    Observable<SGSellerStampDutyCalculatorResponse> deleteSellerStampDuty(
             @Header("Authorization") String authorization,
             @Header("X-Api-Key") String apiKey,
             @Header("User-Agent") String userAgent,

@@ -32,41 +32,41 @@ public interface ServicePackageApi {
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/companyService/info")
-    yu.j_2<ServiceCompanyResponse> getServiceCompanyInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("companyService_id") long companyServiceId);
+    io.reactivex.Observable<ServiceCompanyResponse> getServiceCompanyInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("companyService_id") long companyServiceId);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/service/info")
-    yu.j_2<ServiceFullInfoResponse> getServiceInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("service_id") long serviceId);
+    io.reactivex.Observable<ServiceFullInfoResponse> getServiceInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("service_id") long serviceId);
 
     /**
      * This call is the only one in this interface without the newAPIAuth header.
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000"})
     @GET("service/companyServices")
-    yu.j_2<ServiceCompaniesResponse> getServiceCompanies(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("service_id") long serviceId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
+    io.reactivex.Observable<ServiceCompaniesResponse> getServiceCompanies(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("service_id") long serviceId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/company/info")
-    yu.j_2<CompanyResponse> getCompanyInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("company_uid") String companyUid);
+    io.reactivex.Observable<CompanyResponse> getCompanyInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("company_uid") String companyUid);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/packages/info")
-    yu.j_2<PackageFullInfoResponse> getPackageInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("package_id") long packageId);
+    io.reactivex.Observable<PackageFullInfoResponse> getPackageInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("package_id") long packageId);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/services/packages")
-    yu.j_2<ServicesResponse> getServicesByPackage(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("package_id") long packageId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
+    io.reactivex.Observable<ServicesResponse> getServicesByPackage(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("package_id") long packageId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/packageGroup/info")
-    yu.j_2<ServicePackageFullInfoResponse> getPackageGroupInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("packageGroup_id") long packageGroupId);
+    io.reactivex.Observable<ServicePackageFullInfoResponse> getPackageGroupInfo(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("packageGroup_id") long packageGroupId);
 
     /**
      * Retrofit URL-encodes packageGroup_id into the path segment.
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/packageGroup/{packageGroup_id}/packages")
-    yu.j_2<ServicePackagesResponse> getPackageGroupPackages(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("packageGroup_id") long packageGroupId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
+    io.reactivex.Observable<ServicePackagesResponse> getPackageGroupPackages(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("packageGroup_id") long packageGroupId, @Query("tags") JSONArray tags, @Query("pagHash") String pagHash);
 
     /**
      * The uid is substituted into the path and URL-encoded, so slashes in it do not create new
@@ -74,11 +74,11 @@ public interface ServicePackageApi {
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/package/{businessPackage_uid}")
-    yu.j_2<BusinessPackageResponse> getBusinessPackage(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("businessPackage_uid") String businessPackageUid);
+    io.reactivex.Observable<BusinessPackageResponse> getBusinessPackage(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("businessPackage_uid") String businessPackageUid);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/package/{businessPackage_uid}/packages")
-    yu.j_2<BusinessPackagesResponse> getBusinessPackages(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("businessPackage_uid") String businessPackageUid);
+    io.reactivex.Observable<BusinessPackagesResponse> getBusinessPackages(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("businessPackage_uid") String businessPackageUid);
 
     /**
      * ts is part of the URL, so each distinct value is a separate cache entry for URL-keyed
@@ -86,9 +86,9 @@ public interface ServicePackageApi {
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("data/packageGroups/simplified")
-    yu.j_2<ServicePackagesCompleteTreeResponse> getSimplifiedPackageGroups(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("ts") long timestamp);
+    io.reactivex.Observable<ServicePackagesCompleteTreeResponse> getSimplifiedPackageGroups(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Query("ts") long timestamp);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("")
-    yu.j_2<ServicePackagesCompleteTreeResponse> getServicePackagesTree(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
+    io.reactivex.Observable<ServicePackagesCompleteTreeResponse> getServicePackagesTree(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
 }

@@ -18,7 +18,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Url;
 
 /**
- * Methods return either Retrofit Call or yu.j_2. Callers must use the type that each method
+ * Methods return either Retrofit Call or io.reactivex.Observable. Callers must use the type that each method
  * declares.
  */
 public interface ShoutOutApi {
@@ -31,18 +31,18 @@ public interface ShoutOutApi {
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("shoutout/v1")
-    yu.j_2<ShoutOutResponse> createShoutOut(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Body ShoutOutParams shoutOutParams);
+    io.reactivex.Observable<ShoutOutResponse> createShoutOut(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Body ShoutOutParams shoutOutParams);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("shoutout/v1/{uid}")
-    yu.j_2<ShoutOutResponse> updateShoutOut(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("uid") String uid, @Body ShoutOutParams shoutOutParams);
+    io.reactivex.Observable<ShoutOutResponse> updateShoutOut(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Path("uid") String uid, @Body ShoutOutParams shoutOutParams);
 
     /**
      * Search is a POST because the filter and sort criteria travel in the body.
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("shoutout/v4/search")
-    yu.j_2<ShoutOutsResponse> searchShoutOuts(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Body ShoutoutFilterSortParams shoutoutFilterSortParams);
+    io.reactivex.Observable<ShoutOutsResponse> searchShoutOuts(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Body ShoutoutFilterSortParams shoutoutFilterSortParams);
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("shoutout/info/{shoutout_id}")
@@ -61,8 +61,8 @@ public interface ShoutOutApi {
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("")
-    yu.j_2<ObjectsResponse> getObjects(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
+    io.reactivex.Observable<ObjectsResponse> getObjects(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
 
     @GET("")
-    yu.j_2<ObjectsResponse> getPublicObjects(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
+    io.reactivex.Observable<ObjectsResponse> getPublicObjects(@Header("Authorization") String authorization, @Header("X-Api-Key") String apiKey, @Header("User-Agent") String userAgent, @Header("Accept-Country") String acceptCountry, @Url String url);
 }

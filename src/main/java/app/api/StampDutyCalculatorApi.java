@@ -11,7 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Buyer stamp duty calculators. The list is fetched per account under "account/v1/{accountUid}",
@@ -27,7 +27,7 @@ public interface StampDutyCalculatorApi {
     // account v1 get the account calculators
     @GET("account/v1/{accountUid}/sgp/calculators/buyerStampDuty")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SGBuyerStampDutyCalculatorsResponse> getBuyerStampDutyCalculators(@Header("Authorization") String token,
+    Observable<SGBuyerStampDutyCalculatorsResponse> getBuyerStampDutyCalculators(@Header("Authorization") String token,
                                                                           @Header("X-Api-Key") String key,
                                                                           @Header("User-Agent") String userAgent,
                                                                           @Header("Accept-Country") String country,
@@ -36,7 +36,7 @@ public interface StampDutyCalculatorApi {
     // create calculator
     @POST("data/sgp/calculator/buyerStampDuty")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SGBuyerStampDutyCalculatorResponse> createBuyerStampDutyCalculator(@Header("Authorization") String token,
+    Observable<SGBuyerStampDutyCalculatorResponse> createBuyerStampDutyCalculator(@Header("Authorization") String token,
                                                                            @Header("X-Api-Key") String key,
                                                                            @Header("User-Agent") String userAgent,
                                                                            @Header("Accept-Country") String country,
@@ -45,7 +45,7 @@ public interface StampDutyCalculatorApi {
     // update calculator
     @POST("data/sgp/calculator/buyerStampDuty/{uid}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SGBuyerStampDutyCalculatorResponse> updateBuyerStampDutyCalculator(@Header("Authorization") String token,
+    Observable<SGBuyerStampDutyCalculatorResponse> updateBuyerStampDutyCalculator(@Header("Authorization") String token,
                                                                            @Header("X-Api-Key") String key,
                                                                            @Header("User-Agent") String userAgent,
                                                                            @Header("Accept-Country") String country,
@@ -56,7 +56,7 @@ public interface StampDutyCalculatorApi {
     // calculate stamp duty
     @POST("data/sgp/calculator/buyerStampDuty/calculate")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SGBuyerStampDutyCalculatorSubmitResponse> calculateBuyerStampDuty(@Header("Authorization") String token,
+    Observable<SGBuyerStampDutyCalculatorSubmitResponse> calculateBuyerStampDuty(@Header("Authorization") String token,
                                                                           @Header("X-Api-Key") String key,
                                                                           @Header("User-Agent") String userAgent,
                                                                           @Header("Accept-Country") String country,
@@ -65,7 +65,7 @@ public interface StampDutyCalculatorApi {
     // delete calculator
     @POST("data/sgp/calculator/buyerStampDuty/{uid}/delete")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<SGBuyerStampDutyCalculatorResponse> deleteBuyerStampDuty(@Header("Authorization") String token,
+    Observable<SGBuyerStampDutyCalculatorResponse> deleteBuyerStampDuty(@Header("Authorization") String token,
                                                                   @Header("X-Api-Key") String key,
                                                                   @Header("User-Agent") String userAgent,
                                                                   @Header("Accept-Country") String country,

@@ -26,7 +26,7 @@ public interface StorageApi
 {
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @POST("store/upload/image/process")
-    yu.j_2<GetProcessedImageUrlResponse> processImage(
+    io.reactivex.Observable<GetProcessedImageUrlResponse> processImage(
             @Header("X-Api-Key")
             String key,
             @Header("Authorization")
@@ -42,7 +42,7 @@ public interface StorageApi
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("store/presigned/picture/upload")
-    yu.j_2<GetPresignedUrlResponse> getPresignedPictureUrl(
+    io.reactivex.Observable<GetPresignedUrlResponse> getPresignedPictureUrl(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -55,7 +55,7 @@ public interface StorageApi
 
     @GET("")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ResponseBody> downloadFileWithHeaders(
+    io.reactivex.Observable<ResponseBody> downloadFileWithHeaders(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -88,7 +88,7 @@ public interface StorageApi
 
     @GET("data/config")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    yu.j_2<ResponseBody> getConfig(
+    io.reactivex.Observable<ResponseBody> getConfig(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -110,7 +110,7 @@ public interface StorageApi
      * headers.
      */
     @PUT("")
-    yu.j_2<ResponseBody> uploadToUrl(
+    io.reactivex.Observable<ResponseBody> uploadToUrl(
             @Url
             String url,
             @Header("Content-Type")
@@ -134,7 +134,7 @@ public interface StorageApi
 
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("")
-    yu.j_2<ResponseBody> downloadFile(
+    io.reactivex.Observable<ResponseBody> downloadFile(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -152,7 +152,7 @@ public interface StorageApi
      */
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
     @GET("generate/s3/link")
-    yu.j_2<LinkResponse> generateS3Link(
+    io.reactivex.Observable<LinkResponse> generateS3Link(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -170,7 +170,7 @@ public interface StorageApi
     );
 
     @GET("")
-    yu.j_2<ResponseBody> downloadFileAtTimestamp(
+    io.reactivex.Observable<ResponseBody> downloadFileAtTimestamp(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")
@@ -191,7 +191,7 @@ public interface StorageApi
      */
     @Headers({"Accept: application/json", "Cache-Control: no-cache", "newAPIAuth: true"})
     @GET("store/presigned/video/upload")
-    yu.j_2<GetPresignedUrlResponse> getPresignedVideoUrl(
+    io.reactivex.Observable<GetPresignedUrlResponse> getPresignedVideoUrl(
             @Header("Authorization")
             String authorization,
             @Header("X-Api-Key")

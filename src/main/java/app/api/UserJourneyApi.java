@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * All three calls return the same UserJourney2Response, including the delete.
@@ -19,7 +19,7 @@ public interface UserJourneyApi {
      */
     @POST("account/userJourney/{uid}/delete")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserJourney2Response> deleteUserJourney(@Header("Authorization") String token,
+    Observable<UserJourney2Response> deleteUserJourney(@Header("Authorization") String token,
                                                 @Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,
@@ -31,7 +31,7 @@ public interface UserJourneyApi {
      */
     @POST("account/userJourney/{uid}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserJourney2Response> updateUserJourneyStatus(@Header("Authorization") String token,
+    Observable<UserJourney2Response> updateUserJourneyStatus(@Header("Authorization") String token,
                                                       @Header("X-Api-Key") String key,
                                                       @Header("User-Agent") String userAgent,
                                                       @Header("Accept-Country") String country,
@@ -43,7 +43,7 @@ public interface UserJourneyApi {
      */
     @POST("account/userJourney")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<UserJourney2Response> createUserJourney(@Header("Authorization") String token,
+    Observable<UserJourney2Response> createUserJourney(@Header("Authorization") String token,
                                                 @Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,

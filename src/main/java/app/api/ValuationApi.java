@@ -10,7 +10,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import yu.j_2;
+import io.reactivex.Observable;
 
 public interface ValuationApi {
     /**
@@ -19,7 +19,7 @@ public interface ValuationApi {
      */
     @POST("valuation/hdb/generateReport")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000"})
-    j_2<BaseResponse> generateHdbReport(@Header("Authorization") String token,
+    Observable<BaseResponse> generateHdbReport(@Header("Authorization") String token,
                                         @Header("X-Api-Key") String key,
                                         @Header("User-Agent") String userAgent,
                                         @Header("Accept-Country") String country,
@@ -32,7 +32,7 @@ public interface ValuationApi {
      */
     @GET("data/v2/property/valuation/{property_type}")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    j_2<ValuationResponse> getPropertyValuation(@Header("Authorization") String token,
+    Observable<ValuationResponse> getPropertyValuation(@Header("Authorization") String token,
                                                 @Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,

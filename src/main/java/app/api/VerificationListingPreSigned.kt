@@ -1,11 +1,11 @@
 package app.api
 
-import ui.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key presigned_url is spelled differently from the property preSignedUrl.
  */
 data class VerificationListingPreSigned(
-    @field:c_2("presigned_url") var preSignedUrl: String,
-    @field:c_2("key") var key: String
+    @field:SerializedName("presigned_url") var preSignedUrl: String,
+    @field:SerializedName("key") var key: String
 )

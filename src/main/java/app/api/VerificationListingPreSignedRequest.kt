@@ -1,11 +1,11 @@
 package app.api
 
-import ui.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentType may be null, but listingUid must not be.
  */
 data class VerificationListingPreSignedRequest(
-    @field:c_2("listing_uid") val listingUid: String,
-    @field:c_2("content_type") val contentType: String?
+    @field:SerializedName("listing_uid") val listingUid: String,
+    @field:SerializedName("content_type") val contentType: String?
 )

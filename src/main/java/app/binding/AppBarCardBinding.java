@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an app-bar-and-card layout with a LinearLayout root.
  */
-public final class AppBarCardBinding implements a_2 {
+public final class AppBarCardBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   public final CardView cardView;
@@ -78,7 +78,7 @@ public final class AppBarCardBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.appBarCard;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missing;
       }
@@ -86,32 +86,32 @@ public final class AppBarCardBinding implements a_2 {
       // ClassCastException here rather than the missing-view error.
       LinearLayout contentLayout = (LinearLayout)rootView;
       id = IdRes.titleCard;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missing;
       }
       id = IdRes.linearCard;
-      LinearLayout linearContainer = b_2.a(rootView, id);
+      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missing;
       }
       id = IdRes.cardCard;
-      CardView cardView = b_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missing;
       }
       id = IdRes.labelCard;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missing;
       }
       id = IdRes.toolbarCard;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missing;
       }
       id = IdRes.footerCard;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missing;
       }

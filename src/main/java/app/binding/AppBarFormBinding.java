@@ -22,15 +22,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is final and set once in
  * the constructor, so the binding keeps the views found at bind time even if the tree changes
  * later.
  */
-public final class AppBarFormBinding implements a_2 {
+public final class AppBarFormBinding implements ViewBinding {
     @NonNull public final AppBarLayout appBar;
     @NonNull public final TextView cardLabel;
     @NonNull public final CardView cardView;
@@ -143,7 +143,7 @@ public final class AppBarFormBinding implements a_2 {
      */
     @NonNull
     public static AppBarFormBinding bind(@NonNull View view) {
-        // id is set to the ID about to be resolved before each b_2.a call. If an assignment moved
+        // id is set to the ID about to be resolved before each ViewBindings.findChildViewById call. If an assignment moved
         // after its lookup, the error path would name the previous view instead of the missing
         // one.
         int id = IdRes.appBarId;
@@ -152,87 +152,87 @@ public final class AppBarFormBinding implements a_2 {
         {
             // Each cast is checked. A child found under the expected ID but of another class
             // throws ClassCastException instead of the missing-view message.
-            AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missingId;
             }
             id = IdRes.titleTextId;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = IdRes.subtitleTextId;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = IdRes.statusTextId;
-            TextView statusText = (TextView) b_2.a(view, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }
             id = IdRes.labelTextId;
-            TextView labelText = (TextView) b_2.a(view, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missingId;
             }
             id = IdRes.contentLayoutId;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = IdRes.nameInputId;
-            TextInputEditText nameInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (nameInput == null) {
                 break missingId;
             }
             id = IdRes.nameLayoutId;
-            TextInputLayout nameLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nameLayout == null) {
                 break missingId;
             }
             id = IdRes.emailInputId;
-            TextInputEditText emailInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (emailInput == null) {
                 break missingId;
             }
             id = IdRes.emailLayoutId;
-            TextInputLayout emailLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (emailLayout == null) {
                 break missingId;
             }
             id = IdRes.hintTextId;
-            TextView hintText = (TextView) b_2.a(view, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;
             }
             id = IdRes.fieldsLayoutId;
-            LinearLayout fieldsLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout fieldsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (fieldsLayout == null) {
                 break missingId;
             }
             id = IdRes.phoneInputId;
-            TextInputEditText phoneInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (phoneInput == null) {
                 break missingId;
             }
             id = IdRes.phoneLayoutId;
-            TextInputLayout phoneLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (phoneLayout == null) {
                 break missingId;
             }
             id = IdRes.addressInputId;
-            TextInputEditText addressInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (addressInput == null) {
                 break missingId;
             }
             id = IdRes.addressLayoutId;
-            TextInputLayout addressLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout addressLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (addressLayout == null) {
                 break missingId;
             }
             id = IdRes.noteTextId;
-            TextView noteText = (TextView) b_2.a(view, id);
+            TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteText == null) {
                 break missingId;
             }
@@ -240,132 +240,132 @@ public final class AppBarFormBinding implements a_2 {
             // throws ClassCastException only after the first 17 children have resolved.
             CoordinatorLayout mainLayout = (CoordinatorLayout) view;
             id = IdRes.detailTextOneId;
-            TextView detailTextOne = (TextView) b_2.a(view, id);
+            TextView detailTextOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailTextOne == null) {
                 break missingId;
             }
             id = IdRes.detailTextTwoId;
-            TextView detailTextTwo = (TextView) b_2.a(view, id);
+            TextView detailTextTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailTextTwo == null) {
                 break missingId;
             }
             id = IdRes.detailTextThreeId;
-            TextView detailTextThree = (TextView) b_2.a(view, id);
+            TextView detailTextThree = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailTextThree == null) {
                 break missingId;
             }
             id = IdRes.extraInputId;
-            TextInputEditText extraInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText extraInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (extraInput == null) {
                 break missingId;
             }
             id = IdRes.extraLayoutId;
-            TextInputLayout extraLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout extraLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (extraLayout == null) {
                 break missingId;
             }
             id = IdRes.notesInputId;
-            TextInputEditText notesInput = (TextInputEditText) b_2.a(view, id);
+            TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (notesInput == null) {
                 break missingId;
             }
             id = IdRes.notesLayoutId;
-            TextInputLayout notesLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout notesLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (notesLayout == null) {
                 break missingId;
             }
             id = IdRes.actionTextOneId;
-            TextView actionTextOne = (TextView) b_2.a(view, id);
+            TextView actionTextOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionTextOne == null) {
                 break missingId;
             }
             id = IdRes.actionTextTwoId;
-            TextView actionTextTwo = (TextView) b_2.a(view, id);
+            TextView actionTextTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionTextTwo == null) {
                 break missingId;
             }
             id = IdRes.optionsLayoutId;
-            LinearLayout optionsLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionsLayout == null) {
                 break missingId;
             }
             id = IdRes.chipOneId;
-            Chip chipOne = (Chip) b_2.a(view, id);
+            Chip chipOne = (Chip) ViewBindings.findChildViewById(view, id);
             if (chipOne == null) {
                 break missingId;
             }
             id = IdRes.chipTwoId;
-            Chip chipTwo = (Chip) b_2.a(view, id);
+            Chip chipTwo = (Chip) ViewBindings.findChildViewById(view, id);
             if (chipTwo == null) {
                 break missingId;
             }
             id = IdRes.optionLabelId;
-            TextView optionLabel = (TextView) b_2.a(view, id);
+            TextView optionLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (optionLabel == null) {
                 break missingId;
             }
             id = IdRes.chipThreeId;
-            Chip chipThree = (Chip) b_2.a(view, id);
+            Chip chipThree = (Chip) ViewBindings.findChildViewById(view, id);
             if (chipThree == null) {
                 break missingId;
             }
             id = IdRes.chipGroupId;
-            ChipGroup chipGroup = (ChipGroup) b_2.a(view, id);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, id);
             if (chipGroup == null) {
                 break missingId;
             }
             id = IdRes.tagsLayoutId;
-            LinearLayout tagsLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (tagsLayout == null) {
                 break missingId;
             }
             id = IdRes.tagsLabelId;
-            TextView tagsLabel = (TextView) b_2.a(view, id);
+            TextView tagsLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tagsLabel == null) {
                 break missingId;
             }
             id = IdRes.footerLayoutId;
-            ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = IdRes.tabLayoutId;
-            TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
             id = IdRes.toolbarId;
-            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = IdRes.footerTextOneId;
-            TextView footerTextOne = (TextView) b_2.a(view, id);
+            TextView footerTextOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerTextOne == null) {
                 break missingId;
             }
             id = IdRes.footerTextTwoId;
-            TextView footerTextTwo = (TextView) b_2.a(view, id);
+            TextView footerTextTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerTextTwo == null) {
                 break missingId;
             }
             id = IdRes.footerTextThreeId;
-            TextView footerTextThree = (TextView) b_2.a(view, id);
+            TextView footerTextThree = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerTextThree == null) {
                 break missingId;
             }
             id = IdRes.footerTextFourId;
-            TextView footerTextFour = (TextView) b_2.a(view, id);
+            TextView footerTextFour = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerTextFour == null) {
                 break missingId;
             }
             id = IdRes.cardViewId;
-            CardView cardView = (CardView) b_2.a(view, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView == null) {
                 break missingId;
             }
             id = IdRes.cardLabelId;
-            TextView cardLabel = (TextView) b_2.a(view, id);
+            TextView cardLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (cardLabel == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.R;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout. The only factory is bind, so the caller
  * inflates the view; all fields are non-null once bind returns.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View itemDividerView;
@@ -59,37 +59,37 @@ public final class CardItemBinding implements a_2 {
         missingId: {
             // The lookup result is not cast, so any view class with this id is accepted.
             id = R.id.itemDividerView;
-            View itemDividerView = b_2.a(rootView, id);
+            View itemDividerView = ViewBindings.findChildViewById(rootView, id);
             if (itemDividerView == null) {
                 break missingId;
             }
 
             id = R.id.itemTitleText;
-            TextView itemTitleText = (TextView) b_2.a(rootView, id);
+            TextView itemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitleText == null) {
                 break missingId;
             }
 
             id = R.id.itemIconView;
-            ImageView itemIconView = (ImageView) b_2.a(rootView, id);
+            ImageView itemIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIconView == null) {
                 break missingId;
             }
 
             id = R.id.itemCardView;
-            CardView itemCardView = (CardView) b_2.a(rootView, id);
+            CardView itemCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (itemCardView == null) {
                 break missingId;
             }
 
             id = R.id.itemFooterDividerView;
-            View itemFooterDividerView = b_2.a(rootView, id);
+            View itemFooterDividerView = ViewBindings.findChildViewById(rootView, id);
             if (itemFooterDividerView == null) {
                 break missingId;
             }
 
             id = R.id.itemFooterText;
-            TextView itemFooterText = (TextView) b_2.a(rootView, id);
+            TextView itemFooterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemFooterText == null) {
                 break missingId;
             }

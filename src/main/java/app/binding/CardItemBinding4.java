@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a card item whose root is a CardView. There is no inflate method, so the view
  * must already be inflated before bind is called.
  */
-public final class CardItemBinding4 implements a_2 {
+public final class CardItemBinding4 implements ViewBinding {
 
     @NonNull
     public final View divider;
@@ -77,49 +77,49 @@ public final class CardItemBinding4 implements a_2 {
         // Leaves this block with the ID of the first missing view.
         missingId: {
             id = IdRes.cardFrame;
-            FrameLayout frame = b_2.a(rootView, id);
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame != null) {
                 id = IdRes.cardTitle;
-                TextView titleText = b_2.a(rootView, id);
+                TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = IdRes.cardDivider;
-                    View divider = b_2.a(rootView, id);
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider == null) {
                         break missingId;
                     }
 
                   id = IdRes.cardSubtitle;
-                  TextView subtitleText = b_2.a(rootView, id);
+                  TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                   if (subtitleText == null) {
                               break missingId;
                           }
 
                         id = IdRes.cardIcon;
-                        ImageView icon = b_2.a(rootView, id);
+                        ImageView icon = ViewBindings.findChildViewById(rootView, id);
                         if (icon == null) {
                           break missingId;
                         }
 
                       id = IdRes.cardContainer;
-                      ConstraintLayout container = b_2.a(rootView, id);
+                      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
                       if (container == null) {
                               break missingId;
                           }
 
                         id = IdRes.cardBadge;
-                        ImageView badge = b_2.a(rootView, id);
+                        ImageView badge = ViewBindings.findChildViewById(rootView, id);
                         if (badge == null) {
                           break missingId;
                         }
 
                       id = IdRes.cardSpacer;
-                      View spacer = b_2.a(rootView, id);
+                      View spacer = ViewBindings.findChildViewById(rootView, id);
                       if (spacer == null) {
                           break missingId;
                       }
 
                     id = IdRes.cardCaption;
-                    TextView caption = b_2.a(rootView, id);
+                    TextView caption = ViewBindings.findChildViewById(rootView, id);
                   if (caption == null) {
                       break missingId;
                   }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import com.google.android.material.appbar.AppBarLayout;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the collapsing layout. coordinatorContent and rootView hold the same
  * CoordinatorLayout.
  */
-public final class CollapsingBinding implements a_2 {
+public final class CollapsingBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -84,14 +84,14 @@ public final class CollapsingBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.collapsingAppBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = IdRes.collapsingDividerView;
       // Kept as a plain View without a cast, so any view type under this id is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class CollapsingBinding implements a_2 {
       CoordinatorLayout coordinatorContent = (CoordinatorLayout) rootView;
 
       id = IdRes.collapsingRelativeContent;
-      RelativeLayout relativeContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeContent == null) {
         break missingId;
       }
 
       id = IdRes.collapsingTextHeader;
-      TextView textHeader = (TextView) b_2.a(rootView, id);
+      TextView textHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
       id = IdRes.collapsingRecyclerList;
-      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = IdRes.collapsingSwipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -127,14 +127,14 @@ public final class CollapsingBinding implements a_2 {
       // The toolbar include is found as a plain View and wrapped by ToolbarBinding2.bind. A null
       // here reports the include's id.
       id = IdRes.collapsingToolbar;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ToolbarBinding2 _headerBinding = ToolbarBinding2.bind(headerBinding);
 
       id = IdRes.collapsingTextFooter;
-      TextView textFooter = (TextView) b_2.a(rootView, id);
+      TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }

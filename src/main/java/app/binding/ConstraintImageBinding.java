@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welsavo.custom.view.TopCropImageView;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an image layout with a ConstraintLayout root. It has no inflate, so it is
  * built only from an existing view through bind; MainScreenBinding2 binds it from one of its child
  * views.
  */
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   public final LinearLayout linearContainer;
@@ -54,32 +54,32 @@ public final class ConstraintImageBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.constraintTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missing;
       }
       id = IdRes.constraintFrame;
-      FrameLayout frameContainer = b_2.a(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missing;
       }
       id = IdRes.constraintSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missing;
       }
       id = IdRes.topCropImage;
-      TopCropImageView topCropImage = b_2.a(rootView, id);
+      TopCropImageView topCropImage = ViewBindings.findChildViewById(rootView, id);
       if (topCropImage == null) {
         break missing;
       }
       id = IdRes.constraintLinear;
-      LinearLayout linearContainer = b_2.a(rootView, id);
+      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missing;
       }
       id = IdRes.constraintCaption;
-      TextView captionText = b_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missing;
       }

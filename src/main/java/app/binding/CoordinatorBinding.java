@@ -18,14 +18,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources.R;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference per view in layout_coordinator. Instances come from bind, which throws
  * rather than build one with a missing view, so every field is non-null when bind returns.
  */
-public final class CoordinatorBinding implements a_2 {
+public final class CoordinatorBinding implements ViewBinding {
     /**
      * Same object as coordinatorRoot, because bind passes the cast root view for both parameters.
      */
@@ -354,61 +354,61 @@ public final class CoordinatorBinding implements a_2 {
             // When several views are missing, this order decides which one is reported; it has no
             // other effect.
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.appBarDividerView;
-            View appBarDividerView = b_2.a(rootView, id);
+            View appBarDividerView = ViewBindings.findChildViewById(rootView, id);
             if (appBarDividerView == null) {
                 break missingId;
             }
 
             id = R.id.firstInputEditText;
-            TextInputEditText firstInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText firstInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.firstInputRowLayout;
-            LinearLayout firstInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout firstInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.firstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.secondInputRowLayout;
-            LinearLayout secondInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout secondInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.secondDividerView;
-            View secondDividerView = b_2.a(rootView, id);
+            View secondDividerView = ViewBindings.findChildViewById(rootView, id);
             if (secondDividerView == null) {
                 break missingId;
             }
 
             id = R.id.secondInputEditText;
-            TextInputEditText secondInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText secondInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.thirdInputRowLayout;
-            LinearLayout thirdInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout thirdInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.thirdInputLayout;
-            TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdInputLayout == null) {
                 break missingId;
             }
@@ -419,13 +419,13 @@ public final class CoordinatorBinding implements a_2 {
             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
             id = R.id.titleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -433,91 +433,91 @@ public final class CoordinatorBinding implements a_2 {
             // Each card group checks its container first, then its texts. So a missing container
             // is reported even when its texts are missing too.
             id = R.id.firstCardContainer;
-            ConstraintLayout firstCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout firstCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.firstCardTitleText;
-            TextView firstCardTitleText = (TextView) b_2.a(rootView, id);
+            TextView firstCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstCardTitleText == null) {
                 break missingId;
             }
 
             id = R.id.firstCardValueText;
-            TextView firstCardValueText = (TextView) b_2.a(rootView, id);
+            TextView firstCardValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstCardValueText == null) {
                 break missingId;
             }
 
             id = R.id.firstCardSubtitleText;
-            TextView firstCardSubtitleText = (TextView) b_2.a(rootView, id);
+            TextView firstCardSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstCardSubtitleText == null) {
                 break missingId;
             }
 
             id = R.id.firstCardFooterText;
-            TextView firstCardFooterText = (TextView) b_2.a(rootView, id);
+            TextView firstCardFooterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstCardFooterText == null) {
                 break missingId;
             }
 
             id = R.id.secondCardContainer;
-            ConstraintLayout secondCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout secondCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.secondCardTitleText;
-            TextView secondCardTitleText = (TextView) b_2.a(rootView, id);
+            TextView secondCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondCardTitleText == null) {
                 break missingId;
             }
 
             id = R.id.secondCardValueText;
-            TextView secondCardValueText = (TextView) b_2.a(rootView, id);
+            TextView secondCardValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondCardValueText == null) {
                 break missingId;
             }
 
             id = R.id.secondCardSubtitleText;
-            TextView secondCardSubtitleText = (TextView) b_2.a(rootView, id);
+            TextView secondCardSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondCardSubtitleText == null) {
                 break missingId;
             }
 
             id = R.id.secondCardFooterText;
-            TextView secondCardFooterText = (TextView) b_2.a(rootView, id);
+            TextView secondCardFooterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondCardFooterText == null) {
                 break missingId;
             }
 
             id = R.id.thirdCardContainer;
-            ConstraintLayout thirdCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout thirdCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.thirdCardTitleText;
-            TextView thirdCardTitleText = (TextView) b_2.a(rootView, id);
+            TextView thirdCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdCardTitleText == null) {
                 break missingId;
             }
 
             id = R.id.thirdCardValueText;
-            TextView thirdCardValueText = (TextView) b_2.a(rootView, id);
+            TextView thirdCardValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdCardValueText == null) {
                 break missingId;
             }
 
             id = R.id.thirdCardSubtitleText;
-            TextView thirdCardSubtitleText = (TextView) b_2.a(rootView, id);
+            TextView thirdCardSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdCardSubtitleText == null) {
                 break missingId;
             }
 
             id = R.id.thirdCardFooterText;
-            TextView thirdCardFooterText = (TextView) b_2.a(rootView, id);
+            TextView thirdCardFooterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdCardFooterText == null) {
                 break missingId;
             }
@@ -525,182 +525,182 @@ public final class CoordinatorBinding implements a_2 {
             // The fourth card group has only title and value texts, unlike the first three, which
             // also have subtitle and footer.
             id = R.id.fourthCardContainer;
-            ConstraintLayout fourthCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout fourthCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.fourthCardTitleText;
-            TextView fourthCardTitleText = (TextView) b_2.a(rootView, id);
+            TextView fourthCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthCardTitleText == null) {
                 break missingId;
             }
 
             id = R.id.fourthCardValueText;
-            TextView fourthCardValueText = (TextView) b_2.a(rootView, id);
+            TextView fourthCardValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthCardValueText == null) {
                 break missingId;
             }
 
             id = R.id.fourthDividerView;
-            View fourthDividerView = b_2.a(rootView, id);
+            View fourthDividerView = ViewBindings.findChildViewById(rootView, id);
             if (fourthDividerView == null) {
                 break missingId;
             }
 
             id = R.id.fourthInputEditText;
-            TextInputEditText fourthInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText fourthInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.fourthInputRowLayout;
-            LinearLayout fourthInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout fourthInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.fourthInputLayout;
-            TextInputLayout fourthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.fifthDividerView;
-            View fifthDividerView = b_2.a(rootView, id);
+            View fifthDividerView = ViewBindings.findChildViewById(rootView, id);
             if (fifthDividerView == null) {
                 break missingId;
             }
 
             id = R.id.fifthInputEditText;
-            TextInputEditText fifthInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText fifthInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fifthInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.fifthInputRowLayout;
-            LinearLayout fifthInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout fifthInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.fifthInputLayout;
-            TextInputLayout fifthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fifthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.sixthDividerView;
-            View sixthDividerView = b_2.a(rootView, id);
+            View sixthDividerView = ViewBindings.findChildViewById(rootView, id);
             if (sixthDividerView == null) {
                 break missingId;
             }
 
             id = R.id.sixthInputEditText;
-            TextInputEditText sixthInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText sixthInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (sixthInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.sixthInputRowLayout;
-            LinearLayout sixthInputRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout sixthInputRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sixthInputRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.sixthInputLayout;
-            TextInputLayout sixthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout sixthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (sixthInputLayout == null) {
                 break missingId;
             }
 
             // The two chip groups are checked independently; each one must be present on its own.
             id = R.id.firstChipGroup;
-            ChipGroup firstChipGroup = (ChipGroup) b_2.a(rootView, id);
+            ChipGroup firstChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (firstChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.seventhDividerView;
-            View seventhDividerView = b_2.a(rootView, id);
+            View seventhDividerView = ViewBindings.findChildViewById(rootView, id);
             if (seventhDividerView == null) {
                 break missingId;
             }
 
             id = R.id.chipHeadingText;
-            TextView chipHeadingText = (TextView) b_2.a(rootView, id);
+            TextView chipHeadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chipHeadingText == null) {
                 break missingId;
             }
 
             id = R.id.chipRowLayout;
-            LinearLayout chipRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout chipRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chipRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.chipCaptionText;
-            TextView chipCaptionText = (TextView) b_2.a(rootView, id);
+            TextView chipCaptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chipCaptionText == null) {
                 break missingId;
             }
 
             id = R.id.secondChipGroup;
-            ChipGroup secondChipGroup = (ChipGroup) b_2.a(rootView, id);
+            ChipGroup secondChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (secondChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.eighthDividerView;
-            View eighthDividerView = b_2.a(rootView, id);
+            View eighthDividerView = ViewBindings.findChildViewById(rootView, id);
             if (eighthDividerView == null) {
                 break missingId;
             }
 
             id = R.id.bottomRowLayout;
-            LinearLayout bottomRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout bottomRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomCardContainer;
-            ConstraintLayout bottomCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.ninthDividerView;
-            View ninthDividerView = b_2.a(rootView, id);
+            View ninthDividerView = ViewBindings.findChildViewById(rootView, id);
             if (ninthDividerView == null) {
                 break missingId;
             }
 
             id = R.id.noteInputEditText;
-            TextInputEditText noteInputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText noteInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (noteInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.noteInputLayout;
-            TextInputLayout noteInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout noteInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (noteInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.noteRowLayout;
-            LinearLayout noteRowLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout noteRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noteRowLayout == null) {
                 break missingId;
             }
 
             id = R.id.footerTitleText;
-            TextView footerTitleText = (TextView) b_2.a(rootView, id);
+            TextView footerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerTitleText == null) {
                 break missingId;
             }
 
             id = R.id.footerSubtitleText;
-            TextView footerSubtitleText = (TextView) b_2.a(rootView, id);
+            TextView footerSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerSubtitleText == null) {
                 break missingId;
             }
@@ -708,31 +708,31 @@ public final class CoordinatorBinding implements a_2 {
             // The tab layout, toolbar and card views are checked last, so they are reported only
             // when every earlier view exists.
             id = R.id.mainTabLayout;
-            TabLayout mainTabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout mainTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarTitleText;
-            TextView toolbarTitleText = (TextView) b_2.a(rootView, id);
+            TextView toolbarTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleText == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) b_2.a(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.cardText;
-            TextView cardText = (TextView) b_2.a(rootView, id);
+            TextView cardText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardText == null) {
                 break missingId;
             }

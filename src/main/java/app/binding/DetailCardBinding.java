@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detail card layout. bind returns it with all sixteen views found, or throws; it
  * never returns with a null field.
  */
-public final class DetailCardBinding implements a_2 {
+public final class DetailCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout frameBanner;
@@ -105,61 +105,61 @@ public final class DetailCardBinding implements a_2 {
       // Each lookup sets id first, so a null result breaks out with that id and the throw names
       // the first missing view in this order.
       id = IdRes.detailCardFrameBanner;
-      FrameLayout frameBanner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBanner == null) {
         break missingId;
       }
 
       id = IdRes.detailCardTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.detailCardImageCover;
-      ImageView imageCover = (ImageView) b_2.a(rootView, id);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = IdRes.detailCardLinearInfo;
-      LinearLayout linearInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearInfo == null) {
         break missingId;
       }
 
       id = IdRes.detailCardTextPrimary;
-      TextView textPrimary = (TextView) b_2.a(rootView, id);
+      TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = IdRes.detailCardTextSecondary;
-      TextView textSecondary = (TextView) b_2.a(rootView, id);
+      TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }
 
       id = IdRes.detailCardTextTertiary;
-      TextView textTertiary = (TextView) b_2.a(rootView, id);
+      TextView textTertiary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTertiary == null) {
         break missingId;
       }
 
       id = IdRes.detailCardProgressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.detailCardRelativeTop;
-      RelativeLayout relativeTop = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeTop == null) {
         break missingId;
       }
 
       id = IdRes.detailCardCardContent;
-      CardView cardContent = (CardView) b_2.a(rootView, id);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
@@ -167,37 +167,37 @@ public final class DetailCardBinding implements a_2 {
       id = IdRes.detailCardDividerView;
       // dividerView is kept as a plain View with no cast, so any view type under this id passes;
       // only its absence fails.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = IdRes.detailCardRecyclerDetails;
-      RecyclerView recyclerDetails = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDetails == null) {
         break missingId;
       }
 
       id = IdRes.detailCardLinearFooter;
-      LinearLayout linearFooter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFooter == null) {
         break missingId;
       }
 
       id = IdRes.detailCardImageBadge;
-      ImageView imageBadge = (ImageView) b_2.a(rootView, id);
+      ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
       }
 
       id = IdRes.detailCardTextBadge;
-      TextView textBadge = (TextView) b_2.a(rootView, id);
+      TextView textBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBadge == null) {
         break missingId;
       }
 
       id = IdRes.detailCardRelativeBottom;
-      RelativeLayout relativeBottom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeBottom == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the detail header layout. After a successful bind every field is non-null; a
  * layout missing any of them fails in bind instead of building a partial object.
  */
-public final class DetailHeaderBinding implements a_2 {
+public final class DetailHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ShapeableImageView avatar;
@@ -108,46 +108,46 @@ public final class DetailHeaderBinding implements a_2 {
         // Leaves this block with the ID of the first missing view.
         missingId: {
             id = IdRes.headerFirstText;
-            TextView firstText = b_2.a(rootView, id);
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText != null) {
                 id = IdRes.headerSecondText;
-                TextView secondText = b_2.a(rootView, id);
+                TextView secondText = ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
                     id = IdRes.headerThirdText;
-                    TextView thirdText = b_2.a(rootView, id);
+                    TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                     if (thirdText != null) {
                         id = IdRes.headerFourthText;
-                        TextView fourthText = b_2.a(rootView, id);
+                        TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                         if (fourthText == null) {
                             break missingId;
                         }
 
                       id = IdRes.headerAvatar;
-                      ShapeableImageView avatar = b_2.a(rootView, id);
+                      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
                       if (avatar == null) {
                                   break missingId;
                               }
 
                             id = IdRes.headerContent;
-                            ConstraintLayout contentLayout = b_2.a(rootView, id);
+                            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                             if (contentLayout == null) {
                               break missingId;
                             }
 
                           id = IdRes.headerDivider;
-                          View divider = b_2.a(rootView, id);
+                          View divider = ViewBindings.findChildViewById(rootView, id);
                           if (divider == null) {
                               break missingId;
                           }
 
                         id = IdRes.headerInfo;
-                        LinearLayout infoLayout = b_2.a(rootView, id);
+                        LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
                         if (infoLayout == null) {
                           break missingId;
                         }
 
                         id = IdRes.headerToolbar;
-                        MaterialToolbar toolbar = b_2.a(rootView, id);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                       if (toolbar == null) {
                           break missingId;
                       }

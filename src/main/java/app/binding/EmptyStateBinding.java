@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state layout. content and root are the same ConstraintLayout, the root view
  * itself.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout content;
@@ -64,19 +64,19 @@ public final class EmptyStateBinding implements a_2 {
         // Leaves this block with the ID of the first missing view.
         missingId: {
             id = IdRes.emptyIcon;
-            ImageView icon = b_2.a(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = IdRes.emptyRow;
-                LinearLayout row = b_2.a(rootView, id);
+                LinearLayout row = ViewBindings.findChildViewById(rootView, id);
                 if (row != null) {
                     id = IdRes.emptyImage;
-                    ImageView image = b_2.a(rootView, id);
+                    ImageView image = ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         id = IdRes.emptySpacer;
-                        Space spacer = b_2.a(rootView, id);
+                        Space spacer = ViewBindings.findChildViewById(rootView, id);
                         if (spacer != null) {
                             id = IdRes.emptyLabel;
-                            TextView label = b_2.a(rootView, id);
+                            TextView label = ViewBindings.findChildViewById(rootView, id);
                             if (label != null) {
                                 // content has no ID lookup; it is the root view, cast the same way
                                 // as root on the next line.

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the FAB list layout, built only when both views are found.
  */
-public final class FabListBinding implements a_2 {
+public final class FabListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final FloatingActionButton fab;
@@ -49,13 +49,13 @@ public final class FabListBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.fabListFab;
-      FloatingActionButton fab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = IdRes.fabListRecyclerList;
-      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root must be a LinearLayout, with five EditTexts and one inner
  * LinearLayout, all required.
  */
-public final class FormFieldsBinding implements a_2 {
+public final class FormFieldsBinding implements ViewBinding {
     @NonNull public final EditText fieldFive;
     @NonNull public final EditText fieldFour;
     @NonNull public final EditText fieldOne;
@@ -44,32 +44,32 @@ public final class FormFieldsBinding implements a_2 {
         // Leaves the block on the first required child that is missing; id then names it.
         missingId:
         {
-            EditText fieldOne = (EditText) b_2.a(view, id);
+            EditText fieldOne = (EditText) ViewBindings.findChildViewById(view, id);
             if (fieldOne == null) {
                 break missingId;
             }
             id = IdRes.fieldTwoId;
-            EditText fieldTwo = (EditText) b_2.a(view, id);
+            EditText fieldTwo = (EditText) ViewBindings.findChildViewById(view, id);
             if (fieldTwo == null) {
                 break missingId;
             }
             id = IdRes.fieldThreeId;
-            EditText fieldThree = (EditText) b_2.a(view, id);
+            EditText fieldThree = (EditText) ViewBindings.findChildViewById(view, id);
             if (fieldThree == null) {
                 break missingId;
             }
             id = IdRes.innerLayoutId;
-            LinearLayout innerLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (innerLayout == null) {
                 break missingId;
             }
             id = IdRes.fieldFourId;
-            EditText fieldFour = (EditText) b_2.a(view, id);
+            EditText fieldFour = (EditText) ViewBindings.findChildViewById(view, id);
             if (fieldFour == null) {
                 break missingId;
             }
             id = IdRes.fieldFiveId;
-            EditText fieldFive = (EditText) b_2.a(view, id);
+            EditText fieldFive = (EditText) ViewBindings.findChildViewById(view, id);
             if (fieldFive == null) {
                 break missingId;
             }

@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.IdRes;
 import resources.LayoutRes;
 
@@ -30,7 +30,7 @@ import resources.LayoutRes;
  * bind, and bind throws before building an instance if any view is absent, so a binding from bind
  * never has a null field.
  */
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -325,55 +325,55 @@ public final class FormScreenBinding implements a_2 {
       id = IdRes.app_bar;
       // Each cast assumes the view under that id has the declared class. A view of another class
       // under the same id throws ClassCastException instead of the missing-view exception.
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = IdRes.text_one;
-      TextView textOne = (TextView) b_2.a(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = IdRes.text_two;
-      TextView textTwo = (TextView) b_2.a(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = IdRes.text_three;
-      TextView textThree = (TextView) b_2.a(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = IdRes.chip_group_one;
-      ChipGroup chipGroupOne = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroupOne = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupOne == null) {
         break missingId;
       }
 
       id = IdRes.text_four;
-      TextView textFour = (TextView) b_2.a(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = IdRes.layout_one;
-      LinearLayout layoutOne = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = IdRes.chip_one;
-      Chip chipOne = (Chip) b_2.a(rootView, id);
+      Chip chipOne = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipOne == null) {
         break missingId;
       }
 
       id = IdRes.layout_two;
-      LinearLayout layoutTwo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
@@ -383,253 +383,253 @@ public final class FormScreenBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = IdRes.text_five;
-      TextView textFive = (TextView) b_2.a(rootView, id);
+      TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = IdRes.text_six;
-      TextView textSix = (TextView) b_2.a(rootView, id);
+      TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = IdRes.chip_two;
-      Chip chipTwo = (Chip) b_2.a(rootView, id);
+      Chip chipTwo = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipTwo == null) {
         break missingId;
       }
 
       id = IdRes.chip_three;
-      Chip chipThree = (Chip) b_2.a(rootView, id);
+      Chip chipThree = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipThree == null) {
         break missingId;
       }
 
       id = IdRes.text_seven;
-      TextView textSeven = (TextView) b_2.a(rootView, id);
+      TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = IdRes.input_one;
-      TextInputEditText inputOne = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputOne = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputOne == null) {
         break missingId;
       }
 
       id = IdRes.input_layout_one;
-      TextInputLayout inputLayoutOne = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayoutOne = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutOne == null) {
         break missingId;
       }
 
       id = IdRes.input_two;
-      TextInputEditText inputTwo = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputTwo == null) {
         break missingId;
       }
 
       id = IdRes.input_layout_two;
-      TextInputLayout inputLayoutTwo = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutTwo == null) {
         break missingId;
       }
 
       id = IdRes.text_eight;
-      TextView textEight = (TextView) b_2.a(rootView, id);
+      TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = IdRes.text_nine;
-      TextView textNine = (TextView) b_2.a(rootView, id);
+      TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
       id = IdRes.layout_three;
-      LinearLayout layoutThree = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = IdRes.chip_four;
-      Chip chipFour = (Chip) b_2.a(rootView, id);
+      Chip chipFour = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipFour == null) {
         break missingId;
       }
 
       id = IdRes.chip_five;
-      Chip chipFive = (Chip) b_2.a(rootView, id);
+      Chip chipFive = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipFive == null) {
         break missingId;
       }
 
       id = IdRes.chip_six;
-      Chip chipSix = (Chip) b_2.a(rootView, id);
+      Chip chipSix = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipSix == null) {
         break missingId;
       }
 
       id = IdRes.text_ten;
-      TextView textTen = (TextView) b_2.a(rootView, id);
+      TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
       id = IdRes.chip_seven;
-      Chip chipSeven = (Chip) b_2.a(rootView, id);
+      Chip chipSeven = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipSeven == null) {
         break missingId;
       }
 
       id = IdRes.chip_group_two;
-      ChipGroup chipGroupTwo = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroupTwo = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupTwo == null) {
         break missingId;
       }
 
       id = IdRes.layout_four;
-      LinearLayout layoutFour = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
       id = IdRes.chip_eight;
-      Chip chipEight = (Chip) b_2.a(rootView, id);
+      Chip chipEight = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipEight == null) {
         break missingId;
       }
 
       id = IdRes.text_eleven;
-      TextView textEleven = (TextView) b_2.a(rootView, id);
+      TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
       id = IdRes.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = IdRes.input_three;
-      TextInputEditText inputThree = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputThree = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputThree == null) {
         break missingId;
       }
 
       id = IdRes.input_layout_three;
-      TextInputLayout inputLayoutThree = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayoutThree = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutThree == null) {
         break missingId;
       }
 
       id = IdRes.input_four;
-      TextInputEditText inputFour = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputFour = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputFour == null) {
         break missingId;
       }
 
       id = IdRes.input_layout_four;
-      TextInputLayout inputLayoutFour = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayoutFour = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutFour == null) {
         break missingId;
       }
 
       id = IdRes.text_twelve;
-      TextView textTwelve = (TextView) b_2.a(rootView, id);
+      TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
       id = IdRes.layout_five;
-      LinearLayout layoutFive = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFive == null) {
         break missingId;
       }
 
       id = IdRes.text_thirteen;
-      TextView textThirteen = (TextView) b_2.a(rootView, id);
+      TextView textThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
       id = IdRes.text_fourteen;
-      TextView textFourteen = (TextView) b_2.a(rootView, id);
+      TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourteen == null) {
         break missingId;
       }
 
       id = IdRes.text_fifteen;
-      TextView textFifteen = (TextView) b_2.a(rootView, id);
+      TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFifteen == null) {
         break missingId;
       }
 
       id = IdRes.layout_six;
-      LinearLayout layoutSix = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSix == null) {
         break missingId;
       }
 
       id = IdRes.text_sixteen;
-      TextView textSixteen = (TextView) b_2.a(rootView, id);
+      TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSixteen == null) {
         break missingId;
       }
 
       id = IdRes.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.text_seventeen;
-      TextView textSeventeen = (TextView) b_2.a(rootView, id);
+      TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeventeen == null) {
         break missingId;
       }
 
       id = IdRes.text_eighteen;
-      TextView textEighteen = (TextView) b_2.a(rootView, id);
+      TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEighteen == null) {
         break missingId;
       }
 
       id = IdRes.text_nineteen;
-      TextView textNineteen = (TextView) b_2.a(rootView, id);
+      TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNineteen == null) {
         break missingId;
       }
 
       id = IdRes.text_twenty;
-      TextView textTwenty = (TextView) b_2.a(rootView, id);
+      TextView textTwenty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwenty == null) {
         break missingId;
       }
 
       id = IdRes.chip_nine;
-      Chip chipNine = (Chip) b_2.a(rootView, id);
+      Chip chipNine = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipNine == null) {
         break missingId;
       }
 
       id = IdRes.card;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = IdRes.text_twenty_one;
-      TextView textTwentyOne = (TextView) b_2.a(rootView, id);
+      TextView textTwentyOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwentyOne == null) {
         break missingId;
       }

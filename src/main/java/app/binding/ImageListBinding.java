@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image list layout. bind either returns every view or throws, so no field is ever
  * null.
  */
-public final class ImageListBinding implements a_2 {
+public final class ImageListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout bodyLayout;
@@ -60,43 +60,43 @@ public final class ImageListBinding implements a_2 {
       // Lookups run in field order and id tracks the current one, so with several views absent
       // only the first is named.
       id = IdRes.imageListFrameTop;
-      FrameLayout frameTop = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
       id = IdRes.imageListImageOne;
-      ImageView imageOne = (ImageView) b_2.a(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = IdRes.imageListImageTwo;
-      ImageView imageTwo = (ImageView) b_2.a(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = IdRes.imageListHeaderLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = IdRes.imageListFooterFrame;
-      FrameLayout footerFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
       id = IdRes.imageListTextTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = IdRes.imageListRecyclerList;
-      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources.R;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_image_text, whose root must be a LinearLayout. Both child fields are non-null after
  * bind returns.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView iconView;
@@ -57,13 +57,13 @@ public final class ImageTextBinding implements a_2 {
         // Any missing view leaves this block and ends in the exception below.
         missingId: {
             id = R.id.iconView;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.labelView;
-            TextView labelView = (TextView) b_2.a(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }

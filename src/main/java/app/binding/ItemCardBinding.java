@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.IdRes;
 
 /**
  * Holds the card's LinearLayout root and its five child views. Instances built through bind always
  * have every field set, because bind throws before construction if a view is missing.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemCardBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.card_title;
-      TextView cardTitle = (TextView) b_2.a(rootView, id);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
@@ -65,25 +65,25 @@ public final class ItemCardBinding implements a_2 {
       id = IdRes.card_divider;
       // There is no cast here, so any view class under card_divider is accepted. The other lookups
       // throw ClassCastException on a type mismatch.
-      View cardDivider = b_2.a(rootView, id);
+      View cardDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardDivider == null) {
         break missingId;
       }
 
       id = IdRes.card_subtitle;
-      TextView cardSubtitle = (TextView) b_2.a(rootView, id);
+      TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSubtitle == null) {
         break missingId;
       }
 
       id = IdRes.card_icon;
-      ImageView cardIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = IdRes.card_time;
-      TextView cardTime = (TextView) b_2.a(rootView, id);
+      TextView cardTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTime == null) {
         break missingId;
       }

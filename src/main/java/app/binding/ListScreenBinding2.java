@@ -17,14 +17,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a screen whose root is a CoordinatorLayout with seven required children. getRoot returns
  * that root.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     @NonNull public final AppBarLayout appBar;
     @NonNull public final RelativeLayout contentLayout;
     @NonNull public final CardView cardView;
@@ -56,37 +56,37 @@ public final class ListScreenBinding2 implements a_2 {
         // Leaves the block on the first required child that is missing; id then names it.
         missingId:
         {
-            AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missingId;
             }
             id = IdRes.listContentLayoutId;
-            RelativeLayout contentLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = IdRes.recyclerViewId;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = IdRes.listCardViewId;
-            CardView cardView = (CardView) b_2.a(view, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView == null) {
                 break missingId;
             }
             id = IdRes.listTitleTextId;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = IdRes.listToolbarId;
-            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = IdRes.footerTextId;
-            TextView footerText = (TextView) b_2.a(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }

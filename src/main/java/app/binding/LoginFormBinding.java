@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import com.google.android.material.button.MaterialButton;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the login form. All are required, and a layout lacking one cannot be
  * bound.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
 
     @NonNull
     public final EditText emailInput;
@@ -82,19 +82,19 @@ public final class LoginFormBinding implements a_2 {
         // Leaves this block with the ID of the first missing view.
         missingId: {
             id = IdRes.loginSubmit;
-            MaterialButton submitButton = b_2.a(rootView, id);
+            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = IdRes.loginEmail;
-                EditText emailInput = b_2.a(rootView, id);
+                EditText emailInput = ViewBindings.findChildViewById(rootView, id);
                 if (emailInput != null) {
                     id = IdRes.loginProgress;
-                    ProgressBar progress = b_2.a(rootView, id);
+                    ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress == null) {
                         break missingId;
                     }
 
                   id = IdRes.loginPassword;
-                  EditText passwordInput = b_2.a(rootView, id);
+                  EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
                   if (passwordInput == null) {
                               break missingId;
                           }

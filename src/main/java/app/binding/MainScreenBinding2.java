@@ -18,14 +18,14 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the main screen, including bindings for the included sections. bind fails on
  * the first missing view, whether it is in this layout or inside a section.
  */
-public final class MainScreenBinding2 implements a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
   public final View divider;
 
   public final TextView headerText;
@@ -149,62 +149,62 @@ public final class MainScreenBinding2 implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.headerText;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missing;
       }
       id = IdRes.viewPager;
-      ViewPager viewPager = b_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missing;
       }
       id = IdRes.tabTitle;
-      TextView tabTitle = b_2.a(rootView, id);
+      TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missing;
       }
       id = IdRes.tabContainer;
-      LinearLayout tabContainer = b_2.a(rootView, id);
+      LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missing;
       }
       id = IdRes.detailText;
-      TextView detailText = b_2.a(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missing;
       }
       id = IdRes.detailContainer;
-      LinearLayout detailContainer = b_2.a(rootView, id);
+      LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missing;
       }
       id = IdRes.relativeContainer;
-      RelativeLayout relativeContainer = b_2.a(rootView, id);
+      RelativeLayout relativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missing;
       }
       id = IdRes.infoContainer;
-      LinearLayout infoContainer = b_2.a(rootView, id);
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missing;
       }
       id = IdRes.chipGroup;
-      ChipGroup chipGroup = b_2.a(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missing;
       }
       id = IdRes.chipContainer;
-      LinearLayout chipContainer = b_2.a(rootView, id);
+      LinearLayout chipContainer = ViewBindings.findChildViewById(rootView, id);
       if (chipContainer == null) {
         break missing;
       }
       id = IdRes.viewStub;
-      ViewStub viewStub = b_2.a(rootView, id);
+      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missing;
       }
       id = IdRes.includeHeader;
-      View includeHeader = b_2.a(rootView, id);
+      View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missing;
       }
@@ -213,43 +213,43 @@ public final class MainScreenBinding2 implements a_2 {
       // and this method's error block is never reached.
       RelativeTextBinding headerBinding = RelativeTextBinding.bind(includeHeader);
       id = IdRes.headerContainer;
-      LinearLayout headerContainer = b_2.a(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missing;
       }
       id = IdRes.mainNested;
-      NestedScrollView nestedScroll = b_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missing;
       }
       id = IdRes.scrollContent;
-      LinearLayout scrollContent = b_2.a(rootView, id);
+      LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missing;
       }
       id = IdRes.mainRecycler;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missing;
       }
       id = IdRes.includeToolbar;
-      View includeToolbar = b_2.a(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missing;
       }
       ToolbarHeaderBinding toolbarHeader = ToolbarHeaderBinding.bind(includeToolbar);
       id = IdRes.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missing;
       }
       id = IdRes.spacer;
-      Space spacer = b_2.a(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missing;
       }
       id = IdRes.imageSection;
-      View imageSectionView = b_2.a(rootView, id);
+      View imageSectionView = ViewBindings.findChildViewById(rootView, id);
       if (imageSectionView == null) {
         break missing;
       }
@@ -257,31 +257,31 @@ public final class MainScreenBinding2 implements a_2 {
       // children. A failure there throws its own exception naming the inner ID.
       ConstraintImageBinding imageSection = ConstraintImageBinding.bind(imageSectionView);
       id = IdRes.itemDetail;
-      View itemDetailView = b_2.a(rootView, id);
+      View itemDetailView = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailView == null) {
         break missing;
       }
       ItemDetailBinding2 itemDetail = ItemDetailBinding2.bind(itemDetailView);
       id = IdRes.reviewItem;
-      View reviewItemView = b_2.a(rootView, id);
+      View reviewItemView = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView == null) {
         break missing;
       }
       ReviewItemBinding reviewItem = ReviewItemBinding.bind(reviewItemView);
       id = IdRes.pagerSection;
-      View pagerSectionView = b_2.a(rootView, id);
+      View pagerSectionView = ViewBindings.findChildViewById(rootView, id);
       if (pagerSectionView == null) {
         break missing;
       }
       PagerBinding pagerSection = PagerBinding.bind(pagerSectionView);
       id = IdRes.chipFilter;
-      View chipFilterView = b_2.a(rootView, id);
+      View chipFilterView = ViewBindings.findChildViewById(rootView, id);
       if (chipFilterView == null) {
         break missing;
       }
       ChipFilterBinding chipFilter = ChipFilterBinding.bind(chipFilterView);
       id = IdRes.recyclerSection;
-      View recyclerSectionView = b_2.a(rootView, id);
+      View recyclerSectionView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSectionView == null) {
         break missing;
       }

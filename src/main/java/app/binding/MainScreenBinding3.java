@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen, whose root is a CoordinatorLayout, plus a nested binding for the included
  * bar.
  */
-public final class MainScreenBinding3 implements a_2 {
+public final class MainScreenBinding3 implements ViewBinding {
 
     @NonNull
     public final LinearLayout actionRow;
@@ -86,30 +86,30 @@ public final class MainScreenBinding3 implements a_2 {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = IdRes.mainHeader;
-            LinearLayout header = b_2.a(rootView, id);
+            LinearLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
                 id = IdRes.mainLogo;
-                ImageView logo = b_2.a(rootView, id);
+                ImageView logo = ViewBindings.findChildViewById(rootView, id);
                 if (logo != null) {
                     id = IdRes.mainBanner;
-                    RelativeLayout banner = b_2.a(rootView, id);
+                    RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
                     if (banner != null) {
                         id = IdRes.mainActionRow;
-                        LinearLayout actionRow = b_2.a(rootView, id);
+                        LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
                         if (actionRow != null) {
                             id = IdRes.mainScrollContent;
-                            NestedScrollView scrollContent = b_2.a(rootView, id);
+                            NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
                             if (scrollContent != null) {
                                 id = IdRes.mainIncludedBar;
                                 // Looked up as a plain View; its own children are bound through
                                 // ToolbarFooterBinding on the next line.
-                                View includedBarView = b_2.a(rootView, id);
+                                View includedBarView = ViewBindings.findChildViewById(rootView, id);
                                 if (includedBarView != null) {
                                     // Runs before the footer lookup, so the included layout is
                                     // bound first even when the footer turns out to be missing.
                                     ToolbarFooterBinding includedBar = ToolbarFooterBinding.bind(includedBarView);
                                     id = IdRes.mainFooter;
-                                    View footer = b_2.a(rootView, id);
+                                    View footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         return new MainScreenBinding3(coordinator, coordinator, header,     logo,     banner,     actionRow,     scrollContent,     includedBar,     footer);
                                     }

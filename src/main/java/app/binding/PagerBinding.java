@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pager layout. rootView and constraintContainer are the same object.
  */
-public final class PagerBinding implements a_2 {
+public final class PagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView textTabOne;
@@ -41,13 +41,13 @@ public final class PagerBinding implements a_2 {
     missingId: {
       // id tracks the current lookup so the throw below names the first missing view.
       id = IdRes.pagerTextTabOne;
-      TextView textTabOne = (TextView) b_2.a(rootView, id);
+      TextView textTabOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTabOne == null) {
         break missingId;
       }
 
       id = IdRes.pagerTextTabTwo;
-      TextView textTabTwo = (TextView) b_2.a(rootView, id);
+      TextView textTabTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTabTwo == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class PagerBinding implements a_2 {
       ConstraintLayout constraintContainer = (ConstraintLayout) rootView;
 
       id = IdRes.pagerViewPager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = IdRes.pagerTextEmpty;
-      TextView textEmpty = (TextView) b_2.a(rootView, id);
+      TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }

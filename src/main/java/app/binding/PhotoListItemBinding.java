@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.IdRes;
 
@@ -19,7 +19,7 @@ import app.resources.IdRes;
  * View binding for the photo list item layout.
  * Contains references to all root-level views in the photo list item layout.
  */
-public final class PhotoListItemBinding implements a_2 {
+public final class PhotoListItemBinding implements ViewBinding {
 
     /**
      * rootView is the view handed to bind, cast to CardView only after every child has been found.
@@ -118,7 +118,7 @@ public final class PhotoListItemBinding implements a_2 {
 
     /**
      * Only bind is offered, so the caller inflates the item layout and passes its root. Every
-     * listed child is required. The first id whose b_2.a result is null is reported by resource
+     * listed child is required. The first id whose ViewBindings.findChildViewById result is null is reported by resource
      * name, and nothing is built.
      */
     public static PhotoListItemBinding bind(View view) {
@@ -128,49 +128,49 @@ public final class PhotoListItemBinding implements a_2 {
         id = IdRes.photo_item_header;
         // Checks run in field order. If several ids are absent, only the first one reached is
         // reported.
-        LinearLayout headerLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Title text
         id = IdRes.photo_item_title;
-        TextView titleText = (TextView) b_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             return throwMissingId(view, id);
         }
 
         // Subtitle text
         id = IdRes.photo_item_subtitle;
-        TextView subtitleText = (TextView) b_2.a(view, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             return throwMissingId(view, id);
         }
 
         // Date text
         id = IdRes.photo_item_date;
-        TextView dateText = (TextView) b_2.a(view, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             return throwMissingId(view, id);
         }
 
         // Time text
         id = IdRes.photo_item_time;
-        TextView timeText = (TextView) b_2.a(view, id);
+        TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
         if (timeText == null) {
             return throwMissingId(view, id);
         }
 
         // Location text
         id = IdRes.photo_item_location;
-        TextView locationText = (TextView) b_2.a(view, id);
+        TextView locationText = (TextView) ViewBindings.findChildViewById(view, id);
         if (locationText == null) {
             return throwMissingId(view, id);
         }
 
         // Icon image
         id = IdRes.photo_item_icon;
-        ImageView iconImage = (ImageView) b_2.a(view, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             return throwMissingId(view, id);
         }
@@ -179,84 +179,84 @@ public final class PhotoListItemBinding implements a_2 {
         id = IdRes.photo_item_details;
         // A child found under an id but of another type fails its cast with ClassCastException,
         // not the missing-id message.
-        LinearLayout detailsLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (detailsLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Avatar image
         id = IdRes.photo_item_avatar;
-        ImageView avatarImage = (ImageView) b_2.a(view, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (avatarImage == null) {
             return throwMissingId(view, id);
         }
 
         // Name text
         id = IdRes.photo_item_name;
-        TextView nameText = (TextView) b_2.a(view, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             return throwMissingId(view, id);
         }
 
         // ConstraintLayout (content)
         id = IdRes.photo_item_content;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Phone text
         id = IdRes.photo_item_phone;
-        TextView phoneText = (TextView) b_2.a(view, id);
+        TextView phoneText = (TextView) ViewBindings.findChildViewById(view, id);
         if (phoneText == null) {
             return throwMissingId(view, id);
         }
 
         // LinearLayout (footer)
         id = IdRes.photo_item_footer;
-        LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Price text
         id = IdRes.photo_item_price;
-        TextView priceText = (TextView) b_2.a(view, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
             return throwMissingId(view, id);
         }
 
         // Rating text
         id = IdRes.photo_item_rating;
-        TextView ratingText = (TextView) b_2.a(view, id);
+        TextView ratingText = (TextView) ViewBindings.findChildViewById(view, id);
         if (ratingText == null) {
             return throwMissingId(view, id);
         }
 
         // Review text
         id = IdRes.photo_item_review;
-        TextView reviewText = (TextView) b_2.a(view, id);
+        TextView reviewText = (TextView) ViewBindings.findChildViewById(view, id);
         if (reviewText == null) {
             return throwMissingId(view, id);
         }
 
         // Count text
         id = IdRes.photo_item_count;
-        TextView countText = (TextView) b_2.a(view, id);
+        TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
         if (countText == null) {
             return throwMissingId(view, id);
         }
 
         // LinearLayout (action)
         id = IdRes.photo_item_action_layout;
-        LinearLayout actionLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Action text
         id = IdRes.photo_item_action;
-        TextView actionText = (TextView) b_2.a(view, id);
+        TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionText == null) {
             return throwMissingId(view, id);
         }
@@ -266,7 +266,7 @@ public final class PhotoListItemBinding implements a_2 {
         // Must be a ShapeableImageView. A plain ImageView under this id fails this cast. After
         // this last check the root is cast to CardView, so a wrong root type surfaces only once
         // all children are found.
-        ShapeableImageView photoImage = (ShapeableImageView) b_2.a(view, id);
+        ShapeableImageView photoImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (photoImage == null) {
             return throwMissingId(view, id);
         }

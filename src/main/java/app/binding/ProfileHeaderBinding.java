@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile header layout: thirteen views plus a nested toolbar binding. bind builds
  * it only when all of them are found.
  */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageIcon;
@@ -103,25 +103,25 @@ public final class ProfileHeaderBinding implements a_2 {
       // id is reassigned before each lookup so the throw names the first view found missing.
       // Reordering these steps changes which id a broken layout reports.
       id = IdRes.profileHeaderImageIcon;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderLinearTop;
-      LinearLayout linearTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearTop == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderLinearBottom;
-      LinearLayout linearBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearBottom == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -132,43 +132,43 @@ public final class ProfileHeaderBinding implements a_2 {
       ConstraintLayout constraintContent = (ConstraintLayout) rootView;
 
       id = IdRes.profileHeaderSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderRecyclerItems;
-      RecyclerView recyclerItems = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerItems == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderImageAvatar;
-      ImageView imageAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView imageAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderLinearActions;
-      LinearLayout linearActions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearActions == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderTextLabelOne;
-      TextView textLabelOne = (TextView) b_2.a(rootView, id);
+      TextView textLabelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabelOne == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderTextLabelTwo;
-      TextView textLabelTwo = (TextView) b_2.a(rootView, id);
+      TextView textLabelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabelTwo == null) {
         break missingId;
       }
 
       id = IdRes.profileHeaderSwipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -176,14 +176,14 @@ public final class ProfileHeaderBinding implements a_2 {
       // The included toolbar is found as a plain View under the include's id and then wrapped.
       // Only its absence is reported with this id.
       id = IdRes.profileHeaderToolbar;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ToolbarBinding2 _headerBinding = ToolbarBinding2.bind(headerBinding);
 
       id = IdRes.profileHeaderTextFooter;
-      TextView textFooter = (TextView) b_2.a(rootView, id);
+      TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a recycler section layout. Instances come only from bind, which fails if any
  * required view is absent.
  */
-public final class RecyclerSectionBinding implements a_2 {
+public final class RecyclerSectionBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   public final FrameLayout frameContainer;
@@ -48,23 +48,23 @@ public final class RecyclerSectionBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missing;
       }
       id = IdRes.frameContainer;
-      FrameLayout frameContainer = b_2.a(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missing;
       }
       LinearLayout contentLayout = (LinearLayout)rootView;
       id = IdRes.spacer;
-      Space spacer = b_2.a(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missing;
       }
       id = IdRes.titleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missing;
       }

@@ -13,13 +13,13 @@ import com.welsavo.custom.view.MNestedScrollView;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a swipe-to-refresh layout. The root view itself is the SwipeRefreshLayout.
  */
-public final class RefreshScrollBinding implements a_2 {
+public final class RefreshScrollBinding implements ViewBinding {
   public final SwipeRefreshLayout rootSwipeRefresh;
 
   public final SwipeRefreshLayout swipeRefresh;
@@ -65,22 +65,22 @@ public final class RefreshScrollBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.refreshFrame;
-      FrameLayout frameContainer = b_2.a(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missing;
       }
       id = IdRes.refreshLinear;
-      LinearLayout linearContainer = b_2.a(rootView, id);
+      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missing;
       }
       id = IdRes.refreshText;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missing;
       }
       id = IdRes.refreshNested;
-      MNestedScrollView nestedScroll = b_2.a(rootView, id);
+      MNestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missing;
       }

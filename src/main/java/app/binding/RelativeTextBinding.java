@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a RelativeLayout root and its one text view. MainScreenBinding2 binds it from its header
  * child view.
  */
-public final class RelativeTextBinding implements a_2 {
+public final class RelativeTextBinding implements ViewBinding {
   public final TextView textView;
 
   public final RelativeLayout rootRelative;
@@ -27,7 +27,7 @@ public final class RelativeTextBinding implements a_2 {
     // A missing view breaks out to the error below.
     missing: {
       id = IdRes.relativeText;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missing;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven TextViews and two Flow helpers of the summary layout. All nine are required.
  */
-public final class SummaryBinding implements a_2 {
+public final class SummaryBinding implements ViewBinding {
 
     @NonNull
     public final TextView firstValue;
@@ -79,33 +79,33 @@ public final class SummaryBinding implements a_2 {
         // Leaves this block with the ID of the first missing view.
         missingId: {
             id = IdRes.summaryFirstValue;
-            TextView firstValue = b_2.a(rootView, id);
+            TextView firstValue = ViewBindings.findChildViewById(rootView, id);
             if (firstValue != null) {
                 id = IdRes.summarySecondValue;
-                TextView secondValue = b_2.a(rootView, id);
+                TextView secondValue = ViewBindings.findChildViewById(rootView, id);
                 if (secondValue != null) {
                     id = IdRes.summaryThirdValue;
-                    TextView thirdValue = b_2.a(rootView, id);
+                    TextView thirdValue = ViewBindings.findChildViewById(rootView, id);
                     if (thirdValue != null) {
                         // Flow helpers are looked up by ID like any child. A Flow absent from the
                         // layout fails binding just as a missing TextView does.
                         id = IdRes.summaryFirstFlow;
-                        Flow firstFlow = b_2.a(rootView, id);
+                        Flow firstFlow = ViewBindings.findChildViewById(rootView, id);
                         if (firstFlow != null) {
                             id = IdRes.summaryFourthValue;
-                            TextView fourthValue = b_2.a(rootView, id);
+                            TextView fourthValue = ViewBindings.findChildViewById(rootView, id);
                             if (fourthValue != null) {
                                 id = IdRes.summarySecondFlow;
-                                Flow secondFlow = b_2.a(rootView, id);
+                                Flow secondFlow = ViewBindings.findChildViewById(rootView, id);
                                 if (secondFlow != null) {
                                     id = IdRes.summaryFifthValue;
-                                    TextView fifthValue = b_2.a(rootView, id);
+                                    TextView fifthValue = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthValue != null) {
                                         id = IdRes.summarySixthValue;
-                                        TextView sixthValue = b_2.a(rootView, id);
+                                        TextView sixthValue = ViewBindings.findChildViewById(rootView, id);
                                         if (sixthValue != null) {
                                             id = IdRes.summarySeventhValue;
-                                            TextView seventhValue = b_2.a(rootView, id);
+                                            TextView seventhValue = ViewBindings.findChildViewById(rootView, id);
                                             if (seventhValue != null) {
                                                 // The root cast runs only after all nine lookups
                                                 // pass. A non-ConstraintLayout root then throws

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import com.welsavo.custom.view.MNestedScrollView;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the swipe list layout. bind throws rather than build a partial binding, so
  * every field is non-null once it returns.
  */
-public final class SwipeListBinding implements a_2 {
+public final class SwipeListBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   public final FrameLayout frameContainer;
@@ -64,25 +64,25 @@ public final class SwipeListBinding implements a_2 {
       // id is set before each lookup so the throw after the block names the first view that came
       // back null.
       id = IdRes.swipeListFrameContainer;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = IdRes.swipeListContentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.swipeListEmptyText;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = IdRes.swipeListScrollView;
-      MNestedScrollView scrollView = (MNestedScrollView) b_2.a(rootView, id);
+      MNestedScrollView scrollView = (MNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

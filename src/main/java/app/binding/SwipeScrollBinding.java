@@ -13,14 +13,14 @@ import com.welsavo.custom.view.MNestedScrollView;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the same field types as RefreshScrollBinding, with different IDs and constructor order.
  * The root is the SwipeRefreshLayout.
  */
-public final class SwipeScrollBinding implements a_2 {
+public final class SwipeScrollBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   public final LinearLayout linearContainer;
@@ -66,17 +66,17 @@ public final class SwipeScrollBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.swipeFrame;
-      FrameLayout frameContainer = b_2.a(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missing;
       }
       id = IdRes.swipeLinear;
-      LinearLayout linearContainer = b_2.a(rootView, id);
+      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missing;
       }
       id = IdRes.swipeNested;
-      MNestedScrollView nestedScroll = b_2.a(rootView, id);
+      MNestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missing;
       }
@@ -84,7 +84,7 @@ public final class SwipeScrollBinding implements a_2 {
       // ClassCastException even if the text view is also missing.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)rootView;
       id = IdRes.swipeText;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missing;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself the toolbar, so the root and toolbar fields always refer to the
  * same object.
  */
-public final class ToolbarBinding2 implements a_2 {
+public final class ToolbarBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayout actions;
@@ -58,16 +58,16 @@ public final class ToolbarBinding2 implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = IdRes.toolbarTitle;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = IdRes.toolbarActions;
-                LinearLayout actions = b_2.a(rootView, id);
+                LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
                 if (actions != null) {
                     id = IdRes.toolbarFirstLabel;
-                    TextView firstLabel = b_2.a(rootView, id);
+                    TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
                     if (firstLabel != null) {
                         id = IdRes.toolbarSecondLabel;
-                        TextView secondLabel = b_2.a(rootView, id);
+                        TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
                         if (secondLabel != null) {
                             return new ToolbarBinding2((Toolbar) rootView, toolbar,         titleText,         actions,         firstLabel,         secondLabel);
                         }

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
@@ -23,7 +23,7 @@ import app.resources.ResourceIdsPrimary;
  * View binding for the toolbar card layout.
  * Contains references to all root-level views in the toolbar card layout.
  */
-public final class ToolbarCardBinding implements a_2 {
+public final class ToolbarCardBinding implements ViewBinding {
 
     /**
      * rootView and coordinator always hold the same CoordinatorLayout instance, because bind
@@ -92,7 +92,7 @@ public final class ToolbarCardBinding implements a_2 {
     }
 
     /**
-     * Each required child is checked in order. The first id whose b_2.a result is null is reported
+     * Each required child is checked in order. The first id whose ViewBindings.findChildViewById result is null is reported
      * by resource name, and no binding is built.
      */
     public static ToolbarCardBinding bind(View view) {
@@ -102,7 +102,7 @@ public final class ToolbarCardBinding implements a_2 {
         id = IdRes.toolbar_card_app_bar;
         // The root is cast to CoordinatorLayout only after the app bar is found. A wrong root type
         // then fails with ClassCastException, not the missing-id message.
-        AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar == null) {
             return throwMissingId(view, id);
         }
@@ -112,49 +112,49 @@ public final class ToolbarCardBinding implements a_2 {
 
         // Title text
         id = IdRes.toolbar_card_title;
-        TextView titleText = (TextView) b_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             return throwMissingId(view, id);
         }
 
         // Logo image
         id = IdRes.toolbar_card_logo;
-        ImageView logoImage = (ImageView) b_2.a(view, id);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (logoImage == null) {
             return throwMissingId(view, id);
         }
 
         // Content layout
         id = IdRes.toolbar_card_content;
-        LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Card view
         id = IdRes.toolbar_card_card;
-        CardView cardView = (CardView) b_2.a(view, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView == null) {
             return throwMissingId(view, id);
         }
 
         // Subtitle text
         id = IdRes.toolbar_card_subtitle;
-        TextView subtitleText = (TextView) b_2.a(view, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             return throwMissingId(view, id);
         }
 
         // Toolbar
         id = IdRes.toolbar_card_toolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(view, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             return throwMissingId(view, id);
         }
 
         // Footer text
         id = IdRes.toolbar_card_footer;
-        TextView footerText = (TextView) b_2.a(view, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             return throwMissingId(view, id);
         }

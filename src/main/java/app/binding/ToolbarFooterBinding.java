@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a Toolbar. toolbar and navToolbar always refer to that one root
  * object.
  */
-public final class ToolbarFooterBinding implements a_2 {
+public final class ToolbarFooterBinding implements ViewBinding {
     @NonNull public final TextView actionText;
     @NonNull public final RelativeLayout badgeLayout;
     @NonNull public final ImageView iconOne;
@@ -45,50 +45,50 @@ public final class ToolbarFooterBinding implements a_2 {
         // The cast precedes every lookup, so a non-Toolbar root throws ClassCastException before
         // any child is checked.
         Toolbar toolbar = (Toolbar) view;
-        // id is set to the ID about to be resolved before each b_2.a call. The error path reads it
+        // id is set to the ID about to be resolved before each ViewBindings.findChildViewById call. The error path reads it
         // after the block to name the first missing child.
         int id = IdRes.toolbarTitleTextId;
         // Leaves the block on the first required child that is missing; id then names it.
         missingId:
         {
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = IdRes.toolbarSubtitleTextId;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = IdRes.badgeLayoutId;
-            RelativeLayout badgeLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout badgeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (badgeLayout == null) {
                 break missingId;
             }
             id = IdRes.actionTextId;
-            TextView actionText = (TextView) b_2.a(view, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionText == null) {
                 break missingId;
             }
             id = IdRes.iconOneId;
             // Each cast is checked. A child of the wrong class under a matching ID throws
             // ClassCastException instead of the missing-view message.
-            ImageView iconOne = (ImageView) b_2.a(view, id);
+            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconOne == null) {
                 break missingId;
             }
             id = IdRes.iconTwoId;
-            ImageView iconTwo = (ImageView) b_2.a(view, id);
+            ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconTwo == null) {
                 break missingId;
             }
             id = IdRes.leftLayoutId;
-            RelativeLayout leftLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (leftLayout == null) {
                 break missingId;
             }
             id = IdRes.rightLayoutId;
-            RelativeLayout rightLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rightLayout == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.IdRes;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is itself a Toolbar. toolbar and navToolbar always hold that same root
  * object.
  */
-public final class ToolbarHeaderBinding implements a_2 {
+public final class ToolbarHeaderBinding implements ViewBinding {
     @NonNull public final TextView actionText;
     @NonNull public final RelativeLayout badgeLayout;
     @NonNull public final ImageView iconOne;
@@ -45,50 +45,50 @@ public final class ToolbarHeaderBinding implements a_2 {
         // The root cast runs before any lookup, so a non-Toolbar root throws ClassCastException
         // and never reaches the missing-view message.
         Toolbar toolbar = (Toolbar) view;
-        // id is set to the ID about to be resolved before each b_2.a call. Moving an assignment
+        // id is set to the ID about to be resolved before each ViewBindings.findChildViewById call. Moving an assignment
         // after its lookup would make the error name the wrong view.
         int id = IdRes.toolbarTitleTextId;
         // Leaves the block on the first required child that is missing; id then names it.
         missingId:
         {
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = IdRes.toolbarSubtitleTextId;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = IdRes.badgeLayoutId;
-            RelativeLayout badgeLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout badgeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (badgeLayout == null) {
                 break missingId;
             }
             id = IdRes.actionTextId;
-            TextView actionText = (TextView) b_2.a(view, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionText == null) {
                 break missingId;
             }
             id = IdRes.iconOneId;
             // The two icons and the three RelativeLayouts are checked casts as well. A child of
             // another class throws ClassCastException rather than the missing-view message.
-            ImageView iconOne = (ImageView) b_2.a(view, id);
+            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconOne == null) {
                 break missingId;
             }
             id = IdRes.iconTwoId;
-            ImageView iconTwo = (ImageView) b_2.a(view, id);
+            ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconTwo == null) {
                 break missingId;
             }
             id = IdRes.leftLayoutId;
-            RelativeLayout leftLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (leftLayout == null) {
                 break missingId;
             }
             id = IdRes.rightLayoutId;
-            RelativeLayout rightLayout = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rightLayout == null) {
                 break missingId;
             }

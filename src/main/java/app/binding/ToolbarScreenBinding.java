@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
@@ -26,7 +26,7 @@ import app.resources.ResourceIdsPrimary;
  * View binding for the toolbar screen layout.
  * Contains references to all root-level views in the toolbar screen layout.
  */
-public final class ToolbarScreenBinding implements a_2 {
+public final class ToolbarScreenBinding implements ViewBinding {
 
     /**
      * rootView and coordinator always hold the same CoordinatorLayout instance, because bind
@@ -132,7 +132,7 @@ public final class ToolbarScreenBinding implements a_2 {
     }
 
     /**
-     * Checks the required children in a fixed order and stops at the first whose b_2.a result is
+     * Checks the required children in a fixed order and stops at the first whose ViewBindings.findChildViewById result is
      * null, reporting that id by its resource name. A view found under an id but of a different
      * type fails its cast with ClassCastException instead.
      */
@@ -143,7 +143,7 @@ public final class ToolbarScreenBinding implements a_2 {
         id = IdRes.toolbar_screen_app_bar;
         // The root itself is cast to CoordinatorLayout only after this check. A root of the wrong
         // type therefore surfaces only once the app bar has been found.
-        AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar == null) {
             return throwMissingId(view, id);
         }
@@ -153,91 +153,91 @@ public final class ToolbarScreenBinding implements a_2 {
 
         // Title text
         id = IdRes.toolbar_screen_title;
-        TextView titleText = (TextView) b_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             return throwMissingId(view, id);
         }
 
         // Content layout
         id = IdRes.toolbar_screen_content;
-        LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Logo image
         id = IdRes.toolbar_screen_logo;
-        ImageView logoImage = (ImageView) b_2.a(view, id);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (logoImage == null) {
             return throwMissingId(view, id);
         }
 
         // Bottom bar
         id = IdRes.toolbar_screen_bottom_bar;
-        LinearLayout bottomBar = (LinearLayout) b_2.a(view, id);
+        LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (bottomBar == null) {
             return throwMissingId(view, id);
         }
 
         // Subtitle text
         id = IdRes.toolbar_screen_subtitle;
-        TextView subtitleText = (TextView) b_2.a(view, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             return throwMissingId(view, id);
         }
 
         // Search input
         id = IdRes.toolbar_screen_search_input;
-        EditText searchInput = (EditText) b_2.a(view, id);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (searchInput == null) {
             return throwMissingId(view, id);
         }
 
         // Form layout
         id = IdRes.toolbar_screen_form;
-        ConstraintLayout formLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (formLayout == null) {
             return throwMissingId(view, id);
         }
 
         // Separator
         id = IdRes.toolbar_screen_separator;
-        View separator = b_2.a(view, id);
+        View separator = ViewBindings.findChildViewById(view, id);
         if (separator == null) {
             return throwMissingId(view, id);
         }
 
         // Note input
         id = IdRes.toolbar_screen_note_input;
-        EditText noteInput = (EditText) b_2.a(view, id);
+        EditText noteInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (noteInput == null) {
             return throwMissingId(view, id);
         }
 
         // Info card
         id = IdRes.toolbar_screen_info_card;
-        CardView infoCard = (CardView) b_2.a(view, id);
+        CardView infoCard = (CardView) ViewBindings.findChildViewById(view, id);
         if (infoCard == null) {
             return throwMissingId(view, id);
         }
 
         // Status text
         id = IdRes.toolbar_screen_status;
-        TextView statusText = (TextView) b_2.a(view, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
         if (statusText == null) {
             return throwMissingId(view, id);
         }
 
         // Toolbar
         id = IdRes.toolbar_screen_toolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(view, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             return throwMissingId(view, id);
         }
 
         // Action text
         id = IdRes.toolbar_screen_action;
-        TextView actionText = (TextView) b_2.a(view, id);
+        TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionText == null) {
             return throwMissingId(view, id);
         }
@@ -245,7 +245,7 @@ public final class ToolbarScreenBinding implements a_2 {
         // Scroll view
         id = IdRes.scroll_view;
         // Unlike the other ids looked up here, this id name has no toolbar_screen_ prefix.
-        NestedScrollView scrollView = (NestedScrollView) b_2.a(view, id);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
         if (scrollView == null) {
             return throwMissingId(view, id);
         }

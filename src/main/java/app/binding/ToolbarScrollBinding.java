@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar-and-scroll layout. Its root must be a CoordinatorLayout.
  */
-public final class ToolbarScrollBinding implements a_2 {
+public final class ToolbarScrollBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   public final CardView cardView;
@@ -90,12 +90,12 @@ public final class ToolbarScrollBinding implements a_2 {
     // Any missing view breaks out to the error below.
     missing: {
       id = IdRes.nestedScroll;
-      NestedScrollView nestedScroll = b_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missing;
       }
       id = IdRes.appBar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missing;
       }
@@ -103,37 +103,37 @@ public final class ToolbarScrollBinding implements a_2 {
       // exception bypasses the missing-view error below.
       CoordinatorLayout contentCoordinator = (CoordinatorLayout)rootView;
       id = IdRes.headerTitle;
-      TextView headerTitle = b_2.a(rootView, id);
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missing;
       }
       id = IdRes.infoLayoutLeft;
-      LinearLayout infoLayoutLeft = b_2.a(rootView, id);
+      LinearLayout infoLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (infoLayoutLeft == null) {
         break missing;
       }
       id = IdRes.infoLayoutRight;
-      LinearLayout infoLayoutRight = b_2.a(rootView, id);
+      LinearLayout infoLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (infoLayoutRight == null) {
         break missing;
       }
       id = IdRes.cardView;
-      CardView cardView = b_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missing;
       }
       id = IdRes.subtitleText;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missing;
       }
       id = IdRes.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missing;
       }
       id = IdRes.footerText;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missing;
       }

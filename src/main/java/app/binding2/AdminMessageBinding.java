@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.messages.AdminMessageView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The admin message view is the layout root, so root and content are one object.
  */
-public final class AdminMessageBinding implements a_2 {
+public final class AdminMessageBinding implements ViewBinding {
   public final AdminMessageView root;
 
   public final AdminMessageView content;

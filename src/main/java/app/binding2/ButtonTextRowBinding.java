@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -19,7 +19,7 @@ import app.res.g_2;
  * Binds layout g_2.u0. bodyLayout is not looked up by id; it is the LinearLayout root itself, so
  * root and bodyLayout are the same object.
  */
-public final class ButtonTextRowBinding implements a_2 {
+public final class ButtonTextRowBinding implements ViewBinding {
    @NonNull
    public final LinearLayout root;
 
@@ -69,19 +69,19 @@ public final class ButtonTextRowBinding implements a_2 {
      // The lookup order decides which id the exception names when several views are absent.
      missingId: {
        id = f_2.B;
-       View headerView = b_2.a(rootView, id);
+       View headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
        id = f_2.S0;
-       AppCompatImageButton actionButton = b_2.a(rootView, id);
+       AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
        if (actionButton == null) {
          break missingId;
        }
 
        id = f_2.s1;
-       AppCompatTextView titleText = b_2.a(rootView, id);
+       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
@@ -91,7 +91,7 @@ public final class ButtonTextRowBinding implements a_2 {
        LinearLayout bodyLayout = (LinearLayout) rootView;
 
        id = f_2.O1;
-       AppCompatTextView subtitleText = b_2.a(rootView, id);
+       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }

@@ -14,14 +14,14 @@ import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cover layout. Unlike the other bindings, it exposes its root only through the
  * public rootView field. Every field is non-null once bind returns.
  */
-public final class ChannelCoverBinding implements a_2 {
+public final class ChannelCoverBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final AppCompatButton button;
@@ -74,43 +74,43 @@ public final class ChannelCoverBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.button;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.coverImageView;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.coverContentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.coverView;
-      ChannelCoverView coverView = (ChannelCoverView) b_2.a(rootView, id);
+      ChannelCoverView coverView = (ChannelCoverView) ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
       id = IdRes.coverTitleView;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = IdRes.coverSubtitleView;
-      AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = IdRes.descriptionView;
-      AppCompatTextView descriptionView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }

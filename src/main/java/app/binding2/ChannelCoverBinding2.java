@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
 /**
  * Binds layout g_2.v. Only the cover view and the title are looked up by id; the root is cast.
  */
-public final class ChannelCoverBinding2 implements a_2 {
+public final class ChannelCoverBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -69,13 +69,13 @@ public final class ChannelCoverBinding2 implements a_2 {
     // f_2.Q0 is checked first, so f_2.Q0 is the id reported when both views are absent.
     missingId: {
       id = f_2.Q0;
-      ChannelCoverView coverView = b_2.a(rootView, id);
+      ChannelCoverView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
       id = f_2.i2;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

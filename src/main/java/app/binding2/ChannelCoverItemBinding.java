@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout; every field is non-null once bind
  * returns.
  */
-public final class ChannelCoverItemBinding implements a_2 {
+public final class ChannelCoverItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -75,19 +75,19 @@ public final class ChannelCoverItemBinding implements a_2 {
         int id;
         missingId: {
             id = qt.f_2.m;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = qt.f_2.Q0;
-            ChannelCoverView coverView = (ChannelCoverView) b_2.a(rootView, id);
+            ChannelCoverView coverView = (ChannelCoverView) ViewBindings.findChildViewById(rootView, id);
             if (coverView == null) {
                 break missingId;
             }
 
             id = qt.f_2.i2;
-            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -21,7 +21,7 @@ import app.res.g_2;
  * Holds the views of layout g_2.t0. Every field is non-null once built, because bind throws before
  * the constructor runs if any required view is absent.
  */
-public final class ChannelSettingsBinding implements a_2 {
+public final class ChannelSettingsBinding implements ViewBinding {
 
    @NonNull
    public final ConstraintLayout root;
@@ -102,43 +102,43 @@ public final class ChannelSettingsBinding implements a_2 {
      // is named in the exception.
      missingId: {
        id = f_2.w;
-       View headerView = b_2.a(rootView, id);
+       View headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
        id = f_2.j0;
-       AppCompatImageView avatarImage = b_2.a(rootView, id);
+       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
        id = f_2.q0;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.E1;
-       SwitchCompat toggleSwitch = b_2.a(rootView, id);
+       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
        if (toggleSwitch == null) {
          break missingId;
        }
 
        id = f_2.V1;
-       AppCompatTextView titleText = b_2.a(rootView, id);
+       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = f_2.h2;
-       AppCompatTextView subtitleText = b_2.a(rootView, id);
+       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
        id = f_2.H2;
-       FrameLayout container = b_2.a(rootView, id);
+       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;
        }

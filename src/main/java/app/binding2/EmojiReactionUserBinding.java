@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.reactions.EmojiReactionUserView;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.g_2;
 
 /**
  * Layout g_2.u is a single EmojiReactionUserView, so root, userView and getRoot all give the same
  * object.
  */
-public final class EmojiReactionUserBinding implements a_2 {
+public final class EmojiReactionUserBinding implements ViewBinding {
   @NonNull
   public final EmojiReactionUserView root;
 

@@ -13,14 +13,14 @@ import com.sendbird.uikit.internal.ui.widgets.PagerRecyclerView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every child view of the image gallery layout. bind sets each field once, and all of them
  * are non-null when bind returns.
  */
-public final class ImageGalleryBinding implements a_2 {
+public final class ImageGalleryBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatImageView imageView;
@@ -73,37 +73,37 @@ public final class ImageGalleryBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.galleryImageView;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.recyclerView;
-      PagerRecyclerView recyclerView = (PagerRecyclerView) b_2.a(rootView, id);
+      PagerRecyclerView recyclerView = (PagerRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.galleryTitleView;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = IdRes.gallerySubtitleView;
-      AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = IdRes.galleryCaptionView;
-      AppCompatTextView captionView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = IdRes.galleryContainer;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

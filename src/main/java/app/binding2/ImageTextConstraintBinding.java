@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -19,7 +19,7 @@ import app.res.g_2;
  * Binds layout g_2.w0. contentLayout is the ConstraintLayout root itself, so contentLayout is the
  * same object as root.
  */
-public final class ImageTextConstraintBinding implements a_2 {
+public final class ImageTextConstraintBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -79,19 +79,19 @@ public final class ImageTextConstraintBinding implements a_2 {
      // exception.
      missingId: {
        id = f_2.v0;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.V1;
-       AppCompatTextView titleText = b_2.a(rootView, id);
+       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = f_2.i2;
-       AppCompatTextView subtitleText = b_2.a(rootView, id);
+       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -19,7 +19,7 @@ import app.res.g_2;
  * Holds the two child views of layout g_2.s under a LinearLayout root. bind throws rather than
  * build this with a missing view.
  */
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
    @NonNull
    public final LinearLayout root;
 
@@ -55,13 +55,13 @@ public final class ImageTextRowBinding implements a_2 {
      // f_2.f0 is checked before f_2.T1, so f_2.f0 is the id reported when both views are absent.
      missingId: {
        id = f_2.f0;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.T1;
-       AppCompatTextView titleText = b_2.a(rootView, id);
+       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }

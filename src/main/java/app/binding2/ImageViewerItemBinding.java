@@ -14,14 +14,14 @@ import com.sendbird.uikit.internal.ui.widgets.ProgressView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one image viewer item. The zoomable image is a PhotoView, shown next to plain
  * image views, a progress view and two text views. All fields are non-null after bind.
  */
-public final class ImageViewerItemBinding implements a_2 {
+public final class ImageViewerItemBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final AppCompatImageView iconView;
@@ -84,19 +84,19 @@ public final class ImageViewerItemBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.viewerIconView;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = IdRes.viewerImageView;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.viewerThumbnailView;
-      AppCompatImageView thumbnailView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thumbnailView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class ImageViewerItemBinding implements a_2 {
       id = IdRes.photoView;
       // A view under this id of a different class throws ClassCastException, not the missing-view
       // error. The same holds for every cast in this block.
-      PhotoView photoView = (PhotoView) b_2.a(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = IdRes.progressView;
-      ProgressView progressView = (ProgressView) b_2.a(rootView, id);
+      ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = IdRes.viewerCaptionView;
-      TextView captionView = (TextView) b_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = IdRes.viewerTextView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = IdRes.overlayLayout;
-      RelativeLayout overlayLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = IdRes.viewerContainer;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 import com.sendbird.uikit.widgets.MentionEditText;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the message input layout. bind checks each required child in field
  * order and stops at the first one absent; the root, a LinearLayout, also serves as contentLayout.
  */
-public final class MessageInputBinding implements a_2 {
+public final class MessageInputBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -129,67 +129,67 @@ public final class MessageInputBinding implements a_2 {
             id = qt.f_2.k;
             // Each cast assumes the layout declares this id on a view of the matching type; a
             // different type throws ClassCastException and never reaches the missing-id path.
-            AppCompatButton leftButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton leftButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = qt.f_2.l;
-            AppCompatButton rightButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton rightButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = qt.f_2.A;
-            FrameLayout attachContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout attachContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (attachContainer == null) {
                 break missingId;
             }
 
             id = qt.f_2.F;
-            MentionEditText messageEdit = (MentionEditText) b_2.a(rootView, id);
+            MentionEditText messageEdit = (MentionEditText) ViewBindings.findChildViewById(rootView, id);
             if (messageEdit == null) {
                 break missingId;
             }
 
             id = qt.f_2.L;
-            AppCompatImageButton attachButton = (AppCompatImageButton) b_2.a(rootView, id);
+            AppCompatImageButton attachButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (attachButton == null) {
                 break missingId;
             }
 
             id = qt.f_2.M;
-            AppCompatImageButton sendButton = (AppCompatImageButton) b_2.a(rootView, id);
+            AppCompatImageButton sendButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = qt.f_2.S;
-            ConstraintLayout inputContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
             id = qt.f_2.z0;
-            AppCompatImageView iconOne = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = qt.f_2.B0;
-            AppCompatImageView iconTwo = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = qt.f_2.C0;
-            RoundCornerView cornerView = (RoundCornerView) b_2.a(rootView, id);
+            RoundCornerView cornerView = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
             if (cornerView == null) {
                 break missingId;
             }
 
             id = qt.f_2.G0;
-            AppCompatImageView iconThree = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
@@ -199,19 +199,19 @@ public final class MessageInputBinding implements a_2 {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = qt.f_2.o1;
-            ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = qt.f_2.p2;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = qt.f_2.q2;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a message item layout whose root doubles as contentLayout; bind
  * returns only when every required child is found.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -110,43 +110,43 @@ public final class MessageItemBinding implements a_2 {
         // second missing view surfaces only after the first is restored.
         missingId: {
             id = qt.f_2.e;
-            Barrier barrierTop = (Barrier) b_2.a(rootView, id);
+            Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierTop == null) {
                 break missingId;
             }
 
             id = qt.f_2.f;
-            Barrier barrierBottom = (Barrier) b_2.a(rootView, id);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
             id = qt.f_2.d0;
-            AppCompatImageView imageOne = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
             id = qt.f_2.j0;
-            AppCompatImageView imageTwo = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = qt.f_2.v0;
-            AppCompatImageView imageThree = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
             id = qt.f_2.T0;
-            Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = qt.f_2.t1;
-            Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
@@ -156,19 +156,19 @@ public final class MessageItemBinding implements a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = qt.f_2.g2;
-            AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = qt.f_2.t2;
-            AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = qt.f_2.G2;
-            AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }

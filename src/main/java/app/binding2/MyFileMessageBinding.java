@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.messages.MyFileMessageView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The file message view is the layout root, so root and content always match.
  */
-public final class MyFileMessageBinding implements a_2 {
+public final class MyFileMessageBinding implements ViewBinding {
   public final MyFileMessageView root;
 
   public final MyFileMessageView content;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.messages.MyImageFileMessageView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The message view is the layout root, so root and content always refer to the same object.
  */
-public final class MyImageFileMessageBinding implements a_2 {
+public final class MyImageFileMessageBinding implements ViewBinding {
   public final MyImageFileMessageView root;
 
   public final MyImageFileMessageView content;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -22,7 +22,7 @@ import app.res.g_2;
  * Binds layout g_2.U, in which all eight child views are required. The constructor's parameter
  * order differs from the field order, so callers must follow the constructor signature.
  */
-public final class MyMessageItemBinding implements a_2 {
+public final class MyMessageItemBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -92,49 +92,49 @@ public final class MyMessageItemBinding implements a_2 {
      // absent.
      missingId: {
        id = f_2.r;
-       ConstraintLayout contentLayout = b_2.a(rootView, id);
+       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = f_2.H;
-       Guideline guideline = b_2.a(rootView, id);
+       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
 
        id = f_2.j0;
-       AppCompatImageView avatarImage = b_2.a(rootView, id);
+       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
        id = f_2.x0;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.K0;
-       MyMessageStatusView statusView = b_2.a(rootView, id);
+       MyMessageStatusView statusView = ViewBindings.findChildViewById(rootView, id);
        if (statusView == null) {
          break missingId;
        }
 
        id = f_2.Y1;
-       AppCompatTextView nameText = b_2.a(rootView, id);
+       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
        id = f_2.i2;
-       AppCompatTextView timeText = b_2.a(rootView, id);
+       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
        if (timeText == null) {
          break missingId;
        }
 
        id = f_2.t2;
-       AppCompatTextView messageText = b_2.a(rootView, id);
+       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;
        }

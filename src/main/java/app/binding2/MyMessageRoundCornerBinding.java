@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -23,7 +23,7 @@ import app.res.g_2;
  * Binds layout g_2.W, which has nine required child views. Every one of them must be found before
  * the constructor runs.
  */
-public final class MyMessageRoundCornerBinding implements a_2 {
+public final class MyMessageRoundCornerBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -97,55 +97,55 @@ public final class MyMessageRoundCornerBinding implements a_2 {
      // order is named, so fixing one may reveal the next.
      missingId: {
        id = f_2.r;
-       ConstraintLayout contentLayout = b_2.a(rootView, id);
+       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = f_2.H;
-       Guideline guideline = b_2.a(rootView, id);
+       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
 
        id = f_2.x0;
-       AppCompatImageView avatarImage = b_2.a(rootView, id);
+       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
        id = f_2.K0;
-       MyMessageStatusView statusView = b_2.a(rootView, id);
+       MyMessageStatusView statusView = ViewBindings.findChildViewById(rootView, id);
        if (statusView == null) {
          break missingId;
        }
 
        id = f_2.M0;
-       RoundCornerView roundCornerView = b_2.a(rootView, id);
+       RoundCornerView roundCornerView = ViewBindings.findChildViewById(rootView, id);
        if (roundCornerView == null) {
          break missingId;
        }
 
        id = f_2.N0;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.O0;
-       AppCompatImageView thumbnailImage = b_2.a(rootView, id);
+       AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
        if (thumbnailImage == null) {
          break missingId;
        }
 
        id = f_2.i2;
-       AppCompatTextView nameText = b_2.a(rootView, id);
+       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
        id = f_2.t2;
-       AppCompatTextView messageText = b_2.a(rootView, id);
+       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;
        }

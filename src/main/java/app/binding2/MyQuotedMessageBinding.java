@@ -17,14 +17,14 @@ import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a sent quoted message. It has a status view and a spacer but, unlike the received
  * variant, no title or avatar. Every field is non-null once bind returns.
  */
-public final class MyQuotedMessageBinding implements a_2 {
+public final class MyQuotedMessageBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Barrier barrier;
@@ -100,13 +100,13 @@ public final class MyQuotedMessageBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = IdRes.bottomBarrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
@@ -114,50 +114,50 @@ public final class MyQuotedMessageBinding implements a_2 {
       id = IdRes.spacerView;
       // spacerView and dividerView are taken as plain Views with no cast, so their class in the
       // layout is not constrained.
-      View spacerView = b_2.a(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = IdRes.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.dividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = IdRes.statusView;
-      MyMessageStatusView statusView = (MyMessageStatusView) b_2.a(rootView, id);
+      MyMessageStatusView statusView = (MyMessageStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = IdRes.roundCornerView;
-      RoundCornerView roundCornerView = (RoundCornerView) b_2.a(rootView, id);
+      RoundCornerView roundCornerView = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (roundCornerView == null) {
         break missingId;
       }
 
       id = IdRes.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = IdRes.thumbnailView;
-      AppCompatImageView thumbnailView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thumbnailView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = IdRes.quoteView;
       MyQuotedMessageView quoteView =
-          (MyQuotedMessageView) b_2.a(rootView, id);
+          (MyQuotedMessageView) ViewBindings.findChildViewById(rootView, id);
       if (quoteView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class MyQuotedMessageBinding implements a_2 {
 
       id = IdRes.reactionListView;
       EmojiReactionListView reactionListView =
-          (EmojiReactionListView) b_2.a(rootView, id);
+          (EmojiReactionListView) ViewBindings.findChildViewById(rootView, id);
       if (reactionListView == null) {
         break missingId;
       }
 
       id = IdRes.threadInfoView;
-      ThreadInfoView threadInfoView = (ThreadInfoView) b_2.a(rootView, id);
+      ThreadInfoView threadInfoView = (ThreadInfoView) ViewBindings.findChildViewById(rootView, id);
       if (threadInfoView == null) {
         break missingId;
       }
 
       id = IdRes.timeView;
-      AppCompatTextView timeView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
 import com.sendbird.uikit.internal.ui.messages.OpenChannelOgtagView;
 import com.sendbird.uikit.internal.ui.widgets.AutoLinkTextView;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the ogtag message layout. Unlike MessageItemBinding, contentLayout
  * here is a separate child looked up by id, not the root.
  */
-public final class OgtagMessageBinding implements a_2 {
+public final class OgtagMessageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -98,7 +98,7 @@ public final class OgtagMessageBinding implements a_2 {
             id = qt.f_2.e;
             // Barrier and Guideline are looked up too; they are required even though they only
             // position the other views.
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
@@ -106,37 +106,37 @@ public final class OgtagMessageBinding implements a_2 {
             // contentLayout is a child found by id here, so its absence is reported like any other
             // required view.
             id = qt.f_2.r;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = qt.f_2.H;
-            Guideline guideline = (Guideline) b_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = qt.f_2.x0;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = qt.f_2.K0;
-            MyMessageStatusView statusView = (MyMessageStatusView) b_2.a(rootView, id);
+            MyMessageStatusView statusView = (MyMessageStatusView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = qt.f_2.c1;
-            OpenChannelOgtagView ogtagView = (OpenChannelOgtagView) b_2.a(rootView, id);
+            OpenChannelOgtagView ogtagView = (OpenChannelOgtagView) ViewBindings.findChildViewById(rootView, id);
             if (ogtagView == null) {
                 break missingId;
             }
 
             id = qt.f_2.g2;
-            AutoLinkTextView linkText = (AutoLinkTextView) b_2.a(rootView, id);
+            AutoLinkTextView linkText = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (linkText == null) {
                 break missingId;
             }
@@ -144,13 +144,13 @@ public final class OgtagMessageBinding implements a_2 {
             // This id is also used for the title in ChannelCoverItemBinding, so the same resource
             // name in an error can come from either layout.
             id = qt.f_2.i2;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = qt.f_2.t2;
-            AppCompatTextView bodyText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }

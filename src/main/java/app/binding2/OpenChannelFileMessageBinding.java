@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.messages.OpenChannelFileMessageView;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.g_2;
 
 /**
  * Layout g_2.T is a single OpenChannelFileMessageView, so root and messageView are the same
  * object.
  */
-public final class OpenChannelFileMessageBinding implements a_2 {
+public final class OpenChannelFileMessageBinding implements ViewBinding {
   @NonNull
   public final OpenChannelFileMessageView root;
 

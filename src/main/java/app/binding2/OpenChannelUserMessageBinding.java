@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.messages.OpenChannelUserMessageView;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields refer to the same view: the layout root is the message view itself, so bind looks up
  * no children.
  */
-public final class OpenChannelUserMessageBinding implements a_2 {
+public final class OpenChannelUserMessageBinding implements ViewBinding {
     @NonNull
     public final OpenChannelUserMessageView root;
 

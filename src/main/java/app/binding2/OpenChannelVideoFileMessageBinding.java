@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.messages.OpenChannelVideoFileMessageView;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.g_2;
 
 /**
  * Layout g_2.V is a single OpenChannelVideoFileMessageView, so root, messageView and getRoot all
  * give the same object.
  */
-public final class OpenChannelVideoFileMessageBinding implements a_2 {
+public final class OpenChannelVideoFileMessageBinding implements ViewBinding {
   @NonNull
   public final OpenChannelVideoFileMessageView root;
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.messages.OtherFileMessageView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and content always hold the same view, because the file message view is the layout root.
  */
-public final class OtherFileMessageBinding implements a_2 {
+public final class OtherFileMessageBinding implements ViewBinding {
   public final OtherFileMessageView root;
 
   public final OtherFileMessageView content;

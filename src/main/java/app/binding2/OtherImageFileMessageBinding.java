@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.messages.OtherImageFileMessageView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the message view itself, so root and content are always the same object.
  */
-public final class OtherImageFileMessageBinding implements a_2 {
+public final class OtherImageFileMessageBinding implements ViewBinding {
   public final OtherImageFileMessageView root;
 
   public final OtherImageFileMessageView content;

@@ -16,15 +16,15 @@ import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a received quoted message. The fields cover barriers, the content area, avatar,
  * thumbnail, quote, reactions, thread info, title and time. All are non-null after bind, and root
  * and layout are the same object.
  */
-public final class OtherQuotedMessageBinding implements a_2 {
+public final class OtherQuotedMessageBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Barrier barrier;
@@ -106,25 +106,25 @@ public final class OtherQuotedMessageBinding implements a_2 {
       id = IdRes.barrier;
       // The three Barrier lookups require Barrier instances. A different class under any of these
       // ids throws ClassCastException rather than the missing-view error.
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = IdRes.bottomBarrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = IdRes.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.topBarrier;
-      Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
@@ -132,38 +132,38 @@ public final class OtherQuotedMessageBinding implements a_2 {
       id = IdRes.dividerView;
       // dividerView is kept as a plain View with no cast, so any view class under this id is
       // accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = IdRes.avatarView;
-      AppCompatImageView avatarView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = IdRes.roundCornerView;
-      RoundCornerView roundCornerView = (RoundCornerView) b_2.a(rootView, id);
+      RoundCornerView roundCornerView = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (roundCornerView == null) {
         break missingId;
       }
 
       id = IdRes.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = IdRes.thumbnailView;
-      AppCompatImageView thumbnailView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thumbnailView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = IdRes.quoteView;
       OtherQuotedMessageView quoteView =
-          (OtherQuotedMessageView) b_2.a(rootView, id);
+          (OtherQuotedMessageView) ViewBindings.findChildViewById(rootView, id);
       if (quoteView == null) {
         break missingId;
       }
@@ -175,25 +175,25 @@ public final class OtherQuotedMessageBinding implements a_2 {
 
       id = IdRes.reactionListView;
       EmojiReactionListView reactionListView =
-          (EmojiReactionListView) b_2.a(rootView, id);
+          (EmojiReactionListView) ViewBindings.findChildViewById(rootView, id);
       if (reactionListView == null) {
         break missingId;
       }
 
       id = IdRes.threadInfoView;
-      ThreadInfoView threadInfoView = (ThreadInfoView) b_2.a(rootView, id);
+      ThreadInfoView threadInfoView = (ThreadInfoView) ViewBindings.findChildViewById(rootView, id);
       if (threadInfoView == null) {
         break missingId;
       }
 
       id = IdRes.titleView;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = IdRes.timeView;
-      AppCompatTextView timeView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.sendbird.uikit.internal.ui.widgets.PagerRecyclerView;
 
 import app.res.LayoutIds;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pager is the whole layout, so root and content are the same object.
  */
-public final class PagerRecyclerViewBinding implements a_2 {
+public final class PagerRecyclerViewBinding implements ViewBinding {
   public final PagerRecyclerView root;
 
   public final PagerRecyclerView content;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sendbird.uikit.internal.ui.widgets.ProgressView;
 
-import h5.a_2;
-import h5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.f_2;
 import app.res.g_2;
 
@@ -22,7 +22,7 @@ import app.res.g_2;
  * Binds layout g_2.v0, which has a FrameLayout root. overlayLayout is that root itself, not a
  * child found by id.
  */
-public final class ProgressOverlayBinding implements a_2 {
+public final class ProgressOverlayBinding implements ViewBinding {
    @NonNull
    public final FrameLayout root;
 
@@ -91,13 +91,13 @@ public final class ProgressOverlayBinding implements a_2 {
      // first one is restored.
      missingId: {
        id = f_2.a;
-       LinearLayout leftLayout = b_2.a(rootView, id);
+       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
        if (leftLayout == null) {
          break missingId;
        }
 
        id = f_2.b;
-       LinearLayout rightLayout = b_2.a(rootView, id);
+       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
        if (rightLayout == null) {
          break missingId;
        }
@@ -107,37 +107,37 @@ public final class ProgressOverlayBinding implements a_2 {
        FrameLayout overlayLayout = (FrameLayout) rootView;
 
        id = f_2.T;
-       AppCompatImageView iconImage = b_2.a(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = f_2.U;
-       AppCompatImageView closeImage = b_2.a(rootView, id);
+       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
        if (closeImage == null) {
          break missingId;
        }
 
        id = f_2.V;
-       AppCompatTextView titleText = b_2.a(rootView, id);
+       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = f_2.l1;
-       ProgressView progressView = b_2.a(rootView, id);
+       ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
        if (progressView == null) {
          break missingId;
        }
 
        id = f_2.m1;
-       FrameLayout progressContainer = b_2.a(rootView, id);
+       FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
        if (progressContainer == null) {
          break missingId;
        }
 
        id = f_2.Q1;
-       AppCompatTextView messageText = b_2.a(rootView, id);
+       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;
        }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.widgets.SuggestedMentionPreview;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.g_2;
 
 /**
  * Layout g_2.x0 is a single SuggestedMentionPreview, so root, mentionPreview and getRoot all give
  * the same object.
  */
-public final class SuggestedMentionPreviewBinding implements a_2 {
+public final class SuggestedMentionPreviewBinding implements ViewBinding {
   @NonNull
   public final SuggestedMentionPreview root;
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.widgets.ThemeableRecyclerView;
 
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.g_2;
 
 /**
  * Layout g_2.t is one ThemeableRecyclerView, so root and recyclerView refer to the same object.
  */
-public final class ThemeableRecyclerViewBinding implements a_2 {
+public final class ThemeableRecyclerViewBinding implements ViewBinding {
   @NonNull
   public final ThemeableRecyclerView root;
 

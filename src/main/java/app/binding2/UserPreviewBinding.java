@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sendbird.uikit.internal.ui.widgets.UserPreview;
-import h5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the UserPreview, so both fields hold the same object and bind checks
  * no child ids.
  */
-public final class UserPreviewBinding implements a_2 {
+public final class UserPreviewBinding implements ViewBinding {
     @NonNull
     public final UserPreview root;
 

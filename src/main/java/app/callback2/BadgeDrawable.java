@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.resources.ColorRes;
 import app.resources.DimenRes;
@@ -37,11 +37,11 @@ public class BadgeDrawable extends Drawable {
         float textSize = context.getResources().getDimension(DimenRes.badgeTextSize);
 
         circlePaint = new Paint();
-        circlePaint.setColor(ContextColors.getColor(context.getApplicationContext(), ColorRes.badgeBackground));
+        circlePaint.setColor(ContextCompat.getColor(context.getApplicationContext(), ColorRes.badgeBackground));
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.FILL);
         borderPaint = new Paint();
-        borderPaint.setColor(ContextColors.getColor(context.getApplicationContext(), ColorRes.badgeBorder));
+        borderPaint.setColor(ContextCompat.getColor(context.getApplicationContext(), ColorRes.badgeBorder));
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.FILL);
         textPaint = new Paint();

@@ -18,7 +18,7 @@ import app.resources.DimenRes;
 
 import com.welsavo.models.view.GraphPointViewItem;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import gesture.GestureHelper;
 
@@ -186,7 +186,7 @@ public class GraphView extends View {
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setColor(ContextColors.getColor(getContext(),
+		paint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphSecondary));
 
 		paint.setStrokeWidth(strokeWidth);
@@ -277,7 +277,7 @@ public class GraphView extends View {
 		/*****Graph line****/
 		Paint linePaint = new Paint();
 		linePaint.setAntiAlias(true);
-		linePaint.setColor(ContextColors.getColor(getContext(),
+		linePaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphPrimary));
 
 		linePaint.setStrokeWidth(lineStrokeWidth);
@@ -314,7 +314,7 @@ public class GraphView extends View {
 						+ guidelineTextBounds.height() / 2;
 
 				final Paint guidelineTxtLabelPaint = new Paint();
-				guidelineTxtLabelPaint.setColor(ContextColors.getColor(
+				guidelineTxtLabelPaint.setColor(ContextCompat.getColor(
 						getContext(),
 						ColorRes.guideline));
 				guidelineTxtLabelPaint.setAntiAlias(false);
@@ -357,7 +357,7 @@ public class GraphView extends View {
 		/*******Guideline*******/
 		if (guidelineValue >= 0) {
 			final Paint guidelinePaint = new Paint();
-			guidelinePaint.setColor(ContextColors.getColor(
+			guidelinePaint.setColor(ContextCompat.getColor(
 					getContext(), ColorRes.guideline));
 			guidelinePaint.setAntiAlias(false);
 
@@ -380,21 +380,21 @@ public class GraphView extends View {
 		/*****Points*********/
 		final Paint pointPaint = new Paint();
 		pointPaint.setAntiAlias(true);
-		pointPaint.setColor(ContextColors.getColor(getContext(),
+		pointPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphSecondary));
 
 		pointPaint.setStrokeWidth(strokeWidth);
 
 		final Paint ringPaint = new Paint();
 		ringPaint.setAntiAlias(true);
-		ringPaint.setColor(ContextColors.getColor(getContext(),
+		ringPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphPrimary));
 
 		ringPaint.setStrokeWidth(strokeWidth);
 
 		final Paint txtPaint = new Paint();
 		txtPaint.setAntiAlias(true);
-		txtPaint.setColor(ContextColors.getColor(getContext(),
+		txtPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphLabelText));
 
 		txtPaint.setStrokeWidth(strokeWidth);
@@ -402,14 +402,14 @@ public class GraphView extends View {
 
 		final Paint labelBoxPaint = new Paint();
 		labelBoxPaint.setAntiAlias(true);
-		labelBoxPaint.setColor(ContextColors.getColor(getContext(),
+		labelBoxPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphPrimary));
 
 		labelBoxPaint.setStrokeWidth(strokeWidth);
 
 		final Paint valueTxtPaint = new Paint();
 		valueTxtPaint.setAntiAlias(true);
-		valueTxtPaint.setColor(ContextColors.getColor(getContext(),
+		valueTxtPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphLabelText));
 
 		valueTxtPaint.setStrokeWidth(strokeWidth);
@@ -417,13 +417,13 @@ public class GraphView extends View {
 
 		final Paint valueTxtLabelPaint = new Paint();
 		valueTxtLabelPaint.setAntiAlias(true);
-		valueTxtLabelPaint.setColor(ContextColors.getColor(getContext(),
+		valueTxtLabelPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.graphSecondary));
 
 		valueTxtLabelPaint.setStrokeWidth(strokeWidth);
 
 		final Paint ttShadowPaint = new Paint();
-		ttShadowPaint.setColor(ContextColors.getColor(getContext(),
+		ttShadowPaint.setColor(ContextCompat.getColor(getContext(),
 				ColorRes.tooltipShadow));
 
 		ttShadowPaint.setStrokeWidth(strokeWidth);
@@ -439,7 +439,7 @@ public class GraphView extends View {
 				// This is reset for every item before measuring. The selected branch draws its
 				// label with this paint unchanged, so that label gets the secondary colour on a
 				// primary box.
-				txtPaint.setColor(ContextColors.getColor(getContext(),
+				txtPaint.setColor(ContextCompat.getColor(getContext(),
 						ColorRes.graphSecondary));
 
 				final Rect bounds = new Rect();
@@ -467,10 +467,10 @@ public class GraphView extends View {
 			}
 
 			if (i != selectedPointIndex) {
-				pointPaint.setColor(ContextColors.getColor(getContext(),
+				pointPaint.setColor(ContextCompat.getColor(getContext(),
 						ColorRes.graphSecondary));
 
-				ringPaint.setColor(ContextColors.getColor(getContext(),
+				ringPaint.setColor(ContextCompat.getColor(getContext(),
 						ColorRes.graphPrimary));
 
 				canvas.drawCircle(screenPoints.get(i).x, screenPoints.get(i).y,
@@ -481,7 +481,7 @@ public class GraphView extends View {
 
 				// Draw item label
 				try {
-					txtPaint.setColor(ContextColors.getColor(getContext(),
+					txtPaint.setColor(ContextCompat.getColor(getContext(),
 							ColorRes.graphLabelText));
 					canvas.drawText(items.get(i).getLabel(), txtPositionX,
 							txtPositionY, txtPaint);
@@ -491,10 +491,10 @@ public class GraphView extends View {
 			} else {
 
 				// The selected point swaps the fill and ring colours of the other points.
-				pointPaint.setColor(ContextColors.getColor(getContext(),
+				pointPaint.setColor(ContextCompat.getColor(getContext(),
 						ColorRes.graphPrimary));
 
-				ringPaint.setColor(ContextColors.getColor(getContext(),
+				ringPaint.setColor(ContextCompat.getColor(getContext(),
 						ColorRes.graphSecondary));
 
 				canvas.drawCircle(screenPoints.get(i).x, screenPoints.get(i).y,
@@ -635,7 +635,7 @@ public class GraphView extends View {
 
 	public final void drawFillArea(Canvas canvas) {
 		Paint areaPaint = new Paint();
-		areaPaint.setColor(ContextColors.getColor(getContext(), ColorRes.graphFill));
+		areaPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.graphFill));
 
 		// The fill runs from the bottom-left corner up to the first point's height at x = 0, along
 		// the points, out to the right edge at the last point's height, and down to the

@@ -95,8 +95,8 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                                         SvgDrawableTranscoder()
                                 )
                                 .apply(
-                                        r9.i_2.D0(
-                                                b9.j_2.d
+                                        com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
+                                                com.bumptech.glide.load.engine.DiskCacheStrategy.d
                                         )
                                 )
                                 .load(uri)

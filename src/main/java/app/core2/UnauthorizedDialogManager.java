@@ -10,7 +10,7 @@ import com.welsavo.models.eventbus.LogoutEvent;
 
 import dialog.MessageDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.resources.StringRes;
 
@@ -56,7 +56,7 @@ public class UnauthorizedDialogManager {
      * Posts the logout event before dismissing, so logout is requested even if the dismiss fails.
      */
     public static void logoutAndDismiss(Dialog dialog) {
-        EventDispatcher.getDefault().post(new LogoutEvent(TAG));
+        EventBus.getDefault().post(new LogoutEvent(TAG));
         dialog.dismiss();
     }
 

@@ -6,7 +6,7 @@ import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.PostListingUpdateViewModel
 import com.welsavo.models.viewmodel.PostListingUploadDocViewModel
 import data.ListingRepository
-import g20.b0_2
+import retrofit2.Retrofit
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -17,7 +17,7 @@ import app.repository2.PropListingRepositoryImpl
 import util2.ApiConfig
 
 val listingModule = module {
-    single { (get<b0_2>().b(ListingApi::class.java)) }
+    single { (get<Retrofit>().b(ListingApi::class.java)) }
 
     // Bound under the aliased repository interface, so a lookup by the implementation class finds
     // no definition.
@@ -27,7 +27,7 @@ val listingModule = module {
     }
 
     single {
-        get<b0_2>().b(ListingVerificationApi::class.java)
+        get<Retrofit>().b(ListingVerificationApi::class.java)
     }
 
     single<PropListingRepository> {

@@ -562,11 +562,11 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                 // A missing imageURL is passed as "". The image is requested at the banner's
                 // desired width and height.
                 val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                ImageLoader.with(requireActivity()).load(imageUrl).apply(r9.i_2.z0()
+                ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                         .h0(R.color.image_loader_placeholder_res)
                         .l(R.color.image_loader_placeholder_res)
                         .s0(true)
-                        .h(b9.j_2.b)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
                         .i())
                         .into(ivBG)
 
@@ -590,11 +590,11 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
 
                 val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                ImageLoader.with(requireActivity()).load(imageUrl).apply(r9.i_2.z0()
+                ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                         .h0(R.color.image_loader_placeholder_res)
                         .l(R.color.image_loader_placeholder_res)
                         .s0(true)
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                         .into(ivBG)
 
@@ -634,11 +634,11 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                 } else {
                     ivBG.visibility = View.VISIBLE
                     val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                    ImageLoader.with(requireActivity()).load(imageUrl).apply(r9.i_2.z0()
+                    ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(R.color.image_loader_placeholder_res)
                             .l(R.color.image_loader_placeholder_res)
                             .s0(true)
-                            .h(b9.j_2.b)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
                             .i())
                             .into(ivBG)
                 }

@@ -181,7 +181,7 @@ class UserJourneyFragment : Fragment() {
                     }
 
                     userJourney?.totalNumberSteps = finalStep
-                    EventBus.getDefault().l(UserJourneyStatusChangeEvent(userJourney!!._id,
+                    EventBus.getDefault().post(UserJourneyStatusChangeEvent(userJourney!!._id,
                             SnackbarUtils.getJourneyStatus(userJourney!!.type, finalStep, statusFlags),
                             MainJourneyFragment.TAG))
 
@@ -345,7 +345,7 @@ class UserJourneyFragment : Fragment() {
                 } else {
                     // The status uses totalNumberSteps, which is filled in when the step list
                     // first loads in bindSteps.
-                    EventBus.getDefault().l(UserJourneyStatusChangeEvent(userJourney!!._id, SnackbarUtils.getJourneyStatus(userJourney!!.type, userJourney!!.totalNumberSteps, statusFlags),
+                    EventBus.getDefault().post(UserJourneyStatusChangeEvent(userJourney!!._id, SnackbarUtils.getJourneyStatus(userJourney!!.type, userJourney!!.totalNumberSteps, statusFlags),
                             MainJourneyFragment.TAG))
 
                     binding?.recyclerList?.adapter?.notifyItemChanged(event.target.position)

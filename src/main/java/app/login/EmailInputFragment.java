@@ -24,7 +24,7 @@ import app.resources.StringRes;
 
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 import util2.AppPreferences;
 
 /**
@@ -75,9 +75,9 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
         try {
             showingError = isError;
             if (isError) {
-                emailInput.setTextColor(d3.a_2.c(getContext(), ColorRes.errorText));
+                emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.errorText));
             } else {
-                emailInput.setTextColor(d3.a_2.c(getContext(), ColorRes.defaultText));
+                emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.defaultText));
             }
         } catch (Exception e) {
         }
@@ -145,7 +145,7 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
                         event.setToken(token);
                     }
                 }
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         // add text watcher to the text edit to capture when the edit is exiting error
@@ -161,7 +161,7 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
                     if (showingError) {
                         // restore the normal color once the text is edited
                         if (start < s.length() - 1 || count > before)
-                            emailInput.setTextColor(d3.a_2.c(getActivity().getApplicationContext(), ColorRes.defaultText));
+                            emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity().getApplicationContext(), ColorRes.defaultText));
                     }
                 } catch (Exception e) {
                     // ignore.

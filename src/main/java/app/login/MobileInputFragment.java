@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.DebugLog;
@@ -261,7 +261,7 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
                     e.printStackTrace();
                 }
                 event.setSelectedCountryCode(selectedCountry);
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
 

@@ -13,7 +13,7 @@ import com.welsavo.models.eventbus.LogInEvent;
 
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects first and last name and sends them as step 14, with the token from the "JWT" argument.
@@ -92,7 +92,7 @@ public class NameFragment extends Fragment {
                 // Without a JWT the event is sent with no token.
                 if (jwt != null)
                     event.setToken(jwt);
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
 

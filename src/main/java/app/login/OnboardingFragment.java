@@ -14,7 +14,7 @@ import com.welsavo.models.eventbus.LogInEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one of four onboarding variants chosen by userType. Both buttons send step 19.
@@ -62,7 +62,7 @@ public class OnboardingFragment extends Fragment {
             event.setUserType(userType);
             if (token != null)
                 event.setToken(token);
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         });
         skipButton = view.findViewById(app.resources.IdRes.onboardingSkip);
         skipButton.setOnClickListener(v -> onSkipClicked(v));
@@ -140,7 +140,7 @@ public class OnboardingFragment extends Fragment {
         }
         app.resources.AppBase.getInstance2().trackEvent("onboarding_skip", params, app.resources.AppBase.FLAG_ANALYTICS | app.resources.AppBase.FLAG_MOENGAGE);
         // The skip is tracked before the event is sent.
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
 }

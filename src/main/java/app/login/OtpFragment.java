@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for entering a 4-digit one-time PIN. setToken can replace the token after creation, and
@@ -135,7 +135,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
                         e.printStackTrace();
                     }
 
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
                         event.setToken(token);
                     }
                 }
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
                 // setResendEnabled(false) already starts the countdown, so the next call is a
                 // no-op while the timer runs.
                 setResendEnabled(false);
@@ -211,7 +211,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
         try {
             if (resendEnabled) {
                 resendButton.setEnabled(true);
-                resendButton.setTextColor(d3.a_2.c(getActivity(), ColorRes.enabledText));
+                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.enabledText));
                 if (timerRunning) {
                     try {
                         countDownTimer.cancel();
@@ -224,7 +224,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
 
             } else {
                 resendButton.setEnabled(false);
-                resendButton.setTextColor(d3.a_2.c(getActivity(), ColorRes.disabledText));
+                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.disabledText));
                 startCountdown();
             }
         } catch (Exception e) {
@@ -235,9 +235,9 @@ public class OtpFragment extends Fragment implements TokenReceiver {
     public void updatePinColor(boolean error) {
         try {
             if (error)
-                pinInput.setDigitColor(d3.a_2.c(getContext(), app.resources.ColorRes.errorText));
+                pinInput.setDigitColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
             else
-                pinInput.setDigitColor(d3.a_2.c(getContext(), app.resources.ColorRes.activeText));
+                pinInput.setDigitColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ import com.welsavo.models.eventbus.LogInEvent;
 
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Password screen with two modes chosen by action. "newaccountnewpassword" shows a confirm field
@@ -105,12 +105,12 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
             try {
                 if (passwordVisible) {
                     passwordVisible = false;
-                    visibilityToggle.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.disabledText));
+                    visibilityToggle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.disabledText));
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     visibilityToggle.setText(app.resources.StringRes.showPassword);
                 } else {
                     passwordVisible = true;
-                    visibilityToggle.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.activeText));
+                    visibilityToggle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
                     passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     visibilityToggle.setText(app.resources.StringRes.hidePassword);
                 }
@@ -162,12 +162,12 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 try {
                     if (confirmPasswordVisible) {
                         confirmPasswordVisible = false;
-                        showPasswordButton.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.disabledText));
+                        showPasswordButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.disabledText));
                         confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         showPasswordButton.setText(app.resources.StringRes.showPassword);
                     } else {
                         confirmPasswordVisible = true;
-                        showPasswordButton.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.activeText));
+                        showPasswordButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
                         confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         showPasswordButton.setText(app.resources.StringRes.hidePassword);
                     }
@@ -228,11 +228,11 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
     public void updatePasswordColors(boolean error) {
         try {
             if (error) {
-                passwordInput.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.errorText));
-                confirmPasswordInput.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.errorText));
+                passwordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
+                confirmPasswordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
             } else {
-                passwordInput.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.defaultText));
-                confirmPasswordInput.setTextColor(d3.a_2.c(getContext(), app.resources.ColorRes.defaultText));
+                passwordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.defaultText));
+                confirmPasswordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.defaultText));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +252,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 event.setToken(token);
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -267,7 +267,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 event.setToken(token);
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -281,7 +281,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 event.setToken(token);
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -295,7 +295,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 event.setToken(token);
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
 }

@@ -21,7 +21,7 @@ import app.resources.LayoutRes;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 import util2.AppPreferences;
 
 /**
@@ -62,9 +62,9 @@ public class UserTypeFragment extends Fragment {
     public final void updateNextButton() {
         try {
             if (userType == 0)
-                nextButton.setBackgroundColor(d3.a_2.c(getContext(), ColorRes.nextButtonInactive));
+                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.nextButtonInactive));
             else
-                nextButton.setBackgroundColor(d3.a_2.c(getContext(), ColorRes.nextButtonActive));
+                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.nextButtonActive));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class UserTypeFragment extends Fragment {
                 e.printStackTrace();
             }
             AppBase.getInstance2().trackEvent("login_user_type_input_next", data, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 

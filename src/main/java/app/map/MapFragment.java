@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class MapFragment extends gf.l_2 {
+public class MapFragment extends com.google.android.gms.maps.SupportMapFragment {
 
    public View contentView;
    public TouchFrameLayout touchLayout;

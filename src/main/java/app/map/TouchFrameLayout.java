@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.welsavo.models.eventbus.MapTouchEvent;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TouchFrameLayout extends FrameLayout {
 
@@ -23,11 +23,11 @@ public class TouchFrameLayout extends FrameLayout {
    @Override public boolean dispatchTouchEvent(MotionEvent ev) {
       switch (ev.getAction()) {
          case MotionEvent.ACTION_DOWN:
-            c_2.c().l(
+            EventBus.getDefault().post(
                     new MapTouchEvent(touchTag, 2));
             break;
          case MotionEvent.ACTION_UP:
-            c_2.c().l(
+            EventBus.getDefault().post(
                     new MapTouchEvent(touchTag, 3));
             break;
          default:

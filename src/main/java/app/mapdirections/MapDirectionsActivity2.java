@@ -219,12 +219,12 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     /**
      * The event bus for the activity
      */
-    public p00.c_2 eventBus = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     /**
      * The composite disposable holding the rxjava disposables, disposed in onDestroy
      */
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Whether the user has OH
      */
@@ -290,7 +290,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         setContentView(LayoutRes.activity_directions_2);
 
         loader = new LoadingDialog(this);
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         infrastructuresByType = new HashMap<>();
 
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
@@ -315,7 +315,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
 
         title.setVisibility(View.VISIBLE);
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.color_black_textview),
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.color_black_textview),
                 PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.applyStatusBarStyle(this, true);
@@ -444,8 +444,8 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
 
     @Override
     public void onDestroy() {
-        if(disposables!=null && !disposables.c()) {
-            disposables.b();
+        if(disposables!=null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -558,16 +558,16 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             if (disposables != null) {
                 // Two requests over the same 1500 radius, one for type 2 and one for type 3. Their
                 // callbacks record 2 and 3 in progressObjects.
-                disposables.a(InfrastructureApi.Companion.getInfrastructures(new WeakReference<>(this), AppBase.getInstance2().getToken(), AppPreferences.getInstance(this).getString("spk_country"), project.getAddress().getLatitude(), project.getAddress().getLongitude(), "1500", 2)
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .K(infrastructuresResponse -> onFirstInfraLoaded(progressObjects, checkObjects, infrastructuresResponse),
+                disposables.add(InfrastructureApi.Companion.getInfrastructures(new WeakReference<>(this), AppBase.getInstance2().getToken(), AppPreferences.getInstance(this).getString("spk_country"), project.getAddress().getLatitude(), project.getAddress().getLongitude(), "1500", 2)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(infrastructuresResponse -> onFirstInfraLoaded(progressObjects, checkObjects, infrastructuresResponse),
                                 throwable -> onFirstInfraFailed(progressObjects, checkObjects, throwable)));
 
-                disposables.a(InfrastructureApi.Companion.getInfrastructures(new WeakReference<>(this), AppBase.getInstance2().getToken(), AppPreferences.getInstance(this).getString("spk_country"), project.getAddress().getLatitude(), project.getAddress().getLongitude(), "1500", 3)
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .K(infrastructuresResponse -> onSecondInfraLoaded(progressObjects, checkObjects, infrastructuresResponse),
+                disposables.add(InfrastructureApi.Companion.getInfrastructures(new WeakReference<>(this), AppBase.getInstance2().getToken(), AppPreferences.getInstance(this).getString("spk_country"), project.getAddress().getLatitude(), project.getAddress().getLongitude(), "1500", 3)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(infrastructuresResponse -> onSecondInfraLoaded(progressObjects, checkObjects, infrastructuresResponse),
                                 throwable -> onSecondInfraFailed(progressObjects, checkObjects, throwable)));
             }
 
@@ -745,7 +745,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         // A disabled input marks a closed search. Repeated taps while the search is open only keep
         // the clear button visible.
         if (!searchInput.isEnabled()) {
-            p00.c_2.c().l(new MapDirectionSearchClickEvent(TAG));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MapDirectionSearchClickEvent(TAG));
             searchInput.setEnabled(true);
             overlay.setVisibility(View.GONE);
             directionBar.setVisibility(View.GONE);
@@ -1353,51 +1353,51 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         switch (type) {
             case 0:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_bus_stop_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_bus_stop_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_bus_stop);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_bus_stop);
                 }
                 break;
             case 1:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_childcare_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_childcare_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_childcare);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_childcare);
                 }
                 break;
             case 2:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_park_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_park_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_park);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_park);
                 }
                 break;
             case 3:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_mrt_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mrt_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_mrt);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mrt);
                 }
                 break;
             case 4:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_primary_school_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_primary_school_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_primary_school);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_primary_school);
                 }
                 break;
             case 5:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_other_school_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_other_school_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_other_school);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_other_school);
                 }
                 break;
             case 6:
                 if (isActive) {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_mall_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mall_active);
                 } else {
-                    drawable = d3.a_2.e(this, ResourceIds.ic_infra_mall);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mall);
                 }
                 break;
         }
@@ -1471,7 +1471,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         super.onBackPressed();
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapDirectionLocationClickEvent(final MapDirectionLocationClickEvent mapDirectionLocationClickEvent) {
         // The event item carries the category type and the index in the distance-sorted list,
         // which are the same arguments onLocationSelected takes.

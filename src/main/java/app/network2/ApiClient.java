@@ -5,27 +5,27 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 import com.welsavo.models.retrofit.params.GeoFilter;
 import com.welsavo.retrofit.serializers.CenterConverter;
 
-import g20.b0_2;
+import retrofit2.Retrofit;
 
-import h20.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import uz.k_2;
-import uz.l_2;
-import uz.z_2;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 public class ApiClient {
     public static ApiClient instance;
-    public static z_2 client;
-    public static HashMap<String, b0_2> services;
+    public static OkHttpClient client;
+    public static HashMap<String, Retrofit> services;
 
     /**
      * Must run before createService, which locks on services and throws NullPointerException while
@@ -37,30 +37,30 @@ public class ApiClient {
         }
         // build the shared HTTP client once
         if (client == null) {
-            k_2 mconnectionSpec = new k_2(
+            ConnectionPool mconnectionSpec = new ConnectionPool(
                     15,
                     1L,
                     TimeUnit.SECONDS);
 
-            List<l_2> mprotocols = Arrays.asList(l_2.h);
-            j00.a_2 interceptor = new j00.a_2();
-            interceptor.c(j00.a_2.a_3.NONE);
+            List<ConnectionSpec> mprotocols = Arrays.asList(ConnectionSpec.MODERN_TLS);
+            okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
             try {
 
                 // If this lookup throws, client stays null and the next call retries; only the
                 // context of the call that succeeds is used.
                 PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                client = new z_2.a_2()
-                        .P(30L, TimeUnit.SECONDS)
-                        .e(30L, TimeUnit.SECONDS)
-                        .T(30L, TimeUnit.SECONDS)
-                        .f(mconnectionSpec)
-                        .Q(false)
-                        .a(new SignatureInterceptor(pInfo.versionName)) //SignatureInterceptor intercept all request
-                        .a(new LoggingInterceptor())
-                        .a(interceptor)
-                        .g(mprotocols)
-                        .c();
+                client = new OkHttpClient.Builder()
+                        .readTimeout(30L, TimeUnit.SECONDS)
+                        .connectTimeout(30L, TimeUnit.SECONDS)
+                        .writeTimeout(30L, TimeUnit.SECONDS)
+                        .connectionPool(mconnectionSpec)
+                        .retryOnConnectionFailure(false)
+                        .addInterceptor(new SignatureInterceptor(pInfo.versionName)) //SignatureInterceptor intercept all request
+                        .addInterceptor(new LoggingInterceptor())
+                        .addInterceptor(interceptor)
+                        .connectionSpecs(mprotocols)
+                        .build();
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
@@ -78,21 +78,21 @@ public class ApiClient {
             // One adapter per endPoint string; later calls reuse it for any serviceClass, along
             // with the Gson and client it was built with.
             if (services.get(endPoint) != null) {
-                return services.get(endPoint).b(serviceClass);
+                return services.get(endPoint).create(serviceClass);
             }
-            Gson gson = m00.a_2.a(new e_2().f())
-                    .d(GeoFilter.Center.class, CenterConverter.INSTANCE)
-                    .b();
-            b0_2 adapter = new b0_2.b_2()
-                    .c(endPoint)
-                    .a(h_2.a())
-                    .b(i20.a_2.f(gson))
-                    .g(client)
-                    .e();
+            Gson gson = org.aaronhe.threetengson.ThreeTenGsonAdapter.registerAll(new GsonBuilder().setLenient())
+                    .registerTypeAdapter(GeoFilter.Center.class, CenterConverter.INSTANCE)
+                    .create();
+            Retrofit adapter = new Retrofit.Builder()
+                    .baseUrl(endPoint)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                    .client(client)
+                    .build();
 
             services.put(endPoint, adapter);
 
-            return adapter.b(serviceClass);
+            return adapter.create(serviceClass);
         }
     }
 

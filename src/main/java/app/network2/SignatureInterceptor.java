@@ -29,10 +29,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uz.b0_2;
-import uz.c0_2;
-import uz.d0_2;
-import uz.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * <p>
@@ -41,7 +41,7 @@ import uz.w_2;
  * <p>
  */
 
-public class SignatureInterceptor implements w_2 {
+public class SignatureInterceptor implements Interceptor {
 
     public String appVersion;
 
@@ -53,22 +53,22 @@ public class SignatureInterceptor implements w_2 {
      * Reads the whole body into memory as one string; signRequest catches any failure and then
      * signs an empty body.
      */
-    public static String requestBodyToString(final c0_2 request) throws IOException {
-        final k00.c_2 buffer = new k00.c_2();
+    public static String requestBodyToString(final RequestBody request) throws IOException {
+        final okio.Buffer buffer = new okio.Buffer();
         request.writeTo(buffer);
-        return buffer.i1();
+        return buffer.readUtf8();
     }
 
-    public final d0_2 signRequest(w_2.a_2 chain, b0_2 req, Date ts) {
-        String Authorization = req.d("Authorization");
-        String accountType = req.d("Accept-Country");
-        String requestString = req.h() + " " + req.k().j() + req.k().d();
+    public final Response signRequest(Interceptor.Chain chain, Request req, Date ts) {
+        String Authorization = req.header("Authorization");
+        String accountType = req.header("Accept-Country");
+        String requestString = req.method() + " " + req.url().host() + req.url().encodedPath();
         String body = "";
 
-        String query = req.k().p();
+        String query = req.url().encodedQuery();
 
         try {
-            body = requestBodyToString(req.a());
+            body = requestBodyToString(req.body());
             //convert body string to json and sort param
             try {
                 // Only a JSON object body is re-serialized with sorted keys; any other body, such
@@ -109,14 +109,14 @@ public class SignatureInterceptor implements w_2 {
             // A 32-byte HMAC is 44 Base64 characters, under the 76-character wrap, so trim only
             // strips the trailing newline that DEFAULT adds.
             signature = Base64.encodeToString(raw, Base64.DEFAULT).trim();
-            return chain.a
+            return chain.proceed
                     ( req
-                            .i()
-                            .a("X-Signature", signature)
-                            .a("X-Timestamp", String.valueOf(ts.getTime()))
-                            .h("newAPIAuth")
-                            .h("X-Api-Key")
-                            .b());
+                            .newBuilder()
+                            .addHeader("X-Signature", signature)
+                            .addHeader("X-Timestamp", String.valueOf(ts.getTime()))
+                            .removeHeader("newAPIAuth")
+                            .removeHeader("X-Api-Key")
+                            .build());
 
 
         } catch (NoSuchAlgorithmException | InvalidKeyException e1) {
@@ -226,18 +226,18 @@ public class SignatureInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(a_2 chain) throws IOException {
-        b0_2 original = chain.request();
-        d0_2 response = null;
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.request();
+        Response response = null;
         // Every request gets "Android-" plus appVersion, e.g. "Android-1.2", whether or not it is
         // signed.
-        b0_2 request = original.i()
-                .a("app-version", "Android-" + appVersion)
-                .b();
+        Request request = original.newBuilder()
+                .addHeader("app-version", "Android-" + appVersion)
+                .build();
 
         // Only a newAPIAuth value of exactly "true" triggers signing; any other value or none
         // passes through unsigned.
-        if (request.d("newAPIAuth") != null && request.d("newAPIAuth").equals("true")) {
+        if (request.header("newAPIAuth") != null && request.header("newAPIAuth").equals("true")) {
             // Timestamp is taken once so the HMAC key and the X-Timestamp header come from the
             // same instant.
             Calendar cal = Calendar.getInstance();
@@ -245,6 +245,6 @@ public class SignatureInterceptor implements w_2 {
             response = signRequest(chain, request, ts);
         }
         // When signing returns null, the request still goes out, unsigned.
-        return response == null ? chain.a(request) : response;
+        return response == null ? chain.proceed(request) : response;
     }
 }

@@ -58,7 +58,7 @@ class PhotoViewFragment : Fragment() {
             ImageViewAttacher(photoView)
             GlideApp.with(context!!)
                 .load(sizedImageUrl(attachment!!.url!!))
-                .apply(r9.i_2.E0().l(R.drawable.placeholder_image).i())
+                .apply(com.bumptech.glide.request.RequestOptions.E0().l(R.drawable.placeholder_image).i())
                 .into(photoView)
         }
     }

@@ -11,11 +11,11 @@ import android.widget.TextView
 import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.DynamicFormInput
 import imageloader.ImageLoader
 import org.json.JSONObject
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.JsonFileStore
 
 class FormFieldViewFactory(var context: Context, var countrySetting: String) {
@@ -62,10 +62,10 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
                 ImageLoader
                         .with(context)
                         .x(data.getString("img"))
-                        .a(i_2.z0()
+                        .a(RequestOptions.z0()
                                 .h0(ColorRes.E)
                                 .l(ColorRes.E)
-                                .h(j_2.a)
+                                .h(DiskCacheStrategy.a)
                                 .i())
                         .K0(flag)
                 // A "phone" value of "65" shows as " (+65)".

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.resources.IdRes;
 import app.resources.ResourceIds;
@@ -297,12 +297,12 @@ public class PinInputController implements
 
     public final void setNormalBackground(EditText view){
         setBackgroundSafely(view,
-                ContextColors.getDrawable(activity, ResourceIds.digitBackgroundNormal));
+                ContextCompat.getDrawable(activity, ResourceIds.digitBackgroundNormal));
     }
 
     public final void setActiveBackground(EditText view){
         setBackgroundSafely(view,
-                ContextColors.getDrawable(activity, ResourceIds.digitBackgroundActive));
+                ContextCompat.getDrawable(activity, ResourceIds.digitBackgroundActive));
     }
 
     public void setBackgroundSafely(View view, Drawable drawable){

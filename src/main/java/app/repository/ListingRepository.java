@@ -15,7 +15,7 @@ import com.welsavo.models.realm.PriceRealm;
 
 import go.Callback2;
 
-import util2.CalculatorMapper;
+import util2.ModelMapper;
 import util2.DebugLog;
 
 import io.realm.Realm;
@@ -558,20 +558,20 @@ public class ListingRepository {
     public static void writeListing(Listing listing, ListingFavourite favourite, Realm realm) {
         ListingRealm listingRealm = null;
         if (listing != null) {
-            listingRealm = CalculatorMapper.toListingRealm(listing);
+            listingRealm = ModelMapper.toListingRealm(listing);
             // The listing is written once here and again at the end, so the final write carries
             // the attachment, address and price links set in between.
             realm.insertOrUpdate(listingRealm);
             if (listing.getAttachments() != null) {
                 RealmList<AttachmentRealm> attachments = new RealmList<>();
                 for (ListingAttachment attachment : listing.getAttachments()) {
-                    attachments.add(CalculatorMapper.toAttachmentRealm(attachment));
+                    attachments.add(ModelMapper.toAttachmentRealm(attachment));
                 }
                 listingRealm.setAttachments(attachments);
                 realm.insertOrUpdate(attachments);
             }
             if (listing.getAddress() != null) {
-                AddressRealm addressRealm = CalculatorMapper.toAddressRealm(listing.getAddress());
+                AddressRealm addressRealm = ModelMapper.toAddressRealm(listing.getAddress());
                 // An address without its own id or uid takes the listing's. Example: listing id 42
                 // with address id 0 stores the address under id 42.
                 if (addressRealm.getId() == 0) {
@@ -600,12 +600,12 @@ public class ListingRepository {
                 // skipped on its own, without dropping the other prices.
                 if (listing.getPrice() != null) { // single price object
                     try {
-                        prices.add(CalculatorMapper.toPriceRealm(listing.getPrice()));
+                        prices.add(ModelMapper.toPriceRealm(listing.getPrice()));
                     } catch (Exception e) {}
                 } else if (listing.getPrices() != null) { // list of price object
                     for (Price price : listing.getPrices()) {
                         try {
-                            prices.add(CalculatorMapper.toPriceRealm(price));
+                            prices.add(ModelMapper.toPriceRealm(price));
                         } catch (Exception e) {}
                     }
                 }
@@ -619,12 +619,12 @@ public class ListingRepository {
 
             // The logged-in user's own record is never overwritten from listing data.
             if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUserId()) {
-                    realm.insertOrUpdate(CalculatorMapper.toUserRealm(listing.getUser()));
+                    realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }
 
         // The favourite relation is always written, linked to the listing only when one was given.
-        ListingFavRelRealm listingFavRelRealm = CalculatorMapper.toListingFavRelRealm(favourite);
+        ListingFavRelRealm listingFavRelRealm = ModelMapper.toListingFavRelRealm(favourite);
         if (listingRealm != null)
             listingFavRelRealm.setListing(listingRealm);
         realm.insertOrUpdate(listingFavRelRealm);
@@ -636,18 +636,18 @@ public class ListingRepository {
     public static void writeListingWithFavourite(Listing listing, ListingFavourite favourite, Realm realm) {
         ListingRealm listingRealm = null;
         if (listing != null) {
-            listingRealm = CalculatorMapper.toListingRealm(listing);
+            listingRealm = ModelMapper.toListingRealm(listing);
             realm.insertOrUpdate(listingRealm);
             if (listing.getAttachments() != null) {
                 RealmList<AttachmentRealm> attachments = new RealmList<>();
                 for (ListingAttachment attachment : listing.getAttachments()) {
-                    attachments.add(CalculatorMapper.toAttachmentRealm(attachment));
+                    attachments.add(ModelMapper.toAttachmentRealm(attachment));
                 }
                 listingRealm.setAttachments(attachments);
                 realm.insertOrUpdate(attachments);
             }
             if (listing.getAddress() != null) {
-                AddressRealm addressRealm = CalculatorMapper.toAddressRealm(listing.getAddress());
+                AddressRealm addressRealm = ModelMapper.toAddressRealm(listing.getAddress());
                 if (addressRealm.getId() == 0) {
                     addressRealm.setId(listing.get_id());
                 }
@@ -670,12 +670,12 @@ public class ListingRepository {
             } else {
                 if (listing.getPrice() != null) { // single price object
                     try {
-                        prices.add(CalculatorMapper.toPriceRealm(listing.getPrice()));
+                        prices.add(ModelMapper.toPriceRealm(listing.getPrice()));
                     } catch (Exception e) {}
                 } else if (listing.getPrices() != null) { // list of price object
                     for (Price price : listing.getPrices()) {
                         try {
-                            prices.add(CalculatorMapper.toPriceRealm(price));
+                            prices.add(ModelMapper.toPriceRealm(price));
                         } catch (Exception e) {}
                     }
                 }
@@ -686,11 +686,11 @@ public class ListingRepository {
             realm.insertOrUpdate(listingRealm);
 
             if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUserId()) {
-                realm.insertOrUpdate(CalculatorMapper.toUserRealm(listing.getUser()));
+                realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }
 
-        ListingFavRelRealm listingFavRelRealm = CalculatorMapper.toListingFavRelRealm(favourite);
+        ListingFavRelRealm listingFavRelRealm = ModelMapper.toListingFavRelRealm(favourite);
         if (listingRealm != null)
             listingFavRelRealm.setListing(listingRealm);
         realm.insertOrUpdate(listingFavRelRealm);
@@ -813,24 +813,24 @@ public class ListingRepository {
           // Rows it already inserted, such as attachments or an address, stay in the transaction.
           try {
               ListingFavourite favourite = favourites.get(i);
-              ListingFavRelRealm listingFavRelRealm = CalculatorMapper.toListingFavRelRealm(favourite);
+              ListingFavRelRealm listingFavRelRealm = ModelMapper.toListingFavRelRealm(favourite);
               // The embedded listing is stored only when its owner differs from the favourite's
               // user. Otherwise the relation is written without a listing link.
               if (favourite.getListing() != null && favourite.getListing().getUser_id() != favourite.getUser_id()) {
-                  ListingRealm listing = CalculatorMapper.toListingRealm(favourite.getListing());
+                  ListingRealm listing = ModelMapper.toListingRealm(favourite.getListing());
                   if (favourite.getListing().getUser() != null) {
-                      users.add(CalculatorMapper.toUserRealm(favourite.getListing().getUser()));
+                      users.add(ModelMapper.toUserRealm(favourite.getListing().getUser()));
                   }
                   if (favourite.getListing().getAttachments() != null) {
                       RealmList<AttachmentRealm> attachments = new RealmList<>();
                       for (ListingAttachment attachment : favourite.getListing().getAttachments()) {
-                          attachments.add(CalculatorMapper.toAttachmentRealm(attachment));
+                          attachments.add(ModelMapper.toAttachmentRealm(attachment));
                       }
                       listing.setAttachments(attachments);
                       realm.insertOrUpdate(attachments);
                   }
                   if (favourite.getListing().getAddress() != null) {
-                      AddressRealm addressRealm = CalculatorMapper.toAddressRealm(favourite.getListing().getAddress());
+                      AddressRealm addressRealm = ModelMapper.toAddressRealm(favourite.getListing().getAddress());
                       if (addressRealm.getId() == 0) {
                           addressRealm.setId(favourite.getListing().get_id());
                       }
@@ -882,22 +882,22 @@ public class ListingRepository {
         ArrayList<ListingFavRelRealm> favouriteRels = new ArrayList<>();
         for (int i=0; i < favourites.length; i++) {
             ListingFavourite favourite = favourites[i];
-            ListingFavRelRealm listingFavRelRealm = CalculatorMapper.toListingFavRelRealm(favourite);
+            ListingFavRelRealm listingFavRelRealm = ModelMapper.toListingFavRelRealm(favourite);
             if (favourite.getListing() != null && favourite.getListing().getUser_id() != favourite.getUser_id()) {
-                ListingRealm listing = CalculatorMapper.toListingRealm(favourite.getListing());
+                ListingRealm listing = ModelMapper.toListingRealm(favourite.getListing());
                 if (favourite.getListing().getUser() != null) {
-                    users.add(CalculatorMapper.toUserRealm(favourite.getListing().getUser()));
+                    users.add(ModelMapper.toUserRealm(favourite.getListing().getUser()));
                 }
                 if (favourite.getListing().getAttachments() != null) {
                     RealmList<AttachmentRealm> attachments = new RealmList<>();
                     for (ListingAttachment attachment : favourite.getListing().getAttachments()) {
-                        attachments.add(CalculatorMapper.toAttachmentRealm(attachment));
+                        attachments.add(ModelMapper.toAttachmentRealm(attachment));
                     }
                     listing.setAttachments(attachments);
                     realm.insertOrUpdate(attachments);
                 }
                 if (favourite.getListing().getAddress() != null) {
-                    AddressRealm addressRealm = CalculatorMapper.toAddressRealm(favourite.getListing().getAddress());
+                    AddressRealm addressRealm = ModelMapper.toAddressRealm(favourite.getListing().getAddress());
                     if (addressRealm.getId() == 0) {
                         addressRealm.setId(favourite.getListing().get_id());
                     }
@@ -1086,7 +1086,7 @@ public class ListingRepository {
     public final void persistListing(Realm realm, Listing listing, long userId) {
         // Logs the full listing text at error level on every write.
         DebugLog.logError(TAG, "insertingListing - " + listing);
-        ListingRealm listingRealm = CalculatorMapper.toListingRealm(listing);
+        ListingRealm listingRealm = ModelMapper.toListingRealm(listing);
         // -1 is the sentinel for "keep the mapped user_id"; any other value reassigns the
         // listing's owner.
         if (userId != -1) {
@@ -1106,13 +1106,13 @@ public class ListingRepository {
         if (listing.getAttachments() != null) {
             RealmList<AttachmentRealm> attachments = new RealmList<>();
             for (ListingAttachment attachment : listing.getAttachments()) {
-                attachments.add(CalculatorMapper.toAttachmentRealm(attachment));
+                attachments.add(ModelMapper.toAttachmentRealm(attachment));
             }
             listingRealm.setAttachments(attachments);
             realm.insertOrUpdate(attachments);
         }
         if (listing.getAddress() != null) {
-            AddressRealm addressRealm = CalculatorMapper.toAddressRealm(listing.getAddress());
+            AddressRealm addressRealm = ModelMapper.toAddressRealm(listing.getAddress());
             if (addressRealm.getId() == 0) {
                 addressRealm.setId(listing.get_id());
             }
@@ -1137,12 +1137,12 @@ public class ListingRepository {
         } else {
             if (listing.getPrice() != null) { // single price object
                 try {
-                    prices.add(CalculatorMapper.toPriceRealm(listing.getPrice()));
+                    prices.add(ModelMapper.toPriceRealm(listing.getPrice()));
                 } catch (Exception e) {}
             } else if (listing.getPrices() != null) { // list of price object
                 for (Price price : listing.getPrices()) {
                     try {
-                        prices.add(CalculatorMapper.toPriceRealm(price));
+                        prices.add(ModelMapper.toPriceRealm(price));
                     } catch (Exception e) {}
                 }
             }

@@ -45,7 +45,7 @@ public class UserRealmHelper {
             try {
                 // the id is looked up as a number first, then as a uid
                 long id = Long.parseLong(userId);
-                return realm.where(UserRealm.class).equalTo("", id).findFirst();
+                return realm.where(UserRealm.class).equalTo("id", id).findFirst();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return realm.where(UserRealm.class).equalTo("uid", userId).findFirst();
@@ -471,7 +471,7 @@ public class UserRealmHelper {
     }
 
     public static void deleteUserPoi(long aUserPoiId, Realm aRealmLocal) {
-        UserPOIRealm pojoModel = aRealmLocal.where(UserPOIRealm.class).equalTo("", aUserPoiId).findFirst();
+        UserPOIRealm pojoModel = aRealmLocal.where(UserPOIRealm.class).equalTo("id", aUserPoiId).findFirst();
         pojoModel.deleteFromRealm();
     }
 

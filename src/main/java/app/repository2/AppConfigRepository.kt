@@ -7,13 +7,13 @@ import app.resources.AppExecutors
 import com.welsavo.models.network.Resource
 import com.welsavo.models.responses.AppConfigResponse
 import org.json.JSONObject
-import uz.e0_2
-import yu.j_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 
 class AppConfigRepository(
     private val configSourceService: ConfigApi,
-    private var compositeDisposable: bv.a_2 = bv.a_2(),
+    private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable(),
     private val appExecutors: AppExecutors = AppExecutors()
 ) {
 
@@ -22,14 +22,14 @@ class AppConfigRepository(
     ): LiveData<Resource<AppConfigResponse?>> {
         // With no database source and shouldFetch always true, init goes straight to the network.
         // Observers receive the processResponse result, dispatched on the main thread.
-        return object : NetworkBoundResource<AppConfigResponse?, e0_2>(
+        return object : NetworkBoundResource<AppConfigResponse?, ResponseBody>(
             appExecutors, compositeDisposable
         ) {
             /**
-             * Nothing is persisted. An e0_2 body always passes the response check, so every body
+             * Nothing is persisted. An ResponseBody body always passes the response check, so every body
              * reaches processResponse.
              */
-            override fun saveCallResult(item: e0_2) {
+            override fun saveCallResult(item: ResponseBody) {
             }
 
             override fun shouldFetch(data: AppConfigResponse?): Boolean {
@@ -48,7 +48,7 @@ class AppConfigRepository(
              * Parsing never throws. A null or blank body gives status -1. Malformed JSON, or a
              * missing _statusCode, _message or _data key, gives status -2.
              */
-            override fun processResponse(response: e0_2): AppConfigResponse {
+            override fun processResponse(response: ResponseBody): AppConfigResponse {
                 val res = AppConfigResponse()
                 val body = response.H()
                 if (!body.isNullOrBlank()) {
@@ -69,7 +69,7 @@ class AppConfigRepository(
                 return res
             }
 
-            public override fun createCall(): j_2<e0_2> {
+            public override fun createCall(): Observable<ResponseBody> {
                 return configSourceService.getConfigDetails(
                     context, configName, country, lang
                 )

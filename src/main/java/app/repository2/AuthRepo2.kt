@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.Response
 import util2.DebugLog
-import util2.PreferenceHelper
+import util2.AppPreferences
 import util2.Result
 import util2.SnackbarUtils
 import java.io.IOException
@@ -90,14 +90,14 @@ class AuthRepo2(
     companion object
 
     fun saveUserJwt(userJwt: String?) {
-        PreferenceHelper.getInstance(context)?.putString("spk_user_jwt", userJwt)
+        AppPreferences.getInstance(context)?.putString("spk_user_jwt", userJwt)
     }
 
     fun saveLoginUser(loginUser: String?) {
-        PreferenceHelper.getInstance(context)?.putString("spk_login_user", loginUser)
+        AppPreferences.getInstance(context)?.putString("spk_login_user", loginUser)
     }
 
     fun saveLoginUserUid(loginUserUid: String?) {
-        PreferenceHelper.getInstance(context)?.putString("spk_login_user_uid", loginUserUid)
+        AppPreferences.getInstance(context)?.putString("spk_login_user_uid", loginUserUid)
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api2.BlogApi
 import app.resources.AppExecutors
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Blog
 import com.welsavo.models.pojo.RSSBlog
 import com.welsavo.models.responses.BlogsResponse
 import tv.o_2
-import yu.j_2
+import io.reactivex.Observable
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-class BlogRepository(val disposables: a_2?,
+class BlogRepository(val disposables: CompositeDisposable?,
                      val executors: AppExecutors = AppExecutors()) {
     /**
      * Downloads an RSS feed and parses it on a background thread, then publishes the result on the
@@ -108,7 +108,7 @@ class BlogRepository(val disposables: a_2?,
                                    private val url: String,
                                    private val page: Int?,
                                    appExecutors: AppExecutors,
-                                   compositeDisposable: a_2
+                                   compositeDisposable: CompositeDisposable
     ) : NetworkBoundResource3<List<Blog>, BlogsResponse>(
         appExecutors, compositeDisposable) {
 
@@ -117,7 +117,7 @@ class BlogRepository(val disposables: a_2?,
             return item?.get_data()?.getBlogs()?.let { o_2.u0(it) }
         }
 
-        override fun createCall(): j_2<BlogsResponse>? {
+        override fun createCall(): Observable<BlogsResponse>? {
             return BlogApi.getBlogs(context, userJWT, country, url,page)
         }
 
@@ -141,7 +141,7 @@ class BlogRepository(val disposables: a_2?,
                                    private val url: String,
                                    private val page: Int?,
                                    appExecutors: AppExecutors,
-                                   compositeDisposable: a_2
+                                   compositeDisposable: CompositeDisposable
     ) : NetworkBoundResource3<List<Blog>, BlogsResponse>(
         appExecutors, compositeDisposable) {
 
@@ -149,7 +149,7 @@ class BlogRepository(val disposables: a_2?,
             return item?.get_data()?.getBlogs()?.let { o_2.u0(it) }
         }
 
-        override fun createCall(): j_2<BlogsResponse>? {
+        override fun createCall(): Observable<BlogsResponse>? {
             return BlogApi.getBlogsRefreshed(context, userJWT, country, url,page)
         }
 

@@ -5,24 +5,24 @@ import androidx.lifecycle.LiveData
 import api2.ApiClient
 import api2.BookingApi
 import app.resources.AppExecutors
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.responses.BaseResponse
 import com.welsavo.models.retrofit.params.BookingFormParam2
 import com.welsavo.models.retrofit.params.FreeRideBookingFormParams
-import uz.e0_2
-import yu.j_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 
 /**
  * disposables must be non-null before any method is called, because every fetch uses it with !!.
  */
-class BookingRepository(val disposables: a_2?,
+class BookingRepository(val disposables: CompositeDisposable?,
                         val executors: AppExecutors = AppExecutors()) {
 
     fun getFormConfig(context: WeakReference<Context?>, formName:String, country:String,
                       userJWT:String?) :
-            LiveData<Resource<e0_2>> {
+            LiveData<Resource<ResponseBody>> {
         return FormConfigFetcher(context, formName, country, userJWT,executors,
             disposables!!).getAsLiveData()
     }
@@ -48,20 +48,20 @@ class BookingRepository(val disposables: a_2?,
                                     private val country:String,
                                     private val userJWT:String?,
                                     appExecutors: AppExecutors,
-                                   compositeDisposable: a_2
-    ) : NetworkBoundResource3<e0_2, e0_2>(
+                                   compositeDisposable: CompositeDisposable
+    ) : NetworkBoundResource3<ResponseBody, ResponseBody>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: e0_2?): e0_2? {
+        override fun extractItem(item: ResponseBody?): ResponseBody? {
             return item
         }
 
-        override fun isResponseSuccessful(item: e0_2?): Boolean {
+        override fun isResponseSuccessful(item: ResponseBody?): Boolean {
             // Every response counts as successful, including null, because no status is checked.
             return true
         }
 
-        override fun createCall(): j_2<e0_2> {
+        override fun createCall(): Observable<ResponseBody> {
             return ApiClient.getInstance().getConfigDetails(
                 context,
                 formName,
@@ -80,7 +80,7 @@ class BookingRepository(val disposables: a_2?,
                                      private val params: BookingFormParam2,
                                      private val userJWT:String?,
                                    appExecutors: AppExecutors,
-                                   compositeDisposable: a_2
+                                   compositeDisposable: CompositeDisposable
     ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
         appExecutors, compositeDisposable) {
 
@@ -88,7 +88,7 @@ class BookingRepository(val disposables: a_2?,
             return item
         }
 
-        override fun createCall(): j_2<BaseResponse> {
+        override fun createCall(): Observable<BaseResponse> {
             // Throws NullPointerException if BookingApi returns no call.
             return BookingApi.submitBookingForm(context, params, userJWT)!!
         }
@@ -114,7 +114,7 @@ class BookingRepository(val disposables: a_2?,
                                      private val country:String,
                                      private val userJWT:String?,
                                      appExecutors: AppExecutors,
-                                     compositeDisposable: a_2
+                                     compositeDisposable: CompositeDisposable
     ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
         appExecutors, compositeDisposable) {
 
@@ -122,7 +122,7 @@ class BookingRepository(val disposables: a_2?,
             return item
         }
 
-        override fun createCall(): j_2<BaseResponse> {
+        override fun createCall(): Observable<BaseResponse> {
             // Throws NullPointerException if BookingApi returns no call.
             return BookingApi.submitFreeRideBooking(context, params, country, userJWT)!!
         }

@@ -16,8 +16,8 @@ import com.welsavo.models.responses.ServicePackagesCompleteTreeResponse
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import tv.Y0
-import uz.e0_2
-import yu.j_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
 
 /**
  * Every fetch here is network-only: no database source, a fetch on every call, and nothing saved.
@@ -54,7 +54,7 @@ class BusinessPackageRepository(
                 return false
             }
 
-            override fun createCall(): j_2<BusinessPackageResponse> {
+            override fun createCall(): Observable<BusinessPackageResponse> {
                 return serviceApiHandler.getBusinessPackage(
                     context, userJWT, country,
                     uid
@@ -83,10 +83,10 @@ class BusinessPackageRepository(
         userJWT: String?,
         country: String
     ): LiveData<Resource<List<BusinessPackage>?>> {
-        return object : NetworkBoundResource<List<BusinessPackage>?, e0_2>(
+        return object : NetworkBoundResource<List<BusinessPackage>?, ResponseBody>(
             appExecutors
         ) {
-            override fun saveCallResult(item: e0_2) {
+            override fun saveCallResult(item: ResponseBody) {
 
             }
 
@@ -102,7 +102,7 @@ class BusinessPackageRepository(
                 return false
             }
 
-            override fun createCall(): j_2<e0_2> {
+            override fun createCall(): Observable<ResponseBody> {
                 return generalApiHandler!!.getFileUrl(
                     context, url, userJWT, country
                 )
@@ -113,7 +113,7 @@ class BusinessPackageRepository(
              * "_data" or "list", or an entry without a "type" string, aborts the whole parse and
              * returns null. A single bad "obj" only drops that entry.
              */
-            override fun processResponse(item: e0_2): List<BusinessPackage>? {
+            override fun processResponse(item: ResponseBody): List<BusinessPackage>? {
                 return try {
                     val rootObject = JSONObject(item.H())
                     val dataObject = rootObject.getJSONObject("_data")
@@ -177,7 +177,7 @@ class BusinessPackageRepository(
                 return true
             }
 
-            override fun createCall(): j_2<BusinessPackagesResponse> {
+            override fun createCall(): Observable<BusinessPackagesResponse> {
                 return serviceApiHandler.getBusinessPackages(
                     context, userJWT,
                     country, uid
@@ -236,7 +236,7 @@ class BusinessPackageRepository(
                 return true
             }
 
-            override fun createCall(): j_2<ServicePackagesCompleteTreeResponse> {
+            override fun createCall(): Observable<ServicePackagesCompleteTreeResponse> {
                 return serviceApiHandler.getServicePackagesCompleteTree(
                     context, userJWT,
                     country
@@ -279,7 +279,7 @@ class BusinessPackageRepository(
                 return true
             }
 
-            override fun createCall(): j_2<ServicePackagesCompleteTreeResponse> {
+            override fun createCall(): Observable<ServicePackagesCompleteTreeResponse> {
                 return serviceApiHandler.fetchServicePackagesCompleteTree(
                     context, url, userJWT, country
                 )
@@ -320,7 +320,7 @@ class BusinessPackageRepository(
         country: String,
         executors: AppExecutors
     ) :
-        NetworkBoundResource<List<ServicePackageGroup>?, e0_2>(executors) {
+        NetworkBoundResource<List<ServicePackageGroup>?, ResponseBody>(executors) {
 
         /**
          * Plain constructor parameters are not visible inside member functions. These copies keep
@@ -334,7 +334,7 @@ class BusinessPackageRepository(
             return null
         }
 
-        override fun saveCallResult(item: e0_2) {
+        override fun saveCallResult(item: ResponseBody) {
 
         }
 
@@ -346,7 +346,7 @@ class BusinessPackageRepository(
             return false
         }
 
-        override fun createCall(): j_2<e0_2> {
+        override fun createCall(): Observable<ResponseBody> {
             // Only an explicit true selects getFileUrl. Both null and false go to getSignedUrl.
             return if (useSignedApi == true) {
                 repository.generalApiHandler!!.getFileUrl(
@@ -361,7 +361,7 @@ class BusinessPackageRepository(
          * Same envelope as the business package list, but with no per-entry try. Any entry that
          * fails, for example an inj type with no imageUrl, makes the whole result null.
          */
-        override fun processResponse(item: e0_2): List<ServicePackageGroup>? {
+        override fun processResponse(item: ResponseBody): List<ServicePackageGroup>? {
             return try {
                 val rootObject = JSONObject(item.H())
                 val dataObject = rootObject.getJSONObject("_data")

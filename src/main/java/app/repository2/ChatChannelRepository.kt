@@ -10,8 +10,8 @@ import com.welsavo.models.responses.SendbirdChatChannelResponse
 import com.welsavo.models.retrofit.params.InitChatChannelParams
 import com.welsavo.models.retrofit.params.InitSendbirdChatChannelParams
 import util2.DebugLog
-import yu.j_2
-import yu.m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.lang.ref.WeakReference
 
 /**
@@ -42,13 +42,13 @@ class ChatChannelRepository constructor(
         DebugLog.logError(FavouritesRepository::class.java.simpleName, "item : " + item)
       }
 
-      override fun createCall(): j_2<ChatChannelResponse> {
+      override fun createCall(): Observable<ChatChannelResponse> {
         return chatSourceService.createChatChannel(context, userJWT, initChatChannelParams, countryCode).p { response: ChatChannelResponse -> wrapResponse(response) }
       }
-      private fun wrapResponse(resp: ChatChannelResponse) : m_2<ChatChannelResponse> {
+      private fun wrapResponse(resp: ChatChannelResponse) : ObservableSource<ChatChannelResponse> {
         return if (resp.isSuccessful && resp._data != null) {
-          j_2.z(resp)
-        } else j_2.z(resp)
+          Observable.just(resp)
+        } else Observable.just(resp)
       }
     }.getResult()
   }
@@ -72,13 +72,13 @@ class ChatChannelRepository constructor(
         DebugLog.logError(FavouritesRepository::class.java.simpleName, "item : " + item)
       }
 
-      override fun createCall(): j_2<SendbirdChatChannelResponse> {
+      override fun createCall(): Observable<SendbirdChatChannelResponse> {
         return chatSourceService.createSendbirdChatChannel(context, userJWT, initSendbirdChatChannelParams, countryCode).p { response: SendbirdChatChannelResponse -> wrapResponse(response) }
       }
-      private fun wrapResponse(resp: SendbirdChatChannelResponse) : m_2<SendbirdChatChannelResponse> {
+      private fun wrapResponse(resp: SendbirdChatChannelResponse) : ObservableSource<SendbirdChatChannelResponse> {
         return if (resp.isSuccessful && resp._data != null) {
-          j_2.z(resp)
-        } else j_2.z(resp)
+          Observable.just(resp)
+        } else Observable.just(resp)
       }
     }.getResult()
   }

@@ -7,7 +7,7 @@ import api2.ListingApi
 import api2.UserService
 import app.repository.ListingRepository
 import app.resources.AppExecutors
-import bv.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Listing
 import com.welsavo.models.pojo.ListingFavourite
@@ -21,7 +21,7 @@ import java.util.ArrayList
 import java.util.Date
 import util2.DebugLog
 import util2.ModelMapper
-import yu.Observable
+import io.reactivex.Observable
 
 class FavouritesRepository(
     private val listingsRealmHandler: ListingRepository,

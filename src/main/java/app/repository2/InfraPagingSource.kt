@@ -7,7 +7,7 @@ import com.welsavo.models.domain.Infrastructure
 import com.welsavo.models.domain.Location
 import com.welsavo.models.dto.ResponseError
 import com.welsavo.models.viewmodel.projectdetails.getCountry
-import util2.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 import util2.UserSession
 
@@ -15,7 +15,7 @@ class InfraPagingSource(
     val apiKey: String,
     val location: Location,
     private val userSessionStore: UserSession,
-    private val sharedPreferences: PreferenceHelper,
+    private val sharedPreferences: AppPreferences,
     private val service: InfrastructuresApi,
     val type: Infrastructure.Type?,
     val radius: Int?

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import api2.ConfigApi
 import api2.UserJourneyRemote
 import api2.UserService
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.UserJourney2
 import com.welsavo.models.realm.UserJourney2Realm
@@ -25,9 +25,9 @@ import app.resources.AppExecutors
 import util2.DebugLog
 import util2.JsonFileStore
 import util2.ModelMapper
-import uz.e0_2
-import yu.j_2
-import yu.m_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ class JourneyRepository(
     private val journeySourceService: UserJourneyRemote?,
     private val userSourceService: UserService?,
     private val generalSourceService: ConfigApi?,
-    private val compositeDisposible: a_2?,
+    private val compositeDisposible: CompositeDisposable?,
     private val appExecutors: AppExecutors = AppExecutors()
 ) {
 
@@ -66,7 +66,7 @@ class JourneyRepository(
                 return item
             }
 
-            override fun createCall(): j_2<UserJourney2Response> {
+            override fun createCall(): Observable<UserJourney2Response> {
                 return journeySourceService!!.deleteUserJourney(context, country, uid, userJWT)
             }
 
@@ -174,11 +174,11 @@ class JourneyRepository(
                 }
             }
 
-            override fun createCall(): j_2<UserJourneys2Response> {
+            override fun createCall(): Observable<UserJourneys2Response> {
                 // Always starts at page 0; the remaining pages are chained from that first
                 // response in fetchAllJourneyPages.
                 return userSourceService!!.getMyUserJourneys(context, country, 0, userJWT).p(
-                    d_2<UserJourneys2Response, m_2<UserJourneys2Response>>() {
+                    d_2<UserJourneys2Response, ObservableSource<UserJourneys2Response>>() {
                         fetchAllJourneyPages(context, country, userJWT, it)
                     }
                 )
@@ -191,16 +191,16 @@ class JourneyRepository(
      * Chains the first page response with calls for every remaining page.
      */
     private fun fetchAllJourneyPages(context: WeakReference<Context?>, country: String, userJWT: String,
-                                     resp: UserJourneys2Response): m_2<UserJourneys2Response> {
+                                     resp: UserJourneys2Response): ObservableSource<UserJourneys2Response> {
         // A failed first page, or one without _data, is passed on alone and no further pages are
         // requested.
         if (!resp.isSuccessful || resp._data == null) {
-            return j_2.z(resp)
+            return Observable.just(resp)
         }
         // The list keeps the first response first, then one call per remaining page in ascending
         // page order.
-        val namedCalls = ArrayList<j_2<UserJourneys2Response>>()
-        val firstCall = j_2.z(resp)
+        val namedCalls = ArrayList<Observable<UserJourneys2Response>>()
+        val firstCall = Observable.just(resp)
         namedCalls.add(firstCall)
         var pageNth = 1
         // Pages are zero-based and page 0 is the response already held, so this requests pages 1..
@@ -211,7 +211,7 @@ class JourneyRepository(
             namedCalls.add(deferredCalls)
         }
 
-        return j_2.C(namedCalls)
+        return Observable.C(namedCalls)
     }
 
     /**
@@ -288,7 +288,7 @@ class JourneyRepository(
                 }
             }
 
-            override fun createCall(): j_2<UserJourney2Response> {
+            override fun createCall(): Observable<UserJourney2Response> {
                 return journeySourceService!!.insertUserJourney(context, country, uj, userJWT)
             }
 
@@ -327,7 +327,7 @@ class JourneyRepository(
                 }
             }
 
-            override fun createCall(): j_2<UserJourney2Response>? {
+            override fun createCall(): Observable<UserJourney2Response>? {
                 return journeySourceService!!.updateUserJourneyStatusFlags(context, country, uid, ujSteps_params, userJWT)
             }
 
@@ -344,7 +344,7 @@ class JourneyRepository(
                                       private val country: String,
                                       private val userJWT: String,
                                       appExecutors: AppExecutors,
-                                      compositeDisposable: a_2):
+                                      compositeDisposable: CompositeDisposable):
             NetworkBoundResource3<JSONObject, JsonObjResponse>(appExecutors, compositeDisposable) {
         override fun shouldLoadFromDb(): Boolean {
             return true
@@ -408,7 +408,7 @@ class JourneyRepository(
             return data != null && data.length() > 0
         }
 
-        override fun createCall(): j_2<JsonObjResponse>? {
+        override fun createCall(): Observable<JsonObjResponse>? {
             // Types 13–16 have no property segment in the path; the country is passed separately.
             val subPathName = when (configType) {
                 1 -> "journey~hdb~buyer"
@@ -431,7 +431,7 @@ class JourneyRepository(
             }
             return repository.generalSourceService!!.getConfigDetails(contextRef,
                 subPathName, country, userJWT)
-                ?.A(d_2<e0_2, JsonObjResponse>(){
+                ?.A(d_2<ResponseBody, JsonObjResponse>(){
                     parseJourneyConfigResponse(it)
                 })
         }
@@ -474,7 +474,7 @@ class JourneyRepository(
              * to parse, comes back with status -2 and "Error Occurred", so the save check on
              * isSuccessful can reject it.
              */
-            fun parseJourneyConfigResponse(resp: e0_2): JsonObjResponse {
+            fun parseJourneyConfigResponse(resp: ResponseBody): JsonObjResponse {
                 var respData: JsonObjResponse = JsonObjResponse()
                 try {
                     val jsonObj = JSONObject(resp.H())

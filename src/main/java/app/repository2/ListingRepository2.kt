@@ -24,7 +24,7 @@ import java.util.Date
 import q4.v0_2
 import util2.DebugLog
 import util2.ModelMapper
-import yu.j_2
+import io.reactivex.Observable
 
 /**
  * Handles the loading of Listings
@@ -35,7 +35,7 @@ class ListingRepository2(
  val listingsRealmHandler: ListingRepository?,
  val listingsSourceService: ListingApi?,
  val userListingsSourceService: UserService?,
- val compositeDisposible: bv.a_2?,
+ val compositeDisposible: io.reactivex.disposables.CompositeDisposable?,
  val appExecutors: AppExecutors = AppExecutors()) {
 
 
@@ -47,7 +47,7 @@ class ListingRepository2(
         context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<BaseResponse>> {
         return object : NetworkBoundResource3<BaseResponse, BaseResponse>(appExecutors, this.compositeDisposible!!) {
 
-            override fun createCall(): j_2<BaseResponse> {
+            override fun createCall(): Observable<BaseResponse> {
                 return listingsSourceService!!.fetchListingState(context, country, listing_uid, userJWT)
             }
 
@@ -163,21 +163,21 @@ class ListingRepository2(
 
             }
 
-            override fun createCall(): j_2<ListingsResponse> {
+            override fun createCall(): Observable<ListingsResponse> {
                 // the first page tells how many pages there are; every page is queued after it
                 return userListingsSourceService!!.getListings(context, country, 0, userJWT).
                     p { resp: ListingsResponse ->
                         if (resp.isSuccessful && resp._data != null) {
                             val pagination: Pagination? = resp._data!!.pagination
                             if (pagination != null) {
-                                val observables = ArrayList<j_2<ListingsResponse>>()
-                                observables.add(j_2.z(resp))
+                                val observables = ArrayList<Observable<ListingsResponse>>()
+                                observables.add(Observable.just(resp))
                                 var i = 0
                                 // Pages are counted from 0 while i * pageSize stays below total.
                                 // With pageSize 20 and total 45, pages 0, 1 and 2 are requested,
                                 // so four responses are queued, counting the first one.
                                 while (i * pagination.pageSize < pagination.total) {
-                                    val pageCall: j_2<ListingsResponse> =
+                                    val pageCall: Observable<ListingsResponse> =
                                         userListingsSourceService!!
                                     .getListings(context, country, i, userJWT)
                                         observables.add(pageCall)
@@ -188,12 +188,12 @@ class ListingRepository2(
                                     return@p listingsRealmHandler!!.deleteAllListingsObservable().
                                             p { statusCode: Int ->
                                                 if(statusCode ==1){
-                                                    j_2.C(observables)
+                                                    Observable.C(observables)
                                                 }else{
                                                     var response: BaseResponse = ListingsResponse()
                                                     response?._statusCode = -1
                                                     response?._message = "Error occurred in realm transaction."
-                                                    j_2.z(response)
+                                                    Observable.just(response)
                                                 }
 
                                             }.G { it: Throwable ->
@@ -205,16 +205,16 @@ class ListingRepository2(
                                 }else{
                                     // Without a refresh, the stored listings are not cleared
                                     // before the pages come back.
-                                    return@p j_2.C(observables)
+                                    return@p Observable.C(observables)
 
                                 }
                             }
                         }
                         // A failed first response, or a successful one with no data or no
                         // pagination, is passed on alone and no further pages are requested.
-                        j_2.z(resp)
+                        Observable.just(resp)
 
-                  } as j_2<ListingsResponse>
+                  } as Observable<ListingsResponse>
             }
 
         }.asLiveData
@@ -223,7 +223,7 @@ class ListingRepository2(
 
     fun getListing(context: WeakReference<Context>, itemId: String, userJWT: String, countryCode: String): LiveData<Resource<Listing>> {
         return object : NetworkBoundResource3<Listing?, ListingResponse>(appExecutors, compositeDisposible!!) {
-            override fun createCall(): j_2<ListingResponse> {
+            override fun createCall(): Observable<ListingResponse> {
                 return listingsSourceService!!.getListingDetail(context, itemId.toString(), userJWT, countryCode)
             }
 
@@ -338,7 +338,7 @@ class ListingRepository2(
                 return null
             }
 
-            override fun createCall(): j_2<ObjectsResponse> {
+            override fun createCall(): Observable<ObjectsResponse> {
                 return listingsSourceService!!.fetchObjectsByUrl(context, url, userJWT, countryCode)
             }
         }.asLiveData
@@ -387,7 +387,7 @@ class ListingRepository2(
                 return null
             }
 
-            override fun createCall(): j_2<ObjectsResponse> {
+            override fun createCall(): Observable<ObjectsResponse> {
                 return listingsSourceService!!.fetchObjects(context, url, userJWT, countryCode)
             }
         }.asLiveData
@@ -395,7 +395,7 @@ class ListingRepository2(
 
     fun getListingDetail(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
         return object : NetworkBoundResource3<ListingResponse, ListingResponse>(appExecutors, this.compositeDisposible!!) {
-            override fun createCall(): j_2<ListingResponse> {
+            override fun createCall(): Observable<ListingResponse> {
                 return listingsSourceService!!.getListingFull(context, country, listing_uid, userJWT)
             }
 
@@ -435,7 +435,7 @@ class ListingRepository2(
 
     fun fetchListingSummary(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
         return object : NetworkBoundResource3<ListingResponse, ListingResponse>(appExecutors, compositeDisposible!!) {
-            override fun createCall(): j_2<ListingResponse> {
+            override fun createCall(): Observable<ListingResponse> {
                 return listingsSourceService!!.getListingSummary(context, country, listing_uid, userJWT)
             }
 
@@ -467,7 +467,7 @@ class ListingRepository2(
 
     fun fetchListingDetails(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
         return object : NetworkBoundResource3<ListingResponse, ListingResponse>(appExecutors, compositeDisposible!!) {
-            override fun createCall(): j_2<ListingResponse> {
+            override fun createCall(): Observable<ListingResponse> {
                 return listingsSourceService!!.getListingCompact(context, country, listing_uid, userJWT)
             }
 

@@ -9,8 +9,8 @@ import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Pagination
 import com.welsavo.models.responses.BaseResponse
 import util2.DebugLog
-import uz.e0_2
-import yu.j_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
 
 /**
  * Subclasses run inside this init block, because init calls hasDbSource, loadFromDbSource,
@@ -19,7 +19,7 @@ import yu.j_2
  */
 abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constructor(
     private val appExecutors: AppExecutors,
-    var compositeDisposable: bv.a_2 = bv.a_2()
+    var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 ) {
     private val result = MediatorLiveData<Resource<ResultType>>()
 
@@ -85,9 +85,9 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
     private fun handleResponse(item: RequestType) {
         val baseResponse = if (item is BaseResponse) item else null
 
-        // A response counts as usable if it is a successful BaseResponse, any e0_2 body, or is
+        // A response counts as usable if it is a successful BaseResponse, any ResponseBody body, or is
         // accepted by isValidResponse. Saving then runs on the disk executor.
-        if (baseResponse != null && baseResponse.isSuccessful || item != null && item is e0_2 || isValidResponse(item)) {
+        if (baseResponse != null && baseResponse.isSuccessful || item != null && item is ResponseBody || isValidResponse(item)) {
             appExecutors.diskIO().execute { saveAndReload(item) }
             return
         }
@@ -177,21 +177,21 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
 
     // Called to create the API call.
     @MainThread
-    protected abstract fun createCall(): j_2<RequestType>
+    protected abstract fun createCall(): Observable<RequestType>
 
     // Called to fetch the data from the network.
     private fun fetchFromNetwork(dbSource: LiveData<ResultType>?) {
-        val apiCall: j_2<RequestType> = createCall()
+        val apiCall: Observable<RequestType> = createCall()
         if (hasDbSource() && dbSource != null) {
             // While the request runs, each database emission shows as loading.
             result.addSource(dbSource) { setLoading() }
         }
 
         // The subscription is added to compositeDisposable so its owner can cancel it.
-        compositeDisposable.a(
-            apiCall.O(qv.a_2.b())
-                .D(av.b_2.c())
-                .L(
+        compositeDisposable.add(
+            apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> handleResponse(response) },
                     { e -> handleError(e) },
                     { loadFromDbAsync() }

@@ -1,7 +1,7 @@
 package app.repository2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MediatorLiveData
 import app.resources.AppExecutors
 import com.welsavo.models.network.Resource
 import com.welsavo.models.responses.BaseResponse
@@ -13,9 +13,9 @@ import util2.DebugLog.logError
  */
 abstract class NetworkBoundResource<RequestType>(val appExecutors: AppExecutors) {
     
-   private val result = c0_2<Resource<RequestType>>()
+   private val result = MediatorLiveData<Resource<RequestType>>()
 
-   internal val disposables = bv.a_2()
+   internal val disposables = io.reactivex.disposables.CompositeDisposable()
 
      init {
 
@@ -34,15 +34,15 @@ abstract class NetworkBoundResource<RequestType>(val appExecutors: AppExecutors)
           // The subscription is kept in disposables. Success goes to processResponse and failure
           // goes to onFetchError.
           disposables.a(call
-              .O(qv.a_2.b())
-              .D(av.b_2.c())
-              .K(
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(
                   { o -> processResponse(o) },
                   { e -> onFetchError(e) })
           )
        }
 
-        protected abstract fun createCall(): yu.j_2<RequestType>
+        protected abstract fun createCall(): io.reactivex.Observable<RequestType>
 
     /**
      * Success is reached only for a successful BaseResponse. Any other type ends as the generic

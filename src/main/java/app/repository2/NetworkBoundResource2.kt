@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.resources.AppExecutors
 import com.welsavo.models.network.Resource
 import util2.DebugLog
-import yu.j_2
+import io.reactivex.Observable
 
 /**
  * All work starts in the constructor, so building an instance emits loading and then a single
@@ -16,7 +16,7 @@ abstract class NetworkBoundResource2<ResultType, RequestType>
 @MainThread
 internal constructor(
     private val appExecutors: AppExecutors,
-    private val compositDisposable: bv.a_2
+    private val compositDisposable: io.reactivex.disposables.CompositeDisposable
 ) {
     /**
      * This must stay above the init block, because property initialisers and init run in
@@ -123,11 +123,11 @@ internal constructor(
 
             // Adding the subscription to the composite lets the owner cancel the fetch by
             // disposing it.
-            compositDisposable.a(
+            compositDisposable.add(
                 fetch
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .L(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response -> handleResponse(this, response) },
                         { e -> onFetchError(this, e) },
                         { onFetchComplete() }
@@ -152,7 +152,7 @@ internal constructor(
      * Returning null means no network call; loadFromDb supplies the result instead.
      */
     @MainThread
-    internal abstract fun createCall(): j_2<RequestType>?
+    internal abstract fun createCall(): Observable<RequestType>?
 
     internal abstract fun processResponse(response: RequestType): ResultType?
 }

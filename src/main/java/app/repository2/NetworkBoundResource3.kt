@@ -4,13 +4,13 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.resources.AppExecutors
-import av.b_2
-import bv.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Pagination
 import com.welsavo.models.responses.BaseResponse
-import qv.a_2
-import yu.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * Drives a single Resource stream: it optionally shows database data, fetches from the network,
@@ -72,8 +72,8 @@ internal constructor(
     // The call is kept in compositDisposable so its owner can dispose of it.
     compositDisposable.add(
         createCall()!!
-            .O(a_2.b())
-            .D(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result -> handleNetworkResponse(dbSource, result) },
                 { error -> onFetchFailed(dbSource, error) },

@@ -15,7 +15,7 @@ import com.welsavo.models.responses.ListingInfrastructuresResponse
 import com.welsavo.models.responses.ProjectDetailsResponse
 import java.lang.ref.WeakReference
 import util2.DebugLog
-import yu.j_2
+import io.reactivex.Observable
 
 /**
  * compositeDisposable is nullable, but every request method dereferences it with !!, so it must be
@@ -24,7 +24,7 @@ import yu.j_2
 class ProjectRepository3(
     val countryCode: String,
     val contextRef: WeakReference<Context>,
-    val compositeDisposable: bv.a_2?,
+    val compositeDisposable: io.reactivex.disposables.CompositeDisposable?,
     private val appExecutors: AppExecutors = AppExecutors(),
 ) {
 
@@ -52,7 +52,7 @@ class ProjectRepository3(
                 return item._data?.infrastructures
             }
 
-            override fun createCall(): j_2<ListingInfrastructuresResponse>? {
+            override fun createCall(): Observable<ListingInfrastructuresResponse>? {
                 return ListingApi.getListingInfrastructures(
                     contextRef, AppBase.getInstance()?.token,
                     countryCode,
@@ -85,7 +85,7 @@ class ProjectRepository3(
                 return item!!._data?.project
             }
 
-            override fun createCall(): j_2<ProjectDetailsResponse>? {
+            override fun createCall(): Observable<ProjectDetailsResponse>? {
                 return ProjectApi.getProjectDetails(
                     contextRef, AppBase.getInstance()?.token, countryCode, placeID.toString()
                 )
@@ -157,7 +157,7 @@ class ProjectRepository3(
                 return true
             }
 
-            override fun createCall(): j_2<ListObjectsResponse>? {
+            override fun createCall(): Observable<ListObjectsResponse>? {
                 // placeID may be null and is passed through unchanged.
                 return ProjectApi.getProjectsById(
                     contextRef,

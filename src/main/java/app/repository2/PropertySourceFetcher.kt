@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  */
 class PropertySourceFetcher (
         val propertySourceService: PropertyApi,
-        val compositeDisposible: bv.a_2?,
+        val compositeDisposible: io.reactivex.disposables.CompositeDisposable?,
         val appExecutors: AppExecutors= AppExecutors()){
 
     // The arguments are not used by the returned resource.

@@ -19,7 +19,7 @@ import io.realm.RealmResults
 import java.lang.ref.WeakReference
 import util2.DebugLog
 import util2.ModelMapper
-import yu.j_2
+import io.reactivex.Observable
 
 /**
  * Each method unwraps the store, service or disposable it needs with !!, so a null dependency
@@ -28,7 +28,7 @@ import yu.j_2
 class ShoutOutRepository @JvmOverloads constructor(
     private val shoutoutsRealmHandler: ShoutOutStore?,
     private val shoutoutsSourceService: ShoutOutApi?,
-    private val compositeDisposible: bv.a_2?,
+    private val compositeDisposible: io.reactivex.disposables.CompositeDisposable?,
     private val appExecutors: AppExecutors = AppExecutors()
 ) {
     companion object {
@@ -70,21 +70,21 @@ class ShoutOutRepository @JvmOverloads constructor(
             country: String,
             userJWT: String?,
             resp: ShoutOutsMineResponse
-        ): j_2<ShoutOutsMineResponse> {
+        ): Observable<ShoutOutsMineResponse> {
             // A failed response, or one without pagination data, passes through as the only item
             // and no further pages are requested.
             if (!resp.isSuccessful || resp._data == null) {
-                return j_2.z(resp)
+                return Observable.just(resp)
             } else {
                 val pagination: Pagination = resp._data!!
                 // The loop starts at the page number the first response reports. With pagNumber 1,
                 // pagSize 20 and pagTotal 55, pages 1 and 2 are queued (20 < 55, 40 < 55) and the
                 // loop stops at 3 because 60 >= 55.
                 var pageNumber: Int = pagination.pagNumber
-                val list: MutableList<j_2<ShoutOutsMineResponse>> = mutableListOf()
+                val list: MutableList<Observable<ShoutOutsMineResponse>> = mutableListOf()
                 // The first response stays first in the list, and later pages follow in ascending
                 // page order.
-                list.add(j_2.z(resp))
+                list.add(Observable.just(resp))
                 // queue one request for every page still left after the first response
                 while (true) {
 
@@ -103,7 +103,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                         break
                     }
                 }
-                return j_2.C(list)
+                return Observable.C(list)
             }
         }
     }
@@ -131,7 +131,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                     return null
                 }
 
-                override fun createCall(): j_2<BaseResponse>? {
+                override fun createCall(): Observable<BaseResponse>? {
                     return null
                 }
 
@@ -189,14 +189,14 @@ class ShoutOutRepository @JvmOverloads constructor(
                     ) { convertRealmResults(it) }
                 }
 
-                override fun createCall(): j_2<ShoutOutsMineResponse>? {
+                override fun createCall(): Observable<ShoutOutsMineResponse>? {
 
                     // Without a JWT no request is made, and a locally built response with status
                     // code 1 stands in for the call.
                     if (userJWT.isNullOrEmpty()) {
                         val response = ShoutOutsMineResponse()
                         response._statusCode = 1
-                        return j_2.z(response)
+                        return Observable.just(response)
                     } else {
                         // Page 0 is requested first; collectPages then queues any remaining pages
                         // based on that response.
@@ -289,7 +289,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                     return list.toList()
                 }
 
-                override fun createCall(): j_2<ObjectsResponse>? {
+                override fun createCall(): Observable<ObjectsResponse>? {
                     // The flag only picks which endpoint is called. Both take the same arguments
                     // and yield an ObjectsResponse.
                     return if (useSignedAPI) {

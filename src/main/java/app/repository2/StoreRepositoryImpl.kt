@@ -5,14 +5,14 @@ import app.api.FileRequestBody
 import app.api.PresignedUploadApi
 import app.api.VerificationListingPreSignedRequest
 import com.welsavo.models.viewmodel.projectdetails.getCountry
-import util2.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 import util2.UserSession
 
 class StoreRepositoryImpl(
     private val context: Context,
     private val apiKey:String,
-    private val sharedPreferences: PreferenceHelper,
+    private val sharedPreferences: AppPreferences,
     private val userSessionStore: UserSession,
     private val storeService: PresignedUploadApi
 ): ListingUploader {

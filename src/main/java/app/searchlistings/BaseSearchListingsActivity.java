@@ -111,9 +111,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.g_2;
+import androidx.collection.SimpleArrayMap;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
@@ -204,8 +204,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public long lastRequestTime = 0L;
     public AnchorSheetBehavior<View> bottomSheetBehavior;
 
-    public bv.a_2 searchDisposables;
-    public bv.a_2 listingDisposables;
+    public io.reactivex.disposables.CompositeDisposable searchDisposables;
+    public io.reactivex.disposables.CompositeDisposable listingDisposables;
 
     public SearchLocationParcelable selectedLocation;
 
@@ -222,15 +222,15 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public final float defaultZoom = 13.0F;
     public float currentZoom = 13.0F;
-    public p00.c_2 eventBus = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     public JSONObject schoolMrtLocations;
 
     public ArrayList<Parcelable> searchLocations = new ArrayList<>();
-    public g_2<String, Listing> listingCache;
+    public SimpleArrayMap<String, Listing> listingCache;
     public Map<String, MapItem<T>> mapItemCache = new HashMap<>();
 
-    public final FeatureFlags userSession = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags userSession = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     /**
      * Sheet top offset in pixels: twice `item_spacing` plus `sheet_elevation`.
@@ -297,7 +297,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * card shows "address not found" and stays disabled.
      */
     public void onMapLocationPicked(double lat, double lng) {
-        searchAreaCard.setCardBackgroundColor(d3.a_2.c(this, ColorRes.button_disabled));
+        searchAreaCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.button_disabled));
         searchAreaCard.setEnabled(false);
         searchAreaText.setText(getString(StringRes.search_area_loading));
         searchEditText.setText(getString(StringRes.search_area_locating));
@@ -331,7 +331,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                     try {
                         searchEditText.setText(address);
                         this.pendingAddress = address;
-                        searchAreaCard.setCardBackgroundColor(d3.a_2.c(this, ColorRes.button_enabled));
+                        searchAreaCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.button_enabled));
                         searchAreaCard.setEnabled(true);
                         searchAreaText.setText(getString(StringRes.search_this_area));
                         return;
@@ -1012,36 +1012,36 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public final void setHdbButtonState(boolean selected) {
         if (selected) {
             hdbButton.setBackgroundResource(ResourceIds.bg_chip_hdb_selected);
-            hdbIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-            hdbLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
+            hdbIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+            hdbLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
         } else {
             hdbButton.setBackgroundResource(ResourceIds.bg_chip_unselected);
-            hdbIcon.setColorFilter(d3.a_2.c(this, ColorRes.chip_unselected));
-            hdbLabel.setTextColor(d3.a_2.c(this, ColorRes.chip_unselected));
+            hdbIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
+            hdbLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
         }
     }
 
     public final void setLandedButtonState(boolean selected) {
         if (selected) {
             landedButton.setBackgroundResource(ResourceIds.bg_chip_landed_selected);
-            landedIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-            landedLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
+            landedIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+            landedLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
         } else {
             landedButton.setBackgroundResource(ResourceIds.bg_chip_unselected);
-            landedIcon.setColorFilter(d3.a_2.c(this, ColorRes.chip_unselected));
-            landedLabel.setTextColor(d3.a_2.c(this, ColorRes.chip_unselected));
+            landedIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
+            landedLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
         }
     }
 
     public final void setCondoButtonState(boolean selected) {
         if (selected) {
             condoButton.setBackgroundResource(ResourceIds.bg_chip_condo_selected);
-            condoIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-            condoLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
+            condoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+            condoLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
         } else {
             condoButton.setBackgroundResource(ResourceIds.bg_chip_unselected);
-            condoIcon.setColorFilter(d3.a_2.c(this, ColorRes.chip_unselected));
-            condoLabel.setTextColor(d3.a_2.c(this, ColorRes.chip_unselected));
+            condoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
+            condoLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unselected));
         }
     }
 
@@ -1051,12 +1051,12 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 hdbButton.setBackgroundResource(ResourceIds.bg_chip_hdb_selected);
                 condoButton.setBackgroundResource(ResourceIds.bg_chip_condo_selected);
                 landedButton.setBackgroundResource(ResourceIds.bg_chip_landed_selected);
-                hdbIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-                condoIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-                landedIcon.setColorFilter(d3.a_2.c(this, ColorRes.white));
-                hdbLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
-                condoLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
-                landedLabel.setTextColor(d3.a_2.c(this, ColorRes.white));
+                hdbIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+                condoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+                landedIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+                hdbLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+                condoLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
+                landedLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
             } else {
                 boolean hdb = false;
                 boolean condo = false;
@@ -1295,20 +1295,20 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 clearMapSelection();
             }
 
-            j_2 apiCall = ListingApi.getInstance().searchListings(new WeakReference<>(this),
+            Observable apiCall = ListingApi.getInstance().searchListings(new WeakReference<>(this),
                     searchParams, countryCode,
                     AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null);
 
             // Earlier subscriptions are dropped before the new one is added. An older, slower
             // response therefore cannot overwrite the results of this search.
-            searchDisposables.f();
+            searchDisposables.clear();
 
             // The request is subscribed on one scheduler and observed on another. Both outcomes
             // end in `applySearchResults`, which is the only place that clears `searchInFlight`.
-            searchDisposables.a(apiCall
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(objectsResponse -> onSearchResponse(objectsResponse), throwable -> onSearchFailure(throwable)));
+            searchDisposables.add(apiCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(objectsResponse -> onSearchResponse(objectsResponse), throwable -> onSearchFailure(throwable)));
         }
     }
 
@@ -1518,15 +1518,15 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
 
         if (l == null) {
-            j_2 apiCall = ListingApi.getInstance()
+            Observable apiCall = ListingApi.getInstance()
                     .getListing(new WeakReference<>(this), listingUid,
                             AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null,
                             AppPreferences.getInstance(this).getString("spk_country"));
 
-            listingDisposables.a(apiCall
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(listingResponse -> handleListingResponse(callback, listingResponse), throwable -> ignoreListingError(throwable)));
+            listingDisposables.add(apiCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(listingResponse -> handleListingResponse(callback, listingResponse), throwable -> ignoreListingError(throwable)));
         }
 
         return l;
@@ -1539,7 +1539,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         try {
             if (listingResponse.isSuccessful()) {
                 if (listingCache == null) {
-                    listingCache = new g_2<>();
+                    listingCache = new SimpleArrayMap<>();
                 }
 
                 synchronized (listingCache) {
@@ -1567,7 +1567,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      */
     public void openListingDetails(String listingUid) {
         if (listingCache == null) {
-            listingCache = new g_2<>();
+            listingCache = new SimpleArrayMap<>();
         }
         synchronized (listingCache) {
             Listing listing = listingCache.get(listingUid);
@@ -1653,7 +1653,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             if (type == 2) {
                 bitmap = SnackbarUtils.createClusterBitmap(
                         "" + (item.getMapListing().getUids() != null ? item.getMapListing().getUids().size() : 0),
-                        d3.a_2.c(AppBase.getInstance2().getApplicationContext(), ColorRes.white), -1);
+                        androidx.core.content.ContextCompat.getColor(AppBase.getInstance2().getApplicationContext(), ColorRes.white), -1);
             } else if (type == 3) {
                 bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price_highlight);
             } else if (type == 4) {
@@ -1669,7 +1669,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             } else if (type == 2) {
                 bitmap = SnackbarUtils.createClusterBitmap(
                         "" + (item.getMapListing().getUids() != null ? item.getMapListing().getUids().size() : 0),
-                        d3.a_2.c(AppBase.getInstance2().getApplicationContext(), ColorRes.white), -1);
+                        androidx.core.content.ContextCompat.getColor(AppBase.getInstance2().getApplicationContext(), ColorRes.white), -1);
             } else if (type == 3) {
                 bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price_selected_highlight);
             } else if (type == 4) {
@@ -1884,7 +1884,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             topBarLayout.setVisibility(View.GONE);
             expandedHeaderView.setVisibility(View.GONE);
 
-            bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.map_background));
+            bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.map_background));
 
             listingContainer.setVisibility(View.VISIBLE);
 
@@ -1955,7 +1955,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         topBarLayout.setVisibility(View.GONE);
 
-        bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.map_background));
+        bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.map_background));
 
         if (!isMapMode()) {
             setupMapAdapter();
@@ -2012,7 +2012,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         mapFrame.postInvalidate();
         topBarLayout.setVisibility(View.INVISIBLE);
 
-        bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.map_background));
+        bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.map_background));
 
         fab.l();
 
@@ -2091,7 +2091,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         listingContainer.setVisibility(View.GONE);
         topBarLayout.setVisibility(View.VISIBLE);
 
-        bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.white));
+        bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
 
         bottomPeekView.setVisibility(View.INVISIBLE);
 
@@ -2344,7 +2344,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     private void onOverlayOpenClick(View view) {
         dimOverlay.setVisibility(View.VISIBLE);
         overlayControls.setVisibility(View.VISIBLE);
-        bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.map_background));
+        bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.map_background));
         floatingControls.setVisibility(View.GONE);
     }
 
@@ -2355,7 +2355,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         if (bottomSheetBehavior.getState() != 3) {
             floatingControls.setVisibility(View.VISIBLE);
         } else {
-            bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.white));
+            bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white));
         }
     }
 
@@ -3460,8 +3460,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         }
         trackingEnabled = true;
-        searchDisposables = new bv.a_2();
-        listingDisposables = new bv.a_2();
+        searchDisposables = new io.reactivex.disposables.CompositeDisposable();
+        listingDisposables = new io.reactivex.disposables.CompositeDisposable();
         loadingDialog = new LoadingDialog(this);
         locationChipLayout = findViewById(IdRes.location_chip_layout);
         overlayControls = findViewById(IdRes.overlay_controls);
@@ -3622,13 +3622,13 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      */
     @Override
     public void onDestroy() {
-        bv.a_2 search = searchDisposables;
-        if (search != null && !search.c()) {
-            searchDisposables.b();
+        io.reactivex.disposables.CompositeDisposable search = searchDisposables;
+        if (search != null && !search.isDisposed()) {
+            searchDisposables.dispose();
         }
-        bv.a_2 listing = listingDisposables;
-        if (listing != null && !listing.c()) {
-            listingDisposables.b();
+        io.reactivex.disposables.CompositeDisposable listing = listingDisposables;
+        if (listing != null && !listing.isDisposed()) {
+            listingDisposables.dispose();
         }
         super.onDestroy();
     }
@@ -3637,7 +3637,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * Events are matched by tag, so only cards created by this screen act here. Action 2 adds a
      * favourite and 3 removes one. While a call is in flight, further taps are ignored.
      */
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onListingFavouriteClicked(FavouriteListingActionClickEvent event) {
         String tag = event.getTag();
         if (tag.equals(TAG55)) {
@@ -3675,7 +3675,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapClickedEvent(MapTouchEvent event) {
         if (event.getTag().equals(TAG55)) {
             mapDragging = event.getType() == 2;
@@ -3694,7 +3694,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * Card measurements refine the animation targets, and the card height also sets the anchor.
      * Zero sizes and a zero X are ignored, keeping the earlier estimates.
      */
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onViewMeasuredEvent(OnMeasuredViewEvent event) {
         try {
             if (event.getTag().equals(ListingCardAdapter2.TAG)) {

@@ -60,7 +60,7 @@ import app.listing.ui.SearchSuggestionAdapter2;
 import api2.ConfigApi;
 import api2.ListingApi;
 import api2.OneMapSearchManager;
-import contextutils.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.pin.LoadingDialog;
 import disposables.CompositeDisposable;
 import httpresponse.ApiResponse;
@@ -801,8 +801,8 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
      */
     public final boolean hasLocationPermission() {
         //check whether location access is granted, ask for it if not
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 10007);
             return false;
         } else {
@@ -1771,7 +1771,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.aoBlack3), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.aoBlack3), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setStatusBarLight(this, true);
 
@@ -1901,8 +1901,8 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         if (requestCode == 10007) {
             try {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                            ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Location_permission_disabled), null, -1);
                     } else {
                         onLocationPermissionGranted();

@@ -35,7 +35,7 @@ import com.welsavo.ui.mainnavi.shoutouts.SelectAddressLookupActivity;
 import com.welsavo.ui.mainnavi.shoutouts.SelectStateActivity;
 import com.welsavo.ui.misc.InputNotesActivity;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import api2.ConfigApi;
 
@@ -71,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form page for a rent shoutout. shoutOutParams is the one record the page edits and hands on at
@@ -332,7 +332,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 event.setParam(shoutOutParams);
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
 
     }
 
@@ -623,7 +623,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseBedrooms(View v) {
         if (bedroomsDecrease.isEnabled()) {
             bedroomsIncrease.setEnabled(true);
-            bedroomsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             // The minus button is only enabled while a count is set, so this read is not reached
             // with null.
             if (shoutOutParams.getNumberOfBedrooms() > 1) {
@@ -633,7 +633,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 // Example: 2 → 1 shows "1". 1 → "Any" stores null.
                 bedroomsCount.setText("Any");
                 bedroomsDecrease.setEnabled(false);
-                bedroomsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfBedrooms(null);
             }
         }
@@ -645,7 +645,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseBedrooms(View v) {
         if (bedroomsIncrease.isEnabled()) {
             bedroomsDecrease.setEnabled(true);
-            bedroomsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             int bedrooms = shoutOutParams.getNumberOfBedrooms() != null ? shoutOutParams.getNumberOfBedrooms() : 0;
             // Example: 8 → 9 is not below 9, so the else branch stores 9 and disables the plus
             // button.
@@ -655,7 +655,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 bedroomsCount.setText("9");
                 bedroomsIncrease.setEnabled(false);
-                bedroomsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfBedrooms(9);
             }
         }
@@ -664,14 +664,14 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseParkingLots(View v) {
         if (parkingDecrease.isEnabled()) {
             parkingIncrease.setEnabled(true);
-            parkingIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             if (shoutOutParams.getNumberOfParkingLots() > 1) {
                 shoutOutParams.setNumberOfParkingLots(shoutOutParams.getNumberOfParkingLots() - 1);
                 parkingCount.setText("" + shoutOutParams.getNumberOfParkingLots());
             } else {
                 parkingCount.setText("Any");
                 parkingDecrease.setEnabled(false);
-                parkingDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfParkingLots(null);
             }
         }
@@ -680,7 +680,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseParkingLots(View v) {
         if (parkingIncrease.isEnabled()) {
             parkingDecrease.setEnabled(true);
-            parkingDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             int parkingLots = shoutOutParams.getNumberOfParkingLots() != null ? shoutOutParams.getNumberOfParkingLots() : 0;
             if (++parkingLots < 9) {
                 shoutOutParams.setNumberOfParkingLots(parkingLots);
@@ -688,7 +688,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 parkingCount.setText("9");
                 parkingIncrease.setEnabled(false);
-                parkingIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfParkingLots(9);
             }
         }
@@ -697,14 +697,14 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseToilets(View v) {
         if (toiletsDecrease.isEnabled()) {
             toiletsIncrease.setEnabled(true);
-            toiletsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             if (shoutOutParams.getNumberOfToilets() > 1) {
                 shoutOutParams.setNumberOfToilets(shoutOutParams.getNumberOfToilets() - 1);
                 toiletsCount.setText("" + shoutOutParams.getNumberOfToilets());
             } else {
                 toiletsCount.setText("Any");
                 toiletsDecrease.setEnabled(false);
-                toiletsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfToilets(null);
             }
         }
@@ -713,7 +713,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseToilets(View v) {
         if (toiletsIncrease.isEnabled()) {
             toiletsDecrease.setEnabled(true);
-            toiletsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_enabled));
+            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
             int toilets = shoutOutParams.getNumberOfToilets() != null ? shoutOutParams.getNumberOfToilets() : 0;
             if (++toilets < 9) {
                 shoutOutParams.setNumberOfToilets(toilets);
@@ -721,7 +721,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 toiletsCount.setText("9");
                 toiletsIncrease.setEnabled(false);
-                toiletsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
                 shoutOutParams.setNumberOfToilets(9);
             }
         }
@@ -1358,13 +1358,13 @@ public class PostShoutoutFragment2 extends Fragment {
                 || this.shoutOutParams.getNumberOfBedrooms() == 0) {
             bedroomsCount.setText("Any");
             bedroomsDecrease.setEnabled(false);
-            bedroomsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
         } else {
             // At the cap of 9 the plus button starts disabled.
             if (this.shoutOutParams.getNumberOfBedrooms() == 9) {
                 bedroomsCount.setText("9");
                 bedroomsIncrease.setEnabled(false);
-                bedroomsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
             } else {
                 bedroomsCount.setText("" + shoutOutParams.getNumberOfBedrooms());
             }
@@ -1385,12 +1385,12 @@ public class PostShoutoutFragment2 extends Fragment {
                 || this.shoutOutParams.getNumberOfParkingLots() == 0) {
             this.parkingCount.setText("Any");
             this.parkingDecrease.setEnabled(false);
-            this.parkingDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+            this.parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
         } else {
             if (this.shoutOutParams.getNumberOfParkingLots() == 9) {
                 parkingCount.setText("9");
                 parkingIncrease.setEnabled(false);
-                parkingIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
             } else {
                 this.parkingCount.setText("" + this.shoutOutParams.getNumberOfParkingLots());
             }
@@ -1411,12 +1411,12 @@ public class PostShoutoutFragment2 extends Fragment {
                 || shoutOutParams.getNumberOfToilets() == 0) {
             toiletsCount.setText("Any");
             toiletsDecrease.setEnabled(false);
-            toiletsDecrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
         } else {
             if (this.shoutOutParams.getNumberOfToilets() == 9) {
                 toiletsCount.setText("9");
                 toiletsIncrease.setEnabled(false);
-                toiletsIncrease.setTextColor(ContextColors.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
             } else {
                 toiletsCount.setText("" + this.shoutOutParams.getNumberOfToilets());
             }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bv.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -70,8 +70,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p00.c_2;
-import p00.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -113,8 +113,8 @@ public class ShoutOutsFragment extends Fragment {
     private String userId;
     private String userJwt;
     private User user;
-    private a_2 disposables;
-    private c_2 eventBus = c_2.c();
+    private CompositeDisposable disposables;
+    private EventBus eventBus = EventBus.getDefault();
     private ShoutoutAdapter adapter;
     /**
      * Set true for each new view so that the first onResume loads. resetAndFetch clears it, and
@@ -193,7 +193,7 @@ public class ShoutOutsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIdsPrimary.fragment_shoutouts, container, false);
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // The list follows the stored country preference, with "SGP" when none is stored.
         countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
@@ -330,8 +330,8 @@ public class ShoutOutsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c())
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed())
+            disposables.dispose();
 
         super.onDestroy();
     }
@@ -377,7 +377,7 @@ public class ShoutOutsFragment extends Fragment {
     /**
      * The handlers show dialogs and start activities, so they are delivered on ThreadMode.MAIN.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShoutOutActionEvent(ShoutOutActionEvent event) {
         try {
             // Action 1 opens the details screen and action 5 offers a repost; other action types
@@ -474,16 +474,16 @@ public class ShoutOutsFragment extends Fragment {
         // this asks for "3". loading is set first so that further scroll callbacks do not start a
         // second request.
         loading = true;
-        disposables.f();
+        disposables.clear();
 
         filterParams.setPage(new ArrayList<String>() {{
             add("" + (page + 1));
         }});
 
-        disposables.a(ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(getActivity()), countryCode, filterParams, AppBase.getInstance2().getToken())
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        disposables.add(ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(getActivity()), countryCode, filterParams, AppBase.getInstance2().getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (resp) -> onPageLoaded(resp),
                         (error) -> onPageLoadFailed(error)
                 )
@@ -579,11 +579,11 @@ public class ShoutOutsFragment extends Fragment {
             add("0");
         }});
 
-        disposables.f();
-        disposables.a(ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(getActivity()), countryCode, filterParams, AppBase.getInstance2().getToken())
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        disposables.clear();
+        disposables.add(ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(getActivity()), countryCode, filterParams, AppBase.getInstance2().getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (resp) -> onFirstPageLoaded(resp),
                         (error) -> onFirstPageFailed(error)
                 )
@@ -979,7 +979,7 @@ public class ShoutOutsFragment extends Fragment {
                     null,
                     null,
                     data);
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -28,7 +28,7 @@ import com.welsavo.ui.mainnavi.shoutouts.MultiQtySelectActivity;
 import com.welsavo.ui.mainnavi.shoutouts.ShoutOutOccupationsActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.QuantityDialog;
 
@@ -161,7 +161,7 @@ public class TenantDetailsFragment extends Fragment {
               moveInDateView.setText(StringRes.moveInDatePlaceholder);
             }
           });
-          dp.e0(ContextColors.getColor(TenantDetailsFragment.this.getActivity(),
+          dp.e0(ContextCompat.getColor(TenantDetailsFragment.this.getActivity(),
               ColorRes.datePickerAccent));
           dp.i0(Calendar.getInstance());
           Calendar max = Calendar.getInstance();

@@ -27,7 +27,7 @@ import api2.ResaleTransactionsApi;
 
 import common.DoublePair;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -350,8 +350,8 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
 
-        Drawable upArrow = ContextColors.getDrawable(this, ResourceIds.IC_BACK);
-        upArrow.setColorFilter(ContextColors.getColor(this, ColorRes.PRIMARY_TEXT), PorterDuff.Mode.SRC_ATOP);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.IC_BACK);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.PRIMARY_TEXT), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
 
         listing = getIntent().getParcelableExtra("intent_xtra_listing_parc");

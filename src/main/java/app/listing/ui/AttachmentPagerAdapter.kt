@@ -2,13 +2,13 @@ package app.listing.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.photo.PhotoViewFragment
 import app.video.VideoViewFragment
 import com.welsavo.models.pojo.Attachment
 
 class AttachmentPagerAdapter(fm: FragmentManager, val attachments: Array<Attachment>) :
-    c0_2(fm) {
+    FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
         return attachments.size

@@ -61,7 +61,7 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
 
             // Only photo pages go through resizeUrl; the plain image branch loads the raw URL.
             ImageLoader.with(this.context).load(resizeUrl(attachment.getUrl()))
-                    .apply( r9.i_2.E0()
+                    .apply( com.bumptech.glide.request.RequestOptions.E0()
                             .l(ResourceIds.placeHolderMidGray)
                             .i())
                     .into(photoView);
@@ -87,7 +87,7 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ImageLoader.with(this.context).load(attachment.getUrl())
-                    .apply( r9.i_2.E0()
+                    .apply( com.bumptech.glide.request.RequestOptions.E0()
                             .l(ResourceIds.placeHolderMidGray)
                             .i())
                     .into(imageView);

@@ -25,9 +25,9 @@ import com.welsavo.ui.telrevex.PostListingImagePickerActivity;
 
 import imageloader.ImageLoader;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util2.AppHelper;
 
@@ -267,18 +267,18 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
         try {
             if (type == 3) {
                 ImageLoader.withActivity(this.activity).x(path).c()
-                        .a(i_2.F0()
+                        .a(RequestOptions.F0()
                                 .h0(ColorRes.imagePlaceholder)
                                 .l(ColorRes.imagePlaceholder)
-                                .h(j_2.d).i())
+                                .h(DiskCacheStrategy.d).i())
                         .K0(viewHolder.thumbnail);
 
             } else {
                 ImageLoader.withActivity(this.activity).x(path).c()
-                        .a(i_2.F0()
+                        .a(RequestOptions.F0()
                                 .h0(ColorRes.imagePlaceholder)
                                 .l(ResourceIds.imageError)
-                                .h(j_2.d).i())
+                                .h(DiskCacheStrategy.d).i())
                         .K0(viewHolder.thumbnail);
             }
         } catch (Exception e) {

@@ -22,14 +22,14 @@ import com.welsavo.models.pojo.calculator.MonthlyLoanResult;
 import com.welsavo.ui.services.MonthlyLoanBankFormActivity;
 import com.welsavo.ui.services.MonthlyLoanBankRateInfoActivity;
 
-import d3.ContextCompat;
-import r9.RequestOptions;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.RequestOptions;
 
 import jo.ImageLoader;
 
 import util2.AppHelper;
 import util2.CashProceedsCalculator;
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 
 import app.resources.ColorRes;
 import app.resources.DimenRes;
@@ -69,7 +69,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         inflater = LayoutInflater.from(context);
 
         // Read once here and sent with the contact-bank event.
-        countryCode = PreferenceHelper.getInstance(context).getString("spk_country");
+        countryCode = AppPreferences.getInstance(context).getString("spk_country");
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageLoader.with(context).load(logo_url)
                     .apply(RequestOptions.A0()
                             .l(ColorRes.c)
-                            .h(b9.j_2.a)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                             .i())
                     .into(d_.logo);
 

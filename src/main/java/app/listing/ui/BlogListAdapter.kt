@@ -14,10 +14,10 @@ import app.binding.EmptyStateBinding
 import app.resources.ColorRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.Blog
 import imageloader.ImageLoader
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows blogs in three layouts picked by Blog.viewType: 2 is news, 1 is full, and any other value
@@ -127,10 +127,10 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ImageLoader.with(context)
                         .x(blog.featuredImages!![0].large!!)
                         .a(
-                            i_2.F0()
+                            RequestOptions.F0()
                                 .h0(ColorRes.placeholder)
                                 .l(ResourceIds.default_image)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i()
 
                         )
@@ -141,8 +141,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ImageLoader.with(context)
                         .M(ResourceIds.default_image)
                         .a(
-                            i_2.z0()
-                                .h(j_2.d)
+                            RequestOptions.z0()
+                                .h(DiskCacheStrategy.d)
                                 .i()
                         )
                         .K0(image)
@@ -207,10 +207,10 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ImageLoader.with(context)
                         .x(blog.featuredImages!![0].large!!)
                         .a(
-                            i_2.F0()
+                            RequestOptions.F0()
                                 .h0(ColorRes.placeholder)
                                 .l(ResourceIds.default_image)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i()
                         )
                         .K0(image)
@@ -291,10 +291,10 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ImageLoader.with(context)
                         .x(blog.featuredImages!![0].large!!)
                         .a(
-                            i_2.F0()
+                            RequestOptions.F0()
                                 .h0(ColorRes.placeholder)
                                 .l(ResourceIds.default_image)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i()
                         )
                         .K0(image)

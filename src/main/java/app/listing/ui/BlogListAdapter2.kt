@@ -12,10 +12,10 @@ import app.binding.EmptyStateBinding
 import app.resources.ColorRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.RSSBlog
 import imageloader.ImageLoader
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Chooses one of three row layouts from each RSSBlog's viewType: 1 is the full row, 2 the news
@@ -130,10 +130,10 @@ class BlogListAdapter2(
                     image.visibility = View.VISIBLE
                     ImageLoader.with(context)
                             .x(blog.thumbnail)
-                            .a(i_2.F0()
+                            .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)
-                                    .h(j_2.d)
+                                    .h(DiskCacheStrategy.d)
                                     .i())
                             .K0(image)
                 }
@@ -178,10 +178,10 @@ class BlogListAdapter2(
                     image.visibility = View.VISIBLE
                     ImageLoader.with(context)
                             .x(blog.thumbnail)
-                            .a(i_2.F0()
+                            .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)
-                                    .h(j_2.d)
+                                    .h(DiskCacheStrategy.d)
                                     .i())
                             .K0(image)
                 }
@@ -246,17 +246,17 @@ class BlogListAdapter2(
                 if (blog.thumbnail.isNullOrBlank()) {
                     ImageLoader.with(context)
                             .M(ResourceIds.blog_fallback)
-                            .a(i_2.z0()
-                                    .h(j_2.d)
+                            .a(RequestOptions.z0()
+                                    .h(DiskCacheStrategy.d)
                                     .i())
                             .K0(image)
                 } else {
                     ImageLoader.with(context)
                             .x(blog.thumbnail)
-                            .a(i_2.F0()
+                            .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)
-                                    .h(j_2.d)
+                                    .h(DiskCacheStrategy.d)
                                     .i())
                             .K0(image)
                 }

@@ -13,10 +13,10 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.RSSBlog
 import jo.a_2
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class BlogPagerAdapter(val mContext: Context, var items: List<RSSBlog>?, var listener: OnBlogClickListener?) : PagerAdapter() {
 
@@ -86,18 +86,18 @@ class BlogPagerAdapter(val mContext: Context, var items: List<RSSBlog>?, var lis
                     if (blog.thumbnail == null || blog.thumbnail.isBlank()) {
                         a_2.c(context)
                                 .M(ResourceIds.blog_thumbnail_placeholder)
-                                .a(i_2.z0()
-                                        .h(j_2.d)
+                                .a(RequestOptions.z0()
+                                        .h(DiskCacheStrategy.d)
                                         .i())
                                 .K0(thumbnailView)
                     }
                     else {
                         a_2.c(context)
                                 .x(blog.thumbnail)
-                                .a(i_2.F0()
+                                .a(RequestOptions.F0()
                                         .h0(ColorRes.white)
                                         .l(ResourceIds.blog_thumbnail_placeholder)
-                                        .h(j_2.d)
+                                        .h(DiskCacheStrategy.d)
                                         .i())
                                 .K0(thumbnailView)
                     }

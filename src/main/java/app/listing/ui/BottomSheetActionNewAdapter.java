@@ -17,9 +17,9 @@ import dialog.ActionBottomSheetDialog;
 
 import imageloader.ImageLoader;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -89,8 +89,8 @@ public class BottomSheetActionNewAdapter extends RecyclerView.Adapter<RecyclerVi
                     // set on the view directly.
                     ImageLoader.withContext(context)
                             .M(action.getIconRes())
-                            .a(i_2.F0()
-                                    .h(j_2.b)
+                            .a(RequestOptions.F0()
+                                    .h(DiskCacheStrategy.b)
                                     .i())
                             .K0(viewHolder.iconView);
 

@@ -15,7 +15,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.welsavo.models.view.BottomSheetListViewItem;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class BottomSheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             vh.titleView.setGravity(item.getTextGravity());
             // getTextColorResource is a colour resource id, resolved against this adapter's
             // context.
-            vh.titleView.setTextColor(ContextColors.getColor(context, item.getTextColorResource()));
+            vh.titleView.setTextColor(ContextCompat.getColor(context, item.getTextColorResource()));
 
             // The tag lets code that only holds the row view get back to its holder.
             holder.itemView.setTag(holder);

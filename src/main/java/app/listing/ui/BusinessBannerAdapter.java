@@ -114,7 +114,7 @@ public class BusinessBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              if (url!= null && !url.isEmpty()) {
                  ImageLoader.with(context)
                          .load(url)
-                         .apply(r9.i_2.z0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(b9.j_2.d).i())
+                         .apply(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                          .into(bannerImage);
              }else {
                  ImageLoader.with(context).loadResource(ColorRes.placeholder).into(bannerImage);

@@ -18,9 +18,9 @@ import com.welsavo.models.pojo.BusinessPackage;
 
 import imageloader.ImageLoader;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util2.AppHelper;
 
@@ -71,10 +71,10 @@ public class BusinessPackageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .K0(banner);
             } else {
                 ImageLoader.withContext(context).x(imageUrl)
-                        .a(i_2.z0()
+                        .a(RequestOptions.z0()
                                 .h0(ColorRes.bannerPlaceholder)
                                 .l(ColorRes.bannerPlaceholder)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i())
                         .K0(banner);
             }

@@ -97,7 +97,7 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         url = AppHelper.buildImageUrl(url, context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
                         ImageLoader.with(context)
                                 .load(url)
-                                .apply(r9.i_2.E0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(b9.j_2.d).i())
+                                .apply(com.bumptech.glide.request.RequestOptions.E0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .into(viewHolder.bannerImage);
                         viewHolder.bannerImage.setVisibility(View.VISIBLE);
                     } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.view.CountryViewItem
 import e3.h_2
 import imageloader.ImageLoader
@@ -16,7 +16,7 @@ import app.resources.FontRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Selection is tracked by country code, not by position. The adapter never changes either list,
@@ -55,19 +55,19 @@ class CountryAdapter(
             if (country.code == "PHL") {
                 ImageLoader.with(context)
                         .M(ResourceIds.philippinesSelected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
                 ImageLoader.with(context)
                         .M(ResourceIds.singaporeSelected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
                 ImageLoader.with(context)
                         .M(ResourceIds.otherCountrySelected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             }
@@ -83,19 +83,19 @@ class CountryAdapter(
             if (country.code == "PHL") {
                 ImageLoader.with(context)
                         .M(ResourceIds.philippinesUnselected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
                 ImageLoader.with(context)
                         .M(ResourceIds.singaporeUnselected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
                 ImageLoader.with(context)
                         .M(ResourceIds.otherCountryUnselected)
-                        .a(i_2.F0().h(j_2.d).i())
+                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             }

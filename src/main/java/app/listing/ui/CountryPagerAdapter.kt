@@ -3,7 +3,7 @@ package app.listing.ui
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.home.HomeSearchFragment
 import app.home.PostListingFragment
 import app.resources.StringRes
@@ -13,7 +13,7 @@ import util2.DebugLog
  * Country codes are matched case-insensitively. null and unknown codes use the same default
  * branch.
  */
-open class CountryPagerAdapter(val mContext: Context, fm: FragmentManager, var country: String?) : c0_2(fm) {
+open class CountryPagerAdapter(val mContext: Context, fm: FragmentManager, var country: String?) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Every branch returns 2, so the country does not change the page count.

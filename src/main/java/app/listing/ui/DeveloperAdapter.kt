@@ -13,13 +13,13 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import b9.j_2
-import b9.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.welsavo.models.pojo.ProjectDeveloper
 import imageloader.ImageLoader
 import q4.w0_2
-import r9.h_2
-import r9.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import z8.a_2
 
 class DeveloperAdapter(
@@ -93,7 +93,7 @@ class DeveloperAdapter(
             // logo, if there is one.
             if (developer.getLogoImageUrl().isNullOrBlank()) {
                 ImageLoader.with(context).M(ColorRes.developer_logo_placeholder).a(
-                    i_2.z0().h(j_2.d).i()
+                    RequestOptions.z0().h(DiskCacheStrategy.d).i()
                 ).K0(logoImage)
 
                 // Without a logo, show the developer's name instead
@@ -106,8 +106,8 @@ class DeveloperAdapter(
                 // With a logo URL, DeveloperLogoLoadListener shows the name if loading the logo
                 // fails.
                 ImageLoader.with(context).x(developer.getLogoImageUrl()).a(
-                    i_2.F0().h0(ColorRes.developer_logo_placeholder).l(ResourceIds.image_fallback)
-                        .h(j_2.d).i()
+                    RequestOptions.F0().h0(ColorRes.developer_logo_placeholder).l(ResourceIds.image_fallback)
+                        .h(DiskCacheStrategy.d).i()
                 ).M0(DeveloperLogoLoadListener(developer, this)).K0(logoImage)
             }
         }
@@ -119,12 +119,12 @@ class DeveloperAdapter(
         class DeveloperLogoLoadListener(
             private val developer: ProjectDeveloper,
             private val holder: DeveloperViewHolder
-        ) : h_2<Drawable> {
+        ) : RequestListener<Drawable> {
             // When the logo fails to load, show the developer's name instead
             override fun c(
-                e: q_2?,
+                e: GlideException?,
                 model: Any?,
-                target: s9.h_2<Drawable>?,
+                target: com.bumptech.glide.request.target.Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 if (!developer.getName().isNullOrBlank()) {
@@ -138,7 +138,7 @@ class DeveloperAdapter(
             override fun i(
                 resource: Drawable?,
                 model: Any?,
-                target: s9.h_2<Drawable>?,
+                target: com.bumptech.glide.request.target.Target<Drawable>?,
                 dataSource: a_2?,
                 isFirstResource: Boolean
             ): Boolean {

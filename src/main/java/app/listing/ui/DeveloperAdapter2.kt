@@ -12,11 +12,11 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import b9.j_2
-import b9.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.welsavo.models.pojo.ProjectDeveloper
 import imageloader.ImageLoader
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one developer card per item. There is a single view type.
@@ -77,8 +77,8 @@ class DeveloperAdapter2(
             if (developer.logoImageUrl.isNullOrBlank()) {
                 ImageLoader.with(context)
                         .M(ColorRes.developer_placeholder)
-                        .a(i_2.z0()
-                                .h(j_2.d)
+                        .a(RequestOptions.z0()
+                                .h(DiskCacheStrategy.d)
                                 .i())
                         .K0(logo)
                 if (!developer.name.isNullOrBlank()) {
@@ -88,20 +88,20 @@ class DeveloperAdapter2(
             } else {
                 ImageLoader.with(context)
                         .x(developer.logoImageUrl)
-                        .a(i_2.F0()
+                        .a(RequestOptions.F0()
                                 .h0(ColorRes.developer_placeholder)
                                 .l(ResourceIds.developer_fallback)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i())
-                        .M0(object : r9.h_2<Drawable> {
+                        .M0(object : com.bumptech.glide.request.RequestListener<Drawable> {
                             // Nothing changes on this callback, so the name stays hidden when the
                             // logo loads.
-                            override fun i(resource: Drawable?, model: Any?, target: s9.h_2<Drawable>?, dataSource: z8.a_2?, isFirstResource: Boolean): Boolean {
+                            override fun i(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: z8.a_2?, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // Shows the developer's name when the logo cannot be loaded
-                            override fun c(e: q_2?, model: Any?, target: s9.h_2<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun c(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 if (!developer.name.isNullOrBlank()) {
                                     name.text = developer.name
                                     name.visibility = View.VISIBLE

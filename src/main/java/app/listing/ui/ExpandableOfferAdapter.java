@@ -307,33 +307,33 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (offer.getStatus() == 2) {
                     contactHolder.statusView.setVisibility(View.VISIBLE);
                     contactHolder.statusView.setText(context.getString(StringRes.offer_status_2));
-                    contactHolder.statusView.setTextColor(d3.a_2.c(context, ColorRes.offer_status_text));
-                    contactHolder.priceView.setTextColor(d3.a_2.c(context, ColorRes.offer_price_high));
+                    contactHolder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_status_text));
+                    contactHolder.priceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_price_high));
                     contactHolder.statusView.setBackgroundResource(ResourceIds.bg_offer_status_2);
                 } else if (offer.getStatus() == 4) {
                     contactHolder.statusView.setVisibility(View.VISIBLE);
                     contactHolder.statusView.setText(context.getString(StringRes.offer_status_4));
-                    contactHolder.statusView.setTextColor(d3.a_2.c(context, ColorRes.offer_status_text));
-                    contactHolder.priceView.setTextColor(d3.a_2.c(context, ColorRes.offer_price_status_4));
+                    contactHolder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_status_text));
+                    contactHolder.priceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_price_status_4));
                     contactHolder.statusView.setBackgroundResource(ResourceIds.bg_offer_status_4);
                 } else if (offer.getStatus() == 3) {
                     contactHolder.statusView.setVisibility(View.VISIBLE);
                     contactHolder.statusView.setText(context.getString(StringRes.offer_status_3));
-                    contactHolder.statusView.setTextColor(d3.a_2.c(context, ColorRes.offer_status_3));
+                    contactHolder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_status_3));
                     contactHolder.statusView.setBackgroundResource(ResourceIds.bg_offer_status_3);
-                    contactHolder.priceView.setTextColor(d3.a_2.c(context, ColorRes.offer_status_3));
+                    contactHolder.priceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_status_3));
                 } else if (offer.getStatus() == 1) {
                     contactHolder.statusView.setVisibility(View.VISIBLE);
                     contactHolder.statusView.setText(context.getString(StringRes.offer_status_1));
-                    contactHolder.statusView.setTextColor(d3.a_2.c(context, ColorRes.offer_status_1_text));
+                    contactHolder.statusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_status_1_text));
                     contactHolder.statusView.setBackgroundResource(ResourceIds.bg_offer_status_1);
 
                     // The offer price is truncated to int before comparing, so 499999.9 counts as
                     // 499999. An offer at or above the asking price gets the high colour.
                     if ((int) offer.getOfferPrice() >= offer.getAskingPrice()) {
-                        contactHolder.priceView.setTextColor(d3.a_2.c(context, ColorRes.offer_price_high));
+                        contactHolder.priceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_price_high));
                     } else {
-                        contactHolder.priceView.setTextColor(d3.a_2.c(context, ColorRes.offer_price_low));
+                        contactHolder.priceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.offer_price_low));
                     }
                 }
                 contactHolder.statusView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
@@ -350,19 +350,19 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         switch (offer.getStatus()) {
                             case 1:
                                 if (offer.isMyOffer()) {
-                                    p00.c_2.c().l(new OfferItemActionClickEvent(offer, 9));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 9));
                                 } else {
-                                    p00.c_2.c().l(new OfferItemActionClickEvent(offer, 10));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 10));
                                 }
                                 break;
                             case 2:
-                                p00.c_2.c().l(new OfferItemActionClickEvent(offer, 7));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 7));
                                 break;
                             case 3:
-                                p00.c_2.c().l(new OfferItemActionClickEvent(offer, 2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 2));
                                 break;
                             case 4:
-                                p00.c_2.c().l(new OfferItemActionClickEvent(offer, 4));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 4));
                                 break;
                         }
                     }
@@ -377,17 +377,17 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .x(imageUrl);
 
                     requestBuilder
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.profile_placeholder)
                                     .l(ResourceIds.profile_placeholder)
-                                    .h(b9.j_2.a)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i())
                             .K0(contactHolder.photoView);
                 } else {
                     ImageLoader.with(context)
                             .M(ResourceIds.profile_placeholder)
-                            .a(r9.i_2.z0()
-                                    .h(b9.j_2.a)
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i())
                             .K0(contactHolder.photoView);
                 }

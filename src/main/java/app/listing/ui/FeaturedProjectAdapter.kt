@@ -16,11 +16,11 @@ import app.resources.DimenRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
 import imageloader.ImageLoader
 import o3.e1_2
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
 
@@ -104,7 +104,7 @@ class FeaturedProjectAdapter(
                 // the card's pixel dimensions before loading.
                 if (project.getFeaturedImageUrl().isNullOrBlank()) {
                     ImageLoader.with(context).M(ResourceIds.image_fallback).a(
-                        i_2.z0().h(j_2.d).i()
+                        RequestOptions.z0().h(DiskCacheStrategy.d).i()
                     ).K0(image)
                 } else {
                     val imageUrl = AppHelper.resizeImageUrl(
@@ -113,8 +113,8 @@ class FeaturedProjectAdapter(
                         context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_height)
                     )
                     ImageLoader.with(context).x(imageUrl).a(
-                        i_2.z0().h0(ColorRes.project_image_placeholder).l(ResourceIds.image_fallback)
-                            .h(j_2.d).i()
+                        RequestOptions.z0().h0(ColorRes.project_image_placeholder).l(ResourceIds.image_fallback)
+                            .h(DiskCacheStrategy.d).i()
                     ).K0(image)
                 }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsavo.models.pojo.ListingInfrastructure
-import d3.a_2
+import androidx.core.content.ContextCompat
 import imageloader.ImageLoader
 import app.resources.ColorRes
 import app.resources.IdRes
@@ -36,12 +36,12 @@ class InfrastructureAdapter(
 
         // Set icon color based on type
         when (item.type) {
-            0 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureSchool))
-            1 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureTransport))
-            2 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureMedical))
-            3 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureShopping))
-            4 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureCommercial))
-            5 -> holder.iconView.setColorFilter(a_2.c(context, ColorRes.infrastructureLeisure))
+            0 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureSchool))
+            1 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureTransport))
+            2 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureMedical))
+            3 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureShopping))
+            4 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureCommercial))
+            5 -> holder.iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureLeisure))
         }
 
         holder.nameView.text = item.name
@@ -51,7 +51,7 @@ class InfrastructureAdapter(
             .M(ResourceIds.infrastructureTravelIcon)
             .K0(holder.imageView)
         // The tint is applied on every bind, so every row shows the same travel-icon color.
-        holder.imageView.setColorFilter(a_2.c(context, ColorRes.infrastructureTravelIconTint))
+        holder.imageView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureTravelIconTint))
 
         // Travel time for the distance at 5000.0 per hour, in milliseconds
         val walkingTimeHours = 5000.0.timeForDistance(item.distance)

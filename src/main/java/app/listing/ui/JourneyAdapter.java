@@ -59,7 +59,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void openCreateJourney() {
-            p00.c_2.c().l(new UserJourneyClickEvent(1, null, null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(1, null, null));
         }
     }
 
@@ -128,9 +128,9 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.itemContent.setOnClickListener(view -> onItemClicked(view));
                 holder.deleteButton.setOnClickListener(view -> showDeleteDialog(journey, view));
                 if (journey.isSelected()) {
-                    holder.itemContent.setBackgroundColor(d3.a_2.c(this.context, ColorRes.selected_background));
+                    holder.itemContent.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, ColorRes.selected_background));
                 } else {
-                    holder.itemContent.setBackgroundColor(d3.a_2.c(this.context, ColorRes.default_background));
+                    holder.itemContent.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, ColorRes.default_background));
                 }
             }
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * the list through removeJourney.
      */
     public static void confirmDelete(JourneyListViewItem journey, Dialog dialog) {
-        p00.c_2.c().l(new UserJourneyClickEvent(2, journey, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(2, journey, null));
         dialog.dismiss();
     }
 

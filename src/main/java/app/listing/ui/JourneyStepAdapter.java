@@ -154,7 +154,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (user.getProfileUrl() != null) {
                             if (!user.getProfileUrl().trim().equals("")) {
                                 String imageUrl = AppHelper.buildImageUrl(user.getProfileUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_height));
-                                ImageLoader.c(context).x(imageUrl).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.drawable.placeholder)).l(R.drawable.placeholder).h(b9.j_2.a)).i()).K0(profileViewHolder.photo);
+                                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.drawable.placeholder)).l(R.drawable.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(profileViewHolder.photo);
                             } else {
                                 ImageLoader.c(context).M(R.drawable.placeholder).K0(profileViewHolder.photo);
                             }
@@ -453,7 +453,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ClickableSpan span = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View view) {
-                                p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
                             }
 
                             @Override
@@ -516,9 +516,9 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void onStepClicked(UserJourneyStepViewItem item, View view) {
         if (item.isDone()) {
-            p00.c_2.c().l(new UserJourneyStepClickEvent(2, item, screenSource));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(2, item, screenSource));
         } else {
-            p00.c_2.c().l(new UserJourneyStepClickEvent(1, item, screenSource));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(1, item, screenSource));
         }
     }
 
@@ -646,7 +646,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 ((Activity) context).startActivity(intent);
                             } else {
                                 if (expandableText.getUrl().equals("local_calculator_disclaimer_affordability")) {
-                                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
                                 }
                             }
 
@@ -766,7 +766,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (imageView != null) {
                                 if (horizontalImages.getImagesURL().get(i).startsWith("http")) {
                                     String imageUrl = AppHelper.buildImageUrl(horizontalImages.getImagesURL().get(i), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                                    ImageLoader.c(context).x(imageUrl).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(imageView);
+                                    ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
                                 } else {
                                     int localId = -1;
                                     if (horizontalImages.getImagesURL().get(i).equals("nego_1")) {
@@ -778,7 +778,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
 
                                     if (localId > -1) {
-                                        ImageLoader.c(context).M(localId).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(imageView);
+                                        ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
                                     }
                                 }
                             }
@@ -917,7 +917,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                ImageLoader.c(context).x(imageUrl).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(cardImage);
+                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
                 cardImage.setVisibility(View.VISIBLE);
             } else {
                 cardImage.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    ImageLoader.c(context).M(localId).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(cardImage);
+                    ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
                 }
                 cardImage.setVisibility(View.VISIBLE);
             } else {
@@ -986,7 +986,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                ImageLoader.c(context).x(imageUrl).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(serviceImage);
+                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
                 serviceImage.setVisibility(View.VISIBLE);
             } else {
                 serviceImage.setVisibility(View.GONE);
@@ -1002,7 +1002,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    ImageLoader.c(context).M(localId).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(b9.j_2.d)).i()).K0(serviceImage);
+                    ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
                 }
                 serviceImage.setVisibility(View.VISIBLE);
             } else {
@@ -1030,16 +1030,16 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Journey types 3 and 4 pass 2 as the third argument and all others pass 1,
                     // the same values the sell and rent keys below use.
                     if (journeyType != 3 && journeyType != 4) {
-                        p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
 
                     } else {
-                        p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
                     }
                 } else if (actionButton.getUrl().equals("local_search_sell")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_search_rent")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_post_listing")) {
                     LocalTriggerActionEvent triggerActionEvent = new LocalTriggerActionEvent(MainNewActivity.TAG, 2, null, null, null, null);
@@ -1054,32 +1054,32 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     triggerActionEvent.setExtras(extras);
 
-                    p00.c_2.c().l(triggerActionEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(triggerActionEvent);
 
 
                 } else if (actionButton.getUrl().equals("local_calculate_cash_proceeds")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 3, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 3, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_calculate_affordability")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 4, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 4, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_home_loan_calcilator")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 10, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 10, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_buyer_stamp_calculator")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 13, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 13, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_seller_stamp_calculator")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 14, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 14, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("view_shoutouts")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, null, null, null, null));
                 } else if (actionButton.getUrl().equals("view_shoutouts_buying")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 1, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 1, null, null, null));
                 } else if (actionButton.getUrl().equals("view_shoutouts_renting")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 2, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 2, null, null, null));
                 } else if (actionButton.getUrl().equals("post_shoutout")) {
-                    p00.c_2.c().l(new LocalTriggerActionEvent(MainNewActivity.TAG, 8, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 8, null, null, null, null));
                 }
             }
 

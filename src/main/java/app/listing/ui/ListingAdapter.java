@@ -269,15 +269,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     ImageLoader.c(context)
                             .x(ownerImageUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
-                                    .h(b9.j_2.d)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 } else {
 
-                    ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(r9.i_2.z0().h(b9.j_2.d).i()).K0(ownerImage);
+                    ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(ownerImage);
                 }
 
 
@@ -286,10 +286,10 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     String coverImageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width_ph), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height_ph));
 
-                    ImageLoader.c(context).x(coverImageUrl).a(r9.i_2.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(coverImage);
+                    ImageLoader.c(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(coverImage);
                 } else {
 
-                    ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(r9.i_2.z0().h(b9.j_2.d).i()).K0(coverImage);
+                    ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(coverImage);
                 }
 
                 // The string is unique per listing, for example "image_42" for listing id 42.
@@ -429,7 +429,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             FavouriteListingActionClickEvent event =
                     new FavouriteListingActionClickEvent(
                             item, action, source);
-            p00.c_2.c().l(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 
@@ -441,7 +441,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         FavouriteListingActionClickEvent event =
                 new FavouriteListingActionClickEvent(
                         item, action, source);
-        p00.c_2.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private void sendFavouriteToggle(ListingViewItem item, View view) {
@@ -451,7 +451,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         FavouriteListingActionClickEvent event =
                 new FavouriteListingActionClickEvent(
                         item, action, source);
-        p00.c_2.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 
@@ -623,15 +623,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             ImageLoader.c(context)
                                     .x(ownerImageUrl)
-                                    .a(r9.i_2.z0()
+                                    .a(com.bumptech.glide.request.RequestOptions.z0()
                                             .h0(ResourceIds.ic_owner_placeholder)
                                             .l(ResourceIds.ic_owner_placeholder)
-                                            .h(b9.j_2.d)
+                                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                             .i())
                                     .K0(malaysiaListingHolder.ownerImage);
                         } else {
 
-                            ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(r9.i_2.z0().h(b9.j_2.d).i()).K0(malaysiaListingHolder.ownerImage);
+                            ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(malaysiaListingHolder.ownerImage);
                         }
 
 
@@ -831,15 +831,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             ImageLoader.c(context)
                                     .x(ownerImageUrl)
-                                    .a(r9.i_2.z0()
+                                    .a(com.bumptech.glide.request.RequestOptions.z0()
                                             .h0(ResourceIds.ic_owner_placeholder)
                                             .l(ResourceIds.ic_owner_placeholder)
-                                            .h(b9.j_2.d)
+                                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                             .i())
                                     .K0(defaultListingHolder.ownerImage);
                         } else {
 
-                            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(r9.i_2.z0().i()).K0(defaultListingHolder.ownerImage);
+                            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(defaultListingHolder.ownerImage);
                         }
 
                         // In the default layout, the whole privateBadgeLayout is the favourite tap
@@ -854,21 +854,21 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         defaultListingHolder.singpassBadge.setVisibility(View.GONE);
 
-                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(defaultListingHolder.ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
+                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(defaultListingHolder.ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
                         defaultListingHolder.ownerImage.setStrokeWidth(defaultListingHolder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                     } else if (listingViewItem2.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                         bindVerifyStatus(defaultListingHolder, false, listingViewItem2.getListingParcelable().getVerifySource());
 
                         defaultListingHolder.singpassBadge.setVisibility(View.GONE);
 
-                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
+                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                         defaultListingHolder.ownerImage.setStrokeWidth(defaultListingHolder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                     } else if (listingViewItem2.getListingParcelable().isVerified() && (listingViewItem2.getListingParcelable().getVerifySource() == null || listingViewItem2.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                         defaultListingHolder.verifiedIcon.setVisibility(View.GONE);
                         defaultListingHolder.manualBadge.setVisibility(View.GONE);
                         defaultListingHolder.singpassBadge.setVisibility(View.VISIBLE);
 
-                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
+                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                         defaultListingHolder.ownerImage.setStrokeWidth(0);
                     } else {
                         defaultListingHolder.verifiedIcon.setVisibility(View.GONE);
@@ -975,13 +975,13 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // building a URL.
         if (listingViewItem.getCoverImage() == null || listingViewItem.getCoverImage().trim().equals("")) {
 
-            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(r9.i_2.z0().i()).K0(imageView);
+            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(imageView);
         } else {
 
             // The URL is requested at the default cover pixel size, which the Malaysia and default
             // rows share.
             String coverImageUrl = AppHelper.buildImageUrl(listingViewItem.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
-            ImageLoader.c(context).x(coverImageUrl).a(r9.i_2.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(imageView);
+            ImageLoader.c(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(imageView);
         }
     }
 

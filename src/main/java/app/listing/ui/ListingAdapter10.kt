@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PhotoListItemBinding
 import app.resources.R
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.view.ListingViewItem
 import hw.c_2
 import imageloader.ImageLoader
 import o3.e1_2
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
 import java.text.NumberFormat
@@ -155,18 +155,18 @@ val binding = PhotoListItemBinding.bind(itemView)
                     ImageLoader.getInstance(context)
                         .load(ownerImageUrl)
                         .apply(
-                            i_2.z0()
+                            RequestOptions.z0()
                                 .h0(R.drawable.person_placeholder_default)
                                 .l(R.drawable.person_placeholder_default)
-                                .h(j_2.d).i()
+                                .h(DiskCacheStrategy.d).i()
                         )
                         .into(ownerImageView)
                 } else {
                     ImageLoader.getInstance(context)
                         .load(R.drawable.person_placeholder_default)
                         .apply(
-                            i_2.z0()
-                                .h(j_2.d).i()
+                            RequestOptions.z0()
+                                .h(DiskCacheStrategy.d).i()
                         )
                         .into(ownerImageView)
                 }
@@ -175,8 +175,8 @@ val binding = PhotoListItemBinding.bind(itemView)
                     ImageLoader.getInstance(context)
                         .load(R.drawable.image_placeholder_3)
                         .apply(
-                            i_2.z0()
-                                .h(j_2.d).i()
+                            RequestOptions.z0()
+                                .h(DiskCacheStrategy.d).i()
                         )
                         .into(coverImageView)
                 } else {
@@ -186,7 +186,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                     ImageLoader.getInstance(context)
                         .load(coverImageUrl)
                         .apply(
-                            i_2.z0()
+                            RequestOptions.z0()
                                 .h0(R.color.colorWidgetBackground).l(R.drawable.image_placeholder_3)
                                 .i()
                         )
@@ -326,7 +326,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                     }
                     // The event is handed off after the icon swap. It still carries the code
                     // chosen from the state before the tap.
-                    p00.c_2.c().l(event)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event)
                 }
             }
         }

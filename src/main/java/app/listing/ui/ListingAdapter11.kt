@@ -19,7 +19,7 @@ import app.resources.ColorRes
 import app.resources.DimenRes
 import app.resources.ResourceIds
 import app.resources.StringRes
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.PostListingSource
 import com.welsavo.models.pojo.PostListingStatus
 import com.welsavo.models.view.BottomSheetListViewItem
@@ -34,7 +34,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import rn.FeatureFlags
 import s3.g_2
 import util2.AppHelper
@@ -202,8 +202,8 @@ class ListingAdapter11(
             val imageDimNoCrop = itemView.context.resources.getDimensionPixelSize(
                 DimenRes.listing_image_height
             )
-            val cacheStrat = j_2.d
-            val rput = i_2.F0().h0(ColorRes.listing_image_placeholder)
+            val cacheStrat = DiskCacheStrategy.d
+            val rput = RequestOptions.F0().h0(ColorRes.listing_image_placeholder)
                 .l(ResourceIds.listing_image_placeholder).h(cacheStrat).i()
             val strLp = ""
             // Characters at or below the space character are trimmed, so a whitespace-only cover
@@ -220,7 +220,7 @@ class ListingAdapter11(
             } else {
                 ImageLoader.with(itemView.context)
                     .M(ResourceIds.listing_image_placeholder)
-                    .a(i_2.F0().h(cacheStrat).i())
+                    .a(RequestOptions.F0().h(cacheStrat).i())
                     .K0(binding.avatarImage)
             }
             // << image fetching ends
@@ -311,43 +311,43 @@ class ListingAdapter11(
                 when (viewItem.propertyType) {
                     1 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_hdb)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_hdb)
                         )
                         propertyTypeStr = itemView.context.getString(StringRes.property_type_hdb_uppercase)
                     }
                     2 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_landed)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_landed)
                         )
                         propertyTypeStr = itemView.context.getString(StringRes.property_type_landed_uppercase)
                     }
                     3 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_condo)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_condo)
                         )
                         propertyTypeStr = itemView.context.getString(StringRes.property_type_condo_uppercase)
                     }
                     4 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_landed)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_landed)
                         )
                         propertyTypeStr = "BUNGALOW"
                     }
                     5 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_condo)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_condo)
                         )
                         propertyTypeStr = "APARTMENT / CONDOMINIUM"
                     }
                     6 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_landed)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_landed)
                         )
                         propertyTypeStr = "TERRACE LINK HOUSE"
                     }
                     7 -> {
                         binding.iconImage.setImageDrawable(
-                            d3.a_2.e(itemView.context, ResourceIds.ic_property_landed)
+                            androidx.core.content.ContextCompat.getDrawable(itemView.context, ResourceIds.ic_property_landed)
                         )
                         propertyTypeStr = "SEMI DETACHED"
                     }
@@ -498,7 +498,7 @@ class ListingAdapter11(
                             binding.includedItem.statusText.setText(StringRes.verify_label_singpass)
                             g_2.c(
                                 binding.includedItem.statusIcon, ColorStateList.valueOf(
-                                    d3.a_2.c(
+                                    androidx.core.content.ContextCompat.getColor(
                                         binding.root.context, ColorRes.singpass_verified_tint
                                     )
                                 )
@@ -508,7 +508,7 @@ class ListingAdapter11(
                             binding.includedItem.statusText.setText(StringRes.verify_label_verified)
                             g_2.c(
                                 binding.includedItem.statusIcon, ColorStateList.valueOf(
-                                    d3.a_2.c(
+                                    androidx.core.content.ContextCompat.getColor(
                                         binding.root.context, ColorRes.verified_tint
                                     )
                                 )
@@ -573,13 +573,13 @@ class ListingAdapter11(
                     if (viewItem.listingParcelable.verifySource == PostListingSource.SINGPASS) {
                         g_2.c(
                             binding.arrowImage, ColorStateList.valueOf(
-                                d3.a_2.c(binding.root.context, ColorRes.singpass_verified_tint)
+                                androidx.core.content.ContextCompat.getColor(binding.root.context, ColorRes.singpass_verified_tint)
                             )
                         )
                     } else {
                         g_2.c(
                             binding.arrowImage, ColorStateList.valueOf(
-                                d3.a_2.c(binding.root.context, ColorRes.verified_tint)
+                                androidx.core.content.ContextCompat.getColor(binding.root.context, ColorRes.verified_tint)
                             )
                         )
                     }
@@ -591,7 +591,7 @@ class ListingAdapter11(
                     )
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_verified))
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.verified_badge_text
                         )
                     )
@@ -601,7 +601,7 @@ class ListingAdapter11(
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_under_review))
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -611,7 +611,7 @@ class ListingAdapter11(
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_unverified))
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -621,7 +621,7 @@ class ListingAdapter11(
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_rejected))
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -633,7 +633,7 @@ class ListingAdapter11(
                 hasPurpleBox = true
                 g_2.c(
                     binding.arrowImage, ColorStateList.valueOf(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -646,7 +646,7 @@ class ListingAdapter11(
                 )
                 binding.titleText.setText(context.resources.getString(StringRes.verify_badge_owner))
                 binding.titleText.setTextColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         binding.root.context, ColorRes.badge_text_neutral
                     )
                 )
@@ -692,7 +692,7 @@ class ListingAdapter11(
             // listing flag bits: 8 rented, 2 sold, 0x10 draft
             if ((viewItem.listingParcelable.flag and 8) > 0) {
                 binding.hoursText.setBackgroundColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.status_label_inactive
                     )
@@ -701,7 +701,7 @@ class ListingAdapter11(
                 binding.hoursText.setText(rentedStr)
                 if (hasPurpleBox) {
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -727,7 +727,7 @@ class ListingAdapter11(
                     ) { onEditRentedClick(callback, viewItem, it) })
             } else if ((viewItem.listingParcelable.flag and 2) > 0) {
                 binding.hoursText.setBackgroundColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.status_label_inactive
                     )
@@ -736,7 +736,7 @@ class ListingAdapter11(
                 binding.hoursText.setText(soldStr)
                 if (hasPurpleBox) {
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -760,7 +760,7 @@ class ListingAdapter11(
                     ) { onEditSoldClick(callback, viewItem, it) })
             } else if ((viewItem.listingParcelable.flag and 0x10) > 0) {
                 binding.hoursText.setBackgroundColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.status_label_inactive
                     )
@@ -769,7 +769,7 @@ class ListingAdapter11(
                 binding.hoursText.setText(draftStr)
                 if (hasPurpleBox) {
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -786,7 +786,7 @@ class ListingAdapter11(
                     ) { onResumeDraftClick(callback, viewItem, it) })
             } else if (viewItem.listingParcelable.expiredAt < now) {
                 binding.hoursText.setBackgroundColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.status_label_inactive
                     )
@@ -795,7 +795,7 @@ class ListingAdapter11(
                 binding.hoursText.setText(expiredStr)
                 if (hasPurpleBox) {
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
                         )
                     )
@@ -820,7 +820,7 @@ class ListingAdapter11(
                     ) { onEditExpiredClick(callback, viewItem, it) })
             } else {
                 binding.hoursText.setBackgroundColor(
-                    d3.a_2.c(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.status_label_active
                     )
@@ -832,7 +832,7 @@ class ListingAdapter11(
                 if (hasPurpleBox && !isRejectedSP) {
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_verified))
                     binding.titleText.setTextColor(
-                        d3.a_2.c(
+                        androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.verified_badge_text
                         )
                     )

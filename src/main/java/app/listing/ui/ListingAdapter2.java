@@ -71,7 +71,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 */
 	public String[] listingIds;
 	public int itemCount = 0;
-	public t.g_2<String, ListingViewItem> listingCache;
+	public androidx.collection.SimpleArrayMap<String, ListingViewItem> listingCache;
 	public BaseSearchListingsActivity activity;
 	public Context context;
 	public String currentUserId;
@@ -101,7 +101,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		this.currentUserId = currentUserId;
 		this.activity = activity;
 		this.context = activity;
-		this.listingCache = new t.g_2<>();
+		this.listingCache = new androidx.collection.SimpleArrayMap<>();
 		if (country != null) {
 			this.country = country;
 		}
@@ -232,7 +232,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				@Override
 				public void onGlobalLayout() {
 					v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					p00.c_2.c().l(new OnMeasuredViewEvent(v.getId(), v.getMeasuredHeight(), v.getMeasuredWidth(), TAG));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new OnMeasuredViewEvent(v.getId(), v.getMeasuredHeight(), v.getMeasuredWidth(), TAG));
 				}
 			});
 		} catch (Exception ignored) {
@@ -508,10 +508,10 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									r9.i_2.z0()
+									com.bumptech.glide.request.RequestOptions.z0()
 											.h0(ResourceIds.ownerPlaceholder)
 											.l(ResourceIds.ownerPlaceholder)
-											.h(b9.j_2.d)
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -519,8 +519,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
-									r9.i_2.z0()
-											.h(b9.j_2.d)
+									com.bumptech.glide.request.RequestOptions.z0()
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -612,8 +612,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				ImageLoader.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
-								r9.i_2.z0()
-										.h(b9.j_2.d)
+								com.bumptech.glide.request.RequestOptions.z0()
+										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 										.i()
 						)
 						.K0(ownerImage);
@@ -652,7 +652,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			FavouriteListingActionClickEvent favouriteEv =
 					new FavouriteListingActionClickEvent(item, favouriteStatus, currentUserId);
-			p00.c_2.c().l(favouriteEv);
+			org.greenrobot.eventbus.EventBus.getDefault().post(favouriteEv);
 		}
 	}
 
@@ -718,16 +718,16 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				String propertyTitle = "";
 				if (item.getPropertyType() == 4) {
 					propertyTitle = context.getString(StringRes.propertyLabelMys4);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconDefault));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
 				} else if (item.getPropertyType() == 5) {
 					propertyTitle = context.getString(StringRes.propertyLabelMys5);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconAlternate));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconAlternate));
 				} else if (item.getPropertyType() == 6) {
 					propertyTitle = context.getString(StringRes.propertyLabelMys6);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconDefault));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
 				} else if (item.getPropertyType() == 7) {
 					propertyTitle = context.getString(StringRes.propertyLabelMys7);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconDefault));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
 				}
 				typeIcon.setVisibility(View.VISIBLE);
 				// For listing type 1 the per-size text is cleared here and filled in the price
@@ -798,10 +798,10 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									r9.i_2.z0()
+									com.bumptech.glide.request.RequestOptions.z0()
 											.h0(ResourceIds.ownerPlaceholder)
 											.l(ResourceIds.ownerPlaceholder)
-											.h(b9.j_2.d)
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -809,8 +809,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
-									r9.i_2.z0()
-											.h(b9.j_2.d)
+									com.bumptech.glide.request.RequestOptions.z0()
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -894,8 +894,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				ImageLoader.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
-								r9.i_2.z0()
-										.h(b9.j_2.d)
+								com.bumptech.glide.request.RequestOptions.z0()
+										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 										.i()
 						)
 						.K0(ownerImage);
@@ -927,7 +927,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			FavouriteListingActionClickEvent favouriteEv =
 					new FavouriteListingActionClickEvent(item, favouriteStatus, currentUserId);
-			p00.c_2.c().l(favouriteEv);
+			org.greenrobot.eventbus.EventBus.getDefault().post(favouriteEv);
 		}
 	}
 
@@ -1001,13 +1001,13 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				String propertyTitle = "";
 				if (item.getPropertyType() == 1) {
 					propertyTitle = context.getString(StringRes.propertyLabelSgp1);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconSgpType1));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconSgpType1));
 				} else if (item.getPropertyType() == 2) {
 					propertyTitle = context.getString(StringRes.propertyLabelSgp2);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconDefault));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
 				} else if (item.getPropertyType() == 3) {
 					propertyTitle = context.getString(StringRes.propertyLabelPh8Sgp3);
-					typeIcon.setImageDrawable(d3.a_2.e(context, ResourceIds.propertyIconAlternate));
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconAlternate));
 				}
 				typeIcon.setVisibility(View.VISIBLE);
 				if (item.getListingType() == 1) {
@@ -1124,10 +1124,10 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									r9.i_2.z0()
+									com.bumptech.glide.request.RequestOptions.z0()
 											.h0(ResourceIds.ownerPlaceholder)
 											.l(ResourceIds.ownerPlaceholder)
-											.h(b9.j_2.d)
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -1135,8 +1135,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					ImageLoader.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
-									r9.i_2.z0()
-											.h(b9.j_2.d)
+									com.bumptech.glide.request.RequestOptions.z0()
+											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 											.i()
 							)
 							.K0(ownerImage);
@@ -1152,12 +1152,12 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				if (AppHelper.hasFlag8(listingParcelable.getOwnerFlags())) {
 					showVerification(true, item.getListingParcelable().getVerifySource());
 					singpassRow.setVisibility(View.GONE);
-					ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.ownerFlagColor)));
+					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.ownerFlagColor)));
 					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.ownerImageStrokeWidth));
 				} else if (listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
 					showVerification(false, item.getListingParcelable().getVerifySource());
 					singpassRow.setVisibility(View.GONE);
-					ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.highlightColor)));
+					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.highlightColor)));
 					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.ownerImageStrokeWidth));
 				} else {
 					// In the fallback tier the SINGPASS row shows only for a verified listing
@@ -1179,7 +1179,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							verifiedIcon.setVisibility(View.GONE);
 							singpassRow.setVisibility(View.VISIBLE);
 							verifiedRow.setVisibility(View.GONE);
-							ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.highlightColor)));
+							ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.highlightColor)));
 							ownerImage.setStrokeWidth(0);
 						}else{
 							verifiedIcon.setVisibility(View.GONE);
@@ -1226,8 +1226,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				ImageLoader.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
-								r9.i_2.z0()
-										.h(b9.j_2.d)
+								com.bumptech.glide.request.RequestOptions.z0()
+										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 										.i()
 						)
 						.K0(ownerImage);
@@ -1296,7 +1296,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			FavouriteListingActionClickEvent favouriteEv =
 					new FavouriteListingActionClickEvent(item, favouriteStatus, currentUserId);
-			p00.c_2.c().l(favouriteEv);
+			org.greenrobot.eventbus.EventBus.getDefault().post(favouriteEv);
 		}
 	}
 
@@ -1314,10 +1314,10 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			ImageLoader.with(context)
 					.load(imageUrl)
 					.apply(
-							r9.i_2.z0()
+							com.bumptech.glide.request.RequestOptions.z0()
 									.h0(ColorRes.highlightColor)
 									.l(ResourceIds.coverPlaceholder)
-									.h(b9.j_2.d)
+									.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 									.i()
 					)
 					.K0(targetImage);
@@ -1326,8 +1326,8 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			ImageLoader.with(context)
 					.load(ResourceIds.coverPlaceholder)
 					.apply(
-							r9.i_2.z0()
-									.h(b9.j_2.d)
+							com.bumptech.glide.request.RequestOptions.z0()
+									.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
 									.i()
 					)
 					.K0(targetImage);

@@ -274,9 +274,9 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // An owner image path that is null or empty falls back to the placeholder.
             if (!(item.getListingParcelable() == null || item.getListingParcelable().getOwnerImage() == null || item.getListingParcelable().getOwnerImage().isEmpty())) {
                 String str = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
-                ImageLoader.with(this.context).x(str).a(((r9.i_2) ((r9.i_2) r9.i_2.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(b9.j_2.d)).i()).K0(holder.ownerImage);
+                ImageLoader.with(this.context).x(str).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
             } else {
-                ImageLoader.with(this.context).M(ResourceIds.owner_placeholder).a(((r9.i_2) r9.i_2.z0().h(b9.j_2.d)).i()).K0(holder.ownerImage);
+                ImageLoader.with(this.context).M(ResourceIds.owner_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
             }
             // Verification display in order of precedence: owner flag 8 first, then
             // PostListingStatus.Verified, then isVerified with a SINGPASS or null source. Only the
@@ -284,18 +284,18 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 bindVerifyState(holder, true, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.managed_stroke)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.managed_stroke)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                 bindVerifyState(holder, false, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.default_background)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.default_background)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder.verifiedIcon.setVisibility(8);
                 holder.verifyRow.setVisibility(8);
                 holder.verifiedBadge.setVisibility(0);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ownerImage.getContext(), ColorRes.default_background)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.default_background)));
                 // The badge case draws the owner image with no stroke.
                 holder.ownerImage.setStrokeWidth(0.0f);
             } else {
@@ -326,7 +326,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onItemClicked(View view) {
         try {
             ListingViewItem holder = (ListingViewItem) view.getTag();
-            p00.c_2.c().l(new ListingActionEvent(holder.getListingParcelable(), Integer.valueOf(4), this.screenName, holder.getListingUid()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ListingActionEvent(holder.getListingParcelable(), Integer.valueOf(4), this.screenName, holder.getListingUid()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,12 +343,12 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadCoverImage(ImageView coverImage, ListingViewItem listing) {
         if (listing.getCoverImage() == null || listing.getCoverImage().trim().isEmpty()) {
-            ImageLoader.with(this.context).M(ResourceIds.listing_placeholder).a(((r9.i_2) r9.i_2.z0().h(b9.j_2.a)).i()).K0(coverImage);
+            ImageLoader.with(this.context).M(ResourceIds.listing_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
             return;
         }
         // The URL is built at the pixel size of the cover dimension resources, converted for the
         // current screen density.
-        ImageLoader.with(this.context).x(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((r9.i_2) r9.i_2.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(b9.j_2.a)).i()).K0(coverImage);
+        ImageLoader.with(this.context).x(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
     }
 
     /**

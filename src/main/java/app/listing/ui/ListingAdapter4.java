@@ -175,7 +175,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 RequestListingEvent e =
                         new RequestListingEvent(item.getListingUid());
-                p00.c_2.c().l(e);
+                org.greenrobot.eventbus.EventBus.getDefault().post(e);
             } else {
 
 
@@ -192,10 +192,10 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     ImageLoader.with(context)
                             .load(iurl)
-                            .apply(r9.i_2.z0()
+                            .apply(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ownerPlaceholder)
                                     .l(ResourceIds.ownerPlaceholder)
-                                    .h(b9.j_2.d)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .into(listingVH.ownerImage);
 
@@ -204,8 +204,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     ImageLoader.with(context)
                             .load(ResourceIds.ownerPlaceholder)
-                            .apply(r9.i_2.z0()
-                                    .h(b9.j_2.d)
+                            .apply(com.bumptech.glide.request.RequestOptions.z0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .into(listingVH.ownerImage);
 
@@ -455,7 +455,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FavouriteListingActionClickEvent e =
                 new FavouriteListingActionClickEvent(item, Integer.valueOf(1), source);
 
-        p00.c_2.c().l(e);
+        org.greenrobot.eventbus.EventBus.getDefault().post(e);
     }
 
     /**
@@ -476,7 +476,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FavouriteListingActionClickEvent e =
                 new FavouriteListingActionClickEvent(item, Integer.valueOf(eventAction), source);
 
-        p00.c_2.c().l(e);
+        org.greenrobot.eventbus.EventBus.getDefault().post(e);
     }
 
     @Override
@@ -690,10 +690,10 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ImageLoader.with(context)
                     .load(iurl)
-                    .apply(r9.i_2.z0()
+                    .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.colorVerified)
                             .l(ResourceIds.coverPlaceholder)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .into(imageView);
 
@@ -702,8 +702,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ImageLoader.with(context)
                     .load(ResourceIds.coverPlaceholder)
-                    .apply(r9.i_2.z0()
-                            .h(b9.j_2.d)
+                    .apply(com.bumptech.glide.request.RequestOptions.z0()
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .into(imageView);
 

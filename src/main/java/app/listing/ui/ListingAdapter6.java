@@ -236,10 +236,10 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         ImageLoader.with(context)
                                 .x(imageUrl)
-                                .a(r9.i_2.z0()
+                                .a(com.bumptech.glide.request.RequestOptions.z0()
                                         .h0(ResourceIds.y)
                                         .l(ResourceIds.y)
-                                        .h(b9.j_2.d)
+                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                         .i())
                                 .K0(expandedViewHolder.ownerAvatar);
 
@@ -247,8 +247,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         ImageLoader.with(context)
                                 .M(ResourceIds.y)
-                                .a(r9.i_2.z0()
-                                        .h(b9.j_2.d)
+                                .a(com.bumptech.glide.request.RequestOptions.z0()
+                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                         .i())
                                 .K0(expandedViewHolder.ownerAvatar);
 
@@ -407,10 +407,10 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         ImageLoader.with(context)
                                 .x(imageUrl)
-                                .a(r9.i_2.z0()
+                                .a(com.bumptech.glide.request.RequestOptions.z0()
                                         .h0(ResourceIds.y)
                                         .l(ResourceIds.y)
-                                        .h(b9.j_2.d)
+                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                         .i())
                                 .K0(standardViewHolder.ownerAvatar);
 
@@ -432,11 +432,11 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
 
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(standardViewHolder.ownerAvatar.getContext(), ColorRes.Y)));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.Y)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.n0));
                     } else if (standardItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                         verifiedPRO = false;
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.n0));
 
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
@@ -444,7 +444,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
                     } else if (standardItem.getListingParcelable().isVerified() && (standardItem.getListingParcelable().getVerifySource() == null || standardItem.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                         standardViewHolder.verifiedIcon.setVisibility(View.GONE);
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(0);
                         standardViewHolder.verifiedBadge.setVisibility(View.VISIBLE);
                         standardViewHolder.statusBadge.setVisibility(View.GONE);
@@ -579,17 +579,17 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ImageLoader.with(context)
                     .x(imageUrl)
-                    .a(r9.i_2.z0()
+                    .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.f0)
                             .l(ResourceIds.j2)
-                            .h(b9.j_2.a)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                             .i())
                     .K0(imageView);
         } else {
             ImageLoader.with(context)
                     .M(ResourceIds.j2)
-                    .a(r9.i_2.z0().
-                            h(b9.j_2.a)
+                    .a(com.bumptech.glide.request.RequestOptions.z0().
+                            h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                             .i())
                     .K0(imageView);
         }

@@ -144,7 +144,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(listing, actionType, fromScreen);
-        p00.c_2.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.favouriteIcon.setVisibility(View.GONE);
 
                 // Ask for the full listing data; the item is rebound once it arrives
-                p00.c_2.c().l(new RequestListingEvent(item.getListingUid()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RequestListingEvent(item.getListingUid()));
                 return;
             }
 
@@ -355,8 +355,8 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // image dimensions in pixels.
             if (item.getListingParcelable() != null && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()) {
                 String ownerCoverUrl = AppHelper.resizeImageUrl(item.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth), context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-                ImageLoader.with(context).x(ownerCoverUrl).a(r9.i_2.z0().h0(ResourceIds.ownerImagePlaceholder).l(ResourceIds.ownerImagePlaceholder)
-                        .h(b9.j_2.d).i()).K0(viewHolder.ownerImage);
+                ImageLoader.with(context).x(ownerCoverUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ownerImagePlaceholder).l(ResourceIds.ownerImagePlaceholder)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(viewHolder.ownerImage);
 
                 viewHolder.ownerImage.setVisibility(View.VISIBLE);
             } else {
@@ -498,16 +498,16 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void loadCoverImage(ImageView coverImage, ListingViewItem item) {
         if (item.getCoverImage() == null || item.getCoverImage().trim().equals("")) {
             ImageLoader.with(context).M(ResourceIds.coverPlaceholder)
-                    .a(r9.i_2.z0()
-                            .h(b9.j_2.d)
+                    .a(com.bumptech.glide.request.RequestOptions.z0()
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImage);
         } else {
             String coverImageUrl = AppHelper.resizeImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.coverImageWidth), context.getResources().getDimensionPixelSize(DimenRes.coverImageHeight));
-            ImageLoader.with(context).x(coverImageUrl).a(r9.i_2.z0()
+            ImageLoader.with(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.coverLoadingBackground)
                             .l(ResourceIds.coverPlaceholder)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImage);
         }

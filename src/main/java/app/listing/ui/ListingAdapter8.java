@@ -122,7 +122,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onPromptClicked(View v){
         // The tag is the prompt item set in onBindViewHolder; any other tag fails this cast.
         ListingPromptViewItem p = (ListingPromptViewItem)v.getTag();
-        p00.c_2.c().l(new ListingPromptActionClickEvent(p,this.source));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ListingPromptActionClickEvent(p,this.source));
     }
 
     private void onFavouriteClicked(ListingViewItem item, View v){
@@ -130,7 +130,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The action code follows the current state: 3 when the item is already favourited, 2 when
         // it is not.
         int action = item.isFavourited()? 3: 2;
-        p00.c_2.c().l(new FavouriteListingActionClickEvent(item,action,this.source));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FavouriteListingActionClickEvent(item,action,this.source));
 
     }
 
@@ -193,11 +193,11 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ListingPromptViewItem item = rows.get(position).getPrompt();
                 p.promptTitle.setText(item.getPromptTitle());
                 p.promptTitle.setShadowLayer(2,2,1,
-                        d3.a_2.c(context,item.getTitleDropShadowColor()));
+                        androidx.core.content.ContextCompat.getColor(context,item.getTitleDropShadowColor()));
 
                 p.promptSubtitle.setText(item.getPromptSubtitle());
                 p.promptSubtitle.setShadowLayer(6,0,3,
-                        d3.a_2.c(context,item.getTitleDropShadowColor()));
+                        androidx.core.content.ContextCompat.getColor(context,item.getTitleDropShadowColor()));
 
                 p.promptButton.setText(item.getBtnText());
 
@@ -206,10 +206,10 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 ImageLoader.withContext(context)
                         .M(item.getPromptImageRes())
-                        .a(r9.i_2.F0().
+                        .a(com.bumptech.glide.request.RequestOptions.F0().
                                 h0(ColorRes.prompt_placeholder).
                                 l(ResourceIds.placeholder_image)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(p.promptImage);
 
@@ -336,10 +336,10 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                         this.context.getResources().getDimensionPixelSize(DimenRes.owner_photo_height));
                 ImageLoader.withContext(context)
                         .x(imageUrl)
-                        .a(r9.i_2.z0().
+                        .a(com.bumptech.glide.request.RequestOptions.z0().
                                 h0(ResourceIds.placeholder_owner).
                                 l(ResourceIds.placeholder_owner).
-                                h(b9.j_2.d)
+                                h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(holder2.photo);
             }
@@ -347,8 +347,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 ImageLoader.withContext(context)
                         .M(ResourceIds.placeholder_owner)
-                        .a(r9.i_2.z0().
-                                h(b9.j_2.d)
+                        .a(com.bumptech.glide.request.RequestOptions.z0().
+                                h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(holder2.photo);
 
@@ -361,20 +361,20 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bindVerifyBadge(holder2, true,item.getListingParcelable().getVerifySource());
                 holder2.verifiedSubtitle.setText(this.context.getString(StringRes.x_verified_agent));
                 holder2.verifiedContainer.setVisibility(View.GONE);
-                holder2.photo.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder2.photo.getContext(), ColorRes.verified_agent_stroke)));
+                holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.verified_agent_stroke)));
                 holder2.photo.setStrokeWidth(holder2.photo.getResources().getDimension(DimenRes.owner_photo_stroke_width));
 
             } else if(item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified ) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
                 holder2.verifiedIcon.setImageDrawable(g.a_2.b(context,ResourceIds.ic_verified));
-                holder2.photo.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder2.photo.getContext(), ColorRes.default_stroke)));
+                holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
                 holder2.photo.setStrokeWidth(holder2.photo.getResources().getDimension(DimenRes.owner_photo_stroke_width));
                 bindVerifyBadge(holder2, false,item.getListingParcelable().getVerifySource());
                 holder2.verifiedContainer.setVisibility(View.GONE);
 
             } else if(item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder2.verifiedIcon.setVisibility(View.GONE);
-                holder2.photo.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder2.photo.getContext(), ColorRes.default_stroke)));
+                holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
                 holder2.photo.setStrokeWidth(0);
                 holder2.verifiedContainer.setVisibility(View.VISIBLE);
                 holder2.verifiedSourceContainer.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             else {
                 holder2.verifiedIcon.setVisibility(View.GONE);
                 holder2.photo.setStrokeWidth(0);
-                holder2.photo.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder2.photo.getContext(), ColorRes.default_stroke)));
+                holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
                 holder2.verifiedSourceContainer.setVisibility(View.GONE);
                 holder2.verifiedContainer.setVisibility(View.GONE);
             }
@@ -464,18 +464,18 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             o3.e1_2.N0(coverImage, "image_" + item.getListingUid());
             ImageLoader.withContext(context)
                     .x(imageUrl)
-                    .a(r9.i_2.z0().
+                    .a(com.bumptech.glide.request.RequestOptions.z0().
                             h0(ColorRes.default_stroke).
                             l(ResourceIds.placeholder_image)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImage);
         } else {
 
             ImageLoader.withContext(context)
                     .M(ResourceIds.placeholder_image)
-                    .a(r9.i_2.z0().
-                            h(b9.j_2.d)
+                    .a(com.bumptech.glide.request.RequestOptions.z0().
+                            h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImage);
         }

@@ -108,7 +108,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             favouriteCategory = 2;
         }
         FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(item, favouriteCategory, sourceScreen);
-        p00.c_2.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
     }
 
@@ -292,11 +292,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     bindVerifiedBadge(listingHolder, true, listingItem.getListingParcelable().getVerifySource());
 
                     listingHolder.verifiedLayout.setVisibility(View.GONE);
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(listingHolder.ownerAvatar.getContext(), ColorRes.owner_avatar_stroke)));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.owner_avatar_stroke)));
                     listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.avatar_stroke_width));
                 }
                 else if(listingItem.getListingParcelable() != null && listingItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified){
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
                     listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.avatar_stroke_width));
 
                     bindVerifiedBadge(listingHolder, false, listingItem.getListingParcelable().getVerifySource());
@@ -309,7 +309,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // This case shows verifiedLayout instead of the icon and text, and drops the
                     // avatar stroke to 0.
                     listingHolder.verifiedIcon.setVisibility(View.GONE);
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
                     listingHolder.ownerAvatar.setStrokeWidth(0);
 
                     listingHolder.verifiedLayout.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 else{
                         listingHolder.verifiedIcon.setVisibility(View.GONE);
                         listingHolder.ownerAvatar.setStrokeWidth(0);
-                        listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
+                        listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
                         listingHolder.verifiedTextContainer.setVisibility(View.GONE);
                         listingHolder.verifiedLayout.setVisibility(View.GONE);
                 }
@@ -348,11 +348,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         !listingItem.getListingParcelable().getOwnerImage().isEmpty()) {
 
                         imageloader.ImageLoader.with(context).x(AppHelper.buildImageUrl(listingItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height)))
-                                .a(r9.i_2.z0().h0(ResourceIds.ic_avatar_placeholder).l(ResourceIds.ic_avatar_placeholder).h(b9.j_2.d).i())
+                                .a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ic_avatar_placeholder).l(ResourceIds.ic_avatar_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .K0(listingHolder.ownerAvatar);
                 } else {
                         imageloader.ImageLoader.with(context).M(ResourceIds.ic_avatar_placeholder)
-                                .a(r9.i_2.z0().h(b9.j_2.d).i())
+                                .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .K0(listingHolder.ownerAvatar);
                 }
 
@@ -393,11 +393,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             o3.e1_2.N0(coverImage, "image_" + listingItem.getListingUid());
 
             imageloader.ImageLoader.with(context).x(imageUrl)
-                    .a(r9.i_2.z0().h0(ColorRes.neutral_grey).l(ResourceIds.ic_listing_placeholder).h(b9.j_2.d).i())
+                    .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.neutral_grey).l(ResourceIds.ic_listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                     .K0(coverImage);
         } else {
             imageloader.ImageLoader.with(context).M(ResourceIds.ic_listing_placeholder)
-                    .a(r9.i_2.z0().h(b9.j_2.d).i())
+                    .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                     .K0(coverImage);
         }
     }

@@ -24,7 +24,7 @@ public class ListingAppointmentOption5Click extends DebouncedClickListener {
 	 */
 	@Override
 	public void onDebouncedClick(View view) {
-		p00.c_2.c().l(new AppointmentActionClickEvent(Integer.valueOf(5), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(5), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

@@ -193,13 +193,13 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
                 ImageLoader.withActivity(activity)
                         .load(url)
                         .centerCrop()
-                        .apply(r9.i_2.F0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(b9.j_2.d).i())
+                        .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                         .into(thumbnail);
             } else {
                 ImageLoader.withActivity(activity)
                         .load(url)
                         .centerCrop()
-                        .apply(r9.i_2.F0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(b9.j_2.d).i())
+                        .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                         .into(thumbnail);
             }
         } else {
@@ -493,7 +493,7 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onItemSelected() {
             try{
-                container.setBackgroundColor(d3.a_2.c(activity, ColorRes.selectedItemBackground));
+                container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorRes.selectedItemBackground));
             }catch (Exception e){
             }
         }

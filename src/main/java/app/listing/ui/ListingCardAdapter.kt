@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileCardBinding
 import app.resources.R
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.view.ListingViewItem
@@ -19,8 +19,8 @@ import imageloader.ImageLoader
 import java.text.NumberFormat
 import java.util.Locale
 import o3.e1_2
-import p00.c_2
-import r9.i_2
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 
 /**
@@ -212,8 +212,8 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // A null or empty owner image falls back to the default avatar without building a URL.
             if (listingViewItem.listingParcelable.ownerImage.isNullOrEmpty()) {
                 ImageLoader.with(context).M(R.drawable.default_avatar).a(
-                    i_2.z0()
-                    .h(j_2.d)
+                    RequestOptions.z0()
+                    .h(DiskCacheStrategy.d)
                     .i()).K0(this.ownerAvatar)
             } else {
                 // The URL is sized to the avatar dimensions so the served image matches the view.
@@ -224,9 +224,9 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                 )
 
                 ImageLoader.with(context).x(imgUrl).a(
-                    i_2.z0().h0(R.drawable.default_avatar)
+                    RequestOptions.z0().h0(R.drawable.default_avatar)
                         .l(R.drawable.default_avatar)
-                        .h(j_2.d)
+                        .h(DiskCacheStrategy.d)
                         .i()).K0(this.ownerAvatar)
             }
 
@@ -236,7 +236,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // missing.
             if (listingViewItem.coverImage.isNullOrBlank()) {
                 ImageLoader.with(context).M(R.drawable.default_img_placeholder).a(
-                    i_2.z0().h(j_2.d).i()).K0(
+                    RequestOptions.z0().h(DiskCacheStrategy.d).i()).K0(
                     this.coverImage
                 )
             } else {
@@ -248,7 +248,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
                 ImageLoader.with(context)
                     .x(imgUrl).a(
-                        i_2.z0()
+                        RequestOptions.z0()
                         .h0(R.color.whiteF)
                         .l(R.drawable.default_img_placeholder)
                         .i()).K0(this.coverImage)
@@ -384,7 +384,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                     favouriteIcon.setImageResource(R.drawable.ic_heart_selected_dark);
                 }
 
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
 
         }

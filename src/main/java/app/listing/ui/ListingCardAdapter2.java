@@ -64,7 +64,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      * reports. It does not follow later changes to listingIds on its own.
      */
     public int itemCount = 0;
-    public t.g_2<String, ListingViewItem> listingCache;
+    public androidx.collection.SimpleArrayMap<String, ListingViewItem> listingCache;
     public BaseSearchListingsActivity repository;
     public LayoutInflater inflater;
     public static final String EVENT_SOURCE = "n4";
@@ -80,7 +80,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         this.favouriteSource = favouriteSource;
         this.repository = repository;
         this.context = repository;
-        this.listingCache = new t.g_2<>();
+        this.listingCache = new androidx.collection.SimpleArrayMap<>();
 
         // A null countryCode keeps the "SGP" default, which getItemViewType maps to type 1.
         if (countryCode != null)
@@ -244,7 +244,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onGlobalLayout() {
                     holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                    p00.c_2.c().l(new OnMeasuredViewEvent(itemView.getId(), itemView.getMeasuredHeight(), itemView.getMeasuredWidth(), EVENT_SOURCE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnMeasuredViewEvent(itemView.getId(), itemView.getMeasuredHeight(), itemView.getMeasuredWidth(), EVENT_SOURCE));
                 }
             });
         } catch (Exception e) {
@@ -391,17 +391,17 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ImageLoader.with(context)
                     .x(coverImageUrl)
-                    .a(r9.i_2.z0()
+                    .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.listing_placeholder)
                             .l(ResourceIds.listing_cover_placeholder)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImageView);
         } else {
             ImageLoader.with(context)
                     .M(ResourceIds.listing_cover_placeholder)
-                    .a(r9.i_2.z0()
-                            .h(b9.j_2.d)
+                    .a(com.bumptech.glide.request.RequestOptions.z0()
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImageView);
         }
@@ -581,17 +581,17 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .x(ownerImageUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
-                                    .h(b9.j_2.d)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 } else {
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .M(ResourceIds.ic_owner_placeholder)
-                            .a(r9.i_2.z0()
-                                    .h(b9.j_2.d)
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 }
@@ -622,8 +622,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 ImageLoader.with(getContext(ListingCardAdapter2.this))
                         .M(ResourceIds.ic_owner_placeholder)
-                        .a(r9.i_2.z0()
-                                .h(b9.j_2.d)
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(ownerImage);
             }
@@ -660,7 +660,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
-            p00.c_2.c().l(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 
@@ -851,17 +851,17 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .x(ownerImageUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
-                                    .h(b9.j_2.d)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 } else {
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .M(ResourceIds.ic_owner_placeholder)
-                            .a(r9.i_2.z0()
-                                    .h(b9.j_2.d)
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 }
@@ -874,23 +874,23 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (AppHelper.hasFlag8(listingParcelable.getOwnerFlags())) {
                     showVerifiedBadge(true, model.getListingParcelable().getVerifySource());
                     singpassRow.setVisibility(View.GONE);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.owner_verified_stroke)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.owner_verified_stroke)));
                     ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                 } else if (listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
                     ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                     showVerifiedBadge(false, model.getListingParcelable().getVerifySource());
                     singpassRow.setVisibility(View.GONE);
                 } else if (listingParcelable.isVerified() && (listingParcelable.getVerifySource() == null || listingParcelable.getVerifySource() == PostListingSource.SINGPASS)) {
                     verifiedIcon.setVisibility(View.GONE);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
                     ownerImage.setStrokeWidth(0f);
                     singpassRow.setVisibility(View.VISIBLE);
                     verifiedBadgeRow.setVisibility(View.GONE);
                 } else {
                     verifiedIcon.setVisibility(View.GONE);
                     ownerImage.setStrokeWidth(0f);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
                     verifiedBadgeRow.setVisibility(View.GONE);
                     singpassRow.setVisibility(View.GONE);
                 }
@@ -921,8 +921,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 ImageLoader.with(getContext(ListingCardAdapter2.this))
                         .M(ResourceIds.ic_owner_placeholder)
-                        .a(r9.i_2.z0()
-                                .h(b9.j_2.d)
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(ownerImage);
             }
@@ -956,7 +956,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
-            p00.c_2.c().l(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
 
         /**
@@ -1054,16 +1054,16 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // type leaves the label empty and doesn't change the icon.
                 if (model.getPropertyType() == 4) {
                     propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_four);
-                    typeIcon.setImageDrawable(d3.a_2.e(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
                 } else if (model.getPropertyType() == 5) {
                     propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_five);
-                    typeIcon.setImageDrawable(d3.a_2.e(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_landed));
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_landed));
                 } else if (model.getPropertyType() == 6) {
                     propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_six);
-                    typeIcon.setImageDrawable(d3.a_2.e(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
                 } else if (model.getPropertyType() == 7) {
                     propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_seven);
-                    typeIcon.setImageDrawable(d3.a_2.e(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
                 }
                 typeIcon.setVisibility(View.VISIBLE);
 
@@ -1159,17 +1159,17 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .x(ownerImageUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
-                                    .h(b9.j_2.d)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 } else {
                     ImageLoader.with(getContext(ListingCardAdapter2.this))
                             .M(ResourceIds.ic_owner_placeholder)
-                            .a(r9.i_2.z0()
-                                    .h(b9.j_2.d)
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
                             .K0(ownerImage);
                 }
@@ -1201,8 +1201,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 ImageLoader.with(getContext(ListingCardAdapter2.this))
                         .M(ResourceIds.ic_owner_placeholder)
-                        .a(r9.i_2.z0()
-                                .h(b9.j_2.d)
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(ownerImage);
             }
@@ -1237,7 +1237,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
-            p00.c_2.c().l(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b9.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.welsavo.models.pojo.Attachment;
 import com.welsavo.models.view.ListingImageViewItem;
@@ -184,10 +184,10 @@ public class ListingImagePagerAdapter extends PagerAdapter {
       // load the default image
       ImageLoader.with(context)
           .M(ResourceIds.defaultListingImage)
-          .a(r9.i_2.z0().i())
-          .z0(new r9.h_2<Drawable>() {
+          .a(com.bumptech.glide.request.RequestOptions.z0().i())
+          .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean c(q_2 e, Object model, s9.h_2<Drawable> target, boolean isDefaultImage) {
+            public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
               try {
                 // Only resumes the transition when the host asked to postpone it. A non-Activity
                 // context is swallowed by the catch.
@@ -202,7 +202,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public boolean i(Drawable dataSource, Object model, s9.h_2<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+            public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
               try {
                 if (postponeTransition) {
                   Activity act = (Activity) context;
@@ -224,13 +224,13 @@ public class ListingImagePagerAdapter extends PagerAdapter {
 
     ImageLoader.with(context)
         .x(resizedURL)
-        .a(r9.i_2.z0()
+        .a(com.bumptech.glide.request.RequestOptions.z0()
             .l(ResourceIds.defaultListingImage)
-            .h(b9.j_2.d)
+            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
             .i())
-        .z0(new r9.h_2<Drawable>() {
+        .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
           @Override
-          public boolean c(q_2 e, Object model, s9.h_2<Drawable> target, boolean isDefaultImage) {
+          public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
             try {
               if (postponeTransition) {
                 Activity act = (Activity) context;
@@ -243,7 +243,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
           }
 
           @Override
-          public boolean i(Drawable dataSource, Object model, s9.h_2<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+          public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
             try {
               if (postponeTransition) {
                 Activity act = (Activity) context;
@@ -284,11 +284,11 @@ public class ListingImagePagerAdapter extends PagerAdapter {
               .c(PictureDrawable.class)
               .h1()
               .M0(new SvgDrawableTranscoder())
-              .a(r9.i_2.D0(
-                  b9.j_2.d))
-              .z0(new r9.h_2<PictureDrawable>() {
+              .a(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
+                  com.bumptech.glide.load.engine.DiskCacheStrategy.d))
+              .z0(new com.bumptech.glide.request.RequestListener<PictureDrawable>() {
                 @Override
-                public boolean c(q_2 e, Object model, s9.h_2<PictureDrawable> target, boolean isDefaultImage) {
+                public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -301,7 +301,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public boolean i(PictureDrawable drawable, Object model, s9.h_2<PictureDrawable> target, z8.a_2 dataSource, boolean isFirstResource) {
+                public boolean i(PictureDrawable drawable, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, z8.a_2 dataSource, boolean isFirstResource) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -316,12 +316,12 @@ public class ListingImagePagerAdapter extends PagerAdapter {
         } else {
           ImageLoader.with(context)
               .x(item.getImageUriPath())
-              .a(r9.i_2.z0()
+              .a(com.bumptech.glide.request.RequestOptions.z0()
                   .l(ResourceIds.defaultListingImage)
                   .i())
-              .z0(new r9.h_2<Drawable>() {
+              .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean c(q_2 e, Object model, s9.h_2<Drawable> target, boolean isDefaultImage) {
+                public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -334,7 +334,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public boolean i(Drawable dataSource, Object model, s9.h_2<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+                public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;

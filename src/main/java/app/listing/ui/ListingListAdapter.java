@@ -134,7 +134,7 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(it, action, source);
-        p00.c_2.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 
@@ -252,12 +252,12 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             o3.e1_2.N0(imageView, "image_" + item.getListingUid());
             ImageLoader.with(context)
                 .x(coverImage)
-                .a(r9.i_2.z0().h0(ColorRes.color_primary).l(DrawableRes.default_photo_placeholder).h(b9.j_2.d).i())
+                .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.color_primary).l(DrawableRes.default_photo_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                 .K0(imageView);
         } else {
             ImageLoader.with(context)
                 .M(DrawableRes.default_photo_placeholder)
-                .a(r9.i_2.z0().h(b9.j_2.d).i())
+                .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                 .K0(imageView);
         }
     }
@@ -410,16 +410,16 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.getResources().getDimensionPixelSize(DimenRes.activity_single_ownerImage_height));
                 ImageLoader.with(context)
                         .x(ownerImage)
-                        .a(r9.i_2.z0()
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h0(DrawableRes.default_avatar_thumbnail_rectangle)
                                 .l(DrawableRes.default_avatar_thumbnail_rectangle)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(holder.ivOwner);
             } else {
                 ImageLoader.with(context)
                         .M(DrawableRes.default_avatar_thumbnail_rectangle)
-                        .a(r9.i_2.z0().h(b9.j_2.d).i())
+                        .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                         .K0(holder.ivOwner);
             }
 
@@ -429,11 +429,11 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (AppHelper.hasFlag8(listing.getListingParcelable().getOwnerFlags())) {
                 bindVerifyBadge(holder, true, listing.getListingParcelable().getVerifySource());
                 holder.singpassVerifiedContainer.setVisibility(View.GONE);
-                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ivOwner.getContext(), ColorRes.token_verified_stroke)));
+                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.token_verified_stroke)));
                 holder.ivOwner.setStrokeWidth(holder.ivOwner.getResources().getDimension(DimenRes.verified_avatar_stroke_width));
             } else if (listing.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                 bindVerifyBadge(holder, false, listing.getListingParcelable().getVerifySource());
-                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ivOwner.getContext(), ColorRes.color_primary)));
+                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.color_primary)));
                 holder.ivOwner.setStrokeWidth(holder.ivOwner.getResources().getDimension(DimenRes.verified_avatar_stroke_width));
                 holder.singpassVerifiedContainer.setVisibility(View.GONE);
             } else if (listing.getListingParcelable().isVerified() &&
@@ -441,7 +441,7 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.ivVerifiedBadge.setVisibility(View.GONE);
                 holder.tokenVerifiedContainer.setVisibility(View.GONE);
                 holder.singpassVerifiedContainer.setVisibility(View.VISIBLE);
-                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(d3.a_2.c(holder.ivOwner.getContext(), ColorRes.color_primary)));
+                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.color_primary)));
                 holder.ivOwner.setStrokeWidth(0);
             } else {
                 holder.ivVerifiedBadge.setVisibility(View.GONE);

@@ -18,12 +18,12 @@ public class ListingOption7Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Chat choice: passes action 7, the row item and the source id to p00.c_2.c().l, then closes
+	 * Chat choice: passes action 7, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
 	 * the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		p00.c_2.c().l(new OpenhouseActionClickEvent(7, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(7, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

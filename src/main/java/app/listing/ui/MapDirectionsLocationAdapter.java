@@ -49,7 +49,7 @@ public class MapDirectionsLocationAdapter extends RecyclerView.Adapter<RecyclerV
 
     private void postLocationClick(@NonNull MapDirectionsLocationViewItem.Location item, View view) {
         // Every click event carries the tapped item together with the origin string.
-        p00.c_2.c().l(new MapDirectionLocationClickEvent(item, origin));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MapDirectionLocationClickEvent(item, origin));
     }
 
     @Override
@@ -106,18 +106,18 @@ public class MapDirectionsLocationAdapter extends RecyclerView.Adapter<RecyclerV
             // Both branches set every colour, because a recycled holder keeps the previous row's
             // colours.
             if (item.isSelected()) {
-                viewHolder.itemView.setBackgroundColor(d3.a_2.c(context, R.color.colorPrimary));
+                viewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
 
-                viewHolder.iconView.setColorFilter(d3.a_2.c(context, R.color.white));
-                viewHolder.travelTimeView.setTextColor(d3.a_2.c(context, R.color.white));
-                viewHolder.travelDistanceView.setTextColor(d3.a_2.c(context, R.color.white));
+                viewHolder.iconView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                viewHolder.travelTimeView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                viewHolder.travelDistanceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 
             } else {
-                viewHolder.itemView.setBackgroundColor(d3.a_2.c(context, R.color.white));
+                viewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 
-                viewHolder.iconView.setColorFilter(d3.a_2.c(context, R.color.colorPrimary));
-                viewHolder.travelTimeView.setTextColor(d3.a_2.c(context, R.color.colorPrimary));
-                viewHolder.travelDistanceView.setTextColor(d3.a_2.c(context, R.color.colorPrimary));
+                viewHolder.iconView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
+                viewHolder.travelTimeView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
+                viewHolder.travelDistanceView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
             }
 
             //bullet description

@@ -15,8 +15,8 @@ import app.resources.ResourceIdsPrimary
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.welsavo.models.view.MasonryImgViewItem
 import imageloader.ImageLoader
-import r9.i_2
-import b9.j_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import util2.AppHelper
 import util2.DebugLog
 
@@ -84,8 +84,8 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                     .with(context)
                     .M(ResourceIds.imagePlaceholder)
                     .a(
-                        i_2.z0()
-                            .h(j_2.d)
+                        RequestOptions.z0()
+                            .h(DiskCacheStrategy.d)
                             .i()
                     )
                     .K0(image);
@@ -103,7 +103,7 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                     .with(context)
                     .x(uri)
                     .a(
-                        i_2.z0()
+                        RequestOptions.z0()
                             .h0(ColorRes.masonryPlaceholder)
                             .l(ResourceIds.imagePlaceholder)
                             .i()

@@ -95,14 +95,14 @@ public class OpenHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // holder still carries the look of the item it showed before.
             if (viewItem.isSelected()) {
                 openhouseViewHolder.itemView.setSelected(true);
-                openhouseViewHolder.dayOfWeekView.setTextColor(d3.a_2.c(context, ColorRes.text_selected));
-                openhouseViewHolder.dayView.setTextColor(d3.a_2.c(context, ColorRes.text_selected));
-                openhouseViewHolder.monthView.setTextColor(d3.a_2.c(context, ColorRes.text_selected));
+                openhouseViewHolder.dayOfWeekView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_selected));
+                openhouseViewHolder.dayView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_selected));
+                openhouseViewHolder.monthView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_selected));
             } else {
                 openhouseViewHolder.itemView.setSelected(false);
-                openhouseViewHolder.dayOfWeekView.setTextColor(d3.a_2.c(context, ColorRes.text_unselected));
-                openhouseViewHolder.dayView.setTextColor(d3.a_2.c(context, ColorRes.text_unselected));
-                openhouseViewHolder.monthView.setTextColor(d3.a_2.c(context, ColorRes.text_unselected));
+                openhouseViewHolder.dayOfWeekView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_unselected));
+                openhouseViewHolder.dayView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_unselected));
+                openhouseViewHolder.monthView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_unselected));
             }
 
 
@@ -131,7 +131,7 @@ public class OpenHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         // The event is posted only after the list holds the new selection, and it
                         // carries the chosen date.
-                        p00.c_2.c().l(new OpenHouseSelEvent(obj.getOpenhouseDate(), ListingDetailBaseActivity.TAG12));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHouseSelEvent(obj.getOpenhouseDate(), ListingDetailBaseActivity.TAG12));
                     } catch (Exception e) {
                         // A failure is only printed, so the selection may be left half updated.
                         e.printStackTrace();

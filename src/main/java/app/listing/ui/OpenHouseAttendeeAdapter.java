@@ -101,17 +101,17 @@ public class OpenHouseAttendeeAdapter extends RecyclerView.Adapter<RecyclerView.
             if (imageUrl != null && !imageUrl.trim().equals("")) {
                 ImageLoader.with(context)
                         .x(imageUrl)
-                        .a(r9.i_2.z0()
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(ResourceIds.profile_placeholder)
-                                .h(b9.j_2.a)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .i())
                         .K0(ownerHolder.photoView);
             } else {
                 ImageLoader.with(context)
                         .M(ResourceIds.profile_placeholder)
-                        .a(r9.i_2.z0()
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(ResourceIds.profile_placeholder)
-                                .h(b9.j_2.a)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .i())
                         .K0(ownerHolder.photoView);
             }

@@ -17,12 +17,12 @@ public class OpenHouseOption3Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Remove choice: passes action 3, the row item and the source id to p00.c_2.c().l, then closes
+	 * Remove choice: passes action 3, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
 	 * the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		p00.c_2.c().l(new OpenhouseActionClickEvent(3, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(3, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

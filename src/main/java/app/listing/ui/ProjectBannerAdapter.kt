@@ -12,7 +12,7 @@ import app.resources.DimenRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.hasParameter
 
@@ -67,7 +67,7 @@ class ProjectBannerAdapter(
         ImageLoader.with(container.context)
             .x(resolveImageUrl(container.context, project.featuredImageUrl))
             .a(
-                i_2.F0()
+                RequestOptions.F0()
                     .l(ResourceIds.projectBannerPlaceholder)
                     .i()
             )

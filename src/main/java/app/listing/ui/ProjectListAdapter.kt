@@ -16,11 +16,11 @@ import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
 import imageloader.ImageLoader
 import o3.e1_2
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
 
@@ -166,8 +166,8 @@ class ProjectListAdapter(
                     .with(context)
                     .M(ResourceIds.imagePlaceholder)
                     .a(
-                        i_2.z0()
-                            .h(j_2.d)
+                        RequestOptions.z0()
+                            .h(DiskCacheStrategy.d)
                             .i()
                     )
                     .K0(image);
@@ -183,10 +183,10 @@ class ProjectListAdapter(
                     .with(context)
                     .x(uri)
                     .a(
-                        i_2.z0()
+                        RequestOptions.z0()
                             .h0(ColorRes.projectPlaceholder)
                             .l(ResourceIds.imagePlaceholder)
-                            .h(j_2.d)
+                            .h(DiskCacheStrategy.d)
                             .i()
                     )
                     .K0(image);
@@ -259,8 +259,8 @@ class ProjectListAdapter(
                     .with(context)
                     .M(ResourceIds.imagePlaceholder)
                     .a(
-                        i_2.z0()
-                            .h(j_2.d)
+                        RequestOptions.z0()
+                            .h(DiskCacheStrategy.d)
                             .i()
                     )
                     .K0(image);
@@ -276,10 +276,10 @@ class ProjectListAdapter(
                     .with(context)
                     .x(uri)
                     .a(
-                        i_2.z0()
+                        RequestOptions.z0()
                             .h0(ColorRes.projectPlaceholder)
                             .l(ResourceIds.imagePlaceholder)
-                            .h(j_2.d)
+                            .h(DiskCacheStrategy.d)
                             .i()
                     )
                     .K0(image);
@@ -323,8 +323,8 @@ class ProjectListAdapter(
                         .with(context)
                         .M(ResourceIds.imagePlaceholder)
                         .a(
-                            i_2.z0()
-                                .h(j_2.d)
+                            RequestOptions.z0()
+                                .h(DiskCacheStrategy.d)
                                 .i()
                         )
                         .K0(image);
@@ -340,10 +340,10 @@ class ProjectListAdapter(
                         .with(context)
                         .x(uri)
                         .a(
-                            i_2.z0()
+                            RequestOptions.z0()
                                 .h0(ColorRes.projectPlaceholder)
                                 .l(ResourceIds.imagePlaceholder)
-                                .h(j_2.d)
+                                .h(DiskCacheStrategy.d)
                                 .i()
                         )
                         .A1(60_000)

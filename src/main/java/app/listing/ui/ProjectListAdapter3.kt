@@ -17,11 +17,11 @@ import app.resources.DimenRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.Project
 import imageloader.ImageLoader
 import q4.w0_2
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.DebugLog
 import util2.SnackbarUtils
@@ -134,7 +134,7 @@ class ProjectListAdapter3 protected constructor() :
             if (project.bannerImageUrl.isNullOrBlank()) {
                 ImageLoader.with(context)
                     .load(ResourceIds.defaultBanner)
-                    .apply(i_2.z0().h(j_2.d).i())
+                    .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
                     .into(image)
             } else {
                 // The image URL is built for the banner's pixel size from the dimension resources.
@@ -145,9 +145,9 @@ class ProjectListAdapter3 protected constructor() :
                 )
 
                 ImageLoader.with(context).load(imageBannerUrl).apply(
-                    i_2.z0().h0(ColorRes.placeholderImage)
+                    RequestOptions.z0().h0(ColorRes.placeholderImage)
                         .l(ResourceIds.defaultBanner)
-                        .h(j_2.d).i()
+                        .h(DiskCacheStrategy.d).i()
                 ).into(image)
             }
 
@@ -254,14 +254,14 @@ class ProjectListAdapter3 protected constructor() :
                     .load(project.developer?.logoUrl)
                     .placeholder(ColorRes.placeholderImage)
                     .apply(
-                        i_2.D0(j_2.d).i()
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).i()
                     ).into(developerLogo)
             }
 
             if (project.bannerImageUrl.isNullOrBlank()) {
                 ImageLoader.with(context)
                     .load(ResourceIds.defaultBanner)
-                    .apply(i_2.z0().h(j_2.d).i())
+                    .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
                     .into(bannerImage)
             } else {
                 val imageBannerUrl = AppHelper.buildImageUrl(
@@ -271,9 +271,9 @@ class ProjectListAdapter3 protected constructor() :
                 )
 
                 ImageLoader.with(context).load(imageBannerUrl).apply(
-                    i_2.z0().h0(ColorRes.placeholderImage)
+                    RequestOptions.z0().h0(ColorRes.placeholderImage)
                         .l(ResourceIds.defaultBanner)
-                        .h(j_2.d).i()
+                        .h(DiskCacheStrategy.d).i()
                 ).into(bannerImage)
             }
 

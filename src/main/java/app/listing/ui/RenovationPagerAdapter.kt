@@ -2,14 +2,14 @@ package app.listing.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.content.WebContentFragment
 import com.welsavo.models.pojo.RenovationItem
 
 /**
  * Shows one WebContentFragment per renovation item, with titles as a parallel list.
  */
-class RenovationPagerAdapter(fm: FragmentManager, private val renoItems: ArrayList<RenovationItem>, private val titles: List<String>) : c0_2(fm) {
+class RenovationPagerAdapter(fm: FragmentManager, private val renoItems: ArrayList<RenovationItem>, private val titles: List<String>) : FragmentStatePagerAdapter(fm) {
 
     init {
         // getPageTitle uses the same position as getItem, so both lists must be the same size.

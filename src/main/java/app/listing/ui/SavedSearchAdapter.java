@@ -19,8 +19,8 @@ import com.welsavo.models.pojo.MapSavedSearchLocation;
 
 import util2.SnackbarUtils;
 import util2.JsonFileStore;
-import d3.a_2;
-import p00.c_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import app.callback2.DebouncedClickListener;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(savedSearch.getLocations() == null || savedSearch.getLocations().size() == 0){
                 itemRoot.setBackgroundResource(ColorRes.locationTypeOther);
                 typeText.setText(StringRes.locationTypeOtherLabel);
-                typeText.setTextColor(a_2.c(context, ColorRes.locationTypeOther));
+                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.locationTypeOther));
                 locationText.setText(context.getString(StringRes.savedSearchNoLocation));
                 iconContainer.removeAllViews();
             }else{
@@ -220,21 +220,21 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         default: {
                             itemRoot.setBackgroundResource(ColorRes.locationTypeOther);
                             typeText.setText(StringRes.locationTypeOtherLabel);
-                            typeText.setTextColor(a_2.c(context, ColorRes.locationTypeOther));
+                            typeText.setTextColor(ContextCompat.getColor(context, ColorRes.locationTypeOther));
                             this.iconContainer.removeAllViews();
                             break;
                         }
                         case 2: {
                             itemRoot.setBackgroundResource(ColorRes.locationType2);
                             typeText.setText(StringRes.locationType2Label);
-                            typeText.setTextColor(a_2.c(context, ColorRes.locationType2));
+                            typeText.setTextColor(ContextCompat.getColor(context, ColorRes.locationType2));
                             this.iconContainer.removeAllViews();
                             break;
                         }
                         case 3: {
                             itemRoot.setBackgroundResource(ColorRes.locationTypeMrt);
                             typeText.setText(StringRes.locationTypeMrtLabel);
-                            typeText.setTextColor(a_2.c(context, ColorRes.locationTypeMrt));
+                            typeText.setTextColor(ContextCompat.getColor(context, ColorRes.locationTypeMrt));
                             // Icons come from the attached station when present. Otherwise the
                             // station is looked up by display text.
                             if(location.getMrtStationPojo() == null){
@@ -248,7 +248,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         case 4: {
                             itemRoot.setBackgroundResource(ColorRes.locationType4);
                             typeText.setText(StringRes.locationType4Label);
-                            typeText.setTextColor(a_2.c(context, ColorRes.locationType4));
+                            typeText.setTextColor(ContextCompat.getColor(context, ColorRes.locationType4));
                             this.iconContainer.removeAllViews();
                             break;
                         }
@@ -429,7 +429,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onDebouncedClick(View v) {
                     SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(2,search,source);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 }
             });
 
@@ -437,7 +437,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(1,search,source);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 }
             });
         }

@@ -34,7 +34,7 @@ import app.resources.StringRes;
 
 import imageloader.ImageLoader;
 
-import t.e_2;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,7 +60,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	/**
 	 * The binding code locks on this object, so whichever cache is set here is also the lock.
 	 */
-	public e_2<User> userCache;//cache of the users shown in the schedule
+	public LongSparseArray<User> userCache;//cache of the users shown in the schedule
 
 	public ScheduleAdapter(Context context, ArrayList<ScheduleEventsViewItem> items, String sourceId, String currentUserId) {
 		// The caller's list is kept, not copied, so addItem and removeItemAt change the caller's
@@ -69,10 +69,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.sourceId = sourceId;
-		highlightColor = d3.a_2.c(context, ColorRes.scheduleTime);
+		highlightColor = androidx.core.content.ContextCompat.getColor(context, ColorRes.scheduleTime);
 		this.currentUserId = currentUserId;
 
-		userCache = new e_2<>();
+		userCache = new LongSparseArray<>();
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						public void onClick(View v) {
 							// Tapping the avatar strip uses action 6 with this row and the
 							// adapter's source id.
-							p00.c_2.c().l(new OpenhouseActionClickEvent(6, attendeesItem, getSourceId(ScheduleAdapter.this)));
+							org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(6, attendeesItem, getSourceId(ScheduleAdapter.this)));
 						}
 					});
 					break;
@@ -374,11 +374,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			int defaultImage = ResourceIds.defaultAvatar;
 
 			ImageLoader.with(context).load(avatarUrl)
-					.apply(r9.i_2.z0().h0(defaultImage).l(defaultImage).h(b9.j_2.a).i())
+					.apply(com.bumptech.glide.request.RequestOptions.z0().h0(defaultImage).l(defaultImage).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
 					.into(avatarView);
 		} else {
 			ImageLoader.with(context).loadResource(ResourceIds.defaultAvatar)
-					.apply(r9.i_2.z0().h(b9.j_2.a).i())
+					.apply(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
 					.into(avatarView);
 		}
 	}
@@ -402,13 +402,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					loadAvatar(appointmentViewHolder.avatarView, avatarUrl);
 
 					if (appt.getStatusType() == 2) {
-						appointmentViewHolder.statusBar.setBackgroundColor(d3.a_2.c(context, ColorRes.appointmentDeclined));
+						appointmentViewHolder.statusBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.appointmentDeclined));
 						appointmentViewHolder.typeView.setText(context.getString(StringRes.appointmentDeclined));
 						appointmentViewHolder.detailView.setText(context.getString(StringRes.appointmentDeclinedDetail));
 
 						appointmentViewHolder.actionButton.setOnClickListener(new ListingAppointmentMenu(this, item));
 					} else {
-						appointmentViewHolder.statusBar.setBackgroundColor(d3.a_2.c(context, ColorRes.appointmentActive));
+						appointmentViewHolder.statusBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.appointmentActive));
 						appointmentViewHolder.typeView.setText(context.getString(StringRes.appointmentLabel));
 						String desc = "";
 						String title = "";
@@ -459,7 +459,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					avatarUrl = user.getProfileUrl();
 				}
 				loadAvatar(appointmentViewHolder.avatarView, avatarUrl);
-				appointmentViewHolder.statusBar.setBackgroundColor(d3.a_2.c(context, ColorRes.appointmentPending));
+				appointmentViewHolder.statusBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.appointmentPending));
 
 				appointmentViewHolder.actionButton.setOnClickListener(new ListingMenu(this, item));
 			}
@@ -575,7 +575,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	/**
 	 * Replaces the cache made in the constructor, and it becomes the lock for later binds.
 	 */
-	public void setUserCache(e_2<User> userCache) {
+	public void setUserCache(LongSparseArray<User> userCache) {
 		this.userCache = userCache;
 	}
 

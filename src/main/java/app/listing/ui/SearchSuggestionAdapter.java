@@ -24,7 +24,7 @@ import com.welsavo.models.pojo.MRTStationPojo;
 import com.welsavo.models.pojo.MapSavedSearchLocation;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 
-import d3.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import util2.JsonFileStore;
 import util2.SnackbarUtils;
@@ -180,13 +180,13 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                             case 2:
                                 rootView.setBackgroundResource(ColorRes.displayTypeTwo);
                                 typeText.setText(StringRes.displayTypeTwoLabel);
-                                typeText.setTextColor(ContextColors.getColor(context, ColorRes.displayTypeTwo));
+                                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.displayTypeTwo));
                                 locationTagLayout.removeAllViews();
                                 break;
                             case 3:
                                 rootView.setBackgroundResource(ColorRes.displayTypeMrt);
                                 typeText.setText(StringRes.displayTypeMrtLabel);
-                                typeText.setTextColor(ContextColors.getColor(context, ColorRes.displayTypeMrt));
+                                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.displayTypeMrt));
                                 // Prefers the station object carried by the location. It only
                                 // falls back to a lookup by the display text when that object is
                                 // absent.
@@ -199,14 +199,14 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                             case 4:
                                 rootView.setBackgroundResource(ColorRes.displayTypeFour);
                                 typeText.setText(StringRes.displayTypeFourLabel);
-                                typeText.setTextColor(ContextColors.getColor(context, ColorRes.displayTypeFour));
+                                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.displayTypeFour));
                                 locationTagLayout.removeAllViews();
                                 break;
                             case 0:
                             default:
                                 rootView.setBackgroundResource(ColorRes.displayTypeDefault);
                                 typeText.setText(StringRes.displayTypeDefaultLabel);
-                                typeText.setTextColor(ContextColors.getColor(context, ColorRes.displayTypeDefault));
+                                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.displayTypeDefault));
                                 locationTagLayout.removeAllViews();
                                 break;
                         }
@@ -215,7 +215,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 rootView.setBackgroundResource(ColorRes.displayTypeDefault);
                 typeText.setText(StringRes.displayTypeDefaultLabel);
-                typeText.setTextColor(ContextColors.getColor(context, ColorRes.displayTypeDefault));
+                typeText.setTextColor(ContextCompat.getColor(context, ColorRes.displayTypeDefault));
                 locationText.setText(context.getString(StringRes.locationAny));
                 locationTagLayout.removeAllViews();
             }

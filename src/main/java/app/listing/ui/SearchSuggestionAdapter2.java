@@ -129,9 +129,9 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                 ImageLoader.with(itemView.getContext())
                         .load(imageUrl)
-                        .apply(r9.i_2.z0()
+                        .apply(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(placeholder)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .into(imageView);
             } else {

@@ -113,10 +113,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 ImageLoader.withActivity(context)
                         .x(imageUrl)
-                        .a(r9.i_2.E0().
+                        .a(com.bumptech.glide.request.RequestOptions.E0().
                                 h0(ColorRes.service_placeholder).
                                 l(ResourceIds.placeholder_service)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
                         .K0(holder2.imageView);
 

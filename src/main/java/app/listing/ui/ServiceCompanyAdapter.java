@@ -281,10 +281,10 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             context.getResources().getDimensionPixelSize(DimenRes.serviceImageHeight));
 
 
-        r9.i_2 requestOptions = r9.i_2.z0()
+        com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0()
             .h0(ColorRes.serviceImagePlaceholder)
             .l(ColorRes.serviceImageFallback)
-            .h(b9.j_2.d)
+            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
             .i();
         ImageLoader.with(context)
             .x(imgUrl)

@@ -158,11 +158,11 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         .with(context)
                         .x(imageurl)
                         .a(
-                                r9.i_2
+                                com.bumptech.glide.request.RequestOptions
                                         .E0()
                                         .h0(ColorRes.imagePlaceholder)
                                         .l(ResourceIds.logoErrorImage)
-                                        .h(b9.j_2.d).i()
+                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()
                         )
                         .K0(viewHolder.logoImage);
             }catch (Exception fex){

@@ -126,10 +126,10 @@ public class ServicePackageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             else {
                 ImageLoader.c(context).x(url)
-                        .a(r9.i_2.z0()
+                        .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h0(R.color.placeholderColor)
                                 .l(R.color.placeholderColor)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i()
                         ).K0(imageView);
             }

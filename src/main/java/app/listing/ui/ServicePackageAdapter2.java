@@ -19,9 +19,9 @@ import com.welsavo.models.pojo.ServicePackage;
 
 import imageloader.ImageLoader;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.pin.SwipeRevealManager;
 
@@ -113,10 +113,10 @@ public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         String url = AppHelper.buildImageUrl(block.getImageUrl().trim(), context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
 
                         ImageLoader.withActivity(context).x(url)
-                                .a(i_2.E0()
+                                .a(RequestOptions.E0()
                                         .h0(ColorRes.imagePlaceholder)
                                         .l(ResourceIds.imageError)
-                                        .h(j_2.d).i())
+                                        .h(DiskCacheStrategy.d).i())
                                 .K0(viewHolder.thumbnail);
                         viewHolder.thumbnail.setVisibility(View.VISIBLE);
 

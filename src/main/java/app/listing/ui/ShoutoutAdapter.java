@@ -151,7 +151,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (profileTumbnail == null || profileTumbnail.trim().equals("")) {
             ImageLoader.with(context)
                     .load(ResourceIds.default_avatar)
-                    .apply(r9.i_2.z0()
+                    .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .i())
                     .into(avatar);
         } else {
@@ -163,7 +163,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ImageLoader.with(context)
                     .load(url)
-                    .apply(r9.i_2.z0()
+                    .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.avatar_placeholder)
                             .l(ResourceIds.default_avatar)
                             .i())
@@ -359,7 +359,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postViewAction(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
         }
 
         /**
@@ -580,7 +580,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postViewAction(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
         }
 
         /**
@@ -793,7 +793,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1026,7 +1026,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1034,7 +1034,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an item that has not expired. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -1242,31 +1242,31 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * goes with which control.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(3, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(2, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(4, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -1491,27 +1491,27 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * action button, 1 for tapping an active row, 4 for the extra button.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(3,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(2,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(4,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
@@ -1728,30 +1728,30 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * active, 4 for the extra button.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(3, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(2, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(4, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1982,7 +1982,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -1991,7 +1991,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an active item. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -2204,7 +2204,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -2212,7 +2212,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an active item. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            p00.c_2.c().l(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ProjectSubCategory
 import imageloader.ImageLoader
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Adapter for sub-category cards. One cardDesign value picks the layout for every row, so all rows
@@ -120,15 +120,15 @@ init {
                 ImageLoader.getInstance(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
-                        i_2.z0()
-                            .h(j_2.d).i()
+                        RequestOptions.z0()
+                            .h(DiskCacheStrategy.d).i()
                     )
                     .into(imageView)
             } else {
                 ImageLoader.getInstance(context).load(subCategory.getFeaturedImage())
                     .apply(
-                        i_2.F0().h0(R.color.colorWidgetBorder)
-                            .l(R.drawable.image_placeholder_3).h(j_2.d).i()
+                        RequestOptions.F0().h0(R.color.colorWidgetBorder)
+                            .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()
                     )
                     .into(imageView)
             }
@@ -158,15 +158,15 @@ init {
                 ImageLoader.getInstance(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
-                        i_2.z0()
-                            .h(j_2.d).i()
+                        RequestOptions.z0()
+                            .h(DiskCacheStrategy.d).i()
                     )
                     .into(imageView)
             } else {
                 ImageLoader.getInstance(context).load(subCategory.getFeaturedImage())
                     .apply(
-                        i_2.F0().h0(R.color.colorWidgetBorder)
-                            .l(R.drawable.image_placeholder_3).h(j_2.d).i()
+                        RequestOptions.F0().h0(R.color.colorWidgetBorder)
+                            .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()
                     )
                     .into(imageView)
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import app.resources.IdRes;
  * Pager over fragments with a parallel list of titles. Both lists are only appended together, so
  * indexes match.
  */
-public class TabPagerAdapter extends c0_2
+public class TabPagerAdapter extends FragmentStatePagerAdapter
 
 {
 

@@ -5,9 +5,9 @@ package app.reactive.operators;
  */
 public final class WrapOperator<T> extends yu.f_2<T> {
 
-    public final yu.j_2<T> source;
+    public final io.reactivex.Observable<T> source;
 
-    public WrapOperator(yu.j_2<T> source) {
+    public WrapOperator(io.reactivex.Observable<T> source) {
         this.source = source;
     }
 

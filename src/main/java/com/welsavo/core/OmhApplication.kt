@@ -18,7 +18,7 @@ import util2.capitalize
 
 class OmhApplication : AppBase() {
 
-    override fun createKoinApp(): z00.a_2 {
+    override fun createKoinApp(): org.koin.core.KoinApplication {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
         // Leaves out the manufacturer when the model name already starts with it, so it is not

@@ -20,13 +20,13 @@ import com.welsavo.models.responses.BaseResponse;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util2.DebugLog;
 
 /**
  * Handles one sync per intent on the IntentService worker thread and passes progress out as
- * DataSyncEvent objects to c_2.c().l.
+ * DataSyncEvent objects to EventBus.getDefault().l.
  */
 public class DataSyncService extends IntentService {
 
@@ -111,7 +111,7 @@ public class DataSyncService extends IntentService {
                     // to logTag, so every event has a tag.
                     DebugLog.e(logTag, "all apis back");
                     // state 2: all apis are done
-                    c_2.c().l(new DataSyncEvent(0,
+                    EventBus.getDefault().post(new DataSyncEvent(0,
                             2,
                             tag == null ? logTag : tag));
                 }
@@ -119,7 +119,7 @@ public class DataSyncService extends IntentService {
                 @Override
                 public void onResult(BaseResponse response,int resultFlag) {
                     // state 1: success, -1: failure
-                    c_2.c().l(new DataSyncEvent(resultFlag,
+                    EventBus.getDefault().post(new DataSyncEvent(resultFlag,
                             response.isSuccessful()?1:-1,
                             tag == null ? logTag : tag));
                     // Bit tests on the result flag, used only for logging.

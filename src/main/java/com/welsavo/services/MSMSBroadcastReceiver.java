@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.welsavo.models.eventbus.SmsEvent;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util2.DebugLog;
 
@@ -38,7 +38,7 @@ public class MSMSBroadcastReceiver extends BroadcastReceiver {
                         // Only messages containing the fixed marker text go on, and all others are
                         // dropped without a log.
                         if (message != null && message.contains("Acme")) {
-                            c_2.c().l(new SmsEvent(message));
+                            EventBus.getDefault().post(new SmsEvent(message));
                         }
                         break;
                     case CommonStatusCodes.TIMEOUT:

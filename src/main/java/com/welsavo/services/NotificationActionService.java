@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bv.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import c3.j1_2;
 import c3.r_2;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 public class NotificationActionService extends IntentService {
 
     public static final String logTag = "NotificationActionService";
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
     public NotificationActionService() {
         super(logTag);
@@ -60,7 +60,7 @@ public class NotificationActionService extends IntentService {
                     .n("").m("").d();
             startForeground(1, notification);
         }
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         DebugLog.e(logTag, "onCreate");
 
     }
@@ -81,8 +81,8 @@ public class NotificationActionService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         DebugLog.e(logTag, "onDestroy");
-        if (disposable != null && !disposable.c())
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class NotificationActionService extends IntentService {
         ChatChannelApi
                 .getInstance()
                 .createChatMessage(new WeakReference<>(NotificationActionService.this), chatMessageCreateParams, token, country)
-                .O(qv.a_2.c())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         // OnNext
                         (ChatChannelMessageResponse response) -> {
                             DebugLog.e(logTag,"fcm - onHandleIntent - send chat message receive response "+response);

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import app.resources.AppBase;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import c3.r_2;
 
@@ -27,11 +27,11 @@ import util2.DebugLog;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import qv.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches one property valuation per intent. A single stored record under
@@ -115,7 +115,7 @@ public class ValuationService extends IntentService {
                     // fetched again even on the same day.
                     if(daysDiff==0 && (prevValuationResult.getStatus() != 2)){
                         DebugLog.e(logTag, "onHandleIntent - valuation is already cached and can reuse old valuation");
-                        c_2.c().l(prevValuationResult);
+                        EventBus.getDefault().post(prevValuationResult);
                         return;
                     }else{
                         if(daysDiff>0)
@@ -146,7 +146,7 @@ public class ValuationService extends IntentService {
                 userId = AppBase.getInstance2().refreshUser().getUid();
             }
 
-            j_2<ValuationResponse> apiCall = ValuationRemote.getValuation(
+            Observable<ValuationResponse> apiCall = ValuationRemote.getValuation(
                     new WeakReference<>(ValuationService.this),
                     country,
                     AppHelper.getPropertyCategory(incomingValuationInputs.getSubpropertyType()),
@@ -160,9 +160,9 @@ public class ValuationService extends IntentService {
             if (apiCall != null) {
                 // Copied into an effectively final local so the lambdas can capture it.
                 ValuationInputs finalIncomingValuationInputs = incomingValuationInputs;
-                apiCall.O(a_2.b())
-                        .D(b_2.c())
-                        .K(
+                apiCall.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 // OnNext
                                 (response) -> {
                                     DebugLog.e(logTag, "getValuation " + response);
@@ -195,7 +195,7 @@ public class ValuationService extends IntentService {
                                     // sent.
                                     if(prevValuationResult2==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
                                         AppPreferences.getInstance(this).putString("spk_valuation_completed", result.serialize());
-                                        c_2.c().l(result);
+                                        EventBus.getDefault().post(result);
                                     }
                                 },
 
@@ -212,7 +212,7 @@ public class ValuationService extends IntentService {
                                         // only save and post the event if the stored request has the same inputs
                                         ValuationCompletedEvent failedEvent = new ValuationCompletedEvent(2, finalIncomingValuationInputs, null);
                                         AppPreferences.getInstance(this).putString("spk_valuation_completed", failedEvent.serialize());
-                                        c_2.c().l(failedEvent);
+                                        EventBus.getDefault().post(failedEvent);
                                     }
                                 }
                         );
@@ -224,7 +224,7 @@ public class ValuationService extends IntentService {
             // failed record (status 2), and its inputs may be null.
             ValuationCompletedEvent result = new ValuationCompletedEvent(2, incomingValuationInputs, null);
             AppPreferences.getInstance(this).putString("spk_valuation_completed", result.serialize());
-            c_2.c().l(result);
+            EventBus.getDefault().post(result);
         }
     }
 

@@ -38,7 +38,7 @@ import com.welsavo.ui.mainnavi.MainNewActivity
 
 import util2.AppHelper
 import util.Logger
-import util.PreferenceHelper
+import util2.AppPreferences
 
 import java.lang.ref.WeakReference
 
@@ -149,7 +149,7 @@ class SplashActivity: AuthActivity() {
                     // the presenter.
                     if (results["16"] != null && results["16"]!!.isSuccessful) {
                         val jwtToken =
-                            PreferenceHelper.getInstance(this@SplashActivity.applicationContext)
+                            AppPreferences.getInstance(this@SplashActivity.applicationContext)
                                 .getString("spk_user_jwt")
                         presenter!!.setUserToken(jwtToken)
                     }
@@ -212,7 +212,7 @@ class SplashActivity: AuthActivity() {
     private fun proceedAfterDelay() {
         // Read once, before the delay, so the routing uses the value from when both conditions
         // were met.
-        val lastOpen = PreferenceHelper.getInstance(applicationContext).getInt("spk_last_activity")
+        val lastOpen = AppPreferences.getInstance(applicationContext).getInt("spk_last_activity")
         // Routing runs 50 ms later on the main thread and reads deepLinkUri, firstOpen and
         // preferences at that moment.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -238,7 +238,7 @@ class SplashActivity: AuthActivity() {
                 ) {
                     // A logged-in user skips this branch and falls through to the normal routing
                     // below, keeping the deep link.
-                    if (PreferenceHelper.getInstance(applicationContext).getString("spk_login_user") != null && PreferenceHelper.getInstance(
+                    if (AppPreferences.getInstance(applicationContext).getString("spk_login_user") != null && AppPreferences.getInstance(
                             applicationContext
                         ).getString("spk_login_user").trim { it <= ' ' } != ""
                     ) {
@@ -263,7 +263,7 @@ class SplashActivity: AuthActivity() {
             if (!firstOpen && lastOpen != 110 && lastOpen != 133) {
 
                 // With no stored country, onboarding comes first, even for returning users.
-                if (PreferenceHelper.getInstance(AppBase.getInstance()).getString("spk_country") == null) {
+                if (AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country") == null) {
                     val intent =
                         Intent(this@SplashActivity, OnboardingCountrySelActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -275,16 +275,16 @@ class SplashActivity: AuthActivity() {
                     return@postDelayed
                 }
 
-                if (PreferenceHelper.getInstance(this@SplashActivity.applicationContext)
-                        .getString("spk_login_user") != null && PreferenceHelper.getInstance(
+                if (AppPreferences.getInstance(this@SplashActivity.applicationContext)
+                        .getString("spk_login_user") != null && AppPreferences.getInstance(
                         this@SplashActivity.applicationContext
                     )
                         .getString("spk_login_user").trim { it <= ' ' } != ""
                 ) {
                     // Only when both the login user and the JWT are non-blank does the user go
                     // through goToMainScreen and its data sync.
-                    if (PreferenceHelper.getInstance(this@SplashActivity.applicationContext)
-                            .getString("spk_user_jwt") != null && PreferenceHelper.getInstance(
+                    if (AppPreferences.getInstance(this@SplashActivity.applicationContext)
+                            .getString("spk_user_jwt") != null && AppPreferences.getInstance(
                             this@SplashActivity.applicationContext
                         )
                             .getString("spk_user_jwt").trim { it <= ' ' } != ""
@@ -324,7 +324,7 @@ class SplashActivity: AuthActivity() {
     private fun initPresenter() {
         presenter = InitApisHandler.getInstance()
 
-        val spCountryCode = PreferenceHelper.getInstance(applicationContext)
+        val spCountryCode = AppPreferences.getInstance(applicationContext)
                 .getString("spk_country").also {
                     // The stored country is passed on even when it is null. The bit for 4 is added
                     // only when it is non-null.
@@ -335,16 +335,16 @@ class SplashActivity: AuthActivity() {
         // a country gives 1 | 16 | 4 = 21.
         var itemsCodeCondition = 1
 
-        val spLoginUser = PreferenceHelper.getInstance(applicationContext).getString("spk_login_user")
+        val spLoginUser = AppPreferences.getInstance(applicationContext).getString("spk_login_user")
         // The trim with it <= ' ' strips spaces and control characters, so a value that is only
         // whitespace counts as logged out.
         if (spLoginUser != null && spLoginUser.trim { it <= ' ' } != "") {
-            val userJwtToken = PreferenceHelper.getInstance(applicationContext).getString("spk_user_jwt")
+            val userJwtToken = AppPreferences.getInstance(applicationContext).getString("spk_user_jwt")
             if (userJwtToken != null && userJwtToken.trim { it <= ' ' } != "") {
                 itemsCodeCondition = itemsCodeCondition or 16
 
-                val userId = PreferenceHelper.getInstance(applicationContext).getString("spk_login_user_uid")
-                val jwtToken = PreferenceHelper.getInstance(applicationContext).getString("spk_user_jwt")
+                val userId = AppPreferences.getInstance(applicationContext).getString("spk_login_user_uid")
+                val jwtToken = AppPreferences.getInstance(applicationContext).getString("spk_user_jwt")
                 presenter?.setUserId(userId)
                 presenter?.setUserToken(jwtToken)
             }
@@ -394,22 +394,22 @@ class SplashActivity: AuthActivity() {
             checkWhetherCanProceed()
         }
 
-        if (PreferenceHelper.getInstance(this).getString("spk_country") != null) {
+        if (AppPreferences.getInstance(this).getString("spk_country") != null) {
             // Replaces the "SGP" default only when a country is stored. proceedAfterDelay compares
             // deep-link countries against this value.
-            countryCode = PreferenceHelper.getInstance(this).getString("spk_country")
+            countryCode = AppPreferences.getInstance(this).getString("spk_country")
         }
 
         maskLayout = findViewById<View>(IdRes.splashMask) as MaskingRelativeLayout
 
-        val appOpenCount = PreferenceHelper.getInstance(
+        val appOpenCount = AppPreferences.getInstance(
             applicationContext
         ).getInt("spk_open_app")
         // mark the app as opened
         if (appOpenCount > 0) {
             firstOpen = false
         } else {
-            PreferenceHelper.getInstance(
+            AppPreferences.getInstance(
                 applicationContext
             ).putInt("spk_open_app", 1)
             firstOpen = true
@@ -417,12 +417,12 @@ class SplashActivity: AuthActivity() {
     }
 
     private fun goToMainScreen() {
-        val userId = PreferenceHelper.getInstance(applicationContext)
+        val userId = AppPreferences.getInstance(applicationContext)
             .getString("spk_login_user_uid")
-        val jwtToken = PreferenceHelper.getInstance(applicationContext)
+        val jwtToken = AppPreferences.getInstance(applicationContext)
             .getString("spk_user_jwt")
         val intent = Intent(this@SplashActivity, MainNewActivity::class.java) //go to MainActivity
-        val countryCode = PreferenceHelper.getInstance(applicationContext)
+        val countryCode = AppPreferences.getInstance(applicationContext)
             .getString("spk_country")
 
         // The safe calls mean a missing instance, user or name gives a null displayName rather
@@ -434,7 +434,7 @@ class SplashActivity: AuthActivity() {
             userId,
             displayName,
             jwtToken,
-            PreferenceHelper.getInstance(AppBase.getInstance())
+            AppPreferences.getInstance(AppBase.getInstance())
                 .getString("spk_country"),
             (if (countryCode != null && countryCode == "SGP") 392 else 0) or 0x260
         )
@@ -534,7 +534,7 @@ class SplashActivity: AuthActivity() {
 
         val propsObj = JSONObject()
         try {
-            propsObj.put("countryCode", PreferenceHelper.getInstance(AppBase.getInstance()).getString("spk_country"))
+            propsObj.put("countryCode", AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country"))
         } catch (nException: Exception) { nException.printStackTrace() }
         AppBase.getInstance()!!.trackEvent("splash_screen_page", propsObj, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
 
@@ -573,7 +573,7 @@ class SplashActivity: AuthActivity() {
         try {
             // -1 is written when paused and 119 when resumed, so the stored value reflects this
             // screen only while it is in the foreground.
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", -1)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", -1)
         } catch (nException: Exception) { nException.printStackTrace() }
     }
 
@@ -581,7 +581,7 @@ class SplashActivity: AuthActivity() {
         super.onResume()
         // set current activity to SplashActivity
         try {
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", 119)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", 119)
         } catch (nException: Exception) { nException.printStackTrace() }
 
         // handle any pending dialog

@@ -15,13 +15,13 @@ import util2.DebugLog
 import java.lang.ref.WeakReference
 
 class DevelopersDataSource(
-    private val compositeDisposable: bv.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val apiPath: String,
     private val country: String
 ) : PageKeyedDataSource<Int, ProjectDeveloper>() {
 
-    private var retryCompletable: yu.b_2? = null
+    private var retryCompletable: io.reactivex.Completable? = null
     var status: MutableLiveData<Status> = MutableLiveData()
     var pageHash: MutableLiveData<String> = MutableLiveData()
     var totalItems: MutableLiveData<Int> = MutableLiveData()
@@ -80,9 +80,9 @@ class DevelopersDataSource(
         updateState(Status.LOADING)
 
         ProjectApi.getProjectByPath(weakReference, AppBase.getInstance()?.token, country, "$apiPath" + "_page_" + params.key)?.let {
-            compositeDisposable.a(it.O(qv.a_2.b())
-                .D(av.b_2.c())
-                .K({
+            compositeDisposable.add(it.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     updateState(Status.SUCCESS)
                     val developers = emptyList<ProjectDeveloper>().toMutableList()
 
@@ -131,9 +131,9 @@ class DevelopersDataSource(
 
 
         ProjectApi.getProjectByPath(weakReference, AppBase.getInstance()?.token, country, "$apiPath" + "_page_0")?.let {
-            compositeDisposable.a(it.O(qv.a_2.b())
-                .D(av.b_2.c())
-                .K({
+            compositeDisposable.add(it.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     updateState(Status.SUCCESS)
                     val developers = emptyList<ProjectDeveloper>().toMutableList()
                     var hasNextPage = false

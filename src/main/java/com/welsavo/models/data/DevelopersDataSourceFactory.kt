@@ -7,7 +7,7 @@ import com.welsavo.models.pojo.ProjectDeveloper
 import util2.DebugLog
 import java.lang.ref.WeakReference
 
-class DevelopersDataSourceFactory (private val compositeDisposable: bv.a_2,
+class DevelopersDataSourceFactory (private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
                                    private val weakReference: WeakReference<Context>,
                                    private val apiPath: String,
                                    private val country: String) : DataSource.Factory<Int, ProjectDeveloper>() {

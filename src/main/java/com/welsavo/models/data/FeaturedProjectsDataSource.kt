@@ -12,12 +12,12 @@ import com.welsavo.models.responses.ListObjectsResponse
 import java.lang.ref.WeakReference
 
 class FeaturedProjectsDataSource(
-    private val compositeDisposable: bv.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val country: String
 ) : PageKeyedDataSource<Int, Project>() {
 
-    private var retryCompletable: yu.b_2? = null
+    private var retryCompletable: io.reactivex.Completable? = null
     var status: MutableLiveData<Status> = MutableLiveData()
     var pageHash: MutableLiveData<String> = MutableLiveData()
 
@@ -59,7 +59,7 @@ class FeaturedProjectsDataSource(
      * Passing null clears any stored retry, so retry() then does nothing.
      */
     private fun setRetry(action: dv.a_2?) {
-        this.retryCompletable = if (action == null) null else yu.b_2.b(action)
+        this.retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
     private fun updatePageHash(hash: String?) {
@@ -74,9 +74,9 @@ class FeaturedProjectsDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         updateState(Status.LOADING)
         // The page number passed here is 0 and does not use params.key.
-        compositeDisposable.a(ProjectApi.getProjectsByHash(weakReference, country, 0, null, AppBase.getInstance()?.token)!!.O(qv.a_2.b())
-            .D(av.b_2.c())
-            .K({ response ->
+        compositeDisposable.add(ProjectApi.getProjectsByHash(weakReference, country, 0, null, AppBase.getInstance()?.token)!!.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 updateState(Status.SUCCESS)
                 val projects = emptyList<Project>().toMutableList()
                 // Populate projects to list
@@ -103,9 +103,9 @@ class FeaturedProjectsDataSource(
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Project>) {
         updateState(Status.LOADING)
 
-        compositeDisposable.a(ProjectApi.getProjectsByHash(weakReference, country, 0, null, AppBase.getInstance()?.token)!!.O(qv.a_2.b())
-            .D(av.b_2.c())
-            .K({ response ->
+        compositeDisposable.add(ProjectApi.getProjectsByHash(weakReference, country, 0, null, AppBase.getInstance()?.token)!!.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 updateState(Status.SUCCESS)
                 val projects = emptyList<Project>().toMutableList()
                 // Populate projects to list
@@ -130,9 +130,9 @@ class FeaturedProjectsDataSource(
     fun retry() {
         // Runs only when setRetry stored an action.
         if (retryCompletable != null) {
-            compositeDisposable.a(retryCompletable!!
-                .f(qv.a_2.b())
-                .c(av.b_2.c())
+            compositeDisposable.add(retryCompletable!!
+                .f(io.reactivex.schedulers.Schedulers.io())
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d())
         }
     }

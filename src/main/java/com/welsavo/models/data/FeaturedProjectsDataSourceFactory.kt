@@ -6,7 +6,7 @@ import androidx.paging.DataSource
 import com.welsavo.models.pojo.Project
 import java.lang.ref.WeakReference
 
-class FeaturedProjectsDataSourceFactory(private val compositeDisposable: bv.a_2,
+class FeaturedProjectsDataSourceFactory(private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
                                         private val weakReference: WeakReference<Context>,
                                         private val country: String) : DataSource.Factory<Int, Project>() {
 

@@ -16,13 +16,13 @@ import java.lang.ref.WeakReference
  * pageHash and sent with the next loadAfter request.
  */
 class LatestProjectsDataSource(
-    private val compositeDisposable: bv.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val country: String,
 ) : t0_2<Int, Project>() {
     var status: MutableLiveData<Status> = MutableLiveData()
     var pageHash: MutableLiveData<String> = MutableLiveData()
-    private var retryCompletable: yu.b_2? = null
+    private var retryCompletable: io.reactivex.Completable? = null
 
     // More pages remain while the total exceeds the items covered up to the current page
     private fun checkHasNextPage(response: ListObjectsResponse): Boolean {
@@ -66,7 +66,7 @@ class LatestProjectsDataSource(
 
     private fun setRetry(action: dv.a_2?) {
         // A null action clears any stored retry.
-        retryCompletable = if (action == null) null else yu.b_2.b(action)
+        retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
     private fun updatePageHash(hash: String) {
@@ -82,9 +82,9 @@ class LatestProjectsDataSource(
      */
     fun retry() {
         retryCompletable?.apply {
-            compositeDisposable.a(
-                f(qv.a_2.b())
-                    .c(av.b_2.c())
+            compositeDisposable.add(
+                f(io.reactivex.schedulers.Schedulers.io())
+                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d()
             )
         }
@@ -94,11 +94,11 @@ class LatestProjectsDataSource(
         updateState(Status.LOADING)
         // The `!!` throws if the API call returns null. pageHash.value is the hash from the latest
         // response, or null if none has arrived.
-        compositeDisposable.a(
+        compositeDisposable.add(
             ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, params.a, pageHash.value)!!
-                .O(qv.a_2.b())
-                .D(av.b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         updateState(Status.SUCCESS)
                         // Stays empty when data or its list is null. hasNext then stays false and
@@ -135,11 +135,11 @@ class LatestProjectsDataSource(
     ) {
         // The first request always asks for page 0 with no hash, whatever the params hold.
         updateState(Status.LOADING)
-        compositeDisposable.a(
+        compositeDisposable.add(
             ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, 0, null)!!
-                .O(qv.a_2.b())
-                .D(av.b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         updateState(Status.SUCCESS)
                         val projects = emptyList<Project>().toMutableList()

@@ -7,7 +7,7 @@ import q4.l_2
 import java.lang.ref.WeakReference
 
 class LatestProjectsDataSourceFactory(
-    private val compositeDisposable: bv.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val country: String
 ) : l_2.c_2<Int, Project>() {

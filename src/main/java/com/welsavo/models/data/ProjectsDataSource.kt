@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * is true, else apiPath. apiPath must be non-null whenever filters is null, or `!!` throws.
  */
 class ProjectsDataSource(
-    private val compositeDisposable: bv.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val apiPath: String? = null,
     private val country: String,
@@ -68,10 +68,10 @@ class ProjectsDataSource(
     }
 
     private fun setRetry(action: dv.a_2?) {
-        retryCompletable = if (action == null) null else yu.b_2.b(action)
+        retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
-    private var retryCompletable: yu.b_2? = null
+    private var retryCompletable: io.reactivex.Completable? = null
 
     private fun updatePageHash(hash: String) {
         pageHash.postValue(hash)
@@ -87,9 +87,9 @@ class ProjectsDataSource(
 
     fun retry() {
         retryCompletable?.apply {
-            compositeDisposable.a(
-                f(qv.a_2.b())
-                    .c(av.b_2.c())
+            compositeDisposable.add(
+                f(io.reactivex.schedulers.Schedulers.io())
+                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d()
             )
         }
@@ -121,10 +121,10 @@ class ProjectsDataSource(
         }
         // If the API returns null, no request is sent and the status posted above is left as is.
         apiCall?.let {
-            compositeDisposable.a(
-                it.O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(
+            compositeDisposable.add(
+                it.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
                             updateState(Status.SUCCESS)
                             val projects = emptyList<Project>().toMutableList()
@@ -184,10 +184,10 @@ class ProjectsDataSource(
             )
         }
         apiCall?.let {
-            compositeDisposable.a(
-                it.O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(
+            compositeDisposable.add(
+                it.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
                             updateState(Status.SUCCESS)
                             val projects = emptyList<Project>().toMutableList()

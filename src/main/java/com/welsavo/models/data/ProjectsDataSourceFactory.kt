@@ -3,7 +3,7 @@ package com.welsavo.models.data
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
-import bv.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.pojo.Project
 import com.welsavo.models.pojo.ProjectsFilterSortParams
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package com.welsavo.models.domain
 
-import dates.CalendarDate
+import java.time.LocalDate
 import java.math.BigDecimal
 
 /**
@@ -15,7 +15,7 @@ data class Project(
     val subPropertyTypes: List<String>,
     val headline: String,
     val description: String,
-    val completionDate: CalendarDate?,
+    val completionDate: LocalDate?,
     val currency: String?,
     val minPrice: BigDecimal?,
     val maxPrice: BigDecimal?,

@@ -3,7 +3,7 @@ package com.welsavo.models.domain
 /**
  * File-private, so only code in this file can use this color.
  */
-private val sgLrtColor: HexColor = HexColor("#708372")
+internal val sgLrtColor: HexColor = HexColor("#708372")
 
 interface TrainLine {
     val shortForm: String

@@ -1,15 +1,15 @@
 package com.welsavo.models.dto
 
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are underscore-prefixed on the wire, and data may be null.
  */
 data class BaseResponse<T>(
-    @SerialKey("_data")
+    @SerializedName("_data")
     val data: T?,
-    @SerialKey("_statusCode")
+    @SerializedName("_statusCode")
     val statusCode: Int,
-    @SerialKey("_message")
+    @SerializedName("_message")
     val message: String
 )

@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class DevelopersWrapperDto(
     val developers: List<Developer>
@@ -9,7 +9,7 @@ data class DevelopersWrapperDto(
      * Only uid uses an underscore-prefixed key; status is not carried into the domain model.
      */
     data class Developer(
-        @SerialKey("_uid")
+        @SerializedName("_uid")
         val uid: String,
         val name: String,
         val countryCode: String,

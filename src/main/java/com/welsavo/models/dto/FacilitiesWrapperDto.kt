@@ -1,15 +1,15 @@
 package com.welsavo.models.dto
 
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class FacilitiesWrapperDto(
     val facilities: List<Facility>?
 ) {
     data class Facility(
-        @SerialKey("_uid")
+        @SerializedName("_uid")
         val uid: String,
         val name: String,
-        @SerialKey("icon_url")
+        @SerializedName("icon_url")
         val iconUrl: String
     ) {
         fun toDomainFacility(): com.welsavo.models.domain.Facility {

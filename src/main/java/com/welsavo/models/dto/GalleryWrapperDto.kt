@@ -1,13 +1,13 @@
 package com.welsavo.models.dto
 
-import tv.CollectionUtils
-import ui.SerialKey
+
+import com.google.gson.annotations.SerializedName
 
 data class GalleryWrapperDto(
     val gallery: Gallery
 ) {
     data class Gallery(
-        @SerialKey("_uid")
+        @SerializedName("_uid")
         val uid: String,
         val projectUid: String,
         val photos: List<Photo>,
@@ -20,13 +20,13 @@ data class GalleryWrapperDto(
             val categories: List<String>
         ){
             /**
-             * Categories go through CollectionUtils.copyOf rather than being handed over as is.
+             * Categories are copied into a Set rather than being handed over as is.
              */
             fun toDomainPhoto(): com.welsavo.models.domain.Gallery.Photo{
                 return com.welsavo.models.domain.Gallery.Photo(
                     title = title,
                     imageUrl = imageUrl,
-                    categories = CollectionUtils.copyOf(categories)
+                    categories = categories.toSet()
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import datetime.CalendarDate
+import java.time.LocalDate
 
 /**
  * Every field is nullable, so callers must handle an absent value.
@@ -8,11 +8,11 @@ import datetime.CalendarDate
 data class Hdb(
         val subPropertyType: SubPropertyType?,
 
-        val purchaseDate: CalendarDate?,
+        val purchaseDate: LocalDate?,
 
         val leaseTerm: Int?,
 
-        val leaseCommencementDate: CalendarDate?,
+        val leaseCommencementDate: LocalDate?,
 
         val address: Address?
 ) {

@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import serialization.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class HighlightsWrapperDto(
         val highlights: List<Highlight>?
@@ -19,7 +19,7 @@ data class HighlightsWrapperDto(
          * non-null.
          */
         data class Highlight(
-                @field:SerialKey("_uid") val uid: String,
+                @field:SerializedName("_uid") val uid: String,
                 val title: String,
                 val iconUrl: String,
                 val description: String

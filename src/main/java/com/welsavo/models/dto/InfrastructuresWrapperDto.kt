@@ -1,7 +1,7 @@
 package com.welsavo.models.dto
 
 import com.welsavo.models.domain.Location
-import serialization.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class InfrastructuresWrapperDto(
         val infrastructures: List<Infrastructure>?
@@ -16,8 +16,8 @@ data class InfrastructuresWrapperDto(
         }
 
         data class Infrastructure(
-                @field:SerialKey("_uid") val uid: String,
-                @field:SerialKey("_id") val id: Int,
+                @field:SerializedName("_uid") val uid: String,
+                @field:SerializedName("_id") val id: Int,
                 val type: Int,
                 val name: String,
                 val description: String?,

@@ -1,8 +1,8 @@
 package com.welsavo.models.dto
 
-import a20.g_2
+import java.time.LocalDate
 import com.welsavo.models.domain.Location
-import ui.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class ProjectWrapperDto(
@@ -10,7 +10,7 @@ data class ProjectWrapperDto(
 ) {
 
     data class Project(
-            @c_2("_uid")
+            @SerializedName("_uid")
             val uid: String,
             val name: String,
             val countryCode: String,
@@ -19,7 +19,7 @@ data class ProjectWrapperDto(
             val subPropertyTypes: List<String>?,
             val headline: String,
             val description: String,
-            val completionDate: g_2?,
+            val completionDate: LocalDate?,
             val currency: String?,
             val minPrice: BigDecimal?,
             val maxPrice: BigDecimal?,
@@ -31,7 +31,7 @@ data class ProjectWrapperDto(
             val siteAreaSize: AreaDto?,
             val bedrooms: List<String>?,
             val isPublished: Boolean,
-            val publishedDate: g_2?,
+            val publishedDate: LocalDate?,
             val propertyTypeSubPropertyTypes: List<PropertyType>?
     ) {
 
@@ -77,7 +77,7 @@ data class ProjectWrapperDto(
         }
 
         data class Details(
-                val launchDate: g_2?,
+                val launchDate: LocalDate?,
                 val projectStatus: String?,
                 val tenure: String?
         )

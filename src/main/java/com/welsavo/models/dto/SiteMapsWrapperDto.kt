@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class SiteMapsWrapperDto(val siteMaps: List<SiteMap>?) {
     fun toSiteMapsDomain(): List<com.welsavo.models.domain.SiteMap> {
@@ -8,10 +8,10 @@ data class SiteMapsWrapperDto(val siteMaps: List<SiteMap>?) {
         return siteMaps?.map { it.toSiteMapDomain() } ?: emptyList()
     }
     /**
-     * uid is bound to the "_uid" key through SerialKey.
+     * uid is bound to the "_uid" key through SerializedName.
      */
     data class SiteMap(
-        @SerialKey("_uid") val uid: String,
+        @SerializedName("_uid") val uid: String,
         val projectUid: String,
         val title: String,
         val description: String,

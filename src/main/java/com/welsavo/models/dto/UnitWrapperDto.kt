@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class UnitWrapperDto(
     val unitTypes: List<Unit>?
@@ -11,7 +11,7 @@ data class UnitWrapperDto(
     fun toDomainUnits() = unitTypes?.map { it.toDomainUnit() } ?: emptyList()
 
     data class Unit(
-        @SerialKey("_uid")
+        @SerializedName("_uid")
         val uid: String,
         val projectUid: String,
         val title: String,

@@ -20,7 +20,7 @@ class SaveSearchActionClickEvent( var actionType: Int
    * Leaves target null. A bare null second argument is ambiguous between the constructors and must
    * be typed.
    */
-  constructor(actionType: Int, savedSearch: MapSavedSearch?, tag: String) : this(actionType, null, tag) {
+  constructor(actionType: Int, savedSearch: MapSavedSearch?, tag: String) : this(actionType, null as SearchSuggestedViewItem?, tag) {
     this.savedSearch = savedSearch
   }
 

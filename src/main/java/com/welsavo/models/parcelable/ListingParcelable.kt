@@ -8,6 +8,8 @@ import com.welsavo.models.pojo.Listing
 import com.welsavo.models.pojo.ListingAttachment
 import com.welsavo.models.pojo.PostListingSource
 import com.welsavo.models.pojo.PostListingStatus
+import com.welsavo.models.pojo.PostListingSource.Companion.asPostListingSource
+import com.welsavo.models.pojo.PostListingStatus.Companion.asPostListingStatus
 
 import util2.AppHelper
 
@@ -118,10 +120,10 @@ data class ListingParcelable(
     // Builds a snapshot from a Listing. Fields the listing does not provide, such as
     // subPropertyTypeText and utilitiesAmount, keep their constructor defaults.
     constructor(listing: Listing) : this() {
-        id = listing.get_id()
-        uid = listing.get_uid()
-        createdAt = listing.get_createdAt()
-        updatedAt = listing.get_updatedAt()
+        id = listing._id
+        uid = listing._uid
+        createdAt = listing._createdAt
+        updatedAt = listing._updatedAt
         expiredAt = listing.expiredAt
 
         type = listing.type
@@ -189,10 +191,10 @@ data class ListingParcelable(
 
             // If the address has no positive id, the listing id is used instead. For example, an
             // address id of 0 with a listing id of 42 gives an address_id of 42.
-            address_id = if (listing.address!!.get_id() > 0) {
-                listing.address!!.get_id()
+            address_id = if (listing.address!!._id > 0) {
+                listing.address!!._id
             } else {
-                listing.get_id()
+                listing._id
             }
 
             countryCode = listing.address!!.countryCode
@@ -218,7 +220,7 @@ data class ListingParcelable(
             realLongitude = listing.address!!.realLongitude
             // projectName comes only from the address. When the listing has no address, it keeps
             // its default of null.
-            projectName = listing.address?.getProjectName()
+            projectName = listing.address?.projectName
 
         }
 
@@ -240,8 +242,8 @@ data class ListingParcelable(
         isAssociationDuesIncluded = listing.rules?.associationDuesIncluded ?: false
         virtualUrl = listing.virtualUrl
         isVerified = listing.isVerified
-        verifyStatus = listing.verifyStatus?.toString()
-        verifySource = listing.verifySource?.toString()
+        verifyStatus = listing.getVerifyStatus()?.toString()
+        verifySource = listing.getVerifySource()?.toString()
 
         tags = listing.tags
     }
@@ -372,7 +374,7 @@ data class ListingParcelable(
     fun getAddress(): Address? {
         val address = Address()
         try {
-            address.set_id(address_id)
+            address._id = address_id
             address.countryCode = countryCode
             address.stateName = stateName
             address.provinceName = provinceName
@@ -401,7 +403,7 @@ data class ListingParcelable(
 
     // verifySource is kept as a string so it can be parcelled with writeString. This getter
     // converts it with PostListingSource.asPostListingSource on every call.
-    fun getVerifySource() = PostListingSource.asPostListingSource(verifySource)
+    fun getVerifySource() = verifySource.asPostListingSource()
 
     fun setVerifySource(verifySource: String?) {
         this.verifySource = verifySource
@@ -409,7 +411,7 @@ data class ListingParcelable(
 
     // verifyStatus is kept as a string for parcelling and is converted with
     // PostListingStatus.asPostListingStatus on each read.
-    fun getVerifyStatus() = PostListingStatus.asPostListingStatus(verifyStatus)
+    fun getVerifyStatus() = verifyStatus.asPostListingStatus()
 
     fun setVerifyStatus(verifyStatus: String?) {
         this.verifyStatus = verifyStatus
@@ -435,8 +437,8 @@ data class ListingParcelable(
     // address_id, while every other address field is overwritten, including with nulls.
     fun setAddress(address: Address?) {
         if (address == null) return
-        if (address.get_id() > 0) {
-            address_id = address.get_id()
+        if (address._id > 0) {
+            address_id = address._id
         }
         countryCode = address.countryCode
         stateName = address.stateName
@@ -465,10 +467,10 @@ data class ListingParcelable(
     fun toListing(): Listing {
         val listing = Listing()
 
-        listing.set_id(id)
-        listing.set_uid(uid)
-        listing.set_createdAt(createdAt)
-        listing.set_updatedAt(updatedAt)
+        listing._id = id
+        listing._uid = uid
+        listing._createdAt = createdAt
+        listing._updatedAt = updatedAt
         listing.expiredAt = expiredAt
 
         listing.type = type
@@ -504,12 +506,12 @@ data class ListingParcelable(
         // is null. The returned listing therefore never has a null address or user.
         listing.address = com.welsavo.models.pojo.Address()
         if (address_id > 0) {
-            listing.address!!.set_id(address_id)
+            listing.address!!._id = address_id
         } else {
             // A non-positive address_id falls back to the listing id, the same rule the Listing
             // constructor applies. For example, an address_id of 0 with an id of 42 gives the
             // address the id 42.
-            listing.address!!.set_id(listing.get_id())
+            listing.address!!._id = listing._id
         }
         listing.address!!.countryCode = countryCode
         listing.address!!.stateName = stateName
@@ -545,7 +547,7 @@ data class ListingParcelable(
         listing.isVerified = isVerified
         listing.setVerifyStatus(verifyStatus)
         listing.setVerifySource(verifySource)
-        listing.setTags(tags)
+        listing.tags = tags
 
         return listing
     }

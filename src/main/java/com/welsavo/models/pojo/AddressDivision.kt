@@ -30,10 +30,10 @@ data class AddressDivision(var countryCode: String? = null, var style: String? =
 
         other as AddressDivision
 
-        if (countryCode?.toLowerCase() != other.countryCode?.toLowerCase()) return false
-        if (level1?.toLowerCase() != other.level1?.toLowerCase()) return false
-        if (level2?.toLowerCase() != other.level2?.toLowerCase()) return false
-        if (level3?.toLowerCase() != other.level3?.toLowerCase()) return false
+        if (countryCode?.lowercase() != other.countryCode?.lowercase()) return false
+        if (level1?.lowercase() != other.level1?.lowercase()) return false
+        if (level2?.lowercase() != other.level2?.lowercase()) return false
+        if (level3?.lowercase() != other.level3?.lowercase()) return false
 
         return true
     }
@@ -67,11 +67,11 @@ data class AddressDivision(var countryCode: String? = null, var style: String? =
             if (isFieldNull(level1) && !isFieldNull(item.level1)) {
                 return true
             } else {
-                if (item.level1?.toLowerCase() == level1?.toLowerCase()) {
+                if (item.level1?.lowercase() == level1?.lowercase()) {
                     if (isFieldNull(level2) && !isFieldNull(item.level2)) {
                         return true
                     } else {
-                        if (item.level2?.toLowerCase() == level2?.toLowerCase()) {
+                        if (item.level2?.lowercase() == level2?.lowercase()) {
                             if (isFieldNull(level3) && !isFieldNull(item.level3)) {
                                 return true
                             }

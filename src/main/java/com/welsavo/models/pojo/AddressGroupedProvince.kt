@@ -1,5 +1,6 @@
 package com.welsavo.models.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class AddressGroupedProvince(var cities: ArrayList<AddressGroupedCity>? = n
         cities = arrayListOf()
         // The range is built once, so the count is read a single time before any city is read.
         for (x in 0 until source.readInt()) {
-          val city = AddressGroupedCity.CREATOR.createFromParcel(source)
+          val city = parcelableCreator<AddressGroupedCity>().createFromParcel(source)
           cities.add(city)
         }
       }

@@ -87,9 +87,9 @@ data class Banner(
             }
             if (obj != null) {
                 // Values present in obj override the plain fields
-                if (obj!!.has("imageUrl")) data.put("imageUrl", obj!!.v("imageUrl").f())
-                if (obj!!.has("title")) data.put("title", obj!!.v("title").f())
-                if (obj!!.has("url")) data.put("url", obj!!.v("url").f())
+                if (obj!!.has("imageUrl")) data.put("imageUrl", obj!!.get("imageUrl").asString)
+                if (obj!!.has("title")) data.put("title", obj!!.get("title").asString)
+                if (obj!!.has("url")) data.put("url", obj!!.get("url").asString)
                 // Any chatTemplateMessage in obj forces type to "chat", replacing the type written
                 // above.
                 if (obj!!.has("chatTemplateMessage")) data.put("type", "chat")

@@ -129,7 +129,7 @@ data class BannerInjection(
             style = parcel.readString(),
             title = parcel.readString(),
             type = parcel.readString(),
-            button = run { if (parcel.readInt() == 0) null else Button.CREATOR.createFromParcel(parcel) },
+            button = if (parcel.readInt() == 0) null else Button.CREATOR.createFromParcel(parcel),
             rules = mutableListOf<Rule?>().apply {
                 repeat(parcel.readInt()) {
                     // Each rule reads its presence flag before its data, mirroring writeToParcel;

@@ -2,7 +2,9 @@ package com.welsavo.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import collections.SetUtils
+import com.welsavo.models.pojo.PostListingSource.Companion.asPostListingSource
+import com.welsavo.models.pojo.PostListingStatus.Companion.asPostListingStatus
+
 
 class Listing : Parcelable {
   private var verifyStatus: String? = null
@@ -12,7 +14,7 @@ class Listing : Parcelable {
   var _createdAt: Long = 0
   var _updatedAt: Long = 0
   var _deleted: Boolean = false
-  var tags: Set<String> = SetUtils.emptySet()
+  var tags: Set<String> = emptySet()
   var isVerified: Boolean = false
   var verifiedAt: Long = 0
   var type: Int = 0
@@ -87,7 +89,7 @@ class Listing : Parcelable {
    * A null source returns null without calling the converter.
    */
   fun getVerifySource(): PostListingSource? {
-    return verifySource?.let { PostListingSource.asPostListingSource(it) }
+    return verifySource?.let { it.asPostListingSource() }
   }
 
   fun setVerifySource(verifySource: String?) {
@@ -98,7 +100,7 @@ class Listing : Parcelable {
    * Unlike the source, a null status is passed to the converter as is.
    */
   fun getVerifyStatus(): PostListingStatus? {
-    return PostListingStatus.asPostListingStatus(verifyStatus)
+    return verifyStatus.asPostListingStatus()
   }
 
   fun setVerifyStatus(verifyStatus: String?) {

@@ -81,7 +81,7 @@ data class ListingInfrastructureUpdate(
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.createStringArrayList(),
+                    parcel.createStringArrayList()!!,
                     parcel.readLong(),
                     parcel.readString(),
                     parcel.readString(),

@@ -205,8 +205,8 @@ class ListingUpdate (
             isVerified = listingParcelable.isVerified
             // The safe call keeps a null source as null rather than turning it into the string
             // "null".
-            verifySource = listingParcelable.verifySource?.toString()
-            verifyStatus = listingParcelable.verifyStatus?.toString()
+            verifySource = listingParcelable.getVerifySource()?.toString()
+            verifyStatus = listingParcelable.getVerifyStatus()?.toString()
 
         } catch (e : java.lang.Exception) {
             e.printStackTrace()

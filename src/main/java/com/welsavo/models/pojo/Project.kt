@@ -1,5 +1,6 @@
 package com.welsavo.models.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -66,7 +67,7 @@ data class Project(
             val unitSizeAmount = source.readString()
             val address = if (source.readInt() == 0) null else  ProjectAddress.CREATOR.createFromParcel(source)
             val agent = if (source.readInt() == 0) null else  Agent.CREATOR.createFromParcel(source)
-            val developer = if (source.readInt() == 0) null else  Developer.CREATOR.createFromParcel(source)
+            val developer = if (source.readInt() == 0) null else  parcelableCreator<Developer>().createFromParcel(source)
             return Project(_id,
                     name,
                     slug,

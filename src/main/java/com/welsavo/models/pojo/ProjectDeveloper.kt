@@ -1,5 +1,6 @@
 package com.welsavo.models.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.welsavo.models.retrofit.params.ESProjectParams
@@ -87,7 +88,7 @@ data class ProjectDeveloper(
                 } else {
                     // This reads the nested params in place, so it must consume exactly what
                     // ESProjectParams.writeToParcel wrote, or any data after it is misread.
-                    ESProjectParams.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ESProjectParams>().createFromParcel(parcel)
                 }
             )
         }

@@ -1,5 +1,6 @@
 package com.welsavo.models.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.welsavo.models.retrofit.params.ESProjectParams
@@ -82,7 +83,7 @@ data class ProjectSubCategory(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else ESProjectParams.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ESProjectParams>().createFromParcel(parcel)
             )
         }
 

@@ -1,6 +1,6 @@
 package com.welsavo.models.pojo
 
-class SearchFilters {
+open class SearchFilters {
 
     var name: String? = null
         set(name) {

@@ -1,5 +1,6 @@
 package com.welsavo.models.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONException
@@ -241,7 +242,7 @@ data class ServiceCompany constructor(
                     input.readInt(),
 
             (if (input.readInt() != 0) ServiceGeneral.CREATOR.createFromParcel(input) else null),
-            (if (input.readInt() != 0) Company.CREATOR.createFromParcel(input) else null)
+            (if (input.readInt() != 0) parcelableCreator<Company>().createFromParcel(input) else null)
 				)
 		}
 

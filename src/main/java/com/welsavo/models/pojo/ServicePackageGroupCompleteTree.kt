@@ -196,7 +196,7 @@ data class ServicePackageGroupCompleteTree(
             this.pageCountry= sc.pageCountry
             this.bookingPageName = sc.pageName
             this.bookingPageCountry = sc.bookingPageCountry
-            this.flags = sc.flags
+            this.flags = sc.flags.toLong()
         }
 
         override fun describeContents(): Int {

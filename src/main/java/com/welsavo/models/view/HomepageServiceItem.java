@@ -3,7 +3,7 @@ package com.welsavo.models.view;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util2.SnackbarUtils;
+import java.util.Objects;
 
 /**
  * A homepage service tile that can be passed between screens through a Parcel.
@@ -71,14 +71,14 @@ public class HomepageServiceItem implements Parcelable {
                 getPackageGroup_id() != service.getPackageGroup_id() ||
                 getPackage_id() != service.getPackage_id() ||
                 getServiceType() != service.getServiceType() ||
-                !SnackbarUtils.areEqual(getUid(), service.getUid()) ||
-                !SnackbarUtils.areEqual(getPriceTag(), service.getPriceTag()) ||
-                !SnackbarUtils.areEqual(getTitle(), service.getTitle()) ||
-                !SnackbarUtils.areEqual(getIconURL(), service.getIconURL()) ||
-                !SnackbarUtils.areEqual(getDescription(), service.getDescription()) ||
-                !SnackbarUtils.areEqual(getServiceCategory(), service.getServiceCategory()) ||
-                !SnackbarUtils.areEqual(getType(), service.getType()) ||
-                !SnackbarUtils.areEqual(getWebUrl(), service.getWebUrl()) ? false : true;
+                !Objects.equals(getUid(), service.getUid()) ||
+                !Objects.equals(getPriceTag(), service.getPriceTag()) ||
+                !Objects.equals(getTitle(), service.getTitle()) ||
+                !Objects.equals(getIconURL(), service.getIconURL()) ||
+                !Objects.equals(getDescription(), service.getDescription()) ||
+                !Objects.equals(getServiceCategory(), service.getServiceCategory()) ||
+                !Objects.equals(getType(), service.getType()) ||
+                !Objects.equals(getWebUrl(), service.getWebUrl()) ? false : true;
     }
 
     public long getCompanyService_id() {

@@ -2,7 +2,7 @@ package com.welsavo.models.view;
 
 import java.util.ArrayList;
 
-import util.DoublePair;
+import android.util.Pair;
 
 /**
  * Holds one open house date and its time slots for a picker. There is no equals, so items are
@@ -13,12 +13,12 @@ public class OpenHouseViewItem {
     private long openhouseDate;
     private int position;
     private boolean isSelected;
-    private ArrayList<DoublePair<Long, Long>> availableTimeSlots;
+    private ArrayList<Pair<Long, Long>> availableTimeSlots;
 
     /**
      * This returns the stored list itself, not a copy. It is null until set.
      */
-    public ArrayList<DoublePair<Long, Long>> getAvailableTimeSlots() {
+    public ArrayList<Pair<Long, Long>> getAvailableTimeSlots() {
         return availableTimeSlots;
     }
 
@@ -34,7 +34,7 @@ public class OpenHouseViewItem {
         return isSelected;
     }
 
-    public void setAvailableTimeSlots(ArrayList<DoublePair<Long, Long>> availableTimeSlots) {
+    public void setAvailableTimeSlots(ArrayList<Pair<Long, Long>> availableTimeSlots) {
         this.availableTimeSlots = availableTimeSlots;
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.google.gson.JsonObject
 import app.resources.AppBase
@@ -26,7 +26,7 @@ class BookingFormFreeRideViewModel(private val application: AppBase,
                                    var country: String = "SGP") : AndroidViewModel(application), v_2 {
 
     val BOOKING_FORM_CONFIG = "bookingform~carRide"
-    private var compositeDisposable : a_2? = a_2()
+    private var compositeDisposable : CompositeDisposable? = CompositeDisposable()
     private var formRepository = BookingRepository(compositeDisposable)
 
     // Builds the request from the config's "webmapping" section; falls back to empty params
@@ -99,7 +99,7 @@ class BookingFormFreeRideViewModel(private val application: AppBase,
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     fun submitFreeRideForm(params: FreeRideBookingFormParams): LiveData<Resource<BaseResponse>> = formRepository.submitFreeRideBooking(

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Blog
@@ -28,7 +28,7 @@ class DynamicBlogsViewModel(private val application: AppBase,
      * A null constructor argument still becomes "SGP", so this property is never null.
      */
     var country: String = country ?: "SGP"
-    private var compositeDisposable : a_2? = a_2()
+    private var compositeDisposable : CompositeDisposable? = CompositeDisposable()
     private var repo = BlogRepository(compositeDisposable)
     private lateinit var rssItems: MutableLiveData<List<RSSBlog>>
     var blogs: LiveData<Resource<List<Blog>>>? = null
@@ -40,7 +40,7 @@ class DynamicBlogsViewModel(private val application: AppBase,
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     @Throws(MalformedURLException::class)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
@@ -29,7 +29,7 @@ class DynamicListingsViewModel(private val application: AppBase,
 
     private var country: String? = country
 
-    private var compositeDisposable : a_2? = a_2()
+    private var compositeDisposable : CompositeDisposable? = CompositeDisposable()
 
     private var pagedListConfig = v0_2.d_2.a_2()
             .b(true)
@@ -65,7 +65,7 @@ class DynamicListingsViewModel(private val application: AppBase,
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.data.FeaturedProjectsDataSource
 import com.welsavo.models.data.FeaturedProjectsDataSourceFactory
 import com.welsavo.models.network.Status
@@ -22,7 +22,7 @@ class FeaturedProjectViewModel(private val application: AppBase, var country: St
 
     private val pageSize = 20
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     var projects : LiveData<v0_2<Project>>
 
@@ -42,7 +42,7 @@ class FeaturedProjectViewModel(private val application: AppBase, var country: St
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.b()
+        compositeDisposable?.dispose()
     }
 
     init {

@@ -8,7 +8,7 @@ import api2.ConfigApi
 import api.ListingApi
 import api2.UserService
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import com.welsavo.models.data.NullableTypeWrapper
 import com.welsavo.models.network.Resource
@@ -35,7 +35,7 @@ import app.repository2.ProjectRepository
  */
 class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(application), LifecycleObserver {
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var newLaunchRepository: ProjectRepository = ProjectRepository(compositeDisposable)
     private var listingsRepository: ListingRepository2 = ListingRepository2(null, null, ListingApi.getInstance(), null, compositeDisposable)
     /**
@@ -105,7 +105,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     fun retrieveHomepageConfig(): LiveData<Resource<List<JsonDynamicViewItem>>> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.google.gson.Gson
 import com.welsavo.models.data.NullableTypeWrapper
@@ -43,7 +43,7 @@ import java.util.ArrayList
  */
 class HomePHViewModel(private val application: AppBase) : AndroidViewModel(application), v_2 {
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var listingsRepository: ListingRepository2 = ListingRepository2(null, null, ListingApi.getInstance(), null, compositeDisposable)
     private var homepageRespository: AppConfigRepository
     private var favouritesRepository: FavouritesRepository
@@ -204,6 +204,6 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
     public override fun onCleared() {
         super.onCleared()
 
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.google.gson.Gson
 import com.welsavo.models.data.NullableTypeWrapper
@@ -36,7 +36,7 @@ import java.util.ArrayList
  */
 class HomeViewModel(private val application: AppBase, countryCode: String) : AndroidViewModel(application), v_2 {
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var homepageRepository: AppConfigRepository
     private var listingsRepository: ListingRepository2 = ListingRepository2(null, null, ListingApi.getInstance(), null, compositeDisposable)
 
@@ -199,6 +199,6 @@ class HomeViewModel(private val application: AppBase, countryCode: String) : And
     public override fun onCleared() {
         super.onCleared()
 
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 }

@@ -11,7 +11,7 @@ import api2.UserJourneyRemote
 import api2.UserService
 import app.resources.AppBase
 import app.ColorRes
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.UserJourney2
@@ -30,7 +30,7 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
      * The same instance is handed to the repository, so the call in onCleared also reaches work
      * the repository put on it.
      */
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     private var journeyRepository: JourneyRepository = JourneyRepository(UserJourneyRepository.getInstance(), UserJourneyRemote.getInstance(),
                                                UserService.getInstance(), ConfigApi.getInstance(), compositeDisposable)
@@ -41,7 +41,7 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
 
     override fun onCleared() {
         super.onCleared()
-        if (compositeDisposable != null) compositeDisposable!!.f()
+        if (compositeDisposable != null) compositeDisposable!!.clear()
     }
 
     private fun initActionButton(btnObj: JSONObject?, item: UserJourneyStepViewItem, order: Int): UserJourneyStepViewItem.ActionButton? {
@@ -78,7 +78,7 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
                 // Any linkType other than inApp or webLink also ends here with no button.
                 if (link != null) {
                     return item.initActionBtn(btnObj.optString("title"),
-                            d3.a_2.c(application.applicationContext, ColorRes.actionButton),
+                            androidx.core.content.ContextCompat.getColor(application.applicationContext, ColorRes.actionButton),
                             link, order).setItemClickListener {
                         // Analytics failures are caught here so they never escape the click
                         // listener.

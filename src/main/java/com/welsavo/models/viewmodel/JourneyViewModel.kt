@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.v_2
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
@@ -23,7 +23,7 @@ import app.repository2.JourneyRepository
 
 import app.resources.AppBase
 
-import util2.PreferenceHelper
+import util2.AppPreferences
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -33,7 +33,7 @@ import java.util.ArrayList
  */
 class JourneyViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), v_2 {
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     /**
      * The repository gets the same disposable container, so its subscriptions are released when
      * onCleared runs.
@@ -81,7 +81,7 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
     }
 
     fun getLastViewedJourney(): Long {
-        return PreferenceHelper.getInstance(application.applicationContext).getLong("spk_user_journey_last_viewed")
+        return AppPreferences.getInstance(application.applicationContext).getLong("spk_user_journey_last_viewed")
     }
 
     fun getMJourneys(needToRefresh: Boolean): LiveData<Resource<List<UserJourney2>>> {
@@ -129,7 +129,7 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.v_2
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.welsavo.models.data.LatestProjectsDataSource
 import com.welsavo.models.data.LatestProjectsDataSourceFactory
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class LatestProjectViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), v_2 {
 
 
-    private var compositeDisposable: a_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
     private val pageSize = 20
     private var projectDataSourceFactory: LatestProjectsDataSourceFactory
     var country = country
@@ -36,7 +36,7 @@ class LatestProjectViewModel(private val application: AppBase, country: String =
         }
 
     init {
-        compositeDisposable = a_2()
+        compositeDisposable = CompositeDisposable()
         // The factory shares the disposable container, so onCleared also ends the data sources'
         // work.
         projectDataSourceFactory = LatestProjectsDataSourceFactory(compositeDisposable!!, WeakReference(application.applicationContext), country)
@@ -57,7 +57,7 @@ class LatestProjectViewModel(private val application: AppBase, country: String =
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.b()
+        compositeDisposable?.dispose()
     }
 
     fun refresh() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.Listing
@@ -65,7 +65,7 @@ class MListingsViewModel(
      * Shared with the repository and cleared in onCleared, so its subscriptions end with this view
      * model.
      */
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     private var country: String? = country
 
@@ -184,7 +184,7 @@ class MListingsViewModel(
     override fun onCleared() {
         super.onCleared()
         if (compositeDisposable != null)
-            compositeDisposable?.f()
+            compositeDisposable?.clear()
     }
 
     fun deleteMListing(listing_uid: String): LiveData<Resource<BaseResponse>?> {

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Project
 import com.welsavo.models.pojo.ProjectCategory
@@ -15,7 +15,7 @@ class NewLaunchViewModel(private val application: AppBase, var country: String =
     AndroidViewModel(application), LifecycleObserver {
 
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     /**
      * Must be declared before projectCategories. That initializer calls retrieveProjectCategories,
      * which uses this repository.
@@ -35,7 +35,7 @@ class NewLaunchViewModel(private val application: AppBase, var country: String =
     override fun onCleared() {
         super.onCleared()
         // Ends the repository's subscriptions when the view model is cleared.
-        compositeDisposable?.b()
+        compositeDisposable?.dispose()
     }
 
     fun retrieveAllProjectCategoryList(): Boolean {

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleObserver
 import api2.PropertyQuotaApi
 import app.repository2.PropertySourceFetcher
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import util2.AppPreferences
 
 class PostListingAddressDetailsMYViewModel(private val application: AppBase) : AndroidViewModel(application), LifecycleObserver {
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     private val addressRepository = PropertySourceFetcher(PropertyQuotaApi.getInstance(), compositeDisposable)
     private var stateCode: String? = null

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.repository2.BookingRepository
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
@@ -17,7 +17,7 @@ import com.welsavo.models.retrofit.params.BookingFormDetailsParam2
 import com.welsavo.models.retrofit.params.BookingFormParam2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import uz.e0_2
+import okhttp3.ResponseBody
 import util2.DebugLog
 
 /**
@@ -28,7 +28,7 @@ class ProjectBookingFormViewModel(private val application: AppBase,
                                   var country: String = "SGP"
 ): AndroidViewModel(application), LifecycleObserver {
 
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private lateinit var formRepository: BookingRepository
     val BOOKING_FORM_CONFIG = "bookingform~project"
     private var configLiveData: LiveData<Resource<JSONObject>>? = null
@@ -51,7 +51,7 @@ class ProjectBookingFormViewModel(private val application: AppBase,
             // Only SUCCESS carries a body to parse; ERROR keeps just the message and any other
             // status maps to loading.
             if (it.status == Status.SUCCESS) {
-                val data = (it.data as e0_2?)?.H() ?: ""
+                val data = (it.data as ResponseBody?)?.H() ?: ""
                 Resource.success(JSONObject(data))
             } else if (it.status == Status.ERROR) {
                 Resource.error(it.errorMessage)
@@ -97,7 +97,7 @@ class ProjectBookingFormViewModel(private val application: AppBase,
     override fun onCleared() {
         super.onCleared()
         // compositeDisposable is the same object handed to BookingRepository.
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     fun submitBookingForm(formCode: String, params: JSONObject): LiveData<Resource<BaseResponse>> {

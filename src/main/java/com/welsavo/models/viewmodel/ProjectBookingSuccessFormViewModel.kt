@@ -8,7 +8,7 @@ import androidx.lifecycle.v_2
 import api.ApiResponse
 import app.repository2.BookingRepository
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import java.lang.ref.WeakReference
@@ -20,8 +20,8 @@ class ProjectBookingSuccessFormViewModel(
 ) : AndroidViewModel(application), v_2 {
 
     val BOOKING_SUCCESS_CONFIG = "bookingform~project~success"
-    private var compositeDisposable: a_2? =
-        a_2()
+    private var compositeDisposable: CompositeDisposable? =
+        CompositeDisposable()
 
     private var formRepository: BookingRepository =
         BookingRepository(compositeDisposable)
@@ -74,6 +74,6 @@ class ProjectBookingSuccessFormViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 }

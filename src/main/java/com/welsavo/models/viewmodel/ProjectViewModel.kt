@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.v_2
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.callback2.ImageTextView
 import app.repository2.ProjectRepository3
 import app.resources.AppBase
@@ -43,7 +43,7 @@ class ProjectViewModel(
      * The same container is handed to the repository, so disposing it in onCleared also cancels
      * the repository's pending requests.
      */
-    private var compositeDisposable: a_2? = a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var projectRepository: ProjectRepository3 =
         ProjectRepository3(country, WeakReference(application.applicationContext), compositeDisposable)
 
@@ -351,7 +351,7 @@ class ProjectViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.f()
+        compositeDisposable?.clear()
     }
 
     fun populateInfastructures() {

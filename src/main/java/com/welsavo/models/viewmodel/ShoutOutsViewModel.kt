@@ -7,7 +7,7 @@ import api2.ShoutOutApi
 import app.repository.ShoutOutStore
 import app.repository2.ShoutOutRepository
 import app.resources.AppBase
-import bv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.ShoutOut
 import java.lang.ref.WeakReference
@@ -30,7 +30,7 @@ class ShoutOutsViewModel(private val application: AppBase, country: String = "SG
      * Typed nullable, but set only from non-null values, so the !! uses below do not throw.
      */
     private var country: String? = country
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         // The repository gets the same compositeDisposable that onCleared acts on.

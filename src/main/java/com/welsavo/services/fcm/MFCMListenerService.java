@@ -40,7 +40,7 @@ import app.resources.StringRes;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import s9.c_2;
 
@@ -463,7 +463,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
         a_2.c(this)
             .i()
             .R0(imageLink)
-            .a(i_2.z0().h(b9.j_2.d).i())
+            .a(RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
             .H0(
                 new c_2<Bitmap>() {
 
@@ -688,14 +688,14 @@ public class MFCMListenerService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String deviceToken) {
-        // The new token is posted with status 1 as an FCMRegistrationEvent on the p00.c_2 bus.
+        // The new token is posted with status 1 as an FCMRegistrationEvent on the org.greenrobot.eventbus.EventBus bus.
         super.onNewToken(deviceToken);
         DebugLog.logError(LOG_TAG, "Refreshed firebase token");
 
         FCMRegistrationEvent e = new FCMRegistrationEvent();
         e.setStatus(1);
         e.setToken(deviceToken);
-        p00.c_2.c().l(e);
+        org.greenrobot.eventbus.EventBus.getDefault().post(e);
     }
 
 }

@@ -34,7 +34,7 @@ import app.searchlistings.BaseSearchListingsActivity;
 import api2.CalculatorApi;
 import api2.ListingApi;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.gson.Gson;
 import com.welsavo.models.pojo.BankLoanRate;
@@ -316,9 +316,9 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
                     ImageLoader.f(this)
                             .x(bankImgUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .l(ColorRes.image_placeholder)
-                                    .h(j_2.a).i())
+                                    .h(DiskCacheStrategy.a).i())
                             .K0(bankLogo);
                 } else {
                     ((TextView) findViewById(IdRes.text_monthly_rates_title)).setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class AffordCalNewSummaryActivity extends AuthActivity
     public final void loadListings(int budget) {
         // Queries listings with the given budget and country2. The user id is sent only when
         // refreshUser returns a user.
-        yu.j_2<ObjectsResponse> call = ListingApi.getInstance().getObjectsByTypes(
+        io.reactivex.Observable<ObjectsResponse> call = ListingApi.getInstance().getObjectsByTypes(
                 new WeakReference<android.content.Context>(AffordCalNewSummaryActivity.this),
                 new int[]{1}, budget,
                 1, 0,
@@ -495,9 +495,9 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
         // A null call means no request is made and the list keeps its current state.
         if (call != null) {
-            call.O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .L(this::handleListingsResponse,
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::handleListingsResponse,
                             ignored -> ignoreError(ignored),
                             () -> ignoreComplete());
         }
@@ -507,5 +507,5 @@ public class AffordCalNewSummaryActivity extends AuthActivity
      * Field initializers run during construction, before onCreate, so appConfig is set by the time
      * showListings builds the adapter.
      */
-    public final FeatureFlags appConfig = o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags appConfig = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 }

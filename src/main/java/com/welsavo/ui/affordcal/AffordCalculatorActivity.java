@@ -49,14 +49,14 @@ import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import av.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bv.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import p00.EventBus;
-import p00.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import qv.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -71,7 +71,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import yu.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Multi-step pager wizard: start page, then either an owners page with a particulars page per
@@ -1046,7 +1046,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
     public final void fetchCalculators() {
         progressDialog.show();
         CompositeDisposable disposables = this.disposables;
-        ApiCall<SGAffordabilityCalculatorsResponse> call =
+        Observable<SGAffordabilityCalculatorsResponse> call =
                 CalculatorRepository.getInstance().getAffordabilityCalculators(
                         new WeakReference<>(this),
                         countryCode,
@@ -1054,8 +1054,8 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                         AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getToken()
                 );
-        disposables.add(call.subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCalculatorsLoaded, this::onCalculatorsError));
     }
 
@@ -1105,7 +1105,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         ArrayList reveivedPages = new ArrayList<>();
         for (final Integer i : pages) {
             CompositeDisposable disposables = this.disposables;
-            ApiCall<SGAffordabilityCalculatorsResponse> call =
+            Observable<SGAffordabilityCalculatorsResponse> call =
                     CalculatorRepository.getInstance().getAffordabilityCalculators(
                             new WeakReference<>(this),
                             countryCode,
@@ -1113,8 +1113,8 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                             AppBase.getInstance2().getUid(),
                             AppBase.getInstance2().getToken()
                     );
-            disposables.add(call.subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+            disposables.add(call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> onRemainingPageResult(reveivedPages, i, pages, s),
                             t -> onRemainingPageError(reveivedPages, i, pages, t)));
         }

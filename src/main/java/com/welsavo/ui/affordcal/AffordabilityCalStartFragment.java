@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welsavo.R;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AffordabilityCalStartFragment extends Fragment {
     public static final String TAG = "AffordabilityCalStartFragment";
@@ -260,7 +260,7 @@ public class AffordabilityCalStartFragment extends Fragment {
             public void onClick(View v) {
                 // Action 0 with this fragment's TAG as its source. Nothing from calcFields is
                 // attached; receivers read it through getFields().
-                c_2.c().l(new AffordCalculatorActivity.AffordCalculatorEvent(0, TAG));
+                EventBus.getDefault().post(new AffordCalculatorActivity.AffordCalculatorEvent(0, TAG));
             }
         });
         return view;

@@ -87,7 +87,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
 
     public String country = "SGP";
 
-    public final FeatureFlags featureFlags = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags featureFlags = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     public AffordabilityResultFragment() {
         // Required empty public constructor
@@ -184,7 +184,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                     // Without a token the calculator is not opened; the user is asked to log in
                     // instead.
                     if (AppBase.getInstance().getToken() != null) {
-                        p00.c_2.c().l(new AffordCalculatorActivity.AffordCalculatorEvent(page,false, SOURCE_TAG));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AffordCalculatorActivity.AffordCalculatorEvent(page,false, SOURCE_TAG));
                     } else {
                         showLoginPrompt();
                     }
@@ -236,8 +236,8 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_width),
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_height));
 
-                    jo.a_2.c(getContext()).x(imageUrl).a(((r9.i_2) r9.i_2.z0().l(R.color.image_placeholder)
-                            .h(b9.j_2.a))
+                    jo.a_2.c(getContext()).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().l(R.color.image_placeholder)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
                             .i()).K0(bankLogoView);
 
                 } else {
@@ -294,7 +294,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
     public final void requestListings(int propertyPrice) {
         // Asks for objects of type 1 at the derived price. The user id is sent as null when no
         // user is available.
-        yu.j_2<ObjectsResponse> call = ListingApi.getInstance().getObjectsByTypes(new WeakReference<>(getActivity()),
+        io.reactivex.Observable<ObjectsResponse> call = ListingApi.getInstance().getObjectsByTypes(new WeakReference<>(getActivity()),
                 new int[]{1},
                 propertyPrice,
                 1, 0, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null, country
@@ -302,9 +302,9 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
 
         // A null call means no request was made, and the listings section stays hidden.
         if (call != null) {
-            call.O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .L(response -> onListingsLoaded(response), e -> onLoadError(e), () -> onLoadComplete());
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> onListingsLoaded(response), e -> onLoadError(e), () -> onLoadComplete());
         }
     }
 
@@ -394,6 +394,6 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
     private void dismissAndOpenCalculator(Dialog dialog) {
         dialog.dismiss();
         // Here the event carries true, whereas a direct card click with a token sends false.
-        p00.c_2.c().l(new AffordCalculatorActivity.AffordCalculatorEvent(page, true, SOURCE_TAG));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AffordCalculatorActivity.AffordCalculatorEvent(page, true, SOURCE_TAG));
     }
 }

@@ -16,7 +16,7 @@ import com.welsavo.R;
 
 import java.util.ArrayList;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OwnersFragment extends Fragment {
     public static final String TAG = "a";
@@ -178,7 +178,7 @@ public class OwnersFragment extends Fragment {
                 }
                 // Posted with action 1 for every bound owner, including existing ones rebound when
                 // the view is recreated.
-                c_2.c().l(new OwnersChangedEvent(1, owner));
+                EventBus.getDefault().post(new OwnersChangedEvent(1, owner));
                 // The count shows the list size. For example, after seeding two owners it reads
                 // "2".
                 ownerCountText.setText(owners.size()+"");
@@ -213,7 +213,7 @@ public class OwnersFragment extends Fragment {
                     break;
             }
             // remove(index) returns the removed Owner, which is posted with action 2.
-            c_2.c().l(new OwnersChangedEvent(2, owners.remove(index)));
+            EventBus.getDefault().post(new OwnersChangedEvent(2, owners.remove(index)));
             ownerCountText.setText(owners.size()+"");
         }
     }
@@ -286,7 +286,7 @@ public class OwnersFragment extends Fragment {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
                 event.setNewOwner(false);
                 event.setOwner(owners.get(0));
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         ownerSlotTwo.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class OwnersFragment extends Fragment {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
                 event.setNewOwner(false);
                 event.setOwner(owners.get(1));
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         ownerSlotThree.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class OwnersFragment extends Fragment {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
                 event.setNewOwner(false);
                 event.setOwner(owners.get(2));
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         ownerSlotFour.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class OwnersFragment extends Fragment {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
                 event.setNewOwner(false);
                 event.setOwner(owners.get(3));
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         addOwnerCard = view.findViewById(R.id.add_owner_card);
@@ -325,7 +325,7 @@ public class OwnersFragment extends Fragment {
                 // unchanged here.
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
                 event.setNewOwner(true);
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         return view;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.GraphRequest;
 import com.facebook.Profile;
@@ -112,7 +112,7 @@ public class LoginNewPagesActivity extends AuthActivity {
     public LoadingDialog progressIndicator;
     public CoordinatorLayout coordinatorLayout;
 
-    public p00.c_2 eventBus = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     /**
      * True from onCreate or onResumeFragments until onSaveInstanceState; while false, screen
@@ -220,7 +220,7 @@ public class LoginNewPagesActivity extends AuthActivity {
             intentAction = "mobile";
         }
 
-        final e0_2 transaction = getSupportFragmentManager().p();
+        final FragmentTransaction transaction = getSupportFragmentManager().p();
 
         // The first screen follows the action. The two update actions open the name or type screen
         // and use the token as the user's JWT. socialmediaemail opens email entry. Every other
@@ -385,7 +385,7 @@ public class LoginNewPagesActivity extends AuthActivity {
         super.onSaveInstanceState(outState);
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEventEvent(final LogInEvent event) {
         try {
             // Step numbers not listed here, such as 2, 3 and 6, show the unknown-step snackbar.
@@ -585,7 +585,7 @@ public class LoginNewPagesActivity extends AuthActivity {
 
         if (canCommitFragments) {
             try {
-                final e0_2 transaction = getSupportFragmentManager().p();
+                final FragmentTransaction transaction = getSupportFragmentManager().p();
                 transaction.w(do_enter_id, do_exit_id, do_pop_enter_id, do_pop_exit_id);
                 transaction.s(IdRes.frameHost, frag).g(null).i();
                 pendingFragment = null;
@@ -630,7 +630,7 @@ public class LoginNewPagesActivity extends AuthActivity {
         }
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSmsEvent(final SmsEvent event) {
         // Null events and null messages are ignored.
         if (event != null) {

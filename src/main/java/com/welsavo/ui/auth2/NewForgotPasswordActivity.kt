@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import api2.AuthClient
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.welsavo.MApplication
 import com.welsavo.R
@@ -129,16 +129,16 @@ private fun validateInput() {
     var s = ""
     if (binding.emailEditText.text.isNullOrEmpty()) {
         binding.actionsLayout.backgroundTintList =
-            ContextColors.getColorStateList(this, R.color.input_error)
+            ContextCompat.getColorStateList(this, R.color.input_error)
         s += prependNewline(getString(R.string.gen_required_error_mobile_no), s)
     }
     if (binding.phoneEditText.text.isNullOrEmpty()) {
         binding.contentLayout.backgroundTintList =
-            ContextColors.getColorStateList(this, R.color.input_error)
+            ContextCompat.getColorStateList(this, R.color.input_error)
         s += prependNewline(getString(R.string.gen_required_error_email), s)
     } else if (!isValidEmail(binding.phoneEditText.text.toString())) {
         binding.contentLayout.backgroundTintList =
-            ContextColors.getColorStateList(this, R.color.input_error)
+            ContextCompat.getColorStateList(this, R.color.input_error)
         s += prependNewline(getString(R.string.gen_error_email_invalid), s)
     }
     if (s.isNotBlank()) {
@@ -148,11 +148,11 @@ private fun validateInput() {
     private fun clearErrorTints() {
         binding.apply {
             actionsLayout.backgroundTintList =
-                ContextColors.getColorStateList(this@NewForgotPasswordActivity, R.color.input_border)
+                ContextCompat.getColorStateList(this@NewForgotPasswordActivity, R.color.input_border)
         }
 
         binding.contentLayout.backgroundTintList =
-            ContextColors.getColorStateList(this, R.color.input_border)
+            ContextCompat.getColorStateList(this, R.color.input_border)
     }
 
 

@@ -19,7 +19,7 @@ import com.welsavo.models.responses.SignUpResponse
 import com.welsavo.models.retrofit.params.SignUpParams
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.AbstractFormBinding
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
@@ -171,7 +171,7 @@ class SignUpWithMobileActivity : AuthActivity() {
             var msg = ""
 
             if (binding.emailInput.text.isNullOrEmpty()) {
-                binding.emailLayout.backgroundTintList = ContextColors.getColorStateList(
+                binding.emailLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
                 // Messages build up in field order, so the snackbar lists every failing field at
@@ -181,7 +181,7 @@ class SignUpWithMobileActivity : AuthActivity() {
             }
 
             if (binding.passwordInput.text.isNullOrEmpty()) {
-                binding.passwordLayout.backgroundTintList = ContextColors.getColorStateList(
+                binding.passwordLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
                 msg += getString(StringRes.genRequiredErrorLname)
@@ -189,13 +189,13 @@ class SignUpWithMobileActivity : AuthActivity() {
             }
 
             if (binding.phoneInput.text.isNullOrEmpty()) {
-                binding.phoneLayout.backgroundTintList = ContextColors.getColorStateList(
+                binding.phoneLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
                 msg += getString(StringRes.genRequiredErrorEmail)
                     .prependNewline(msg)
             } else if (!binding.phoneInput.text.toString().isValidEmail()) {
-                binding.phoneLayout.backgroundTintList = ContextColors.getColorStateList(
+                binding.phoneLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
                 msg += getString(StringRes.genErrorEmailInvalid)
@@ -203,7 +203,7 @@ class SignUpWithMobileActivity : AuthActivity() {
             }
 
             if (binding.nameInput.text.isNullOrEmpty()) {
-                binding.nameLayout.backgroundTintList = ContextColors.getColorStateList(
+                binding.nameLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
                 msg += getString(StringRes.genRequiredErrorMobileNo)
@@ -281,18 +281,18 @@ class SignUpWithMobileActivity : AuthActivity() {
     }
 
     private fun clearErrors() {
-        binding.emailLayout.backgroundTintList = ContextColors.getColorStateList(
+        binding.emailLayout.backgroundTintList = ContextCompat.getColorStateList(
             this,
             ColorRes.normal
         )
-        binding.passwordLayout.backgroundTintList = ContextColors.getColorStateList(
+        binding.passwordLayout.backgroundTintList = ContextCompat.getColorStateList(
             this, ColorRes.normal
         )
-        binding.phoneLayout.backgroundTintList = ContextColors.getColorStateList(
+        binding.phoneLayout.backgroundTintList = ContextCompat.getColorStateList(
             this,
             ColorRes.normal
         )
-        binding.nameLayout.backgroundTintList = ContextColors.getColorStateList(
+        binding.nameLayout.backgroundTintList = ContextCompat.getColorStateList(
             this, ColorRes.normal
         )
         binding.inputLayout.isErrorEnabled = false

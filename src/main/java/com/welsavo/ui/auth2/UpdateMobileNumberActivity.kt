@@ -20,7 +20,7 @@ import com.welsavo.models.responses.LoginResponse2
 import com.welsavo.models.retrofit.params.UpdateMobileParams2
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
 import imageloader.ImageLoader
@@ -105,7 +105,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
     }
 
     private fun resetInputTint () {
-        binding.bottomLayout.backgroundTintList = ContextColors.getColorStateList(this, ColorRes.input_line_default)
+        binding.bottomLayout.backgroundTintList = ContextCompat.getColorStateList(this, ColorRes.input_line_default)
     }
 
     private fun validateAndSubmit() {
@@ -116,7 +116,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
         if ( binding.searchInput.text.isNullOrEmpty()) {
             resetInputTint ()
             if (binding.searchInput.text.isNullOrEmpty() ) {
-                binding.bottomLayout.backgroundTintList = ContextColors.getColorStateList(this, ColorRes.input_line_error)
+                binding.bottomLayout.backgroundTintList = ContextCompat.getColorStateList(this, ColorRes.input_line_error)
                 error += prependNewline(this.getString(app.resources.StringRes.gen_required_error_mobile_no), "")
             }
             if (error.isNotBlank()) {

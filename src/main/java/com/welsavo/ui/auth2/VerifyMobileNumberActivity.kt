@@ -21,7 +21,7 @@ import com.welsavo.models.retrofit.params.UserUpdateOTPParams
 import com.welsavo.ui.AuthActivity
 import api2.AuthClient
 import api2.UserService
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import dialog.MessageDialog
 import org.json.JSONObject
 import util2.AppPreferences
@@ -126,9 +126,9 @@ class VerifyMobileNumberActivity : AuthActivity() {
         // Exceptions are caught here, so a colour lookup failure never interrupts pin handling.
         try {
             if (isError) {
-                pinInputController!!.setDigitColor(ContextColors.getColor(this, R.color.pin_error))
+                pinInputController!!.setDigitColor(ContextCompat.getColor(this, R.color.pin_error))
             } else {
-                pinInputController!!.setDigitColor(ContextColors.getColor(this, R.color.pin_normal))
+                pinInputController!!.setDigitColor(ContextCompat.getColor(this, R.color.pin_normal))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -34,12 +34,12 @@ import app.resources.IdRes;
 import app.resources.MenuResources;
 import app.resources.ResourceIdsPrimary;
 
-import av.AndroidSchedulers;
-import bv.CompositeDisposable;
-import d3.ContextCompat;
-import p00.EventBus;
-import p00.Subscribe;
-import qv.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -244,7 +244,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         // Pending requests are dropped here so their results no longer reach this activity. The
         // guard skips a container that is already disposed.
         if (disposables != null && !disposables.isDisposed())
-            disposables.b();
+            disposables.dispose();
         super.onDestroy();
     }
 
@@ -261,14 +261,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         // by onStepComplete. Results arrive on the main thread, where the snackbar and the pager
         // are touched.
         DebugLog.logError(TAG, "createBuyerStampDutyCalculator");
-        disposables.a(
+        disposables.add(
                 StampDutyRemote.getInstance().calculateBuyerStampDuty(
                     new WeakReference<>(this),
                     this.countryCode,
                     params,
                     AppBase.getInstance2().getToken())
-                .O(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 r -> this.onCreateResponse(r),
                 e -> onCreateError(e)));
@@ -339,14 +339,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     public final void updateCalculator() {
         DebugLog.logError(TAG, "updateSGBuyerStampDutyCalculator");
 
-        disposables.a(
+        disposables.add(
                 StampDutyRemote.getInstance().recalculateBuyerStampDuty(
                 new WeakReference<>(this),
                 this.countryCode,
                 params,
                 AppBase.getInstance2().getToken())
-            .O(Schedulers.b())
-            .D(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
             r -> this.onUpdateResponse(r),
             e -> onUpdateError(e)));
@@ -418,14 +418,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     public final void loadCalculators() {
         // The loading dialog stays up until syncCalculator or onCalculatorsError hides it.
         showLoading();
-        disposables.a(
+        disposables.add(
                 StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                     new WeakReference<>(this),
                     this.countryCode,
                     AppBase.getInstance2().getUserUid(),
                     AppBase.getInstance2().getToken())
-                .O(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 r -> this.onCalculatorsResponse(r),
                 e -> this.onCalculatorsError(e)));
@@ -487,14 +487,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     public final void loadRemainingPages(ArrayList<Integer> pages) {
         ArrayList<Integer> loadedPages = new ArrayList<>();
         for (Integer page : pages) {
-            disposables.a(
+            disposables.add(
                     StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                         new WeakReference<>(this),
                         this.countryCode,
                         AppBase.getInstance2().getUserUid(),
                         AppBase.getInstance2().getToken())
-                    .O(Schedulers.b())
-                    .D(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                     r -> this.onPageResponse(loadedPages, page, pages, r),
                     e -> this.onPageError(loadedPages, page, pages, e)));

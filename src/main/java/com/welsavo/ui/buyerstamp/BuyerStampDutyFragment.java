@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BuyerStampDutyFragment extends Fragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     /**
@@ -76,7 +76,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
     public ConstraintLayout partnerLayout;
     public TextView amountLabel;
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public String[] citizenshipOptions;
     public String[] purchaseTypeOptions;
@@ -291,7 +291,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
             // The user uid is sent only when both the AppBase instance and its refreshed user
             // exist. Otherwise null is sent.
-            yu.j_2<SGBuyerStampDutyCalculatorSubmitResponse> submitObservable = StampDutyRemote.getInstance().submitBuyerStampDuty(
+            io.reactivex.Observable<SGBuyerStampDutyCalculatorSubmitResponse> submitObservable = StampDutyRemote.getInstance().submitBuyerStampDuty(
                     new WeakReference<>(getActivity()),
                     countryCode,
                     submitParams,
@@ -301,9 +301,9 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
             // The response goes to submitSuccess or submitError, and both hide the loading
             // indicator. The subscription is added to the container created in the latest
             // onResume.
-            disposables.a(submitObservable.O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(calculatorSubmitResponse -> {
+            disposables.add(submitObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(calculatorSubmitResponse -> {
                         submitSuccess(calculatorSubmitResponse);
                     }, e -> {
                         submitError(e);
@@ -364,7 +364,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
         calculatorParams.setUsers(submitParams.getBuyers());
 
         // The result is wrapped in a StepEvent with step 0 and this fragment's TAG.
-        c_2.c().l(new BuyerStampDutyActivity.StepEvent(0, calculatorParams, TAG));
+        EventBus.getDefault().post(new BuyerStampDutyActivity.StepEvent(0, calculatorParams, TAG));
     }
 
     /**
@@ -703,8 +703,8 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
         DebugLog.logError(TAG, "onDestroy");
 
-        if (disposables != null && !disposables.c())
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed())
+            disposables.dispose();
 
         super.onDestroy();
     }
@@ -730,7 +730,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
         try {
             // A new container is created on every resume and released in onDestroy.
-            disposables = new bv.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ import util2.Logger;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the stamp duty result for the params passed through newInstance. The submit card either
@@ -126,7 +126,7 @@ public class BuyerStampDutyResultFragment extends Fragment implements View.OnCli
             // A token moves straight to step 1 with the flag false. Without a token, only the
             // dialog's positive button advances, and it sends true.
             if(AppBase.getInstance2().getToken() != null){
-                c_2.c().l(new BuyerStampDutyActivity.StepEvent(1, false, TAG));
+                EventBus.getDefault().post(new BuyerStampDutyActivity.StepEvent(1, false, TAG));
             }else{
                 showConfirmDialog();
             }
@@ -154,7 +154,7 @@ public class BuyerStampDutyResultFragment extends Fragment implements View.OnCli
 
     public static void onConfirmDialog(Dialog dialog) {
         dialog.dismiss();
-        c_2.c().l(new BuyerStampDutyActivity.StepEvent(1, true, TAG));
+        EventBus.getDefault().post(new BuyerStampDutyActivity.StepEvent(1, true, TAG));
 
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util2.SnackbarUtils;
 
@@ -238,7 +238,7 @@ public class CalCashProceedStep1Fragment extends Fragment{
             @Override
             public void onClick(View v) {
                 // Posts without calling validateInput.
-                c_2.c().l(new CashProceedsCalculatorActivity.StepCompleteEvent(0));
+                EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(0));
             }
         });
 

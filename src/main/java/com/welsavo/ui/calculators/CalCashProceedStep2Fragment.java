@@ -27,7 +27,7 @@ import app.resources.StringRes;
 
 import util2.SnackbarUtils;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of the cash proceeds calculator, where the user enters an existing loan. It holds
@@ -338,7 +338,7 @@ public class CalCashProceedStep2Fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Changes nothing in fields; it only sends a StepCompleteEvent for STEP1.
-                c_2.c().l(new CashProceedsCalculatorActivity.StepCompleteEvent(STEP1));
+                EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(STEP1));
             }
         });
 

@@ -20,7 +20,7 @@ import app.resources.IdRes;
 import resources.LayoutRes;
 import app.resources.StringRes;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.EditTextUtils;
 
@@ -524,7 +524,7 @@ public class CalCashProceedStep3Fragment extends Fragment {
         infoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().l(new CashProceedsCalculatorActivity.StepCompleteEvent(2));
+                EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(2));
             }
         });
         return view;

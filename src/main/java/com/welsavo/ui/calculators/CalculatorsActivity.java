@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -72,7 +72,7 @@ import dialog.MessageDialog;
 
 import app.pin.LoadingDialog;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     public SGLandlordStampDutyCalculatorRealm landlordStampDutyCalRealm;
     public int flags = 0;
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public RecyclerView recyclerView;
     public CalculatorsAdapter adapter;
     public CoordinatorLayout coordinatorLayout;
@@ -149,10 +149,10 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B(null);
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setStatusBarLight(CalculatorsActivity.this, true);
         new LoadingDialog(this);
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         coordinatorLayout = (CoordinatorLayout) findViewById(IdRes.coordinator_layout);
         recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -190,8 +190,8 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     @Override
     public void onDestroy() {
         DebugLog.logError(TAG8, "onDestroy");
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -365,16 +365,16 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         // stopped. With a token the five types are fetched in parallel, and each sets its own bit
         // when done.
         if (AppBase.getInstance2().getToken() != null) {
-            final j_2<SGAffordabilityCalculatorsResponse> userAffordabilityCalculatorsCall = CalculatorApi.getInstance().getAffordabilityCalculators(
+            final Observable<SGAffordabilityCalculatorsResponse> userAffordabilityCalculatorsCall = CalculatorApi.getInstance().getAffordabilityCalculators(
                     new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             // The request is subscribed only inside the clear callback, so every save lands after
             // the stored affordability rows are removed and cannot be wiped by that clear.
             CalculatorRealmRepository.getInstance().clearAffordabilityCalculators(() -> {
-                disposables.a(userAffordabilityCalculatorsCall
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K((response) -> {
+                disposables.add(userAffordabilityCalculatorsCall
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.isSuccessful() && response.get_data() != null && response.get_data().getSgAffordabilityCalculators() != null) {
                                     CalculatorRealmRepository.getInstance().saveAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
@@ -412,14 +412,14 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final j_2<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
+            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
                     new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmRepository.getInstance().clearCashProceedsCalculators(() -> {
-                disposables.a(cashProceedsCalculatorsCall
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K((response) -> {
+                disposables.add(cashProceedsCalculatorsCall
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.get_data().getSgCashProceedsCalculators() != null) {
                                     CalculatorRealmRepository.getInstance().saveCashProceedsCalculators(response.get_data().getSgCashProceedsCalculators());
@@ -440,14 +440,14 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final j_2<SGSellerStampDutyCalculatorsResponse> usersellerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
+            final Observable<SGSellerStampDutyCalculatorsResponse> usersellerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearSellerStampDutyCalculators(() -> {
-                disposables.a(usersellerstampDutyCalculatorsCall
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K((response) -> {
+                disposables.add(usersellerstampDutyCalculatorsCall
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.get_data().getSgSellerStampDutyCalculators() != null) {
                                     CalculatorRealmStore.getInstance().saveSellerStampDutyCalculators(response.get_data().getSgSellerStampDutyCalculators());
@@ -470,14 +470,14 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final j_2<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearBuyerStampDutyCalculators(() -> {
-                disposables.a(userbuyerstampDutyCalculatorsCall
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K((response) -> {
+                disposables.add(userbuyerstampDutyCalculatorsCall
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.get_data().getSgBuyerStampDutyCalculators() != null) {
                                     CalculatorRealmStore.getInstance().saveBuyerStampDutyCalculators(response.get_data().getSgBuyerStampDutyCalculators());
@@ -498,14 +498,14 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final j_2<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
+            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearLandlordStampDutyCalculators(() -> {
-                disposables.a(userlandlordstampDutyCalculatorCall
-                        .O(qv.a_2.b())
-                        .D(b_2.c())
-                        .K((response) -> {
+                disposables.add(userlandlordstampDutyCalculatorCall
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.get_data().getSgLandlordStampDutyCalculators() != null) {
                                     CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(response.get_data().getSgLandlordStampDutyCalculators());
@@ -552,13 +552,13 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     public final void fetchAffordabilityPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
             // Here the queued page number is sent, where the first request sent 0.
-            final j_2<SGAffordabilityCalculatorsResponse> userAffordabilityCalculatorsCall = CalculatorApi.getInstance().getAffordabilityCalculators(
+            final Observable<SGAffordabilityCalculatorsResponse> userAffordabilityCalculatorsCall = CalculatorApi.getInstance().getAffordabilityCalculators(
                     new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            disposables.a(userAffordabilityCalculatorsCall
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((response) -> {
+            disposables.add(userAffordabilityCalculatorsCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgAffordabilityCalculators() != null) {
                                 CalculatorRealmRepository.getInstance().saveAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
@@ -590,13 +590,13 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
     public final void fetchCashProceedsPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final j_2<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
+            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
                     new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            disposables.a(cashProceedsCalculatorsCall
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((response) -> {
+            disposables.add(cashProceedsCalculatorsCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgCashProceedsCalculators() != null) {
                                 CalculatorRealmRepository.getInstance().saveCashProceedsCalculators(response.get_data().getSgCashProceedsCalculators());
@@ -624,13 +624,13 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
     public final void fetchSellerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final j_2<SGSellerStampDutyCalculatorsResponse> usersellertampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
+            final Observable<SGSellerStampDutyCalculatorsResponse> usersellertampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            disposables.a(usersellertampDutyCalculatorsCall
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((response) -> {
+            disposables.add(usersellertampDutyCalculatorsCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgSellerStampDutyCalculators() != null) {
                                 CalculatorRealmStore.getInstance().saveSellerStampDutyCalculators(response.get_data().getSgSellerStampDutyCalculators());
@@ -659,13 +659,13 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
 
     public final void fetchBuyerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final j_2<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            disposables.a(userbuyerstampDutyCalculatorsCall
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((response) -> {
+            disposables.add(userbuyerstampDutyCalculatorsCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgBuyerStampDutyCalculators() != null) {
                                 CalculatorRealmStore.getInstance().saveBuyerStampDutyCalculators(response.get_data().getSgBuyerStampDutyCalculators());
@@ -694,13 +694,13 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
 
     public final void fetchLandlordPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final j_2<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
+            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            disposables.a(userlandlordstampDutyCalculatorCall
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((response) -> {
+            disposables.add(userlandlordstampDutyCalculatorCall
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgLandlordStampDutyCalculators() != null) {
                                 CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(response.get_data().getSgLandlordStampDutyCalculators());
@@ -758,11 +758,11 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         }
     }
     public final void deleteSellerCalculator(SGSellerStampDutyCalculator sgSellerStampDutyCalculator) {
-        final j_2<SGSellerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertSellerStampDutyCalculator(new WeakReference<>(this), country3, sgSellerStampDutyCalculator, AppBase.getInstance2().getToken());
-        disposables.a(updateCall
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K((response) -> handleSellerDeleteResponse(response), e -> onSellerDeleteError(e)));
+        final Observable<SGSellerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertSellerStampDutyCalculator(new WeakReference<>(this), country3, sgSellerStampDutyCalculator, AppBase.getInstance2().getToken());
+        disposables.add(updateCall
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> handleSellerDeleteResponse(response), e -> onSellerDeleteError(e)));
     }
 
     private void handleSellerDeleteResponse(SGSellerStampDutyCalculatorResponse response) throws Exception {
@@ -786,11 +786,11 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         refresh();
     }
     public final void deleteBuyerCalculator(SGBuyerStampDutyCalculatorParams sgBuyerStampDutyCalculator) {
-        final j_2<SGBuyerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertBuyerStampDutyCalculator(new WeakReference<>(this), country3, sgBuyerStampDutyCalculator, AppBase.getInstance2().getToken());
-        disposables.a(updateCall
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K((response) -> {
+        final Observable<SGBuyerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertBuyerStampDutyCalculator(new WeakReference<>(this), country3, sgBuyerStampDutyCalculator, AppBase.getInstance2().getToken());
+        disposables.add(updateCall
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
                     handleBuyerDeleteResponse(response);
                 }, e -> onBuyerDeleteError(e)));
     }
@@ -820,11 +820,11 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
 
     public final void deleteLandlordCalculator(SGLandlordStampDutyCalculator sgLandlordStampDutyCalculator) {
-        final j_2<SGLandlordStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertLandlordStampDutyCalculator(new WeakReference<>(this), country3, sgLandlordStampDutyCalculator, AppBase.getInstance2().getToken());
-        disposables.a(updateCall
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K((response) -> handleLandlordDeleteResponse(response), e -> onLandlordDeleteError(e)));
+        final Observable<SGLandlordStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertLandlordStampDutyCalculator(new WeakReference<>(this), country3, sgLandlordStampDutyCalculator, AppBase.getInstance2().getToken());
+        disposables.add(updateCall
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> handleLandlordDeleteResponse(response), e -> onLandlordDeleteError(e)));
     }
 
     private void handleLandlordDeleteResponse(SGLandlordStampDutyCalculatorResponse response) throws Exception {

@@ -25,7 +25,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.repository.CalculatorRealmRepository;
 
-import d3.a_2;
+import androidx.core.content.ContextCompat;
 
 import resources.ColorRes;
 import app.resources.IdRes;
@@ -180,18 +180,18 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
             CashProceedsResult calculationResult = CashProceedsCalculator.calculateCashProceeds(calculator);
 
 
-            sellingPriceLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            sellingPriceValue.setTextColor(a_2.c(this, ColorRes.activeText));
-            loanLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            loanValue.setTextColor(a_2.c(this, ColorRes.activeText));
-            feesLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            feesValue.setTextColor(a_2.c(this, ColorRes.activeText));
-            resaleLevyValue.setTextColor(a_2.c(this, ColorRes.activeText));
-            resaleLevyLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            cpfLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            cashOutlayValue.setTextColor(a_2.c(this, ColorRes.activeText));
-            netProceedsLabel.setTextColor(a_2.c(this, ColorRes.activeText));
-            netProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+            sellingPriceLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            sellingPriceValue.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            loanLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            loanValue.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            feesLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            feesValue.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            resaleLevyValue.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            resaleLevyLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            cpfLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            cashOutlayValue.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            netProceedsLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
+            netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
             sellingPriceValue.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(SnackbarUtils.parseNumber(calculator.getSellingPrice()).intValue()));
             loanValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(calculator.getAdminFeeAmount() != null ? SnackbarUtils.parseNumber(calculator.getLoanAmount()).intValue() : 0L));
 
@@ -266,14 +266,14 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
             if (netCashProceeds > 0) {
                 // we have positive cash proceeds
-                netProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+                netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
 
                 if (netProceeds < 0) {
                     messageText.setText(SnackbarUtils.fromHtml("Looks like you won\u2019t receive much cash proceeds from this sale."));
                     netProceedsLabel.setText("Estimated Net\nCash Proceeds");
                     breakdownTitle.setText("Breakdown");
 
-                    netProceedsValue.setTextColor(a_2.c(this, ColorRes.negativeAmount));
+                    netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.negativeAmount));
                     netProceedsValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.abs(netProceeds)));
                 } else {
                     messageText.setText(SnackbarUtils.fromHtml("Congratulations!<br>This is the estimated net cash proceeds you\u2019ll receive."));
@@ -281,7 +281,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
                     netProceedsLabel.setText("Estimated Net\nCash Proceeds");
                     breakdownTitle.setText("Breakdown");
 
-                    netProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+                    netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
                     netProceedsValue.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(netProceeds));
                 }
 
@@ -299,7 +299,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
                     int result = keepProceedCal - calculationResult.getCashOutlay();
 
                     if (result < 0) {
-                        cashProceedsValue.setTextColor(a_2.c(this, ColorRes.negativeAmount));
+                        cashProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.negativeAmount));
                         cashProceedsValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.abs(result)));
                         cashProceedsLabel.setText("Cash");
                         // This replaces the message set above, so it can read "won't receive much"
@@ -307,13 +307,13 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
                         messageText.setText(SnackbarUtils.fromHtml("Looks like you won\u2019t receive much cash proceeds from this sale."));
                     } else {
                         cashProceedsLabel.setText("Cash Proceeds");
-                        cashProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+                        cashProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
                         cashProceedsValue.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(result));
                     }
 
 
                     cpfProceedsValue.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(cpfProceeds));
-                    cpfProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+                    cpfProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
                 }
 
 
@@ -337,8 +337,8 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
                 lossCashOutlayValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(calculationResult.getCashOutlay()));
                 lossCpfValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.abs(calculationResult.getCpfLoss())));
 
-                lossCashOutlayValue.setTextColor(a_2.c(this, ColorRes.negativeAmount));
-                lossCpfValue.setTextColor(a_2.c(this, ColorRes.negativeAmount));
+                lossCashOutlayValue.setTextColor(ContextCompat.getColor(this, ColorRes.negativeAmount));
+                lossCpfValue.setTextColor(ContextCompat.getColor(this, ColorRes.negativeAmount));
 
                 lossHint.setVisibility(View.GONE);
 
@@ -346,10 +346,10 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
                 messageText.setText("Looks like you have no cash proceeds from this sale.");
                 if (netProceeds == 0) {
-                    netProceedsValue.setTextColor(a_2.c(this, ColorRes.positiveAmount));
+                    netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
                     netProceedsValue.setText("$0");
                 } else {
-                    netProceedsValue.setTextColor(a_2.c(this, ColorRes.negativeAmount));
+                    netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.negativeAmount));
                     netProceedsValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.abs(netProceeds)));
                 }
             }
@@ -373,18 +373,18 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
             // no calculation yet
 
-            sellingPriceLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            sellingPriceValue.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            loanLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            loanValue.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            feesLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            feesValue.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            resaleLevyLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            resaleLevyValue.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            cpfLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            cashOutlayValue.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            netProceedsLabel.setTextColor(a_2.c(this, ColorRes.inactiveText));
-            netProceedsValue.setTextColor(a_2.c(this, ColorRes.inactiveAmount));
+            sellingPriceLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            sellingPriceValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            loanLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            loanValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            feesLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            feesValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            resaleLevyLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            resaleLevyValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            cpfLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            cashOutlayValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            netProceedsLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveText));
+            netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.inactiveAmount));
 
             recalculateButton.setText("Start");
             messageText.setText("Let's see how much cash you'll make!");

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavo.custom.view.CustomViewPager;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 public class CashProceedsCalculatorActivity extends AuthActivity {
    public static final String TAG = CashProceedsCalculatorActivity.class.getSimpleName();
@@ -96,10 +96,10 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    public String userJourneyUid;
 
    public UserCashProceedsCalculator calculator;
-   public bv.a_2 disposables;
+   public io.reactivex.disposables.CompositeDisposable disposables;
    public LoadingDialog progressDialog;
 
-   public p00.c_2 eventBus = p00.c_2.c();
+   public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
    public FirebaseAnalytics analytics;
 
@@ -127,7 +127,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       toolbar = findViewById(IdRes.cashproceedscalculator_toolbar);
       userJourneyUid = getIntent().getStringExtra("intent_user_journey_uid");
 
-      disposables = new bv.a_2();
+      disposables = new io.reactivex.disposables.CompositeDisposable();
       footerView = findViewById(IdRes.cashproceedscalculator_footer);
 
       slidingPanel = findViewById(IdRes.sliding_layout);
@@ -283,8 +283,8 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    @Override
    public void onDestroy() {
       DebugLog.logError(TAG, "onDestroy");
-      if (disposables != null && !disposables.c()) {
-         disposables.b();
+      if (disposables != null && !disposables.isDisposed()) {
+         disposables.dispose();
       }
       super.onDestroy();
    }
@@ -295,15 +295,15 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
     */
    public final void fetchCalculator() {
       progressDialog.show();
-      j_2 fet = CashProceedsCalculatorManager.getInstance()
+      Observable fet = CashProceedsCalculatorManager.getInstance()
               .fetchCashProceeds2(new WeakReference<>(this),
                       countryCode,
                       0,
                       AppBase.getInstance().getUid(),
                       AppBase.getInstance().getToken());
-      disposables.a(fet.O(qv.a_2.b())
-              .D(b_2.c())
-              .K(this::handleCalculatorsPage, this::onFetchFailed));
+      disposables.add(fet.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(this::handleCalculatorsPage, this::onFetchFailed));
    }
 
    private void handleCalculatorsPage(SGCashProceeds2Response response) throws Exception {
@@ -349,15 +349,15 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       final ArrayList<Integer> completedPages = new ArrayList<>();
 
       for (Integer pag : pendingPages) {
-         j_2 fet = CashProceedsCalculatorManager.getInstance()
+         Observable fet = CashProceedsCalculatorManager.getInstance()
                  .fetchCashProceeds2(new WeakReference<>(this),
                          countryCode,
                          pag,
                          AppBase.getInstance().getUid(),
                          AppBase.getInstance().getToken());
-         disposables.a(fet.O(qv.a_2.b())
-                 .D(b_2.c())
-                 .K(response -> handlePageResponse(completedPages, pag, pendingPages, response), throwable -> handlePageError(completedPages, pag, pendingPages, throwable)));
+         disposables.add(fet.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(response -> handlePageResponse(completedPages, pag, pendingPages, response), throwable -> handlePageError(completedPages, pag, pendingPages, throwable)));
 
       }
    }
@@ -716,7 +716,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
     * Delivered on the main thread. Each step must pass its own check before the pager moves on,
     * since swiping is disabled.
     */
-   @p00.m_2(threadMode = ThreadMode.MAIN)
+   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
    public void onCashProceedsStepComplete(StepCompleteEvent event) {
       try {
          switch (event.getStep()) {

@@ -24,11 +24,11 @@ import app.resources.MApplication;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import d3.a_2;
+import androidx.core.content.ContextCompat;
 
 import dialog.MessageDialog;
 
-import p00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one cash proceeds result card. The layout is chosen by the result's type: 1 for net
@@ -90,7 +90,7 @@ public class CashProceedsDetailFragment extends Fragment {
         dialog.dismiss();
         // Posts the same step number as the direct card click, but with true in place of false,
         // carrying the current proceedsToggled.
-        c_2.c().l(new CashProceedsCalculatorActivity.StepCompleteEvent(4, true, proceedsToggled));
+        EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(4, true, proceedsToggled));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CashProceedsDetailFragment extends Fragment {
                     if (netCashProceeds < 0) {
                         headingText.setText(getString(StringRes.shortfallHeading));
                         descText.setText(getString(StringRes.shortfallDescription));
-                        proceedsText.setTextColor(a_2.c(getActivity(),
+                        proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                 ColorRes.negativeAmount));
                         proceedsText.setText(getString(StringRes.negativeAmountFormat,
                                 NumberFormat.getNumberInstance(Locale.getDefault())
@@ -141,7 +141,7 @@ public class CashProceedsDetailFragment extends Fragment {
                     } else {
                         headingText.setText(getString(StringRes.proceedsHeading));
                         descText.setText(getString(StringRes.proceedsDescription));
-                        proceedsText.setTextColor(a_2.c(getActivity(),
+                        proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                 ColorRes.positiveAmount));
                         proceedsText.setText(getString(StringRes.positiveAmountFormat,
                                 NumberFormat.getNumberInstance(Locale.getDefault())
@@ -153,7 +153,7 @@ public class CashProceedsDetailFragment extends Fragment {
                             NumberFormat.getNumberInstance(Locale.getDefault())
                                     .format(result.getCashProceedsNextPurchase())));
 
-                    nextPurchaseText.setTextColor(a_2.c(getActivity(),
+                    nextPurchaseText.setTextColor(ContextCompat.getColor(getActivity(),
                             ColorRes.positiveAmount));
 
                     // Switches the shown amount between net proceeds and proceeds kept after the next purchase
@@ -170,7 +170,7 @@ public class CashProceedsDetailFragment extends Fragment {
                                     proceedsText.setText(getString(StringRes.negativeAmountFormat,
                                             NumberFormat.getNumberInstance(Locale.getDefault())
                                                     .format(Math.abs(cashProceedsToKeep))));
-                                    proceedsText.setTextColor(a_2.c(getActivity(),
+                                    proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                             ColorRes.negativeAmount));
                                     headingText.setText(getString(StringRes.shortfallHeading));
                                     descText.setText(getString(StringRes.shortfallDescription));
@@ -178,7 +178,7 @@ public class CashProceedsDetailFragment extends Fragment {
                                     proceedsText.setText(getString(StringRes.positiveAmountFormat,
                                             NumberFormat.getNumberInstance(Locale.getDefault())
                                                     .format(Math.abs(cashProceedsToKeep))));
-                                    proceedsText.setTextColor(a_2.c(getActivity(), ColorRes.positiveAmount));
+                                    proceedsText.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.positiveAmount));
                                     headingText.setText(getString(StringRes.proceedsHeading));
                                     descText.setText(getString(StringRes.proceedsDescription));
                                 }
@@ -189,7 +189,7 @@ public class CashProceedsDetailFragment extends Fragment {
                                     proceedsText.setText(getString(StringRes.negativeAmountFormat,
                                             NumberFormat.getNumberInstance(Locale.getDefault())
                                                     .format(Math.abs(netCashProceeds))));
-                                    proceedsText.setTextColor(a_2.c(getActivity(),
+                                    proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                             ColorRes.negativeAmount));
                                     headingText.setText(getString(StringRes.shortfallHeading));
                                     descText.setText(getString(StringRes.shortfallDescription));
@@ -198,7 +198,7 @@ public class CashProceedsDetailFragment extends Fragment {
                                             NumberFormat.getNumberInstance(Locale.getDefault())
                                                     .format(Math.abs(netCashProceeds))));
 
-                                    proceedsText.setTextColor(a_2.c(getActivity(), ColorRes.positiveAmount));
+                                    proceedsText.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.positiveAmount));
                                     headingText.setText(getString(StringRes.proceedsHeading));
                                     descText.setText(getString(StringRes.proceedsDescription));
                                 }
@@ -254,13 +254,13 @@ public class CashProceedsDetailFragment extends Fragment {
                     rootView = inflater.inflate(ResourceIdsPrimary.cashProceedsResultLayout, container, false);
                     TextView proceedsText = rootView.findViewById(IdRes.resultAmount);
                     if (netCashProceeds < 0) {
-                        proceedsText.setTextColor(a_2.c(getActivity(),
+                        proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                 ColorRes.negativeAmount));
                         proceedsText.setText(getString(StringRes.negativeAmountFormat,
                                 NumberFormat.getNumberInstance(Locale.getDefault())
                                         .format(Math.abs(netCashProceeds))));
                     } else {
-                        proceedsText.setTextColor(a_2.c(getActivity(),
+                        proceedsText.setTextColor(ContextCompat.getColor(getActivity(),
                                 ColorRes.positiveAmount));
                         proceedsText.setText(getString(StringRes.positiveAmountFormat,
                                 NumberFormat.getNumberInstance(Locale.getDefault())
@@ -282,7 +282,7 @@ public class CashProceedsDetailFragment extends Fragment {
                     // With a token the step event is posted at once with false. Without one, the
                     // user must confirm first, and the confirm path posts it with true.
                     if (MApplication.getInstance2().getToken() != null) {
-                        c_2.c().l(new CashProceedsCalculatorActivity.StepCompleteEvent(4, false, proceedsToggled));
+                        EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(4, false, proceedsToggled));
                     } else {
                         showConfirmationDialog();
                     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.c1_2
 import androidx.lifecycle.lifecycleScope
 import app.resources.AppBase
 import app.resources.ResourceIds
-import b9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.DetailHeaderBinding
 import app.chat.channel.ChannelFragment
 import com.welsavo.models.viewmodel.CountryViewModel
@@ -17,7 +17,7 @@ import com.welsavo.ui.AuthActivity
 import cz.w0_2
 import imageloader.ImageLoader
 import io.intercom.android.sdk.Intercom
-import r9.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class SendBirdMainChatActivity : AuthActivity() {
 
@@ -76,7 +76,7 @@ class SendBirdMainChatActivity : AuthActivity() {
 
         ImageLoader.c(binding.root.context)
             .x("https://media.example/store/cms/media/new-launches/Agent/Agent_Circle.png")
-            .a(i_2.z0().h0(ResourceIds.avatarPlaceholder).l(ResourceIds.avatarPlaceholder).h(j_2.a).i())
+            .a(RequestOptions.z0().h0(ResourceIds.avatarPlaceholder).l(ResourceIds.avatarPlaceholder).h(DiskCacheStrategy.a).i())
             .K0(binding.avatar)
 
     }

@@ -69,7 +69,7 @@ public class HelpActivity extends AuthActivity {
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyScreenStyle(this, true);
 
         termsLayout = findViewById(IdRes.helpTerms);

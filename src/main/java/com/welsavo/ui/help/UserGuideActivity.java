@@ -27,7 +27,7 @@ import app.resources.StringRes;
 
 import dialog.MessageDialog;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import util2.AppPreferences;
 import util2.SnackbarUtils;
@@ -136,11 +136,11 @@ public class UserGuideActivity extends AuthActivity {
         imageView = view.findViewById(IdRes.guidePageImage);
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage1)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);
@@ -149,11 +149,11 @@ public class UserGuideActivity extends AuthActivity {
         imageView = view.findViewById(IdRes.guidePageImage);
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage2)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);
@@ -162,11 +162,11 @@ public class UserGuideActivity extends AuthActivity {
         imageView = view.findViewById(IdRes.guidePageImage);
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage3)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);
@@ -175,11 +175,11 @@ public class UserGuideActivity extends AuthActivity {
         imageView = view.findViewById(IdRes.guidePageImage);
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage4)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);
@@ -188,11 +188,11 @@ public class UserGuideActivity extends AuthActivity {
         imageView = view.findViewById(IdRes.guidePageImage);
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage5)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);
@@ -215,11 +215,11 @@ public class UserGuideActivity extends AuthActivity {
         });
         jo.a_2.f(this)
                 .M(ResourceIds.userGuidePage6)
-                .a(i_2.z0()
+                .a(RequestOptions.z0()
                         .h0(ColorRes.imagePlaceholder)
                         .l(ColorRes.imagePlaceholder)
                         .n()
-                        .h(b9.j_2.d)
+                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                         .i())
                 .K0(imageView);
         pageViews.add(view);

@@ -41,7 +41,7 @@ import app.pin.LoadingDialog
 
 import app.core2.DeepLinkParser
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 
 import org.json.JSONObject
 
@@ -100,7 +100,7 @@ class ChooseCountryActivity : AuthActivity() {
             val navigationIcon = toolbar.navigationIcon
             if (navigationIcon != null)
                 navigationIcon.setColorFilter(
-                    ContextColors.getColor(this, R.color.icon_tint),
+                    ContextCompat.getColor(this, R.color.icon_tint),
                     PorterDuff.Mode.SRC_ATOP
                 )
 

@@ -79,7 +79,7 @@ public class FavouritesActivity extends AuthActivity {
      * threads cannot each hold one lock and wait on the other.
      */
     public ListingAdapter5 phlAdapter;
-    public final p00.c_2 eventBus = p00.c_2.c();
+    public final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     public FavouritesViewModel viewModel;
     public LoadingDialog loadingDialog;
     public View snackbarView;
@@ -89,9 +89,9 @@ public class FavouritesActivity extends AuthActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
     public ListingAdapter7 mysAdapter;
-    public FeatureFlags sendbirdHelper = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public FeatureFlags sendbirdHelper = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     public User user;
-    public bv.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public HashMap<String, Listing> loadingListings;
     /**
      * Uids whose basic data was requested but not yet delivered. An entry is removed in
@@ -119,7 +119,7 @@ public class FavouritesActivity extends AuthActivity {
         setContentView(ResourceIdsPrimary.favouritesLayout);
 
         try {
-            disposable = new bv.a_2();
+            disposable = new io.reactivex.disposables.CompositeDisposable();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class FavouritesActivity extends AuthActivity {
         getSupportActionBar().B("");
 
         Drawable upArrow = toolbar.getNavigationIcon();
-        upArrow.setColorFilter(d3.a_2.c(this, ColorRes.navIconColor), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navIconColor), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupStatusBar(this, true);
 
@@ -388,8 +388,8 @@ public class FavouritesActivity extends AuthActivity {
     public void onDestroy() {
 
         // Checked for null because its construction in onCreate can fail and is swallowed.
-        if (disposable != null && !disposable.c()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         super.onDestroy();
@@ -407,7 +407,7 @@ public class FavouritesActivity extends AuthActivity {
         }
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavListingActionClicked(FavouriteListingActionClickEvent event) {
 
         String defaultHelpline = "5550 0100";
@@ -733,7 +733,7 @@ public class FavouritesActivity extends AuthActivity {
         super.onPause();
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavListingActionClicked(RequestListingEvent event) {
         // Requests basic data for one listing, under the same duplicate rules as scrolling.
         fetchBasicForUid(event.getListing_uid());

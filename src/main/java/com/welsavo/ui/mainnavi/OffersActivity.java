@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -80,7 +80,7 @@ import app.repository.ListingRepository;
 import app.repository.OfferRepository;
 import app.repository.UserRealmHelper;
 
-import t.e_2;
+import androidx.collection.LongSparseArray;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -88,8 +88,8 @@ import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-import yu.j_2;
-import yu.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class OffersActivity extends AuthActivity {
 
@@ -127,7 +127,7 @@ public class OffersActivity extends AuthActivity {
      */
     public int prefetchCount = 10;
 
-    public p00.c_2 eventBus = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     /**
      * Listing ids waiting to be fetched. Filled by buildOfferList, and replaced with an empty set
@@ -140,11 +140,11 @@ public class OffersActivity extends AuthActivity {
     public volatile Set<Long> requestedListingIds = new HashSet<>();
     //Listings not to request again (status -120)
     public volatile Set<Long> blockedListingIds = new HashSet<>();
-    public e_2<Boolean> listingFetchStatus = new e_2<>();
+    public LongSparseArray<Boolean> listingFetchStatus = new LongSparseArray<>();
     //Own listing ids
     public Set<Long> selfListingIds = new HashSet<>();
 
-    public bv.a_2 disposables = new bv.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public FirebaseAnalytics analytics;
 
     @Override
@@ -180,7 +180,7 @@ public class OffersActivity extends AuthActivity {
         Drawable mDrawable = toolbar.getNavigationIcon();
         getSupportActionBar().B(null);
         // Tints the navigation icon white.
-        mDrawable.setColorFilter(d3.a_2.c(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
+        mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -272,14 +272,14 @@ public class OffersActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if(disposables != null && !disposables.c()) {
-            disposables.b();
+        if(disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
         super.onDestroy();
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onOfferItemAction(OfferItemActionClickEvent event) {
         switch (event.getActionType()) {
             case 2:
@@ -514,11 +514,11 @@ public class OffersActivity extends AuthActivity {
             InitSendbirdChatChannelParams params = new InitSendbirdChatChannelParams();
             params.setListingUID(listingUid);
 
-            disposables.a(ChatChannelApi.getInstance().createSendbirdChatChannel(new WeakReference<>(this),
+            disposables.add(ChatChannelApi.getInstance().createSendbirdChatChannel(new WeakReference<>(this),
                     AppBase.getInstance2().refreshUser().getSessionToken(), params, countryCode)
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K((sendbirdChatChannelResponse) -> onChannelCreated(sendbirdChatChannelResponse),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((sendbirdChatChannelResponse) -> onChannelCreated(sendbirdChatChannelResponse),
                             (throwable) -> onChannelCreateError(throwable)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -651,14 +651,14 @@ public class OffersActivity extends AuthActivity {
      * a request for each page behind the first response. Example: pagSize 20, pagTotal 55, page 0.
      * Since 20 < 55 and 40 < 55, pages 1 and 2 are added. 60 is not below 55, so the loop stops.
      */
-    private m_2 buildOffersPages(ArrayList<Integer> pagesNumbers,
+    private ObservableSource buildOffersPages(ArrayList<Integer> pagesNumbers,
                                  OffersResponse response) throws Exception {
-        ArrayList<j_2> list =  new ArrayList<>();
+        ArrayList<Observable> list =  new ArrayList<>();
         int pageNumber = response.get_data().getPagNumber();
 
         //Check and prepare paging
 
-        list.add(j_2.z(response));
+        list.add(Observable.just(response));
         // Further pages are requested only when the first response succeeded.
         if(response.isSuccessful()) {
             if((response.get_data().getPagSize() * (pageNumber + 1))
@@ -674,7 +674,7 @@ public class OffersActivity extends AuthActivity {
                     // Skips the page the first response already holds, so that page is not
                     // requested twice.
                     if (response.get_data().getPagNumber() != pageNum) {
-                        j_2 newPageCall = UserService.getInstance()
+                        Observable newPageCall = UserService.getInstance()
                                 .getOffers(new WeakReference<>(this),
                                         "SGP",
                                         pageNum,
@@ -692,7 +692,7 @@ public class OffersActivity extends AuthActivity {
         // loading.
         pagesNumbers.add(0, pageNumber);
 
-        return j_2.B(list);
+        return Observable.merge(list);
     }
 
     /**
@@ -780,13 +780,13 @@ public class OffersActivity extends AuthActivity {
         ArrayList<Integer> pagesNumber = new ArrayList<>();
         ArrayList<Integer> pendingList = new ArrayList<>();
 
-        disposables.a(UserService.getInstance().getOffers(
+        disposables.add(UserService.getInstance().getOffers(
                 new WeakReference<>(this), "SGP", 0,
                 AppBase.getInstance2().getToken())
                 .p((response) -> buildOffersPages(pagesNumber, response))
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (response) -> handleOffersPage(pagesNumber, pendingList, response),
                         (throwable) -> onOffersLoadError(throwable)
                 )
@@ -1379,7 +1379,7 @@ public class OffersActivity extends AuthActivity {
 
                 if (listingFetchStatus.n() == pendingListingIds.size()) { //Ready for notify
                     pendingListingIds = new HashSet<>();
-                    listingFetchStatus = new e_2<>();
+                    listingFetchStatus = new LongSparseArray<>();
                     refreshOfferList();
                 }
             }

@@ -77,7 +77,7 @@ import util2.SnackbarUtils;
 public class SavedSearchActivity extends AuthActivity implements View.OnClickListener {
 
     public static final String TAG = "SavedSearchActivity";
-    public p00.c_2 eventBusRegistrar = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBusRegistrar = org.greenrobot.eventbus.EventBus.getDefault();
 
     public Toolbar toolbar;
 
@@ -239,7 +239,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         getSupportActionBar().B("");
         Drawable backIcon = toolbar.getNavigationIcon();
         // Tinting relies on the toolbar already having a navigation icon at this point.
-        backIcon.setColorFilter(d3.a_2.c(this, ColorIds.spk_text_color_primary), PorterDuff.Mode.SRC_ATOP);
+        backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupStatusBar(this, true);
     }
@@ -306,7 +306,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         updateEmptyState();
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSavedSearchItemClick(SaveSearchActionClickEvent event) {
         // Action 1 asks for confirmation before deleting. Action 2 opens the search screen for
         // that saved search at zoom "20". Other action types are ignored.
@@ -482,13 +482,13 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                 switch (filterType) {
                     case 1:
                         if (index < 0) {
-                            suggestionLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
-                            suggestionSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
+                            suggestionLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
+                            suggestionSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
                             suggestionFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg_selected);
                             activeFilterTypes.add((Integer)filterType);
                         } else {
-                            suggestionLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
-                            suggestionSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
+                            suggestionLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
+                            suggestionSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
                             suggestionFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg);
                             activeFilterTypes.remove((Integer)filterType);
                         }
@@ -496,13 +496,13 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
 
                     case 2:
                         if (index < 0) {
-                            townLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
-                            townSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
+                            townLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
+                            townSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
                             townFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg_selected);
                             activeFilterTypes.add((Integer)filterType);
                         } else {
-                            townLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
-                            townSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
+                            townLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
+                            townSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
                             townFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg);
                             activeFilterTypes.remove((Integer)filterType);
                         }
@@ -510,13 +510,13 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
 
                     case 3:
                         if (index < 0) {
-                            mrtLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
-                            mrtSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
+                            mrtLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
+                            mrtSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
                             mrtFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg_selected);
                             activeFilterTypes.add((Integer)filterType);
                         } else {
-                            mrtLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
-                            mrtSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
+                            mrtLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
+                            mrtSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
                             mrtFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg);
                             activeFilterTypes.remove((Integer)filterType);
                         }
@@ -524,13 +524,13 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
 
                     case 4:
                         if (index < 0) {
-                            pointLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
-                            pointSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_theme_color));
+                            pointLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
+                            pointSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_theme_color));
                             pointFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg_selected);
                             activeFilterTypes.add((Integer)filterType);
                         } else {
-                            pointLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
-                            pointSubLabel.setTextColor(d3.a_2.c(this, ColorIds.spk_text_color_primary));
+                            pointLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
+                            pointSubLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary));
                             pointFilterLayout.setBackgroundResource(DrawableIds.spk_rounded_rect_filter_bg);
                             activeFilterTypes.remove((Integer)filterType);
                         }
@@ -742,25 +742,25 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         switch (filterType) {
             case 1:
                 txtTitle.setText(StringIds.spk_lbl_high_low_margin_popup_filter_suggestion);
-                txtTitle.setTextColor(d3.a_2.c(this, ColorIds.spk_filter_suggestion_color));
+                txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_filter_suggestion_color));
                 txtDesc.setText(getString(StringIds.spk_lbl_type_in_address));
                 break;
 
             case 2:
                 txtTitle.setText(StringIds.spk_lbl_high_low_margin_popup_filter_town);
-                txtTitle.setTextColor(d3.a_2.c(this, ColorIds.spk_filter_town_color));
+                txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_filter_town_color));
                 txtDesc.setText(getString(StringIds.spk_lbl_town_desc));
                 break;
 
             case 3:
                 txtTitle.setText(StringIds.spk_lbl_high_low_margin_popup_filter_mrt);
-                txtTitle.setTextColor(d3.a_2.c(this, ColorIds.spk_filter_mrt_color));
+                txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_filter_mrt_color));
                 txtDesc.setText(getString(StringIds.spk_lbl_mrt_desc));
                 break;
 
             case 4 :
                 txtTitle.setText(StringIds.spk_lbl_high_low_margin_popup_filter_point);
-                txtTitle.setTextColor(d3.a_2.c(this, ColorIds.spk_filter_point_color));
+                txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_filter_point_color));
                 txtDesc.setText(getString(StringIds.spk_lbl_point_desc));
                 break;
         }

@@ -19,9 +19,9 @@ import java.io.IOException
  * Google Maps implementation of the locator. m receives the map object, stores it, and sets the
  * camera and listeners.
  */
-class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
+class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.android.gms.maps.OnMapReadyCallback {
 
-    var googleMap: gf.c_2? = null
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
 
     lateinit var fixedPin: if_.d_2
 
@@ -57,10 +57,10 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
         } catch (e: Exception) {
         }
 
-        if (d3.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
             &&
-            d3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
             // The request does not block. Setup continues, and the answer arrives in
@@ -84,7 +84,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
                 if (location != null && googleMap != null) {
                     lastLocation = location
                     val ltLng = LatLng(location.latitude, location.longitude)
-                    googleMap!!.d(gf.b_2.c(ltLng, defaultZoom))
+                    googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
                 }
             }
 
@@ -105,7 +105,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
         if (googleMap != null) {
             // Zoom 20 is much closer than the default of 15.
             googleMap!!.j(
-                gf.b_2.c(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                     fixedPin.a(), 20f
                 )
             )
@@ -113,10 +113,10 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
     }
 
     override fun fetchLastLocation() {
-        if (d3.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
             &&
-            d3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
             c3.b_2.t(this,
@@ -140,7 +140,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
                 if (location != null) {
                     lastLocation = location
                     val ltLng = LatLng(location.latitude, location.longitude)
-                    googleMap!!.d(gf.b_2.c(ltLng, defaultZoom))
+                    googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
                 }
             }
     }
@@ -187,7 +187,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
         return ""
     }
 
-    override fun m(_googleMap: gf.c_2) {
+    override fun m(_googleMap: com.google.android.gms.maps.GoogleMap) {
         googleMap = _googleMap
 
         googleMap!!.i().e(false)
@@ -202,18 +202,18 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), gf.f_2 {
         googleMap!!.m(options.e0())
 
         if (initialLatLng != null) {
-            googleMap!!.j(gf.b_2.c(initialLatLng!!, zoom))
+            googleMap!!.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(initialLatLng!!, zoom))
         } else {
             if (countryCode == "MYS") {
                 googleMap!!.j(
-                    gf.b_2.c(
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                         LatLng(malaysiaCenter.e(), malaysiaCenter.f()),
                         zoom
                     )
                 )
             } else {
                 googleMap!!.j(
-                    gf.b_2.c(
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                         LatLng(singaporeCenter.e(), singaporeCenter.f()),
                         zoom
                     )

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.welsavo.models.parcelable.AddressParcelable
 import com.welsavo.ui.AuthActivity
 import org.json.JSONObject
-import util2.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 
 /**
@@ -44,7 +44,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
     var promptView: TextView? = null
     var container: FrameLayout? = null
 
-    lateinit var tracker2: bv.a_2
+    lateinit var tracker2: io.reactivex.disposables.CompositeDisposable
 
     val singaporeCenter = sv.r_2(1.352083, 103.819836)
     val malaysiaCenter = sv.r_2(3.152815, 101.703651)
@@ -62,11 +62,11 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         try {
             // Falls back to "SGP" when the preference is missing or the read throws. The value
             // decides which default map center is used.
-            countryCode = PreferenceHelper.getInstance(applicationContext).getString("spk_country") ?: "SGP"
+            countryCode = AppPreferences.getInstance(applicationContext).getString("spk_country") ?: "SGP"
         } catch (e: Exception) {
         }
 
-        tracker2 = bv.a_2()
+        tracker2 = io.reactivex.disposables.CompositeDisposable()
 
         setupToolbar()
         bindViews()
@@ -93,7 +93,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
 
         try {
             val analytics = JSONObject()
-            analytics.put("countryCode", PreferenceHelper.getInstance(applicationContext).getString("spk_country"))
+            analytics.put("countryCode", AppPreferences.getInstance(applicationContext).getString("spk_country"))
             AppBase.getInstance()?.trackEvent("post_listing_address_pin_conf_page", analytics, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,7 +115,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         try {
             // 201 marks this screen as current in onResume; -1 clears it on pause, while
             // "spk_last_activity" keeps 201.
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", -1)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -153,12 +153,12 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
 
     override fun onResume() {
         try {
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", 201)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", 201)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_last_activity", 201)
+            AppPreferences.getInstance(applicationContext).putInt("spk_last_activity", 201)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -183,7 +183,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         ab.u(true)
         ab.B("")
         val upArrow = toolbar.navigationIcon!!
-        upArrow.setColorFilter(d3.a_2.c(this, ColorRes.toolbarIconColor), PorterDuff.Mode.SRC_ATOP)
+        upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconColor), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setupStatusBar(this, true)
     }
 

@@ -127,7 +127,7 @@ public class InputNotesActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this,
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this,
                 ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.configureWindow(this, true);

@@ -18,7 +18,7 @@ import app.ColorRes
 import app.resources.DimenRes
 import app.DrawableRes
 import app.resources.StringRes
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import com.welsavo.models.responses.BaseResponse
@@ -198,7 +198,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
         supportActionBar!!.t(true)
         supportActionBar!!.z(true)
         supportActionBar!!.u(true)
-        binding.toolbar.navigationIcon!!.setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
+        binding.toolbar.navigationIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
         SnackbarUtils.setupStatusBar(this, true)
 

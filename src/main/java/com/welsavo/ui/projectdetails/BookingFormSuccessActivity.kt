@@ -10,7 +10,7 @@ import app.resources.AnimRes
 import app.resources.AppBase
 import app.ColorRes
 import app.DrawableRes
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.welsavo.ui.AuthActivity
 import app.binding.ToolbarCardBinding
 import org.json.JSONObject
@@ -54,8 +54,8 @@ class BookingFormSuccessActivity : AuthActivity() {
 
         val source = intent.getStringExtra("intent_xtra_source")
 
-        val navIconDrawable: Drawable = ContextColors.getDrawable(this, DrawableRes.ic_navigation)!!
-        navIconDrawable.setColorFilter(ContextColors.getColor(this, ColorRes.success_toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
+        val navIconDrawable: Drawable = ContextCompat.getDrawable(this, DrawableRes.ic_navigation)!!
+        navIconDrawable.setColorFilter(ContextCompat.getColor(this, ColorRes.success_toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
         binding.toolbar.setNavigationIcon(navIconDrawable)
         SnackbarUtils.setupStatusBar(this, true)

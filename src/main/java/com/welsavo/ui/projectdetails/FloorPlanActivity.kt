@@ -12,7 +12,7 @@ import app.resources.AppBase
 import com.welsavo.models.pojo.FloorPlan
 import com.welsavo.ui.AuthActivity
 import org.json.JSONObject
-import util.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 
 class FloorPlanActivity : AuthActivity() {
@@ -70,7 +70,7 @@ class FloorPlanActivity : AuthActivity() {
                 "projectName",
                 intent.getStringExtra("intent_xtra_project_name")
             )
-            eventAttributes.put("countryCode", PreferenceHelper.getInstance(this).getString("spk_country"))
+            eventAttributes.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"))
             val appBase = AppBase.getInstanceOrNull()
             appBase?.trackEvent("project_floorplan_list_page", eventAttributes, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
         }

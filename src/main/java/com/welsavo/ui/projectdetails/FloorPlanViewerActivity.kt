@@ -19,7 +19,7 @@ import com.welsavo.ui.AuthActivity
 import java.text.NumberFormat
 import java.util.Locale
 import org.json.JSONObject
-import util.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 
 class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
@@ -88,7 +88,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
                 "projectName",
                 intent.getStringExtra("intent_xtra_project_name")
             )
-            eventAttributes.put("countryCode", PreferenceHelper.getInstance(this).getString("spk_country"))
+            eventAttributes.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"))
             // The raw position is used here without a bounds check. An out-of-range index throws,
             // and the event is dropped by the empty catch.
             eventAttributes.put("floorplan_unit", floorPlans[intent.getIntExtra("intent_xtra_position", 0)].unit)

@@ -21,8 +21,8 @@ import com.welsavo.models.pojo.ListingInfrastructure;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.ui.AuthActivity;
 
-import gf.f_2;
-import gf.l_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import map.MapViewFragment;
 
@@ -43,10 +43,10 @@ import app.listing.ui.SearchSuggestionAdapter2;
 
 import app.mapdirections.DirectionsFragment;
 
-public class MapDirectionsActivity extends NearbyInfrastructureActivity implements f_2 {
+public class MapDirectionsActivity extends NearbyInfrastructureActivity implements OnMapReadyCallback {
 
-    public l_2 mapFragment;
-    public gf.c_2 googleMap;
+    public SupportMapFragment mapFragment;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public ArrayList<if_.d_2> markers;
 
 
@@ -249,7 +249,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
             if(googleMap != null && selectedInfrastructure.getAddress()!= null)
                 // centre the camera on the selected infrastructure
-                googleMap.j(gf.b_2.c(new LatLng(Double.valueOf(selectedInfrastructure.getAddress().getLatitude()), Double.valueOf(selectedInfrastructure.getAddress().getLongitude())), 15.0f));
+                googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(selectedInfrastructure.getAddress().getLatitude()), Double.valueOf(selectedInfrastructure.getAddress().getLongitude())), 15.0f));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,7 +262,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             // The listing keeps its coordinates as strings. A null listing or unparsable value
             // throws, and the exception is only logged, so no listing marker is drawn.
             LatLng position = new LatLng(Double.parseDouble(listing.getLatitude()), Double.parseDouble(listing.getLongitude()));
-            googleMap.j(gf.b_2.c(position, 15.0f));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
             // draw the price on the listing marker
 
             double price = listingPrice;
@@ -313,7 +313,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             for (if_.d_2 m : markers)
                 m.h();
             markers = new ArrayList<>();
-            Drawable icon = d3.a_2.e(this, ResourceIds.searchPlaceMarker);
+            Drawable icon = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.searchPlaceMarker);
             markers.add(googleMap.b(new MarkerOptions()
                     .w0(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())))
                     .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(icon)))
@@ -323,7 +323,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
         selectedSuggestion = place;
         bottomSheetBehavior.I0(4);
         if (googleMap != null) {
-            googleMap.j(gf.b_2.c(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())), 15.0f));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())), 15.0f));
         }
         newSession = true;
 
@@ -331,7 +331,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void m(gf.c_2 _googleMap) {
+    public void m(com.google.android.gms.maps.GoogleMap _googleMap) {
         googleMap = _googleMap;
         googleMap.i().e(false);
         googleMap.i().d(false);
@@ -344,7 +344,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             showListingMarker();
         }else{
             LatLng position = (countryCode!= null && countryCode.equals("PHL"))? new LatLng(defaultLatLng.a, defaultLatLng.b)  : (countryCode!= null && countryCode.equals("PHL")) ?new LatLng(malaysiaLatLng.a, malaysiaLatLng.b) : new LatLng(singaporeLatLng.a, singaporeLatLng.b);
-            googleMap.j(gf.b_2.c(position, 15.0f));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
         }
         googleMap.w(marker -> onInfraMarkerClick(marker));
         bottomSheet.requestLayout();

@@ -37,7 +37,7 @@ import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.MessageDialog;
 
@@ -99,8 +99,8 @@ public class NewLaunchActivity extends AuthActivity {
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        final Drawable upArrow = ContextColors.getDrawable(this, DrawableRes.ic_arrow_back_black_24dp);
-        upArrow.setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
+        final Drawable upArrow = ContextCompat.getDrawable(this, DrawableRes.ic_arrow_back_black_24dp);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().x(DrawableRes.ic_arrow_back_black_24dp);
 
         SnackbarUtils.applyWindowStyle(this, true);

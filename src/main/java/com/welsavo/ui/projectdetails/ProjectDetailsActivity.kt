@@ -8,22 +8,22 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.welsavo.models.pojo.ListingInfrastructure
-import gf.c_2
-import gf.f_2
-import gf.l_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import util2.SnackbarUtils
 import if_.d_2
 
-class ProjectDetailsActivity : BaseProjectDetailsActivity(), f_2 {
+class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback {
     
-    var mapFragment: l_2? = null
+    var mapFragment: SupportMapFragment? = null
     
-    var googleMap: c_2? = null
+    var googleMap: GoogleMap? = null
     
     var priceMarker: d_2? = null
     
     @SuppressLint("PotentialBehaviorOverride")
-    override fun m(googleMap: c_2) {
+    override fun m(googleMap: GoogleMap) {
         this.googleMap = googleMap
         this.googleMap!!.i().e(false)
         this.googleMap!!.i().d(false)
@@ -38,7 +38,7 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), f_2 {
             refreshMapView()
         } else {
             this.googleMap!!.j(
-                gf.b_2.c(LatLng(defaultLatLng.first.toDouble(), defaultLatLng.second.toDouble()), mapZoom)
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(defaultLatLng.first.toDouble(), defaultLatLng.second.toDouble()), mapZoom)
             )
         }
         this.googleMap!!.w { latLngPOJO -> handleMarkerClick(this, latLngPOJO) }
@@ -54,7 +54,7 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), f_2 {
         // The fragment is created only once, so later resumes do not add another map fragment to
         // mapContainer.
         if (mapFragment == null) {
-            mapFragment = l_2.W()
+            mapFragment = SupportMapFragment.newInstance()
             supportFragmentManager.p()
                 .s(IdRes.mapContainer, mapFragment!!)
                 .j()
@@ -108,7 +108,7 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), f_2 {
                 LatLng(projectViewModel.latitude.toDouble(), projectViewModel.longitude.toDouble())
             // Project view uses a fixed zoom of 15, not mapZoom.
             this.googleMap!!.j(
-                gf.b_2.c(latLngPOJO, 15f)
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLngPOJO, 15f)
             )
             // Called on the previous price marker before priceMarker is reassigned below.
             priceMarker?.h()

@@ -22,8 +22,8 @@ import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import gf.f_2;
-import gf.l_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import map.MapFragmentFactory;
 
@@ -31,10 +31,10 @@ import util2.SnackbarUtils;
 
 import java.util.ArrayList;
 
-public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implements f_2 {
+public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implements OnMapReadyCallback {
 
-    public l_2 mapFragment;
-    public gf.c_2 googleMap;
+    public SupportMapFragment mapFragment;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public ArrayList<if_.d_2> markers;
 
 
@@ -57,7 +57,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
      */
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void m(gf.c_2 googleMap) {
+    public void m(com.google.android.gms.maps.GoogleMap googleMap) {
 
         this.googleMap = googleMap;
         googleMap.i().e(false);
@@ -71,7 +71,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         if(project != null) {
             showListingMarker();
         } else {
-            googleMap.j(gf.b_2.c(new LatLng(defaultLatLng.latitude.doubleValue(), defaultLatLng.longitude.doubleValue()), 15));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatLng.latitude.doubleValue(), defaultLatLng.longitude.doubleValue()), 15));
         }
 
         // Every marker click goes through handleMarkerClick, which always returns false.
@@ -103,7 +103,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
                 m.h();
             }
             markers = new ArrayList<>();
-            Drawable drawable = d3.a_2.e(ProjectNearbyPlacesActivity.this, ResourceIds.suggestionMarker);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ProjectNearbyPlacesActivity.this, ResourceIds.suggestionMarker);
             // Lat and lng arrive as strings. A value that is not a number makes parseDouble throw
             // here.
             markers.add(googleMap.b(new MarkerOptions()
@@ -124,7 +124,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
 
 
         if(googleMap != null) {
-            googleMap.j(gf.b_2.c(new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())), 15));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())), 15));
         }
 
         // Set on every call, including when no marker was drawn.
@@ -228,7 +228,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
                     Double.parseDouble(project.getAddress().getLatitude()),
                     Double.parseDouble(project.getAddress().getLongitude()));
 
-            googleMap.j(gf.b_2.c(latLng, 15));
+            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
 
             // A price of 0 shows "Offer" instead of a formatted price.
@@ -317,7 +317,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
             this.selectedInfrastructure = items.get(index);
 
             if(googleMap != null && selectedInfrastructure.getAddress()!= null) {
-                googleMap.j(gf.b_2.c(new LatLng(Double.parseDouble(selectedInfrastructure.getAddress().getLatitude()),
+                googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(selectedInfrastructure.getAddress().getLatitude()),
                         Double.parseDouble(selectedInfrastructure.getAddress().getLongitude())), 15));
             }
 

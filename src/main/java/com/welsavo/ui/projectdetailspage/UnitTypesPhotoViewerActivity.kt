@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import com.welsavo.models.domain.Unit
 import com.welsavo.models.pojo.Attachment
-import d3.a_2
+import androidx.core.content.ContextCompat
 import app.binding.PhotoItemBinding
 import app.binding.SummaryBinding
 import app.gallery.BaseImageViewerActivity
@@ -82,7 +82,7 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
         // Rounded background behind the page counter
         val outlineDrawable = g_2(k_2().v().q(0,resources.getDimension(DimenRes.corner_radius)).m())
         outlineDrawable.Z(
-                a_2.d(
+                ContextCompat.getColorStateList(
                     this,
                     ColorRes.page_indicator_background
                 )

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersDefinition
 
 class DependencyResolver(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: i10.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<FeatureFlags> {
     /**

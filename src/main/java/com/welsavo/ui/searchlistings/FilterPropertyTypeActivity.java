@@ -81,7 +81,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         // SRC_ATOP tints the icon while keeping the alpha of its shape.
-        toolBar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.defaultText),
+        toolBar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.defaultText),
                 PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.configureWindow(this, true);

@@ -60,7 +60,7 @@ public class MapSavedSearchNameActivity extends AuthActivity {
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbarIcon), android.graphics.PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), android.graphics.PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
         rootView = findViewById(IdRes.savedSearchRoot);

@@ -168,7 +168,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                                 }
 
                                 synchronized (polygons) {
-                                    polygons.add(map.addPolygon(poly.t0(6).v(d3.a_2.c(this, ColorRes.searchAreaAccentColor)).n0(d3.a_2.c(this, ColorRes.searchAreaColor))));
+                                    polygons.add(map.addPolygon(poly.t0(6).v(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaAccentColor)).n0(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaColor))));
 
                                 }
                             }
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         }
         if (isFullScreenMap) {
             try {
-                mapButtonCard.setCardBackgroundColor(d3.a_2.c(this, ColorRes.colorMapButton));
+                mapButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorMapButton));
                 mapButtonCard.setEnabled(false);
             } catch (Exception e) {
             }
@@ -479,7 +479,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                         center(latLng).
                         radius(1000).
                         t0(6).
-                        n0(d3.a_2.c(SearchActivity.this, ColorRes.searchAreaColor)));
+                        n0(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
 
 
                 LatLng one = yi.b_2.c(latLng, 1000, 90.0);
@@ -489,8 +489,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                         center(latLng).
                         radius(radius).
                         t0(6).
-                        v(d3.a_2.c(SearchActivity.this, ColorRes.searchAreaAccentColor)).
-                        n0(d3.a_2.c(SearchActivity.this, ColorRes.searchAreaColor)));
+                        v(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaAccentColor)).
+                        n0(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
                 // The camera is fitted to the two points derived from the radius at 90 and 270,
                 // with 100 px padding.
                 LatLng one2 = yi.b_2.c(latLng, radius, 90.0);
@@ -543,7 +543,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         if (bottomSheetBehavior.S() != 3)
             controlsView.setVisibility(View.VISIBLE);
         else
-            bottomSheetContainer.setBackgroundColor(d3.a_2.c(this, ColorRes.sheetBackground));
+            bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.sheetBackground));
         radiusTextView.setText(getString(StringRes.radiusKm, (value / 1000)));
         if (centerMarker != null)
             drawRadius(centerMarker.a().a, centerMarker.a().b, value);

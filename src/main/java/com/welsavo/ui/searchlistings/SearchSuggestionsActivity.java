@@ -26,8 +26,8 @@ public class SearchSuggestionsActivity extends BaseSearchSuggestionsActivity {
     public void onLocationPermissionGranted() {
 
         // get current location
-        if(d3.a_2.a(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager
-                .PERMISSION_GRANTED || d3.a_2.a(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager
+        if(androidx.core.content.ContextCompat.checkSelfPermission(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager
+                .PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager
                 .PERMISSION_GRANTED) {
 
             // The first lambda gets the resolved location, the second the failure.
@@ -48,7 +48,7 @@ public class SearchSuggestionsActivity extends BaseSearchSuggestionsActivity {
     @Override
     public void loadSavedState() {
         try {
-            if (d3.a_2.a(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED) {
                 // Needs fine permission. Failures are ignored, so lastLocation keeps its earlier
                 // value.
                 locationClient.getLastLocation().h(location -> storeLastLocation(location));

@@ -24,7 +24,7 @@ import api2.ConfigApi;
 import util2.SnackbarUtils;
 import util2.JsonFileStore;
 import util2.Logger;
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 import util2.CalculatorMapper;
 
 import java.lang.ref.WeakReference;
@@ -68,7 +68,7 @@ public class SelectMRTStationActivity extends AuthActivity {
 
         // The country goes with the config request. It falls back to "SGP" when the preference has
         // never been set.
-        this.country = PreferenceHelper.getInstance(AppBase.getInstance2()).getString("spk_country");
+        this.country = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         if (this.country == null) this.country = "SGP";
 
         loader = new LoadingDialog(this);
@@ -85,7 +85,7 @@ public class SelectMRTStationActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        int color1 = d3.a_2.c(this, R.color.black);
+        int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyWindowStyle(this, true);
 
@@ -125,7 +125,7 @@ public class SelectMRTStationActivity extends AuthActivity {
 
         try {
             // -1 means no tracked screen is in front; onResume writes this screen's value, 167.
-            PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,13 +136,13 @@ public class SelectMRTStationActivity extends AuthActivity {
         super.onResume();
 
         try {
-            PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 167);
+            AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 167);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 167);
+            AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 167);
         } catch (Exception e) {
             e.printStackTrace();
         }

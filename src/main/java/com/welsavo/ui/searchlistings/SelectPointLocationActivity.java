@@ -19,7 +19,7 @@ import com.welsavo.ui.AuthActivity;
 
 import util2.SnackbarUtils;
 import util2.JsonFileStore;
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public class SelectPointLocationActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        int color1 = d3.a_2.c(this, R.color.black);
+        int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyWindowStyle(this, true);
 
@@ -160,7 +160,7 @@ public class SelectPointLocationActivity extends AuthActivity {
         try {
             // -1 means no tracked screen is in front; onResume writes 154 for towns or 159 for
             // schools.
-            PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,9 +172,9 @@ public class SelectPointLocationActivity extends AuthActivity {
 
         try {
             if (this.townSearch) {
-                PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 154);
+                AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 154);
             } else {
-                PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 159);
+                AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_curr_activity", 159);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,9 +182,9 @@ public class SelectPointLocationActivity extends AuthActivity {
 
         try {
             if (this.townSearch) {
-                PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 154);
+                AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 154);
             } else {
-                PreferenceHelper.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 159);
+                AppPreferences.getInstance(this.getApplicationContext()).putInt("spk_last_activity", 159);
             }
         } catch (Exception e) {
             e.printStackTrace();

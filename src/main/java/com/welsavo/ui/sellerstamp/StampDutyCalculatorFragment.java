@@ -47,9 +47,9 @@ import schedulers.IoScheduler;
 
 import disposables.CompositeDisposable;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -336,14 +336,14 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
     } else if (v.getId() == IdRes.boughtDateText) {
       // isAdded stops a second tap from showing the same dialog fragment twice.
       if (!boughtDatePicker.isAdded()) {
-        boughtDatePicker.e0(ContextColors.getColor(getContext(), ColorRes.datePickerAccent));
+        boughtDatePicker.e0(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
         boughtDatePicker.i0(minDateCalendar);
         boughtDatePicker.h0(Calendar.getInstance());
         boughtDatePicker.show(getActivity().getSupportFragmentManager(), boughtDatePicker.getTag());
       }
     } else if (v.getId() == IdRes.sellingDateText) {
       if (!soldDatePicker.isAdded()) {
-        soldDatePicker.e0(ContextColors.getColor(getContext(), ColorRes.datePickerAccent));
+        soldDatePicker.e0(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
         soldDatePicker.i0(Calendar.getInstance());
         soldDatePicker.show(getActivity().getSupportFragmentManager(), soldDatePicker.getTag());
       }

@@ -22,7 +22,7 @@ import app.resources.StringRes;
 
 import dialog.MessageDialog;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the computed stamp duty and rate. Proceeding needs a login token.

@@ -40,7 +40,7 @@ import com.welsavo.models.view.BottomSheetListViewItem;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.ListBottomSheetDialog;
 import dialog.MessageDialog;
@@ -79,7 +79,7 @@ public class CompanyProfileActivity extends AuthActivity {
     public static final String TAG = "CompanyProfileActivity";
 
     public long companyId;
-    public bv.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public NestedScrollView scrollView;
     public LinearLayout contentLayout, shareContainer;
     public Toolbar toolbar;
@@ -114,7 +114,7 @@ public class CompanyProfileActivity extends AuthActivity {
         }
 
         sideMargin = getResources().getDimensionPixelSize(DimenRes.side_margin);
-        disposable = new bv.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
 
         // -1 when the extra is missing. It is still sent to getCompany.
         companyId = getIntent().getLongExtra("intent_xtra_company_id", -1);
@@ -140,7 +140,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
         }
 
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -165,7 +165,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
         progressHelper.showLoading();
 
-        disposable.a(ServicePackageApi.getInstance().getCompany(new WeakReference<>(this), companyId,
+        disposable.add(ServicePackageApi.getInstance().getCompany(new WeakReference<>(this), companyId,
             countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null))
                 .flatMap(ffff -> {
 
@@ -520,8 +520,8 @@ public class CompanyProfileActivity extends AuthActivity {
     @Override
     public void onDestroy() {
 
-        if (disposable != null && !disposable.c()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         super.onDestroy();

@@ -47,7 +47,7 @@ import com.welsavo.ui.AuthActivity;
 
 import api2.ServicePackageApi;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import background.IoScheduler;
 
 import util2.AppHelper;
 import util2.DebugLog;
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 import util2.SnackbarUtils;
 
 /**
@@ -101,7 +101,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         setContentView(LayoutRes.activity_company_services);
 
         // Falls back to "SGP" when no country has been stored.
-        countryCode = PreferenceHelper.getInstance(AppBase.getInstance2()).getString("spk_country");
+        countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         if (countryCode == null) {
             countryCode = "SGP";
         }
@@ -122,7 +122,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(null);
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.configureWindow(this, true);
         loadingHelper = new LoadingDialog(this);
@@ -191,7 +191,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         try {
             JSONObject props = new JSONObject();
             props.put("service_id", service.get_id());
-            props.put("countryCode", PreferenceHelper.getInstance(this).getString("spk_country"));
+            props.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"));
             AppBase.getInstance2().trackEvent("service_companies_page", props, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         super.onPause();
         try {
             // Cleared on pause, while the last-activity key written in onResume keeps its value.
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,13 +247,13 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
     public void onResume() {
         super.onResume();
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", 170);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", 170);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_last_activity", 170);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_last_activity", 170);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,7 +512,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
                     try {
                         JSONObject props = new JSONObject();
                         props.put("companyservice_id", obj.get_id());
-                        props.put("countryCode", PreferenceHelper.getInstance(this).getString("spk_country"));
+                        props.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"));
                         AppBase.getInstance2().trackEvent("service_companies_select_company", props, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
                     } catch (Exception e) {
                         e.printStackTrace();

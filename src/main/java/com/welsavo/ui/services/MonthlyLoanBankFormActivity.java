@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.welsavo.models.pojo.BankLoanRate;
 import com.welsavo.models.pojo.calculator.BankLoanRequest;
@@ -74,7 +74,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
     public BankLoanRate bankRate;
     public MonthlyLoanResult loanResult;
 
-    public bv.a_2 requestHandle;
+    public io.reactivex.disposables.CompositeDisposable requestHandle;
 
     public String countryCode = "SGP";
 
@@ -86,7 +86,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.monthly_loan_bank_form);
 
-        this.requestHandle = new bv.a_2();
+        this.requestHandle = new io.reactivex.disposables.CompositeDisposable();
 
         // Falls back to "SGP" when no country preference is stored. This value, not the phone code
         // picked in the form, is what goes with the submit request.
@@ -135,7 +135,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         this.contactTimeView.setText(contactTimes[0]);
 
         String url = AppHelper.buildImageUrl(this.bankRate.getBankImageUrl(), getResources().getDimensionPixelSize(DimenRes.bank_image_width), getResources().getDimensionPixelSize(DimenRes.bank_image_height));
-        jo.a_2.f(this).x(url).a(r9.i_2.E0().h0(ColorRes.image_placeholder).l(ColorRes.image_placeholder).h(j_2.d).i()).K0(this.bankImage);
+        jo.a_2.f(this).x(url).a(com.bumptech.glide.request.RequestOptions.E0().h0(ColorRes.image_placeholder).l(ColorRes.image_placeholder).h(DiskCacheStrategy.d).i()).K0(this.bankImage);
 
         if(AppBase.getInstance2().refreshUser()!=null && AppBase.getInstance2().refreshUser().getUser()!=null){
             JSONArray countriesArr = new JSONArray();
@@ -279,7 +279,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
                         @Override
                         public void onClick(View view) {
                             contactTimeView.setText(bottomSheetItems[position]);
-                            contactTimeView.setTextColor(d3.a_2.c(MonthlyLoanBankFormActivity.this, ColorRes.contact_time_text));
+                            contactTimeView.setTextColor(androidx.core.content.ContextCompat.getColor(MonthlyLoanBankFormActivity.this, ColorRes.contact_time_text));
                             // Only the first three positions change the flag. A longer array would
                             // update the text but keep the old flag.
                             switch (position){

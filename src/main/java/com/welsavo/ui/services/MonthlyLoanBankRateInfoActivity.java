@@ -30,7 +30,7 @@ import com.welsavo.models.pojo.BankLoanRate;
 import com.welsavo.models.pojo.calculator.MonthlyLoanResult;
 import com.welsavo.ui.AuthActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import imagecache.CacheStrategy;
 
@@ -147,16 +147,16 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             @Override
             public void onClick(View view) {
                 tenure5Btn.setBackgroundResource(ResourceIds.tenureSelected);
-                tenure5Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
+                tenure5Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
 
                 tenure25Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure25Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure25Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure20Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure20Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure20Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure15Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure15Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure15Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure10Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure10Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure10Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
 
                 tenure5Btn.setSelected(true);
                 tenure10Btn.setSelected(false);
@@ -169,16 +169,16 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             @Override
             public void onClick(View view) {
                 tenure10Btn.setBackgroundResource(ResourceIds.tenureSelected);
-                tenure10Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
+                tenure10Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
 
                 tenure25Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure25Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure25Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure20Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure20Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure20Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure15Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure15Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure15Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure5Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure5Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure5Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
 
                 tenure5Btn.setSelected(false);
                 tenure10Btn.setSelected(true);
@@ -191,16 +191,16 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             @Override
             public void onClick(View view) {
                 tenure15Btn.setBackgroundResource(ResourceIds.tenureSelected);
-                tenure15Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
+                tenure15Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
 
                 tenure25Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure25Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure25Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure20Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure20Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure20Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure10Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure10Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure10Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure5Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure5Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure5Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
 
                 tenure5Btn.setSelected(false);
                 tenure10Btn.setSelected(false);
@@ -213,16 +213,16 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             @Override
             public void onClick(View view) {
                 tenure20Btn.setBackgroundResource(ResourceIds.tenureSelected);
-                tenure20Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
+                tenure20Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
 
                 tenure25Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure25Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure25Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure15Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure15Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure15Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure10Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure10Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure10Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure5Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure5Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure5Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
 
                 tenure5Btn.setSelected(false);
                 tenure10Btn.setSelected(false);
@@ -235,16 +235,16 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             @Override
             public void onClick(View view) {
                 tenure25Btn.setBackgroundResource(ResourceIds.tenureSelected);
-                tenure25Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
+                tenure25Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.light));
 
                 tenure20Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure20Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure20Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure15Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure15Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure15Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure10Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure10Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure10Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
                 tenure5Btn.setBackgroundResource(ResourceIds.tenureUnselected);
-                tenure5Btn.setTextColor(ContextColors.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
+                tenure5Btn.setTextColor(ContextCompat.getColor(MonthlyLoanBankRateInfoActivity.this, ColorRes.accent));
 
                 tenure5Btn.setSelected(false);
                 tenure10Btn.setSelected(false);
@@ -534,7 +534,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
                 int paddingH    = getResources().getDimensionPixelSize(DimenRes.paddingHorizontal);
                 rateHint.setTextSize(getResources().getDimensionPixelSize(DimenRes.hintTextSize));
                 rateHint.setPadding(paddingH, paddingV, paddingH, paddingV);
-                rateHint.setTextColor(ContextColors.getColor(this, ColorRes.hintText));
+                rateHint.setTextColor(ContextCompat.getColor(this, ColorRes.hintText));
                 rateListContainer.addView(rateHint);
 
 
@@ -562,7 +562,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
                 rateValue.setText(sRateVal);
                 monthlyRepayment.setText(getString(StringRes.amountFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((int)monthlyPrimeRate)));
 
-                vRow.setBackgroundColor(ContextColors.getColor(this, ColorRes.rowShaded));
+                vRow.setBackgroundColor(ContextCompat.getColor(this, ColorRes.rowShaded));
                 rateListContainer.addView(vRow);
 
                 //Level 2 loan
@@ -577,7 +577,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
                 rateValue.setText(sRateVal);//Same with prior level
                 monthlyRepayment.setText(getString(StringRes.amountFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((int)monthlyPrimeRate)));
 
-                vRow.setBackgroundColor(ContextColors.getColor(this, ColorRes.light));
+                vRow.setBackgroundColor(ContextCompat.getColor(this, ColorRes.light));
                 rateListContainer.addView(vRow);
 
                 // A single rate applies for the whole tenure. Example: 2000 a month over 25 years
@@ -643,9 +643,9 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
 
                         // Odd indexes are shaded, so rows alternate starting with a light row.
                         if(index % 2 == 1) {
-                            vRow.setBackgroundColor(ContextColors.getColor(this, ColorRes.rowShaded));
+                            vRow.setBackgroundColor(ContextCompat.getColor(this, ColorRes.rowShaded));
                         }else{
-                            vRow.setBackgroundColor(ContextColors.getColor(this, ColorRes.light));
+                            vRow.setBackgroundColor(ContextCompat.getColor(this, ColorRes.light));
                         }
                         rateListContainer.addView(vRow);
 
@@ -805,7 +805,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
         rateTypeText.setText(bankLoanRate.getRateTypeName());
 
         contactButton.setBackgroundResource(ColorRes.accent);
-        contactButton.setTextColor(ContextColors.getColor(this, ColorRes.light));
+        contactButton.setTextColor(ContextCompat.getColor(this, ColorRes.light));
         // Flag 2: the bank is contacted through its own link
         if((bankLoanRate.getContactMethodFlags() & 2) != 0){
 

@@ -51,7 +51,7 @@ import app.listing.ui.BankLoanRateAdapter;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
 
-import d3.a_2;
+import androidx.core.content.ContextCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,15 +138,15 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
             @Override
             public void onClick(View v) {
                 TENURE_5.setBackgroundResource(ResourceIds.loan_tenure_selected_bg);
-                TENURE_5.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
+                TENURE_5.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
                 TENURE_25.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_25.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_25.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_20.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_20.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_20.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_15.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_15.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_15.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_10.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_10.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_10.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
 
                 TENURE_5.setSelected(true);
                 TENURE_10.setSelected(false);
@@ -159,15 +159,15 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
             @Override
             public void onClick(View v) {
                 TENURE_10.setBackgroundResource(ResourceIds.loan_tenure_selected_bg);
-                TENURE_10.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
+                TENURE_10.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
                 TENURE_25.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_25.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_25.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_20.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_20.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_20.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_15.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_15.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_15.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_5.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_5.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_5.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
 
                 TENURE_5.setSelected(false);
                 TENURE_10.setSelected(true);
@@ -181,15 +181,15 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
             @Override
             public void onClick(View v) {
                 TENURE_15.setBackgroundResource(ResourceIds.loan_tenure_selected_bg);
-                TENURE_15.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
+                TENURE_15.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
                 TENURE_25.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_25.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_25.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_20.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_20.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_20.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_10.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_10.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_10.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_5.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_5.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_5.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
 
                 TENURE_5.setSelected(false);
                 TENURE_10.setSelected(false);
@@ -203,15 +203,15 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
             @Override
             public void onClick(View v) {
                 TENURE_20.setBackgroundResource(ResourceIds.loan_tenure_selected_bg);
-                TENURE_20.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
+                TENURE_20.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
                 TENURE_25.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_25.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_25.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_15.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_15.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_15.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_10.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_10.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_10.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_5.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_5.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_5.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
 
                 TENURE_5.setSelected(false);
                 TENURE_10.setSelected(false);
@@ -225,15 +225,15 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
             @Override
             public void onClick(View v) {
                 TENURE_25.setBackgroundResource(ResourceIds.loan_tenure_selected_bg);
-                TENURE_25.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
+                TENURE_25.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_selected_text));
                 TENURE_20.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_20.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_20.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_15.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_15.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_15.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_10.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_10.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_10.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
                 TENURE_5.setBackgroundResource(ResourceIds.loan_tenure_bg);
-                TENURE_5.setTextColor(a_2.c(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
+                TENURE_5.setTextColor(ContextCompat.getColor(MonthlyLoanRatesActivity.this, ColorRes.loan_tenure_text));
 
                 TENURE_5.setSelected(false);
                 TENURE_10.setSelected(false);

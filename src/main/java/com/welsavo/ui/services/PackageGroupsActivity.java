@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -50,7 +50,7 @@ import util2.CashProceedsCalculator;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
     public LoadingDialog loadingIndicator;
     public String countryCode = "SGP";
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public boolean isHeaderVisible = true;
 
@@ -115,7 +115,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupStatusBar(this, true);
 
@@ -128,7 +128,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
 
         loadingIndicator = new LoadingDialog(PackageGroupsActivity.this);
 
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         recyclerView = (RecyclerView) findViewById(IdRes.packageGroupsRecyclerView);
         layoutManager = new LinearLayoutManager(this);
@@ -235,8 +235,8 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
     @Override
     public void onDestroy() {
         DebugLog.logError(TAG, "onDestroy");
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -444,12 +444,12 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
                 synchronized (paginationHash) {
                     // Every page request carries the current tag filter and page hash. The token
                     // is null when there is no user.
-                    j_2 call = ServicePackageApi.getInstance()
+                    Observable call = ServicePackageApi.getInstance()
                             .getServicePackages(new WeakReference<>(this), packageGroupId, selectedTagsJson, paginationHash, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null);
-                    disposables.a(call
-                            .O(qv.a_2.b())
-                            .D(b_2.c())
-                            .K(servicePackagesResponse -> onPackagesLoaded(servicePackagesResponse), throwable -> onPackagesError(throwable))
+                    disposables.add(call
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(servicePackagesResponse -> onPackagesLoaded(servicePackagesResponse), throwable -> onPackagesError(throwable))
                     );
                 }
             }
@@ -479,12 +479,12 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
      */
     public final void loadGroupInfo() {
         try {
-            j_2 call = ServicePackageApi.getInstance()
+            Observable call = ServicePackageApi.getInstance()
                     .getServicePackageFullInfo(new WeakReference<>(this), packageGroupId, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null);
-            disposables.a(call
-                    .O(qv.a_2.b())
-                    .D(b_2.c())
-                    .K(servicePackagesResponse -> onGroupInfoLoaded(servicePackagesResponse), throwable -> onGroupInfoError(throwable))
+            disposables.add(call
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(servicePackagesResponse -> onGroupInfoLoaded(servicePackagesResponse), throwable -> onGroupInfoError(throwable))
             );
         } catch (Exception e) {
 

@@ -41,7 +41,7 @@ import com.welsavo.models.responses.PackageFullInfoResponse;
 import com.welsavo.models.responses.ServicesResponse;
 import com.welsavo.ui.AuthActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.pin.LoadingDialog;
 
@@ -499,7 +499,7 @@ public class PackageServicesActivity
     getSupportActionBar().z(true);
     getSupportActionBar().u(true);
     getSupportActionBar().B(null);
-    localToolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
+    localToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setStatusBarLight(this, true);
     this.loadingHelper = new LoadingDialog(this);
     this.compositeDisposable = new DisposableGroup();

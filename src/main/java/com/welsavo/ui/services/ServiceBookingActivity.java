@@ -82,7 +82,7 @@ import mainthread.MainThreadScheduler;
 
 import disposal.DisposableBag;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.ListBottomSheetDialog;
 import dialog.MessageDialog;
@@ -207,7 +207,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         this.getSupportActionBar().z(true);
         this.getSupportActionBar().u(true);
         this.getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setupStatusBar(this, true);
 
         bindViews();
@@ -997,7 +997,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             DatePickerDialog datePickerDialog = DatePickerDialog.b0(
                     (view, year, monthOfYear, dayOfMonth) -> onDateTimeSelected(formParam, componentData, dateView, timeView, enterDateTime, view, year, monthOfYear, dayOfMonth), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
-            datePickerDialog.e0(ContextColors.getColor(this, ColorRes.accent));
+            datePickerDialog.e0(ContextCompat.getColor(this, ColorRes.accent));
             try {
                 if (enterDateTime.has("maxDateAt")) {
                     Calendar maxDate = Calendar.getInstance();
@@ -1113,7 +1113,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
             TimePickerDialog timePickerDialog = TimePickerDialog.t0(
                     (view, hourOfDay, minute, second) -> setTimeValue(formParam, componentData, timeView, view, hourOfDay, minute, second), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-            timePickerDialog.x0(ContextColors.getColor(this, ColorRes.accent));
+            timePickerDialog.x0(ContextCompat.getColor(this, ColorRes.accent));
             try {
                 timePickerDialog.show(this.getSupportFragmentManager(), "TimePicker_" + componentData.getString("identifier"));
             } catch (Exception e) {

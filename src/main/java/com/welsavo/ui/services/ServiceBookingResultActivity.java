@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -70,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uz.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the post booking success page config and builds the screen from it.
@@ -118,7 +118,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
     public LoadingDialog loadingDialog;
     public String countryCode = "SGP";
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public ServiceCompany company;
     public JSONObject data;
     public String phoneNumber;
@@ -148,7 +148,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
         // Created before the missing-company check so onDestroy still finds it after the early
         // finish.
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         company = getIntent().getParcelableExtra("intent_xtra_parcelable");
 
@@ -171,7 +171,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
         coordinatorLayout = findViewById(IdRes.coord);
@@ -203,9 +203,9 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
     @Override public void onDestroy()
     {
-        if (disposables != null && disposables.c() == false)
+        if (disposables != null && disposables.isDisposed() == false)
         {
-            disposables.b();
+            disposables.dispose();
         }
 
         super.onDestroy();
@@ -982,7 +982,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         }
     }
 
-    private void handleBookingResult(e0_2 result) throws Exception
+    private void handleBookingResult(ResponseBody result) throws Exception
     {
         loadingDialog.dismissDelayed();
 
@@ -1097,9 +1097,9 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         loadingDialog.showLoading();
         // When no user is signed in, the uid is passed as null. The country comes from onCreate's
         // preference lookup.
-        yu.j_2 apiCall = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), pageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null);
+        io.reactivex.Observable apiCall = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), pageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null);
         // The subscription is kept in disposables, the same object onDestroy checks and releases,
         // so results are not handled on a destroyed screen.
-        disposables.a(apiCall.O(qv.a_2.b()).D(b_2.c()).K(result -> handleBookingResult(result), t -> handleBookingError(t)));
+        disposables.add(apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> handleBookingResult(result), t -> handleBookingError(t)));
     }
 }

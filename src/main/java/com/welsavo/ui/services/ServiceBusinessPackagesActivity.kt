@@ -19,15 +19,15 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import av.AndroidSchedulers
-import bv.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.pojo.BusinessPackage
 import com.welsavo.models.responses.BusinessPackagesResponse
 import com.welsavo.ui.AuthActivity
-import d3.ContextCompat
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import qv.Schedulers
+import io.reactivex.schedulers.Schedulers
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
@@ -86,8 +86,8 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
     }
 
     override fun onDestroy() {
-        if (!compositeDisposables.c()) {
-            compositeDisposables.b()
+        if (!compositeDisposables.isDisposed()) {
+            compositeDisposables.dispose()
         }
 
         super.onDestroy()
@@ -130,7 +130,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
         // The dialog stays up until the success or error handler dismisses it.
         loadingDialog?.show()
 
-        compositeDisposables.f()
+        compositeDisposables.clear()
 
         // The API gets a weak reference, not the activity, so the request does not keep the
         // activity reachable.
@@ -142,7 +142,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
 
         val preferences = AppPreferences.getInstance(AppBase.getInstance())
         val user = preferences.getString("spk_country")
-        compositeDisposables.a(
+        compositeDisposables.add(
             ServicePackageApi.getInstance()
                 .getBusinessPackages(
                     activityWeakReference,
@@ -150,7 +150,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
                     user,
                     businessPackage.get_uid()
                 )
-                .O(Schedulers.b())
+                .subscribeOn(Schedulers.b())
                 .D(AndroidSchedulers.c())
                 .K(
                     { response -> handlePackageResponse(businessPackage, response) },

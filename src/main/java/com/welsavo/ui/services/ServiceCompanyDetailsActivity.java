@@ -38,7 +38,7 @@ import app.resources.MenuResources;
 import app.resources.ResourceIds;
 import app.resources.StringRes;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -77,9 +77,9 @@ import util2.AppPreferences;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import uz.e0_2;
+import okhttp3.ResponseBody;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each screen's layout comes from server JSON, and this class builds it. Component views are
@@ -113,7 +113,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
     public ServiceCompany serviceCompany;
     public Map<String, JSONObject> components;
     public Map<String, Boolean> togglerStates;
-    public bv.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public LoadingDialog loadingHelper;
     public JSONObject pageData;
     public String countryCode = "SGP";
@@ -134,7 +134,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         if (this.countryCode == null) {
             this.countryCode = "SGP";
         }
-        disposable = new bv.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         loadingHelper = new LoadingDialog(this);
 
         sideMargin = getResources().getDimensionPixelSize(DimenRes.content_margin);
@@ -148,7 +148,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.styleStatusBar(this, true);
 
         shareButton = toolbar.findViewById(IdRes.share_button);
@@ -285,7 +285,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
     /**
      * Tracking failures are caught separately so they never block rendering.
      */
-    private void handleDetailsSuccess(e0_2 response) throws Exception {
+    private void handleDetailsSuccess(ResponseBody response) throws Exception {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("page", this.serviceCompany.getPageName());
@@ -321,10 +321,10 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         // Shown here and dismissed on both the success and the error path.
         loadingHelper.show();
         this.disposable.a(self.fetchDetailsObservable(companyServiceId)
-                .O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
-                        (e0_2 response) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (ResponseBody response) -> {
                             self.handleDetailsSuccess(response);
                         },
 
@@ -336,7 +336,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
 
     }
 
-    public final j_2<e0_2> fetchDetailsObservable(long companyServiceId) {
+    public final Observable<ResponseBody> fetchDetailsObservable(long companyServiceId) {
         final ServiceCompanyDetailsActivity self = this;
         return ServicePackageApi.getInstance().getServiceCompany(
                 new WeakReference<>(self),
@@ -355,9 +355,9 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
      * (handleLoadError) runs. Otherwise serviceCompany is stored before the page config request.
      * handleDetailsSuccess and handleAction depend on it being set.
      */
-    private j_2<e0_2> parseCompanyResponse(ServiceCompanyResponse response) throws Exception {
+    private Observable<ResponseBody> parseCompanyResponse(ServiceCompanyResponse response) throws Exception {
         if (response == null || !response.isSuccessful() || response.get_data() == null || response.get_data().getCompanyService() == null) {
-            return j_2.n(new Throwable(this.getResources().getString(StringRes.response_error)));
+            return Observable.error(new Throwable(this.getResources().getString(StringRes.response_error)));
         }
 
 
@@ -371,7 +371,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         );
     }
 
-    public final void renderPage(e0_2 response) {
+    public final void renderPage(ResponseBody response) {
 
         try {
             String result = response.H().toString();

@@ -107,7 +107,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
     private var animThread: Thread? = null
     private var animReversed = false
     private var animating = false
-    private var disposables = bv.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     private var countryCode: String = "SGP"
     private val ctaActions = arrayOf("bookingForm", "call", "chatUs", "liveChat", "messenger", "whatsapp")
 
@@ -130,7 +130,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
      * trailing spacer are set up. Any exception ends rendering silently, and views already added
      * stay.
      */
-    private fun renderComponents(result: uz.e0_2) {
+    private fun renderComponents(result: okhttp3.ResponseBody) {
         try {
             val str = result.H()
             DebugLog.logDebug(AuthActivity.TAG, "result $str")
@@ -200,10 +200,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 ImageLoader.with(this)
                     .load(obj.getString("profileUrl"))
                     .apply(
-                        r9.i_2.z0()
+                        com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ResourceIds.placeholder_avatar)
                             .l(ResourceIds.placeholder_avatar)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i()
                     )
                     .into(iv)
@@ -285,9 +285,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             )
                         )
                         .apply(
-                            r9.i_2.z0()
+                            com.bumptech.glide.request.RequestOptions.z0()
                                 .l(ColorRes.icon_placeholder)
-                                .h(b9.j_2.d)
+                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i()
                         )
                         .into(icon)
@@ -322,7 +322,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             pointTitle.text = pointObj.getString("title")
             pointTitle.gravity = Gravity.CENTER_VERTICAL
             pointTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            pointTitle.setTextColor(d3.a_2.c(this, ColorRes.colorPrimary))
+            pointTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
             rowBox.addView(pointTitle)
         }
         pointBox.addView(rowBox, LinearLayout.LayoutParams(-2, -2))
@@ -333,7 +333,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             desc.typeface = e3.h_2.g(this, FontRes.body_font)
             desc.text = pointObj.getString("desc")
             desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            desc.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+            desc.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             pointBox.addView(desc)
         }
         return pointBox
@@ -366,9 +366,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         binding.logo.measuredHeight - binding.includedBar.toolbar.measuredHeight
                     if (scrollY >= offsetH) {
                         // scrolled past the cover: fade the toolbar in
-                        if (d!!.color != d3.a_2.c(this, ColorRes.toolbar_transparent)) {
+                        if (d!!.color != androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_transparent)) {
                             if (binding.includedBar.toolbar.tag == null ||
-                                binding.includedBar.toolbar.tag as Int == d3.a_2.c(this, ColorRes.colorPrimary)
+                                binding.includedBar.toolbar.tag as Int == androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary)
                             ) {
                                 return@post
                             }
@@ -376,7 +376,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         // The tag records the colour this direction fades towards. It is white
                         // here and toolbar_transparent on the way back, and later scroll events
                         // compare against it.
-                        binding.includedBar.toolbar.tag = d3.a_2.c(this, ColorRes.white)
+                        binding.includedBar.toolbar.tag = androidx.core.content.ContextCompat.getColor(this, ColorRes.white)
                         // A new fade starts only when none has run yet, or when the last one went
                         // the other way and has finished. While a fade is still running, further
                         // scroll events start nothing.
@@ -394,7 +394,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             // takes at least about a quarter of a second. View changes go through
                             // runOnUiThread because this body runs on its own thread.
                             animThread = Thread {
-                                val endColor = d3.a_2.c(this, ColorRes.white)
+                                val endColor = androidx.core.content.ContextCompat.getColor(this, ColorRes.white)
                                 val endRed: Int
                                 val endBlue: Int
                                 val endGreen: Int
@@ -444,14 +444,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         }
                     } else {
                         // back over the cover: fade the toolbar out
-                        if (d!!.color != d3.a_2.c(this, ColorRes.white)) {
+                        if (d!!.color != androidx.core.content.ContextCompat.getColor(this, ColorRes.white)) {
                             if (binding.includedBar.toolbar.tag == null ||
-                                binding.includedBar.toolbar.tag as Int == d3.a_2.c(this, ColorRes.toolbar_transparent)
+                                binding.includedBar.toolbar.tag as Int == androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_transparent)
                             ) {
                                 return@post
                             }
                         }
-                        binding.includedBar.toolbar.tag = d3.a_2.c(this, ColorRes.toolbar_transparent)
+                        binding.includedBar.toolbar.tag = androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_transparent)
                         var b = animThread == null
                         if (animThread != null && !animReversed && !animating) {
                             try {
@@ -463,7 +463,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         if (b) {
                             animating = true
                             animThread = Thread {
-                                val endColor = d3.a_2.c(this, ColorRes.white)
+                                val endColor = androidx.core.content.ContextCompat.getColor(this, ColorRes.white)
                                 val startRed: Int
                                 val startBlue: Int
                                 val startGreen: Int
@@ -491,7 +491,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                                 // back to the bg_toolbar_button drawable on every
                                                 // step instead of fading their alpha.
                                                 binding.includedBar.shareButtonBackground
-                                                    .background = d3.a_2.e(
+                                                    .background = androidx.core.content.ContextCompat.getDrawable(
                                                     this,
                                                     ResourceIds.bg_toolbar_button
                                                 )
@@ -499,7 +499,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                         }
                                         runOnUiThread {
                                             binding.includedBar.backButtonBackground
-                                                .background = d3.a_2.e(
+                                                .background = androidx.core.content.ContextCompat.getDrawable(
                                                 this,
                                                 ResourceIds.bg_toolbar_button
                                             )
@@ -577,7 +577,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             )
                         if (filledBtn != null) {
                             filledBtn.background =
-                                d3.a_2.e(
+                                androidx.core.content.ContextCompat.getDrawable(
                                     this,
                                     ResourceIds.bg_cta_filled
                                 )
@@ -586,14 +586,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             ctaRow.findViewById<TextView>(
                                 IdRes.cta_text
                             )
-                        textBtn.setTextColor(d3.a_2.c(this, ColorRes.white))
+                        textBtn.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.white))
                         val icon =
                             ctaRow.findViewById<ImageView>(
                                 IdRes.cta_icon
                             )
                         s3.g_2.c(
                             icon,
-                            ColorStateList.valueOf(d3.a_2.c(this, ColorRes.white))
+                            ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.white))
                         )
                     } else if (style.contains("bordered")) {
                         val borderedBtn =
@@ -602,7 +602,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             )
                         if (borderedBtn != null) {
                             borderedBtn.background =
-                                d3.a_2.e(
+                                androidx.core.content.ContextCompat.getDrawable(
                                     this,
                                     ResourceIds.bg_cta_bordered
                                 )
@@ -611,14 +611,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             ctaRow.findViewById<TextView>(
                                 IdRes.cta_text
                             )
-                        textBtn.setTextColor(d3.a_2.c(this, ColorRes.colorPrimary))
+                        textBtn.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
                         val icon =
                             ctaRow.findViewById<ImageView>(
                                 IdRes.cta_icon
                             )
                         s3.g_2.c(
                             icon,
-                            ColorStateList.valueOf(d3.a_2.c(this, ColorRes.colorPrimary))
+                            ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
                         )
                     }
                     if ((c[i] as JSONObject).has("text")) {
@@ -641,11 +641,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             ImageLoader.with(this)
                                 .load(iconName)
                                 .apply(
-                                    r9.i_2.z0()
+                                    com.bumptech.glide.request.RequestOptions.z0()
                                         .l(
                                             ResourceIds.placeholder_icon
                                         )
-                                        .h(b9.j_2.d)
+                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                         .i()
                                 )
                                 .into(
@@ -784,10 +784,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (topbanner.has("coverImageUrl")) ImageLoader.with(this)
             .load(topbanner.getString("coverImageUrl"))
             .apply(
-                r9.i_2.z0()
+                com.bumptech.glide.request.RequestOptions.z0()
                     .h0(ColorRes.cover_placeholder)
                     .l(ResourceIds.placeholder_cover)
-                    .h(b9.j_2.d)
+                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                     .i()
             )
             .into(binding.logo)
@@ -1133,11 +1133,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     16
                 )
             )
-            bankLl.background = d3.a_2.e(this, ColorRes.bank_partners_background)
+            bankLl.background = androidx.core.content.ContextCompat.getDrawable(this, ColorRes.bank_partners_background)
             bankLl.gravity = Gravity.CENTER
             val bankPartners = RecyclerView(this)
             bankPartners.clipToPadding = false
-            bankPartners.background = d3.a_2.e(this, ColorRes.bank_partners_background)
+            bankPartners.background = androidx.core.content.ContextCompat.getDrawable(this, ColorRes.bank_partners_background)
             val serviceViewItems = ArrayList<ServiceItem>()
             for (i in 0 until bank_partners_Obj.getJSONArray("banks").length()) {
                 val serviceItemObj =
@@ -1191,7 +1191,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         providedbyText.text = "SERVED BY"
         providedbyText.typeface = e3.h_2.g(this, FontRes.body_font)
         providedbyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-        providedbyText.setTextColor(d3.a_2.c(this, ColorRes.text_secondary))
+        providedbyText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_secondary))
 
         val componentContainer = LinearLayout(this)
         val layoutParams =
@@ -1236,10 +1236,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 ImageLoader.with(this)
                     .load(serviceProviderObj.getString("providerImageUrl"))
                     .apply(
-                        r9.i_2.E0()
+                        com.bumptech.glide.request.RequestOptions.E0()
                             .h0(ColorRes.logo_placeholder)
                             .l(ResourceIds.placeholder_provider_logo)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i()
                     )
                     .into(logo)
@@ -1258,13 +1258,13 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 nameView.typeface = e3.h_2.g(this, FontRes.title_font)
                 nameView.text = serviceProviderObj.getString("providerName")
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                nameView.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+                nameView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
                 textBox.addView(nameView)
                 componentContainer.addView(textBox)
             }
         }
         val outerBox = FrameLayout(this)
-        outerBox.background = d3.a_2.e(this, ResourceIds.bg_provider_card)
+        outerBox.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_provider_card)
         outerBox.layoutParams = LinearLayout.LayoutParams(-1, -2)
         (outerBox.layoutParams as LinearLayout.LayoutParams).setMargins(
             SnackbarUtils.dpToPx(this, 24),
@@ -1277,7 +1277,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         val outValue = TypedValue()
         // The theme's selectable background becomes the card's foreground for touch feedback.
         theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
-        outerBox.foreground = d3.a_2.e(this, outValue.resourceId)
+        outerBox.foreground = androidx.core.content.ContextCompat.getDrawable(this, outValue.resourceId)
         outerBox.addView(componentContainer)
 
         // "companyProfile" opens the company profile once serviceCompany has loaded. An action
@@ -1565,7 +1565,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             } else {
                 dx.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            if (bordered) cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell_single)
+            if (bordered) cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell_single)
             cell.layoutParams = dx
             cell.requestLayout()
         } else {
@@ -1608,7 +1608,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 dx.setGravity(Gravity.FILL_HORIZONTAL)
                 // This is the default background. The bordered branches below overwrite it, so
                 // unbordered tables keep bg_table_cell_start on every cell.
-                cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell_start)
+                cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell_start)
                 if (modelArrays[i].width.equals("stretch", ignoreCase = true)) {
                     dx.columnSpec = GridLayout.spec(
                         i % table.columnCount,
@@ -1633,17 +1633,17 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     if (bordered) {
                         // Column 0 gets the start variant of the border drawable.
                         if (i % table.columnCount == 0) {
-                            cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell_bottom_start)
+                            cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell_bottom_start)
                         } else {
-                            cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell_bottom)
+                            cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell_bottom)
                         }
                     }
                 } else {
                     if (bordered) {
                         if (i % table.columnCount == 0) {
-                            cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell_start)
+                            cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell_start)
                         } else {
-                            cell.background = d3.a_2.e(this, ResourceIds.bg_table_cell)
+                            cell.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_table_cell)
                         }
                     }
                 }
@@ -1725,9 +1725,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         )
                     )
                     .apply(
-                        r9.i_2.F0()
+                        com.bumptech.glide.request.RequestOptions.F0()
                             .l(ColorRes.icon_placeholder)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i()
                     )
                     .into(image)
@@ -1785,9 +1785,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         )
                     )
                     .apply(
-                        r9.i_2.E0()
+                        com.bumptech.glide.request.RequestOptions.E0()
                             .l(ResourceIds.placeholder_icon)
-                            .h(b9.j_2.d)
+                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i()
                     )
                     .into(icon)
@@ -1819,7 +1819,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             titleView.typeface = e3.h_2.g(this, FontRes.title_font)
             titleView.text = SnackbarUtils.fromHtml(iconRowObj.getString("title"))
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            titleView.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+            titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             textBox.addView(titleView)
         }
         if (iconRowObj.has("desc")) {
@@ -1832,7 +1832,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             descView.typeface = e3.h_2.g(this, FontRes.body_font)
             descView.text = SnackbarUtils.fromHtml(iconRowObj.getString("desc"))
             AppHelper.applyStyleWithSize(this, descView, 14)
-            descView.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+            descView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             textBox.addView(descView)
         }
         // A single line of text is centred against the icon. With both title and desc, the row
@@ -1874,7 +1874,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             titleView.typeface = e3.h_2.g(this, FontRes.title_font)
             titleView.text = componentObj.getString("title")
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            titleView.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+            titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             titleView.gravity = Gravity.CENTER_VERTICAL
             stepBox.addView(titleView)
         }
@@ -1891,7 +1891,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             descView.typeface = e3.h_2.g(this, FontRes.body_font)
             descView.text = componentObj.getString("desc")
             descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            descView.setTextColor(d3.a_2.c(this, ColorRes.text_primary))
+            descView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             stepBox.addView(descView)
         }
         return stepBox
@@ -2061,9 +2061,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         loadingDialog!!.show()
         disposables.a(
             fetchService(service_id)
-                .O(qv.a_2.b())
-                .D(av.b_2.c())
-                .K({ result ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     try {
                         // Tracking sits in its own try so that a failure here never stops the page
                         // from rendering below.
@@ -2211,10 +2211,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             // add an option to view all
             val btnViewAll = Button(this)
             btnViewAll.text = "View All"
-            btnViewAll.setTextColor(d3.a_2.c(this, ColorRes.colorPrimary))
+            btnViewAll.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
             btnViewAll.isAllCaps = false
             btnViewAll.background =
-                d3.a_2.e(this, ResourceIds.bg_view_all_button)
+                androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_view_all_button)
             btnViewAll.setOnClickListener { // when clicked, add the remaining items
                 val remainingItems = getRemainingItems(componentsJSArr)
                 for (i in 0 until remainingItems.length()) {
@@ -2286,8 +2286,8 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         ImageLoader.with(this)
                             .load(obj.getString("icon"))
                             .apply(
-                                r9.i_2.E0()
-                                    .h(b9.j_2.d)
+                                com.bumptech.glide.request.RequestOptions.E0()
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i()
                             )
                             .into(iconImg)
@@ -2559,7 +2559,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
         // toolbar starts transparent over the cover image
         binding.includedBar.toolbar.setBackgroundColor(
-            d3.a_2.c(
+            androidx.core.content.ContextCompat.getColor(
                 this,
                 android.R.color.transparent
             )
@@ -2632,7 +2632,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
      * unsuccessful first response, or one without companyService, fails the stream with
      * error_company_not_found.
      */
-    fun fetchService(serviceCompany_id: Long): yu.j_2<uz.e0_2> {
+    fun fetchService(serviceCompany_id: Long): io.reactivex.Observable<okhttp3.ResponseBody> {
         val servicePackageApi =
             ServicePackageApi.getInstance()
         // Only a weak reference to the activity is handed to the request.
@@ -2643,7 +2643,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 if (AppBase.getInstance()?.refreshUser() != null)
                     AppBase.getInstance()?.refreshUser()?.authToken
                 else null
-            ).c<uz.e0_2> { serviceCompanyResponse: ServiceCompanyResponse ->
+            ).c<okhttp3.ResponseBody> { serviceCompanyResponse: ServiceCompanyResponse ->
                 if (serviceCompanyResponse.isSuccessful && serviceCompanyResponse._data != null &&
                     serviceCompanyResponse._data!!.companyService != null
                 ) {
@@ -2670,7 +2670,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 }
 
                 // reject the service because its company is missing
-                yu.j_2.n(Throwable(resources.getString(StringRes.error_company_not_found)))
+                io.reactivex.Observable.error(Throwable(resources.getString(StringRes.error_company_not_found)))
             }
         return response
     }

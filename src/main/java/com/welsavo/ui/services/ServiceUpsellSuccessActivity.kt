@@ -15,10 +15,10 @@ import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.StringRes
-import av.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import api2.ConfigApi
-import b9.DiskCacheStrategy
-import bv.CompositeDisposable
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.reactivex.disposables.CompositeDisposable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.listing.ListingDetailsActivity
@@ -28,13 +28,13 @@ import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
 import imageloader.ImageLoader
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import qv.Schedulers
-import r9.RequestOptions
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
-import uz.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Success page after posting. It loads the "upsellSuccessData" config, shows the section chosen by
@@ -104,8 +104,8 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
     }
 
     override fun onDestroy() {
-        if (!compositeDisposables.c()) {
-            compositeDisposables.b()
+        if (!compositeDisposables.isDisposed()) {
+            compositeDisposables.dispose()
         }
 
         super.onDestroy()
@@ -132,7 +132,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
     }
 
     private fun loadSuccessData() {
-        compositeDisposables.f()
+        compositeDisposables.clear()
 
         val configApi = ConfigApi.getInstance()
 
@@ -144,7 +144,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
         val appBase = AppBase.getInstance()!!
         val userId = appBase.getUserId()
 
-        compositeDisposables.a(
+        compositeDisposables.add(
             configApi.getConfig(activityWeakReference, "upsellSuccessData", user, userId)
                 .O(
                     Schedulers.b()
@@ -156,7 +156,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
         )
     }
 
-    private fun handleSuccessData(response: e0_2) {
+    private fun handleSuccessData(response: ResponseBody) {
         try {
             // Dismissed before parsing, so a parse failure caught below still removes the dialog.
             // In that case nothing is bound.

@@ -15,7 +15,7 @@ import com.welsavo.ui.AuthActivity
 import components.PropertyVerificationMessage
 import ui.compose.OmhApp
 import util2.JsonFileStore
-import util.PreferenceHelper
+import util2.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class SingpassMessageActivity : AuthActivity() {
      * phone parameter.
      */
     private var whatsAppNumber: String = ""
-    private val sharedPreferences: PreferenceHelper by lazy { PreferenceHelper.getInstance(this) }
+    private val sharedPreferences: AppPreferences by lazy { AppPreferences.getInstance(this) }
 
     private fun contactSupport() {
         postListingAnalytics.trackSingpassDetailFailAction(getString(R.string.contact_support))

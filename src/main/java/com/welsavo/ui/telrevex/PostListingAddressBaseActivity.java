@@ -78,7 +78,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
      */
     public static final String TAG = "c0";
 
-    public final FeatureFlags featureFlags = o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags featureFlags = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     public ConstraintLayout mapPlaceholder;
     public TextView mapAddressText;
     public View contentDivider;
@@ -107,7 +107,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
     public TextView singpassTitle;
     public TextView singpassSubtitle;
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public boolean isVerified;
 
     public LoadingDialog loadingDialog = null;
@@ -781,12 +781,12 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             if (!floorInput.getText().toString().trim().isEmpty() &&
                     !unitInput.getText().toString().trim().isEmpty() &&
                     propertyType != 0 && subPropertyType != 0 && listing != null && listing.getAddress() != null) {
-                nextButton.setBackgroundColor(d3.a_2.c(this, ColorRes.primary));
+                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary));
                 return;
             }
-            nextButton.setBackgroundColor(d3.a_2.c(this, ColorRes.primary_gray));
+            nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_gray));
         } else {
-            nextButton.setBackgroundColor(d3.a_2.c(this, ColorRes.primary));
+            nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary));
         }
     }
 
@@ -847,7 +847,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
 
                 if (isVerified) {
-                    int textColor = d3.a_2.c(this, ColorRes.primary_gray);
+                    int textColor = androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_gray);
 
                     floorInput.setTextColor(textColor);
                     floorInput.setEnabled(false);
@@ -1066,17 +1066,17 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             PropertyQuotaParams params = new PropertyQuotaParams();
             params.setType(listingType);
             params.setPropertyType(propertyType);
-            yu.j_2<PropertyQuotaResponse> call = PropertyQuotaApi.fetchPropertyQuota(
+            io.reactivex.Observable<PropertyQuotaResponse> call = PropertyQuotaApi.fetchPropertyQuota(
                     new WeakReference<>(this),
                     countryCode,
                     params,
                     AppBase.getInstance2().getToken());
 
             if (call != null) {
-                disposables.a(call
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .L((response) -> {
+                disposables.add(call
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((response) -> {
                             onPropertyQuotaLoaded(response);
                         }, (t) -> {
                             onPropertyQuotaError(t);
@@ -1113,11 +1113,11 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             List<String> landedSubType = Arrays.asList(getResources().getStringArray(ArrayRes.landed_type));
             selectLandedSubType(subpropertyType - 1, landedType, landedSubType);
             propertyTypeInput.setEnabled(false);
-            propertyTypeInput.setTextColor(d3.a_2.c(this, ColorRes.primary_gray));
+            propertyTypeInput.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_gray));
         } else {
             propertyTypeInput.setEnabled(true);
             propertyTypeInput.setOnClickListener(this::onLandedClicked);
-            propertyTypeInput.setTextColor(d3.a_2.c(this, ColorRes.primary_text));
+            propertyTypeInput.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_text));
         }
 
     }
@@ -1331,9 +1331,9 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         propertyTypeInput.setEnabled(!isVerified);
 
         if (isVerified) {
-            propertyTypeInput.setTextColor(d3.a_2.c(this, ColorRes.primary_gray));
+            propertyTypeInput.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_gray));
         } else {
-            propertyTypeInput.setTextColor(d3.a_2.c(this, ColorRes.primary_text));
+            propertyTypeInput.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_text));
         }
 
         listingTracker.trackPostDetail((listing.getVerifySource() == PostListingSource.SINGPASS));
@@ -1342,7 +1342,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
         sourceRequestCode = intent.getIntExtra("intent_request_code", -1);
         targetActivity = intent.getStringExtra("intent_xtra_target_activity");
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         refreshListingView();
         loadingDialog = new LoadingDialog(this);
@@ -1627,7 +1627,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             return;
         }
 
-        final yu.j_2<OneMapSearchResponse> call = OneMapSearchManager
+        final io.reactivex.Observable<OneMapSearchResponse> call = OneMapSearchManager
                 .getInstance()
                 .getSearchCall(
                         this,
@@ -1635,10 +1635,10 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
                         1);
 
         if (call != null) {
-            disposables.a(call
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(response -> {
+            disposables.add(call
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         onOneMapSearchSuccess(response);
                     }, t -> {
                         onOneMapSearchError(t);
@@ -1648,8 +1648,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -1658,7 +1658,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
      * Reacts only to events tagged with this screen's TAG. Type 2 stops the scroll view from
      * intercepting touches, so gestures reach the map.
      */
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapClickedEvent(MapTouchEvent event) {
         if (event.getTag().equals(TAG)) {
             if (event.getType() == 2 && scrollView != null) {

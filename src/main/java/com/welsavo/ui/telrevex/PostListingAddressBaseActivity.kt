@@ -26,7 +26,7 @@ import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import helpers.PostListingHelper
 import util2.AppHelper
 import util2.AppPreferences
@@ -86,7 +86,7 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
         // The navigation icon exists only because home-as-up was enabled above, so this must stay
         // after that call.
         toolbar.navigationIcon!!.setColorFilter(
-            ContextColors.getColor(this, ColorRes.navigationIconTint),
+            ContextCompat.getColor(this, ColorRes.navigationIconTint),
             PorterDuff.Mode.SRC_ATOP
         )
 

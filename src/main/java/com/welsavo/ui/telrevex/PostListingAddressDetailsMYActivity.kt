@@ -54,7 +54,7 @@ import mainthread.MainThreadScheduler
 
 import workers.IoScheduler
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 import dialog.ListBottomSheetDialog
 
@@ -90,7 +90,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
     var states: ArrayList<State>? = ArrayList()
     var districts: ArrayList<District>? = ArrayList()
     var districtNames: ArrayList<String>? = ArrayList()
-    var disposables = bv.a_2()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     var stateCode: String? = null
     var districtCode: String? = null
@@ -549,7 +549,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 && !(districtEt.text.isNullOrBlank() && districtLl.visibility == View.VISIBLE)
             ) {
                 this@PostListingAddressDetailsMYActivity.contTv.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         applicationContext,
                         R.color.continue_enabled
                     )
@@ -557,7 +557,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 this@PostListingAddressDetailsMYActivity.contTv.isEnabled = true
             } else {
                 this@PostListingAddressDetailsMYActivity.contTv.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         applicationContext,
                         R.color.continue_disabled
                     )
@@ -567,7 +567,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
 
         } catch (e: Exception) {
             this@PostListingAddressDetailsMYActivity.contTv.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.continue_disabled
                 )
@@ -868,7 +868,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         val backArrow = toolbar.navigationIcon!!
         // This throws if the toolbar has no navigation icon at this point.
         backArrow.setColorFilter(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.toolbar_icon
             ), PorterDuff.Mode.SRC_ATOP

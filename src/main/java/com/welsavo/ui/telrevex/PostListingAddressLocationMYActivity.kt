@@ -45,7 +45,7 @@ import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 
 import disposables.CompositeDisposable
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import tasks.PlaceResult
 
 import util2.ApiConfig
@@ -71,7 +71,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
         supportActionBar!!.u(true)
         supportActionBar!!.B(null as Drawable?)
         val upIcon = toolbar.navigationIcon
-        upIcon!!.setColorFilter(ContextColors.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
+        upIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setupStatusBar(this, true)
 
         val layoutLeft = toolbar.findViewById<LinearLayout>(IdRes.toolbar_left_layout)

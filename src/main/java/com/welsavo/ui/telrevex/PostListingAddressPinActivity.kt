@@ -27,11 +27,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.ui.AuthActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import org.json.JSONObject
 import pin.PinModel
 import tuples.Pair2
-import util2.PreferenceHelper
+import util2.AppPreferences
 import util2.SnackbarUtils
 
 abstract class PostListingAddressPinActivity : AuthActivity() {
@@ -88,7 +88,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         ab.B("")
         val drawable = toolbar.navigationIcon!!
         // This throws if the toolbar has no navigation icon at this point.
-        drawable.setColorFilter(ContextColors.getColor(this, ColorRes.navigationIconTint), PorterDuff.Mode.SRC_ATOP)
+        drawable.setColorFilter(ContextCompat.getColor(this, ColorRes.navigationIconTint), PorterDuff.Mode.SRC_ATOP)
 
         SnackbarUtils.styleStatusBar(this, true)
     }
@@ -111,11 +111,11 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         // details screen returns RESULT_OK.
         if (listingParcelable != null && listingParcelable.id <= 0 && !resultSubmitted) {
             val listingJson = Gson().toJson(listingParcelable)
-            PreferenceHelper.getInstance(AppBase.getInstance()).putString("spk_local_listing_draft_my", listingJson)
+            AppPreferences.getInstance(AppBase.getInstance()).putString("spk_local_listing_draft_my", listingJson)
             // The dropout step is recorded only when no target screen was passed in, and it is
             // always this class's TAG.
             if (targetActivity == null) {
-                PreferenceHelper.getInstance(AppBase.getInstance()).putString("spk_local_listing_draft_dropout_step_my", TAG)
+                AppPreferences.getInstance(AppBase.getInstance()).putString("spk_local_listing_draft_dropout_step_my", TAG)
             }
         }
     }
@@ -123,7 +123,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
     protected fun restoreDraft() {
         if (listingParcelable == null) {
             try {
-                listingParcelable = GsonBuilder().create().fromJson(PreferenceHelper.getInstance(AppBase.getInstance()).getString("spk_local_listing_draft_my"), ListingParcelable::class.java)
+                listingParcelable = GsonBuilder().create().fromJson(AppPreferences.getInstance(AppBase.getInstance()).getString("spk_local_listing_draft_my"), ListingParcelable::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -135,13 +135,13 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         try {
             // 200 marks this screen. onPause resets spk_curr_activity to -1 but leaves
             // spk_last_activity at 200.
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", 200)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", 200)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_last_activity", 200)
+            AppPreferences.getInstance(applicationContext).putInt("spk_last_activity", 200)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +185,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         // Analytics failures are swallowed so that they never block navigation.
         try {
             val params = JSONObject()
-            params.put("countryCode", PreferenceHelper.getInstance(applicationContext).getString("spk_country"))
+            params.put("countryCode", AppPreferences.getInstance(applicationContext).getString("spk_country"))
             val appBase = AppBase.getInstance()
             if (appBase != null) {
                 appBase.trackEvent("post_listing_address_pin_conf_next", params, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
@@ -304,7 +304,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
 
         try {
             val params = JSONObject()
-            params.put("countryCode", PreferenceHelper.getInstance(applicationContext).getString("spk_country"))
+            params.put("countryCode", AppPreferences.getInstance(applicationContext).getString("spk_country"))
             val appBase = AppBase.getInstance()
             if (appBase != null) {
                 appBase.trackEvent("post_listing_address_pin_conf_page", params, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
@@ -326,7 +326,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
     override fun onPause() {
         super.onPause()
         try {
-            PreferenceHelper.getInstance(applicationContext).putInt("spk_curr_activity", -1)
+            AppPreferences.getInstance(applicationContext).putInt("spk_curr_activity", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -31,7 +31,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import util2.AppPreferences;
 
@@ -62,8 +62,8 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
         getSupportActionBar().t(true);
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
-        Drawable upArrow = ContextColors.getDrawable(this, ResourceIds.backArrow);
-        upArrow.setColorFilter(ContextColors.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.backArrow);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().x(ResourceIds.backArrow);
 
         // A missing extra becomes an empty list, so the adapter and the size below never see null.

@@ -34,7 +34,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -67,8 +67,8 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
         getSupportActionBar().t(true);
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
-        Drawable upArrow = ContextColors.getDrawable(this, ResourceIds.backArrow);
-        upArrow.setColorFilter(ContextColors.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.backArrow);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().x(ResourceIds.backArrow);
         listingHighlights = getIntent().getParcelableArrayListExtra("intent_xtra_listing_highlights");
         // Defaults to 0 when the extra is absent.

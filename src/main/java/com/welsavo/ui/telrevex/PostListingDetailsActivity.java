@@ -42,7 +42,7 @@ import app.R;
 
 import util2.AppHelper;
 import util2.Logger;
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 import util2.SnackbarUtils;
 
 import dialog.MultiChoiceDialog;
@@ -125,7 +125,7 @@ public class PostListingDetailsActivity extends AuthActivity {
 
         // The country falls back to "SGP" when none is stored. It is only used for the analytics
         // event below.
-        String sCountry = PreferenceHelper.getInstance(this).getString("spk_country");
+        String sCountry = AppPreferences.getInstance(this).getString("spk_country");
         if (sCountry == null) {
             sCountry = "SGP";
         }
@@ -249,7 +249,7 @@ public class PostListingDetailsActivity extends AuthActivity {
         super.onPause();
         try {
             // -1 marks no screen as current while this one is paused; onResume writes 184 back.
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -265,13 +265,13 @@ public class PostListingDetailsActivity extends AuthActivity {
         try {
             // Both keys hold 184 while this screen is visible, but only the current-screen key is
             // cleared on pause.
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", 184);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", 184);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_last_activity", 184);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_last_activity", 184);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1326,7 +1326,7 @@ public class PostListingDetailsActivity extends AuthActivity {
 
             JSONObject json = new JSONObject();
             try {
-                json.put("countryCode", PreferenceHelper.getInstance(AppBase.getInstance2()).getString("spk_country"));
+                json.put("countryCode", AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country"));
             } catch (JSONException e) {
             }
 
@@ -1394,11 +1394,11 @@ public class PostListingDetailsActivity extends AuthActivity {
         // Gson writes the listing's fields as JSON under spk_local_listing_draft, overwriting any
         // earlier draft.
         String listingDraft = new Gson().toJson(listing);
-        PreferenceHelper.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft", listingDraft);
+        AppPreferences.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft", listingDraft);
         // The dropout step is recorded only on a normal pass, not while skipping toward a target
         // screen.
         if (targetActivity == null) {
-            PreferenceHelper.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft_dropout_step", TAG);
+            AppPreferences.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft_dropout_step", TAG);
         }
     }
 

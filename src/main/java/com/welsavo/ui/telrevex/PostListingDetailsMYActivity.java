@@ -40,7 +40,7 @@ import com.welsavo.models.view.ListingHighlightViewItem;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.misc.InputNotesActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.ListBottomSheetDialog;
 
@@ -607,15 +607,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match decrementBedrooms and incrementBedrooms: 1 and 9.
                 if (listing.getNumberOfBedrooms() == 1) {
-                    bedroomDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    bedroomDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
 
                 if (listing.getNumberOfBedrooms() == 9) {
-                    bedroomIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    bedroomIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
             }
         } catch (Exception ex) {
@@ -643,13 +643,13 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                         (listing.getFittureFlags() == 0 && (listing.getType() == 2 || listing.getType() == 3)) ||
                         listing.getDescription() == null
                 )  {
-                    submitButton.setBackgroundColor(ContextColors.getColor(this, ColorRes.inactive));
+                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    submitButton.setBackgroundColor(ContextColors.getColor(this, ColorRes.active));
+                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.active));
                 }
             }
         } catch (Exception ex) {
-            submitButton.setBackgroundColor(ContextColors.getColor(this, ColorRes.inactive));
+            submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.inactive));
             ex.printStackTrace();
         }
     }
@@ -659,15 +659,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match the parking counters: 0 and 9.
                 if (listing.getNumberOfParkingLots() == 0) {
-                    parkingDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    parkingDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
 
                 if (listing.getNumberOfParkingLots() == 9) {
-                    parkingIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    parkingIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
             }
         } catch (Exception ex) {
@@ -680,15 +680,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match the toilet counters: 1 and 9.
                 if (listing.getNumberOfToilets() == 1) {
-                    toiletDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    toiletDecrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
 
                 if (listing.getNumberOfToilets() == 9) {
-                    toiletIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.inactive));
+                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
                 } else {
-                    toiletIncrementLabel.setTextColor(ContextColors.getColor(this, ColorRes.active));
+                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
                 }
             }
         } catch (Exception ex) {
@@ -844,7 +844,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         chip.setOnCloseIconClickListener(this);
         chip.setCloseIconVisible(false);
         chip.setChipBackgroundColorResource(ColorRes.chipBackground);
-        chip.setTextColor(ContextColors.getColor(this, ColorRes.chipText));
+        chip.setTextColor(ContextCompat.getColor(this, ColorRes.chipText));
         chip.setText(text);
         // Setting a click listener makes the view clickable again, so tapping a chip reaches
         // onClick, which opens the amenities screen.
@@ -936,7 +936,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBar(this, true);
     }
 

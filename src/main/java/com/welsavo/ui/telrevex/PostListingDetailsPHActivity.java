@@ -40,7 +40,7 @@ import app.resources.IdRes;
 import app.LayoutRes;
 import app.resources.StringRes;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import dialog.ListBottomSheetDialog;
 import keyboard.KeyboardUtils;
 import util2.AppHelper;
@@ -1217,14 +1217,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfBedrooms() == 0) {
                     bedroomsDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     bedroomsDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1233,14 +1233,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfBedrooms() == 9) {
                     bedroomsIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     bedroomsIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1273,14 +1273,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                                 && listing.getDescription() != null
                 ) {
                     submitButton.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
                     );
                 } else {
                     submitButton.setBackgroundColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
@@ -1289,7 +1289,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
             }
         } catch (Exception exception) {
             submitButton.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                             this,
                             ColorRes.color_disabled
                     )
@@ -1313,14 +1313,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfParkingLots() == 0) {
                     parkingDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     parkingDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1329,14 +1329,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfParkingLots() == 9) {
                     parkingIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     parkingIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1364,7 +1364,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
         chip.setCloseIconVisible(false);
         chip.setChipBackgroundColorResource(ColorRes.chip_background);
         chip.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                         this,
                         ColorRes.chip_text
                 )
@@ -1382,14 +1382,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfToilets() == 0) {
                     toiletsDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     toiletsDecreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1398,14 +1398,14 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
                 if (listing.getNumberOfToilets() == 9) {
                     toiletsIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_disabled
                             )
                     );
                 } else {
                     toiletsIncreaseButton.setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                     this,
                                     ColorRes.color_active
                             )
@@ -1820,7 +1820,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
         getSupportActionBar().B("");
 
         toolbar.getNavigationIcon().setColorFilter(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                         this,
                         ColorRes.toolbar_icon
                 ),

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import b9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welsavo.models.pojo.ListingAttachment;
@@ -29,7 +29,7 @@ import app.resources.StringRes;
 
 import imageloader.ImageLoader;
 
-import r9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import telrevex.FallbackUtils;
 
@@ -102,7 +102,7 @@ public class PostListingImageOverviewActivity extends AuthActivity {
 
         // Load failures are swallowed, so the screen still opens without the image.
         try {
-            ImageLoader.with(this).x(imageUrl).c().a(((i_2) i_2.E0().h0(ColorRes.image_placeholder).l(ResourceIds.image_error).h(j_2.d)).i()).K0(this.photoView);
+            ImageLoader.with(this).x(imageUrl).c().a(((RequestOptions) RequestOptions.E0().h0(ColorRes.image_placeholder).l(ResourceIds.image_error).h(DiskCacheStrategy.d)).i()).K0(this.photoView);
         } catch (Exception e) {
         }
 

@@ -182,7 +182,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyWindowStyle(this,true);
 
         LinearLayout clear = (LinearLayout) toolbar.findViewById(IdRes.clear);
@@ -220,10 +220,10 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
         if (permissionChecking) {
             picker.setEnabled(false);
-            bucketButton.setBackgroundColor(d3.a_2.c(this, ColorRes.disabled_button_bg));
+            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_button_bg));
             requestMediaPermissionsAndLoad();
             picker.setEnabled(true);
-            bucketButton.setBackgroundColor(d3.a_2.c(this, ColorRes.button_bg));
+            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.button_bg));
         }
 
         albumLabel.setOnClickListener(this);

@@ -103,7 +103,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public static int errorStatusCode = -142;
     public String screenSource;
     public boolean listingCreated;
-    public final FeatureFlags featureFlags = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags featureFlags = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     public Toolbar toolbar;
     public PrefixEditText priceEditText;
     public PrefixEditText toolbarPriceInput;
@@ -137,7 +137,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public long suggestedPrice = -1;
     public boolean suggestionApplied = false;
     public LoadingDialog progressHelper;
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public FirebaseAnalytics analytics;
 
@@ -161,7 +161,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         progressHelper = new LoadingDialog(this);
         // The disposable container is created before the null-parcel exit below, so it exists even
         // when the screen finishes at once.
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         listingParcel = getIntent().getParcelableExtra("intent_xtra_listing_parc");
         requestCode13 = getIntent().getIntExtra("intent_request_code", -1);
@@ -193,7 +193,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().v(false);
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -351,8 +351,8 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
     @Override
     public void onDestroy() {
-        if(disposables != null && !disposables.c()){
-            disposables.b();
+        if(disposables != null && !disposables.isDisposed()){
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -939,18 +939,18 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 openUpdateMobile();
             }
             progressHelper.show();
-            disposables.f();
+            disposables.clear();
 
             ListingUpdate listingUpdate = new ListingUpdate(listingParcel);
             listingUpdate.setAttachmentsFromListAttachment(listingParcel.getListingAttachments());
 
             // The activity is passed to the API only through a weak reference.
-            disposables.a(ListingApi.getInstance()
+            disposables.add(ListingApi.getInstance()
                     .saveListing(new WeakReference<>(this), listingUpdate, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getSessionToken() : null,
                             AppPreferences.getInstance(this).getString("spk_country"))
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(this::onListingCreated, this::onListingError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onListingCreated, this::onListingError));
 
 
         } catch (Exception e) {
@@ -960,7 +960,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     }
 
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onValuationCompleted(ValuationCompletedEvent event) {
         // A nonzero delay means the loader is still on screen. The failure snackbar is posted with
         // the same 3000 ms so it appears as the loader is hidden, not underneath it.
@@ -1144,7 +1144,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         if (listingParcel == null) {
             if (countryCode != null && countryCode.equals("MYS")) {
                 try {
-                    listingParcel = new com.google.gson.e_2().b()
+                    listingParcel = new com.google.gson.GsonBuilder().b()
                             .k(AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_local_listing_draft_my"), ListingParcelable.class);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -58,7 +58,7 @@ import app.resources.StringRes;
 
 import dialog.MessageDialog;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import mainthread.MainThreadScheduler;
 import disposal.CompositeDisposable;
@@ -340,7 +340,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.navigationIcon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.navigationIcon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.styleStatusBar(PostListingManageImagesActivity.this, true);
 
         LinearLayout centeredToolbarLayout = (LinearLayout) toolbar.findViewById(IdRes.toolbarCenterLayout);
@@ -352,7 +352,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         centeredButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, ResourceIds.mediaTipsIcon, 0);
         centeredButton.setCompoundDrawablePadding(getResources().getDimensionPixelSize(DimenRes.drawablePadding));
         centeredButton.setVisibility(View.VISIBLE);
-        centeredButton.setTextColor(ContextColors.getColor(PostListingManageImagesActivity.this, ColorRes.toolbarButtonText));
+        centeredButton.setTextColor(ContextCompat.getColor(PostListingManageImagesActivity.this, ColorRes.toolbarButtonText));
         centeredToolbarLayout.setOnClickListener(this::onMediaTipsClick);
     }
 

@@ -23,9 +23,9 @@ import java.util.Locale
 /**
  * Map screen for picking a listing's location. Only addresses in the Philippines are accepted.
  */
-class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
+class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google.android.gms.maps.OnMapReadyCallback {
 
-    private var googleMap: gf.c_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var addressFragment: MapFragment? = null
     private lateinit var fixedPin: if_.d_2
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -106,7 +106,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
 
     override fun onPinConfirmed() {
         if(googleMap != null){
-            googleMap?.j(gf.b_2.c(fixedPin.a(), 20.0f))
+            googleMap?.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(fixedPin.a(), 20.0f))
         }
     }
 
@@ -126,7 +126,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
      * Stores the map, switches off five settings, starts the camera at the inherited latLng and
      * zoom, and hooks the camera listeners.
      */
-    override fun m(map: gf.c_2) {
+    override fun m(map: com.google.android.gms.maps.GoogleMap) {
 
         this.googleMap = map
 
@@ -142,7 +142,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
 
         // latLng is a pair with first as latitude and second as longitude.
         this.googleMap!!.j(
-            gf.b_2.c(
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                 LatLng(latLng.first, latLng.second),
                 zoom
             )
@@ -186,7 +186,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
             try{
                 lastLocation = location
                 val userLoc = LatLng(lastLocation.latitude, lastLocation.longitude)
-                googleMap?.d(gf.b_2.c(userLoc, 15.0f))
+                googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
             }
             catch (ex: Exception)
             {
@@ -202,7 +202,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), gf.f_2 {
 
             lastLocation = location
             val userLoc = LatLng(location.latitude, location.longitude)
-            googleMap?.d(gf.b_2.c(userLoc, 15.0f))
+            googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
         }
     }
 

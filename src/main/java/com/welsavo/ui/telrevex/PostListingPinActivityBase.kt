@@ -34,7 +34,7 @@ import util2.SnackbarUtils
  */
 abstract class PostListingPinActivityBase : AuthActivity() {
 
-    private lateinit var mapHelper: bv.a_2
+    private lateinit var mapHelper: io.reactivex.disposables.CompositeDisposable
 
     private lateinit var listingParcelable: ListingParcelable
 
@@ -80,7 +80,7 @@ abstract class PostListingPinActivityBase : AuthActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pin_location)
 
-        mapHelper = bv.a_2()
+        mapHelper = io.reactivex.disposables.CompositeDisposable()
 
         setupToolbar()
         bindViews()
@@ -370,7 +370,7 @@ abstract class PostListingPinActivityBase : AuthActivity() {
         return latLng
     }
 
-    fun setMapHelper(mapHelper: bv.a_2) {
+    fun setMapHelper(mapHelper: io.reactivex.disposables.CompositeDisposable) {
         this.mapHelper = mapHelper
     }
 

@@ -79,7 +79,7 @@ import util2.DebugLog;
 import util2.ListingKeys;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
-import yu.m_2;
+import io.reactivex.ObservableSource;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -99,7 +99,7 @@ public class PostListingSummaryActivity extends AuthActivity {
   public static final String TAG = "PostListingSummaryActivity";
 
 
-  public bv.a_2 compositeDisposable;
+  public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
   public LinearLayout verifyBadgeLayout;
   public ImageView verifyBadgeIcon;
@@ -169,7 +169,7 @@ public class PostListingSummaryActivity extends AuthActivity {
   public boolean hasImages = false;
   public String countryCode;
 
-  public final FeatureFlags singpassFeatureFlag = o10.a_2
+  public final FeatureFlags singpassFeatureFlag = org.koin.java.KoinJavaComponent
     .c(FeatureFlags.class).getValue();
 
 
@@ -535,7 +535,7 @@ public class PostListingSummaryActivity extends AuthActivity {
         // hide when scrolling up above the summary
         if (stickySummaryLayout.getVisibility() != View.GONE) {
           stickySummaryLayout.setVisibility(View.GONE);
-          stickyHeaderLayout.setBackgroundColor(d3.a_2.c
+          stickyHeaderLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor
             (this, ColorRes.sticky_header_background));
           stickyCardView.setCardElevation(getResources().getDimensionPixelSize
             (DimenRes.sticky_card_elevation));
@@ -562,7 +562,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    * Attachments go out only after a successful update that returned a listing. Otherwise the
    * update response is passed on to onUpdateCompleted unchanged.
    */
-  private m_2 onUpdateAttachmentsRequest(
+  private ObservableSource onUpdateAttachmentsRequest(
     ListingResponse response) throws Exception {
     synchronized (listing) {
     DebugLog.logError(TAG,"Update details "+response);
@@ -582,7 +582,7 @@ public class PostListingSummaryActivity extends AuthActivity {
                                                                AppBase.getInstance2().refreshUser() != null ?
                                                                  AppBase.getInstance2().refreshUser().getAccessToken() : null,"SGP");
     }
-    return yu.j_2.z(response);
+    return io.reactivex.Observable.just(response);
     }
   };
 
@@ -677,7 +677,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    * Attachments are sent only after a successful create that returned a listing. Otherwise the
    * create response itself is passed on, so onCreateCompleted shows its message.
    */
-  private m_2 onCreateAttachmentsRequest(
+  private ObservableSource onCreateAttachmentsRequest(
     ListingResponse response) throws Exception {
     synchronized (listing) {
     DebugLog.logError(TAG,"Create listings "+response);
@@ -701,7 +701,7 @@ public class PostListingSummaryActivity extends AuthActivity {
                                                                AppBase.getInstance2().refreshUser() != null ?
                                                                  AppBase.getInstance2().refreshUser().getAccessToken() : null,"SGP");
     }
-    return yu.j_2.z(response);
+    return io.reactivex.Observable.just(response);
     }
   };
 
@@ -803,17 +803,17 @@ public class PostListingSummaryActivity extends AuthActivity {
       loadingDialog.show();
       hasImages = false;
       checkImagesAttached();
-      compositeDisposable.f();
-      compositeDisposable.a(
+      compositeDisposable.clear();
+      compositeDisposable.add(
         ListingApi.getInstance().createListing(new WeakReference<>(this),
             new ListingUpdate(listing),
             AppBase.getInstance2().refreshUser() != null ?
               AppBase.getInstance2().refreshUser().getAccessToken() : null
           ,"SGP")
           .p(r -> onCreateAttachmentsRequest(r))
-          .O(qv.a_2.b())
-          .D(av.b_2.c())
-          .K(r -> onCreateCompleted(r), t -> onCreateError(t))
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(r -> onCreateCompleted(r), t -> onCreateError(t))
       );
     } catch (Exception e) {
       e.printStackTrace();
@@ -839,13 +839,13 @@ public class PostListingSummaryActivity extends AuthActivity {
         .show(getSupportFragmentManager(), "BannedListingDialogFragment");
     } else {
       //fetch the listing again
-      compositeDisposable.a(
+      compositeDisposable.add(
         ListingApi.getInstance().fetchListing(new WeakReference<>(this),
           countryCode,listing.getUid(),
           AppBase.getInstance2().refreshUser().getAccessToken())
-            .O(qv.a_2.b())
-            .D(av.b_2.c())
-            .K(r -> onListingFetchSuccess(r), e -> onListingFetchError(e))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(r -> onListingFetchSuccess(r), e -> onListingFetchError(e))
       );
     }
   }
@@ -1021,21 +1021,21 @@ public class PostListingSummaryActivity extends AuthActivity {
       addressPointsText.setText(points + "/10 " +
         "points");
       if (points == 10) {
-        addressPointsText.setTextColor(d3.a_2.c(this, ColorRes.points_complete));
+        addressPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.points_complete));
       } else { //still less 10 points, show something else..
-        addressPointsText.setTextColor(d3.a_2.c(this,
+        addressPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
           ColorRes.points_incomplete));
       }
-      addressStatusText.setTextColor(d3.a_2.c(this, ColorRes.points_complete));
+      addressStatusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.points_complete));
 
       addressContainer.setBackgroundResource(ResourceIds.bg_section_edit);
       addressPoints = points;
       addressContainer.setOnClickListener(r -> openAddressDetails(r));
     } else {
       addressPointsText.setText("0/10 points");
-      addressPointsText.setTextColor(d3.a_2.c
+      addressPointsText.setTextColor(androidx.core.content.ContextCompat.getColor
         (this, ColorRes.points_incomplete));
-      addressStatusText.setTextColor(d3.a_2.c(this,
+      addressStatusText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.status_text));
       addressStatusText.setText("Start");
       addressContainer.setBackgroundResource(ResourceIds.bg_section_start);
@@ -1134,20 +1134,20 @@ public class PostListingSummaryActivity extends AuthActivity {
     if (detailsPoints >= 45.0f) {
       detailsPointsText.setText("45/45 points");
 
-      detailsPointsText.setTextColor(d3.a_2.c(this,
+      detailsPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_complete));
     } else {
       detailsPointsText.setText((int) detailsPoints+"/45 " +
         "points");
 
-      detailsPointsText.setTextColor(d3.a_2.c(this,
+      detailsPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_incomplete));
     }
 
     if (detailsPoints == 0) {
       detailsContainer.setBackgroundResource(ResourceIds.bg_section_start);
 
-      detailsStatusText.setTextColor(d3.a_2.c(this,
+      detailsStatusText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.status_text));
       detailsStatusText.setText("Start");
 
@@ -1155,7 +1155,7 @@ public class PostListingSummaryActivity extends AuthActivity {
     } else {
       detailsContainer.setBackgroundResource(ResourceIds.bg_section_edit);
 
-      detailsStatusText.setTextColor(d3.a_2.c(this,
+      detailsStatusText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_complete));
       detailsStatusText.setText("Edit");
 
@@ -1174,12 +1174,12 @@ public class PostListingSummaryActivity extends AuthActivity {
 
     if (imagePointsWhole > 35) {
       imagesPointsText.setText("35/35 points");
-      imagesPointsText.setTextColor(d3.a_2.c(this, ColorRes
+      imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes
         .points_complete));
     } else {
       imagesPointsText.setText(imagePointsWhole+"/35 " +
         "points");
-      imagesPointsText.setTextColor(d3.a_2.c(this,
+      imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_incomplete));
     }
     points += Math.min(imagePointsWhole,35);
@@ -1187,12 +1187,12 @@ public class PostListingSummaryActivity extends AuthActivity {
     if (listing.getAskingPrice() != null &&
       !listing.getAskingPrice().trim().isEmpty()){
       pricePointsText.setText("10/10 points");
-      pricePointsText.setTextColor(d3.a_2.c(this,
+      pricePointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_complete));
       points += 10;
     } else {
       pricePointsText.setText("0/10 points");
-      pricePointsText.setTextColor(d3.a_2.c(this,
+      pricePointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.points_incomplete));
     }
 
@@ -1396,7 +1396,7 @@ public class PostListingSummaryActivity extends AuthActivity {
     }
 
     loadingDialog = new LoadingDialog(this);
-    compositeDisposable = new bv.a_2();
+    compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     setupToolbar();
 
@@ -1441,8 +1441,8 @@ public class PostListingSummaryActivity extends AuthActivity {
   @Override
   public void onDestroy() {
     if (compositeDisposable != null) {
-      if (!compositeDisposable.c()) {
-          compositeDisposable.b();
+      if (!compositeDisposable.isDisposed()) {
+          compositeDisposable.dispose();
       }
     }
     super.onDestroy();
@@ -1503,7 +1503,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    * The ThreadMode.MAIN setting delivers the event on the main thread, which the view changes
    * below need.
    */
-  @p00.m_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onValuationCompleted(ValuationCompletedEvent event) {
     DebugLog.logError(TAG,"onValuationCompleted - " + event);
 
@@ -1549,7 +1549,7 @@ public class PostListingSummaryActivity extends AuthActivity {
     getSupportActionBar().z(true);
     getSupportActionBar().u(true);
     getSupportActionBar().B("");
-    mainToolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+    mainToolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setStatusBarStyle(this, true);
   }
 
@@ -1611,7 +1611,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       if (AppBase.getInstance2().refreshUser().getUser().getProfileUrl() != null && !AppBase.getInstance2().refreshUser().getUser().getProfileUrl().trim().isEmpty()) {
         String agentImageUrl = AppHelper.buildImageUrl(AppBase.getInstance2().refreshUser().getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.image_request_width),
                 getResources().getDimensionPixelSize(DimenRes.image_request_height));
-        ImageLoader.with(this).x(agentImageUrl).a(r9.i_2.z0().l(ResourceIds.placeholder_profile).h(b9.j_2.d).i()).K0(agentPhotoView);
+        ImageLoader.with(this).x(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().l(ResourceIds.placeholder_profile).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(agentPhotoView);
       }
       agentNameText.setText(AppBase.getInstance2().refreshUser().getUser().getFirstName());
     }
@@ -1635,7 +1635,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       // Same formatting as the price, but through intValue. A valuation above Integer.MAX_VALUE
       // therefore shows as that maximum.
       valuationAmountText.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(res.getValuation()).intValue()));
-      valuationAmountText.setTextColor(d3.a_2.c(this, ColorRes.valuation_amount));
+      valuationAmountText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.valuation_amount));
       valuationStatusText.setText(getString(StringRes.valuation_result_label));
     } catch (Exception e) { e.printStackTrace(); }
   }
@@ -1650,7 +1650,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       hasImages = false;
       checkImagesAttached();
       loadingDialog.show();
-      compositeDisposable.f();
+      compositeDisposable.clear();
 
       DebugLog.logError(TAG,"Updating details "+new ListingUpdate(listing));
 
@@ -1660,9 +1660,9 @@ public class PostListingSummaryActivity extends AuthActivity {
         new ListingUpdate(listing),
         AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null)
         .p(r -> onUpdateAttachmentsRequest(r))
-        .O(qv.a_2.b())
-        .D(av.b_2.c())
-        .K(r -> onUpdateCompleted(r), t -> onUpdateError(t)));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(r -> onUpdateCompleted(r), t -> onUpdateError(t)));
     } catch (Exception e) { e.printStackTrace();
       SnackbarUtils.showSnackbar(rootView,getString(StringRes.listing_submit_error),null,
         -1);
@@ -1797,11 +1797,11 @@ public class PostListingSummaryActivity extends AuthActivity {
       verifyBadgeIcon.setImageResource(ResourceIds.ic_verify_pending);
       verifyBadgeLayout.setVisibility(View.GONE);
       verifySubtitleText.setVisibility(View.VISIBLE);
-      verifySubtitleText.setTextColor(d3.a_2.c(this,
+      verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
         ColorRes.status_text));
       verifySubtitleText.setText(StringRes.verify_subtitle_expired);
       verifyArrowIcon.setVisibility(View.GONE);
-      verifyBackground.setBackground(d3.a_2.e(this,
+      verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
         ResourceIds.bg_verify_expired));
     } else {
 
@@ -1812,47 +1812,47 @@ public class PostListingSummaryActivity extends AuthActivity {
 
       if ((listing.getFlag() & 8) != 0) {
         verifyArrowIcon.setVisibility(View.GONE);
-        verifySubtitleText.setTextColor(d3.a_2.c(this,
+        verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
           ColorRes.status_text));
         verifySubtitleText.setText(StringRes.verify_subtitle_pending);
-        verifyBackground.setBackground(d3.a_2.e(this,
+        verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
           ResourceIds.bg_verify_pending));
 
       } else if ((listing.getFlag() & 2) !=
         0) {
         verifyArrowIcon.setVisibility(View.GONE);
-        verifySubtitleText.setTextColor(d3.a_2.c(this,
+        verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
           ColorRes.status_text));
         verifySubtitleText.setText(StringRes.verify_subtitle_review);
-        verifyBackground.setBackground(d3.a_2.e(this,
+        verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
           ResourceIds.bg_verify_pending));
       } else if (ownerFlagged) {
 
-        verifySubtitleText.setTextColor(d3.a_2.c(this, ColorRes.status_text));
+        verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_text));
         verifySubtitleText.setText(StringRes.verify_subtitle_owner_flagged);
 
 
-        g_2.c(verifyArrowIcon, ColorStateList.valueOf(d3.a_2.c(this, ColorRes.status_text)));
+        g_2.c(verifyArrowIcon, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_text)));
         verifyArrowIcon.setImageDrawable(g.a_2.b(this, ResourceIds.ic_owner_flagged));
         verifyArrowIcon.setVisibility(View.VISIBLE);
-        verifyBackground.setBackground(d3.a_2.e(this,
+        verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
                 ResourceIds.bg_verify_owner_flagged));
 
       } else {
         verifyArrowIcon.setVisibility(View.VISIBLE);
-        verifySubtitleText.setTextColor(d3.a_2.c(this,
+        verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
           ColorRes.verified_text));
         if (listing.getVerifySource() == PostListingSource.SINGPASS) {
           g_2.c(
             verifyArrowIcon,
-            ColorStateList.valueOf(d3.a_2.c(this,
+            ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this,
               ColorRes.singpass_tint)));
           verifyArrowIcon.setImageDrawable(g.a_2.b(this,
             ResourceIds.ic_verified_badge));
         } else {
           g_2.c(
             verifyArrowIcon,
-            ColorStateList.valueOf(d3.a_2.c(this, ColorRes.verified_tint)));
+            ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.verified_tint)));
           verifyArrowIcon.setImageDrawable(g.a_2.b(this,
             ResourceIds.ic_verified_badge));
         }
@@ -1902,7 +1902,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             verifyBadgeLayout.setVisibility(View.VISIBLE);
             verifySubtitleText.setVisibility(View.VISIBLE);
             verifySubtitleText.setText(StringRes.verify_subtitle_under_review);
-            verifyBackground.setBackground(d3.a_2.e(this,
+            verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
               ResourceIds.bg_verify_under_review));
             break;
           case Unverified:
@@ -1914,7 +1914,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             verifyBadgeLayout.setVisibility(View.VISIBLE);
             verifySubtitleText.setVisibility(View.VISIBLE);
             verifySubtitleText.setText(StringRes.verify_subtitle_unverified);
-            verifyBackground.setBackground(d3.a_2.e(this,
+            verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
               ResourceIds.bg_verify_unverified));
             break;
           case Rejected:
@@ -1926,7 +1926,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             verifyBadgeLayout.setVisibility(View.VISIBLE);
             verifySubtitleText.setVisibility(View.VISIBLE);
             verifySubtitleText.setText(StringRes.verify_subtitle_rejected);
-            verifyBackground.setBackground(d3.a_2.e(this,
+            verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
               ResourceIds.bg_verify_unverified));
             break;
           default:
@@ -1978,7 +1978,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             View imageThumbItem = getLayoutInflater().inflate(ResourceIdsPrimary.item_listing_thumbnail, null);
             ImageView thumbnailView = imageThumbItem.findViewById(IdRes.thumbnail_image);
             if (att.getUri() != null) {
-              ImageLoader.with(this).x(att.getUri()).a(r9.i_2.F0().l(ResourceIds.placeholder_thumbnail).h(b9.j_2.d).i()).K0(thumbnailView);
+              ImageLoader.with(this).x(att.getUri()).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
               if (att.getType() == 3) {
                 imageThumbItem.findViewById(IdRes.thumbnail_badge).setVisibility(View.VISIBLE);
               }
@@ -1986,9 +1986,9 @@ public class PostListingSummaryActivity extends AuthActivity {
               String agentImageUrl = AppHelper.buildImageUrl(att.getUrl(), getResources().getDimensionPixelSize
                       (DimenRes.image_request_width),
                       getResources().getDimensionPixelSize(DimenRes.image_request_height));
-              ImageLoader.with(this).x(agentImageUrl).a(r9.i_2.F0().l(ResourceIds.placeholder_thumbnail).h(b9.j_2.d).i()).K0(thumbnailView);
+              ImageLoader.with(this).x(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
             } else {
-              ImageLoader.with(this).M(ResourceIds.thumbnail_empty).a(r9.i_2.F0().l(ResourceIds.placeholder_thumbnail).h(b9.j_2.d).i()).K0(thumbnailView);
+              ImageLoader.with(this).M(ResourceIds.thumbnail_empty).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
             }
             imageThumbItem.setLayoutParams(new LinearLayout.LayoutParams(desiredItemHeight, desiredItemHeight));
             imageThumbItem.setOnClickListener(ignored -> onImageClicked(ignored));
@@ -2028,10 +2028,10 @@ public class PostListingSummaryActivity extends AuthActivity {
             // plain placeholders that open the same picker.
             if (iconCnt == 0) {
               //show the plus sign for the first one.
-              thumbnailView.setBackgroundColor(d3.a_2.c(this, ColorRes.points_incomplete));
+              thumbnailView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.points_incomplete));
               imageThumbItem.findViewById(IdRes.thumbnail_add_icon).setVisibility(View.VISIBLE);
             } else {
-              thumbnailView.setBackgroundColor(d3.a_2.c(this, ColorRes.thumbnail_placeholder));
+              thumbnailView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.thumbnail_placeholder));
             }
 
             imageThumbItem.setLayoutParams(new LinearLayout.LayoutParams(desiredItemHeight, desiredItemHeight));

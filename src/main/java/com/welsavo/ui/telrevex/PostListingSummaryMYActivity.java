@@ -44,7 +44,7 @@ import app.repository.ListingRepository;
 import app.resources.AppBase;
 import app.resources.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import dialog.MessageDialog;
 
@@ -327,7 +327,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             // threshold.
             if (dy < 0 && layoutSticky.getVisibility() != View.GONE) {
                 layoutSticky.setVisibility(View.GONE);
-                appBarSticky.setBackgroundColor(ContextColors.getColor(this, R.color.window_bkg));
+                appBarSticky.setBackgroundColor(ContextCompat.getColor(this, R.color.window_bkg));
                 cardSubmitBtn.setCardElevation(getResources().getDimensionPixelSize(R.dimen.row_item_height_small));
             }
         }
@@ -588,10 +588,10 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                     // The first add tile drawn gets the highlight colour and the cover-photo
                     // label.
                     if (isFirst) {
-                        image.setBackgroundColor(ContextColors.getColor(this, R.color.selectable_blue_green));
+                        image.setBackgroundColor(ContextCompat.getColor(this, R.color.selectable_blue_green));
                         itemView.findViewById(R.id.tv_cover_photo).setVisibility(View.VISIBLE);
                     } else {
-                        image.setBackgroundColor(ContextColors.getColor(this, R.color.res_create_listing_add_img_bkg));
+                        image.setBackgroundColor(ContextCompat.getColor(this, R.color.res_create_listing_add_img_bkg));
                     }
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemDimenPx, itemDimenPx);
@@ -880,7 +880,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
         toolbar.getNavigationIcon()
-                .setColorFilter(ContextColors.getColor(this, R.color.res_toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(ContextCompat.getColor(this, R.color.res_toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBarStyle(this, true);
     }
 
@@ -918,7 +918,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             // example, 450000.7 becomes "$450,000" in an English locale.
             String formatted = nf.format(Double.valueOf(result.getValuation()).intValue());
             tvValuationPrice.setText("$" + formatted);
-            tvValuationPrice.setTextColor(ContextColors.getColor(this, R.color.res_valuation_price_text));
+            tvValuationPrice.setTextColor(ContextCompat.getColor(this, R.color.res_valuation_price_text));
             tvValuationStatus.setText(getString(R.string.res_status_prop_valuation_completed));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1088,8 +1088,8 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             if ((listing.getAddressStreetName() != null && listing.getAddressBuildingName() != null) ||
                 (listing.getLatitude() != null && listing.getLongitude() != null)) {
                 tvPoints10.setText(10 + "/" + 10 + " points");
-                tvPoints10.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
-                actionTextAddress.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
+                tvPoints10.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
+                actionTextAddress.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
                 actionTextAddress.setText("Edit");
                 actionFrameAddress.setBackgroundResource(R.drawable.post_edit_bkg);
                 totalPoints = 10;
@@ -1097,8 +1097,8 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 actionFrameAddress.setOnClickListener(this::onAddressDetailsClick);
             } else {
                 tvPoints10.setText(0 + "/" + 10 + " points");
-                tvPoints10.setTextColor(ContextColors.getColor(this, R.color.selectable_blue_green));
-                actionTextAddress.setTextColor(ContextColors.getColor(this, R.color.selectable_white_black));
+                tvPoints10.setTextColor(ContextCompat.getColor(this, R.color.selectable_blue_green));
+                actionTextAddress.setTextColor(ContextCompat.getColor(this, R.color.selectable_white_black));
                 actionTextAddress.setText("Start");
                 actionFrameAddress.setBackgroundResource(R.drawable.create_listing_btn_bkg);
                 actionFrameAddress.setOnClickListener(this::onAddressClick);
@@ -1164,10 +1164,10 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
             if (totalPoints >= 45) {
                 tvPoints45.setText("45/45 points");
-                tvPoints45.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
+                tvPoints45.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
             } else {
                 tvPoints45.setText(String.valueOf(totalPoints) + "/45" + " points");
-                tvPoints45.setTextColor(ContextColors.getColor(this, R.color.selectable_blue_green));
+                tvPoints45.setTextColor(ContextCompat.getColor(this, R.color.selectable_blue_green));
             }
 
 
@@ -1175,12 +1175,12 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             // field is enough to switch it to "Edit".
             if (totalPoints == 0) {
                 actionFrameDetails.setBackgroundResource(R.drawable.create_listing_btn_bkg);
-                actionTextDetails.setTextColor(ContextColors.getColor(this, R.color.selectable_white_black));
+                actionTextDetails.setTextColor(ContextCompat.getColor(this, R.color.selectable_white_black));
                 actionTextDetails.setText("Start");
                 actionFrameDetails.setOnClickListener(this::onDetailsClick);
             } else {
                 actionFrameDetails.setBackgroundResource(R.drawable.post_edit_bkg);
-                actionTextDetails.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
+                actionTextDetails.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
                 actionTextDetails.setText("Edit");
                 actionFrameDetails.setOnClickListener(this::onDetailsEditClick);
             }
@@ -1196,10 +1196,10 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
             if (imagePoints > 35) {
                 tvPoints35.setText("35/35 points");
-                tvPoints35.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
+                tvPoints35.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
             } else {
                 tvPoints35.setText(imagePoints + "/35" + " points");
-                tvPoints35.setTextColor(ContextColors.getColor(this, R.color.selectable_blue_green));
+                tvPoints35.setTextColor(ContextCompat.getColor(this, R.color.selectable_blue_green));
             }
 
 
@@ -1207,11 +1207,11 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
             if (listing.getAskingPrice() != null && !listing.getAskingPrice().trim().isEmpty()) {
                 tvPoints10Price.setText("10/10 points");
-                tvPoints10Price.setTextColor(ContextColors.getColor(this, R.color.selectable_green_gray));
+                tvPoints10Price.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
                 totalPercent = totalPercent + 10;
             } else {
                 tvPoints10Price.setText("0/10 points");
-                tvPoints10Price.setTextColor(ContextColors.getColor(this, R.color.selectable_blue_green));
+                tvPoints10Price.setTextColor(ContextCompat.getColor(this, R.color.selectable_blue_green));
             }
 
 

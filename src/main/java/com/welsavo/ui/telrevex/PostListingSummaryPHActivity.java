@@ -61,7 +61,7 @@ import org.json.JSONObject;
 public class PostListingSummaryPHActivity extends AuthActivity {
 
     public LoadingDialog progressDialog;
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public ListingParcelable listing;
     public static final String TAG = "PostListingSummaryPHActivity";
@@ -131,7 +131,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             countryCode = "PHL";
         }
         progressDialog = new LoadingDialog(this);
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
         setupToolbar();
@@ -181,7 +181,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
     }
 
@@ -198,9 +198,9 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                             getResources().getDimensionPixelSize(DimenRes.thumbnail_height));
 
                     jo.a_2.f(this).x(imageProfileUrl)
-                            .a(r9.i_2.z0()
+                            .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .l(ResourceIds.profile_placeholder)
-                                    .h(b9.j_2.d).i())
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                             .K0(profileImage);
                 }
 
@@ -303,7 +303,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             if (deltaY < 0) {
                 if (stickyBottomBar.getVisibility() != View.GONE) {
                     stickyBottomBar.setVisibility(View.GONE);
-                    stickyBarLayout.setBackgroundColor(d3.a_2.c(this, ColorRes.sticky_bar_background));
+                    stickyBarLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.sticky_bar_background));
                     submitCard.setCardElevation(getResources().getDimensionPixelSize(DimenRes.submit_card_elevation));
                 }
             }
@@ -326,8 +326,8 @@ public class PostListingSummaryPHActivity extends AuthActivity {
 
 
                 addressPointsText.setText("10/10 points");
-                addressPointsText.setTextColor(d3.a_2.c(this, ColorRes.completed));
-                addressActionText.setTextColor(d3.a_2.c(this, ColorRes.completed));
+                addressPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
+                addressActionText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
                 addressActionText.setText("Edit");
 
                 addressButton.setBackgroundResource(ResourceIds.bg_edit_button);
@@ -337,8 +337,8 @@ public class PostListingSummaryPHActivity extends AuthActivity {
 
             } else {
                 addressPointsText.setText("0/10 points");
-                addressPointsText.setTextColor(d3.a_2.c(this, ColorRes.pending));
-                addressActionText.setTextColor(d3.a_2.c(this, ColorRes.start_text));
+                addressPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.pending));
+                addressActionText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.start_text));
                 addressActionText.setText("Start");
 
                 addressButton.setBackgroundResource(ResourceIds.bg_start_button);
@@ -354,24 +354,24 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             pointsForProperty = Math.round(pointsForProperty);
             if (pointsForProperty >= 45) {
                 propertyPointsText.setText("45/45 points");
-                propertyPointsText.setTextColor(d3.a_2.c(this, ColorRes.completed));
+                propertyPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
             } else {
                 propertyPointsText.setText(((int) pointsForProperty) + "/45 points");
-                propertyPointsText.setTextColor(d3.a_2.c(this, ColorRes.pending));
+                propertyPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.pending));
             }
 
             // With zero points the button opens the details screen without a request code, so no
             // onActivityResult refresh follows. Any other value opens it for result 184.
             if (pointsForProperty == 0) {
                 propertyButton.setBackgroundResource(ResourceIds.bg_start_button);
-                propertyActionText.setTextColor(d3.a_2.c(this, ColorRes.start_text));
+                propertyActionText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.start_text));
                 propertyActionText.setText("Start");
 
                 propertyButton.setOnClickListener(this::openPropertyDetails);
 
             } else {
                 propertyButton.setBackgroundResource(ResourceIds.bg_edit_button);
-                propertyActionText.setTextColor(d3.a_2.c(this, ColorRes.completed));
+                propertyActionText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
                 propertyActionText.setText("Edit");
 
                 propertyButton.setOnClickListener(this::openEditPropertyDetails);
@@ -392,11 +392,11 @@ public class PostListingSummaryPHActivity extends AuthActivity {
 
             if (pointsForPhotos > 35) {
                 imagesPointsText.setText("35/35 points");
-                imagesPointsText.setTextColor(d3.a_2.c(this, ColorRes.completed));
+                imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
 
             } else {
                 imagesPointsText.setText(pointsForPhotos + "/35 points");
-                imagesPointsText.setTextColor(d3.a_2.c(this, ColorRes.pending));
+                imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.pending));
             }
 
             currentScore += Math.min(pointsForPhotos, 35);
@@ -404,11 +404,11 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             // Price - 10 points
             if (listing.getAskingPrice() != null && !listing.getAskingPrice().trim().isEmpty()) {
                 pricePointsText.setText("10/10 points");
-                pricePointsText.setTextColor(d3.a_2.c(this, ColorRes.completed));
+                pricePointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
                 currentScore += 10;
             } else {
                 pricePointsText.setText("0/10 points");
-                pricePointsText.setTextColor(d3.a_2.c(this, ColorRes.pending));
+                pricePointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.pending));
             }
             if (listing.getType() == 1) {
                 detailsActionText.setText(getResources().getString(StringRes.price_title));
@@ -573,7 +573,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
         try {
             progressDialog.show();
 
-            disposables.f();
+            disposables.clear();
             // This is reset and recomputed on every submit, because the response handler reads it
             // later to decide whether the confirmation dialog is shown.
             this.hasVideo = false;
@@ -586,11 +586,11 @@ public class PostListingSummaryPHActivity extends AuthActivity {
 
             // The request is made with a weak reference to this activity. The access token is null
             // when there is no refreshed user.
-            disposables.a(ListingApi.getInstance().updateListing(new WeakReference<>(this), "PHL", listing.getUid(), listingUpdate,
+            disposables.add(ListingApi.getInstance().updateListing(new WeakReference<>(this), "PHL", listing.getUid(), listingUpdate,
                     (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAccessToken() : null)
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(this::onUpdateListingResponse, this::onUpdateListingError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onUpdateListingResponse, this::onUpdateListingError));
         } catch (Exception e) {
             e.printStackTrace();
             SnackbarUtils.showSnackbar(rootView, getString(StringRes.listing_submit_error), null, -1);
@@ -644,17 +644,17 @@ public class PostListingSummaryPHActivity extends AuthActivity {
         try {
             progressDialog.show();
 
-            disposables.f();
+            disposables.clear();
             this.hasVideo = false;
             checkHasVideo();
             ListingUpdate listingUpdate = new ListingUpdate(listing);
             listingUpdate.setAttachmentsFromListAttachment(listing.getListingAttachments());
 
-            disposables.a(ListingApi.getInstance().saveListing(new WeakReference<>(this), listingUpdate,
+            disposables.add(ListingApi.getInstance().saveListing(new WeakReference<>(this), listingUpdate,
                     (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAccessToken() : null, "PHL")
-                    .O(qv.a_2.b())
-                    .D(av.b_2.c())
-                    .K(this::onCreateListingResponse, this::onCreateListingError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onCreateListingResponse, this::onCreateListingError));
         } catch (Exception e) {
             e.printStackTrace();
             SnackbarUtils.showSnackbar(rootView, getString(StringRes.listing_submit_error), null, -1);
@@ -827,8 +827,8 @@ public class PostListingSummaryPHActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
 
@@ -982,20 +982,20 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                         ImageView iv = v.findViewById(IdRes.item_image);
 
                         if (attachment.getUri() != null) {
-                            jo.a_2.f(this).x(attachment.getUri()).a(r9.i_2.F0()
-                                    .l(ResourceIds.image_placeholder).h(b9.j_2.d).i())
+                            jo.a_2.f(this).x(attachment.getUri()).a(com.bumptech.glide.request.RequestOptions.F0()
+                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                     .K0(iv);
                             if (attachment.getType() == 3) {
                                 v.findViewById(IdRes.video_icon).setVisibility(View.VISIBLE);
                             }
                         } else if (attachment.getUrl() != null) {
                             url = AppHelper.buildImageUrl(attachment.getUrl(), getResources().getDimensionPixelSize(DimenRes.thumbnail_width), getResources().getDimensionPixelSize(DimenRes.thumbnail_height));
-                            jo.a_2.f(this).x(url).a(r9.i_2.F0()
-                                    .l(ResourceIds.image_placeholder).h(b9.j_2.d).i())
+                            jo.a_2.f(this).x(url).a(com.bumptech.glide.request.RequestOptions.F0()
+                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                     .K0(iv);
                         } else {
-                            jo.a_2.f(this).M(ResourceIds.image_missing).a(r9.i_2.F0()
-                                    .l(ResourceIds.image_placeholder).h(b9.j_2.d).i()).K0(iv);
+                            jo.a_2.f(this).M(ResourceIds.image_missing).a(com.bumptech.glide.request.RequestOptions.F0()
+                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(iv);
                         }
                         v.setLayoutParams(new LinearLayout.LayoutParams(itemDimen, itemDimen));
                         // Tapping an existing image opens image management (request 186), while
@@ -1032,11 +1032,11 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                     View v = getLayoutInflater().inflate(ResourceIdsPrimary.item_post_listing_image, null);
                     ImageView iv = v.findViewById(IdRes.item_image);
                     if (!hasMainImage) {
-                        iv.setBackgroundColor(d3.a_2.c(this, ColorRes.pending));
+                        iv.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.pending));
                         hasMainImage = !hasMainImage;
                         v.findViewById(IdRes.main_image_indicator).setVisibility(View.VISIBLE);
                     } else {
-                        iv.setBackgroundColor(d3.a_2.c(this, ColorRes.placeholder_background));
+                        iv.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.placeholder_background));
                     }
                     v.setLayoutParams(new LinearLayout.LayoutParams(itemDimen, itemDimen));
                     v.setOnClickListener((view) -> openImagePicker(view));

@@ -215,7 +215,7 @@ public class ReportAddressActivity extends AuthActivity {
 
         // Results go to onReportResponse and onReportError. The loading dialog shown above is
         // dismissed in both.
-        ListingApi.getInstance().reportListingAddress(new WeakReference<>(this), this.countryCode, params, AppBase.getInstance2().refreshUser().getAppContext()).O(qv.a_2.b()).D(av.b_2.c()).K((response) -> {
+        ListingApi.getInstance().reportListingAddress(new WeakReference<>(this), this.countryCode, params, AppBase.getInstance2().refreshUser().getAppContext()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((response) -> {
             this.onReportResponse(response);
         }, (error) -> {
             this.onReportError(error);

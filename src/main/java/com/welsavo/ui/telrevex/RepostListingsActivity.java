@@ -80,9 +80,9 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     /**
      * Passed to every SelectableListingAdapter this screen creates.
      */
-    public final FeatureFlags settings = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags settings = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public boolean titleShown = true;
 
     public LoadingDialog loadingOverlay;
@@ -114,9 +114,9 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
      */
     private void onSelectionChanged(ListingViewItem item, boolean selected) {
         if (listingAdapter.getSelectedUids() == null || listingAdapter.getSelectedUids().size() == 0) {
-            repostButton.setBackgroundColor(d3.a_2.c(RepostListingsActivity.this, ColorRes.repostInactive));
+            repostButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RepostListingsActivity.this, ColorRes.repostInactive));
         } else {
-            repostButton.setBackgroundColor(d3.a_2.c(RepostListingsActivity.this, ColorRes.repostActive));
+            repostButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RepostListingsActivity.this, ColorRes.repostActive));
         }
     }
 
@@ -207,7 +207,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         setContentView(ResourceIdsPrimary.activityRepostListings);
 
         toolbar = (Toolbar) findViewById(IdRes.repostToolbar);
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         setSupportActionBar(toolbar);
         getSupportActionBar().B("");
@@ -216,9 +216,9 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         getSupportActionBar().u(true);
 
         int iconResId = ResourceIds.homeIndicator;
-        Drawable drawable = d3.a_2.e(this, iconResId);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, iconResId);
         drawable.setColorFilter(
-                d3.a_2.c(this, ColorRes.toolbarIcon),
+                androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon),
                 PorterDuff.Mode.SRC_ATOP);
 
         getSupportActionBar().x(iconResId);
@@ -264,8 +264,8 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
         super.onDestroy();
@@ -400,7 +400,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     public final void repostAll() {
         try {
             if (listingAdapter.getSelectedUids() != null && listingAdapter.getSelectedUids().size() > 0) {
-                disposables.f();
+                disposables.clear();
 
                 pendingIds = new ArrayList<>();
                 failedIds = new ArrayList<>();
@@ -418,11 +418,11 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
                         // finds it in the list.
                         pendingIds.add(uid);
 
-                        disposables.a(ListingApi.getInstance()
+                        disposables.add(ListingApi.getInstance()
                                 .repostListing(new WeakReference<>(this), country != null ? country : "SGP", uid, AppBase.getInstance().getChatSession().getToken())
-                                .O(qv.a_2.b())
-                                .D(av.b_2.c())
-                                .K((response) -> onRepostResponse(uid, response), (error) -> onRepostError(uid, error)));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((response) -> onRepostResponse(uid, response), (error) -> onRepostError(uid, error)));
                     }
                 }
             }
@@ -571,9 +571,9 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     private void onItemSelectionChanged(ListingViewItem item, boolean selected) {
 
         if (listingAdapter.getSelectedUids() == null || listingAdapter.getSelectedUids().size() == 0) {
-            repostButton.setBackgroundColor(d3.a_2.c(RepostListingsActivity.this, ColorRes.repostInactive));
+            repostButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RepostListingsActivity.this, ColorRes.repostInactive));
         } else {
-            repostButton.setBackgroundColor(d3.a_2.c(RepostListingsActivity.this, ColorRes.repostActive));
+            repostButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RepostListingsActivity.this, ColorRes.repostActive));
         }
     }
 }

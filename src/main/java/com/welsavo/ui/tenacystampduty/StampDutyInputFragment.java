@@ -28,9 +28,9 @@ import app.ResourceDrawables;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.ResourceStrings;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import disposables.DisposableBag;
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import mainthread.MainThreadScheduler;
 import app.repository.CalculatorRealmStore;
 import schedulers.BackgroundSchedulers;
@@ -281,7 +281,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
                     enableSubmitIfValid();
                 }
             }, startDate);
-            dpd.setAccentColor(ContextColors.getColor(getContext(), ResourceColors.date_picker_accent));
+            dpd.setAccentColor(ContextCompat.getColor(getContext(), ResourceColors.date_picker_accent));
             // The start date cannot be earlier than today on the device clock.
             dpd.setMinDate(Calendar.getInstance());
             dpd.show(getActivity().getSupportFragmentManager(), dpd.getTag());
@@ -299,7 +299,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
                     enableSubmitIfValid();
                 }
             }, endDate);
-            dpd.setAccentColor(ContextColors.getColor(getContext(), ResourceColors.date_picker_accent));
+            dpd.setAccentColor(ContextCompat.getColor(getContext(), ResourceColors.date_picker_accent));
             // The end date cannot be earlier than the current start date.
             dpd.setMinDate(startDate);
             dpd.show(getActivity().getSupportFragmentManager(), dpd.getTag());
@@ -428,6 +428,6 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
         calculator.setLeaseDutyRate(results.getLeaseDutyRate());
 
         // Code 0 with this fragment's TAG tells the activity a calculation result is ready.
-        EventPublisher.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(0, calculator, TAG));
+        EventBus.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(0, calculator, TAG));
     }
 }

@@ -20,7 +20,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.ResourceStrings;
 
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.MessageDialog;
 
@@ -99,7 +99,7 @@ public class StampDutyResultFragment extends Fragment implements View.OnClickLis
             // Users with a token go straight on with flag false, and everyone else must confirm
             // the dialog first.
             if (AppBase.getInstance().getToken() != null) {
-                EventPublisher.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(1, false, TAG));
+                EventBus.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(1, false, TAG));
             } else {
                 showConfirmDialog();
             }
@@ -136,7 +136,7 @@ public class StampDutyResultFragment extends Fragment implements View.OnClickLis
      */
     public static void onDialogConfirmed(Dialog dialog) {
         dialog.dismiss();
-        EventPublisher.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(1, true, TAG));
+        EventBus.getDefault().post(new TenancyStampDutyActivity.TenancyStampDutyClickEvent(1, true, TAG));
 
     }
 

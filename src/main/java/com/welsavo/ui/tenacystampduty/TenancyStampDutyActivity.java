@@ -54,10 +54,10 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public CustomViewPager viewPager;
 
     public TitledFragmentAdapter titledPagerAdapter;
-    public p00.c_2 eventBus = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     public LoadingDialog loadingDialog;
     public SGLandlordStampDutyCalculator calculator;
-    public bv.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public int currentStep;
 
     /**
@@ -114,7 +114,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         toolbar.getNavigationIcon().
-                setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon),
+                setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon),
                         PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
@@ -137,7 +137,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
 
         loadingDialog = new
                 LoadingDialog(this);
-        compositeDisposable = new bv.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         eventBus.p(this);
 
         StampDutyInputFragment fragment1 =
@@ -202,8 +202,8 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     @Override
     public void onDestroy() {
         DebugLog.logError(TAG, "onDestroy");
-        if (compositeDisposable != null && !compositeDisposable.c()) {
-            compositeDisposable.b();
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }
@@ -219,7 +219,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     /**
      * Runs on the main thread because it changes the pager and its adapter.
      */
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onStepComplete(TenancyStampDutyClickEvent event) {
         try {
             switch (event.getStep()) {
@@ -271,12 +271,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public final void createCalculator() {
         DebugLog.logError(TAG, TAG + "createSGRentalStampDutyCalculator()");
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 StampDutyRemote.getInstance().createCalculator(
                         new WeakReference<>(this),
                         currentCountryCode, calculator,
                         AppBase.getInstance2().getAuthToken()).
-                        O(qv.a_2.b()).D(av.b_2.c()).
+                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         K((response) -> handleCreateResponse(response),
                                 (error) -> handleCreateError(error))
 
@@ -332,12 +332,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public final void updateCalculator() {
         DebugLog.logError(TAG, TAG + "updateSGRentalStampDutyCalculator()");
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 StampDutyRemote.getInstance().updateCalculator(
                         new WeakReference<>(this),
                         currentCountryCode, calculator,
                         AppBase.getInstance2().getAuthToken()).
-                        O(qv.a_2.b()).D(av.b_2.c()).
+                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         K((response) -> handleUpdateResponse(response),
                                 (error) -> handleUpdateError(error))
 
@@ -485,12 +485,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public final void fetchCalculators() {
         showLoader();
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 StampDutyRemote.getInstance().getCalculators(
                         new WeakReference<>(this),
                         currentCountryCode, AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getAuthToken()).
-                        O(qv.a_2.b()).D(av.b_2.c()).
+                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         K((response) -> handleCalculatorsResponse(response),
                                 (error) -> handleCalculatorsError(error))
 
@@ -541,12 +541,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         // it succeeds, fails or returns an empty response.
         final ArrayList<Integer> sucessPageIds = new ArrayList<>();
         for (Integer pageId : pageIds) {
-            compositeDisposable.a(
+            compositeDisposable.add(
                     StampDutyRemote.getInstance().getCalculators(
                             new WeakReference<>(this),
                             currentCountryCode, AppBase.getInstance2().getUid(),
                             AppBase.getInstance2().getAuthToken()).
-                            O(qv.a_2.b()).D(av.b_2.c()).
+                            O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                             K((response) -> handlePageResponse(sucessPageIds, pageId, pageIds, response),
                                     (error) -> handlePageError(sucessPageIds, pageId, pageIds, error))
 

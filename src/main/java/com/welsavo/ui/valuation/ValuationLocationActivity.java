@@ -53,7 +53,7 @@ import mainthread.MainThreadScheduler;
 
 import iothread.IoScheduler;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class ValuationLocationActivity extends AuthActivity implements SearchSuggestionAdapter2.OnItemClickListener {
 
@@ -135,7 +135,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(
-                ContextColors.getColor(this, ColorRes.navigationIconTint), PorterDuff.Mode.SRC_ATOP);
+                ContextCompat.getColor(this, ColorRes.navigationIconTint), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
 

@@ -70,12 +70,12 @@ import app.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.StringRes;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import config.FeatureFlags;
 import app.callback2.HorizontalEdgeSpacingDecoration;
 import di.KoinLocator;
 import app.pin.LoadingDialog;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import fonts.FontLoader;
 import app.home.HomeFragment;
 import network.ApiCall;
@@ -366,18 +366,18 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
             // when nothing overflows, defaultScrim is used.
             if (height == getResources().getDimensionPixelSize(DimenRes.toolbarMinHeight))
             {
-                collapsingToolbar.setContentScrimColor(ContextColors.getColor(ValuationResultActivity.this, ColorRes.primaryBackground));
+                collapsingToolbar.setContentScrimColor(ContextCompat.getColor(ValuationResultActivity.this, ColorRes.primaryBackground));
             }
             else
             {
-                collapsingToolbar.setContentScrimColor(ContextColors.getColor(ValuationResultActivity.this, ColorRes.defaultScrim));
+                collapsingToolbar.setContentScrimColor(ContextCompat.getColor(ValuationResultActivity.this, ColorRes.defaultScrim));
             }
             collapsingToolbar.setMinimumHeight(height);
             appBar.requestLayout();
         }
         else
         {
-            collapsingToolbar.setContentScrimColor(ContextColors.getColor(ValuationResultActivity.this, ColorRes.defaultScrim));
+            collapsingToolbar.setContentScrimColor(ContextCompat.getColor(ValuationResultActivity.this, ColorRes.defaultScrim));
             collapsingToolbar.setMinimumHeight(minToolbarHeight);
             appBar.requestLayout();
         }
@@ -796,7 +796,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                     // For 3% the bold text is "3%".
                     spannable.setSpan(boldFontSpan, 57, text.indexOf("%") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     spannable.setSpan(regularFontSpan, text.indexOf("%") + 1, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, ColorRes.positiveText)),
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.positiveText)),
                             57, text.indexOf("%") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     messageText.setText(spannable);
 
@@ -830,7 +830,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     spannable.setSpan(regularFontSpan, text.indexOf("%") + 1, text.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, ColorRes.negativeText)),
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.negativeText)),
                             "Looks like your Listing Price is".length() + 1, text.indexOf("%") + 1,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -1002,7 +1002,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         onAppBarOffset(Float.valueOf(Math.abs(verticalOffset)) / totalScrollRange);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListingFavouriteClicked(final FavouriteListingActionClickEvent clickEvent)
     {
         // Only events carrying this screen's TAG are handled; the same TAG is given to the

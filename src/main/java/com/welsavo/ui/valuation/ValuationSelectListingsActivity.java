@@ -63,7 +63,7 @@ import java.util.Objects;
 
 import config.FeatureFlags;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 import dialog.MessageDialog;
 
@@ -89,7 +89,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
     public static final String TAG = "ValuationSelectListingsActivity";
 
     public String countryCode = "SGP";
-    public final FeatureFlags appConfig = o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags appConfig = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         getSupportActionBar().B("");
 
         final Drawable upArrow = toolbar.getNavigationIcon();
-        upArrow.setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon_primary), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_primary), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupStatusBar(this, true);
 
@@ -401,7 +401,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
      * If the request cannot be built (req is null), nothing is shown and no callbacks are set.
      */
     private void requestValuation(ListingViewItem item) {
-        j_2<ValuationResponse> req = ValuationRemote.getValuation(new WeakReference<>(ValuationSelectListingsActivity.this),
+        Observable<ValuationResponse> req = ValuationRemote.getValuation(new WeakReference<>(ValuationSelectListingsActivity.this),
                 countryCode, AppHelper.getPropertyCategory(item.getListingParcelable().getSubPropertyType()),
                 item.getListingParcelable().getAddress().getPostalCode(),
                 item.getListingParcelable().getAddress().getAddressFloor(),
@@ -412,8 +412,8 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         if (req != null) {
             showLoading();
 
-            req.O(qv.a_2.b()).D(av.b_2.c())
-                    .K(valuationResponse -> this.onValuationResponse(item, valuationResponse),
+            req.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(valuationResponse -> this.onValuationResponse(item, valuationResponse),
                             throwable -> this.onValuationError(throwable));
         }
     }

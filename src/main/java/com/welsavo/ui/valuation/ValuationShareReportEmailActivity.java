@@ -81,7 +81,7 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
         getSupportActionBar().u(true);
 
         final Drawable upArrow = toolbar.getNavigationIcon();
-        upArrow.setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon_secondary), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_secondary), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupStatusBar(this, true);
 
@@ -178,14 +178,14 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
 
         DebugLog.logError(TAG, "continueToGenerateReport - " + reportParams);
 
-        yu.j_2<BaseResponse> req = ValuationRemote.generateReport(new WeakReference<>(ValuationShareReportEmailActivity.this),
+        io.reactivex.Observable<BaseResponse> req = ValuationRemote.generateReport(new WeakReference<>(ValuationShareReportEmailActivity.this),
                 countryCode, reportParams, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
 
         if (req != null) {
             loadingDialog.show();
 
-            req.O(qv.a_2.b()).D(av.b_2.c())
-                    .L(this::handleReportResponse, this::handleReportError, this::onReportRequestComplete);
+            req.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::handleReportResponse, this::handleReportError, this::onReportRequestComplete);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 
-import bv.b_2
+import io.reactivex.disposables.Disposable
 
 import cd.e_2
 import cd.j0_2
@@ -52,7 +52,7 @@ import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 
-import qv.a_2
+import io.reactivex.schedulers.Schedulers
 
 import ud.x_2
 
@@ -60,7 +60,7 @@ import dialog.MessageDialog
 
 import app.pin.LoadingDialog
 
-import yu.j_2
+import io.reactivex.Observable
 
 class VideoEditActivity : AuthActivity(), View.OnClickListener {
     var attachment: ListingAttachment? = null
@@ -80,12 +80,12 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
     var mediaSource: v_2? = null
     var hasEdits = false
     var loadingDialog: LoadingDialog? = null
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
     val tracker: String = VideoEditActivity::class.java.simpleName
     var startPos = -1L
     var endPos = -1L
     var videoDuration = -1L
-    var ticker: j_2<Unit> = j_2.y(1, TimeUnit.SECONDS).A {
+    var ticker: Observable<Unit> = Observable.interval(1, TimeUnit.SECONDS).A {
         postPositionUpdate()
     }
 
@@ -130,12 +130,12 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
     fun startObserving() {
         // Any running subscription is disposed first, so repeated onStart or onResume calls never
         // leave two tickers posting updates.
-        if (subscription != null && !subscription!!.c()) {
-            subscription!!.b()
+        if (subscription != null && !subscription!!.isDisposed()) {
+            subscription!!.dispose()
         }
         subscription =
-            ticker.D(av.b_2.c())
-                .O(a_2.b()).J { }
+            ticker.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).J { }
         try {
             // Old observers are removed before observing again, so each position update reaches
             // the timeline only once.
@@ -322,8 +322,8 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
     fun stopObserving() {
         // The subscription is cleared only while it is still active; a disposed one stays assigned
         // until startObserving replaces it.
-        if (subscription != null && !subscription!!.c()) {
-            subscription!!.b()
+        if (subscription != null && !subscription!!.isDisposed()) {
+            subscription!!.dispose()
             subscription = null
         }
         if (positionLiveData != null) {

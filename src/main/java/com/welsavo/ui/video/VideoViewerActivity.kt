@@ -22,7 +22,7 @@ import go.Player
 import org.json.JSONObject
 import util2.AppHelper
 import util2.Logger
-import util2.PreferenceHelper
+import util2.AppPreferences
 
 /**
  * Fullscreen viewer for videos, hosting a [VideoViewFragment].
@@ -136,7 +136,7 @@ class VideoViewerActivity : AuthActivity() {
         // A preference failure is only printed, so it never stops the lifecycle call from reaching
         // super.
         try {
-            val pref = PreferenceHelper.getInstance(applicationContext)
+            val pref = AppPreferences.getInstance(applicationContext)
             pref.putInt("spk_curr_activity", -1)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -148,7 +148,7 @@ class VideoViewerActivity : AuthActivity() {
         super.onResume()
         hideSystemUi()
         try {
-            val pref = PreferenceHelper.getInstance(applicationContext)
+            val pref = AppPreferences.getInstance(applicationContext)
             pref.putInt("spk_curr_activity", 206)
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -156,7 +156,7 @@ class VideoViewerActivity : AuthActivity() {
 
         // This write has its own try, so it is still attempted when the first write fails.
         try {
-            PreferenceHelper.getInstance(applicationContext)
+            AppPreferences.getInstance(applicationContext)
                 .putInt("spk_last_activity", 206)
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -180,7 +180,7 @@ class VideoViewerActivity : AuthActivity() {
             // throws on the first check, lands in the catch below, and sends nothing.
             if (attachment!!.listing_id!! > 0 && attachment != null && attachment?.type != null && attachment?.type == 3) {
                 val params = JSONObject()
-                params.put("countryCode", PreferenceHelper.getInstance(this).getString("spk_country"))
+                params.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"))
 
                 // User type and id are added only when refreshUser() yields a user. Anonymous
                 // views carry just the country code.

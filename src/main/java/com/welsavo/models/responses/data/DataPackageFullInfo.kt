@@ -1,10 +1,10 @@
 package com.welsavo.models.responses.data
 
 import com.welsavo.models.pojo.ServicePackage
-import ui.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The string "package" is passed to c_2 because package is a Kotlin keyword; the property itself
+ * The string "package" is passed to SerializedName because package is a Kotlin keyword; the property itself
  * is called packages.
  */
-data class DataPackageFullInfo(@field:c_2("package") var packages: ServicePackage? = null)
+data class DataPackageFullInfo(@field:SerializedName("package") var packages: ServicePackage? = null)

@@ -3,7 +3,7 @@ package com.welsavo.models.responses.elasticsearch
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class for mapping the response on search when doing a search on elastic search
@@ -13,133 +13,133 @@ data class ESProject(
         /**
          * The country of the project
          */
-        @SerialKey(CountryKey)
+        @SerializedName(CountryKey)
         val country: ESRawString? = null,
 
         /**
          * The maximum price
          */
-        @SerialKey(PriceMaximumKey)
+        @SerializedName(PriceMaximumKey)
         val price_maximum: ESRawDouble? = null,
 
         /**
          * Subtitle of the project as displayed in the search result
          */
-        @SerialKey(ResultSubtitleKey)
+        @SerializedName(ResultSubtitleKey)
         val result_subtitle: ESRawString? = null,
 
         /**
          * Whether the project is published
          */
-        @SerialKey(IsPublishedKey)
+        @SerializedName(IsPublishedKey)
         val is_published: ESRawString? = null,
 
         /**
          * The country of the address
          */
-        @SerialKey(AddressCountryKey)
+        @SerializedName(AddressCountryKey)
         val address_country: ESRawString? = null,
 
         /**
          * The list of logos of the developer
          */
-        @SerialKey(DeveloperLogoKey)
+        @SerializedName(DeveloperLogoKey)
         val developer_logo: ESRawStringArray? = null,
 
         /**
          * The date for the turnover of the project
          */
-        @SerialKey(DateTurnoverKey)
+        @SerializedName(DateTurnoverKey)
         val date_turnover: ESRawString? = null,
 
         /**
          * The name of the developer
          */
-        @SerialKey(DeveloperNameKey)
+        @SerializedName(DeveloperNameKey)
         val developer_name: ESRawStringArray? = null,
 
         /**
          * The name of the project as displayed in the search result
          */
-        @SerialKey(ResultTitleKey)
+        @SerializedName(ResultTitleKey)
         val result_title: ESRawString? = null,
 
         /**
          * The city of the address
          */
-        @SerialKey(AddressCityKey)
+        @SerializedName(AddressCityKey)
         val address_city: ESRawString? = null,
 
         /**
          * The list of different bedroom available for the project
          */
-        @SerialKey(BedroomTypeKey)
+        @SerializedName(BedroomTypeKey)
         val bedroom_type: ESRawStringArray? = null,
 
         /**
          * A unique string associated to the project
          */
-        @SerialKey(UidKey)
+        @SerializedName(UidKey)
         val uid: ESRawString? = null,
 
         /**
          * The province of the address
          */
-        @SerialKey(AddressProvinceKey)
+        @SerializedName(AddressProvinceKey)
         val address_province: ESRawString? = null,
 
         /**
          * The region of the address
          */
-        @SerialKey(AddressRegionKey)
+        @SerializedName(AddressRegionKey)
         val address_region: ESRawString? = null,
 
         /**
          * The street of the address
          */
-        @SerialKey(AddressStreetKey)
+        @SerializedName(AddressStreetKey)
         val address_street: ESRawString? = null,
 
         /**
          * The list of different type of property available for the project
          */
-        @SerialKey(PropertyTypeKey)
+        @SerializedName(PropertyTypeKey)
         val property_type: ESRawStringArray? = null,
 
         /**
          * The Url of the featuredImage of the project
          */
-        @SerialKey(FeaturedImageUrlKey)
+        @SerializedName(FeaturedImageUrlKey)
         val featured_image_url: ESRawString? = null,
 
         /**
          * The list of categories available for the project
          */
-        @SerialKey(CategoryKey)
+        @SerializedName(CategoryKey)
         val category: ESRawStringArray? = null,
 
         /**
          * The date of publication of the project
          */
-        @SerialKey(PublishDateKey)
+        @SerializedName(PublishDateKey)
         val publish_date: ESRawString? = null,
 
         /**
          * The minimum price
          */
-        @SerialKey(PriceMinimumKey)
+        @SerializedName(PriceMinimumKey)
         val price_minimum: ESRawDouble? = null,
 
         /**
          * Meta data of the object
          */
-        @SerialKey(MetaKey)
+        @SerializedName(MetaKey)
         val _meta: ESResultMeta? = null,
 
         /**
          * The id of the object
          */
-        @SerialKey(IdKey)
+        @SerializedName(IdKey)
         val id: ESRawString? = null,
 
 

@@ -3,7 +3,7 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
-import ui.SerialKey
+import com.google.gson.annotations.SerializedName
 
 const val Ascending = "asc"
 const val Descending = "desc"
@@ -15,7 +15,7 @@ const val False = "false"
 data class ESProjectParams(
     val query: String? = null,
     val page: Page = Page(),
-    @SerialKey("search_fields")
+    @SerializedName("search_fields")
     val searchFields: Map<String, Weight>? = null,
     val filters: Map<String, List<Map<String, @RawValue Any>>>? = null,
     val sort: List<Map<String, @RawValue Any>>? = null

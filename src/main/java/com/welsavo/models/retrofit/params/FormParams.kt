@@ -1,9 +1,9 @@
 package com.welsavo.models.retrofit.params
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 
 /**
  * details has no default, so callers must pass it, even as null.
  */
-data class FormParams(var source: String? = null, var form: m_2? = null, var details: m_2?) {
+data class FormParams(var source: String? = null, var form: JsonObject? = null, var details: JsonObject?) {
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welsavo.models.pojo.AddressStateDistrict
 import java.util.Arrays
-import tv.c0_2
+
 
 class SearchParams(
     var locations: List<SearchParamsLocation>? = null,
@@ -558,7 +558,7 @@ class SearchParams(
                             mappedSearchParams.points
                                 ?: run { emptyList<String>() })
                         currentPoints.add(point)
-                        mappedSearchParams.points = c0_2.Y0(currentPoints)
+                        mappedSearchParams.points = currentPoints.toList()
                     }
                     it.locationType == 2 -> {
                         // Regions are identified by rgIdentifier, matching how createSearchParams

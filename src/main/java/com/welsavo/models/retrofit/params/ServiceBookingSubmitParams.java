@@ -1,20 +1,20 @@
 package com.welsavo.models.retrofit.params;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
- * Request body for submitting a service booking. The setter stores the given m_2 reference as is;
+ * Request body for submitting a service booking. The setter stores the given JsonObject reference as is;
  * this class neither copies nor inspects it.
  */
 public class ServiceBookingSubmitParams {
     private long companyService_id;
-    private m_2 params;
+    private JsonObject params;
 
     public long getCompanyService_id() {
         return companyService_id;
     }
 
-    public m_2 getParams() {
+    public JsonObject getParams() {
         return params;
     }
 
@@ -22,7 +22,7 @@ public class ServiceBookingSubmitParams {
         this.companyService_id = companyService_id;
     }
 
-    public void setParams(m_2 params) {
+    public void setParams(JsonObject params) {
         this.params = params;
     }
 

@@ -1,6 +1,6 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-import a20.g_2
+import org.threeten.bp.LocalDate
 import com.welsavo.models.domain.Address
 import com.welsavo.models.domain.Area
 import com.welsavo.models.domain.Location
@@ -39,7 +39,7 @@ interface ProjectUiState : FeatureFlag {
         val projectDescription: String,
         val bedrooms: List<String>,
         val projectStatus: String?,
-        val projectCompletion: g_2?,
+        val projectCompletion: LocalDate?,
         val propertyTypes: String?,
         val numberOfUnits: Double?,
         val area: Area?,

@@ -200,7 +200,7 @@ public class AccountSettingsActivity extends BaseActivity {
             getSupportActionBar().z(true);
             getSupportActionBar().u(true);
             getSupportActionBar().B("");
-            toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
+            toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
             SnackbarUtils.applyStatusBarStyle(this, true);
 
             profileRow = findViewById(IdRes.profileRow);
@@ -450,9 +450,9 @@ public class AccountSettingsActivity extends BaseActivity {
                 int h = this.getResources().getDimensionPixelSize(DimenRes.avatarHeight);
                 String img = AppHelper.buildImageUrl(ur.getProfileUrl(), w, h);
                 ImageRequestBuilder<Drawable> request = ImageLoader.with(this).load(img);
-                r9.a_2 options = r9.i_2.z0();
+                com.bumptech.glide.request.BaseRequestOptions options = com.bumptech.glide.request.RequestOptions.z0();
                 int placeholder = ResourceIds.avatarPlaceholder;
-                request.apply(((r9.i_2) ((r9.i_2) options.h0(placeholder)).l(placeholder).h(b9.j_2.d)).i()).into(avatarView);
+                request.apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) options.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).into(avatarView);
             } else {
                 ImageLoader.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
             }

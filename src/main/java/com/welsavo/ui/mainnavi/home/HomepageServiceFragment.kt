@@ -45,7 +45,7 @@ import imageloader.ImageLoader
 import org.json.JSONException
 import org.json.JSONObject
 import sheets.AllServicesBottomSheet
-import uz.e0_2
+import okhttp3.ResponseBody
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.max
@@ -53,7 +53,7 @@ import kotlin.math.max
 class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClickListener, AllServicesBottomSheet.OnServiceSelectedListener {
     var pendingMoreItem: Boolean = false
 
-    var disposables: bv.a_2? = null
+    var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     var homepageConfig: JSONObject? = null
     var servicePackagesTree: DataServicePackagesCompleteTree? = null
@@ -71,7 +71,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
         }
     }
 
-    private fun onHomepageConfigLoaded(response: e0_2) {
+    private fun onHomepageConfigLoaded(response: ResponseBody) {
         try {
             val body = response.H().toString()
             val root = JSONObject(body)
@@ -215,14 +215,14 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     requireContext().resources.getDimensionPixelSize(DimenRes.serviceIconHeight)
                 )
                 ImageLoader.with(requireContext()).load(imageUrl).apply(
-                    r9.i_2.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
-                        .s0(true).h(b9.j_2.b).i()
+                    com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
+                        .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
                 ).into(icon)
                 icon.visibility = VISIBLE
             } else if (viewItem.iconRes != null && viewItem.iconRes != 0) {
                 ImageLoader.with(requireContext()).load(viewItem.iconRes).apply(
-                    r9.i_2.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
-                        .s0(true).h(b9.j_2.b).i()
+                    com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
+                        .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
                 ).into(icon)
                 icon.visibility = VISIBLE
             } else {
@@ -247,7 +247,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
         if (country == "PHL") {
             fetchHomepageV3()
         } else {
-            disposables?.f()
+            disposables?.clear()
 
             // Does nothing until onCreateView has created disposables, so calling this earlier
             // fetches nothing.
@@ -259,9 +259,9 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                         AppBase.getInstance()?.token,
                         country
                     )!!
-                    .O(qv.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .D(
-                        av.b_2.c()
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     )
                     .K(
                         { response -> onServicesRetrieved(response) },
@@ -365,9 +365,9 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
     fun fetchHomepageV3() {
         ConfigApi.getInstance()
             .getConfigDetails(WeakReference(activity), "page_homepage_v3", country, AppBase.getInstance()!!.token)
-            .O(qv.a_2.b())
-            .D(av.b_2.c())
-            .K(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> onHomepageConfigLoaded(response) },
                 { e -> onHomepageConfigError(e) }
             )
@@ -376,7 +376,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // country must be read before showPlaceholders and loadServices, since both branch on it.
         country = AppPreferences.getInstance(context).getString("spk_country")
-        disposables = bv.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         val rootView = inflater.inflate(ResourceIdsPrimary.fragmentHomepageService, container, false)
 
@@ -393,8 +393,8 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
 
         // The !! throws if onCreateView never ran. The catch makes sure super.onDestroy is still
         // called.
-        if (!disposables!!.c()) {
-            disposables!!.b()
+        if (!disposables!!.isDisposed()) {
+            disposables!!.dispose()
         }
         } catch (e: Exception) {
             //nothing
@@ -569,7 +569,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     null,
                     null
                 )
-                p00.c_2.c().l(ev)
+                org.greenrobot.eventbus.EventBus.getDefault().post(ev)
 
             } else if (item.type == "injValuation") {
 
@@ -581,7 +581,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     null,
                     null
                 )
-                p00.c_2.c().l(ev1)
+                org.greenrobot.eventbus.EventBus.getDefault().post(ev1)
 
             } else if (item.type == "injCalculator") {
                 val intent = Intent(activity, CalculatorsActivity::class.java)

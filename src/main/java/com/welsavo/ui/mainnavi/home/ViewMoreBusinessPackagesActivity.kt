@@ -23,7 +23,7 @@ import app.resources.DimenRes
 import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import av.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.welsavo.models.pojo.BusinessPackage
 import com.welsavo.models.responses.BusinessPackagesResponse
@@ -35,7 +35,7 @@ import org.json.JSONObject
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
-import uz.e0_2
+import okhttp3.ResponseBody
 
 class ViewMoreBusinessPackagesActivity : AuthActivity() {
     val TAG22 = ViewMoreBusinessPackagesActivity::class.java.simpleName
@@ -47,13 +47,13 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
     var emptyView: RelativeLayout? = null
     var loading: Boolean? = null
     var url: String? = null
-    var disposables: bv.a_2? = null
+    var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ResourceIdsPrimary.activityViewMoreBusinessPackages)
 
-        disposables = bv.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         // The list comes from the intent extras; the URL is what refreshes later fetch from.
         url = intent.getStringExtra("intent_xtra_url")
@@ -133,7 +133,7 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
 
         val upArrow = toolbar.navigationIcon
         upArrow?.setColorFilter(
-            d3.a_2.c(
+            androidx.core.content.ContextCompat.getColor(
                 this,
                 ColorRes.toolbarIcon
             ),
@@ -192,10 +192,10 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
         // The flag is set only after the request is built, so a throw while building it leaves
         // later refreshes possible.
         loading = true
-        disposables!!.a(
-            request.O(qv.a_2.b())
-                .D(b_2.c())
-                .K({ onPackageListLoaded(it) }, { onPackageListError(it) })
+        disposables!!.add(
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onPackageListLoaded(it) }, { onPackageListError(it) })
         )
     }
 
@@ -204,7 +204,7 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
      * "businessPackage" are kept, mapped from their "obj" field. A malformed entry is dropped
      * without stopping the loop. A blank body leaves the shown list as it is.
      */
-    private fun onPackageListLoaded(json: e0_2) {
+    private fun onPackageListLoaded(json: ResponseBody) {
         try {
             val result = json.H().toString()
             if (result.trim().isNotEmpty()) {
@@ -280,10 +280,10 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
             semiPackage._uid
         )
         loading = true
-        disposables!!.a(
-            request.O(qv.a_2.b())
-                .D(b_2.c())
-                .K(
+        disposables!!.add(
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onPackagesLoaded(semiPackage, it) },
                     { onPackagesError(it) })
         )

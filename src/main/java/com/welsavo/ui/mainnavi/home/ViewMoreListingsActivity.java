@@ -71,7 +71,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
     public static final String TAG79 = ViewMoreListingsActivity.class.getSimpleName();
 
-    public p00.c_2 eventBus18 = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus18 = org.greenrobot.eventbus.EventBus.getDefault();
 
     public RecyclerView recyclerView;
     public RecyclerView.h_2 adapter;
@@ -102,7 +102,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
      * Once set, later pages and refreshes load without the blocking dialog.
      */
     public boolean pageRequested = false;
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public LoadingDialog tracker;
 
@@ -128,7 +128,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
     public ViewMoreListingsActivity() {
         super();
-        chatManager = o10.a_2.c(FeatureFlags.class).getValue();
+        chatManager = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
 
         // Holds every request subscription so onDestroy can dispose them together.
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         apiUrl = getIntent().getStringExtra("intent_xtra_url");
         useSignedApi = getIntent().getBooleanExtra("intent_xtra_is_using_signed_api", false);
         tracker = new LoadingDialog(this);
@@ -165,7 +165,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.applyStatusBarStyle(this, true);
 
@@ -269,13 +269,13 @@ public class ViewMoreListingsActivity extends AuthActivity {
     @Override
     public void onDestroy() {
         // Disposing stops pending responses from calling back into a destroyed activity.
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onListingFavouriteClicked(FavouriteListingActionClickEvent event) {
         DebugLog.logError(TAG79, "onListingFavouriteClicked - " + event);
 
@@ -327,28 +327,28 @@ public class ViewMoreListingsActivity extends AuthActivity {
             }
 
             if (useSignedApi) {
-                disposables.a(ListingApi.getInstance().fetchObjects(
+                disposables.add(ListingApi.getInstance().fetchObjects(
                                 new WeakReference<>(this),
                                 SnackbarUtils.setUrlParameter(apiUrl,
                                         "page",
                                         "" + (currentPage + 1)),
                                 countryCode2, AppBase.getInstance2().getToken())
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .K(response -> onListingsLoaded(isOverrideList, response),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> onListingsLoaded(isOverrideList, response),
                                 throwable -> {
                                     onListingsError(throwable);
                                 }));
             } else {
-                disposables.a(ListingApi.getInstance().fetchListObjects(
+                disposables.add(ListingApi.getInstance().fetchListObjects(
                                 new WeakReference<>(this),
                                 countryCode2, SnackbarUtils.setUrlParameter(apiUrl,
                                         "page",
                                         "" + (currentPage + 1)),
                                 AppBase.getInstance2().getToken())
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .K(response -> onListingsLoaded(isOverrideList, response),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> onListingsLoaded(isOverrideList, response),
                                 throwable -> {
                                     onListingsError2(throwable);
                                 }));
@@ -601,13 +601,13 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
                     // The channel request uses the access token from refreshUser rather than
                     // getToken.
-                    disposables.a(ChatChannelApi.getInstance().createSendbirdChatChannel(
+                    disposables.add(ChatChannelApi.getInstance().createSendbirdChatChannel(
                             new WeakReference<>(this),
                             AppBase.getInstance2().refreshUser().getAccessToken(),
                             params,countryCode2)
-                            .O(qv.a_2.b())
-                            .D(av.b_2.c())
-                            .K(chatChannelResponse -> onChatChannelResponse(chatChannelResponse),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(chatChannelResponse -> onChatChannelResponse(chatChannelResponse),
                                     chatChannelResponseThrowable -> onChatChannelError(chatChannelResponseThrowable))
 
                     );

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import av.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.callback2.GridItemDecoration;
 import app.listing.ui.ServicePackageAdapter;
@@ -57,9 +57,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import uz.e0_2;
+import okhttp3.ResponseBody;
 
-import yu.j_2;
+import io.reactivex.Observable;
 
 public class ViewMorePackageGroupsActivity extends AuthActivity {
 
@@ -85,7 +85,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
     public boolean requested = false;
     public ServicePackageGroupCompleteTree[] packageGroupTrees;
 
-    public bv.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public String countryCode = "SGP";
 
@@ -100,7 +100,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         }
         // Must exist before loadCompleteTree and loadPackageGroups, which register their requests
         // with it.
-        disposables = new bv.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         url = getIntent().getStringExtra("intent_xtra_url");
         String title = getIntent().getStringExtra("intent_xtra_title");
 
@@ -134,7 +134,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.primary_black), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_black), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
         recyclerView = findViewById(IdRes.activity_view_more_package_groups_recyclerview);
@@ -211,8 +211,8 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -260,7 +260,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         loadPackageGroups(clearAndRefresh);
     }
 
-    private void handleGroupsResponse(boolean clearAndRefresh, e0_2 response) throws Exception {
+    private void handleGroupsResponse(boolean clearAndRefresh, ResponseBody response) throws Exception {
         try {
             String responseBody = response.H().toString();
 
@@ -472,10 +472,10 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
     }
 
     public final void loadCompleteTree() {
-        j_2<ServicePackagesCompleteTreeResponse> apiCall = ServicePackageApi.getInstance().getServicePackagesCompleteTree(new WeakReference<>(ViewMorePackageGroupsActivity.this), (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null), countryCode);
-        disposables.a(apiCall.
-                O(qv.a_2.b()).
-                D(b_2.c()).
+        Observable<ServicePackagesCompleteTreeResponse> apiCall = ServicePackageApi.getInstance().getServicePackagesCompleteTree(new WeakReference<>(ViewMorePackageGroupsActivity.this), (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null), countryCode);
+        disposables.add(apiCall.
+                O(io.reactivex.schedulers.Schedulers.io()).
+                D(AndroidSchedulers.mainThread()).
                 K(servicePackagesCompleteTreeResponse -> handleCompleteTreeResponse(servicePackagesCompleteTreeResponse), throwable -> ViewMorePackageGroupsActivity.handleCompleteTreeError(throwable)));
     }
 
@@ -496,10 +496,10 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
             // The current pagHash is appended to the base url as a query parameter, so an empty
             // value asks for the first page.
-            j_2<e0_2> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.appendQueryParameter(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, countryCode);
-            disposables.a(apiCall.
-                    O(qv.a_2.b()).
-                    D(b_2.c()).
+            Observable<ResponseBody> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.appendQueryParameter(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, countryCode);
+            disposables.add(apiCall.
+                    O(io.reactivex.schedulers.Schedulers.io()).
+                    D(AndroidSchedulers.mainThread()).
                     K(response -> handleGroupsResponse(clearAndRefresh, response), throwable -> handleGroupsError(throwable)));
             requested = true;
         }

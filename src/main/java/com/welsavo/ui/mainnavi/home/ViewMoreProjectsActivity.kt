@@ -19,7 +19,7 @@ import com.welsavo.models.retrofit.params.ESProjectParams
 import com.welsavo.models.viewmodel.ProjectsViewModel
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
-import d3.a_2
+import androidx.core.content.ContextCompat
 import app.binding.CollapsingBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -99,7 +99,7 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
         val upArrow =
             binding.headerBinding.toolbar.getNavigationIcon()
         if (upArrow != null) upArrow.setColorFilter(
-            a_2.c(
+            ContextCompat.getColor(
                 this,
                 ColorRes.toolbarIcon
             ), PorterDuff.Mode.SRC_ATOP

@@ -19,9 +19,9 @@ import app.resources.StringRes;
 
 import com.welsavo.ui.AuthActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 
 public class CalculatorDisclaimerActivity extends AuthActivity {
     public Toolbar toolbar;
@@ -52,7 +52,7 @@ public class CalculatorDisclaimerActivity extends AuthActivity {
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
 
-        ContextColors.getDrawable(this, ResourceIds.toolbarNavigationIcon).setColorFilter(ContextColors.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
+        ContextCompat.getDrawable(this, ResourceIds.toolbarNavigationIcon).setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().x(ResourceIds.toolbarNavigationIcon);
 
         disclaimerContainer = findViewById(IdRes.disclaimerContainer);
@@ -102,7 +102,7 @@ public class CalculatorDisclaimerActivity extends AuthActivity {
         try {
             // onPause resets the current-activity key to -1, while onResume sets both keys. The
             // last-activity value therefore survives the pause.
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,13 +114,13 @@ public class CalculatorDisclaimerActivity extends AuthActivity {
 
         // Each write has its own try, so a failure on one key does not skip the other.
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", 130);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", 130);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_last_activity", 130);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_last_activity", 130);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,13 +28,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.ui.AuthActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import config.FeatureFlags;
 
 import di.KoinLocator;
 
-import util2.PreferenceHelper;
+import util2.AppPreferences;
 import util2.SnackbarUtils;
 
 import java.util.Arrays;
@@ -178,13 +178,13 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
     }
 
     public final void deselectLabel(TextView label, String text) {
-        label.setBackground(ContextColors.getDrawable(this, ResourceIds.labelUnselectedBackground));
+        label.setBackground(ContextCompat.getDrawable(this, ResourceIds.labelUnselectedBackground));
         label.setText(text);
         label.setTextColor(getResources().getColor(ColorRes.labelUnselectedText));
     }
 
     public final void selectLabel(TextView label, String text) {
-        label.setBackground(ContextColors.getDrawable(this, ResourceIds.labelSelectedBackground));
+        label.setBackground(ContextCompat.getDrawable(this, ResourceIds.labelSelectedBackground));
         label.setText(text);
         label.setTextColor(getResources().getColor(ColorRes.labelSelectedText));
     }
@@ -340,7 +340,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
 
-        toolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setStatusBarLight(MListingsFilterActivity.this, true);
 
         LinearLayout resetButton = toolbar.findViewById(IdRes.toolbarResetButton);
@@ -435,7 +435,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
         underReviewCheckBox.setOnCheckedChangeListener(this);
         rejectedCheckBox.setOnCheckedChangeListener(this);
 
-        if (PreferenceHelper.getInstance(this).getString("spk_country").equalsIgnoreCase("SGP")) {
+        if (AppPreferences.getInstance(this).getString("spk_country").equalsIgnoreCase("SGP")) {
             nonSingaporeSection.setVisibility(View.GONE);
 
             checkBoxOptionOne.setChecked(false);
@@ -497,7 +497,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
         try {
             // The current-activity key is reset to -1 while paused. onResume sets both keys to the
             // same value.
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -510,13 +510,13 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
         super.onResume();
 
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_curr_activity", 191);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", 191);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            PreferenceHelper.getInstance(getApplicationContext()).putInt("spk_last_activity", 191);
+            AppPreferences.getInstance(getApplicationContext()).putInt("spk_last_activity", 191);
         } catch (Exception e) {
             e.printStackTrace();
         }

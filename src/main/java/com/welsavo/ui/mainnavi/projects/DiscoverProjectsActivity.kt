@@ -15,7 +15,7 @@ import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
 import org.json.JSONObject
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import uz.e0_2
+import okhttp3.ResponseBody
 import util2.AppPreferences
 import util2.DebugLog
 import java.lang.ref.WeakReference
@@ -26,7 +26,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
     private var source:String? = null
     private var countryCode: String = ""
 
-    private var disposables: bv.a_2? = bv.a_2()
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
     private var searchBar: LinearLayout? = null
     private var refreshLayout: SwipeRefreshLayout? = null
 
@@ -50,7 +50,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         // Falls back to "SGP" when no country has been stored.
         this.countryCode = AppPreferences.getInstance(this).getString("spk_country") ?: "SGP"
 
-        this.disposables = bv.a_2()
+        this.disposables = io.reactivex.disposables.CompositeDisposable()
 
         this.searchBar = findViewById<LinearLayout>(R.id.searchBar)
         this.searchBar?.setOnClickListener {
@@ -104,10 +104,10 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         val backButton = findViewById<ImageView>(R.id.backButton);
         val titleLogo = findViewById<ImageView>(R.id.titleLogo)
         if (alphaValue > appBarLayout.measuredHeight - toolbarHeight) {
-            backButton.setColorFilter(d3.a_2.c(this, R.color.colorIconCollapsed))
+            backButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorIconCollapsed))
             titleLogo.visibility = View.INVISIBLE
         } else {
-            backButton.setColorFilter(d3.a_2.c(this, R.color.colorIconExpanded))
+            backButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorIconExpanded))
             titleLogo.visibility = View.GONE
         }
     }
@@ -152,10 +152,10 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         this.disposables?.f()
 
         DebugLog.logError(MainNewActivity.TAG15, "DiscoverProjectsActivity - ")
-        this.disposables?.a(ConfigApi.getInstance().getConfigDetails(WeakReference(this@DiscoverProjectsActivity), "android_config_newlaunches_v2", this@DiscoverProjectsActivity.countryCode, AppBase.getInstance()!!.token).O(qv.a_2.b()).D(av.b_2.c()).K({w -> onConfigLoaded(w)}, {t: Throwable? -> onConfigError(t) }))
+        this.disposables?.a(ConfigApi.getInstance().getConfigDetails(WeakReference(this@DiscoverProjectsActivity), "android_config_newlaunches_v2", this@DiscoverProjectsActivity.countryCode, AppBase.getInstance()!!.token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({w -> onConfigLoaded(w)}, {t: Throwable? -> onConfigError(t) }))
     }
 
-    private fun onConfigLoaded(response: e0_2) {
+    private fun onConfigLoaded(response: ResponseBody) {
         try {
             val buffer: String = response.H();
             // A blank body is logged and ignored, keeping any sections already shown.

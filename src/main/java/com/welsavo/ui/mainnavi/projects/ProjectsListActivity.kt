@@ -24,7 +24,7 @@ import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.models.viewmodel.ProjectsViewModel
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import dialog.ListBottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -140,7 +140,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         val backArrow = binding.headerBinding.toolbar.navigationIcon
         if (backArrow != null) {
             backArrow.setColorFilter(
-                ContextColors.getColor(this, ColorRes.toolbar_icon),
+                ContextCompat.getColor(this, ColorRes.toolbar_icon),
                 PorterDuff.Mode.SRC_ATOP
             )
         }

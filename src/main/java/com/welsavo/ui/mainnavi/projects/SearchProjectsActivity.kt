@@ -76,7 +76,7 @@ class SearchProjectsActivity : AuthActivity() {
     private var dynamicLists: List<JsonDynamicList>? = null
     private val projects = ArrayList<Project>()
     private val handler = Handler()
-    private var disposable: bv.a_2? = null
+    private var disposable: io.reactivex.disposables.CompositeDisposable? = null
     private var isForeground = true
     private var countryCode: String? = "SGP"
 
@@ -88,7 +88,7 @@ class SearchProjectsActivity : AuthActivity() {
         progressDialog = LoadingDialog(this)
         // This overwrites the "SGP" default with the stored country, which may be null.
         countryCode = AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country")
-        disposable = bv.a_2()
+        disposable = io.reactivex.disposables.CompositeDisposable()
         val searchStr = intent.getStringExtra("intent_search_text")
         // The rules context is built before the config fetch, because createSection skips every
         // section when it is null.
@@ -127,8 +127,8 @@ class SearchProjectsActivity : AuthActivity() {
 
     override fun onDestroy() {
         // Only disposes when not already disposed, so a second dispose call is avoided.
-        if (disposable != null && !disposable!!.c()) {
-            disposable!!.b()
+        if (disposable != null && !disposable!!.isDisposed()) {
+            disposable!!.dispose()
         }
         super.onDestroy()
     }
@@ -212,9 +212,9 @@ class SearchProjectsActivity : AuthActivity() {
             if (AppBase.getInstance()?.refreshUser() != null) AppBase.getInstance()?.refreshUser()?.authToken else null
         )
 
-        mTask.O(qv.a_2.b())
-            .D(av.b_2.c())
-            .K({ response ->
+        mTask.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 onAdditionalDataLoaded(response)
             }) { e ->
                 onAdditionalDataError(e)

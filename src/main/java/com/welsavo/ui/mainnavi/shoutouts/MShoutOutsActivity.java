@@ -215,8 +215,8 @@ public class MShoutOutsActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
         super.onDestroy();
@@ -410,7 +410,7 @@ public class MShoutOutsActivity extends AuthActivity {
         }
 
         isLoading = true;
-        disposables.f();
+        disposables.clear();
 
         // Fresh lists per load. The page-number list is filled by mergePageResponses and then read
         // by the page callbacks of the same load.
@@ -428,11 +428,11 @@ public class MShoutOutsActivity extends AuthActivity {
     private void loadAllPages(final ArrayList pageNumbers, ArrayList mergedPages) {
         // Always requests page 0 first. Its paging fields decide which further pages are requested
         // in mergePageResponses.
-        disposables.a(ShoutOutApi.getInstance().getMyShoutOuts(new WeakReference<>(this), countryCode, 0, 0L, true, AppBase.getInstance2().getToken())
+        disposables.add(ShoutOutApi.getInstance().getMyShoutOuts(new WeakReference<>(this), countryCode, 0, 0L, true, AppBase.getInstance2().getToken())
                 .p(response -> {
                     return mergePageResponses(pageNumbers, response);
                 })
-                .O(Schedulers.b())
+                .subscribeOn(Schedulers.b())
                 .D(AndroidSchedulers.c())
                 .K(response -> {
                     onShoutOutsPageLoaded(mergedPages, pageNumbers, response);

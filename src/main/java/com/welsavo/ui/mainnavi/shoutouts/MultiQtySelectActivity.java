@@ -87,7 +87,7 @@ public class MultiQtySelectActivity extends AuthActivity{
         getSupportActionBar().z(true);
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(d3.a_2.c(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
 

@@ -33,7 +33,7 @@ class MultiSelectDistrictActivity : AuthActivity() {
         supportActionBar!!.t(true)
         supportActionBar!!.z(true)
         supportActionBar!!.u(true)
-        binding.toolbar.navigationIcon!!.setColorFilter(d3.a_2.c(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
+        binding.toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setStatusBarLight(this, true)
 
         items = intent.getParcelableArrayListExtra("intent_xtra_multi_qty_select_items")

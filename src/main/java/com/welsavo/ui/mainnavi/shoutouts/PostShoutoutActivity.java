@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import av.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bv.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -59,12 +59,12 @@ import app.pin.LoadingDialog;
 
 import dialog.MessageDialog;
 
-import d3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import qv.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import p00.EventBus;
-import p00.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -247,8 +247,8 @@ public class PostShoutoutActivity extends AuthActivity {
 
     @Override
     public void onDestroy() {
-        if (disposable != null && !disposable.c()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         super.onDestroy();
@@ -558,10 +558,10 @@ public class PostShoutoutActivity extends AuthActivity {
                     }
                 }
 
-                disposable.f();
-                disposable.a(ShoutOutApi.getInstance()
+                disposable.clear();
+                disposable.add(ShoutOutApi.getInstance()
                     .saveShoutOut(new WeakReference<>(this), countryCode, params, AppBase.getInstance2().getToken())
-                    .O(Schedulers.b())
+                    .subscribeOn(Schedulers.b())
                     .D(AndroidSchedulers.c())
                     .K(response -> {
                         handlePostResponse(logObj, response);

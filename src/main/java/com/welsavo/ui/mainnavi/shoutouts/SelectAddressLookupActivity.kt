@@ -44,7 +44,7 @@ class SelectAddressLookupActivity : AuthActivity() {
     private var enableAnywhere: Boolean = false
     private var forceConfirmationPerStep: Boolean = false
 
-    private var disposables = bv.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var divisions = ArrayList<AddressDivision>()
     private var selectedDivisions: ArrayList<AddressDivision>? = ArrayList()
@@ -133,7 +133,7 @@ class SelectAddressLookupActivity : AuthActivity() {
         supportActionBar!!.t(true)
         supportActionBar!!.z(true)
         supportActionBar!!.u(true)
-        toolbar.navigationIcon!!.setColorFilter(d3.a_2.c(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
+        toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
         util2.SnackbarUtils.setStatusBarLight(this, true)
     }
 
@@ -152,9 +152,9 @@ class SelectAddressLookupActivity : AuthActivity() {
         )
         disposables.f()
         disposables.a(
-                call.O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .L(
+                call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { result ->
                                     try {
                                         // The dialog is dismissed before parsing, so a malformed
@@ -313,7 +313,7 @@ class SelectAddressLookupActivity : AuthActivity() {
         setContentView(LayoutRes.activitySelectAddressLookup)
         setupToolbar()
 
-        disposables = bv.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         progressDialog = LoadingDialog(this@SelectAddressLookupActivity)
 
         lookupRegion = intent.getParcelableExtra("intent_xtra_address_region_lookup")

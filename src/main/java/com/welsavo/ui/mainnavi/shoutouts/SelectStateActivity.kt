@@ -25,7 +25,7 @@ import org.json.JSONObject
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
-import uz.e0_2
+import okhttp3.ResponseBody
 
 class SelectStateActivity : AuthActivity() {
 
@@ -36,7 +36,7 @@ class SelectStateActivity : AuthActivity() {
     private lateinit var selectStateAdapter: MultiQtySelectAdapter
 
     private var progressDialog: LoadingDialog? = null
-    private var disposables = bv.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     var selectedState: State? = State()
     private var districtItems = arrayListOf<MultiQtySelectViewItem<String>>()
     private var selectedDistrictsByState = HashMap<String?, ArrayList<MultiQtySelectViewItem<String>>>()
@@ -57,16 +57,16 @@ class SelectStateActivity : AuthActivity() {
         )
         disposables.f()
         disposables.a(
-            call.O(qv.a_2.b())
-                .D(av.b_2.c())
-                .L(
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> onAddressDetailsLoaded(response) },
                     { error -> onAddressDetailsError(error) },
                     { onFetchComplete() })
         )
     }
 
-    private fun onAddressDetailsLoaded(response: e0_2) {
+    private fun onAddressDetailsLoaded(response: ResponseBody) {
         try {
             val json = JSONObject(response.H())
 
@@ -273,10 +273,10 @@ class SelectStateActivity : AuthActivity() {
         supportActionBar!!.z(true)
         supportActionBar!!.u(true)
 
-        disposables = bv.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         binding.toolbar.navigationIcon!!.setColorFilter(
-            d3.a_2.c(
+            androidx.core.content.ContextCompat.getColor(
                 this,
                 ColorRes.navigationIcon
             ), PorterDuff.Mode.SRC_ATOP

@@ -91,7 +91,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
     private val handler = Handler()
     private val debounceDelay: Long = 500 //500ms delay
     private lateinit var binding: CoordinatorBinding
-    var disposables: bv.a_2? = null
+    var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     private var nationalityItems = ArrayList<MultiQtySelectViewItem<String>>()
     private var neighbourhoodItems = ArrayList<MultiQtySelectViewItem<String>>()
@@ -131,7 +131,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             toiletCount = 0
         }
         binding.firstCardSubtitle.isEnabled = true
-        binding.firstCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.firstCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         if (toiletCount > 0) {
             binding.firstCardValue.text = toiletCount.toString()
@@ -139,7 +139,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             binding.firstCardValue.text = "Any"
 
             binding.firstCardTitle.isEnabled = false
-            binding.firstCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.firstCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
         // A count of n becomes every value from 0 to n as strings. For example, 3 gives
@@ -162,7 +162,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
         toiletCount++
         binding.firstCardTitle.isEnabled = true
-        binding.firstCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.firstCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         binding.firstCardValue.text = toiletCount.toString()
         // The value text is set before the cap, so hitting 9 replaces it with "9+".
@@ -170,7 +170,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             toiletCount = 9
             binding.firstCardValue.text = "$toiletCount+"
             binding.firstCardSubtitle.isEnabled = false
-            binding.firstCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.firstCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
         // Same mapping as on minus: 9 gives ["0",…,"9"], and 0 gives null.
@@ -191,14 +191,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
         }
 
         binding.secondCardSubtitle.isEnabled = true
-        binding.secondCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.secondCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         if (bedroomCount > 0) {
             binding.secondCardValue.text = bedroomCount.toString()
         } else {
             binding.secondCardValue.text = "Any"
             binding.secondCardTitle.isEnabled = false
-            binding.secondCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.secondCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
 
@@ -217,14 +217,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
         bedroomCount++
         binding.secondCardTitle.isEnabled = true
-        binding.secondCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.secondCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         binding.secondCardValue.text = bedroomCount.toString()
         if (bedroomCount >= 9) {
             bedroomCount = 9
             binding.secondCardValue.text = "$bedroomCount+"
             binding.secondCardSubtitle.isEnabled = false
-            binding.secondCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.secondCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
 
@@ -245,14 +245,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
             parkingCount = 0
         }
         binding.thirdCardSubtitle.isEnabled = true
-        binding.thirdCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.thirdCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         if (parkingCount > 0) {
             binding.thirdCardValue.text = parkingCount.toString()
         } else {
             binding.thirdCardValue.text = "Any"
             binding.thirdCardTitle.isEnabled = false
-            binding.thirdCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.thirdCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
         filterParams?.numberOfParkingLots = if (parkingCount != 0) {
             ((0..parkingCount).map { i -> i.toString() }) as ArrayList<String>
@@ -269,14 +269,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
         parkingCount++
         binding.thirdCardTitle.isEnabled = true
-        binding.thirdCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.thirdCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         binding.thirdCardValue.text = parkingCount.toString()
         if (parkingCount >= 9) {
             parkingCount = 9
             binding.thirdCardValue.text = "$parkingCount+"
             binding.thirdCardSubtitle.isEnabled = false
-            binding.thirdCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.thirdCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
         filterParams?.numberOfParkingLots = if (parkingCount != 0) {
@@ -421,9 +421,9 @@ class ShoutOutFiltersActivity : AuthActivity() {
      */
     private fun onSizeTypeTwoClick(view: View?) {
         binding.sizeTypeTwoButton.setBackgroundResource(ResourceIds.size_type_two_selected)
-        binding.sizeTypeTwoButton.setTextColor(d3.a_2.c(this, ColorRes.toggle_selected_text))
-        binding.sizeTypeOneButton.setBackgroundColor(d3.a_2.c(this, ColorRes.toggle_unselected_background))
-        binding.sizeTypeOneButton.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.sizeTypeTwoButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_selected_text))
+        binding.sizeTypeOneButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_unselected_background))
+        binding.sizeTypeOneButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         try {
             filterParams?.maxSizeType = 2
@@ -436,9 +436,9 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
     private fun onSizeTypeOneClick(view: View?) {
         binding.sizeTypeOneButton.setBackgroundResource(ResourceIds.size_type_one_selected)
-        binding.sizeTypeOneButton.setTextColor(d3.a_2.c(this, ColorRes.toggle_selected_text))
-        binding.sizeTypeTwoButton.setBackgroundColor(d3.a_2.c(this, ColorRes.toggle_unselected_background))
-        binding.sizeTypeTwoButton.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.sizeTypeOneButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_selected_text))
+        binding.sizeTypeTwoButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_unselected_background))
+        binding.sizeTypeTwoButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         try {
             filterParams?.maxSizeType = 1
@@ -489,7 +489,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
 
         binding.fourthCardSubtitle.isEnabled = true
-        binding.fourthCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.fourthCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         if (count > 0) {
             filterParams!!.maxTenants = arrayListOf("$count")
@@ -498,7 +498,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             filterParams!!.maxTenants = null
             binding.fourthCardValue.text = getString(StringRes.placeholder_any)
             binding.fourthCardTitle.isEnabled = false
-            binding.fourthCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.fourthCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
         scheduleSearch()
@@ -517,14 +517,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
 
         binding.fourthCardTitle.isEnabled = true
-        binding.fourthCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+        binding.fourthCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
         // The count is capped at 9, which is stored as "9" and shown as "9+".
         if (count >= 9) {
             filterParams!!.maxTenants = arrayListOf("9")
             binding.fourthCardValue.text = "9+"
             binding.fourthCardSubtitle.isEnabled = false
-            binding.fourthCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.fourthCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         } else {
             filterParams!!.maxTenants = arrayListOf("$count")
             binding.fourthCardValue.text = "$count"
@@ -600,7 +600,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
      */
     private fun onSearchResponse(res: ShoutOutsResponse) {
         try {
-            binding.summaryText.setBackgroundColor(d3.a_2.c(this, ColorRes.primary))
+            binding.summaryText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
             binding.summaryCard.isEnabled = true
             if (res.isSuccessful && res._data != null) {
                 val data = res._data?.pagination
@@ -608,7 +608,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                     when (data.total) {
                         0 -> {
                             binding.summaryText.setText(StringRes.result_no_matches)
-                            binding.summaryText.setBackgroundColor(d3.a_2.c(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
+                            binding.summaryText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
                             binding.summaryCard.isEnabled = false
                         }
                         1 -> {
@@ -634,13 +634,13 @@ class ShoutOutFiltersActivity : AuthActivity() {
             } else {
                 // A failed response and a thrown exception both leave the card disabled with the
                 // error text.
-                binding.summaryText.setBackgroundColor(d3.a_2.c(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
+                binding.summaryText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
                 binding.summaryCard.isEnabled = false
                 binding.summaryText.setText(StringRes.result_error)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.summaryText.setBackgroundColor(d3.a_2.c(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
+            binding.summaryText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
             binding.summaryCard.isEnabled = false
             binding.summaryText.setText(StringRes.result_error)
         }
@@ -648,7 +648,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
     private fun onSearchError(error: Throwable) {
         DebugLog.logError(MainNewActivity.TAG, "Error searching shoutout.")
-        binding.summaryText.setBackgroundColor(d3.a_2.c(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
+        binding.summaryText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@ShoutOutFiltersActivity, ColorRes.disabled_background))
         binding.summaryCard.isEnabled = false
         binding.summaryText.setText(StringRes.result_error)
     }
@@ -710,7 +710,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         if (bedroomCount == 0) {
             binding.secondCardValue.text = "Any"
             binding.secondCardTitle.isEnabled = false
-            binding.secondCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.secondCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
         binding.secondCardTitle.setOnClickListener(this::onBedroomMinusClick)
         binding.secondCardSubtitle.setOnClickListener(this::onBedroomPlusClick)
@@ -720,7 +720,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         if (parkingCount == 0) {
             binding.thirdCardValue.text = "Any"
             binding.thirdCardTitle.isEnabled = false
-            binding.thirdCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.thirdCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
         binding.thirdCardTitle.setOnClickListener(this::onParkingMinusClick)
         binding.thirdCardSubtitle.setOnClickListener(this::onParkingPlusClick)
@@ -872,7 +872,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         if (needUpdateCount) {
             binding.fourthCardValue.text = getString(StringRes.placeholder_any)
             binding.fourthCardTitle.isEnabled = false
-            binding.fourthCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.fourthCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
 
         binding.fourthCardTitle.setOnClickListener(this::onMaxTenantsMinusClick)
@@ -910,7 +910,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             )
             dpd.setClearListener({ view -> onMoveInDateCleared(view) })
 
-            val accent = d3.a_2.c(this, ColorRes.primary)
+            val accent = androidx.core.content.ContextCompat.getColor(this, ColorRes.primary)
             dpd.e0(accent)
             dpd.i0(Calendar.getInstance())
             dpd.show(supportFragmentManager, "MoveInDatePickerdDialog")
@@ -963,17 +963,17 @@ class ShoutOutFiltersActivity : AuthActivity() {
      */
     private fun performSearch(params: ShoutoutFilterSortParams) {
 
-        disposables?.f()
-        disposables?.a(
+        disposables?.clear()
+        disposables?.add(
                 ShoutOutApi
                         .getInstance()
                         .searchShoutOuts(WeakReference(this),
                                 countryViewModel?.chosenCountry ?: null,
                                 params,
                                 MApplication.getInstance()?.getUserToken())
-                        .O(qv.a_2.b())
-                        .D(av.b_2.c())
-                        .K({ it -> onSearchResponse(it) }, { e -> onSearchError(e) }))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe({ it -> onSearchResponse(it) }, { e -> onSearchError(e) }))
 
     }
 
@@ -988,13 +988,13 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 intArrayOf(-android.R.attr.state_checked)//unchecked
         )
         val statesColors = intArrayOf(
-                d3.a_2.c(this, ColorRes.chip_checked_background),  //checked
-                d3.a_2.c(this, ColorRes.chip_unchecked_background)    // unchecked
+                androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_checked_background),  //checked
+                androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unchecked_background)    // unchecked
         )
         chip.setChipBackgroundColor(ColorStateList(states, statesColors))
 
-        val icon = d3.a_2.e(this, ResourceIds.check_icon)
-        icon?.colorFilter = PorterDuffColorFilter(d3.a_2.c(this, ColorRes.primary), PorterDuff.Mode.SRC_ATOP)
+        val icon = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.check_icon)
+        icon?.colorFilter = PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary), PorterDuff.Mode.SRC_ATOP)
         chip.checkedIcon = icon
 
 
@@ -1003,8 +1003,8 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 intArrayOf(-android.R.attr.state_checked) // unchecked
         )
         val textStatesColors = intArrayOf(
-                d3.a_2.c(this, ColorRes.primary),  //checked
-                d3.a_2.c(this, ColorRes.chip_unchecked_text) // unchecked
+                androidx.core.content.ContextCompat.getColor(this, ColorRes.primary),  //checked
+                androidx.core.content.ContextCompat.getColor(this, ColorRes.chip_unchecked_text) // unchecked
         )
 
         chip.setTextColor(ColorStateList(textStates, textStatesColors))
@@ -1339,7 +1339,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         val view = binding!!.root
         this.setContentView(view)
 
-        disposables = bv.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -1358,7 +1358,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         actionBar.u(true)
         actionBar.B(null)
         applyToolbarTypeface(toolbar)
-        toolbar.navigationIcon!!.setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP)
+        toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP)
 
         AppHelper.applyStatusBarStyle(this, true)
 
@@ -1520,8 +1520,8 @@ class ShoutOutFiltersActivity : AuthActivity() {
      * This runs before super.onDestroy, so no response is delivered to a destroyed screen.
      */
     override fun onDestroy() {
-        if (disposables != null && !disposables!!.c()) {
-            disposables?.b()
+        if (disposables != null && !disposables!!.isDisposed()) {
+            disposables?.dispose()
         }
         super.onDestroy()
     }
@@ -1698,14 +1698,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
                 if (filterParams?.maxSizeType == 1) {
                     binding.sizeTypeOneButton.setBackgroundResource(ResourceIds.size_type_one_selected)
-                    binding.sizeTypeOneButton.setTextColor(d3.a_2.c(this, ColorRes.toggle_selected_text))
-                    binding.sizeTypeTwoButton.setBackgroundColor(d3.a_2.c(this, ColorRes.toggle_unselected_background))
-                    binding.sizeTypeTwoButton.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                    binding.sizeTypeOneButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_selected_text))
+                    binding.sizeTypeTwoButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_unselected_background))
+                    binding.sizeTypeTwoButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
                 } else {
                     binding.sizeTypeTwoButton.setBackgroundResource(ResourceIds.size_type_two_selected)
-                    binding.sizeTypeTwoButton.setTextColor(d3.a_2.c(this, ColorRes.toggle_selected_text))
-                    binding.sizeTypeOneButton.setBackgroundColor(d3.a_2.c(this, ColorRes.toggle_unselected_background))
-                    binding.sizeTypeOneButton.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                    binding.sizeTypeTwoButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_selected_text))
+                    binding.sizeTypeOneButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.toggle_unselected_background))
+                    binding.sizeTypeOneButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
                 }
 
 
@@ -1723,21 +1723,21 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
                 var maxTenants = maxTenantsStr.toIntOrNull() ?: 0
                 binding.fourthCardTitle.isEnabled = true
-                binding.fourthCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.fourthCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 binding.fourthCardSubtitle.isEnabled = true
-                binding.fourthCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.fourthCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 // Values of 0 or below disable minus and show "Any". Values of 9 or more disable
                 // plus and show "n+", using the stored number.
                 if (maxTenants <= 0) {
                     binding.fourthCardValue.text = resources.getString(StringRes.placeholder_any)
                     binding.fourthCardTitle.isEnabled = false
-                    binding.fourthCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                    binding.fourthCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                 } else if (maxTenants >= 9) {
                     binding.fourthCardValue.text = "${maxTenants}+"
                     binding.fourthCardSubtitle.isEnabled = false
-                    binding.fourthCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                    binding.fourthCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                 } else {
                     binding.fourthCardValue.text = maxTenants.toString()
                 }
@@ -1814,22 +1814,22 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 bedroomCount = bedrooms[0].toIntOrNull() ?: 0
 
                 binding.secondCardSubtitle.isEnabled = true
-                binding.secondCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.secondCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 binding.secondCardTitle.isEnabled = true
-                binding.secondCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.secondCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 if (bedroomCount == 0) {
                     binding.secondCardValue.text = "Any"
                     binding.secondCardTitle.isEnabled = false
-                    binding.secondCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                    binding.secondCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                 } else {
                     // Counts above 9 are shown as 9, with the plus button disabled.
                     bedroomCount = if (bedroomCount > 9) 9 else bedroomCount
                     binding.secondCardValue.text = bedroomCount.toString()
                     if (bedroomCount == 9) {
                         binding.secondCardSubtitle.isEnabled = false
-                        binding.secondCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                        binding.secondCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                     }
                 }
             }
@@ -1841,21 +1841,21 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 toiletCount = toilets[0].toIntOrNull() ?: 0
 
                 binding.firstCardSubtitle.isEnabled = true
-                binding.firstCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.firstCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 binding.firstCardTitle.isEnabled = true
-                binding.firstCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.firstCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 if (toiletCount == 0) {
                     binding.firstCardValue.text = "Any"
                     binding.firstCardTitle.isEnabled = false
-                    binding.firstCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                    binding.firstCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                 } else {
                     toiletCount = if (toiletCount > 9) 9 else toiletCount
                     binding.firstCardValue.text = toiletCount.toString()
                     if (toiletCount == 9) {
                         binding.firstCardSubtitle.isEnabled = false
-                        binding.firstCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                        binding.firstCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                     }
                 }
             }
@@ -1867,21 +1867,21 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 parkingCount = parking[0].toIntOrNull() ?: 0
 
                 binding.thirdCardSubtitle.isEnabled = true
-                binding.thirdCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.thirdCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 binding.thirdCardTitle.isEnabled = true
-                binding.thirdCardTitle.setTextColor(d3.a_2.c(this, ColorRes.primary))
+                binding.thirdCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
 
                 if (parkingCount == 0) {
                     binding.thirdCardValue.text = "Any"
                     binding.thirdCardTitle.isEnabled = false
-                    binding.thirdCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                    binding.thirdCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                 } else {
                     parkingCount = if (parkingCount > 9) 9 else parkingCount
                     binding.thirdCardValue.text = parkingCount.toString()
                     if (parkingCount == 9) {
                         binding.thirdCardSubtitle.isEnabled = false
-                        binding.thirdCardSubtitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+                        binding.thirdCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
                     }
                 }
             }
@@ -2059,7 +2059,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         if (toiletCount == 0) {
             binding.firstCardValue.text = "Any"
             binding.firstCardTitle.isEnabled = false
-            binding.firstCardTitle.setTextColor(d3.a_2.c(this, ColorRes.disabled_text))
+            binding.firstCardTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_text))
         }
         binding.firstCardTitle.setOnClickListener(this::onToiletMinusClick)
         binding.firstCardSubtitle.setOnClickListener(this::onToiletPlusClick)

@@ -188,7 +188,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         getSupportActionBar().B("");
 
         toolbar.getNavigationIcon()
-                .setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
 
@@ -487,10 +487,10 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     String url = AppHelper.buildImageUrl(user.getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
                     ImageLoader.with(this)
                             .load(url)
-                            .apply(r9.i_2.E0()
+                            .apply(com.bumptech.glide.request.RequestOptions.E0()
                                     .h0(ResourceIds.avatar_placeholder)
                                     .l(ResourceIds.avatar_placeholder)
-                                    .h(b9.j_2.a)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i()).into(avatarView);
                 } else {
                     ImageLoader.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
@@ -891,10 +891,10 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     String url = AppHelper.buildImageUrl(shoutOut.getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
                     ImageLoader.with(this)
                             .load(url)
-                            .apply(r9.i_2.E0()
+                            .apply(com.bumptech.glide.request.RequestOptions.E0()
                                     .h0(ResourceIds.avatar_placeholder)
                                     .l(ResourceIds.avatar_placeholder)
-                                    .h(b9.j_2.a)
+                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i()).into(avatarView);
                 } else {
                     ImageLoader.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);

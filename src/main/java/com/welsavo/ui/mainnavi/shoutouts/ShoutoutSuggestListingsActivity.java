@@ -68,7 +68,7 @@ import config.FeatureFlags;
  */
 public class ShoutoutSuggestListingsActivity extends AuthActivity {
     public static final String logTag = ShoutoutSuggestListingsActivity.class.getSimpleName();
-    public final FeatureFlags chatHelper = (FeatureFlags) o10.a_2.c(FeatureFlags.class).getValue();
+    public final FeatureFlags chatHelper = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     public Toolbar toolbar;
     public TextView headerText;
@@ -82,7 +82,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
     public String shoutOutId;
     public int shoutOutType;
     public ShoutOut shoutOut;
-    public p00.c_2 eventBus12 = p00.c_2.c();
+    public org.greenrobot.eventbus.EventBus eventBus12 = org.greenrobot.eventbus.EventBus.getDefault();
 
     public User user;
     public String countryCode = "SGP";
@@ -132,7 +132,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
         Drawable backIcon = toolbar.getNavigationIcon();
-        backIcon.setColorFilter(d3.a_2.c(this, ColorRes.toolbar_icon_color),
+        backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_color),
                 PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
@@ -161,7 +161,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         }
     }
 
-    @p00.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onListingActionEvent(ListingActionEvent event) {
         try {
             // Only action type 4 sends a suggestion; every other listing action is ignored here.

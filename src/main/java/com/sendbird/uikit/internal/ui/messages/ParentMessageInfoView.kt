@@ -15,7 +15,7 @@ import res.ThemeUtils
 import res.ViewRes
 import channel.GroupChannel
 import com.sendbird.uikit.model.a_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import base.BaseMessageInfoView
 import app.message.BaseMessage
 import app.message.FileMessage
@@ -125,9 +125,9 @@ internal class ParentMessageInfoView @JvmOverloads constructor(
             )
             binding.tvTextMessage.setLinkTextColor(
                 if (ThemeUtils.isDarkMode()) {
-                    ContextColors.getColor(context, ColorRes.accentDark)
+                    ContextCompat.getColor(context, ColorRes.accentDark)
                 } else {
-                    ContextColors.getColor(context, ColorRes.accentLight)
+                    ContextCompat.getColor(context, ColorRes.accentLight)
                 }
             )
         } finally {

@@ -1,0 +1,31 @@
+package util2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppPreferencesTest {
+
+    @Test
+    public void valuesSurviveAndUnsetKeysReadAsNullOrZero() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        AppPreferences.getInstance(context).putInt("spk_open_app", 3);
+        AppPreferences.getInstance(context).putLong("spk_user_journey_last_viewed", 42L);
+
+        AppPreferences prefs = AppPreferences.getInstance(context);
+        assertEquals("MYS", prefs.getCountry());
+        assertEquals(3, prefs.getInt("spk_open_app"));
+        assertEquals(42L, prefs.getLong("spk_user_journey_last_viewed"));
+        assertNull(prefs.getString("spk_user_jwt"));
+        assertEquals(0, prefs.getInt("spk_mortgage_cal_prop_price"));
+    }
+}

@@ -1,0 +1,471 @@
+/*
+ * Stand-in for the app's own REST backend, which can't be had, and for the two outside searches
+ * the app calls (OneMap's commonapi/search and the project engine's api/as/v1/engines/.../search).
+ * It listens on loopback only, keeps its state in memory and builds that state from what the app
+ * sends; the searches also read the data files under stubs/backend/backend/data.
+ *
+ * Base paths (point each ApiConfig base at http://127.0.0.1:PORT/<prefix>):
+ *   /         main app API: getOmhAppUrl, getAppUrl, getAppBaseUrl (and the Koin Retrofit)
+ *   /ms/      getMsUrl
+ *   /aux/     getAuxUrl (POST authenticate)
+ *   /es/      getBaseUrl, the project search engine (POST api/as/v1/engines/{engine}/search)
+ *   /onemap/  the OneMap address search (GET commonapi/search)
+ *   /files/   uploaded objects: presigned PUT targets and the URLs they are read back from
+ * All prefixes share one route table, so a path reaches the same handler under any base, and a
+ * path with a leading "/" (which drops the base) still resolves.
+ *
+ * Use: BackendServer s = BackendServer.start(0); s.url() -> "http://127.0.0.1:PORT/"; s.stop().
+ * From the command line: java -cp <classes>:gson.jar backend.BackendServer [port].
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import javax.imageio.ImageIO;
+
+public final class BackendServer {
+
+    static final Gson GSON = new Gson();
+    private static final List<String> PREFIXES = Arrays.asList("ms", "aux", "es", "onemap");
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final List<Route> routes = new ArrayList<>();
+    final Accounts accounts;
+    final Listings listings;
+    final Uploads uploads;
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        accounts = new Accounts(this);
+        listings = new Listings(this);
+        uploads = new Uploads(this);
+        new ConfigData(this);
+        new AddressSearch(this);
+        new ProjectSearch(this);
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer s = new BackendServer(port);
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start on port " + port, e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The one-time pin last sent to this mobile number (the stand-in sends no SMS), or null. */
+    public String lastPin(String countryCode, String mobile) {
+        return accounts.lastPin(countryCode, mobile);
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend stand-in listening on " + s.url());
+        Thread.currentThread().join();
+    }
+
+    // region routing
+
+    interface Handler {
+        Reply handle(Req req) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.parts = pattern.split("/");
+            this.handler = handler;
+        }
+    }
+
+    /** Registers a handler; pattern segments in braces, e.g. "listing/v2/{uid}/sold", bind path values. */
+    void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req req = new Req(ex, this);
+            reply = dispatch(req);
+        } catch (Unauthorized e) {
+            reply = Reply.envelope(401, -401, e.getMessage(), null);
+        } catch (Exception e) {
+            reply = Reply.envelope(500, -500, "Server error: " + e, null);
+        }
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            ex.getResponseHeaders().add(h.getKey(), h.getValue());
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        byte[] body = reply.body;
+        ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+        ex.close();
+    }
+
+    private Reply dispatch(Req req) throws Exception {
+        boolean pathMatched = false;
+        for (Route r : routes) {
+            if (r.parts.length != req.segments.length) {
+                continue;
+            }
+            Map<String, String> vars = new LinkedHashMap<>();
+            boolean ok = true;
+            for (int i = 0; i < r.parts.length && ok; i++) {
+                String p = r.parts[i];
+                if (p.startsWith("{") && p.endsWith("}")) {
+                    vars.put(p.substring(1, p.length() - 1), req.segments[i]);
+                } else {
+                    ok = p.equals(req.segments[i]);
+                }
+            }
+            if (!ok) {
+                continue;
+            }
+            pathMatched = true;
+            if (r.method.equals(req.method)) {
+                req.vars = vars;
+                return r.handler.handle(req);
+            }
+        }
+        return pathMatched ? Reply.envelope(405, -405, "Method not allowed", null)
+                : Reply.envelope(404, -404, "Not found: " + req.method + " " + req.path, null);
+    }
+
+    // endregion
+
+    // region request / reply
+
+    static final class Unauthorized extends Exception {
+        private static final long serialVersionUID = 1L;
+
+        Unauthorized(String message) {
+            super(message);
+        }
+    }
+
+    static final class Req {
+        final String method;
+        final String path;
+        final String[] segments;
+        final Map<String, List<String>> query = new LinkedHashMap<>();
+        final HttpExchange ex;
+        final byte[] body;
+        Map<String, String> vars = new LinkedHashMap<>();
+
+        Req(HttpExchange ex, BackendServer server) throws IOException {
+            this.ex = ex;
+            this.method = ex.getRequestMethod().toUpperCase();
+            String p = ex.getRequestURI().getRawPath();
+            List<String> segs = new ArrayList<>();
+            for (String s : p.split("/")) {
+                if (!s.isEmpty()) {
+                    segs.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+                }
+            }
+            if (!segs.isEmpty() && PREFIXES.contains(segs.get(0))) {
+                segs.remove(0);
+            }
+            this.segments = segs.toArray(new String[0]);
+            this.path = String.join("/", segs);
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    if (pair.isEmpty()) {
+                        continue;
+                    }
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                    query.computeIfAbsent(k, key -> new ArrayList<>()).add(v);
+                }
+            }
+            try (InputStream in = ex.getRequestBody()) {
+                this.body = in.readAllBytes();
+            }
+        }
+
+        String var(String name) {
+            return vars.get(name);
+        }
+
+        String param(String name) {
+            List<String> v = query.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        /** All values of a repeated or comma-separated query parameter. */
+        List<String> params(String name) {
+            List<String> out = new ArrayList<>();
+            List<String> v = query.get(name);
+            if (v != null) {
+                for (String s : v) {
+                    for (String part : s.split(",")) {
+                        if (!part.trim().isEmpty()) {
+                            out.add(part.trim());
+                        }
+                    }
+                }
+            }
+            return out;
+        }
+
+        int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (Exception e) {
+                return fallback;
+            }
+        }
+
+        Double doubleParam(String name) {
+            try {
+                return Double.valueOf(param(name));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        /** The body as a JSON object; an empty or non-object body gives an empty object. */
+        JsonObject json() {
+            if (body.length == 0) {
+                return new JsonObject();
+            }
+            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        String country() {
+            String c = header("Accept-Country");
+            return c == null || c.isEmpty() ? null : c.trim().toUpperCase();
+        }
+    }
+
+    static final class Reply {
+        int status;
+        byte[] body;
+        String contentType = "application/json; charset=utf-8";
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, byte[] body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        /** The app's envelope: {_statusCode, _message, _data}. */
+        static Reply envelope(int http, int statusCode, String message, JsonElement data) {
+            JsonObject o = new JsonObject();
+            o.addProperty("_statusCode", statusCode);
+            o.addProperty("_message", message);
+            if (data != null && !(data instanceof JsonNull)) {
+                o.add("_data", data);
+            }
+            return json(http, o);
+        }
+
+        static Reply json(int http, JsonElement e) {
+            return new Reply(http, GSON.toJson(e).getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    static Reply ok(JsonElement data) {
+        return Reply.envelope(200, 1, "Success", data);
+    }
+
+    /** A refusal the app reads from the body: HTTP 200 with a status code other than 1. */
+    static Reply fail(int statusCode, String message) {
+        return Reply.envelope(200, statusCode, message, null);
+    }
+
+    /** A plain one-colour PNG, the placeholder for images the stand-in can't make. */
+    static Reply png(int width, int height, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        Reply reply = new Reply(200, out.toByteArray());
+        reply.contentType = "image/png";
+        return reply;
+    }
+
+    static Reply notFound(String what) {
+        return Reply.envelope(404, -404, what + " not found", null);
+    }
+
+    // endregion
+
+    // region helpers
+
+    static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            o.add((String) keyValues[i], toJson(keyValues[i + 1]));
+        }
+        return o;
+    }
+
+    static JsonElement toJson(Object v) {
+        if (v == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (v instanceof JsonElement) {
+            return (JsonElement) v;
+        }
+        if (v instanceof Number) {
+            return new JsonPrimitive((Number) v);
+        }
+        if (v instanceof Boolean) {
+            return new JsonPrimitive((Boolean) v);
+        }
+        return new JsonPrimitive(String.valueOf(v));
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static double num(JsonObject o, String key, double fallback) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+
+    /** Page slice with the Pagination fields the app reads (page numbers start at 0). */
+    static JsonObject page(List<? extends JsonElement> all, int page, int size, String listKey) {
+        JsonObject out = pagination(page, size, all.size());
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(0, page) * size; i < all.size() && i < (Math.max(0, page) + 1) * size; i++) {
+            items.add(all.get(i));
+        }
+        out.add(listKey, items);
+        return out;
+    }
+
+    static JsonObject pagination(int page, int size, int total) {
+        JsonObject p = new JsonObject();
+        p.addProperty("pagNumber", page);
+        p.addProperty("pagSize", size);
+        p.addProperty("pagTotal", total);
+        p.addProperty("page", page);
+        p.addProperty("pageSize", size);
+        p.addProperty("total", total);
+        if ((Math.max(0, page) + 1) * size < total) {
+            p.addProperty("hash", Integer.toHexString((page + 1) * 31 + total));
+        }
+        return p;
+    }
+
+    /**
+     * Reads a data file shipped with the stand-in: first from the class path (backend/data/...),
+     * then from the folder given by -Dbackend.data, else stubs/backend/backend/data under the
+     * working directory. Top-level keys starting with "_about" are comments and are dropped.
+     */
+    static JsonElement readData(String relative) {
+        try {
+            String text = null;
+            try (InputStream in = BackendServer.class.getResourceAsStream("data/" + relative)) {
+                if (in != null) {
+                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            }
+            if (text == null) {
+                Path file = dataDir().resolve(relative);
+                if (!Files.isRegularFile(file)) {
+                    return null;
+                }
+                text = Files.readString(file);
+            }
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) {
+                e.getAsJsonObject().keySet().removeIf(k -> k.startsWith("_about"));
+            }
+            return e;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stand-in data " + relative, e);
+        }
+    }
+
+    static Path dataDir() {
+        return Paths.get(System.getProperty("backend.data", "stubs/backend/backend/data"));
+    }
+
+    /** Replaces "{base}" in served data with this server's own URL, so handed-out links point back here. */
+    JsonElement withBase(JsonElement e) {
+        if (e == null) {
+            return null;
+        }
+        String text = GSON.toJson(e).replace("{base}", url());
+        return JsonParser.parseString(text);
+    }
+
+    // endregion
+}

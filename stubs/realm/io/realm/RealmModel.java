@@ -1,0 +1,6 @@
+// In-memory stand-in replacing Realm Java for this build (Realm's native library cannot load on the JVM).
+package io.realm;
+
+/** Marker of the classes the Realm stand-in stores. */
+public interface RealmModel {
+}

@@ -1,0 +1,7 @@
+// In-memory stand-in replacing Realm Java for this build (Realm's native library cannot load on the JVM).
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
