@@ -26,6 +26,9 @@ def includes = [], excludes = []
         (not ? excludes : includes) << FileSystems.default.getPathMatcher('glob:' + line)
     }
 }
+// classes of files no longer listed must not linger: every build compiles afresh
+new File(project.build.outputDirectory).deleteDir()
+new File(project.build.testOutputDirectory).deleteDir()
 File linked = new File(out, 'app-sources'), linkedTests = new File(out, 'test-sources')
 linked.deleteDir(); linkedTests.deleteDir()
 int count = 0

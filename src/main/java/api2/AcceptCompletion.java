@@ -19,7 +19,7 @@ public class AcceptCompletion implements Callback2 {
 
 
     @Override // go.Callback2
-    public void run() {
+    public void onComplete() {
         AppointmentCallback appointmentCallback = this.parent;
         appointmentCallback.callback.onComplete(this.response, appointmentCallback.tag);
     }

@@ -63,7 +63,7 @@ public class AppointmentCallback implements Callback<AppointmentResponse> {
         // The check is skipped once the Context is gone. A false result from handleAuthError ends
         // the request with no callback.
         if (this.reference.get() != null) {
-            if (!UnauthorizedDialogManager.getInstance4().handleAuthError((Context) this.reference.get(), response.code())) {
+            if (!UnauthorizedDialogManager.getInstance().handleAuthError((Context) this.reference.get(), response.code())) {
                 DebugLog.logError(AppointmentManager.TAG, "User is not authorize " + call.request().url());
                 return;
             }

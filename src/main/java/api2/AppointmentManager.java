@@ -22,7 +22,7 @@ import util2.ApiConfig;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import app.call.ApiCall;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +49,7 @@ public class AppointmentManager {
      * Returns the call without running it, so the caller decides when to execute it. Nothing here
      * catches exceptions.
      */
-    public ApiCall<AppointmentsResponse> getAppointments(WeakReference<Context> reference, String userId , int limit, String token) {
+    public Observable<AppointmentsResponse> getAppointments(WeakReference<Context> reference, String userId , int limit, String token) {
         return ApiClient.getInstance(reference.get()).createService(AccountApi.class
                 ,ApiConfig.getOmhAppUrl())
                 .getAppointments(SnackbarUtils.formatBearer(token), ApiConfig.getApi3Key(reference.get())
@@ -108,7 +108,7 @@ public class AppointmentManager {
                     // Checked only while the Context is still alive; if it has been collected, the
                     // response is handled as if authorised. When handleAuthError returns false,
                     // the request ends here without a callback.
-                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code()) : false){
+                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false){
                         DebugLog.logError(TAG, "User is not authorize "+call.request().url());
                         return ;
                     }
@@ -122,7 +122,7 @@ public class AppointmentManager {
                             // store afterwards see the updated appointment.
                             AppointmentStore.getInstance().saveAppointmentAsync(null, resp.get_data().getAppointment(), new Callback2() {
                                 @Override
-                                public void run() {
+                                public void onComplete() {
                                     callback.onComplete(resp, tag);
                                 }
                             });
@@ -178,7 +178,7 @@ public class AppointmentManager {
 
                 @Override
                 public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response) {
-                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code()) : false){
+                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false){
                         DebugLog.logError(TAG, "User is not authorize "+call.request().url());
                         return ;
                     }
@@ -190,7 +190,7 @@ public class AppointmentManager {
                             // rejectAppointment writes the same value.
                             AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new Callback2() {
                                 @Override
-                                public void run() {
+                                public void onComplete() {
                                     callback.onComplete(resp, tag);
                                 }
                             });
@@ -246,7 +246,7 @@ public class AppointmentManager {
 
                 @Override
                 public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response) {
-                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code()) : false){
+                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false){
                         DebugLog.logError(TAG, "User is not authorize "+call.request().url());
                         return ;
                     }
@@ -256,7 +256,7 @@ public class AppointmentManager {
                         if (resp.isSuccessful()){
                             AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new Callback2() {
                                 @Override
-                                public void run() {
+                                public void onComplete() {
                                     callback.onComplete(resp, tag);
                                 }
                             });

@@ -99,7 +99,7 @@ class AuthClient {
                     // When the context has been collected, this check is skipped and the response
                     // is handled as usual. When handleAuthError returns false, neither callback
                     // fires, so the caller gets no result for this request.
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(
@@ -174,7 +174,7 @@ class AuthClient {
                     val context = weakReference.get()
                     // Same guard as forgetPassword: a false from handleAuthError ends this
                     // response with no callback.
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         // AuthClient.tag is written out because the tag parameter of loginSso
@@ -244,7 +244,7 @@ class AuthClient {
                     call: Call<SignUpResponse?>, response: Response<SignUpResponse?>,
                 ) {
                     val context = weakReference.get()
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(
@@ -314,7 +314,7 @@ class AuthClient {
                     call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
                 ) {
                     val context = weakReference.get()
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(
@@ -407,7 +407,7 @@ class AuthClient {
                     call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
                 ) {
                     val context = weakReference.get()
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(
@@ -486,7 +486,7 @@ class AuthClient {
                     call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
                 ) {
                     val context = weakReference.get()
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(
@@ -555,7 +555,7 @@ class AuthClient {
                     call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
                 ) {
                     val context = weakReference.get()
-                    if (context != null && !UnauthorizedDialogManager.getInstance4()
+                    if (context != null && !UnauthorizedDialogManager.getInstance()
                             .handleAuthError(context, response.code())
                     ) {
                         DebugLog.logError(

@@ -3,7 +3,7 @@ package api2
 import android.content.Context
 import app.api.BlogsApi
 import app.network2.ApiClient
-import calls.ApiCall
+import io.reactivex.Observable
 import com.welsavo.models.responses.BlogsResponse
 import java.lang.ref.WeakReference
 import util2.ApiConfig
@@ -26,7 +26,7 @@ class BlogApi {
             countryCode: String,
             url: String,
             page: Int?
-        ): ApiCall<BlogsResponse>? {
+        ): Observable<BlogsResponse>? {
 
             return try {
                 val apiBlog = ApiClient.getInstance(weakReference.get())
@@ -53,7 +53,7 @@ class BlogApi {
             countryCode: String,
             url: String,
             page: Int?
-        ): ApiCall<BlogsResponse>? {
+        ): Observable<BlogsResponse>? {
 
             return try {
                 val api = ApiClient.getInstance(weakReference.get())

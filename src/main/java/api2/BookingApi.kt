@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.BookingFormApi2
 import app.network2.ApiClient
 import app.resources.StringRes
-import calls.ApiCall
+import io.reactivex.Observable
 import com.welsavo.models.responses.BaseResponse
 import com.welsavo.models.retrofit.params.BookingFormParam2
 import com.welsavo.models.retrofit.params.BookingFormParams
@@ -33,7 +33,7 @@ class BookingApi {
             params: BookingFormParams,
             countryCode: String,
             userJWT: String?
-        ): ApiCall<BaseResponse>? {
+        ): Observable<BaseResponse>? {
 
             return try {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
@@ -54,7 +54,7 @@ class BookingApi {
             params: FreeRideBookingFormParams,
             countryCode: String,
             userJWT: String?
-        ): ApiCall<BaseResponse>? {
+        ): Observable<BaseResponse>? {
 
             return try {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
@@ -78,7 +78,7 @@ class BookingApi {
                 weakReference: WeakReference<Context>,
                 param: BookingFormParam2,
                 userJWT: String?
-        ): ApiCall<BaseResponse>? {
+        ): Observable<BaseResponse>? {
 
             return try {
                 DebugLog.logError(tag, "FormApiHandler - submitBookingForm2 $param")

@@ -33,7 +33,7 @@ import util2.ApiConfig;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public class CalculatorApi {
     public static final String TAG = "e0";
@@ -109,8 +109,8 @@ public class CalculatorApi {
                     // waiting caller gets no result. When the context has already been collected,
                     // this check is skipped and the response is handled as usual. Every enqueued
                     // callback in this class uses the same gate.
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
                     DebugLog.logError(TAG, "upsertAffordabilityCalculator - " + response.code());
@@ -208,8 +208,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGCashProceedResponse>() {
                 @Override
                 public void onResponse(Call<SGCashProceedResponse> call, Response<SGCashProceedResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 
@@ -280,8 +280,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGAffordabilityCalculatorResponse>() {
                 @Override
                 public void onResponse(Call<SGAffordabilityCalculatorResponse> call, Response<SGAffordabilityCalculatorResponse> response) {
-                    if(context.get() != null &&  !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null &&  !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 
@@ -351,8 +351,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGAffordabilityCalculationResultResponse>() {
                 @Override
                 public void onResponse(Call<SGAffordabilityCalculationResultResponse> call, Response<SGAffordabilityCalculationResultResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 
@@ -412,8 +412,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGMonthlyPaymentCalBankRatesResponse>() {
                 @Override
                 public void onResponse(Call<SGMonthlyPaymentCalBankRatesResponse> call, Response<SGMonthlyPaymentCalBankRatesResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 
@@ -457,9 +457,9 @@ public class CalculatorApi {
      * its errors. There is no try here, so an exception while building the call reaches the
      * caller.
      */
-    public ApiCall<SGCashProceedsResponse> getCashProceeds(final WeakReference<Context> context, String authToken, int pageNumber, String excludeProperty, String countryCode){
+    public Observable<SGCashProceedsResponse> getCashProceeds(final WeakReference<Context> context, String authToken, int pageNumber, String excludeProperty, String countryCode){
         CashProceedsApi cashProceedsApi = ApiClient.getInstance(context.get()).createService(CashProceedsApi.class, ApiConfig.getAppBaseUrl());
-        ApiCall<SGCashProceedsResponse> call = cashProceedsApi.getCashProceeds(
+        Observable<SGCashProceedsResponse> call = cashProceedsApi.getCashProceeds(
                 SnackbarUtils.formatCountryCode(countryCode),
                 ApiConfig.getApi3Key(context.get()),
                 ApiConfig.getAppVersionInfo(context.get()),
@@ -474,11 +474,11 @@ public class CalculatorApi {
      * Unlike getCashProceeds, any exception while building the call is caught and null is
      * returned. Callers must check for null before using the result.
      */
-    public ApiCall<SGAffordabilityCalculatorsResponse> getAffordabilityCalculators(final WeakReference<Context> context, String authToken, int pageNumber, String excludeProperty, String countryCode){
+    public Observable<SGAffordabilityCalculatorsResponse> getAffordabilityCalculators(final WeakReference<Context> context, String authToken, int pageNumber, String excludeProperty, String countryCode){
         DebugLog.logError(TAG,pageNumber + " --- " + excludeProperty);
         try {
             AffordabilityCalculatorApi affordabilityCalculatorApi = ApiClient.getInstance(context.get()).createService(AffordabilityCalculatorApi.class, ApiConfig.getAppBaseUrl());
-            ApiCall<SGAffordabilityCalculatorsResponse> call = affordabilityCalculatorApi.getAffordabilityCalculators(
+            Observable<SGAffordabilityCalculatorsResponse> call = affordabilityCalculatorApi.getAffordabilityCalculators(
                     SnackbarUtils.formatCountryCode(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
@@ -513,8 +513,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 
@@ -576,8 +576,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGAffordabilityCalculatorResponse>() {
                 @Override
                 public void onResponse(Call<SGAffordabilityCalculatorResponse> call, Response<SGAffordabilityCalculatorResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
                     DebugLog.logError(TAG, "upsertAffordabilityCalculator - " + response.code());
@@ -654,8 +654,8 @@ public class CalculatorApi {
             call.enqueue(new Callback<SGCashProceedResponse>() {
                 @Override
                 public void onResponse(Call<SGCashProceedResponse> call, Response<SGCashProceedResponse> response) {
-                    if(context.get() != null && !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code())){
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                    if(context.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code())){
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
 

@@ -55,7 +55,7 @@ public class CancelOfferCallback implements Callback<OfferResponse> {
     public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
         // Stop here when the auth check rejects the response code
         if (contextRef.get() != null ?
-                !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) contextRef.get(), response.code()) : false) {
+                !UnauthorizedDialogManager.getInstance().handleAuthError((Context) contextRef.get(), response.code()) : false) {
             // Reached only while the context is still reachable; if it has been collected, the
             // auth check is skipped. The listener gets no result on this path.
             DebugLog.logError(OfferActions.TAG, "User is not authorize " + call.request().url());

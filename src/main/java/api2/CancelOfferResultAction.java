@@ -19,7 +19,7 @@ public class CancelOfferResultAction implements Callback2 {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         callback.listener.onResult(response, callback.tag);
     }
 }

@@ -20,7 +20,7 @@ import util2.ApiConfig;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
-import app.call.ApiCall;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 
@@ -57,7 +57,7 @@ public class CashProceedsCalculatorManager {
                 public void onResponse(Call<SGCashProceedResponse> call, Response<SGCashProceedResponse> response) {
                     // Checked only while the Context is alive; a false result from handleAuthError
                     // stops here with no callback.
-                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code()) : false){
+                    if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false){
                         DebugLog.logError(TAG, "User is not authorize "+call.request().url());
                         return ;
                     }
@@ -73,7 +73,7 @@ public class CashProceedsCalculatorManager {
                             // calls back only after the local delete finishes.
                             CalculatorRealmRepository.getInstance().deleteCashProceedsByUidAsync(response.body().get_data().getSgCashProceedsCalculator().get_uid(), new Callback2() {
                                 @Override
-                                public void run() {
+                                public void onComplete() {
                                     callback.onComplete(proceedResponse, tag);
                                 }
                             });
@@ -124,9 +124,9 @@ public class CashProceedsCalculatorManager {
      * Returns the call without running it. The service takes sort before limit, the reverse of
      * this method's parameter order.
      */
-    public ApiCall<SGCashProceeds2Response> fetchCashProceeds2(WeakReference<Context> reference, String userId , int limit
+    public Observable<SGCashProceeds2Response> fetchCashProceeds2(WeakReference<Context> reference, String userId , int limit
             , String sort, String sessionToken) {
-        ApiCall<SGCashProceeds2Response> responseApiCall = null;
+        Observable<SGCashProceeds2Response> responseApiCall = null;
         try {
             responseApiCall = ApiClient.getInstance(reference.get()).createService(CashProceedsApi.class
                     , ApiConfig.getOmhAppUrl())

@@ -39,12 +39,12 @@ public class ChatChannelApi {
      */
     public Observable<ChatChannelResponse> createChatChannel(WeakReference<Context> reference, String country, InitChatChannelParams chatChannelParams, String userJWT) {
         ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
-        return api.initChatChannel(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
+        return api.createChatChannel(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
     }
 
     public Observable<SendbirdChatChannelResponse> createSendbirdChatChannel(WeakReference<Context> reference, String country, InitSendbirdChatChannelParams chatChannelParams, String userJWT) {
         ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
-        return api.initSendbirdChatChannel(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
+        return api.createListingChannel(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatChannelParams);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChatChannelApi {
     public Observable<ChatChannelMessageResponse> createChatMessage(WeakReference<Context> reference, ChatMessageCreateParams chatMessageCreateParams, String country, String userJWT) {
         try {
             ChatApi api = ApiClient.getInstance(reference.get()).createService(ChatApi.class, ApiConfig.getOmhAppUrl());
-            return api.sendChatMessage(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatMessageCreateParams.getChannel_uid(), chatMessageCreateParams);
+            return api.sendChannelMessage(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, chatMessageCreateParams.getChannel_uid(), chatMessageCreateParams);
         } catch (Exception e) {
             return null;
         }

@@ -97,11 +97,11 @@ public class ConfigApi {
                     // If the context has been collected, the auth check is skipped and the
                     // response is processed normally.
                     if (mContext.get() != null) {
-                        skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(mContext.get(), response.code());
+                        skipResponse = !UnauthorizedDialogManager.getInstance().handleAuthError(mContext.get(), response.code());
                     }
                     // On rejection the callback is never invoked for this request.
                     if (skipResponse) {
-                        DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                        DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                         return;
                     }
                     // Locally set status codes: -1 when response.isSuccessful() is false, and -2 when the
@@ -113,7 +113,7 @@ public class ConfigApi {
                             // The body must be a JSON object with an int _statusCode, a string
                             // _message and an object _data. Any missing or mistyped key falls to
                             // the catch and yields -2.
-                            JSONObject jsonObject = new JSONObject(response.body().H());
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             DebugLog.logError(TAG, "getV3Config body - " + jsonObject.toString());
                             appConfigResponse.set_statusCode(jsonObject.getInt("_statusCode"));
                             appConfigResponse.set_message(jsonObject.getString("_message"));

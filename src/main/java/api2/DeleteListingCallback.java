@@ -56,7 +56,7 @@ public class DeleteListingCallback implements Callback<BaseResponse> {
         // Same auth check as ListingApi: with a live Context and handleAuthError false, no
         // callback is made.
         if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
-            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().url());
             return;
         }
         BaseResponse result = null;

@@ -63,7 +63,7 @@ public class FavouriteListingCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
-            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().url());
             return;
         }
 

@@ -305,7 +305,7 @@ public class InitApisHandler {
                         .putString("spk_user_jwt", response.getUserJWT());
 
                 userToken = response.getUserJWT();
-                AppBase.getInstance2().refreshUser().updateToken(userToken);
+                AppBase.getInstance2().refreshUser().setAuthToken(userToken);
             }
 
             notifyResult(response, FLAG_NEIGHBOURHOODS);
@@ -376,7 +376,7 @@ public class InitApisHandler {
         ArrayList<Integer> dummyList = new ArrayList<>();
 
         subscriptions.add(UserService.getInstance().getBlockedLists(weakContext, country, 0, userToken)
-                .p(response -> fetchBlockedListsPages(pageNumbers, weakContext, response))
+                .flatMap(response -> fetchBlockedListsPages(pageNumbers, weakContext, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -602,7 +602,7 @@ public class InitApisHandler {
 
     private void handleCountriesVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -660,7 +660,7 @@ public class InitApisHandler {
      */
     private void storeCountries(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -725,7 +725,7 @@ public class InitApisHandler {
 
     private void handleSgpVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -795,7 +795,7 @@ public class InitApisHandler {
 
     private void handleNeighbourhoodsResponse(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -822,7 +822,7 @@ public class InitApisHandler {
 
     private void handleListingsSearchDataResponse(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -974,7 +974,7 @@ public class InitApisHandler {
      */
     private void handleSgpLinks(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1035,7 +1035,7 @@ public class InitApisHandler {
 
     private void storeInternalLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1063,7 +1063,7 @@ public class InitApisHandler {
 
     private void storeExternalLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1116,7 +1116,7 @@ public class InitApisHandler {
 
     private void handleInternalLinksMyVersion(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1155,7 +1155,7 @@ public class InitApisHandler {
 
     private void storeInternalLinksMy(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1209,7 +1209,7 @@ public class InitApisHandler {
 
     private void handlePhVersions(SparseBooleanArray loadingStatus, WeakReference<Context> weakContext, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1248,7 +1248,7 @@ public class InitApisHandler {
 
     private void storePhLinks(SparseBooleanArray loadingStatus, ResponseBody response) throws Exception {
         try {
-            JSONObject respJson = new JSONObject(response.H());
+            JSONObject respJson = new JSONObject(response.string());
             JSONObject data = null;
 
             if (respJson.has("_data")) {
@@ -1292,7 +1292,7 @@ public class InitApisHandler {
         ArrayList<Integer> dummyList = new ArrayList<>();
 
         subscriptions.add(UserService.getInstance().getMapSearches(weakContext, country, 0, userToken)
-                .p(response -> fetchSavedSearchPages(pageNumbers, weakContext, response))
+                .flatMap(response -> fetchSavedSearchPages(pageNumbers, weakContext, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1414,7 +1414,7 @@ public class InitApisHandler {
         ArrayList<Integer> dummyList = new ArrayList<>();
 
         subscriptions.add(UserService.getInstance().getUserPois(weakContext, country, 0, userToken)
-                .p(response -> fetchUserPoisPages(pageNumbers, weakContext, response))
+                .flatMap(response -> fetchUserPoisPages(pageNumbers, weakContext, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1526,7 +1526,7 @@ public class InitApisHandler {
 
         InitApisHandler self = this;
         subscriptions.add(UserService.getInstance().getFavourites(weakContext, 0, country, userToken)
-                .p(response -> self.fetchFavouritePages(pageNumbers, weakContext, response))
+                .flatMap(response -> self.fetchFavouritePages(pageNumbers, weakContext, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1676,7 +1676,7 @@ public class InitApisHandler {
         try {
             InitApisHandler self = this;
             return listingsCall
-                    .p(response -> self.handleListingsPage(weakContext, countryShortCode, page, token, response));
+                    .flatMap(response -> self.handleListingsPage(weakContext, countryShortCode, page, token, response));
         }
         catch (Exception e) { e.printStackTrace(); }
 
@@ -1773,7 +1773,7 @@ public class InitApisHandler {
         InitApisHandler self = this;
         return CalculatorRepository.getInstance()
                 .getAffordabilityCalculators(weakContext, countryShortcode, page, id, token)
-                .p(response -> self.handleAffordabilityPage(weakContext, countryShortcode, page, id, token, response));
+                .flatMap(response -> self.handleAffordabilityPage(weakContext, countryShortcode, page, id, token, response));
     }
 
     /**
@@ -1952,7 +1952,7 @@ public class InitApisHandler {
         InitApisHandler self = this;
         return CalculatorRepository.getInstance()
                 .getCashProceeds(weakContext, countryShortCode, page, emoId, token)
-                .p(response -> self.handleCashProceedsPage(weakContext, countryShortCode, page, emoId, token, response));
+                .flatMap(response -> self.handleCashProceedsPage(weakContext, countryShortCode, page, emoId, token, response));
     }
 
     /**
@@ -2031,7 +2031,7 @@ public class InitApisHandler {
      */
     private void checkAppUpdate(WeakReference<Context> weakContext, ResponseBody apiResponse) throws Exception {
         try {
-            JSONObject json = new JSONObject(apiResponse.H());
+            JSONObject json = new JSONObject(apiResponse.string());
             JSONObject data = null;
 
             if (json.has("_data")) {

@@ -145,7 +145,7 @@ public class ListingApi {
 					// callback is never called and only the request URL is logged. If the Context
 					// has been cleared, the reply is processed normally.
 					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false) {
-						DebugLog.logDebug(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logDebug(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
                     ListingResponse result = null;
@@ -244,7 +244,7 @@ public class ListingApi {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 					if (reference.get() != null ? !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code()) : false) {
-						DebugLog.logDebug(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logDebug(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
                     BaseResponse result = null;
@@ -516,7 +516,7 @@ public class ListingApi {
                     + "propertyType = " + propertyType
                     + "subPropertyType = " + subPropertyType
             + "pagHash = " + pagHash);
-            return listingApi.getSimilarListingsDetailed(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, valAmt, latitude, longitude, listingType, propertyType, pagHash );
+            return listingApi.getSimilarObjectsPaged(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, valAmt, latitude, longitude, listingType, propertyType, pagHash );
 
         } catch (Exception e) {
             return null;

@@ -49,14 +49,14 @@ public class LoginApi {
             // The token argument goes on the call itself; the body's token field carries
             // redirectKey.
             loginParams.setToken(redirectKey);
-            Call<LoginFlowResponse> call = apiService.login(ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), token, loginParams);
+            Call<LoginFlowResponse> call = apiService.authenticate(ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), token, loginParams);
             call.enqueue(new Callback<LoginFlowResponse>() {
                 @Override
                 public void onResponse(Call<LoginFlowResponse> call, Response<LoginFlowResponse> response) {
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
-                            DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                            DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                             return;
                         }
                     }
@@ -67,8 +67,8 @@ public class LoginApi {
                         // "Bearer " prefix removed and whitespace trimmed. For example, "Bearer
                         // abc " gives "abc". Without the header, the JWT field is left as the body
                         // set it.
-                        if (response.e().a("x-amzn-Remapped-Authorization") != null) {
-                            String userJWT = response.e().a("x-amzn-Remapped-Authorization").replace("Bearer ", "").trim();
+                        if (response.headers().get("x-amzn-Remapped-Authorization") != null) {
+                            String userJWT = response.headers().get("x-amzn-Remapped-Authorization").replace("Bearer ", "").trim();
                             resp.setUserJWT(userJWT);
                         }
                         callback.onResult(resp, requestTag);

@@ -53,7 +53,7 @@ public class MarkListingSoldFallbackCallback implements Callback<ListingResponse
     @Override
     public void onResponse(Call<ListingResponse> call, Response<ListingResponse> response) {
         if ((reference.get() != null) ? !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code()) : false) {
-            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logDebug(ListingApi.TAG, "User is not authorize " + call.request().url());
             return;
         }
 

@@ -66,8 +66,8 @@ public class MediaUploader {
             WeakReference<Context> contextWeakReference,
             String presignedURL, File originalFile) {
         return Observable.fromCallable(() -> ensureFile(originalFile))
-                .p(compressedFile -> uploadImageBody(originalFile, contextWeakReference, presignedURL, compressedFile))
-                .F((e) -> onCompressImageError(e));
+                .flatMap(compressedFile -> uploadImageBody(originalFile, contextWeakReference, presignedURL, compressedFile))
+                .onErrorResumeNext((Throwable e) -> onCompressImageError(e));
     }
 
     /**
@@ -85,7 +85,7 @@ public class MediaUploader {
                 contextWeakReference,
                 AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
                 placementName)
-                .c(getPresignedUrlResponse -> uploadImageWithPresignedUrl(imageUri, context, contextWeakReference,
+                .concatMap(getPresignedUrlResponse -> uploadImageWithPresignedUrl(imageUri, context, contextWeakReference,
                         placementName, getPresignedUrlResponse));
     }
 
@@ -104,8 +104,8 @@ public class MediaUploader {
             DebugLog.logError(TAG, "yesar finally gotten image");
             // Errors raised while uploading or processing are turned into a status -1 response.
             apiCall = uploadImageFile(contextWeakReference, uploadUrl, imageFile)
-                    .c((awsResponse) -> handleAwsUploadComplete(contextWeakReference, placementName, getPresignedUrlResponse, awsResponse))
-                    .F((e) -> onAwsImageError(e));
+                    .concatMap((awsResponse) -> handleAwsUploadComplete(contextWeakReference, placementName, getPresignedUrlResponse, awsResponse))
+                    .onErrorResumeNext((Throwable e) -> onAwsImageError(e));
 
         } else {
             DebugLog.logError(TAG, "Unable to get presigned url");
@@ -130,8 +130,8 @@ public class MediaUploader {
                 AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
                 placementName,
                 params)
-                .p((resp) -> handleProcessedImage(resp))
-                .F((e) -> onProcessImageError(e));
+                .flatMap((resp) -> handleProcessedImage(resp))
+                .onErrorResumeNext((Throwable e) -> onProcessImageError(e));
     }
 
     public static Observable<GetProcessedVideoResponse> processVideo(final Context context, String placementName, File videoFile, String orientation) {
@@ -145,7 +145,7 @@ public class MediaUploader {
                         contextWeakReference,
                         AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
                         placementName, orientation)
-                .c(getPresignedUrlResponse -> uploadVideoWithPresignedUrl(contextWeakReference, videoFile, getPresignedUrlResponse) );
+                .concatMap(getPresignedUrlResponse -> uploadVideoWithPresignedUrl(contextWeakReference, videoFile, getPresignedUrlResponse) );
     }
 
     public static ObservableSource<GetProcessedImageUrlResponse> onAwsImageError(Throwable error) throws Exception {
@@ -242,8 +242,8 @@ public class MediaUploader {
                 // The same content type is given to the body and to the upload call; keep the two
                 // equal.
                 apiCall = storageApi.uploadToUrl(presignedURL, "image/jpeg", image)
-                        .p(MediaUploader::handleImageUploadResponse)
-                        .G(MediaUploader::onAwsImageFailure);
+                        .flatMap(MediaUploader::handleImageUploadResponse)
+                        .onErrorReturn(MediaUploader::onAwsImageFailure);
             } else {
                 BaseResponse response = new BaseResponse();
                 response.set_statusCode(-2);
@@ -283,8 +283,8 @@ public class MediaUploader {
             if (video != null && video.contentLength() > 0) {
                 DebugLog.logError(TAG, "presignedURL " + presignedURL);
                 return storageApi.uploadToUrl(presignedURL, "video/*", video)
-                        .p(MediaUploader::handleVideoUploadResponse)
-                        .G(MediaUploader::onAwsVideoFailure);
+                        .flatMap(MediaUploader::handleVideoUploadResponse)
+                        .onErrorReturn(MediaUploader::onAwsVideoFailure);
             } else {
                 BaseResponse response = new BaseResponse();
                 response.set_statusCode(-2);
@@ -359,8 +359,8 @@ public class MediaUploader {
 
             DebugLog.logError(TAG, "video uploadURL " + uploadUrl);
             apiCall = uploadVideoFile(contextWeakReference, uploadUrl, videoFile)
-                    .c((awsResponse) -> handleVideoUploadComplete(presignedUrlResponse, awsResponse))
-                    .F((e) -> onAwsVideoError(e));
+                    .concatMap((awsResponse) -> handleVideoUploadComplete(presignedUrlResponse, awsResponse))
+                    .onErrorResumeNext((Throwable e) -> onAwsVideoError(e));
 
         } else {
             DebugLog.logError(TAG, "Unable to get presigned url");

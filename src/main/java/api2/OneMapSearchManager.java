@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 import util2.DebugLog;
 
-import app.call.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Address search against the public OneMap service. Every result carries the query text and the
@@ -34,7 +34,7 @@ public class OneMapSearchManager {
     /**
      * Returns null when building the call throws, so callers must check for null before using it.
      */
-    public ApiCall<OneMapSearchResponse> getSearchCall(Context context, String searchVal, int pageNumber) {
+    public Observable<OneMapSearchResponse> getSearchCall(Context context, String searchVal, int pageNumber) {
         try {
             OneMapSearchApi api = ApiClient.getInstance(context).createService(OneMapSearchApi.class
                     , "https://developers.onemap.sg/");

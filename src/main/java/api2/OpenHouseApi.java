@@ -51,7 +51,7 @@ public class OpenHouseApi {
      */
     public Observable<OpenHousesResponse> fetchOpenHouses(WeakReference<Context> reference, String user_jwt, long updated_at, int attending, String country) {
         AccountApi apiService = ApiClient.getInstance(reference.get()).createService(AccountApi.class, ApiConfig.getOmhAppUrl());
-        return apiService.getOpenHouses(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), user_jwt, attending);
+        return apiService.getOpenHouses(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), user_jwt, attending);
     }
 
     /**
@@ -65,7 +65,7 @@ public class OpenHouseApi {
         // method and callback is not called.
         app.api.OpenHouseApi apiService = ApiClient.getInstance(reference.get()).createService(app.api.OpenHouseApi.class, ApiConfig.getOmhAppUrl());
         try {
-            Call<OpenHouseResponse> call = apiService.notAttendOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
+            Call<OpenHouseResponse> call = apiService.unattendOpenHouse(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
             call.enqueue(new Callback<OpenHouseResponse>() {
                 @Override
                 public void onResponse(Call<OpenHouseResponse> call, Response<OpenHouseResponse> response) {
@@ -74,9 +74,9 @@ public class OpenHouseApi {
                     // gets no result for this request. If the Context is gone, the check is
                     // skipped and the response is handled normally.
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
-                            DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                            DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                             return;
                         }
                     }
@@ -141,7 +141,7 @@ public class OpenHouseApi {
         createParams.setEndAt(openHouse.getEndAt());
 
         try {
-            Call<OpenHouseResponse> call = apiService.updateOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse.getOpenHouse_uid(), createParams);
+            Call<OpenHouseResponse> call = apiService.updateOpenHouse(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse.getOpenHouse_uid(), createParams);
             call.enqueue(new Callback<OpenHouseResponse>() {
                 private void deliver(OpenHouseUpdateCallback cb, OpenHouseResponse r, String t) {
                     cb.onResult(r, t);
@@ -150,9 +150,9 @@ public class OpenHouseApi {
                 @Override
                 public void onResponse(Call<OpenHouseResponse> call, Response<OpenHouseResponse> response) {
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
-                            DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                            DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                             return;
                         }
                     }
@@ -210,7 +210,7 @@ public class OpenHouseApi {
         boolean status = true;
         app.api.OpenHouseApi apiService = ApiClient.getInstance(reference.get()).createService(app.api.OpenHouseApi.class, ApiConfig.getOmhAppUrl());
         try {
-            Call<OpenHouseResponse> call = apiService.cancelOpenHouse(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
+            Call<OpenHouseResponse> call = apiService.cancelOpenHouse(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, openHouse_uid);
             call.enqueue(new OpenHouseCancelHandler(this, reference, openHouse_uid, callback, requestTag));
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,12 +4,12 @@ import android.content.Context
 import app.api.ProjectApi2
 import app.api.StorageApi
 import app.network2.ApiClient
-import calls.ApiCall
+import io.reactivex.Observable
 import com.welsavo.models.pojo.ProjectsFilterSortParams
 import com.welsavo.models.responses.ListObjectsResponse
 import com.welsavo.models.responses.ProjectCategoriesResponse
 import com.welsavo.models.responses.ProjectDetailsResponse
-import http.ApiResponse
+import okhttp3.ResponseBody
 import java.lang.ref.WeakReference
 import util2.ApiConfig
 import util2.DebugLog
@@ -34,7 +34,7 @@ class ProjectApi {
             countryCode: String,
             page: Int,
             hash: String?
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -61,7 +61,7 @@ class ProjectApi {
             userJWT: String?,
             page: Int,
             hash: String?
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -88,7 +88,7 @@ class ProjectApi {
             apiPath: String,
             page: Int,
             hash: String?
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -115,7 +115,7 @@ class ProjectApi {
                 countryCode: String,
                 url: String,
                 page: Int = 0
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val baseUrl = ApiConfig.getAppUrl()
@@ -140,7 +140,7 @@ class ProjectApi {
             weakReference: WeakReference<Context>,
             countryCode: String,
             userJWT: String?
-        ): ApiCall<ProjectCategoriesResponse>? {
+        ): Observable<ProjectCategoriesResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -166,7 +166,7 @@ class ProjectApi {
             page: Int,
             hash: String?,
             userJWT: String?
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -188,7 +188,7 @@ class ProjectApi {
             countryCode: String,
             page: Int,
             hash: String?
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -209,7 +209,7 @@ class ProjectApi {
             userJWT: String?,
             countryCode: String,
             projectId: String
-        ): ApiCall<ProjectDetailsResponse>? {
+        ): Observable<ProjectDetailsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
@@ -235,12 +235,12 @@ class ProjectApi {
             countryCode: String,
             params: ProjectsFilterSortParams?,
             page: Int
-        ): ApiCall<ListObjectsResponse>? {
+        ): Observable<ListObjectsResponse>? {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                         .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getAppUrl())
-                apiProject.filterProjects(
+                apiProject.searchProjects(
                         SnackbarUtils.generateBearerAuth(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
@@ -254,14 +254,15 @@ class ProjectApi {
                         params?.minTurnOverDate,
                         params?.maxTurnOverDate,
                         params?.numBedrooms?.toList(),
-                        params?.sort)
+                        params?.sort,
+                        true)
             } catch (e: Exception) {
                 null
             }
         }
 
         /**
-         * Uses StorageApi rather than ProjectApi2 and returns a raw ApiResponse, on the app URL
+         * Uses StorageApi rather than ProjectApi2 and returns a raw ResponseBody, on the app URL
          * with the api3 key.
          */
         fun getProjectByPath(
@@ -269,7 +270,7 @@ class ProjectApi {
                 userJWT: String?,
                 countryCode: String,
                 urlPath: String
-        ): ApiCall<ApiResponse>? {
+        ): Observable<ResponseBody>? {
 
             return try {
                 val baseUrl = ApiConfig.getAppUrl()

@@ -35,7 +35,7 @@ public class PropertyQuotaApi {
     public static Observable<PropertyQuotaResponse> fetchPropertyQuota(WeakReference<Context> ref, String userJWT, PropertyQuotaParams propertyQuotaParams, String country) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
-            return api.getPropertyQuota(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, propertyQuotaParams);
+            return api.checkPropertyQuota(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, propertyQuotaParams);
 
         } catch (Exception e) {
             return null;
@@ -43,38 +43,29 @@ public class PropertyQuotaApi {
     }
 
     /**
-     * Here the JWT comes before the version info in the argument list. The order must match
-     * PropertyApi's declaration.
-     */
-    public static Observable<ResponseBody> fetchPropertyDetails(WeakReference<Context> ref, String country, String userJWT, String propertyUid, String fetch_type, String period, String from_date, String to_date) {
-        try {
-            PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
-            return api.getPropertyDetails(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, ApiConfig.getAppVersionInfo(ref.get()), propertyUid, fetch_type, period, from_date, to_date);
-
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    /**
-     * Sends no version info, and the same holds for fetchPropertyStats.
+     * Sends no version info.
      */
     public static Observable<PropertyResponse> fetchProperty(WeakReference<Context> ref, String userJWT, String address, String country) {
         try {
             PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
-            return api.getProperty(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, address);
+            return api.parsePropertyAddress(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(ref.get()), userJWT, address);
 
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static Observable<ResponseBody> fetchPropertyStats(WeakReference<Context> ref, String country, String userJWT, String slug, String interval, String duration) {
-        try {
-            PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
-            return api.getPropertyStats(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), userJWT, slug, interval, duration);
-        } catch (Exception e) {
-            return null;
-        }
+    /**
+     * One endpoint serves the states (no stateCode) and the districts of a state; the reply is
+     * read as raw JSON.
+     */
+    public static Observable<ResponseBody> getAddressDetails(WeakReference<Context> ref, String userJWT, String country, String countryCode, String stateCode, String districtCode) {
+        PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
+        return api.getAddressDetails(SnackbarUtils.getAuthorization(userJWT), ApiConfig.getApi3Key(ref.get()), country, countryCode, stateCode, districtCode);
+    }
+
+    public static Observable<ResponseBody> getCountrySubdivisions(WeakReference<Context> ref, String userJWT, String country, String countryCode, String style, String level1, String level2, String level3) {
+        PropertyApi api = ApiClient.getInstance(ref.get()).createService(PropertyApi.class, ApiConfig.getOmhAppUrl());
+        return api.lookupAddressing(SnackbarUtils.getAuthorization(userJWT), ApiConfig.getApi3Key(ref.get()), country, ApiConfig.getAppVersionInfo(ref.get()), countryCode, style, level1, level2, level3);
     }
 }

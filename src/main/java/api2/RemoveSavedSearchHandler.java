@@ -37,9 +37,9 @@ public class RemoveSavedSearchHandler implements Callback<MapSearchResponse> {
         // With a live Context and handleAuthError returning false, the handler returns and
         // callback is never invoked.
         if (reference.get() != null) {
-            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError((Context) reference.get(), response.code());
+            boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(), response.code());
             if (isNotAuthorize) {
-                DebugLog.logError(SavedSearchApi.TAG, "User is not authorize " + call.request().k());
+                DebugLog.logError(SavedSearchApi.TAG, "User is not authorize " + call.request().url());
                 return;
             }
         }

@@ -18,7 +18,7 @@ public class RemoveSavedSearchTask implements Callback2 {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         handler.callback.onResult(response, handler.requestTag);
     }
 }

@@ -42,18 +42,18 @@ public class ResaleTransactionsApi {
         // Created outside the try, so failures here propagate instead of reaching callback.
         app.api.ResaleTransactionsApi apiService = ApiClient.getInstance(reference.get()).createService(app.api.ResaleTransactionsApi.class, ApiConfig.getOmhAppUrl());
         try {
-            // Arguments are passed positionally in the order getResaleTransactions declares them.
+            // Arguments are passed positionally in the order getPastTransactions declares them.
             // Reordering parameters here silently changes which filter each value fills.
-            Call<ResaleTransactionsResponse> call = apiService.getResaleTransactions(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, pageId, listingId, listingId, buildingId, sort, filter, roomSize, roomType);
+            Call<ResaleTransactionsResponse> call = apiService.getPastTransactions(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), userJWT, pageId, listingId, listingId, buildingId, sort, filter, roomSize, roomType);
             call.enqueue(new Callback<ResaleTransactionsResponse>() {
                 @Override
                 public void onResponse(Call<ResaleTransactionsResponse> call, Response<ResaleTransactionsResponse> response) {
                     // With a live Context and handleAuthError returning false, the method returns
                     // and callback never fires.
                     if (reference.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(reference.get(), response.code());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(), response.code());
                         if (isNotAuthorize) {
-                            DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                            DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                             return;
                         }
                     }

@@ -46,7 +46,7 @@ public class SavedSearchApi {
         MapSearchApi apiService = ApiClient.getInstance(ref.get()).createService(MapSearchApi.class, ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "savedSearch_uid -- " + savedSearch_uid);
         try {
-            Call<MapSearchResponse> call = apiService.deleteSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, savedSearch_uid);
+            Call<MapSearchResponse> call = apiService.deleteMapSearch(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, savedSearch_uid);
             call.enqueue(new RemoveSavedSearchHandler(this, ref, callback, requestTag));
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class SavedSearchApi {
         MapSearchApi apiService = ApiClient.getInstance(ref.get()).createService(MapSearchApi.class, ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "saveSearch params " + mapSavedSearch);
         try {
-            Call<MapSearchResponse> call = apiService.createSavedSearch(SnackbarUtils.formatCountry(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, mapSavedSearch);
+            Call<MapSearchResponse> call = apiService.saveMapSearch(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, mapSavedSearch);
             call.enqueue(new Callback<MapSearchResponse>() {
                 private void deliver(SaveSearchCallback cb, MapSearchResponse r, String t) {
                     cb.onResult(r, t);
@@ -75,9 +75,9 @@ public class SavedSearchApi {
                     // With a live Context and handleAuthError returning false, the method returns
                     // without invoking callback.
                     if (ref.get() != null) {
-                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance4().handleAuthError(ref.get(), response.code());
+                        boolean isNotAuthorize = !UnauthorizedDialogManager.getInstance().handleAuthError(ref.get(), response.code());
                         if (isNotAuthorize) {
-                            DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                            DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                             return;
                         }
                     }

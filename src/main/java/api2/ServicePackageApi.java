@@ -14,7 +14,6 @@ import com.welsavo.models.responses.ServicePackagesCompleteTreeResponse;
 import com.welsavo.models.responses.ServicePackagesResponse;
 import com.welsavo.models.responses.ServicesResponse;
 
-import app.api.ServicePackageApi2;
 import app.network2.ApiClient;
 
 import util2.ApiConfig;
@@ -29,7 +28,7 @@ import org.json.JSONArray;
 import io.reactivex.Observable;
 
 /**
- * Thin builders for package and service requests. Each method creates a ServicePackageApi2 service
+ * Thin builders for package and service requests. Each method creates a app.api.ServicePackageApi service
  * for one base URL, fills the shared leading arguments (formatted code, API key, app version info)
  * and returns whatever that service method returns.
  */
@@ -54,7 +53,7 @@ public class ServicePackageApi {
      */
     public Observable<BusinessPackageResponse> getBusinessPackage(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getBusinessPackage(SnackbarUtils.formatCountryCode(token),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -68,7 +67,7 @@ public class ServicePackageApi {
 
     public Observable<BusinessPackagesResponse> getBusinessPackages(WeakReference<Context> applicationContext, String token, String businessId, String locale) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getBusinessPackages(SnackbarUtils.formatCountryCode(token),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -86,7 +85,7 @@ public class ServicePackageApi {
      */
     public Observable<CompanyResponse> getCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getCompanyInfo(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -99,7 +98,7 @@ public class ServicePackageApi {
 
     public Observable<ServicePackageFullInfoResponse> getServicePackageFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getPackageGroupInfo(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -112,7 +111,7 @@ public class ServicePackageApi {
 
     public Observable<PackageFullInfoResponse> getPackageFullInfo(WeakReference<Context> applicationContext, long packageId, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getPackageInfo(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -129,7 +128,7 @@ public class ServicePackageApi {
      */
     public Observable<ServicePackagesCompleteTreeResponse> getServicePackagesCompleteTree(WeakReference<Context> applicationContext, String funCategoryGroupCode, String locale) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             // This is milliseconds since the epoch at call time, so each call sends a new value.
             long time = new Date().getTime();
@@ -147,7 +146,7 @@ public class ServicePackageApi {
      */
     public Observable<ServicePackagesCompleteTreeResponse> fetchServicePackagesCompleteTree(WeakReference<Context> applicationContext, String url, String version, String locale) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             // Logged at error level on every call.
             DebugLog.logError(TAG, "url111 " + url);
@@ -167,7 +166,7 @@ public class ServicePackageApi {
      */
     public Observable<ServiceCompaniesResponse> getServiceCompanies(WeakReference<Context> applicationContext, long serviceId, JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getMsUrl());
             return requests.getServiceCompanies(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi2Key(applicationContext.get()),
@@ -180,7 +179,7 @@ public class ServicePackageApi {
 
     public Observable<ServiceCompanyResponse> getServiceCompany(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getServiceCompanyInfo(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -197,7 +196,7 @@ public class ServicePackageApi {
      */
     public Observable<ServicePackagesResponse> getServicePackages(WeakReference<Context> applicationContext, long serviceId,  JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getPackageGroupPackages(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -214,7 +213,7 @@ public class ServicePackageApi {
      */
     public Observable<ServicesResponse> getServices(WeakReference<Context> applicationContext, long funCategoryGroupId, JSONArray packageGroupFilter, String country, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getServicesByPackage(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
@@ -227,7 +226,7 @@ public class ServicePackageApi {
 
     public Observable<ServiceFullInfoResponse> getServiceFullInfo(WeakReference<Context> applicationContext, long packageGroupId, String locale, String version) {
         try {
-            ServicePackageApi2 requests = ApiClient.getInstance(applicationContext.get()).createService(ServicePackageApi2.class,
+            app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
             return requests.getServiceInfo(SnackbarUtils.formatCountryCode(version),
                     ApiConfig.getApi3Key(applicationContext.get()),

@@ -1,5 +1,6 @@
 package api2;
 
+import go.Callback2;
 import android.content.Context;
 
 import com.welsavo.models.pojo.ShoutOutParams;
@@ -71,10 +72,10 @@ public class ShoutOutApi {
 					// Stop when the auth error handler rejects the response code
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
+						skipResponse = !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
-						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logError(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
 					// Locally set status codes: -1 when response.isSuccessful() is false, and -2 on transport
@@ -89,9 +90,9 @@ public class ShoutOutApi {
 								shoutOutResponse.get_data().getShoutout() != null) {
 							// The callback waits for the local delete to complete, so the caller
 							// sees the store already without uid.
-							ShoutOutStore.getInstance().deleteByUidAsync(uid, new ShoutOutStore.OnStoreCallback() {
+							ShoutOutStore.getInstance().deleteByUidAsync(uid, new Callback2() {
 								@Override
-								public void onCompleted() {
+								public void onComplete() {
 									callback.onResult(shoutOutResponse, extra);
 								}
 							});
@@ -201,10 +202,10 @@ public class ShoutOutApi {
 					// Any rejection by the auth handler ends here without a callback.
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
+						skipResponse = !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
-						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logError(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
 					if (response.isSuccessful()) {
@@ -264,10 +265,10 @@ public class ShoutOutApi {
 				public void onResponse(final Call<ShoutOutResponse> call, Response<ShoutOutResponse> response) {
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
+						skipResponse = !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
-						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logError(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
 					if (response.isSuccessful()) {
@@ -277,9 +278,9 @@ public class ShoutOutApi {
 								shoutOutResponse.get_data().getShoutout() != null) {
 							// The shoutout is saved under uid before the callback runs, so the
 							// store already holds the reposted shoutout when the caller reacts.
-							ShoutOutStore.getInstance().saveShoutOutAsync(response.body().get_data().getShoutout(), uid, new ShoutOutStore.OnStoreCallback() {
+							ShoutOutStore.getInstance().saveShoutOutAsync(response.body().get_data().getShoutout(), uid, new Callback2() {
 								@Override
-								public void onCompleted() {
+								public void onComplete() {
 									callback.onResult(shoutOutResponse, extra);
 								}
 							});
@@ -342,10 +343,10 @@ public class ShoutOutApi {
 					DebugLog.logError(TAG, " respondShoutout - response " + response);
 					boolean skipResponse = false;
 					if (context.get() != null) {
-						skipResponse = !UnauthorizedDialogManager.getInstance4().handleAuthError(context.get(), response.code());
+						skipResponse = !UnauthorizedDialogManager.getInstance().handleAuthError(context.get(), response.code());
 					}
 					if (skipResponse) {
-						DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+						DebugLog.logError(TAG, "User is not authorize " + call.request().url());
 						return;
 					}
 					if (response.isSuccessful()) {

@@ -64,7 +64,7 @@ public class StampDutyRemote {
         try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .calculate(SnackbarUtils.getLanguageCode(languageCode),
+                .calculate(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -87,7 +87,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .calculate(SnackbarUtils.getLanguageCode(languageCode),
+                    .calculate(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -111,7 +111,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .calculate(SnackbarUtils.getLanguageCode(languageCode),
+                    .calculate(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -134,7 +134,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getLanguageCode(languageCode),
+                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -157,7 +157,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getLanguageCode(languageCode),
+                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -180,7 +180,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getLanguageCode(languageCode),
+                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -202,7 +202,7 @@ public class StampDutyRemote {
        try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .getCalculators(SnackbarUtils.getLanguageCode(languageCode),
+                .getCalculators(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -225,7 +225,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .getCalculators(SnackbarUtils.getLanguageCode(languageCode),
+                    .getCalculators(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -248,7 +248,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                 .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                .getCalculators(SnackbarUtils.getLanguageCode(languageCode),
+                .getCalculators(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -271,7 +271,7 @@ public class StampDutyRemote {
        try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .submit(SnackbarUtils.getLanguageCode(languageCode),
+                .submit(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -292,7 +292,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .submit(SnackbarUtils.getLanguageCode(languageCode),
+                    .submit(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -313,7 +313,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .submit(SnackbarUtils.getLanguageCode(languageCode),
+                    .submit(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -338,7 +338,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .recalculate(SnackbarUtils.getLanguageCode(languageCode),
+                .recalculate(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -362,7 +362,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .recalculate(SnackbarUtils.getLanguageCode(languageCode),
+                    .recalculate(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -386,7 +386,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .recalculate(SnackbarUtils.getLanguageCode(languageCode),
+                    .recalculate(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,

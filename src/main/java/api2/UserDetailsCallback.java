@@ -37,7 +37,7 @@ public class UserDetailsCallback implements Callback<UserResponse> {
     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
                 response.code())) {
-            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().url());
             return;
         }
 

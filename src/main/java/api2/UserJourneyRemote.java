@@ -33,28 +33,15 @@ public class UserJourneyRemote {
 
     /**
      * These methods have no try/catch, so an exception while building the call reaches the caller
-     * instead of becoming a null return. The uid is passed through unchanged.
-     */
-    public Observable<UserJourney2Response> getUserJourney(WeakReference<Context> contextRef,
-                                                        String token,
-                                                        String uid, String languageCode) {
-        return ApiClient.getInstance(contextRef.get())
-                .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
-                .getUserJourney(SnackbarUtils.getLanguageCode(languageCode),
-                        ApiConfig.getApi3Key(contextRef.get()),
-                        ApiConfig.getAppVersionInfo(contextRef.get()),
-                        token,
-                        uid);
-    }
-
-    /**
+     * instead of becoming a null return.
+     *
      * Sends the whole update params object as the payload; no uid is passed separately.
      */
     public Observable<UserJourney2Response> updateUserJourney(WeakReference<Context> contextRef,
                                                         String token, UserJourney2UpdateParams params, String languageCode) {
         return ApiClient.getInstance(contextRef.get())
                 .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
-                .updateUserJourney(SnackbarUtils.getLanguageCode(languageCode),
+                .createUserJourney(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(contextRef.get()),
                         ApiConfig.getAppVersionInfo(contextRef.get()),
                         token,
@@ -70,7 +57,7 @@ public class UserJourneyRemote {
                                                            UserJourney2StatusFlagsParams params, String languageCode) {
         return ApiClient.getInstance(contextRef.get())
                 .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
-                .updateStatusFlags(SnackbarUtils.getLanguageCode(languageCode),
+                .updateUserJourneyStatus(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(contextRef.get()),
                         ApiConfig.getAppVersionInfo(contextRef.get()),
                         token,

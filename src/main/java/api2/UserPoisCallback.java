@@ -39,7 +39,7 @@ public class UserPoisCallback implements Callback<UserPOIsResponse> {
         // called.
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
                 response.code())) {
-            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().url());
             return;
         }
 

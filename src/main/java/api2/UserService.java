@@ -205,7 +205,7 @@ public class UserService {
                             // the response is processed normally.
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -304,7 +304,7 @@ public class UserService {
                             // result from handleAuthError, the listener is not called.
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -366,7 +366,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -383,7 +383,7 @@ public class UserService {
                                         // The new token comes from the Authorization response
                                         // header, not from the body. "Bearer " is removed and the
                                         // rest trimmed, so "Bearer abc " becomes "abc".
-                                        String newJwt = response.e().a("Authorization");
+                                        String newJwt = response.headers().get("Authorization");
                                         body.setUserJWT(newJwt.replace("Bearer ", "").trim());
                                     } else {
                                         body.set_statusCode(-1);
@@ -441,7 +441,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -502,7 +502,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -559,7 +559,7 @@ public class UserService {
                         public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -642,7 +642,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -701,7 +701,7 @@ public class UserService {
                         public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -781,7 +781,7 @@ public class UserService {
                             public void onResponse(Call<UserPOIIdResponse> call, Response<UserPOIIdResponse> response) {
                                 if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                         response.code())) {
-                                    DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                    DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                     return;
                                 }
 
@@ -859,7 +859,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 
@@ -875,7 +875,7 @@ public class UserService {
                                     // x-amzn-Remapped-Authorization header with "Bearer " removed
                                     // and trimmed. If reading it throws, the exception is
                                     // swallowed and the listener gets the result without a JWT.
-                                    String newJwt = response.e().a("x-amzn-Remapped-Authorization").replace("Bearer ", "").trim();
+                                    String newJwt = response.headers().get("x-amzn-Remapped-Authorization").replace("Bearer ", "").trim();
                                     body.setUserJWT(newJwt);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -956,7 +956,7 @@ public class UserService {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError(reference.get(),
                                     response.code())) {
-                                DebugLog.logError(TAG, "User is not authorize " + call.request().k());
+                                DebugLog.logError(TAG, "User is not authorize " + call.request().url());
                                 return;
                             }
 

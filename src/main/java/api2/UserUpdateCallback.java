@@ -48,7 +48,7 @@ public class UserUpdateCallback implements Callback<UserResponse> {
         // handleAuthError, the listener is never called.
         if (reference.get() != null && !UnauthorizedDialogManager.getInstance().handleAuthError((Context) reference.get(),
                 response.code())) {
-            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().k());
+            DebugLog.logError(UserService.TAG, "User is not authorize " + call.request().url());
             return;
         }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 
 class PostListingDialogFragment : DialogFragment() {

@@ -701,7 +701,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         }
         final String strippedQuery = stripBlockPrefix(query);
         String country = AppPreferences.getInstance(this).getString("spk_country");
-        UserSession userSession = AppBase.getInstance2().getUserSession();
+        UserSession userSession = AppBase.getInstance2().getSession();
         // propertyTypeFilter is null until a VerificationTypeSheet callback sets it. The user id
         // is null when there is no session.
         Observable<AutocompleteResponse> searchCall = ListingApi.getInstance()

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welsavo.ColorRes
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.StringRes
 import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.ui.telrevex.VerificationInfographicActivity
@@ -204,7 +204,7 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
         ListScreenBinding.bind(view).apply {
             // getInstance() with !! throws if it returns null. A null user or profile yields
             // false.
-            val hasSingpassFlag = MApplication.getInstance()!!.refreshUser()?.getProfile()
+            val hasSingpassFlag = MApplication.getInstance()!!.refreshUser()?.getUser()
                 ?.let { AppHelper.hasUserFlag8(it) } == true
 
             footerText.text = getString(StringRes.sheetTitle)

@@ -84,8 +84,8 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 import app.resources.StyleIds;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import io.realm.RealmResults;
 
@@ -2067,7 +2067,7 @@ public class AppHelper {
 
         try
         {
-            JSONArray countriesArray = CountryData.load(context.getApplicationContext()).getJSONArray("countries");
+            JSONArray countriesArray = JsonFileStore.loadCountries(context.getApplicationContext()).getJSONArray("countries");
 
             if (countriesArray != null)
             {
@@ -2963,7 +2963,7 @@ public class AppHelper {
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
             {
                 intent.putExtra("intent_user_id", "" + AppBase.getInstance2().refreshUser().getUser().get_id());
-                intent.putExtra("intent_user_jwt", AppBase.getInstance2().refreshUser().getToken());
+                intent.putExtra("intent_user_jwt", AppBase.getInstance2().refreshUser().getAuthToken());
             }
 
             intent.putExtra("intent_xtra_feeds_type", "services");
@@ -2994,7 +2994,7 @@ public class AppHelper {
                 propertyPrice = 450000;
             }
 
-            intent.putExtra("intent_xtra_monthly_loan_result", LoanCalculator.calculate(propertyPrice, (int) (propertyPrice * 0.75), 25, 0.035));
+            intent.putExtra("intent_xtra_monthly_loan_result", CashProceedsCalculator.calculateMonthlyLoan(propertyPrice, (int) (propertyPrice * 0.75), 25, 0.035));
             intent.putExtra("intent_xtra_show_bank_rates_popup", true);
 
             activity.startActivityForResult(intent, 125);
@@ -3787,7 +3787,7 @@ public class AppHelper {
 
         String thumbnailImageUrl = AppHelper.buildImageUrl(object.getString("img"), activity.getResources().getDimensionPixelSize(DimenRes.flagIconHeight), activity.getResources().getDimensionPixelSize(DimenRes.flagIconWidth));
 
-        ImageLoader.withActivity(activity)
+        Glide.with(activity)
                 .load(thumbnailImageUrl)
                 .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.E0().l(ColorRes.placeholderColor).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(flagImageView);
@@ -3838,7 +3838,7 @@ public class AppHelper {
                 // The image URL is bucketed by the larger side in pixels.
                 profileUrl = AppHelper.buildResizedImageUrl(context, profileUrl, profileImageView.getLayoutParams().height > profileImageView.getLayoutParams().width ? profileImageView.getLayoutParams().height : profileImageView.getLayoutParams().width);
 
-                ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.withContext(context)
+                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context)
                         .load(profileUrl);
 
                 com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();
@@ -5047,7 +5047,7 @@ public class AppHelper {
         {
             io.reactivex.Observable request = ApiService.getInstance()
                     .getByUrl(new WeakReference<>(context), SnackbarUtils.setUrlParam(path, "page", "" + page),
-                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, source);
+                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, source);
 
             if (request != null)
             {
@@ -5075,7 +5075,7 @@ public class AppHelper {
      */
     public static void onServiceListLoaded(RecyclerView recyclerView, int page, okhttp3.ResponseBody response) throws Exception
     {
-        String body = response.H();
+        String body = response.string();
 
         try
         {
@@ -5216,7 +5216,7 @@ public class AppHelper {
         imageView.getLayoutParams().width = SnackbarUtils.dpToPx(context, (int) width);
         imageView.getParent().requestLayout();
 
-        ImageLoader.withContext(context)
+        Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
                 .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(imageView);
@@ -5228,7 +5228,7 @@ public class AppHelper {
         imageView.getLayoutParams().width = SnackbarUtils.dpToPx(context, (int) width);
         imageView.getParent().requestLayout();
 
-        ImageLoader.withContext(context)
+        Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
                 .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
                 .into(imageView);
@@ -5245,7 +5245,7 @@ public class AppHelper {
         imageView.getLayoutParams().height = (int) height;
         imageView.getParent().requestLayout();
 
-        ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.withContext(context)
+        RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width));
 
         com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();

@@ -1,18 +1,175 @@
 package util2;
 
+import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.WindowCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Shared helpers of the request layer: the Authorization header for a session token, query
- * parameters, and the ';'-joined lists that the local store keeps.
+ * Shared helpers: snackbars and the keyboard, dp/px sizes, HTML text, the Authorization header
+ * for a session token, query parameters, and the ';'-joined lists that the local store keeps.
  */
 public final class SnackbarUtils {
 
     private static final String BEARER = "Bearer ";
 
     private SnackbarUtils() {
+    }
+
+    /** Shows message at the bottom of view's screen; -1 is a short and -2 an indefinite showing. */
+    public static void showSnackbar(View view, String message, String actionText, int duration) {
+        if (view == null || message == null) {
+            return;
+        }
+        Snackbar snackbar = Snackbar.make(view, message, duration);
+        if (actionText != null) {
+            snackbar.setAction(actionText, v -> snackbar.dismiss());
+        }
+        snackbar.show();
+    }
+
+    public static void showSnackbar(View view, String message, String actionText) {
+        showSnackbar(view, message, actionText, Snackbar.LENGTH_LONG);
+    }
+
+    public static void showSnackbarWithDuration(View view, String message, String actionText, int duration) {
+        showSnackbar(view, message, actionText, duration);
+    }
+
+    public static void showMessage(View view, String message, String actionText) {
+        showSnackbar(view, message, actionText);
+    }
+
+    public static void showMessage(View view, String message, String actionText, int duration) {
+        showSnackbar(view, message, actionText, duration);
+    }
+
+    public static void show(View view, String message, String actionText) {
+        showSnackbar(view, message, actionText);
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        hideKeyboard(activity, focused != null ? focused : activity.getWindow().getDecorView());
+    }
+
+    /** light: dark status-bar icons for a light screen top; otherwise light icons. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView())
+                .setAppearanceLightStatusBars(light);
+    }
+
+    public static void setupStatusBar(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void applyStatusBarStyle(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void setStatusBarLight(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void applyWindowStyle(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void setupWindow(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void configureWindow(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void styleStatusBar(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void setStatusBarStyle(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void applyScreenStyle(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void updateStatusBar(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void applyWindowFlags(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void applyStatusBar(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void setupToolbar(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void setup(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    /** dp to whole pixels on this screen, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return dpToPxExact(context, dp);
+    }
+
+    public static int dpToPxExact(Context context, double dp) {
+        return (int) Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static double pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** compact drops the blank lines between blocks; tagHandler takes the tags Html does not know. */
+    public static Spanned fromHtml(String html, boolean compact, Html.TagHandler tagHandler) {
+        return Html.fromHtml(html == null ? "" : html,
+                compact ? Html.FROM_HTML_MODE_COMPACT : Html.FROM_HTML_MODE_LEGACY, null, tagHandler);
+    }
+
+    public static Spanned fromHtmlWithHandler(String html, boolean compact, Html.TagHandler tagHandler) {
+        return fromHtml(html, compact, tagHandler);
+    }
+
+    /** The text of html without its tags, such as a server-sent title. */
+    public static String fromHtmlText(String html) {
+        return fromHtml(html).toString();
     }
 
     /**
@@ -51,8 +208,57 @@ public final class SnackbarUtils {
         return getAuthorization(jwt);
     }
 
-    /** The url with the query parameter key set to value, in place of any value it had. */
+    /** Square feet in one square metre; sizes are stored in square metres and shown in square feet. */
+    public static final double SQFT_PER_SQM = 10.7639;
+
+    public static double sqmToSqft(double sqm) {
+        return sqm * SQFT_PER_SQM;
+    }
+
+    public static double sqftToSqm(double sqft) {
+        return sqft / SQFT_PER_SQM;
+    }
+
+    public static double convertSize(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double convertArea(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double toSquareFeet(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double convertAreaUnit(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double convertToSqft(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double convertFromStoredSize(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    public static double fromSquareFeet(double sqft) {
+        return sqftToSqm(sqft);
+    }
+
+    public static double convertToStoredSize(double sqft) {
+        return sqftToSqm(sqft);
+    }
+
+    /**
+     * The url with the query parameter key set to value, in place of any value it had; a null
+     * value leaves the url as it is.
+     */
     public static String setUrlParam(String url, String key, String value) {
+        if (value == null) {
+            return url;
+        }
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon().clearQuery();
         boolean set = false;
@@ -72,6 +278,72 @@ public final class SnackbarUtils {
             builder.appendQueryParameter(key, value);
         }
         return builder.build().toString();
+    }
+
+    public static String addKeyAndValueToURL(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    public static String setUrlParameter(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    public static String appendParameter(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    public static String appendQueryParameter(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    public static String addQueryParameter(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    public static String replaceQueryParam(String url, String key, String value) {
+        return setUrlParam(url, key, value);
+    }
+
+    /** millis as text in the given SimpleDateFormat pattern, such as "dd MMM yyyy". */
+    public static String formatDate(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return formatDate(date.getTime(), pattern);
+    }
+
+    public static String formatTimestamp(long millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    public static String formatMillis(long millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    /** The whole number a user typed, grouping commas and other marks ignored; none gives 0. */
+    public static int parseInt(String text) {
+        String digits = text == null ? "" : text.replaceAll("[^0-9]", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /** A number written with grouping commas ("1,250,000.50"); text that is no number gives 0. */
+    public static Number parseNumber(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return NumberFormat.getNumberInstance(Locale.US).parse(text.trim());
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     public static String joinStrings(List<String> values, String separator) {

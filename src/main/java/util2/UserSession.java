@@ -64,7 +64,7 @@ public class UserSession {
         try {
             UserRealm realmObject = UserRealmHelper.getInstance().getUserRealm(null, uid);
             if (realmObject != null) {
-                user = CalculatorMapper.toUser(realmObject);
+                user = ModelMapper.toUser(realmObject);
                 // Store the logged-in user's ids in the preferences
                 AppPreferences.getInstance(context).putString("spk_login_user", user.get_id() +"");
                 AppPreferences.getInstance(context).putString("spk_login_user_uid", user.get_uid());

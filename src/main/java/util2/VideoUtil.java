@@ -26,12 +26,12 @@ import java.util.List;
 
 import go.CursorCallback;
 
-import mj.d_2;
-import mj.g_2;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
 
-import nj.a_2;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 
-import media.mp4.c_2;
+import media.mp4.CroppedTrack;
 
 public class VideoUtil {
     public static String TAG = "VideoUtil";
@@ -43,26 +43,26 @@ public class VideoUtil {
      * @param findNextSync    Return the first sync sample after the given time instead of the last one before it
      * @return the time of the found sync sample in seconds
      */
-    public static double findSyncSampleTime(g_2 track, double inputSampleTime, boolean findNextSync) {
+    public static double findSyncSampleTime(Track track, double inputSampleTime, boolean findNextSync) {
 
-        // syncSampleTimes is indexed in parallel with the array from track.O(), not by sample
+        // syncSampleTimes is indexed in parallel with the array from track.getSyncSamples(), not by sample
         // position.
-        int sampleCount = track.O().length;
+        int sampleCount = track.getSyncSamples().length;
 
         double[] syncSampleTimes = new double[sampleCount];
 
         double currentTime = 0;
         long currentSample = 0;
-        for (int i = 0; i < track.Q0().length; i++) {
-            long delta = track.Q0()[i];
-            // Arrays.binarySearch requires track.O() to be sorted ascending. Entries are matched
+        for (int i = 0; i < track.getSampleDurations().length; i++) {
+            long delta = track.getSampleDurations()[i];
+            // Arrays.binarySearch requires track.getSyncSamples() to be sorted ascending. Entries are matched
             // against the 1-based position currentSample + 1.
-            if (Arrays.binarySearch(track.O(), currentSample + 1) >= 0) {
-                syncSampleTimes[Arrays.binarySearch(track.O(), currentSample + 1)] = currentTime;
+            if (Arrays.binarySearch(track.getSyncSamples(), currentSample + 1) >= 0) {
+                syncSampleTimes[Arrays.binarySearch(track.getSyncSamples(), currentSample + 1)] = currentTime;
             }
             // Times accumulate from 0. Sample i starts at the sum of all earlier deltas, each
-            // divided by D0().g().
-            currentTime += (double) delta / (double) track.D0().g();
+            // divided by the track's timescale.
+            currentTime += (double) delta / (double) track.getTrackMetaData().getTimescale();
             currentSample++;
         }
 
@@ -268,16 +268,16 @@ public class VideoUtil {
 
     public static void trimVideoWithMp4Parser(File originFile, File trimmedFile, long startMs, long endMs) throws FileNotFoundException, IOException {
 
-        Logger.logError(TAG, "trimUsingMp4Parser for "
+        DebugLog.logError(TAG, "trimUsingMp4Parser for "
                 + originFile.getAbsolutePath()
                 + " start=" + startMs
                 + " end=" + endMs
                 + " and save to: " + trimmedFile.getAbsolutePath());
 
-        d_2 movie = a_2.b(originFile.getAbsolutePath());
+        Movie movie = MovieCreator.build(originFile.getAbsolutePath());
 
-        List<g_2> tracks = movie.g();
-        movie.i(new LinkedList<>());
+        List<Track> tracks = movie.getTracks();
+        movie.setTracks(new LinkedList<>());
 
         double startTime = startMs / 1000; // Convert Millisecond to Second
         double endTime = endMs / 1000; // Convert Millisecond to Second
@@ -287,10 +287,10 @@ public class VideoUtil {
         // Here we try to find a track that has sync samples. Since we can only start decoding
         // at such a sample we SHOULD make sure that the start of the new fragment is exactly
         // such a frame
-        for (g_2 track : tracks) {
+        for (Track track : tracks) {
             // Only the first track with sync samples sets the cut points. A second such track
             // aborts the trim.
-            if (track.O() != null && track.O().length > 0) {
+            if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                 if (timeCorrected) {
                     // Only one track with sync samples is supported
                     throw new RuntimeException("The startTime has already been corrected by another track with SyncSample. Not Supported.");
@@ -303,7 +303,7 @@ public class VideoUtil {
             }
         }
 
-        for (g_2 track : tracks) {
+        for (Track track : tracks) {
             long currentSample = 0;
             double currentTime = 0;
             long startSample = -1;
@@ -312,7 +312,7 @@ public class VideoUtil {
             // startSample ends as the last sample starting at or before startTime, and endSample
             // as the last starting at or before endTime. Example: deltas of 1 s with startTime 2
             // and endTime 5 give samples 2 to 5.
-            for (int i = 0; i < track.Q0().length; i++) {
+            for (int i = 0; i < track.getSampleDurations().length; i++) {
                 if (currentTime <= startTime) {
                     // current sample is still before the new starttime
                     startSample = currentSample;
@@ -324,7 +324,7 @@ public class VideoUtil {
                     // current sample is after the end of the cropped video
                     break;
                 }
-                currentTime += (double) track.Q0()[i] / (double) track.D0().g();
+                currentTime += (double) track.getSampleDurations()[i] / (double) track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
 
@@ -333,15 +333,15 @@ public class VideoUtil {
                 continue;
             }
 
-            movie.a(new c_2(track, startSample, endSample));
+            movie.addTrack(new CroppedTrack(track, startSample, endSample));
         }
 
         writeMovieToFile(trimmedFile, movie);
     }
 
-    public static void writeMovieToFile(File trimmedFile, d_2 movie) throws IOException {
+    public static void writeMovieToFile(File trimmedFile, Movie movie) throws IOException {
 
-        Container out = new DefaultMp4Builder().b(movie);
+        Container out = new DefaultMp4Builder().build(movie);
 
         if (!trimmedFile.exists()) {
             trimmedFile.createNewFile();
@@ -354,7 +354,7 @@ public class VideoUtil {
         try {
             out.writeContainer(fc);
 
-            Logger.logError(TAG, "writeMovieIntoFile - " + trimmedFile.getAbsolutePath() + " movie: " + movie.toString());
+            DebugLog.logError(TAG, "writeMovieIntoFile - " + trimmedFile.getAbsolutePath() + " movie: " + movie.toString());
         } finally {
             fc.close();
             fos.close();

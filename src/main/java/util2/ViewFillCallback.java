@@ -29,7 +29,7 @@ public class ViewFillCallback implements CountryPickerDialog.CountrySelectionLis
     @Override
     public void onCountrySelected(JSONObject item) {
         try {
-            ProfileScreen.bindPhoneView(item, textView, activity, imageView);
+            AppHelper.bindPhoneView(item, textView, activity, imageView);
             if (listener != null) {
                 listener.onCountrySelected(item);
             }

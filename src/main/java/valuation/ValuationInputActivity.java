@@ -727,7 +727,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
                     areaInput.getText().toString().trim(),
                     AppHelper.getFlatTypeLabel(subPropertyType),
                     AppBase.getInstance2().refreshUser() != null
-                            ? AppBase.getInstance2().refreshUser().getSessionId()
+                            ? AppBase.getInstance2().refreshUser().getAuthToken()
                             : null);
 
             // A null call means no request was made. The loading view is never shown, and the user

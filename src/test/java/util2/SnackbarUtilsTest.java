@@ -30,4 +30,12 @@ public class SnackbarUtilsTest {
         Uri added = Uri.parse(SnackbarUtils.setUrlParam("https://api.example/list", "page", "2"));
         assertEquals("2", added.getQueryParameter("page"));
     }
+
+    @Test
+    public void typedNumbersAndAreasConvertTheWayListingsStoreThem() {
+        assertEquals(1250000, SnackbarUtils.parseInt("1,250,000"));
+        assertEquals(0, SnackbarUtils.parseInt(""));
+        assertEquals(1076.39, SnackbarUtils.sqmToSqft(100), 0.001);
+        assertEquals(100, SnackbarUtils.convertToStoredSize(SnackbarUtils.convertSize(100)), 1e-9);
+    }
 }

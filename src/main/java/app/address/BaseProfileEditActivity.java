@@ -67,12 +67,12 @@ import app.resources.StringRes;
 import reactive.DisposableGroup;
 import uithread.MainThreadScheduler;
 import threading.IoScheduler;
-import calls.ApiCall;
+import io.reactivex.Observable;
 import permissions.PermissionHelper;
 import androidx.core.content.ContextCompat;
 import imagecache.CacheStrategy;
 import imageoptions.ImageOptions;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import pairs.DoublePair;
 
 import dialog.MessageDialog;
@@ -445,7 +445,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
     }
 
     public final void loadProfile() {
-        UserRealm profile = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUserId()+"");
+        UserRealm profile = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUid()+"");
         UserRealmHelper.getInstance().getUserAuths();
         if(profile==null) {
             Toast.makeText(this, getString(StringRes.profile_not_found),Toast.LENGTH_SHORT).show();
@@ -454,7 +454,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
         if(profile.getProfileUrl()!=null) {
             String profileUrl = AppHelper.buildImageUrl(profile.getProfileUrl(),getResources().getDimensionPixelSize(DimenRes.profile_image_width),getResources().getDimensionPixelSize(DimenRes.profile_image_height));
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(profileUrl)
                     .apply(ImageOptions.create()
                             .placeholder(ResourceIds.profile_placeholder)
@@ -586,7 +586,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         params.setKey(s3Url);
 
         // The user id is null when AppBase or its refreshed user is missing.
-        ApiCall<GetProcessedImageUrlResponse> call = ConfigApi.getInstance().getProcessedImageUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode,params);
+        Observable<GetProcessedImageUrlResponse> call = ConfigApi.getInstance().getProcessedImageUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode,params);
         compositeDisposable.add(call.subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(this::onProcessedImageUrl, this::onProcessedImageError));
@@ -608,7 +608,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
     public final void loadHomeAddresses() {
         try {
             addresses = new ArrayList<>();
-            RealmResults<UserPOIRealm> list = UserRealmHelper.getInstance().getUserPois(null,AppBase.getInstance2().getUserId());
+            RealmResults<UserPOIRealm> list = UserRealmHelper.getInstance().getUserPois(null,AppBase.getInstance2().getUid());
             if(list!=null) {
                 for(UserPOIRealm poi:list) {
                     com.welsavo.models.parcelable.AddressParcelable address = new com.welsavo.models.parcelable.AddressParcelable();
@@ -761,7 +761,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         }
 
         if(profileImgUrl!=null) {
-            ImageLoader
+            Glide
                     .with(this)
                     .load(profileImgUrl)
                     .apply(ImageOptions.create()
@@ -1250,7 +1250,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         progressDialog.show();
 
         try {
-            ApiCall<GetPresignedUrlResponse> call = ConfigApi.getInstance().getPresignedUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null ? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode);
+            Observable<GetPresignedUrlResponse> call = ConfigApi.getInstance().getPresignedUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null ? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode);
             compositeDisposable.add(call.subscribeOn(IoScheduler.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(this::onPresignedUrlResponse, this::onPresignedUrlError));
@@ -1314,7 +1314,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
             // Starts from the stored user, so fields this screen does not edit keep their current
             // values.
-            com.welsavo.models.pojo.User user = ModelMapper.toUser(UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUserId()+""));
+            com.welsavo.models.pojo.User user = ModelMapper.toUser(UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUid()+""));
             user.setDisplayName((firstNameEdit.getText().toString().trim() + " " + lastNameEdit.getText().toString().trim()).trim());
             user.setFirstName(firstNameEdit.getText().toString().trim());
             user.setLastName(lastNameEdit.getText().toString().trim());

@@ -12,13 +12,13 @@ import okio.source
 /**
  * Every call opens a fresh stream, so the length and the body each read the content separately.
  */
-class FileRequestBody(val context: Context, fileUri: String, mimeType: String?) : RequestBody() {
+class FileRequestBody(val context: Context, fileUri: String, contentType: String?) : RequestBody() {
 
     val uri: Uri = Uri.parse(fileUri)
     /**
-     * This is null when mimeType is null or unparsable.
+     * This is null when the given contentType is null or unparsable.
      */
-    val contentType: MediaType? = mimeType?.toMediaTypeOrNull()
+    val contentType: MediaType? = contentType?.toMediaTypeOrNull()
 
     /**
      * Throws NullPointerException if the resolver returns null.

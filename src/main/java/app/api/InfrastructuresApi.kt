@@ -13,12 +13,12 @@ interface InfrastructuresApi {
      */
     @GET("data/infrastructures")
     suspend fun getInfrastructures(
-        @Header("Accept-Country") countryCode: String,
-        @Header("Authorization") authentication: String,
-        @Header("X-Signature") signature: String,
+        @Header("Accept-Country") country: String,
+        @Header("Authorization") Authorization: String,
+        @Header("X-Api-Key") xApiKey: String,
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double,
-        @Query("types") type: Int?,
+        @Query("types") typeOfInfra: Int?,
         @Query("rad") radius: Int?,
         @Query("page") page: Int?
     ): BaseResponse<InfrastructuresWrapperDto>

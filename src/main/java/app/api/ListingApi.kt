@@ -10,16 +10,16 @@ import retrofit2.http.POST
 
 interface ListingApi {
     /**
-     * Every header may be null and is then omitted, but Retrofit rejects the call when listingUid
+     * Every header may be null and is then omitted, but Retrofit rejects the call when uid
      * is null.
      */
     @POST("listing/v2/{listing_uid}")
     suspend fun updateListing(
-        @Header("Authorization") authKey: String?,
-        @Header("X-Api-Key") xApiKey: String?,
-        @Header("User-Agent") userAgent: String?,
-        @Header("Accept-Country") countryCode: String?,
-        @Path("listing_uid") listingUid: String?,
-        @Body listingUpdate: ListingUpdate
+        @Header("Authorization") authorization: String?,
+        @Header("X-Api-Key") apiKey: String?,
+        @Header("User-Agent") version: String?,
+        @Header("Accept-Country") country: String?,
+        @Path("listing_uid") uid: String?,
+        @Body body: ListingUpdate
     ): BaseResponse<DataListing>
 }

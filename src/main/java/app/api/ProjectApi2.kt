@@ -3,7 +3,7 @@ package app.api
 import com.welsavo.models.responses.ListObjectsResponse
 import com.welsavo.models.responses.ProjectCategoriesResponse
 import com.welsavo.models.responses.ProjectDetailsResponse
-import retrofit2.Call
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -32,7 +32,7 @@ interface ProjectApi2 {
             @Query("bedrooms") bedrooms: List<Int?>?,
             @Query("sort") sort: String?,
             @Query("listObject") listObject: Boolean
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     /**
      * max-age=640000 is in seconds, about 7.4 days. If an HTTP cache is installed, a stored
@@ -46,7 +46,7 @@ interface ProjectApi2 {
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
             @Query("_uid") uid: String?
-    ): Call<ProjectDetailsResponse>
+    ): Observable<ProjectDetailsResponse>
 
     /**
      * The path is "projects/lists", one letter away from fetchProjectsByCode's "projects/list".
@@ -58,7 +58,7 @@ interface ProjectApi2 {
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String
-    ): Call<ProjectCategoriesResponse>
+    ): Observable<ProjectCategoriesResponse>
 
     @GET("projects/list")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
@@ -70,7 +70,7 @@ interface ProjectApi2 {
             @Query("code") code: String,
             @Query("hash") hash: String?,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     @GET("")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true")
@@ -81,7 +81,7 @@ interface ProjectApi2 {
             @Header("Accept-Country") countryCode: String,
             @Url url: String,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     @GET("projects/featured")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
@@ -92,7 +92,7 @@ interface ProjectApi2 {
             @Header("Accept-Country") countryCode: String,
             @Query("hash") hash: String?,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     @GET("projects/new")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
@@ -103,7 +103,7 @@ interface ProjectApi2 {
             @Header("Accept-Country") countryCode: String,
             @Query("hash") hash: String?,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     @GET("projects/similar")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
@@ -115,7 +115,7 @@ interface ProjectApi2 {
             @Query("_uid") _uid: String?,
             @Query("hash") hash: String?,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 
     @GET("")
     fun fetchListingsByUrl(
@@ -126,5 +126,5 @@ interface ProjectApi2 {
             @Url url: String,
             @Query("hash") hash: String?,
             @Query("page") page: Int
-    ): Call<ListObjectsResponse>
+    ): Observable<ListObjectsResponse>
 }

@@ -10,9 +10,9 @@ data class SaveVerificationListingRequest(
      * Only contentType may be null; key, file_name and doc_type must be non-null.
      */
     data class ListingDocument(
-        @field:SerializedName("key") val key: String,
-        @field:SerializedName("file_name") val filename: String,
-        @field:SerializedName("content_type") val contentType: String?,
-        @field:SerializedName("doc_type") val docType: String
+        @field:SerializedName("key") val imageKey: String,
+        @field:SerializedName("file_name") val displayOrder: String,
+        @field:SerializedName("content_type") val mimeType: String?,
+        @field:SerializedName("doc_type") val imageSource: String
     )
 }

@@ -26,13 +26,13 @@ interface SingpassApi {
     suspend fun getMyInfoData(@Query("state") state: String): BaseResponse<SingpassInfoDto>
 
     /**
-     * Unlike the lookups, verification needs Authorization, the country and an X-Signature header.
+     * Unlike the lookups, verification needs Authorization, the API key and the country.
      */
     @POST("listing/v1/list/verify")
     suspend fun verifyListing(
         @Header("Authorization") authentication: String,
+        @Header("X-Api-Key") apiKey: String,
         @Header("Accept-Country") countryCode: String,
-        @Header("X-Signature") signature: String,
         @Body verifyDto: ListingVerifyDto
     ): BaseResponse<ListingVerifyDataWrapper>
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class VerificationListingPreSignedRequest(
     @field:SerializedName("listing_uid") val listingUid: String,
-    @field:SerializedName("content_type") val contentType: String?
+    @field:SerializedName("content_type") val type: String?
 )

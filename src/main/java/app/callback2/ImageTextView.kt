@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ImageTextBinding
 import app.resources.StyleableIds
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import svg.SvgDrawableTranscoder
 import util2.SnackbarUtils
 
@@ -76,7 +76,7 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (imageURL!!.startsWith("https://stg-api.host.example") ||
                         imageURL!!.startsWith("https://api.host.example")
                 ) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(uri)
                             .into(binding.iconView)
                 } else {
@@ -88,7 +88,7 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                         // SVG files are decoded into a PictureDrawable through
                         // SvgDrawableTranscoder. This load is keyed on the context, not on the
                         // view.
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .`as`(PictureDrawable::class.java)
                                 .h1()
                                 .M0(
@@ -102,7 +102,7 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                                 .load(uri)
                                 .into(binding.iconView)
                     } else {
-                        ImageLoader.with(this)
+                        Glide.with(this)
                                 .load(uri)
                                 .into(binding.iconView)
                     }

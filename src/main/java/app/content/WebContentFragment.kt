@@ -24,7 +24,7 @@ import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.welsavo.models.responses.LinkResponse
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import rx.android.MainThreadScheduler
 import rx.disposables.CompositeDisposable
@@ -151,7 +151,7 @@ class WebContentFragment : Fragment() {
         val thumbnail = view.findViewById<ImageView>(IdRes.bannerImage)
         // A null or blank banner URL leaves the image view unchanged.
         if (!bannerUrl.isNullOrBlank())
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(bannerUrl)
                     .placeholder(ColorRes.imagePlaceholder)
                     .error(ResourceIds.bannerError)

@@ -9,7 +9,7 @@ import util2.UserSession
  * Each single is built once per Koin container; androidContext() requires a Context registered at
  * Koin startup.
  */
-val MODULE = module {
+val AppModules = module {
     single<AppPreferences> { AppPreferences.getInstance(androidContext()) }
     single { UserSession.getInstance() }
 }

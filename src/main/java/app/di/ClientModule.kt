@@ -7,7 +7,7 @@ import app.repository2.ElasticSearchRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-val clientModule = module {
+val ClientModule = module {
     single { AuthRepository(get(), get(), get()) }
     single { ProjectSearchApi(androidContext()) }
     // Callers must request the ElasticSearchRepository interface; both constructor arguments are

@@ -5,19 +5,19 @@ import app.api.ListingVerificationApi
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.PostListingUpdateViewModel
 import com.welsavo.models.viewmodel.PostListingUploadDocViewModel
-import data.ListingRepository
+import app.repository.ListingRepository
 import retrofit2.Retrofit
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.ListingRepository as ListingRepository2
+import app.repository2.ListingRepository as ListingRepository2
 import app.repository2.ListingRepositoryImpl
 import app.repository2.PropListingRepository
 import app.repository2.PropListingRepositoryImpl
 import util2.ApiConfig
 
-val listingModule = module {
-    single { (get<Retrofit>().b(ListingApi::class.java)) }
+val ListingModule = module {
+    single { (get<Retrofit>().create(ListingApi::class.java)) }
 
     // Bound under the aliased repository interface, so a lookup by the implementation class finds
     // no definition.
@@ -27,7 +27,7 @@ val listingModule = module {
     }
 
     single {
-        get<Retrofit>().b(ListingVerificationApi::class.java)
+        get<Retrofit>().create(ListingVerificationApi::class.java)
     }
 
     single<PropListingRepository> {

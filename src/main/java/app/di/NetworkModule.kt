@@ -21,35 +21,35 @@ import util2.ApiConfig
 fun createNetworkModule(versionName: String) = module {
     single<OkHttpClient> {
         OkHttpClient.Builder()
-            .P(30, TimeUnit.SECONDS)
-            .e(30, TimeUnit.SECONDS)
-            .T(30, TimeUnit.SECONDS)
-            .f(ConnectionPool(15, 1, TimeUnit.SECONDS))
-            .Q(false)
-            .a(SignatureInterceptor(versionName))
-            .a(LoggingInterceptor())
-            .a(okhttp3.logging.HttpLoggingInterceptor().apply { this.c(okhttp3.logging.HttpLoggingInterceptor.Level.NONE) })
-            .c()
+            .readTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectionPool(ConnectionPool(15, 1, TimeUnit.SECONDS))
+            .retryOnConnectionFailure(false)
+            .addInterceptor(SignatureInterceptor(versionName))
+            .addInterceptor(LoggingInterceptor())
+            .addInterceptor(okhttp3.logging.HttpLoggingInterceptor().apply { this.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE) })
+            .build()
     }
 
     single<Gson> {
-        org.aaronhe.threetengson.ThreeTenGsonAdapter.registerAll(com.google.gson.GsonBuilder().f())
-            .d(GeoFilter.Center::class.java, CenterConverter)
-            .f()
-            .b()
+        org.aaronhe.threetengson.ThreeTenGsonAdapter.registerAll(com.google.gson.GsonBuilder().setLenient())
+            .registerTypeAdapter(GeoFilter.Center::class.java, CenterConverter)
+            .setLenient()
+            .create()
     }
 
     // get() resolves the Gson and OkHttpClient singles above; the base URL is read once, at first use.
     single<Retrofit>{
         Retrofit.Builder()
-            .b(retrofit2.converter.gson.GsonConverterFactory.create(get()))
-            .g(get())
-            .c(ApiConfig.getBaseUrl())
-            .e()
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(get()))
+            .client(get())
+            .baseUrl(ApiConfig.getBaseUrl())
+            .build()
     }
 
     single<AuthApi> {
-        get<Retrofit>().b(AuthApi::class.java)
+        get<Retrofit>().create(AuthApi::class.java)
     }
 
     // Qualified so it can't clash with other String definitions; inject it with

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-val repositoryModule = module {
+val RepositoryModule = module {
     single { get<Retrofit>().create(ProjectApi::class.java) }
     single { get<Retrofit>().create(InfrastructuresApi::class.java) }
     single { get<Retrofit>().create(BookingFormApi::class.java) }
@@ -20,11 +20,11 @@ val repositoryModule = module {
         ProjectDetailsRepositoryImpl(
             context = androidContext(),
             apiKey = get(named("ApiKey")),
-            userSession = get(),
-            appPreferences = get(),
-            projectApiClient = get(),
-            infrastructuresApi = get(),
-            bookingFormApi = get()
+            userSessionStore = get(),
+            sharedPreferences = get(),
+            projectDetailsService = get(),
+            infrastructureService = get(),
+            formService = get()
         )
     }
 }

@@ -12,17 +12,17 @@ val ServiceModule = module {
     // One shared upload API client, built from the application context and pointed at the app URL.
     single<PresignedUploadApi> {
         ApiClient.getInstance(context = androidContext())
-            .createService(PresignedUploadApi::class.java, ApiConfig.appUrl)
+            .createService(PresignedUploadApi::class.java, ApiConfig.getAppUrl())
     }
-    // Requests for ListingUploader get StoreRepositoryImpl; preferences and local context come
+    // Requests for ListingUploader get StoreRepositoryImpl; preferences and the user session come
     // from other modules.
     single<ListingUploader> {
         StoreRepositoryImpl(
             context = androidContext(),
             apiKey = ApiConfig.getApi3Key(androidContext()),
-            preferences = get(),
-            localContext = get(),
-            presignedUploadApi = get()
+            sharedPreferences = get(),
+            userSessionStore = get(),
+            storeService = get()
         )
     }
 }

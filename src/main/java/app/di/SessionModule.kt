@@ -3,7 +3,7 @@ package app.di
 import org.koin.dsl.module
 import app.realm.UserRealmDao
 
-val sessionModule = module {
+val SessionModule = module {
     // One instance for the whole container; every injection shares it.
     single<UserRealmDao> { UserRealmDao() }
 }

@@ -12,7 +12,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import util2.ApiConfig
 
-val viewModelModule = module {
+val ArrayRes = module {
     /**
      * Singleton scope
      */
@@ -21,9 +21,9 @@ val viewModelModule = module {
     // instance keeps it.
     single<SingpassRepository> {
         SingpassRepositoryImpl(
-            singpassName = ApiConfig.getApi3Key(androidContext()),
-            userSession = get(),
-            singpassApi = get()
+            apiKey = ApiConfig.getApi3Key(androidContext()),
+            userSessionStore = get(),
+            singpassService = get()
         )
     }
     /**

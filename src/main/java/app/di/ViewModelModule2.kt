@@ -9,8 +9,8 @@ val ViewModelModule2 = module {
     // The application and auth dependencies resolve from other modules in the Koin graph.
     viewModel<AuthViewModel> {
         AuthViewModel(
-            app = get(),
-            auth = get()
+            application = get(),
+            repository = get()
         )
     }
     viewModel {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import app.resources.IdRes
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.google.android.material.tabs.TabLayout

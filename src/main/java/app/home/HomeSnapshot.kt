@@ -2,7 +2,7 @@ package app.home
 
 import android.content.pm.PackageInfo
 import app.repository.ListingRepository
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import go.MapStats
 
 /**
@@ -34,7 +34,7 @@ class HomeSnapshot(info: PackageInfo, shoutOutCount: Int) : MapStats {
         }
         this.shoutOutCount = shoutOutCount
         servicesCount = ListingRepository.getInstance().getUserListingsByCountry(
-            MApplication.instance?.userId!!,
+            MApplication.instance?.uid!!,
             "MYS"
         ).size
     }

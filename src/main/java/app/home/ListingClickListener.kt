@@ -6,7 +6,7 @@ import android.view.View
 import com.welsavo.models.view.JsonDynamicList
 import com.welsavo.models.view.ListingViewItem
 import com.welsavo.ui.listing.ListingDetailsActivity
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import app.listing.ui.RecycleViewHomepageListingsMYAdapter
 import org.json.JSONObject
 

@@ -21,7 +21,7 @@ import app.listing.ui.BlogListAdapter2
 import app.listing.ui.BlogPagerAdapter
 import app.pin.GravitySnapHelper
 import com.google.android.material.tabs.TabLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
 import com.welsavo.models.network.Status
@@ -51,7 +51,7 @@ import com.welsavo.ui.mainnavi.home.ViewMoreProjectsActivity
 import com.welsavo.ui.misc.WebViewActivity
 import com.welsavo.ui.projectdetails.BookingFormFreeRideActivity
 import go.MapStats
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import io.intercom.android.sdk.Intercom
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -562,7 +562,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                 // A missing imageURL is passed as "". The image is requested at the banner's
                 // desired width and height.
                 val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
+                Glide.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                         .h0(R.color.image_loader_placeholder_res)
                         .l(R.color.image_loader_placeholder_res)
                         .s0(true)
@@ -590,7 +590,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
 
                 val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
+                Glide.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                         .h0(R.color.image_loader_placeholder_res)
                         .l(R.color.image_loader_placeholder_res)
                         .s0(true)
@@ -634,7 +634,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                 } else {
                     ivBG.visibility = View.VISIBLE
                     val imageUrl = AppHelper.buildImageUrl(injection.imageURL ?: "", resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_width), resources.getDimensionPixelSize(R.dimen.listing_banner_desired_image_height))
-                    ImageLoader.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
+                    Glide.with(requireActivity()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(R.color.image_loader_placeholder_res)
                             .l(R.color.image_loader_placeholder_res)
                             .s0(true)

@@ -3,7 +3,7 @@ package app.home
 import androidx.fragment.app.Fragment
 import app.listing.ui.BlogListAdapter2
 import app.listing.ui.BlogPagerAdapter
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.models.pojo.RSSBlog
 import com.welsavo.models.view.JsonDynamicList
 import org.json.JSONObject

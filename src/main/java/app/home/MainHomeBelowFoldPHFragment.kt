@@ -20,7 +20,7 @@ import go.MapStats
 import com.google.android.material.snackbar.Snackbar
 import com.welsavo.ColorRes
 import app.resources.IdRes
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.StringRes
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
@@ -170,7 +170,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     private fun toListingViewItems(listings: MutableList<Listing>?): ArrayList<ListingViewItem> {
         val items = ArrayList<ListingViewItem>()
         val favouriteListings: List<ListingFavourite>? =
-                if (MApplication.instance?.userId == -1L || viewModel == null) null else
+                if (MApplication.instance?.uid == -1L || viewModel == null) null else
                     viewModel!!.allFavouriteListing
         for (listing in listings.orEmpty()) {
             try {
@@ -182,7 +182,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                     listingViewItem.listingUid = null
                 } else {
                     val isOwner =
-                            (MApplication.instance?.userId == listing.user_id) || MApplication.instance?.userId == -1L
+                            (MApplication.instance?.uid == listing.user_id) || MApplication.instance?.uid == -1L
                     listingViewItem = ModelMapper.toListingViewItem(
                             listing,
                             isOwner,
@@ -439,7 +439,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     fun refreshFavourites() {
         if (isVisible && !isDetached && !isRemoving && activity != null) {
             clearFavourites()
-            if (MApplication.instance?.userId != -1L) {
+            if (MApplication.instance?.uid != -1L) {
                 val favouriteListings: List<ListingFavourite>? = viewModel?.allFavouriteListing
                 if (favouriteListings != null) {
                     for (favourite in favouriteListings) {
@@ -531,7 +531,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 isFavouriteInProgress = true
                 val favourite = ListingFavourite().apply {
                     listing_uid = event.listingViewItem.listingUid
-                    user_id = MApplication.instance?.userId!!
+                    user_id = MApplication.instance?.uid!!
                 }
                 // The star is set before the request so the UI responds at once; a failed response
                 // sets it back to false below.
@@ -578,7 +578,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 isFavouriteInProgress = true
                 val favourite = ListingFavourite().apply {
                     listing_uid = event.listingViewItem.listingUid
-                    user_id = MApplication.instance?.userId!!
+                    user_id = MApplication.instance?.uid!!
                 }
                 // The star is cleared before the request is sent.
                 this@MainHomeBelowFoldPHFragment.setListingFavourited(event.listingViewItem.listingUid!!, false)
@@ -808,7 +808,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             this.userFlags =
                 if (user1 == null) -1 else MApplication.instance?.refreshUser()?.user!!.flags
             savedCount = ListingRepository.getInstance()
-                .getUserListingsByCountry(MApplication.instance?.userId!!, "PHL").size
+                .getUserListingsByCountry(MApplication.instance?.uid!!, "PHL").size
         }
 
         override fun getMinValue(): Int {

@@ -18,7 +18,7 @@ import app.callback2.HorizontalSpacingDecoration
 import app.listing.ui.JourneyStepAdapter
 import app.repository.CalculatorRealmRepository
 import app.repository.UserJourneyRepository
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
 import com.welsavo.models.eventbus.UserJourneyStatusChangeEvent

@@ -58,7 +58,7 @@ import com.welsavo.ui.AuthActivity;
 
 import dialog.MessageDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import io.realm.RealmResults;
 
@@ -575,7 +575,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             // in progressObjects.
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getId() != null) {
                 {
-                    RealmResults<UserPOIRealm> userPOIs = UserRealmHelper.getInstance().getUserPois(null, AppBase.getInstance2().getUserId());
+                    RealmResults<UserPOIRealm> userPOIs = UserRealmHelper.getInstance().getUserPois(null, AppBase.getInstance2().getUid());
                     ArrayList<ListingInfrastructure> infrastructures = new ArrayList<>();
                     for (UserPOIRealm poiRealm : userPOIs) {
                         // Points of interest of type 1 are skipped
@@ -1034,7 +1034,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
 
                         tabImageView.setOnClickListener(view -> onCategoryClick(type, position, view));
 
-                        ImageLoader.with(this).M(getCategoryIconRes(type, false)).K0(tabImageView);
+                        Glide.with(this).load(getCategoryIconRes(type, false)).K0(tabImageView);
                         if (initialType == -1) {
                             initialType = type;
                         }

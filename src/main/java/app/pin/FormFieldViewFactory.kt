@@ -13,7 +13,7 @@ import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.DynamicFormInput
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import com.bumptech.glide.request.RequestOptions
 import util2.JsonFileStore
@@ -59,9 +59,9 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
         // failing view creation.
         try {
             findCountryInfo(item)?.also { data ->
-                ImageLoader
+                Glide
                         .with(context)
-                        .x(data.getString("img"))
+                        .load(data.getString("img"))
                         .a(RequestOptions.z0()
                                 .h0(ColorRes.E)
                                 .l(ColorRes.E)

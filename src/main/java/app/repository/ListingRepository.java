@@ -30,8 +30,8 @@ import java.util.List;
 
 import app.resources.AppBase;
 
-import reactive.ApiCall;
-import reactive.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Local Realm store for listings, their addresses, prices and attachments, favourite relations and
@@ -618,7 +618,7 @@ public class ListingRepository {
             realm.insertOrUpdate(listingRealm);
 
             // The logged-in user's own record is never overwritten from listing data.
-            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUserId()) {
+            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUid()) {
                     realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }
@@ -685,7 +685,7 @@ public class ListingRepository {
             listingRealm.setPrices(prices);
             realm.insertOrUpdate(listingRealm);
 
-            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUserId()) {
+            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUid()) {
                 realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }
@@ -972,19 +972,19 @@ public class ListingRepository {
     /**
      * The returned call emits the single value 1, then completes.
      */
-    public ApiCall<Integer> deleteAllListingsObservable() {
-        return  ApiCall.create(this::deleteAllListingsAsync);
+    public Observable<Integer> deleteAllListingsObservable() {
+        return  Observable.create(this::deleteAllListingsAsync);
     }
 
-    public ApiCall<Integer> clearAllFavourites() {
-        return ApiCall.create(ListingRepository::deleteAllFavouriteRelsAsync);
+    public Observable<Integer> clearAllFavourites() {
+        return Observable.create(ListingRepository::deleteAllFavouriteRelsAsync);
     }
 
     /**
      * Runs synchronously on whatever thread subscribes. If opening the realm or the transaction
      * throws, both onError and onComplete are sent, each only while the emitter is not disposed.
      */
-    public static void deleteAllFavouriteRelsAsync(Emitter emitter) throws Exception {
+    public static void deleteAllFavouriteRelsAsync(ObservableEmitter emitter) throws Exception {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
@@ -995,7 +995,7 @@ public class ListingRepository {
         }
     }
 
-    public static void deleteAllFavouriteRels(Emitter emitter, Realm realm) {
+    public static void deleteAllFavouriteRels(ObservableEmitter emitter, Realm realm) {
         try {
                 RealmResults<ListingFavRelRealm> results = realm.where(ListingFavRelRealm.class).findAll();
                 if (results != null) {
@@ -1015,7 +1015,7 @@ public class ListingRepository {
      * Emitter-based counterpart of deleteAllListingsAsync. The listing cascade runs synchronously
      * in the subscribing thread.
      */
-    private void deleteAllListingsAsync(Emitter emitter) throws Exception {
+    private void deleteAllListingsAsync(ObservableEmitter emitter) throws Exception {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransaction((realm1)-> this.deleteAllListingsWithEmitter(emitter, realm1));
@@ -1029,7 +1029,7 @@ public class ListingRepository {
      * Same per-listing cascade as deleteAllListings. The outcome is reported through the emitter:
      * onError on failure, then 1 and completion from finally.
      */
-    private void deleteAllListingsWithEmitter(Emitter emitter, Realm realm) {
+    private void deleteAllListingsWithEmitter(ObservableEmitter emitter, Realm realm) {
         try {
             RealmResults<ListingRealm> realmResults = realm.where(ListingRealm.class).findAll();
             for (ListingRealm realmListing : realmResults) {

@@ -50,7 +50,7 @@ class AppConfigRepository(
              */
             override fun processResponse(response: ResponseBody): AppConfigResponse {
                 val res = AppConfigResponse()
-                val body = response.H()
+                val body = response.string()
                 if (!body.isNullOrBlank()) {
                     try {
                         val jsonObject = JSONObject(body)

@@ -17,7 +17,7 @@ import util2.Result
 import util2.SnackbarUtils
 import java.io.IOException
 
-class AuthRepo2(
+class AuthRepository(
     private val context: Context,
     private val service: AuthApi,
     private val userDao: UserRealmDao

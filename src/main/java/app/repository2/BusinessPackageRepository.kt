@@ -115,7 +115,7 @@ class BusinessPackageRepository(
              */
             override fun processResponse(item: ResponseBody): List<BusinessPackage>? {
                 return try {
-                    val rootObject = JSONObject(item.H())
+                    val rootObject = JSONObject(item.string())
                     val dataObject = rootObject.getJSONObject("_data")
                     val listArray = dataObject.getJSONArray("list")
                     val list: MutableList<BusinessPackage> = mutableListOf()
@@ -363,7 +363,7 @@ class BusinessPackageRepository(
          */
         override fun processResponse(item: ResponseBody): List<ServicePackageGroup>? {
             return try {
-                val rootObject = JSONObject(item.H())
+                val rootObject = JSONObject(item.string())
                 val dataObject = rootObject.getJSONObject("_data")
                 val listArray = dataObject.getJSONArray("list")
                 val list: MutableList<ServicePackageGroup> = mutableListOf()

@@ -477,7 +477,7 @@ class JourneyRepository(
             fun parseJourneyConfigResponse(resp: ResponseBody): JsonObjResponse {
                 var respData: JsonObjResponse = JsonObjResponse()
                 try {
-                    val jsonObj = JSONObject(resp.H())
+                    val jsonObj = JSONObject(resp.string())
                     DebugLog.logError("journeyRepo", "getJourneyConfig - gotten json " + jsonObj)
                     // optJSONObject yields null rather than throwing when the key is absent or
                     // holds a non-object value.

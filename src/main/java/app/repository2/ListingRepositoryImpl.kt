@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import app.api.ListingApi
-import app.repository.ListingStore
+import app.repository.ListingRepository as ListingStore
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.pojo.Listing
 import com.welsavo.models.pojo.ListingUpdate

@@ -33,7 +33,7 @@ abstract class NetworkBoundResource<RequestType>(val appExecutors: AppExecutors)
           logError(NetworkBoundResource::class.java.simpleName, "fetchFromNetwork - created call")
           // The subscription is kept in disposables. Success goes to processResponse and failure
           // goes to onFetchError.
-          disposables.a(call
+          disposables.add(call
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(

@@ -99,7 +99,7 @@ class ProjectDetailsRepositoryImpl(
         // sends null, as do a null radius and a null page.
         infrastructureService.getInfrastructures(
             country = getCountry(sharedPreferences),
-            Authorization = generateBearerAuth(userSessionStore.userJWT),
+            Authorization = generateBearerAuth(userSessionStore.authToken),
             xApiKey = apiKey,
             latitude = location.latitude,
             longitude = location.longitude,

@@ -6,7 +6,7 @@ import app.api.SaveVerificationListingRequest
 import com.welsavo.models.viewmodel.projectdetails.getCountry
 import util2.AppPreferences
 import util2.UserSession
-import util2.generateBearerAuth
+import util2.SnackbarUtils.generateBearerAuth
 
      class PropListingRepositoryImpl(
             private val apiKey:String,
@@ -31,7 +31,7 @@ import util2.generateBearerAuth
              taxDocumentContentType:String?
      ): SaveListingVerification? =
          listingService.saveVerificationListing(
-                generateBearerAuth(userSessionStore.userJWT),
+                generateBearerAuth(userSessionStore.authToken),
                 apiKey,
                  sharedPreferences.getCountry(),
              SaveVerificationListingRequest(listOf(

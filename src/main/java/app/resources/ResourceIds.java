@@ -486,4 +486,12 @@ public final class ResourceIds {
         resLZ1 = 2131231454;
         resLZ2 = 2131231788;
     }
+
+    /** The countries' flags (CountryManager): ic_res and the round ic_circle_res. */
+    public static final int singaporeIcon = com.welsavo.R.drawable.start_flag_sgp;
+    public static final int singaporeCircleIcon = com.welsavo.R.drawable.start_flag_sgp_circle;
+    public static final int malaysiaIcon = com.welsavo.R.drawable.start_flag_mys;
+    public static final int malaysiaCircleIcon = com.welsavo.R.drawable.start_flag_mys_circle;
+    public static final int philippinesIcon = com.welsavo.R.drawable.start_flag_phl;
+    public static final int philippinesCircleIcon = com.welsavo.R.drawable.start_flag_phl_circle;
 }

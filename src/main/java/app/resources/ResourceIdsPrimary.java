@@ -408,4 +408,8 @@ public final class ResourceIdsPrimary {
   public static final int resLz4 = 2131558963;
   public static final int resLz5 = 2131559225;
 
+  /** Layouts of the start screens, named as their activities read them. */
+  public static final int activitySplash = com.welsavo.R.layout.activity_splash;
+  public static final int activityOnboardingCountrySel = com.welsavo.R.layout.activity_onboarding_country_sel;
+
 }

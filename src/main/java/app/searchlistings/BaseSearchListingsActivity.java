@@ -1166,7 +1166,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public final void trimOldSearches() {
         final RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().getSearches(1, countryCode);
         if (results.size() == 3) {
-            Realm.getInstance(AppBase.getInstance2().getRealmConfiguration())
+            Realm.getInstance(AppBase.getInstance2().getRealmConfig())
                     .executeTransaction(realm -> deleteOldestSearch(results, realm));
         }
     }
@@ -3596,7 +3596,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
         try {
             Bundle analyticsBundle = new Bundle();
-            analyticsBundle.putString("user_id", "" + AppBase.getInstance2().getUserId());
+            analyticsBundle.putString("user_id", "" + AppBase.getInstance2().getUid());
             analyticsBundle.putString("content_type", "listing");
             if (AppBase.getInstance2().getSession() != null && AppBase.getInstance2().getSession().getUser() != null) {
                 analyticsBundle.putString("user_type", "" + AppBase.getInstance2().getSession().getUser().getUserType());

@@ -876,7 +876,7 @@ public class ShoutOutsFragment extends Fragment {
 
             if (user != null) {
                 userId = AppBase.getInstance2().refreshUser().getUser().get_id() + "";
-                userJwt = AppBase.getInstance2().refreshUser().getJwt();
+                userJwt = AppBase.getInstance2().refreshUser().getAuthToken();
             } else {
                 userId = null;
                 userJwt = null;

@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -591,7 +591,7 @@ class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, Lis
                         val user = MApplication.getInstance()?.refreshUser()?.user
                         if (user != null) {
                             analyticsParams.put("user_type", MApplication.getInstance()?.userType2)
-                            analyticsParams.put("user_id", MApplication.getInstance()?.userId)
+                            analyticsParams.put("user_id", MApplication.getInstance()?.uid)
                         }
                     }
 

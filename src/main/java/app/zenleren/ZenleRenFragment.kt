@@ -38,7 +38,7 @@ import app.listing.ui.DeveloperAdapter2
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
 import adapters.SubCategoryAdapter
-import app.MApplication
+import app.resources.AppBase as MApplication
 import app.R
 import app.callback2.GridItemDecoration
 import app.callback2.HorizontalEdgeSpacingDecoration

@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import mj.f_2;
-import mj.g_2;
-import mj.h_2;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
 
 /**
  * Exposes samples from startTime inclusive to endTime exclusive of the source track. Both bounds
  * are sample indices narrowed to int.
  */
-public class CroppedTrack extends mj.a_2 {
+public class CroppedTrack extends com.googlecode.mp4parser.authoring.AbstractTrack {
     public int endTime;
-    public g_2 source;
+    public Track source;
     public int startTime;
 
-    public CroppedTrack(g_2 source, long startTime, long endTime) {
+    public CroppedTrack(Track source, long startTime, long endTime) {
         super("crop(" + source.getName() + ")");
         this.source = source;
         this.startTime = (int) startTime;
@@ -31,18 +31,18 @@ public class CroppedTrack extends mj.a_2 {
     }
 
     @Override
-    public synchronized long[] Q0() {
+    public synchronized long[] getSampleDurations() {
         long[] decodingTimes;
         // For example, start 10 and end 25 copy 15 decoding times from source index 10.
         decodingTimes = new long[(this.endTime - this.startTime)];
-        System.arraycopy(this.source.Q0(), this.startTime, decodingTimes, 0, decodingTimes.length);
+        System.arraycopy(this.source.getSampleDurations(), this.startTime, decodingTimes, 0, decodingTimes.length);
         return decodingTimes;
     }
 
     @Override
-    public synchronized long[] O() {
-        if (this.source.O() != null) {
-            long[] allSyncSamples = this.source.O();
+    public synchronized long[] getSyncSamples() {
+        if (this.source.getSyncSamples() != null) {
+            long[] allSyncSamples = this.source.getSyncSamples();
             int lastIndex = allSyncSamples.length;
             int firstIndex = 0;
             // Leading sync sample numbers below startTime are dropped.
@@ -55,7 +55,7 @@ public class CroppedTrack extends mj.a_2 {
                 lastIndex--;
             }
             long[] syncSamples = new long[(lastIndex - firstIndex)];
-            System.arraycopy(this.source.O(), firstIndex, syncSamples, 0, syncSamples.length);
+            System.arraycopy(this.source.getSyncSamples(), firstIndex, syncSamples, 0, syncSamples.length);
             for (int i = 0; i < syncSamples.length; i++) {
                 // Numbers are rebased to the crop. For example, sync sample 30 with start 10
                 // becomes 20.
@@ -67,23 +67,23 @@ public class CroppedTrack extends mj.a_2 {
     }
 
     @Override
-    public List<SampleDependencyTypeBox.a_2> f1() {
+    public List<SampleDependencyTypeBox.Entry> getSampleDependencies() {
         // A null or empty source list gives null, not an empty list.
-        if (this.source.f1() == null || this.source.f1().isEmpty()) {
+        if (this.source.getSampleDependencies() == null || this.source.getSampleDependencies().isEmpty()) {
             return null;
         }
         // subList returns a view backed by the source list.
-        return this.source.f1().subList(this.startTime, this.endTime);
+        return this.source.getSampleDependencies().subList(this.startTime, this.endTime);
     }
 
     @Override
-    public List<CompositionTimeToSample.a_2> B() {
-        return cropTimeToSample(this.source.B(), (long) this.startTime, (long) this.endTime);
+    public List<CompositionTimeToSample.Entry> getCompositionTimeEntries() {
+        return cropTimeToSample(this.source.getCompositionTimeEntries(), (long) this.startTime, (long) this.endTime);
     }
 
     @Override
-    public List<f_2> b0() {
-        return this.source.b0().subList(this.startTime, this.endTime);
+    public List<Sample> getSamples() {
+        return this.source.getSamples().subList(this.startTime, this.endTime);
     }
 
     @Override
@@ -97,52 +97,52 @@ public class CroppedTrack extends mj.a_2 {
     }
 
     // Cuts the composition time entries down to the range between start and end.
-    public static List<CompositionTimeToSample.a_2> cropTimeToSample(List<CompositionTimeToSample.a_2> in, long start, long end) {
+    public static List<CompositionTimeToSample.Entry> cropTimeToSample(List<CompositionTimeToSample.Entry> in, long start, long end) {
         if (in == null || in.isEmpty()) {
             return null;
         }
-        ListIterator<CompositionTimeToSample.a_2> iterator = in.listIterator();
+        ListIterator<CompositionTimeToSample.Entry> iterator = in.listIterator();
         // current counts the samples covered by entries already passed.
         long current = 0;
-        List<CompositionTimeToSample.a_2> result = new ArrayList<>();
+        List<CompositionTimeToSample.Entry> result = new ArrayList<>();
         while (true) {
-            CompositionTimeToSample.a_2 timeToSampleEntry = iterator.next();
+            CompositionTimeToSample.Entry timeToSampleEntry = iterator.next();
             // Entries that end at or before start are skipped entirely.
-            if (((long) timeToSampleEntry.a()) + current <= start) {
-                current += (long) timeToSampleEntry.a();
-            } else if (((long) timeToSampleEntry.a()) + current >= end) {
+            if (((long) timeToSampleEntry.getCount()) + current <= start) {
+                current += (long) timeToSampleEntry.getCount();
+            } else if (((long) timeToSampleEntry.getCount()) + current >= end) {
                 // Start and end fall in one entry. For example, count 100 with start 10 and end 40
                 // gives count 30.
-                result.add(new CompositionTimeToSample.a_2((int) (end - start), timeToSampleEntry.b()));
+                result.add(new CompositionTimeToSample.Entry((int) (end - start), timeToSampleEntry.getOffset()));
                 return result;
             } else {
                 // The first partial entry keeps only the samples past start. For example, current
                 // 5, count 20 and start 10 give 15.
-                result.add(new CompositionTimeToSample.a_2((int) ((((long) timeToSampleEntry.a()) + current) - start), timeToSampleEntry.b()));
-                current += (long) timeToSampleEntry.a();
+                result.add(new CompositionTimeToSample.Entry((int) ((((long) timeToSampleEntry.getCount()) + current) - start), timeToSampleEntry.getOffset()));
+                current += (long) timeToSampleEntry.getCount();
                 while (iterator.hasNext()) {
                     timeToSampleEntry = iterator.next();
-                    if (((long) timeToSampleEntry.a()) + current >= end) {
+                    if (((long) timeToSampleEntry.getCount()) + current >= end) {
                         break;
                     }
                     result.add(timeToSampleEntry);
-                    current += (long) timeToSampleEntry.a();
+                    current += (long) timeToSampleEntry.getCount();
                 }
                 // The last entry keeps the samples from current up to end.
-                result.add(new CompositionTimeToSample.a_2((int) (end - current), timeToSampleEntry.b()));
+                result.add(new CompositionTimeToSample.Entry((int) (end - current), timeToSampleEntry.getOffset()));
                 return result;
             }
         }
     }
 
     @Override
-    public h_2 D0() {
-        return this.source.D0();
+    public TrackMetaData getTrackMetaData() {
+        return this.source.getTrackMetaData();
     }
 
     @Override
-    public SubSampleInformationBox Q() {
-        return this.source.Q();
+    public SubSampleInformationBox getSubsampleInformationBox() {
+        return this.source.getSubsampleInformationBox();
     }
 
     @Override

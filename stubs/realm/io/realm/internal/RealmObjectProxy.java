@@ -1,7 +1,6 @@
 // In-memory stand-in replacing Realm Java for this build (Realm's native library cannot load on the JVM).
 package io.realm.internal;
 
-import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 /**
@@ -10,16 +9,4 @@ import io.realm.RealmModel;
  */
 public interface RealmObjectProxy extends RealmModel {
     void realm$injectObjectContext();
-
-    ProxyState realmGet$proxyState();
-
-    class CacheData<E extends RealmModel> {
-        public int minDepth;
-        public final E object;
-
-        public CacheData(int minDepth, E object) {
-            this.minDepth = minDepth;
-            this.object = object;
-        }
-    }
 }

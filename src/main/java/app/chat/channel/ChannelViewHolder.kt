@@ -10,7 +10,7 @@ import app.ui.utils.TimeFormatter
 import app.ui.viewholders.BaseViewHolder
 import channel.GroupChannel
 import com.welsavo.ui.chat2.MChannelActivity
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import imageloader.cache.CacheStrategy
 import imageloader.request.RequestOptions
 import util2.AppHelper
@@ -43,7 +43,7 @@ class ChannelViewHolder(val binding: SwipeItemBinding) : BaseViewHolder<GroupCha
         }
 
         // The same placeholder shows while loading and when the cover fails to load.
-        ImageLoader.with(binding.root.context)
+        Glide.with(binding.root.context)
                 .load(channel.getCoverUrl())
                 .apply(RequestOptions.createOptions()
                         .placeholder(ResourceIds.channelCoverPlaceholder)

@@ -1070,8 +1070,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 return;
             }
             // The listing is cached locally only when it belongs to the logged-in user.
-            if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getUserId()) {
-                ListingRepository.getInstance().saveListing(null, listing, AppBase.getInstance().getUserId(), () -> onListingCached());
+            if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getUid()) {
+                ListingRepository.getInstance().saveListing(null, listing, AppBase.getInstance().getUid(), () -> onListingCached());
             }
             // The infrastructure maps are rebuilt on every load. addUserPlaces and the type
             // requests below add into them, so they must be reset first.
@@ -1408,7 +1408,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "" + listingUid);
-            bundle.putString("user_id", "" + AppBase.getInstance().getUserId());
+            bundle.putString("user_id", "" + AppBase.getInstance().getUid());
             bundle.putString("content_type", "listing");
             if (AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null) {
                 bundle.putString("user_type", "" + AppBase.getInstance().getSession().getUser().getUserType());

@@ -22,7 +22,7 @@ import app.resources.ResourceIdsPrimary;
 import app.video.VideoViewFragment;
 
 import fb.ZoomAttacher;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.DebugLog;
 import util2.SnackbarUtils;
@@ -60,7 +60,7 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
 
 
             // Only photo pages go through resizeUrl; the plain image branch loads the raw URL.
-            ImageLoader.with(this.context).load(resizeUrl(attachment.getUrl()))
+            Glide.with(this.context).load(resizeUrl(attachment.getUrl()))
                     .apply( com.bumptech.glide.request.RequestOptions.E0()
                             .l(ResourceIds.placeHolderMidGray)
                             .i())
@@ -86,7 +86,7 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
         } else {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            ImageLoader.with(this.context).load(attachment.getUrl())
+            Glide.with(this.context).load(attachment.getUrl())
                     .apply( com.bumptech.glide.request.RequestOptions.E0()
                             .l(ResourceIds.placeHolderMidGray)
                             .i())

@@ -23,7 +23,7 @@ import app.resources.ResourceIdsPrimary;
 import com.welsavo.models.pojo.ListingAttachment;
 import com.welsavo.ui.telrevex.PostListingImagePickerActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -266,7 +266,7 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void loadImage(AttachmentViewHolder viewHolder, String path, int type) {
         try {
             if (type == 3) {
-                ImageLoader.withActivity(this.activity).x(path).c()
+                Glide.with(this.activity).load(path).c()
                         .a(RequestOptions.F0()
                                 .h0(ColorRes.imagePlaceholder)
                                 .l(ColorRes.imagePlaceholder)
@@ -274,7 +274,7 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .K0(viewHolder.thumbnail);
 
             } else {
-                ImageLoader.withActivity(this.activity).x(path).c()
+                Glide.with(this.activity).load(path).c()
                         .a(RequestOptions.F0()
                                 .h0(ColorRes.imagePlaceholder)
                                 .l(ResourceIds.imageError)

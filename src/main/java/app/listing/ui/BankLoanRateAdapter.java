@@ -25,7 +25,7 @@ import com.welsavo.ui.services.MonthlyLoanBankRateInfoActivity;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.RequestOptions;
 
-import jo.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 import util2.CashProceedsCalculator;
@@ -37,7 +37,7 @@ import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.StringRes;
-import app.resources.MApplication;
+import app.resources.AppBase;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String logo_url = AppHelper.buildImageUrl(rate.getBankImageUrl(), context.getResources().getDimensionPixelSize(DimenRes.S),
                     context.getResources().getDimensionPixelSize(DimenRes.T));
 
-            ImageLoader.with(context).load(logo_url)
+            Glide.with(context).load(logo_url)
                     .apply(RequestOptions.A0()
                             .l(ColorRes.c)
                             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
@@ -357,7 +357,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             params.put("contact_bank", rate.getBankName());
             params.put("countryCode", countryCode);
             // Tracking errors are caught so the form still opens.
-            MApplication.getInstance2().trackEvent("bank_loanpackage_contactbank", params, MApplication.FLAG_ANALYTICS | MApplication.FLAG_MOENGAGE);
+            AppBase.getInstance2().trackEvent("bank_loanpackage_contactbank", params, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
         }catch (Exception e){e.printStackTrace(); }
 
         Intent intent = new Intent((Activity) context, MonthlyLoanBankFormActivity.class);

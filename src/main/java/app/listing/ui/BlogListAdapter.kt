@@ -16,7 +16,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.Blog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -124,8 +124,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val imageUrl = blog.featuredImages?.getOrNull(0)?.large
 
                 if (!imageUrl.isNullOrBlank()) {
-                    ImageLoader.with(context)
-                        .x(blog.featuredImages!![0].large!!)
+                    Glide.with(context)
+                        .load(blog.featuredImages!![0].large!!)
                         .a(
                             RequestOptions.F0()
                                 .h0(ColorRes.placeholder)
@@ -138,8 +138,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
                 } else {
-                    ImageLoader.with(context)
-                        .M(ResourceIds.default_image)
+                    Glide.with(context)
+                        .load(ResourceIds.default_image)
                         .a(
                             RequestOptions.z0()
                                 .h(DiskCacheStrategy.d)
@@ -204,8 +204,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // default.
                 if (!imageUrl.isNullOrBlank()) {
                     image.visibility = View.VISIBLE
-                    ImageLoader.with(context)
-                        .x(blog.featuredImages!![0].large!!)
+                    Glide.with(context)
+                        .load(blog.featuredImages!![0].large!!)
                         .a(
                             RequestOptions.F0()
                                 .h0(ColorRes.placeholder)
@@ -288,8 +288,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (!imageUrl.isNullOrBlank()) {
                     image.visibility = View.VISIBLE
-                    ImageLoader.with(context)
-                        .x(blog.featuredImages!![0].large!!)
+                    Glide.with(context)
+                        .load(blog.featuredImages!![0].large!!)
                         .a(
                             RequestOptions.F0()
                                 .h0(ColorRes.placeholder)

@@ -14,7 +14,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.RSSBlog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -128,8 +128,8 @@ class BlogListAdapter2(
                     image.visibility = View.GONE
                 } else {
                     image.visibility = View.VISIBLE
-                    ImageLoader.with(context)
-                            .x(blog.thumbnail)
+                    Glide.with(context)
+                            .load(blog.thumbnail)
                             .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)
@@ -176,8 +176,8 @@ class BlogListAdapter2(
                     image.visibility = View.GONE
                 } else {
                     image.visibility = View.VISIBLE
-                    ImageLoader.with(context)
-                            .x(blog.thumbnail)
+                    Glide.with(context)
+                            .load(blog.thumbnail)
                             .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)
@@ -244,15 +244,15 @@ class BlogListAdapter2(
                 // Unlike the other rows, a blank thumbnail keeps the image visible, with
                 // ResourceIds.blog_fallback given to the loader in place of a URL.
                 if (blog.thumbnail.isNullOrBlank()) {
-                    ImageLoader.with(context)
-                            .M(ResourceIds.blog_fallback)
+                    Glide.with(context)
+                            .load(ResourceIds.blog_fallback)
                             .a(RequestOptions.z0()
                                     .h(DiskCacheStrategy.d)
                                     .i())
                             .K0(image)
                 } else {
-                    ImageLoader.with(context)
-                            .x(blog.thumbnail)
+                    Glide.with(context)
+                            .load(blog.thumbnail)
                             .a(RequestOptions.F0()
                                     .h0(ColorRes.blog_placeholder)
                                     .l(ResourceIds.blog_fallback)

@@ -15,7 +15,7 @@ import com.welsavo.models.view.BottomSheetActionViewItemNew;
 
 import dialog.ActionBottomSheetDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -87,8 +87,8 @@ public class BottomSheetActionNewAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     // The icon is loaded from a resource id through the image loader rather than
                     // set on the view directly.
-                    ImageLoader.withContext(context)
-                            .M(action.getIconRes())
+                    Glide.with(context)
+                            .load(action.getIconRes())
                             .a(RequestOptions.F0()
                                     .h(DiskCacheStrategy.b)
                                     .i())

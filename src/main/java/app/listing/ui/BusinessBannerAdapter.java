@@ -17,7 +17,7 @@ import app.resources.DimenRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 
 import java.util.ArrayList;
@@ -112,12 +112,12 @@ public class BusinessBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String url= AppHelper.buildImageUrl(businessPackage.getDisplayBannerUrl(),context.getResources().getDimensionPixelSize(DimenRes.thumbnailWidth), context.getResources().getDimensionPixelSize(DimenRes.thumbnailHeight));
              // A null or empty result shows the placeholder color instead of loading a URL.
              if (url!= null && !url.isEmpty()) {
-                 ImageLoader.with(context)
+                 Glide.with(context)
                          .load(url)
                          .apply(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                          .into(bannerImage);
              }else {
-                 ImageLoader.with(context).loadResource(ColorRes.placeholder).into(bannerImage);
+                 Glide.with(context).load(ColorRes.placeholder).into(bannerImage);
 
              }
             // With no listener, this bind sets no click listener.

@@ -16,7 +16,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.welsavo.models.pojo.BusinessPackage;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -66,11 +66,11 @@ public class BusinessPackageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A null or empty URL loads the placeholder colour directly instead of requesting an
             // image.
             if (imageUrl == null || imageUrl.isEmpty()) {
-                ImageLoader.withContext(context)
-                        .M(ColorRes.bannerPlaceholder)
+                Glide.with(context)
+                        .load(ColorRes.bannerPlaceholder)
                         .K0(banner);
             } else {
-                ImageLoader.withContext(context).x(imageUrl)
+                Glide.with(context).load(imageUrl)
                         .a(RequestOptions.z0()
                                 .h0(ColorRes.bannerPlaceholder)
                                 .l(ColorRes.bannerPlaceholder)

@@ -18,7 +18,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.welsavo.models.pojo.BusinessPackage;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     if (aPackage.getDisplayImageUrl() != null) {
                         String url = aPackage.getDisplayImageUrl().trim();
                         url = AppHelper.buildImageUrl(url, context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(url)
                                 .apply(com.bumptech.glide.request.RequestOptions.E0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .into(viewHolder.bannerImage);

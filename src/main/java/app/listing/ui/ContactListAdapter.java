@@ -18,7 +18,7 @@ import imagecache.CacheStrategy;
 
 import imageoptions.ImageOptions;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String imageUrl = util2.AppHelper.buildImageUrl(contact.getString("img"), context.getResources().getDimensionPixelSize(DimenRes.contactImageWidth), context.getResources().getDimensionPixelSize(DimenRes.contactImageHeight));
             // The placeholder colour shows both while loading and when loading fails. The image is
             // cropped to the view.
-            ImageLoader.with(context).load(imageUrl).apply(
+            Glide.with(context).load(imageUrl).apply(
                     ImageOptions.create().placeholder(ColorRes.contactImagePlaceholder).error(ColorRes.contactImagePlaceholder).cacheStrategy(CacheStrategy.DEFAULT).cropped()).into(vh.avatarView);
 
             vh.nameView.setText(contact.getString("name")); // Shows name

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.view.CountryViewItem
 import e3.h_2
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.resources.FontRes
 import app.resources.IdRes
 import app.resources.ResourceIds
@@ -37,8 +37,8 @@ class CountryAdapter(
         val country = countries[position]
 
         holder.nameView.text = country.name
-        ImageLoader.with(context)
-                .M(country.ic_res)
+        Glide.with(context)
+                .load(country.ic_res)
                 .K0(holder.flagView)
 
         // contains is a linear scan of selectedCountries, done on each bind.
@@ -53,20 +53,20 @@ class CountryAdapter(
             // and typeface. Because of this, a recycled holder carries none of its previous row's
             // styling.
             if (country.code == "PHL") {
-                ImageLoader.with(context)
-                        .M(ResourceIds.philippinesSelected)
+                Glide.with(context)
+                        .load(ResourceIds.philippinesSelected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
-                ImageLoader.with(context)
-                        .M(ResourceIds.singaporeSelected)
+                Glide.with(context)
+                        .load(ResourceIds.singaporeSelected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
-                ImageLoader.with(context)
-                        .M(ResourceIds.otherCountrySelected)
+                Glide.with(context)
+                        .load(ResourceIds.otherCountrySelected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
@@ -81,20 +81,20 @@ class CountryAdapter(
             holder.container.setBackgroundResource(ResourceIds.countryUnselectedBackground)
 
             if (country.code == "PHL") {
-                ImageLoader.with(context)
-                        .M(ResourceIds.philippinesUnselected)
+                Glide.with(context)
+                        .load(ResourceIds.philippinesUnselected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
-                ImageLoader.with(context)
-                        .M(ResourceIds.singaporeUnselected)
+                Glide.with(context)
+                        .load(ResourceIds.singaporeUnselected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
-                ImageLoader.with(context)
-                        .M(ResourceIds.otherCountryUnselected)
+                Glide.with(context)
+                        .load(ResourceIds.otherCountryUnselected)
                         .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
                         .K0(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE

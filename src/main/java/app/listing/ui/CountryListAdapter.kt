@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.welsavo.models.view.CountryViewItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * The highlight is read from selectedItems by country code. A click only reports the code to the
@@ -39,8 +39,8 @@ class CountryListAdapter(private val items: ArrayList<CountryViewItem>, private 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val item = items[position]
         holder.nameView.text = item.name
-        ImageLoader.with(context)
-            .loadRes(item.ic_circle_res)
+        Glide.with(context)
+            .load(item.ic_circle_res)
             .into(holder.iconView)
         // Both branches set the background and the check, because a recycled holder keeps the
         // state of its previous row.

@@ -16,7 +16,7 @@ import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.welsavo.models.pojo.ProjectDeveloper
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import q4.w0_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -92,7 +92,7 @@ class DeveloperAdapter(
             // With no logo URL, the placeholder colour is shown and the name stands in for the
             // logo, if there is one.
             if (developer.getLogoImageUrl().isNullOrBlank()) {
-                ImageLoader.with(context).M(ColorRes.developer_logo_placeholder).a(
+                Glide.with(context).load(ColorRes.developer_logo_placeholder).a(
                     RequestOptions.z0().h(DiskCacheStrategy.d).i()
                 ).K0(logoImage)
 
@@ -105,7 +105,7 @@ class DeveloperAdapter(
             } else {
                 // With a logo URL, DeveloperLogoLoadListener shows the name if loading the logo
                 // fails.
-                ImageLoader.with(context).x(developer.getLogoImageUrl()).a(
+                Glide.with(context).load(developer.getLogoImageUrl()).a(
                     RequestOptions.F0().h0(ColorRes.developer_logo_placeholder).l(ResourceIds.image_fallback)
                         .h(DiskCacheStrategy.d).i()
                 ).M0(DeveloperLogoLoadListener(developer, this)).K0(logoImage)

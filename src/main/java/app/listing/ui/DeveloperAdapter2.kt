@@ -15,7 +15,7 @@ import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.welsavo.models.pojo.ProjectDeveloper
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -75,8 +75,8 @@ class DeveloperAdapter2(
             name.text = ""
             // With no logo URL, a placeholder colour fills the logo and the name is shown as text.
             if (developer.logoImageUrl.isNullOrBlank()) {
-                ImageLoader.with(context)
-                        .M(ColorRes.developer_placeholder)
+                Glide.with(context)
+                        .load(ColorRes.developer_placeholder)
                         .a(RequestOptions.z0()
                                 .h(DiskCacheStrategy.d)
                                 .i())
@@ -86,8 +86,8 @@ class DeveloperAdapter2(
                     name.visibility = View.VISIBLE
                 }
             } else {
-                ImageLoader.with(context)
-                        .x(developer.logoImageUrl)
+                Glide.with(context)
+                        .load(developer.logoImageUrl)
                         .a(RequestOptions.F0()
                                 .h0(ColorRes.developer_placeholder)
                                 .l(ResourceIds.developer_fallback)

@@ -33,7 +33,7 @@ import app.resources.StringRes;
 
 import app.pin.SwipeRevealManager;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import imageloader.ImageRequestBuilder;
 
 /**
@@ -373,8 +373,8 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // request built.
                 if (offer.getOfferPerson_url() != null && !offer.getOfferPerson_url().trim().isEmpty()) {
                     imageUrl = AppHelper.buildImageUrl(offer.getOfferPerson_url(), context.getResources().getDimensionPixelSize(DimenRes.profile_image_width), context.getResources().getDimensionPixelSize(DimenRes.profile_image_height));
-                    ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(context)
-                            .x(imageUrl);
+                    ImageRequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                            .load(imageUrl);
 
                     requestBuilder
                             .a(com.bumptech.glide.request.RequestOptions.z0()
@@ -384,8 +384,8 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     .i())
                             .K0(contactHolder.photoView);
                 } else {
-                    ImageLoader.with(context)
-                            .M(ResourceIds.profile_placeholder)
+                    Glide.with(context)
+                            .load(ResourceIds.profile_placeholder)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i())

@@ -18,7 +18,7 @@ import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import o3.e1_2
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
@@ -103,7 +103,7 @@ class FeaturedProjectAdapter(
                 // A blank URL goes straight to the fallback image. Otherwise the URL is resized to
                 // the card's pixel dimensions before loading.
                 if (project.getFeaturedImageUrl().isNullOrBlank()) {
-                    ImageLoader.with(context).M(ResourceIds.image_fallback).a(
+                    Glide.with(context).load(ResourceIds.image_fallback).a(
                         RequestOptions.z0().h(DiskCacheStrategy.d).i()
                     ).K0(image)
                 } else {
@@ -112,7 +112,7 @@ class FeaturedProjectAdapter(
                         context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_width),
                         context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_height)
                     )
-                    ImageLoader.with(context).x(imageUrl).a(
+                    Glide.with(context).load(imageUrl).a(
                         RequestOptions.z0().h0(ColorRes.project_image_placeholder).l(ResourceIds.image_fallback)
                             .h(DiskCacheStrategy.d).i()
                     ).K0(image)
@@ -146,7 +146,7 @@ class FeaturedProjectAdapter(
                 // shows just the currency symbol plus the formatted min.
                 if (priceMin > 0) {
                     priceBulder.append(
-                        SnackbarUtils.getCurrencySymbol(
+                        AppHelper.getCurrencySymbol(
                             project.getCountry()
                         ) + SnackbarUtils.formatPrice(priceMin, -1.0)
                     )
@@ -158,7 +158,7 @@ class FeaturedProjectAdapter(
                 }
                 if (priceMax != 0.0) {
                     priceBulder.append(
-                        SnackbarUtils.getCurrencySymbol(
+                        AppHelper.getCurrencySymbol(
                             project.getCountry()
                         ) + SnackbarUtils.formatPrice(priceMax, -1.0)
                     )

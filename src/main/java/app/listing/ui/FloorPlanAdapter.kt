@@ -12,7 +12,7 @@ import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.welsavo.models.pojo.FloorPlan
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import util2.AppHelper
 import util2.DebugLog
 
@@ -65,7 +65,7 @@ class FloorPlanAdapter(
         floorPlan.imageUrl?.let { imageUrl ->
             val imageUrlFormat = AppHelper.buildImageUrl(imageUrl, context.resources.getDimensionPixelSize(DimenRes.image_width), context.resources.getDimensionPixelSize(
                 DimenRes.image_height))
-            ImageLoader.with(context).x(imageUrlFormat).K0(holder.getImage())
+            Glide.with(context).load(imageUrlFormat).K0(holder.getImage())
         }
 
 

@@ -12,7 +12,7 @@ import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.welsavo.models.pojo.FloorPlan
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import util2.AppHelper
 import util2.SnackbarUtils
 import java.text.NumberFormat
@@ -67,7 +67,7 @@ class FloorPlanAdapter2(
                     context.getResources().getDimensionPixelSize(DimenRes.floor_plan_image_height)
                 )
 
-            ImageLoader.with(context).x(imageUrl).K0(viewHolder.floorImage)
+            Glide.with(context).load(imageUrl).K0(viewHolder.floorImage)
         }
 
         if (floorPlan.size != null) {

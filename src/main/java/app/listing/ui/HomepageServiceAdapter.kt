@@ -12,7 +12,7 @@ import app.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.welsavo.models.view.HomepageServiceItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import util2.AppHelper
 import util2.DebugLog
 
@@ -65,7 +65,7 @@ class HomepageServiceAdapter(private val context: Context, private var items: Ar
                     var imageUrl = AppHelper.buildImageUrl(viewItem.iconURL, context.resources.getDimensionPixelSize(R.dimen.iconWidth), context.resources.getDimensionPixelSize(R.dimen.iconHeight))
 
                     iconView!!.let {
-                        ImageLoader.with(context)
+                        Glide.with(context)
                             .load(imageUrl)
                             .apply(RequestOptions.E0().placeholder(R.drawable.serviceIconPlaceholder)
                                 .error(R.drawable.serviceIconPlaceholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).lock())
@@ -74,8 +74,8 @@ class HomepageServiceAdapter(private val context: Context, private var items: Ar
                     }
                 } else if ( viewItem.iconRes != null &&  viewItem.iconRes != 0) {
                     iconView!!.let {
-                        ImageLoader.with(context)
-                            .loadRes( viewItem.iconRes!!)
+                        Glide.with(context)
+                            .load( viewItem.iconRes!!)
                             .apply(RequestOptions.E0().placeholder(R.drawable.serviceIconPlaceholder)
                                 .error(R.drawable.serviceIconPlaceholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).lock())
                             .into(it)

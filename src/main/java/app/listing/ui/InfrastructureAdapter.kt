@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsavo.models.pojo.ListingInfrastructure
 import androidx.core.content.ContextCompat
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.resources.ColorRes
 import app.resources.IdRes
 import app.resources.ResourceIds
@@ -47,8 +47,8 @@ class InfrastructureAdapter(
         holder.nameView.text = item.name
         holder.descriptionView.text = item.description
 
-        ImageLoader.with(context)
-            .M(ResourceIds.infrastructureTravelIcon)
+        Glide.with(context)
+            .load(ResourceIds.infrastructureTravelIcon)
             .K0(holder.imageView)
         // The tint is applied on every bind, so every row shows the same travel-icon color.
         holder.imageView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureTravelIconTint))

@@ -37,7 +37,7 @@ import com.welsavo.ui.mainnavi.MainNewActivity;
 import util2.AppHelper;
 import util2.HtmlHelper;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.resources.AppBase;
 import app.resources.R;
@@ -154,12 +154,12 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (user.getProfileUrl() != null) {
                             if (!user.getProfileUrl().trim().equals("")) {
                                 String imageUrl = AppHelper.buildImageUrl(user.getProfileUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_height));
-                                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.drawable.placeholder)).l(R.drawable.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(profileViewHolder.photo);
+                                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.drawable.placeholder)).l(R.drawable.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(profileViewHolder.photo);
                             } else {
-                                ImageLoader.c(context).M(R.drawable.placeholder).K0(profileViewHolder.photo);
+                                Glide.with(context).load(R.drawable.placeholder).K0(profileViewHolder.photo);
                             }
                         } else {
-                            ImageLoader.c(context).M(R.drawable.placeholder).K0(profileViewHolder.photo);
+                            Glide.with(context).load(R.drawable.placeholder).K0(profileViewHolder.photo);
                         }
 
                         String name = "";
@@ -766,7 +766,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (imageView != null) {
                                 if (horizontalImages.getImagesURL().get(i).startsWith("http")) {
                                     String imageUrl = AppHelper.buildImageUrl(horizontalImages.getImagesURL().get(i), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                                    ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
+                                    Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
                                 } else {
                                     int localId = -1;
                                     if (horizontalImages.getImagesURL().get(i).equals("nego_1")) {
@@ -778,7 +778,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
 
                                     if (localId > -1) {
-                                        ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
+                                        Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
                                     }
                                 }
                             }
@@ -917,7 +917,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
+                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
                 cardImage.setVisibility(View.VISIBLE);
             } else {
                 cardImage.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
+                    Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
                 }
                 cardImage.setVisibility(View.VISIBLE);
             } else {
@@ -986,7 +986,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                ImageLoader.c(context).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
+                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
                 serviceImage.setVisibility(View.VISIBLE);
             } else {
                 serviceImage.setVisibility(View.GONE);
@@ -1002,7 +1002,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    ImageLoader.c(context).M(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
+                    Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
                 }
                 serviceImage.setVisibility(View.VISIBLE);
             } else {

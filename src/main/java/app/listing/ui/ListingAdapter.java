@@ -34,7 +34,7 @@ import com.welsavo.ui.listing.ListingDetailsPHActivity;
 
 import flags.FeatureFlags;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -267,8 +267,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (item.getListingParcelable() != null && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()) {
                     String ownerImageUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    ImageLoader.c(context)
-                            .x(ownerImageUrl)
+                    Glide.with(context)
+                            .load(ownerImageUrl)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
@@ -277,7 +277,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .K0(ownerImage);
                 } else {
 
-                    ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(ownerImage);
+                    Glide.with(context).load(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(ownerImage);
                 }
 
 
@@ -286,10 +286,10 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     String coverImageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width_ph), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height_ph));
 
-                    ImageLoader.c(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(coverImage);
+                    Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(coverImage);
                 } else {
 
-                    ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(coverImage);
+                    Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(coverImage);
                 }
 
                 // The string is unique per listing, for example "image_42" for listing id 42.
@@ -621,8 +621,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().getOwnerImage() != null && !listingViewItem.getListingParcelable().getOwnerImage().isEmpty()) {
                             String ownerImageUrl = AppHelper.buildImageUrl(listingViewItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                            ImageLoader.c(context)
-                                    .x(ownerImageUrl)
+                            Glide.with(context)
+                                    .load(ownerImageUrl)
                                     .a(com.bumptech.glide.request.RequestOptions.z0()
                                             .h0(ResourceIds.ic_owner_placeholder)
                                             .l(ResourceIds.ic_owner_placeholder)
@@ -631,7 +631,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .K0(malaysiaListingHolder.ownerImage);
                         } else {
 
-                            ImageLoader.c(context).M(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(malaysiaListingHolder.ownerImage);
+                            Glide.with(context).load(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(malaysiaListingHolder.ownerImage);
                         }
 
 
@@ -829,8 +829,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (listingViewItem2.getListingParcelable() != null && listingViewItem2.getListingParcelable().getOwnerImage() != null && !listingViewItem2.getListingParcelable().getOwnerImage().isEmpty()) {
                             String ownerImageUrl = AppHelper.buildImageUrl(listingViewItem2.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                            ImageLoader.c(context)
-                                    .x(ownerImageUrl)
+                            Glide.with(context)
+                                    .load(ownerImageUrl)
                                     .a(com.bumptech.glide.request.RequestOptions.z0()
                                             .h0(ResourceIds.ic_owner_placeholder)
                                             .l(ResourceIds.ic_owner_placeholder)
@@ -839,7 +839,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .K0(defaultListingHolder.ownerImage);
                         } else {
 
-                            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(defaultListingHolder.ownerImage);
+                            Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(defaultListingHolder.ownerImage);
                         }
 
                         // In the default layout, the whole privateBadgeLayout is the favourite tap
@@ -975,13 +975,13 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // building a URL.
         if (listingViewItem.getCoverImage() == null || listingViewItem.getCoverImage().trim().equals("")) {
 
-            ImageLoader.c(context).M(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(imageView);
+            Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(imageView);
         } else {
 
             // The URL is requested at the default cover pixel size, which the Malaysia and default
             // rows share.
             String coverImageUrl = AppHelper.buildImageUrl(listingViewItem.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
-            ImageLoader.c(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(imageView);
+            Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(imageView);
         }
     }
 

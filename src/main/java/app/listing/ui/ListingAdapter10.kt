@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.view.ListingViewItem
 import hw.c_2
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import o3.e1_2
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
@@ -152,7 +152,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 // one loads the default person drawable.
                 if (listingViewItem.getListingParcelable().getOwnerImage() != null && !listingViewItem.getListingParcelable().getOwnerImage()!!.isBlank()) {
                     val ownerImageUrl = AppHelper.buildImageUrl(listingViewItem.getListingParcelable().getOwnerImage(), context.resources.getDimensionPixelSize(R.dimen.thumbWidth), context.resources.getDimensionPixelSize(R.dimen.thumbHeight))
-                    ImageLoader.getInstance(context)
+                    Glide.with(context)
                         .load(ownerImageUrl)
                         .apply(
                             RequestOptions.z0()
@@ -162,7 +162,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                         )
                         .into(ownerImageView)
                 } else {
-                    ImageLoader.getInstance(context)
+                    Glide.with(context)
                         .load(R.drawable.person_placeholder_default)
                         .apply(
                             RequestOptions.z0()
@@ -172,7 +172,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 }
 
                 if (listingViewItem.getCoverImage() == null || listingViewItem.getCoverImage()!!.isBlank()) {
-                    ImageLoader.getInstance(context)
+                    Glide.with(context)
                         .load(R.drawable.image_placeholder_3)
                         .apply(
                             RequestOptions.z0()
@@ -183,7 +183,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                     // The cover URL is built at the image dimensions, and image_placeholder_3 is
                     // set via l(...).
                     val coverImageUrl = AppHelper.buildImageUrl(listingViewItem.getCoverImage(), context.resources.getDimensionPixelSize(R.dimen.imageWidth), context.resources.getDimensionPixelSize(R.dimen.imageHeight))
-                    ImageLoader.getInstance(context)
+                    Glide.with(context)
                         .load(coverImageUrl)
                         .apply(
                             RequestOptions.z0()

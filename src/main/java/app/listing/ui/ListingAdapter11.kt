@@ -28,7 +28,7 @@ import com.welsavo.ui.BaseActivity
 import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import dialog.ListBottomSheetDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import io.ListingDiffCallback
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -214,12 +214,12 @@ class ListingAdapter11(
                 val srcImg = AppHelper.buildImageUrl(
                     viewItem.coverImage, imageDim, imageDimNoCrop
                 )
-                ImageLoader.with(itemView.context)
-                    .x(srcImg)
+                Glide.with(itemView.context)
+                    .load(srcImg)
                     .a(rput).K0(binding.avatarImage)
             } else {
-                ImageLoader.with(itemView.context)
-                    .M(ResourceIds.listing_image_placeholder)
+                Glide.with(itemView.context)
+                    .load(ResourceIds.listing_image_placeholder)
                     .a(RequestOptions.F0().h(cacheStrat).i())
                     .K0(binding.avatarImage)
             }

@@ -48,7 +48,7 @@ import util2.AppHelper;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -505,7 +505,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -516,7 +516,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							)
 							.K0(ownerImage);
 				} else {
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -609,7 +609,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 				favouriteButton.setVisibility(View.GONE);
 
-				ImageLoader.with(context)
+				Glide.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
 								com.bumptech.glide.request.RequestOptions.z0()
@@ -795,7 +795,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -806,7 +806,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							)
 							.K0(ownerImage);
 				} else {
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -891,7 +891,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 				favouriteButton.setVisibility(View.GONE);
 
-				ImageLoader.with(context)
+				Glide.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
 								com.bumptech.glide.request.RequestOptions.z0()
@@ -1121,7 +1121,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
 							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -1132,7 +1132,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							)
 							.K0(ownerImage);
 				} else {
-					ImageLoader.with(context)
+					Glide.with(context)
 							.load(ResourceIds.ownerPlaceholder)
 							.apply(
 									com.bumptech.glide.request.RequestOptions.z0()
@@ -1223,7 +1223,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 				favouriteButton.setVisibility(View.GONE);
 
-				ImageLoader.with(context)
+				Glide.with(context)
 						.load(ResourceIds.ownerPlaceholder)
 						.apply(
 								com.bumptech.glide.request.RequestOptions.z0()
@@ -1311,7 +1311,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// The string passed is "image_" followed by the listing id, e.g. "image_42"; only this
 			// branch sets it.
 			o3.e1_2.N0(targetImage, "image_" + item.getListingId());
-			ImageLoader.with(context)
+			Glide.with(context)
 					.load(imageUrl)
 					.apply(
 							com.bumptech.glide.request.RequestOptions.z0()
@@ -1323,7 +1323,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					.K0(targetImage);
 		} else {
 
-			ImageLoader.with(context)
+			Glide.with(context)
 					.load(ResourceIds.coverPlaceholder)
 					.apply(
 							com.bumptech.glide.request.RequestOptions.z0()

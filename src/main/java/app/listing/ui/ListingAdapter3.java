@@ -27,7 +27,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
 import features.FeatureFlags;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.SnackbarUtils;
@@ -274,9 +274,9 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // An owner image path that is null or empty falls back to the placeholder.
             if (!(item.getListingParcelable() == null || item.getListingParcelable().getOwnerImage() == null || item.getListingParcelable().getOwnerImage().isEmpty())) {
                 String str = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
-                ImageLoader.with(this.context).x(str).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
+                Glide.with(this.context).load(str).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
             } else {
-                ImageLoader.with(this.context).M(ResourceIds.owner_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
+                Glide.with(this.context).load(ResourceIds.owner_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
             }
             // Verification display in order of precedence: owner flag 8 first, then
             // PostListingStatus.Verified, then isVerified with a SINGPASS or null source. Only the
@@ -343,12 +343,12 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadCoverImage(ImageView coverImage, ListingViewItem listing) {
         if (listing.getCoverImage() == null || listing.getCoverImage().trim().isEmpty()) {
-            ImageLoader.with(this.context).M(ResourceIds.listing_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
+            Glide.with(this.context).load(ResourceIds.listing_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
             return;
         }
         // The URL is built at the pixel size of the cover dimension resources, converted for the
         // current screen density.
-        ImageLoader.with(this.context).x(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
+        Glide.with(this.context).load(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
     }
 
     /**

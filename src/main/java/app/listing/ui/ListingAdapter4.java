@@ -38,8 +38,8 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 import util2.AppHelper;
-import util2.UnitConverter;
-import imageloader.ImageLoader;
+import util2.SnackbarUtils;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight)
                     );
 
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(iurl)
                             .apply(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ownerPlaceholder)
@@ -202,7 +202,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } else {
 
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(ResourceIds.ownerPlaceholder)
                             .apply(com.bumptech.glide.request.RequestOptions.z0()
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
@@ -316,7 +316,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getPropertyType() == 1) {
                     listingVH.sizeText.setText(context.getString(StringRes.sizeFormat, (int) item.getSize()));
                 } else {
-                    listingVH.sizeText.setText(context.getString(StringRes.sizeFormatLong, Math.round(UnitConverter.convertSize(item.getSize()))));
+                    listingVH.sizeText.setText(context.getString(StringRes.sizeFormatLong, Math.round(SnackbarUtils.convertSize(item.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. With none of them
@@ -363,7 +363,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (item.getPropertyType() == 1)
                             formattedPricePerUnit = context.getString(StringRes.pricePerSizeFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(item.getListingPrice() / item.getSize()).intValue()));
                         else
-                            formattedPricePerUnit = context.getString(StringRes.pricePerSizeAltFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / UnitConverter.convertSize(item.getSize()))));
+                            formattedPricePerUnit = context.getString(StringRes.pricePerSizeAltFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize()))));
 
                         listingVH.pricePerSizeText.setText(formattedPricePerUnit);
                     } else {
@@ -688,7 +688,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             );
 
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(iurl)
                     .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.colorVerified)
@@ -700,7 +700,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else {
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(ResourceIds.coverPlaceholder)
                     .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)

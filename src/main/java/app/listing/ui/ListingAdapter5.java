@@ -35,7 +35,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -331,7 +331,7 @@ public class ListingAdapter5
                             context.getResources().getDimensionPixelSize(DimenRes.owner_image_width),
                             context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    ImageLoader.with(context).load(imageUrl)
+                    Glide.with(context).load(imageUrl)
                             .apply(RequestOptions.z0()
                                     .placeholder(ResourceIds.ic_owner_placeholder)
                                     .error(ResourceIds.ic_owner_placeholder)
@@ -340,7 +340,7 @@ public class ListingAdapter5
                             )
                             .into(ownerImage);
                 } else {
-                    ImageLoader.with(context).load(ResourceIds.ic_owner_placeholder)
+                    Glide.with(context).load(ResourceIds.ic_owner_placeholder)
                             .apply(RequestOptions.z0()
                                     .diskCacheStrategy(DiskCacheStrategy.d)
                                     .i()
@@ -456,7 +456,7 @@ public class ListingAdapter5
                 coverImage.setImageResource(ColorRes.placeholder_background);
                 favouriteIcon.setVisibility(View.GONE);
 
-                ImageLoader.with(context).load(ResourceIds.ic_owner_placeholder)
+                Glide.with(context).load(ResourceIds.ic_owner_placeholder)
                         .apply(RequestOptions.z0()
                                 .diskCacheStrategy(DiskCacheStrategy.d)
                                 .i()
@@ -556,7 +556,7 @@ public class ListingAdapter5
             ListingViewItem item) {
         // A null, empty or whitespace-only cover falls back to the listing placeholder.
         if (item.getCoverImage() == null || item.getCoverImage().trim().equals("")) {
-            ImageLoader.with(context).load(ResourceIds.ic_listing_placeholder)
+            Glide.with(context).load(ResourceIds.ic_listing_placeholder)
                     .apply(RequestOptions.z0()
                             .diskCacheStrategy(DiskCacheStrategy.d)
                             .i()
@@ -572,7 +572,7 @@ public class ListingAdapter5
 
             // The transition name embeds the listing uid so each row's cover is distinct.
             ViewCompat.setTransitionName(imageView, ("image_" + item.getListingUid()));
-            ImageLoader.with(context).load(imageUrl)
+            Glide.with(context).load(imageUrl)
                     .apply(RequestOptions.z0()
                             .placeholder(ColorRes.loading_background)
                             .error(ResourceIds.ic_listing_placeholder)

@@ -20,7 +20,7 @@ import com.welsavo.models.view.ListingViewItem;
 import util2.AppHelper;
 import util2.DebugLog;
 import util2.SnackbarUtils;
-import jo.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.resources.ColorRes;
 import app.resources.DimenRes;
 import app.resources.IdRes;
@@ -234,8 +234,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         String imageUrl = AppHelper.buildImageUrl(expandedItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.W), context.getResources().getDimensionPixelSize(DimenRes.X));
 
-                        ImageLoader.with(context)
-                                .x(imageUrl)
+                        Glide.with(context)
+                                .load(imageUrl)
                                 .a(com.bumptech.glide.request.RequestOptions.z0()
                                         .h0(ResourceIds.y)
                                         .l(ResourceIds.y)
@@ -245,8 +245,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     } else {
 
-                        ImageLoader.with(context)
-                                .M(ResourceIds.y)
+                        Glide.with(context)
+                                .load(ResourceIds.y)
                                 .a(com.bumptech.glide.request.RequestOptions.z0()
                                         .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                         .i())
@@ -405,8 +405,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         String imageUrl = AppHelper.buildImageUrl(standardItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.W), context.getResources().getDimensionPixelSize(DimenRes.X));
 
-                        ImageLoader.with(context)
-                                .x(imageUrl)
+                        Glide.with(context)
+                                .load(imageUrl)
                                 .a(com.bumptech.glide.request.RequestOptions.z0()
                                         .h0(ResourceIds.y)
                                         .l(ResourceIds.y)
@@ -577,8 +577,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (item.getCoverImage() != null && !item.getCoverImage().trim().equals("")) {
             String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.U), context.getResources().getDimensionPixelSize(DimenRes.V));
 
-            ImageLoader.with(context)
-                    .x(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.f0)
                             .l(ResourceIds.j2)
@@ -586,8 +586,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .i())
                     .K0(imageView);
         } else {
-            ImageLoader.with(context)
-                    .M(ResourceIds.j2)
+            Glide.with(context)
+                    .load(ResourceIds.j2)
                     .a(com.bumptech.glide.request.RequestOptions.z0().
                             h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                             .i())

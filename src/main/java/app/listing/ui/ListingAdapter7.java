@@ -33,7 +33,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // image dimensions in pixels.
             if (item.getListingParcelable() != null && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()) {
                 String ownerCoverUrl = AppHelper.resizeImageUrl(item.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth), context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-                ImageLoader.with(context).x(ownerCoverUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ownerImagePlaceholder).l(ResourceIds.ownerImagePlaceholder)
+                Glide.with(context).load(ownerCoverUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ownerImagePlaceholder).l(ResourceIds.ownerImagePlaceholder)
                         .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(viewHolder.ownerImage);
 
                 viewHolder.ownerImage.setVisibility(View.VISIBLE);
@@ -497,14 +497,14 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadCoverImage(ImageView coverImage, ListingViewItem item) {
         if (item.getCoverImage() == null || item.getCoverImage().trim().equals("")) {
-            ImageLoader.with(context).M(ResourceIds.coverPlaceholder)
+            Glide.with(context).load(ResourceIds.coverPlaceholder)
                     .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
                     .K0(coverImage);
         } else {
             String coverImageUrl = AppHelper.resizeImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.coverImageWidth), context.getResources().getDimensionPixelSize(DimenRes.coverImageHeight));
-            ImageLoader.with(context).x(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0()
+            Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.coverLoadingBackground)
                             .l(ResourceIds.coverPlaceholder)
                             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)

@@ -34,7 +34,7 @@ import com.welsavo.ui.listing.ListingDetailsActivity;
 
 import config.FeatureFlags;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 import util2.SnackbarUtils;
@@ -204,8 +204,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // onPromptClicked reads the prompt back from this tag.
                 p.itemView.setTag(item);
 
-                ImageLoader.withContext(context)
-                        .M(item.getPromptImageRes())
+                Glide.with(context)
+                        .load(item.getPromptImageRes())
                         .a(com.bumptech.glide.request.RequestOptions.F0().
                                 h0(ColorRes.prompt_placeholder).
                                 l(ResourceIds.placeholder_image)
@@ -334,8 +334,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(item.getListingParcelable() != null && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), this.context.getResources().getDimensionPixelSize(DimenRes.owner_photo_width),
                         this.context.getResources().getDimensionPixelSize(DimenRes.owner_photo_height));
-                ImageLoader.withContext(context)
-                        .x(imageUrl)
+                Glide.with(context)
+                        .load(imageUrl)
                         .a(com.bumptech.glide.request.RequestOptions.z0().
                                 h0(ResourceIds.placeholder_owner).
                                 l(ResourceIds.placeholder_owner).
@@ -345,8 +345,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             else  {
 
-                ImageLoader.withContext(context)
-                        .M(ResourceIds.placeholder_owner)
+                Glide.with(context)
+                        .load(ResourceIds.placeholder_owner)
                         .a(com.bumptech.glide.request.RequestOptions.z0().
                                 h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
@@ -462,8 +462,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_width),
                     this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_height));
             o3.e1_2.N0(coverImage, "image_" + item.getListingUid());
-            ImageLoader.withContext(context)
-                    .x(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .a(com.bumptech.glide.request.RequestOptions.z0().
                             h0(ColorRes.default_stroke).
                             l(ResourceIds.placeholder_image)
@@ -472,8 +472,8 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .K0(coverImage);
         } else {
 
-            ImageLoader.withContext(context)
-                    .M(ResourceIds.placeholder_image)
+            Glide.with(context)
+                    .load(ResourceIds.placeholder_image)
                     .a(com.bumptech.glide.request.RequestOptions.z0().
                             h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())

@@ -347,11 +347,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         listingItem.getListingParcelable().getOwnerImage() != null &&
                         !listingItem.getListingParcelable().getOwnerImage().isEmpty()) {
 
-                        imageloader.ImageLoader.with(context).x(AppHelper.buildImageUrl(listingItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height)))
+                        com.bumptech.glide.Glide.with(context).load(AppHelper.buildImageUrl(listingItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height)))
                                 .a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ic_avatar_placeholder).l(ResourceIds.ic_avatar_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .K0(listingHolder.ownerAvatar);
                 } else {
-                        imageloader.ImageLoader.with(context).M(ResourceIds.ic_avatar_placeholder)
+                        com.bumptech.glide.Glide.with(context).load(ResourceIds.ic_avatar_placeholder)
                                 .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                                 .K0(listingHolder.ownerAvatar);
                 }
@@ -392,11 +392,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
             o3.e1_2.N0(coverImage, "image_" + listingItem.getListingUid());
 
-            imageloader.ImageLoader.with(context).x(imageUrl)
+            com.bumptech.glide.Glide.with(context).load(imageUrl)
                     .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.neutral_grey).l(ResourceIds.ic_listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                     .K0(coverImage);
         } else {
-            imageloader.ImageLoader.with(context).M(ResourceIds.ic_listing_placeholder)
+            com.bumptech.glide.Glide.with(context).load(ResourceIds.ic_listing_placeholder)
                     .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                     .K0(coverImage);
         }

@@ -25,7 +25,7 @@ import go.ItemTouchAdapter;
 import go.ItemTouchListener;
 import go.ItemTouchViewHolder;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 
 import java.util.ArrayList;
@@ -190,13 +190,13 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
         try {
         if (url != null && !url.isEmpty()) {
             if (mediaType == 3) {
-                ImageLoader.withActivity(activity)
+                Glide.with(activity)
                         .load(url)
                         .centerCrop()
                         .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                         .into(thumbnail);
             } else {
-                ImageLoader.withActivity(activity)
+                Glide.with(activity)
                         .load(url)
                         .centerCrop()
                         .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())

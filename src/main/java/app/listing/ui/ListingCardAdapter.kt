@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.view.ListingViewItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.text.NumberFormat
 import java.util.Locale
 import o3.e1_2
@@ -211,7 +211,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
             // A null or empty owner image falls back to the default avatar without building a URL.
             if (listingViewItem.listingParcelable.ownerImage.isNullOrEmpty()) {
-                ImageLoader.with(context).M(R.drawable.default_avatar).a(
+                Glide.with(context).load(R.drawable.default_avatar).a(
                     RequestOptions.z0()
                     .h(DiskCacheStrategy.d)
                     .i()).K0(this.ownerAvatar)
@@ -223,7 +223,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                     context.resources.getDimensionPixelSize(R.dimen.account_avatar_height)
                 )
 
-                ImageLoader.with(context).x(imgUrl).a(
+                Glide.with(context).load(imgUrl).a(
                     RequestOptions.z0().h0(R.drawable.default_avatar)
                         .l(R.drawable.default_avatar)
                         .h(DiskCacheStrategy.d)
@@ -235,7 +235,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // Unlike the owner image check, a cover made only of whitespace also counts as
             // missing.
             if (listingViewItem.coverImage.isNullOrBlank()) {
-                ImageLoader.with(context).M(R.drawable.default_img_placeholder).a(
+                Glide.with(context).load(R.drawable.default_img_placeholder).a(
                     RequestOptions.z0().h(DiskCacheStrategy.d).i()).K0(
                     this.coverImage
                 )
@@ -246,8 +246,8 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                     context.resources.getDimensionPixelSize(R.dimen.listing_img_height)
                 )
 
-                ImageLoader.with(context)
-                    .x(imgUrl).a(
+                Glide.with(context)
+                    .load(imgUrl).a(
                         RequestOptions.z0()
                         .h0(R.color.whiteF)
                         .l(R.drawable.default_img_placeholder)

@@ -39,7 +39,7 @@ import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.listing.ListingDetailsPHActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import util2.AppHelper;
 import util2.ModelMapper;
-import util2.UnitConverter;
+import util2.SnackbarUtils;
 
 public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -389,8 +389,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             o3.e1_2.N0(coverImageView, "image_" + item.getListingUid());
 
-            ImageLoader.with(context)
-                    .x(coverImageUrl)
+            Glide.with(context)
+                    .load(coverImageUrl)
                     .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.listing_placeholder)
                             .l(ResourceIds.listing_cover_placeholder)
@@ -398,8 +398,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             .i())
                     .K0(coverImageView);
         } else {
-            ImageLoader.with(context)
-                    .M(ResourceIds.listing_cover_placeholder)
+            Glide.with(context)
+                    .load(ResourceIds.listing_cover_placeholder)
                     .a(com.bumptech.glide.request.RequestOptions.z0()
                             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .i())
@@ -579,8 +579,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
                     String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .x(ownerImageUrl)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ownerImageUrl)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
@@ -588,8 +588,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .i())
                             .K0(ownerImage);
                 } else {
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .M(ResourceIds.ic_owner_placeholder)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ResourceIds.ic_owner_placeholder)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
@@ -620,8 +620,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 coverImage.setImageResource(ColorRes.listing_cover_empty);
                 favouriteButton.setVisibility(View.GONE);
 
-                ImageLoader.with(getContext(ListingCardAdapter2.this))
-                        .M(ResourceIds.ic_owner_placeholder)
+                Glide.with(getContext(ListingCardAdapter2.this))
+                        .load(ResourceIds.ic_owner_placeholder)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
@@ -774,13 +774,13 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_format_sgp, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size, so there is no division by zero. Property
                     // type 1 divides by the raw size and truncates, e.g. 500,000 over 1,000 gives
-                    // 500. Other types divide by UnitConverter.convertArea(size) and round to the
+                    // 500. Other types divide by SnackbarUtils.convertArea(size) and round to the
                     // nearest whole number.
                     if (model.getSize() > 0) {
                         if (model.getPropertyType() == 1) {
                             sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.sgp_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
                         } else {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / UnitConverter.convertArea(model.getSize())))));
+                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
                         }
                     }
                 }
@@ -800,7 +800,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getPropertyType() == 1) {
                     pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.sgp_area_format, (int) model.getSize()));
                 } else {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(UnitConverter.convertArea(model.getSize()))));
+                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. At most one badge
@@ -849,8 +849,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
                     String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .x(ownerImageUrl)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ownerImageUrl)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
@@ -858,8 +858,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .i())
                             .K0(ownerImage);
                 } else {
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .M(ResourceIds.ic_owner_placeholder)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ResourceIds.ic_owner_placeholder)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
@@ -919,8 +919,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 coverImage.setImageResource(ColorRes.listing_cover_empty);
                 favouriteButton.setVisibility(View.GONE);
 
-                ImageLoader.with(getContext(ListingCardAdapter2.this))
-                        .M(ResourceIds.ic_owner_placeholder)
+                Glide.with(getContext(ListingCardAdapter2.this))
+                        .load(ResourceIds.ic_owner_placeholder)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())
@@ -1092,7 +1092,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Runs only for a positive size. The price is divided by the converted area
                     // and rounded, as on the SGP card for property types other than 1.
                     if (model.getSize() > 0) {
-                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.mys_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / UnitConverter.convertArea(model.getSize())))));
+                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.mys_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
                     }
                 }
 
@@ -1109,7 +1109,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 bedroomsText.setText("" + model.getNumBedroom());
                 toiletsText.setText("" + model.getNumToilets());
                 carportText.setText("" + model.getNumCarport());
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(UnitConverter.convertArea(model.getSize()))));
+                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
                     badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_mys);
@@ -1157,8 +1157,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
                     String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .x(ownerImageUrl)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ownerImageUrl)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h0(ResourceIds.ic_owner_placeholder)
                                     .l(ResourceIds.ic_owner_placeholder)
@@ -1166,8 +1166,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .i())
                             .K0(ownerImage);
                 } else {
-                    ImageLoader.with(getContext(ListingCardAdapter2.this))
-                            .M(ResourceIds.ic_owner_placeholder)
+                    Glide.with(getContext(ListingCardAdapter2.this))
+                            .load(ResourceIds.ic_owner_placeholder)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                     .i())
@@ -1199,8 +1199,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 coverImage.setImageResource(ColorRes.listing_cover_empty);
                 favouriteButton.setVisibility(View.GONE);
 
-                ImageLoader.with(getContext(ListingCardAdapter2.this))
-                        .M(ResourceIds.ic_owner_placeholder)
+                Glide.with(getContext(ListingCardAdapter2.this))
+                        .load(ResourceIds.ic_owner_placeholder)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                                 .i())

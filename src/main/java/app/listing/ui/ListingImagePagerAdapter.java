@@ -20,7 +20,7 @@ import com.welsavo.models.view.ListingImageViewItem;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.misc.ImageViewerOverlayActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.resources.AppBase;
 import app.resources.DimenRes;
@@ -72,9 +72,9 @@ public class ListingImagePagerAdapter extends PagerAdapter {
 
           // User fields are added only when a user with a profile is present.
           if (AppBase.getInstance2().refreshUser() != null
-              && AppBase.getInstance2().refreshUser().getProfile() != null) {
+              && AppBase.getInstance2().refreshUser().getUser() != null) {
             jsonObject.put("user_type", AppBase.getInstance2().getUserType2());
-            jsonObject.put("user_id", AppBase.getInstance2().getUserId());
+            jsonObject.put("user_id", AppBase.getInstance2().getUid());
           }
 
           jsonObject.put("position", pos);
@@ -182,8 +182,8 @@ public class ListingImagePagerAdapter extends PagerAdapter {
 
     if (imgUrl == null || imgUrl.trim().equals("")) {
       // load the default image
-      ImageLoader.with(context)
-          .M(ResourceIds.defaultListingImage)
+      Glide.with(context)
+          .load(ResourceIds.defaultListingImage)
           .a(com.bumptech.glide.request.RequestOptions.z0().i())
           .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
@@ -222,8 +222,8 @@ public class ListingImagePagerAdapter extends PagerAdapter {
         context.getResources().getDimensionPixelSize(DimenRes.listingImageWidth),
         context.getResources().getDimensionPixelSize(DimenRes.listingImageHeight));
 
-    ImageLoader.with(context)
-        .x(resizedURL)
+    Glide.with(context)
+        .load(resizedURL)
         .a(com.bumptech.glide.request.RequestOptions.z0()
             .l(ResourceIds.defaultListingImage)
             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
@@ -280,7 +280,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
         // The extension is checked on the normalized path, but the loader is given the raw path.
         if (imgUrl.endsWith(".svg")) {
 
-          ImageLoader.with(context)
+          Glide.with(context)
               .c(PictureDrawable.class)
               .h1()
               .M0(new SvgDrawableTranscoder())
@@ -314,8 +314,8 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                 }
               }).R0(item.getImageUriPath()).K0(imgView);
         } else {
-          ImageLoader.with(context)
-              .x(item.getImageUriPath())
+          Glide.with(context)
+              .load(item.getImageUriPath())
               .a(com.bumptech.glide.request.RequestOptions.z0()
                   .l(ResourceIds.defaultListingImage)
                   .i())

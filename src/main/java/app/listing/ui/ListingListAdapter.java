@@ -28,7 +28,7 @@ import app.resources.StringRes;
 import app.callback2.DebouncedClickListener;
 import app.config.FeatureFlags;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.SnackbarUtils;
 
@@ -250,13 +250,13 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     context.getResources().getDimensionPixelSize(DimenRes.activity_single_default_image_width),
                     context.getResources().getDimensionPixelSize(DimenRes.activity_single_default_image_height));
             o3.e1_2.N0(imageView, "image_" + item.getListingUid());
-            ImageLoader.with(context)
-                .x(coverImage)
+            Glide.with(context)
+                .load(coverImage)
                 .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.color_primary).l(DrawableRes.default_photo_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                 .K0(imageView);
         } else {
-            ImageLoader.with(context)
-                .M(DrawableRes.default_photo_placeholder)
+            Glide.with(context)
+                .load(DrawableRes.default_photo_placeholder)
                 .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                 .K0(imageView);
         }
@@ -408,8 +408,8 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String ownerImage = AppHelper.buildImageUrl(listing.getListingParcelable().getOwnerImage(),
                         context.getResources().getDimensionPixelSize(DimenRes.activity_single_ownerImage_width),
                         context.getResources().getDimensionPixelSize(DimenRes.activity_single_ownerImage_height));
-                ImageLoader.with(context)
-                        .x(ownerImage)
+                Glide.with(context)
+                        .load(ownerImage)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h0(DrawableRes.default_avatar_thumbnail_rectangle)
                                 .l(DrawableRes.default_avatar_thumbnail_rectangle)
@@ -417,8 +417,8 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 .i())
                         .K0(holder.ivOwner);
             } else {
-                ImageLoader.with(context)
-                        .M(DrawableRes.default_avatar_thumbnail_rectangle)
+                Glide.with(context)
+                        .load(DrawableRes.default_avatar_thumbnail_rectangle)
                         .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
                         .K0(holder.ivOwner);
             }

@@ -14,7 +14,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.welsavo.models.view.MasonryImgViewItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import util2.AppHelper
@@ -80,9 +80,9 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
         fun bind(viewItem: MasonryImgViewItem, context: Context) {
             // An empty or whitespace-only URL shows the local placeholder and makes no request.
             if (viewItem.imgURL.isBlank()) {
-                ImageLoader
+                Glide
                     .with(context)
-                    .M(ResourceIds.imagePlaceholder)
+                    .load(ResourceIds.imagePlaceholder)
                     .a(
                         RequestOptions.z0()
                             .h(DiskCacheStrategy.d)
@@ -99,9 +99,9 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                         context.resources.getDimensionPixelSize(DimenRes.thumbnailHeight)
                     );
 
-                ImageLoader
+                Glide
                     .with(context)
-                    .x(uri)
+                    .load(uri)
                     .a(
                         RequestOptions.z0()
                             .h0(ColorRes.masonryPlaceholder)

@@ -15,7 +15,7 @@ import util2.AppHelper;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.resources.DimenRes;
 import app.resources.IdRes;
@@ -99,16 +99,16 @@ public class OpenHouseAttendeeAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // A blank URL built from the profile path also falls back to the placeholder.
             if (imageUrl != null && !imageUrl.trim().equals("")) {
-                ImageLoader.with(context)
-                        .x(imageUrl)
+                Glide.with(context)
+                        .load(imageUrl)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(ResourceIds.profile_placeholder)
                                 .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .i())
                         .K0(ownerHolder.photoView);
             } else {
-                ImageLoader.with(context)
-                        .M(ResourceIds.profile_placeholder)
+                Glide.with(context)
+                        .load(ResourceIds.profile_placeholder)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(ResourceIds.profile_placeholder)
                                 .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)

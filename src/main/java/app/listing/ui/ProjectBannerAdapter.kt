@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.welsavo.models.pojo.ESProject
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.resources.DimenRes
 import app.resources.IdRes
 import app.resources.ResourceIds
@@ -64,8 +64,8 @@ class ProjectBannerAdapter(
         val ieProjectImage = view.findViewById<View>(IdRes.projectBannerImage) as ImageView
 
         // Load banner image
-        ImageLoader.with(container.context)
-            .x(resolveImageUrl(container.context, project.featuredImageUrl))
+        Glide.with(container.context)
+            .load(resolveImageUrl(container.context, project.featuredImageUrl))
             .a(
                 RequestOptions.F0()
                     .l(ResourceIds.projectBannerPlaceholder)

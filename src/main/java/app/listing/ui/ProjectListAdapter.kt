@@ -18,7 +18,7 @@ import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import o3.e1_2
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
@@ -162,9 +162,9 @@ class ProjectListAdapter(
             // A null, empty or whitespace-only URL shows the local placeholder and makes no
             // request.
             if (project.featuredImageUrl.isNullOrBlank()) {
-                ImageLoader
+                Glide
                     .with(context)
-                    .M(ResourceIds.imagePlaceholder)
+                    .load(ResourceIds.imagePlaceholder)
                     .a(
                         RequestOptions.z0()
                             .h(DiskCacheStrategy.d)
@@ -179,9 +179,9 @@ class ProjectListAdapter(
                         context.resources.getDimensionPixelSize(DimenRes.thumbnailHeight)
                     );
 
-                ImageLoader
+                Glide
                     .with(context)
-                    .x(uri)
+                    .load(uri)
                     .a(
                         RequestOptions.z0()
                             .h0(ColorRes.projectPlaceholder)
@@ -218,7 +218,7 @@ class ProjectListAdapter(
                 val builder: StringBuilder = StringBuilder();
 
                 if (priceStart > 0.toDouble()) {
-                    builder.append("${SnackbarUtils.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceStart, -1.0)}");
+                    builder.append("${AppHelper.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceStart, -1.0)}");
                 }
 
                 if (builder.isNotEmpty() && priceEnd != 0.0) {
@@ -226,7 +226,7 @@ class ProjectListAdapter(
                 }
 
                 if (priceEnd != 0.0) {
-                    builder.append("${SnackbarUtils.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceEnd, -1.0)}");
+                    builder.append("${AppHelper.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceEnd, -1.0)}");
                 }
 
                 if (builder.isEmpty()) {
@@ -255,9 +255,9 @@ class ProjectListAdapter(
             container.visibility = View.GONE;
 
             if (project.featuredImageUrl.isNullOrBlank()) {
-                ImageLoader
+                Glide
                     .with(context)
-                    .M(ResourceIds.imagePlaceholder)
+                    .load(ResourceIds.imagePlaceholder)
                     .a(
                         RequestOptions.z0()
                             .h(DiskCacheStrategy.d)
@@ -272,9 +272,9 @@ class ProjectListAdapter(
                         context.resources.getDimensionPixelSize(DimenRes.thumbnailHeight)
                     );
 
-                ImageLoader
+                Glide
                     .with(context)
-                    .x(uri)
+                    .load(uri)
                     .a(
                         RequestOptions.z0()
                             .h0(ColorRes.projectPlaceholder)
@@ -319,9 +319,9 @@ class ProjectListAdapter(
                 container.visibility = View.GONE;
 
                 if (project.featuredImageUrl.isNullOrBlank()) {
-                    ImageLoader
+                    Glide
                         .with(context)
-                        .M(ResourceIds.imagePlaceholder)
+                        .load(ResourceIds.imagePlaceholder)
                         .a(
                             RequestOptions.z0()
                                 .h(DiskCacheStrategy.d)
@@ -336,9 +336,9 @@ class ProjectListAdapter(
                             context.resources.getDimensionPixelSize(DimenRes.thumbnailHeight)
                         );
 
-                    ImageLoader
+                    Glide
                         .with(context)
-                        .x(uri)
+                        .load(uri)
                         .a(
                             RequestOptions.z0()
                                 .h0(ColorRes.projectPlaceholder)
@@ -381,7 +381,7 @@ class ProjectListAdapter(
                     val builder: StringBuilder = StringBuilder();
 
                     if (priceStart > 0.toDouble()) {
-                        builder.append("${SnackbarUtils.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceStart, -1.0)}");
+                        builder.append("${AppHelper.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceStart, -1.0)}");
                     }
 
                     if (builder.isNotEmpty() && priceEnd != 0.0) {
@@ -389,7 +389,7 @@ class ProjectListAdapter(
                     }
 
                     if (priceEnd != 0.0) {
-                        builder.append("${SnackbarUtils.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceEnd, -1.0)}");
+                        builder.append("${AppHelper.getCurrencySymbol(project.country)}${SnackbarUtils.formatPrice(priceEnd, -1.0)}");
                     }
 
                     if (builder.isEmpty()) {

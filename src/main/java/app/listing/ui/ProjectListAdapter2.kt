@@ -14,7 +14,8 @@ import app.binding.CardItemBinding3
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.welsavo.models.pojo.ESProject
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
+import util2.AppHelper
 import util2.SnackbarUtils
 
 /**
@@ -122,12 +123,12 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
                         adjustViewBounds = true
                     }
                     binding.headerLayout.addView(logoView)
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(logoUrl)
                         .placeholder(R.color.placeholder)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).lock())
                         .into(logoView)
-                        ImageLoader.with(context)
+                        Glide.with(context)
                         .load(logoUrl)
                         .placeholder(R.color.placeholder)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).lock())
@@ -138,14 +139,14 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             // A null or blank URL loads the local placeholder instead, so a recycled holder never
             // keeps the previous project's image.
             project.featuredImageUrl.takeIf { !it.isNullOrBlank() }?.let {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(project.featuredImageUrl)
                     .apply(RequestOptions.z0().placeholder(R.color.placeholder)
                         .error(R.drawable.imagePlaceholder)
                         .diskCacheStrategy(DiskCacheStrategy.d).lock())
                     .into(binding.iconView)
             } ?: run {
-                ImageLoader.with(context).loadRes(R.drawable.imagePlaceholder)
+                Glide.with(context).load(R.drawable.imagePlaceholder)
                     .apply(RequestOptions.z0().diskCacheStrategy(DiskCacheStrategy.d).lock())
                     .into(binding.iconView)
             }
@@ -172,7 +173,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             // neither set, the noPrice string is used.
             val priceText = buildString {
                 if (priceMinimum > 0) {
-                    append(SnackbarUtils.formatCountry(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
                 }
                 // The separator goes in only when a minimum was already written and a maximum
                 // follows.
@@ -180,7 +181,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
                     append(" - ")
                 }
                 if (priceMaximum != 0.0) {
-                    append(SnackbarUtils.formatCountry(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
                 }
                 if (isEmpty()) {
                     append(context.getText(R.string.noPrice))
@@ -205,14 +206,14 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
 
             // Same fallback as the list holder: a null or blank URL shows the local placeholder.
             project.featuredImageUrl.takeIf { !it.isNullOrBlank() }?.let {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(project.featuredImageUrl)
                     .apply(RequestOptions.z0().placeholder(R.color.placeholder)
                         .error(R.drawable.imagePlaceholder)
                         .diskCacheStrategy(DiskCacheStrategy.d).lock())
                     .into(binding.iconImage)
             } ?: run {
-                ImageLoader.with(context).loadRes(R.drawable.imagePlaceholder)
+                Glide.with(context).load(R.drawable.imagePlaceholder)
                     .apply(RequestOptions.z0().diskCacheStrategy(DiskCacheStrategy.d).lock())
                     .into(binding.iconImage)
             }
@@ -236,13 +237,13 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
 
             val priceText = buildString {
                 if (priceMinimum > 0) {
-                    append(SnackbarUtils.formatCountry(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
                 }
                 if (isNotEmpty() && priceMaximum != 0.0) {
                     append(" - ")
                 }
                 if (priceMaximum != 0.0) {
-                    append(SnackbarUtils.formatCountry(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
                 }
                 if (isEmpty()) {
                     append(context.getText(R.string.noPrice))

@@ -19,7 +19,7 @@ import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.Project
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import q4.w0_2
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
@@ -132,7 +132,7 @@ class ProjectListAdapter3 protected constructor() :
 
             // A blank banner URL loads the bundled default banner instead.
             if (project.bannerImageUrl.isNullOrBlank()) {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(ResourceIds.defaultBanner)
                     .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
                     .into(image)
@@ -144,7 +144,7 @@ class ProjectListAdapter3 protected constructor() :
                     context.resources.getDimensionPixelSize(DimenRes.bannerHeight)
                 )
 
-                ImageLoader.with(context).load(imageBannerUrl).apply(
+                Glide.with(context).load(imageBannerUrl).apply(
                     RequestOptions.z0().h0(ColorRes.placeholderImage)
                         .l(ResourceIds.defaultBanner)
                         .h(DiskCacheStrategy.d).i()
@@ -250,7 +250,7 @@ class ProjectListAdapter3 protected constructor() :
                 developerLogo.layoutParams = imgParams
                 binding.headerLayout.addView(developerLogo)
 
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(project.developer?.logoUrl)
                     .placeholder(ColorRes.placeholderImage)
                     .apply(
@@ -259,7 +259,7 @@ class ProjectListAdapter3 protected constructor() :
             }
 
             if (project.bannerImageUrl.isNullOrBlank()) {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(ResourceIds.defaultBanner)
                     .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
                     .into(bannerImage)
@@ -270,7 +270,7 @@ class ProjectListAdapter3 protected constructor() :
                     context.resources.getDimensionPixelSize(DimenRes.bannerHeight)
                 )
 
-                ImageLoader.with(context).load(imageBannerUrl).apply(
+                Glide.with(context).load(imageBannerUrl).apply(
                     RequestOptions.z0().h0(ColorRes.placeholderImage)
                         .l(ResourceIds.defaultBanner)
                         .h(DiskCacheStrategy.d).i()

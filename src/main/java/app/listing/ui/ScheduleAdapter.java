@@ -32,7 +32,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import androidx.collection.LongSparseArray;
 
@@ -373,11 +373,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		if (avatarUrl != null && !avatarUrl.trim().equals("")) {
 			int defaultImage = ResourceIds.defaultAvatar;
 
-			ImageLoader.with(context).load(avatarUrl)
+			Glide.with(context).load(avatarUrl)
 					.apply(com.bumptech.glide.request.RequestOptions.z0().h0(defaultImage).l(defaultImage).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
 					.into(avatarView);
 		} else {
-			ImageLoader.with(context).loadResource(ResourceIds.defaultAvatar)
+			Glide.with(context).load(ResourceIds.defaultAvatar)
 					.apply(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
 					.into(avatarView);
 		}

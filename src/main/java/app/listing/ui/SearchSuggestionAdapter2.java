@@ -20,7 +20,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 import app.callback2.HorizontalEdgeSpacingDecoration;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.welsavo.models.view.SearchSuggestedViewItem;
 
@@ -127,7 +127,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
                         ? ResourceIds.suggestion_placeholder_alternate
                         : ResourceIds.suggestion_placeholder;
 
-                ImageLoader.with(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(imageUrl)
                         .apply(com.bumptech.glide.request.RequestOptions.z0()
                                 .l(placeholder)

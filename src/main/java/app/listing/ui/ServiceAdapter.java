@@ -19,7 +19,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.welsavo.models.pojo.ServiceGeneral;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 
@@ -111,8 +111,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String imageUrl = AppHelper.buildImageUrl(item.getImageUrl().trim(), this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_width),
                         this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_height));
 
-                ImageLoader.withActivity(context)
-                        .x(imageUrl)
+                Glide.with(context)
+                        .load(imageUrl)
                         .a(com.bumptech.glide.request.RequestOptions.E0().
                                 h0(ColorRes.service_placeholder).
                                 l(ResourceIds.placeholder_service)

@@ -11,7 +11,7 @@ import app.resources.DimenRes
 import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import com.welsavo.models.pojo.ServiceItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import util2.AppHelper
 
 /**
@@ -42,8 +42,8 @@ class ServiceAdapter2(
             // getDimensionPixelSize turns the dimension into whole pixels, e.g. 48dp at density
             // 2.0 gives 96.
             val imageUrl = AppHelper.buildImageUrl(item.imageUrl, context.resources.getDimensionPixelSize(DimenRes.service_logo_width), context.resources.getDimensionPixelSize(DimenRes.service_logo_height))
-            ImageLoader.with(context)
-                    .x(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .h0(ColorRes.service_placeholder)
                     .K0(holder.getLogo())
         }

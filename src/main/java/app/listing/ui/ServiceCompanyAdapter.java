@@ -23,7 +23,7 @@ import app.resources.DimenRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 
@@ -286,8 +286,8 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             .l(ColorRes.serviceImageFallback)
             .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
             .i();
-        ImageLoader.with(context)
-            .x(imgUrl)
+        Glide.with(context)
+            .load(imgUrl)
             .a(requestOptions)
             .K0(imageView);
         imageView.setVisibility(View.VISIBLE);

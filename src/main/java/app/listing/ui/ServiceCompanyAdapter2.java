@@ -23,7 +23,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.pin.SwipeRevealManager;
 import util2.AppHelper;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds ServiceCompany rows to a single layout with one constant view type. The first list passed
@@ -154,9 +154,9 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 final int height = (int) context.getResources().getDimensionPixelSize(DimenRes.serviceCompanyLogoHeight);
 
                 String imageurl = AppHelper.buildImageUrl(obj.getCompany().getImageUrl(), width,height);
-                ImageLoader
+                Glide
                         .with(context)
-                        .x(imageurl)
+                        .load(imageurl)
                         .a(
                                 com.bumptech.glide.request.RequestOptions
                                         .E0()

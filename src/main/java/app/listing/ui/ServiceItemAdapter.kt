@@ -14,7 +14,7 @@ import app.resources.IdRes
 import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.welsavo.models.pojo.ServiceItem
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import util2.AppHelper
 
 /**
@@ -59,8 +59,8 @@ class ServiceItemAdapter(private val context: Context,
 
             // The placeholder colour shows while the image loads, and the default image is used if
             // loading fails.
-            ImageLoader.with(context)
-                .x(imageUrlFormat)
+            Glide.with(context)
+                .load(imageUrlFormat)
                 .h0(ColorRes.service_item_placeholder)
                 .l(ResourceIds.default_image)
                 .K0(holder.getImage())

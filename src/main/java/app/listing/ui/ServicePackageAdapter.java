@@ -14,7 +14,7 @@ import com.welsavo.models.pojo.ServicePackageGroup;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import resources.R;
 import util2.AppHelper;
 
@@ -122,10 +122,10 @@ public class ServicePackageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A null or empty URL shows the placeholder colour instead of loading.
             if (url == null || url.isEmpty()) {
-                ImageLoader.c(context).M(R.color.placeholderColor).K0(imageView);
+                Glide.with(context).load(R.color.placeholderColor).K0(imageView);
             }
             else {
-                ImageLoader.c(context).x(url)
+                Glide.with(context).load(url)
                         .a(com.bumptech.glide.request.RequestOptions.z0()
                                 .h0(R.color.placeholderColor)
                                 .l(R.color.placeholderColor)

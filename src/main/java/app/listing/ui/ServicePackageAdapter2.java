@@ -17,7 +17,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.welsavo.models.pojo.ServicePackage;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -112,7 +112,7 @@ public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // hidden, so a recycled row does not show a previous image.
                         String url = AppHelper.buildImageUrl(block.getImageUrl().trim(), context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
 
-                        ImageLoader.withActivity(context).x(url)
+                        Glide.with(context).load(url)
                                 .a(RequestOptions.E0()
                                         .h0(ColorRes.imagePlaceholder)
                                         .l(ResourceIds.imageError)

@@ -23,7 +23,7 @@ import com.welsavo.models.eventbus.ShoutOutActionEvent;
 import com.welsavo.models.pojo.ShoutOut;
 import com.welsavo.models.view.ShoutoutViewItem;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.SnackbarUtils;
 
@@ -149,7 +149,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadOwnerAvatar(ShapeableImageView avatar, String profileTumbnail) {
         if (profileTumbnail == null || profileTumbnail.trim().equals("")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(ResourceIds.default_avatar)
                     .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .i())
@@ -161,7 +161,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String url = AppHelper.buildImageUrl(profileTumbnail, context.getResources().getDimensionPixelSize(DimenRes.owner_avatar_width),
                     context.getResources().getDimensionPixelSize(DimenRes.owner_avatar_height));
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(url)
                     .apply(com.bumptech.glide.request.RequestOptions.z0()
                             .h0(ColorRes.avatar_placeholder)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ProjectSubCategory
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -117,7 +117,7 @@ init {
             titleView.text = ""
             // A null or blank image URL loads the border colour in place of a picture.
             if (subCategory.getFeaturedImage() == null || subCategory.getFeaturedImage()!!.isBlank()) {
-                ImageLoader.getInstance(context)
+                Glide.with(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
                         RequestOptions.z0()
@@ -125,7 +125,7 @@ init {
                     )
                     .into(imageView)
             } else {
-                ImageLoader.getInstance(context).load(subCategory.getFeaturedImage())
+                Glide.with(context).load(subCategory.getFeaturedImage())
                     .apply(
                         RequestOptions.F0().h0(R.color.colorWidgetBorder)
                             .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()
@@ -155,7 +155,7 @@ init {
 
             titleView.text = ""
             if (subCategory.getFeaturedImage() == null || subCategory.getFeaturedImage()!!.isBlank()) {
-                ImageLoader.getInstance(context)
+                Glide.with(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
                         RequestOptions.z0()
@@ -163,7 +163,7 @@ init {
                     )
                     .into(imageView)
             } else {
-                ImageLoader.getInstance(context).load(subCategory.getFeaturedImage())
+                Glide.with(context).load(subCategory.getFeaturedImage())
                     .apply(
                         RequestOptions.F0().h0(R.color.colorWidgetBorder)
                             .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()

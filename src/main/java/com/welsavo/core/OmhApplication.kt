@@ -44,7 +44,7 @@ class OmhApplication : AppBase() {
                 ArrayRes,
                 ServiceModule
             )
-        ).c()
+        )
     }
 
     /**

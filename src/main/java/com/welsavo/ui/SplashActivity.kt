@@ -28,7 +28,7 @@ import app.resources.AppBase
 import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 
-import disposal.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 
 import com.welsavo.custom.view.MaskingRelativeLayout
 import com.welsavo.models.responses.BaseResponse
@@ -37,7 +37,7 @@ import com.welsavo.ui.mainnavi.ChooseCountryActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
 
 import util2.AppHelper
-import util.Logger
+import util2.DebugLog as Logger
 import util2.AppPreferences
 
 import java.lang.ref.WeakReference
@@ -63,7 +63,7 @@ class SplashActivity: AuthActivity() {
     private var presenter: InitApisHandler? = null
 
     private var pendingDialogCode = 0
-    private var disposables: DisposableGroup? = null
+    private var disposables: CompositeDisposable? = null
     private var deepLinkUri: Uri? = null
     private var dialogTitle = ""
     private var dialogMessage = ""
@@ -107,7 +107,7 @@ class SplashActivity: AuthActivity() {
             }
 
             // if recommended to update the app, show dialog for the user to choose whether to update or not.
-            AppHelper.createAlertBuilder(
+            AppHelper.createMessageDialogBuilder(
                 this@SplashActivity,
                 title,
                 message,
@@ -322,7 +322,7 @@ class SplashActivity: AuthActivity() {
      * Method to initialize presenter [presenter].
      */
     private fun initPresenter() {
-        presenter = InitApisHandler.getInstance()
+        presenter = InitApisHandler.getInstance3()
 
         val spCountryCode = AppPreferences.getInstance(applicationContext)
                 .getString("spk_country").also {
@@ -505,7 +505,7 @@ class SplashActivity: AuthActivity() {
         // are done.
         setContentView(ResourceIdsPrimary.activitySplash)
         hideSystemUi() // hide system ui
-        disposables = DisposableGroup()
+        disposables = CompositeDisposable()
 
         // intent data holds the deep link, if any
         deepLinkUri = intent.data
@@ -587,7 +587,7 @@ class SplashActivity: AuthActivity() {
         // handle any pending dialog
         when (pendingDialogCode) {
             1 -> {
-                AppHelper.createAlertBuilder(
+                AppHelper.createMessageDialogBuilder(
                     this,
                     dialogTitle,
                     dialogMessage,

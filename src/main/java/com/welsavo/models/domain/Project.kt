@@ -1,6 +1,6 @@
 package com.welsavo.models.domain
 
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
 /**

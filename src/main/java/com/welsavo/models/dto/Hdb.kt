@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Every field is nullable, so callers must handle an absent value.

@@ -1,6 +1,6 @@
 package com.welsavo.models.dto
 
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 import com.welsavo.models.domain.Location
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.welsavo.models.view.CountryViewItem
 
@@ -10,9 +10,13 @@ import java.util.ArrayList
 import app.resources.AppBase
 import app.repository2.CountryManager
 
-class CountryViewModel(private val application: AppBase) : AndroidViewModel(application), v_2  {
+class CountryViewModel(private val application: AppBase) : AndroidViewModel(application), LifecycleObserver  {
 
     private var countryRepository = CountryManager(application)
+
+    /** The same values as getChosenCountry() and getCountryViewItems(), as the screens read them. */
+    val chosenCountry: String @JvmName("chosenCountry") get() = getChosenCountry()
+    val countryViewItems: ArrayList<CountryViewItem> @JvmName("countryViewItems") get() = getCountryViewItems()
 
     fun getChosenCountry(): String {
         // Falls back to "SGP" when no saved country comes back.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.ProjectDeveloper
 import app.repository2.ProjectRepository
-import resources.MApplication
+import app.resources.AppBase as MApplication
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 

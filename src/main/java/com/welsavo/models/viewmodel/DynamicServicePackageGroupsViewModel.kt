@@ -12,7 +12,7 @@ import com.welsavo.models.pojo.ServicePackageGroup
 import api2.ConfigApi
 import api2.ServicePackageApi
 import app.repository2.BusinessPackageRepository
-import resources.MApplication
+import app.resources.AppBase as MApplication
 import util2.DebugLog
 import java.lang.ref.WeakReference
 

@@ -55,7 +55,7 @@ class ShoutOutsViewModel(private val application: AppBase, country: String = "SG
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.f()
+        compositeDisposable.clear()
     }
 
     fun removeAllLocalShoutOuts():LiveData<Resource<Boolean>>{

@@ -51,7 +51,7 @@ import com.welsavo.ui.services.MonthlyLoanRatesActivity;
 
 import config.FeatureFlags;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -314,8 +314,8 @@ public class AffordCalNewSummaryActivity extends AuthActivity
                             getResources().getDimensionPixelSize(DimenRes.bank_logo_width),
                             getResources().getDimensionPixelSize(DimenRes.bank_logo_height));
 
-                    ImageLoader.f(this)
-                            .x(bankImgUrl)
+                    Glide.with(this)
+                            .load(bankImgUrl)
                             .a(com.bumptech.glide.request.RequestOptions.z0()
                                     .l(ColorRes.image_placeholder)
                                     .h(DiskCacheStrategy.a).i())

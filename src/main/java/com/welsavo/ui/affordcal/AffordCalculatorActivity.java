@@ -868,9 +868,9 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         try {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "" + response.get_data().getSgAffordabilityCalculator().get_id());
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUserId());
-            if (AppBase.getInstance2().getUserState() != null && AppBase.getInstance2().getUserState().getUser() != null) {
-                bundle.putString("user_type", "" + AppBase.getInstance2().getUserState().getUser().getUserType());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+            if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
+                bundle.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());
             }
             bundle.putString("content_type", "affordability");
             bundle.putString("country_code", countryCode);

@@ -78,6 +78,7 @@ import util2.AppPreferences;
 import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
+import util2.TextExtKtKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -1596,7 +1597,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void verifyEmail(final String action, final String token, final String email) {
 
-        if (email == null || !SnackbarUtils.isValidEmail(email.trim())) {
+        if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
             showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.snackbarRetry));
         } else {
             progressIndicator.show();
@@ -1639,7 +1640,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      * marked, which only works while EmailInputFragment is shown.
      */
     public final void verifyRecoveryEmail(final String token, final String email) {
-        if (email == null || !SnackbarUtils.isValidEmail(email.trim())) {
+        if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
             showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.snackbarRetry));
             final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
             if (frag instanceof EmailInputFragment) {

@@ -15,7 +15,7 @@ import api2.InitApisHandler
 import app.resources.AnimRes
 import app.resources.DimenRes
 import app.resources.IdRes
-import app.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.ResourceIdsPrimary
 import app.callback2.VerticalEdgeSpacingDecoration
 import com.welsavo.models.responses.BaseResponse
@@ -168,7 +168,7 @@ class OnboardingCountrySelActivity : AuthActivity() {
                 MApplication.getInstance()?.updateIntercomUser()
             } catch (_: Exception) { }
 
-            val apiHandler = InitApisHandler.getInstance()
+            val apiHandler = InitApisHandler.getInstance3()
             apiHandler.setListener(apiCallback)
             apiHandler.setCountry(selectedCountry)
             // The activity is held weakly; the loading dialog stays up until onAllResults.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import api2.AuthClient
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.responses.ForgetPwordResponse
 import com.welsavo.models.retrofit.params.ForgetPasswordParams
@@ -21,7 +21,7 @@ import com.welsavo.models.viewmodel.CountryViewModel
 import app.binding.DetailBaseBinding
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import util2.AppHelper
@@ -48,7 +48,7 @@ class NewForgotPasswordActivity : AppCompatActivity() {
         countryImageUrl = countryViewModel.chosenCountryObj?.img
         phoneNumber = countryViewModel.chosenCountryObj?.phone
 
-        ImageLoader.with(this).load(countryImageUrl)
+        Glide.with(this).load(countryImageUrl)
             .into(binding.countryCodeInput.flagImage)
         binding.countryCodeInput.countryCodeText.setText("+" + phoneNumber)
         binding.countryCodeInput.root.setOnClickListener { openCountryPicker(it) }
@@ -89,7 +89,7 @@ class NewForgotPasswordActivity : AppCompatActivity() {
                                 resources.getDimensionPixelSize(R.dimen.country_flag_width),
                                 resources.getDimensionPixelSize(R.dimen.country_flag_height)
                             )
-                        ImageLoader.with(this@NewForgotPasswordActivity).load(countryUrl)
+                        Glide.with(this@NewForgotPasswordActivity).load(countryUrl)
                             .into(binding.countryCodeInput.flagImage)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -159,7 +159,7 @@ private fun validateInput() {
     private var countryCode: String? = null
 private fun requestForgotPassword() {
     progressDialog?.show()
-    val client: AuthClient? = AuthClient.getInstance()
+    val client: AuthClient? = AuthClient.getOrCreate()
 
     if (client != null) {
         // The number sent is the dial prefix followed by the emailEditText text, e.g. "65" and

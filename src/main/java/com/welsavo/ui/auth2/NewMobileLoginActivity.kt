@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.retrofit.params.LoginMobileParams2
 import com.welsavo.models.viewmodel.CountryViewModel
@@ -20,7 +20,7 @@ import app.auth.AuthViewModel
 import app.binding.FormBaseBinding
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,7 +53,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
             countryPhone = it.phone
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(countryImage)
             .into(binding.countryCodeInput.countryFlagImage)
 
@@ -139,7 +139,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
                     val countryImg = AppHelper.process(countryJSON.getString("img"), resources.getDimensionPixelSize(
                         R.dimen.country_flag_width), resources.getDimensionPixelSize(
                         R.dimen.country_flag_height))
-                    ImageLoader.with(this@NewMobileLoginActivity)
+                    Glide.with(this@NewMobileLoginActivity)
                         .load(countryImg)
                         .into(binding.countryCodeInput.countryFlagImage)
                 } catch (e: Exception) {

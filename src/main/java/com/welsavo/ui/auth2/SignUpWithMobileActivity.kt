@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import api2.AuthClient
 import app.ColorRes
 import app.resources.DimenRes
-import app.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.google.android.material.appbar.AppBarLayout
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import app.binding.AbstractFormBinding
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import util2.AppHelper
@@ -75,8 +75,8 @@ class SignUpWithMobileActivity : AuthActivity() {
         countryImg = countryViewModel.chosenCountryObj?.img
         countryPhone = countryViewModel.chosenCountryObj?.phone
 
-        ImageLoader.with(this@SignUpWithMobileActivity)
-            .x(countryImg)
+        Glide.with(this@SignUpWithMobileActivity)
+            .load(countryImg)
             .K0(binding.countryCodeInput.contentLayout)
         binding.countryCodeInput.collapsingToolbar.setText("+" + countryPhone)
         binding.countryCodeInput.root.setOnClickListener {
@@ -131,9 +131,9 @@ class SignUpWithMobileActivity : AuthActivity() {
                             resources.getDimensionPixelSize(DimenRes.countryFlagWidth),
                             resources.getDimensionPixelSize(DimenRes.countryFlagHeight)
                         )
-                        ImageLoader
+                        Glide
                             .with(this@SignUpWithMobileActivity)
-                            .x(imgUrl)
+                            .load(imgUrl)
                             .K0(binding.countryCodeInput.contentLayout)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -255,7 +255,7 @@ class SignUpWithMobileActivity : AuthActivity() {
 
         // The weak reference lets the client keep its callback without holding this activity alive
         // after it finishes.
-        AuthClient.getInstance()?.signUp(WeakReference(this@SignUpWithMobileActivity),
+        AuthClient.getOrCreate()?.signUp(WeakReference(this@SignUpWithMobileActivity),
             countryCode.toString(),
             signUpParams,
             object : AuthClient.SignUpCallback {

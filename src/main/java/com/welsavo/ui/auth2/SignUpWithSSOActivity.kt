@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api2.AuthClient
 import com.google.android.material.appbar.AppBarLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.responses.LoginResponse2
 import com.welsavo.models.retrofit.params.SignUpSSOParams
@@ -144,7 +144,7 @@ class SignUpWithSSOActivity : AuthActivity() {
 
 
     fun signUp() {
-        api2.AuthClient.getInstance()?.also { api ->
+        api2.AuthClient.getOrCreate()?.also { api ->
             api.signUpSso(WeakReference(this),
                 chosenCountryCode.toString(),
                 accessTokenForSSO,

@@ -23,7 +23,7 @@ import com.welsavo.ui.AuthActivity
 import androidx.core.content.ContextCompat
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import util2.AppHelper
@@ -49,7 +49,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
         countryImg = countryViewModel.chosenCountryObj?.img
         phone = countryViewModel.chosenCountryObj?.phone
 
-        ImageLoader.with(this).load(countryImg).into(binding.includedLayout.flagImage)
+        Glide.with(this).load(countryImg).into(binding.includedLayout.flagImage)
         binding.includedLayout.phoneText.setText("+${phone}")
         binding.includedLayout.root.setOnClickListener {
             CountryPickerDialog (this).setListener (object :
@@ -71,7 +71,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
                             resources.getDimensionPixelSize(app.resources.DimenRes.flag_width),
                             resources.getDimensionPixelSize(app.resources.DimenRes.flag_height)
                         )
-                        ImageLoader.with(this@UpdateMobileNumberActivity).load(img).into(binding.includedLayout.flagImage)
+                        Glide.with(this@UpdateMobileNumberActivity).load(img).into(binding.includedLayout.flagImage)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -130,10 +130,10 @@ class UpdateMobileNumberActivity : AuthActivity() {
     }
 
     private fun requestMobileUpdate () {
-        AuthClient.getInstance()?.let { client ->
+        AuthClient.getOrCreate()?.let { client ->
             client.updateMobile (WeakReference(this),
-                AppBase.getInstance()?.gettoken(), countryCode.toString(),
-                AppBase.getInstance()?.getuid().toString(), UpdateMobileParams2(countryCode.toString(), phone+binding.searchInput.text), object :
+                AppBase.getInstance()?.getToken(), countryCode.toString(),
+                AppBase.getInstance()?.getUid().toString(), UpdateMobileParams2(countryCode.toString(), phone+binding.searchInput.text), object :
                 AuthClient.UpdateMobileCallback {
                 override fun onSuccess(response: LoginResponse2?) {
                     loadingDialog?.dismissDelayed()

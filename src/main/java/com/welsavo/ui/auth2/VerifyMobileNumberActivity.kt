@@ -165,7 +165,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
 
     private fun updateMobile() {
         loadingDialog?.show()
-        AuthClient.getInstance()?.updateMobile(
+        AuthClient.getOrCreate()?.updateMobile(
             WeakReference(this),
             AppBase.getInstance()?.token,
             "$countryCode",
@@ -253,7 +253,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
 
     private fun signUp(params: SignUpParams) {
         loadingDialog?.show()
-        AuthClient.getInstance()?.signUp(
+        AuthClient.getOrCreate()?.signUp(
             WeakReference(this),
             "$countryCode",
             params,
@@ -288,7 +288,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
     }
 
     private fun verifyOtp(s: String) {
-        AuthClient.getInstance()?.verifyOtp(
+        AuthClient.getOrCreate()?.verifyOtp(
             WeakReference(this),
             countryCode!!,
             UserUpdateOTPParams(otpToken, s),
@@ -343,7 +343,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
     private fun verifyOtpConfirm() {
         // The pin is sent as null, so confirmation depends on the token kept from the -335
         // response.
-        AuthClient.getInstance()?.verifyOtpConfirm(WeakReference(this), countryCode!!, UserUpdateOTPParams(otpToken, null), object : AuthClient.VerifyOtpConfirmCallback {
+        AuthClient.getOrCreate()?.verifyOtpConfirm(WeakReference(this), countryCode!!, UserUpdateOTPParams(otpToken, null), object : AuthClient.VerifyOtpConfirmCallback {
             override fun onSuccess(response: LoginResponse2?, deviceToken: String?, countryCode: String) {
                 loadingDialog?.dismissDelayed()
                 Toast.makeText(this@VerifyMobileNumberActivity, "Successfully logged in!", Toast.LENGTH_LONG).show()

@@ -422,7 +422,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                 StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                     new WeakReference<>(this),
                     this.countryCode,
-                    AppBase.getInstance2().getUserUid(),
+                    AppBase.getInstance2().getUid(),
                     AppBase.getInstance2().getToken())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -491,7 +491,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                     StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
                         new WeakReference<>(this),
                         this.countryCode,
-                        AppBase.getInstance2().getUserUid(),
+                        AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getToken())
                     .subscribeOn(Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ import com.welsavo.models.realm.SGBuyerStampDutyCalculatorRealm;
 import com.welsavo.models.responses.SGBuyerStampDutyCalculatorSubmitResponse;
 
 import util2.AppPreferences;
-import util2.CalculatorMapper;
+import util2.ModelMapper;
 import util2.DebugLog;
 import util2.SnackbarUtils;
 
@@ -580,7 +580,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
         if (buyerStampDutyCalculatorRealm != null) {
 
-            SGBuyerStampDutyCalculator buyerStampDutyCalculator = CalculatorMapper.toSgBuyerStampDutyCalculator(buyerStampDutyCalculatorRealm);
+            SGBuyerStampDutyCalculator buyerStampDutyCalculator = ModelMapper.toSgBuyerStampDutyCalculator(buyerStampDutyCalculatorRealm);
 
             buyer = new BuyersParams();
             partnerBuyer = new BuyersParams();

@@ -19,7 +19,7 @@ import app.resources.StringRes;
 
 import dialog.MessageDialog;
 
-import util2.Logger;
+import util2.DebugLog;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class BuyerStampDutyResultFragment extends Fragment implements View.OnCli
         // The additional duty is derived here as amount × rate, not read from params, e.g. 500000
         // × 0.2 = 100000.
         double stampDutyAmt = Double.valueOf(params.getAmount()) * Double.valueOf(params.getAdditionalStampDutyRate());
-        Logger.logError(TAG, "stampDutyAmt - "+stampDutyAmt+" =>  amt "+params.getAmount()+" * "+params.getAdditionalStampDutyRate());
+        DebugLog.logError(TAG, "stampDutyAmt - "+stampDutyAmt+" =>  amt "+params.getAmount()+" * "+params.getAdditionalStampDutyRate());
 
 
         // The (int) cast truncates toward zero, so 100000.9 shows as 100,000. The rate line is

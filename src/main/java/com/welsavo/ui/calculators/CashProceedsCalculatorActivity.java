@@ -1072,7 +1072,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
          try {
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.ITEM_ID, response.get_data().getSgCashProceedsCalculator().get_id() + "");
-            params.putString("user_id", AppBase.getInstance().getUserId() + "");
+            params.putString("user_id", AppBase.getInstance().getUid() + "");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "cash_proceeds");
             if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
                params.putString("user_type", AppBase.getInstance().refreshUser().getUser().getUserType() + "");
@@ -1112,7 +1112,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                try {
                   Bundle params = new Bundle();
                   params.putString(FirebaseAnalytics.Param.ITEM_ID, response.get_data().getSgCashProceedsCalculator().get_id() + "");
-                  params.putString("user_id", AppBase.getInstance().getUserId() + "");
+                  params.putString("user_id", AppBase.getInstance().getUid() + "");
                   params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "cash_proceeds");
                   if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
                      params.putString("user_type", AppBase.getInstance().refreshUser().getUser().getUserType() + "");

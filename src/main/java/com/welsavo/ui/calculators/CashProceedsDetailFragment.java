@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.resources.ColorRes;
 import app.resources.IdRes;
-import app.resources.MApplication;
+import app.resources.AppBase;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
@@ -281,7 +281,7 @@ public class CashProceedsDetailFragment extends Fragment {
                 public void onClick(View view) {
                     // With a token the step event is posted at once with false. Without one, the
                     // user must confirm first, and the confirm path posts it with true.
-                    if (MApplication.getInstance2().getToken() != null) {
+                    if (AppBase.getInstance2().getToken() != null) {
                         EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(4, false, proceedsToggled));
                     } else {
                         showConfirmationDialog();

@@ -15,7 +15,7 @@ import app.chat.channel.ChannelFragment
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
 import cz.w0_2
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import io.intercom.android.sdk.Intercom
 import com.bumptech.glide.request.RequestOptions
 
@@ -39,7 +39,7 @@ class SendBirdMainChatActivity : AuthActivity() {
                 // the bits don't overlap. Each !! throws if AppBase has no instance.
                 launchChat(
                     null, uid = AppBase.getInstance()!!.uid
-                    , nickname = AppBase.getInstance()!!.getAccount().getProfile().displayName
+                    , nickname = AppBase.getInstance()!!.refreshUser().user?.displayName
                     , at =  AppBase.getInstance()!!.token, chosenCountry = countryViewModel.chosenCountry , authType = 0x240 or
                             if(countryViewModel.chosenCountry == "SGP") 392 else 0)
             }
@@ -74,8 +74,8 @@ class SendBirdMainChatActivity : AuthActivity() {
             Intercom.client().displayMessenger()
         }
 
-        ImageLoader.c(binding.root.context)
-            .x("https://media.example/store/cms/media/new-launches/Agent/Agent_Circle.png")
+        Glide.with(binding.root.context)
+            .load("https://media.example/store/cms/media/new-launches/Agent/Agent_Circle.png")
             .a(RequestOptions.z0().h0(ResourceIds.avatarPlaceholder).l(ResourceIds.avatarPlaceholder).h(DiskCacheStrategy.a).i())
             .K0(binding.avatar)
 

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -74,16 +73,16 @@ class ChooseCountryActivity : AuthActivity() {
         val toolbarTitle = findViewById<TextView>(R.id.toolbar_title)
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.B("")
+        supportActionBar!!.setTitle("")
 
         intentRequestCode = intent.getIntExtra("intent_request_code", -1)
         source = intent.getStringExtra("intent_xtra_source")
         // -1 and 110 have no back navigation, so the app bar is hidden and the title is padded by
         // toolbar_padding. Other codes show back navigation and pad by the status bar height.
         if (intentRequestCode == -1 || intentRequestCode == 110) {
-            supportActionBar!!.t(false)
-            supportActionBar!!.z(false)
-            supportActionBar!!.u(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+            supportActionBar!!.setHomeButtonEnabled(false)
+            supportActionBar!!.setDisplayShowHomeEnabled(false)
             appBar.setExpanded(false)
             appBar.visibility = View.GONE
 
@@ -94,9 +93,9 @@ class ChooseCountryActivity : AuthActivity() {
                 toolbarTitle.paddingBottom
             )
         } else {
-            supportActionBar!!.t(true)
-            supportActionBar!!.z(true)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
             val navigationIcon = toolbar.navigationIcon
             if (navigationIcon != null)
                 navigationIcon.setColorFilter(
@@ -117,7 +116,7 @@ class ChooseCountryActivity : AuthActivity() {
         uri = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)
 
         viewModel =
-            ViewModelProviders.of(
+            ViewModelProvider(
                 this,
                 object : ViewModelProvider.Factory {
                     // The factory ignores modelClass and always builds a CountryViewModel. The
@@ -265,7 +264,7 @@ class ChooseCountryActivity : AuthActivity() {
      * onAllResults always closes the dialog and moves on, whatever the results hold. A required
      * update only shows a dialog and does not navigate.
      */
-    private val apiCallback = object : InitApisHandler.InitListener() {
+    private val apiCallback = object : InitApisHandler.InitListener {
         override fun onAllResults(results: HashMap<String?, BaseResponse?>) {
             try {
                 // Key "4" matches the API number given to start.

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.configObjects.AgentServicesItem
 import com.welsavo.models.responses.BaseResponse
@@ -29,7 +29,7 @@ import com.welsavo.models.retrofit.params.BookingFormDetailsParam2
 import com.welsavo.models.retrofit.params.BookingFormParam2
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import rxandroid.MainThreadScheduler
 import rxdisposables.DisposableBag
@@ -82,7 +82,7 @@ class AgentCallbackFormActivity : AuthActivity() {
 
     fun populateUserInfo() {
         UserRealmHelper.getInstance().getUserRealm(
-            null, MApplication.getInstance()?.userId.toString()
+            null, MApplication.getInstance()?.uid.toString()
         )?.let {
             // A user record with a mobile sets country and contact fields from the profile.
             // Otherwise, and also when there is no record, the country chosen in CountryViewModel
@@ -124,7 +124,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             }
         }
 
-        ImageLoader.with(this).load(countryImageUrl).into(binding.includedContent.flagImage)
+        Glide.with(this).load(countryImageUrl).into(binding.includedContent.flagImage)
         binding.includedContent.countryCodeText.text = "+$countryPhone"
         binding.includedContent.root.setOnClickListener {
             CountryPickerDialog(this).setListener(object : CountryPickerDialog.CountrySelectionListener {
@@ -141,7 +141,7 @@ class AgentCallbackFormActivity : AuthActivity() {
                             resources.getDimensionPixelSize(R.dimen.imageWidth),
                             resources.getDimensionPixelSize(R.dimen.imageHeight)
                         )
-                        ImageLoader.with(this@AgentCallbackFormActivity).load(countrItemUrl)
+                        Glide.with(this@AgentCallbackFormActivity).load(countrItemUrl)
                             .into(binding.includedContent.flagImage)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -220,7 +220,7 @@ class AgentCallbackFormActivity : AuthActivity() {
         loadingDialog?.show()
         // The banner URL and all form settings in submitBookingForm come from this extra.
         agentService = intent.getParcelableExtra("agent_service")
-        ImageLoader.with(this).load(agentService?.booking_banner_url).listener(object : RequestListener<Drawable> {
+        Glide.with(this).load(agentService?.booking_banner_url).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,

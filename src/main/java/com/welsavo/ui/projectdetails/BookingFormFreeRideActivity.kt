@@ -30,7 +30,7 @@ import com.welsavo.ui.AuthActivity
 import app.binding.ToolbarScreenBinding
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import util2.AppHelper
 import util2.SnackbarUtils
@@ -92,7 +92,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
                     binding.subtitleText.text = "+" + selectedCountry!!.phone
                     val url = AppHelper.buildImageUrl(selectedCountry!!.img, resources.getDimensionPixelSize(DimenRes.country_flag_width), resources.getDimensionPixelSize(DimenRes.country_flag_height))
 
-                    ImageLoader.with(this@BookingFormFreeRideActivity).load(url).into(binding.logoImage)
+                    Glide.with(this@BookingFormFreeRideActivity).load(url).into(binding.logoImage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -241,7 +241,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
                 binding.subtitleText.text = "+" + selectedCountry!!.phone
                 val url = AppHelper.buildImageUrl(selectedCountry!!.img, resources.getDimensionPixelSize(DimenRes.country_flag_width), resources.getDimensionPixelSize(DimenRes.country_flag_height))
 
-                ImageLoader.with(this).load(url).into(binding.logoImage)
+                Glide.with(this).load(url).into(binding.logoImage)
             }
         } catch (e: Exception) {
 

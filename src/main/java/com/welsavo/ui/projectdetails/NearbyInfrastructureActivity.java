@@ -61,7 +61,7 @@ import app.resources.StringRes;
 import dialog.MessageDialog;
 import app.mapdirections.DirectionsFragment;
 import geo.DistanceCalculator;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.repository.UserRealmHelper;
 import util2.AppPreferences;
 import util2.CategoryCodes;
@@ -869,12 +869,12 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
             // through the main thread's queue. So when this runs on the main thread, code 0 is in
             // removers before any network handler checks the barrier.
             if (deps2.contains(0)) {
-                if (AppBase.getInstance().getUser() != null && AppBase.getInstance().getUser()
-                        .getAccessToken() != null) {
+                if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser()
+                        .getAuthToken() != null) {
                     RealmResults<UserPOIRealm> userPOIS = UserRealmHelper.getInstance()
                             .getUserPOIs(
                                     null,
-                                    AppBase.getInstance().getUserId());
+                                    AppBase.getInstance().getUid());
                     ArrayList<ListingInfrastructure> instrastuctures = new ArrayList<>();
                     for (UserPOIRealm poi : userPOIS) {
                         // Saved places of type 1 are left out. Every place kept is stored under
@@ -989,7 +989,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
 
                         // Every tab starts with the plain marker; selectInfraTab switches the
                         // chosen tab to the selected one.
-                        ImageLoader.with(this)
+                        Glide.with(this)
                                 .load(getInfraMarkerRes(
                                         type,
                                         false)).into(
@@ -1084,7 +1084,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                 int tabIcon = ((Integer) imageView
                         .getTag());
 
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(getInfraMarkerRes(
                                 tabIcon,
                                 tabIcon == type)).into(

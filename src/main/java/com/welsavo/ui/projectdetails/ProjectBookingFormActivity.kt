@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ColorRes
 import app.resources.DimenRes
 import app.resources.IdRes
-import app.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.StringRes
 import app.binding.ToolbarScrollBinding
 import com.welsavo.models.network.Resource
@@ -30,7 +30,7 @@ import com.welsavo.models.view.CountryViewItem
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.models.viewmodel.ProjectBookingFormViewModel
 import com.welsavo.ui.AuthActivity
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import util2.AppHelper
 import util2.DebugLog
@@ -335,7 +335,7 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
                     val countryCode = formView.findViewById<TextView>(IdRes.countryCodeText)
                     countryCode.text = "+" + countryViewItem.phone
                     val countryIcon = formView.findViewById<ImageView>(IdRes.countryFlag)
-                    ImageLoader.with(this@ProjectBookingFormActivity)
+                    Glide.with(this@ProjectBookingFormActivity)
                         .load(countryViewItem.img)
                         .into(countryIcon)
 
@@ -378,7 +378,7 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
                         imageHeight
                     )
 
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load(imageUrl)
                         .into(countryIcon)
 

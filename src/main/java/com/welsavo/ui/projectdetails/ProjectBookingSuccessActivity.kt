@@ -27,7 +27,7 @@ import app.pin.LoadingDialog
 import app.callback2.HorizontalEdgeSpacingDecoration
 import app.callback2.VerticalEdgeSpacingDecoration
 import com.google.android.material.tabs.TabLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.ESProject

@@ -90,7 +90,7 @@ public class MapSavedSearchNameActivity extends AuthActivity {
     private void onSaveClicked(View view) {
         // a signed-out user has to log in before the search can be saved
         if(!nameField.getText().toString().trim().isEmpty()) {
-            if(AppBase.getInstance2().refreshUser().getAccessToken()==null) {
+            if(AppBase.getInstance2().refreshUser().getAuthToken()==null) {
 
                 showAuthBottomSheet(null);
 
@@ -154,7 +154,7 @@ public class MapSavedSearchNameActivity extends AuthActivity {
         }
 
         String uid = AppBase.getInstance2().getUid();
-        String name = AppBase.getInstance2().refreshUser().getUserInfo().getDisplayName();
+        String name = AppBase.getInstance2().refreshUser().getUser().getDisplayName();
         String token = AppBase.getInstance2().getToken();
 
         // sync flags, with extra ones for the SGP region

@@ -103,7 +103,7 @@ public class SelectMRTLineActivity extends AuthActivity {
 
         ConfigApi.getInstance().loadConfig(new WeakReference<>(this), "listingsSearchData", country,
                 AppBase.getInstance2().refreshUser()!=null ?
-                        AppBase.getInstance2().refreshUser().getAccessToken() : null, AuthActivity.TAG, (r, t) -> onAppConfigLoaded(r, t) );
+                        AppBase.getInstance2().refreshUser().getAuthToken() : null, AuthActivity.TAG, (r, t) -> onAppConfigLoaded(r, t) );
 
     }
 

@@ -23,9 +23,9 @@ import api2.ConfigApi;
 
 import util2.SnackbarUtils;
 import util2.JsonFileStore;
-import util2.Logger;
+import util2.DebugLog;
 import util2.AppPreferences;
-import util2.CalculatorMapper;
+import util2.ModelMapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class SelectMRTStationActivity extends AuthActivity {
         loader.show();
         // The activity is passed as a WeakReference so the pending request holds no strong
         // reference to it. The token is null when no user is returned.
-        ConfigApi.getInstance().loadConfig(new WeakReference<>(this), "listingsSearchData", this.country, (AppBase.getInstance2().refreshUser() != null)?AppBase.getInstance2().refreshUser().getToken():null, TAG, (response, message) -> this.onListingsSearchResponse(response, message));
+        ConfigApi.getInstance().loadConfig(new WeakReference<>(this), "listingsSearchData", this.country, (AppBase.getInstance2().refreshUser() != null)?AppBase.getInstance2().refreshUser().getAuthToken():null, TAG, (response, message) -> this.onListingsSearchResponse(response, message));
     }
 
     /**
@@ -253,14 +253,14 @@ public class SelectMRTStationActivity extends AuthActivity {
                 // Each value is read as a string and parsed again. This works whether the entry is
                 // stored as an object or as JSON text.
                 mrtLineJsonObj = new JSONObject(this.appConfig.getJSONObject("mrtLines").getString(key));
-                this.lines.add(CalculatorMapper.parseMrtLine(mrtLineJsonObj));
+                this.lines.add(ModelMapper.parseMrtLine(mrtLineJsonObj));
             }
 
             JSONObject mrtStationJsonObj;
             while(stationIterator.hasNext()) {
                 String key = stationIterator.next();
                 mrtStationJsonObj = new JSONObject(this.appConfig.getJSONObject("mrtStations").getString(key));
-                this.allStations.add(CalculatorMapper.parseMrtStation(this.lines, mrtStationJsonObj));
+                this.allStations.add(ModelMapper.parseMrtStation(this.lines, mrtStationJsonObj));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -273,7 +273,7 @@ public class SelectMRTStationActivity extends AuthActivity {
         for (MRTStationPojo station : this.allStations) {
             for (int i = 0; i < station.getLocations().size(); i ++) {
                 if (station.getLocations().get(i).getLineIdentifier().equals(this.lineIdentifier)) {
-                    Logger.logError(TAG, "adding mrt " + station);
+                    DebugLog.logError(TAG, "adding mrt " + station);
                     this.stationsOnLine.add(station);
                 }
             }

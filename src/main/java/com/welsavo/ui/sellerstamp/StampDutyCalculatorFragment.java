@@ -39,7 +39,7 @@ import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import mainthread.MainThreadScheduler;
 
@@ -286,11 +286,11 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
   public final void submitCalculation() {
     try {
       ((SellerStampDutyActivity) getActivity()).showLoader();
-      ApiCall<SGSellerStampDutyCalculatorSubmitResponse> apiCall = StampDutyRemote.getInstance()
+      Observable<SGSellerStampDutyCalculatorSubmitResponse> apiCall = StampDutyRemote.getInstance()
           .submitSellerStampDuty(new WeakReference<>(getActivity()), country,
               submitParams,
               AppBase.getInstance2() != null && AppBase.getInstance2().refreshUser() != null
-                  ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+                  ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
       // The network call runs on the IO scheduler and results come back on the main thread,
       // because the handlers change views.
       disposable.add(apiCall.subscribeOn(IoScheduler.get())

@@ -166,7 +166,7 @@ public class CompanyProfileActivity extends AuthActivity {
         progressHelper.showLoading();
 
         disposable.add(ServicePackageApi.getInstance().getCompany(new WeakReference<>(this), companyId,
-            countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null))
+            countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null))
                 .flatMap(ffff -> {
 
                     DebugLog.log(TAG, "getCompany success -- " + ffff.get_data().getCompany().toString());
@@ -191,7 +191,7 @@ public class CompanyProfileActivity extends AuthActivity {
                     // supplies its page name as the config key, and an empty name is sent when no
                     // company is known.
                     return ConfigApi.getInstance().getConfigDetails(new WeakReference<>(CompanyProfileActivity.this),
-                            companyName, countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null));
+                            companyName, countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null));
                 })
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
@@ -1031,7 +1031,7 @@ public class CompanyProfileActivity extends AuthActivity {
                 // there is no session.
                 intent.putExtra("intent_user_id", (AppBase.getInstance2().refreshUser() != null &&
                         AppBase.getInstance2().refreshUser().getUser() != null) ? ("" + AppBase.getInstance2().refreshUser().getUser().get_id()) : null);
-                intent.putExtra("intent_user_jwt", (AppBase.getInstance2().refreshUser() != null) ? (AppBase.getInstance2().refreshUser().getJwt()) : null);
+                intent.putExtra("intent_user_jwt", (AppBase.getInstance2().refreshUser() != null) ? (AppBase.getInstance2().refreshUser().getAuthToken()) : null);
 
                 intent.putExtra("intent_xtra_main_activity_frag_to_show",
                         HomeFragment.FRAGMENT_ID);

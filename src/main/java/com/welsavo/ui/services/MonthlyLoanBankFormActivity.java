@@ -411,7 +411,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
                 new WeakReference<>(this),
                 this.countryCode,
                 submission,
-                (AppBase.getInstance2().refreshUser()!=null) ? AppBase.getInstance2().refreshUser().getToken() : null,
+                (AppBase.getInstance2().refreshUser()!=null) ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
                   TAG61,
                 (bookingResponse,reqTag)->{
                     onBookingCallback(bookingResponse,reqTag);

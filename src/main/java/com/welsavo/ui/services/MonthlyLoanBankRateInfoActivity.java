@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import imagecache.CacheStrategy;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import imagerequest.ImageOptions;
 
@@ -784,7 +784,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
         String      sImageUrl       = AppHelper.buildImageUrl(bankLoanRate.getBankImageUrl(),
                                                                             getResources().getDimensionPixelSize(DimenRes.bankLogoWidth),
                                                                             getResources().getDimensionPixelSize(DimenRes.bankLogoHeight));
-        ImageLoader.with(this).load(sImageUrl)
+        Glide.with(this).load(sImageUrl)
                 .apply(ImageOptions.create()
                         .placeholder(ColorRes.imagePlaceholder)
                         .error(ColorRes.imagePlaceholder)

@@ -444,7 +444,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
                         // page 0.
                         CalculatorRepository.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(MonthlyLoanRatesActivity.this),
                                 countryCode, retrievedBankLoanRates.get_data().getHash(), retrievedBankLoanRates.get_data().getPagNumber() + 1,
-                                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, TAG,
+                                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, TAG,
                                 MonthlyLoanRatesActivity.this);
                     }
                 }
@@ -520,7 +520,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
 
         // The first page is requested before the intent's loan result is checked.
         CalculatorRepository.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(this),
-                countryCode, null, 0, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, TAG, this);
+                countryCode, null, 0, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, TAG, this);
 
         originalLoanResult = (MonthlyLoanResult) getIntent().getParcelableExtra("intent_xtra_monthly_loan_result");
         // This check must precede resetWorkingLoanResult, which locks on and reads

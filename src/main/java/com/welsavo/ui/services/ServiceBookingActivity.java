@@ -105,10 +105,11 @@ import util2.AppHelper;
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.SnackbarUtils;
+import util2.TextExtKtKt;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -168,7 +169,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         if (countryCode == null) {
             countryCode = "SGP";
         }
-        countryInfo = SnackbarUtils.getCountryInfo(this, countryCode);
+        countryInfo = TextExtKtKt.getCountryInfo(this, countryCode);
         try {
             Parcelable data = this.getIntent().getParcelableExtra("intent_xtra_parcelable");
             if (data instanceof ServicePackageGroupCompleteTree.CompanyService) {
@@ -445,7 +446,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 .subscribe(this::onCompanyInfoLoaded, this::onCompanyInfoError));
     }
 
-    private void onCompanyInfoLoaded(ApiResponse result) throws Exception {
+    private void onCompanyInfoLoaded(ResponseBody result) throws Exception {
         this.loader.dismissDelayed();
         renderBookingPage(result);
     }
@@ -455,10 +456,10 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         SnackbarUtils.showSnackbar(coordinatorLayout, this.getString(StringRes.error_loading_data), null, -1);
     }
 
-    public final ApiCall<ApiResponse> getBookingPageObservable(long serviceCompany_id) {
+    public final Observable<ResponseBody> getBookingPageObservable(long serviceCompany_id) {
         WeakReference weakRef = new WeakReference<>(this);
         return ServicePackageApi.getInstance().getServiceCompany(weakRef, serviceCompany_id,
-                countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null)
+                countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
                 .flatMap(this::toBookingPageObservable);
     }
 
@@ -466,14 +467,14 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      * Keeps the fetched company and continues with the page request. Any unsuccessful or empty
      * response ends the chain with "service not found", which onCompanyInfoError reports.
      */
-    private ApiCall<ApiResponse> toBookingPageObservable(ServiceCompanyResponse response) throws Exception {
+    private Observable<ResponseBody> toBookingPageObservable(ServiceCompanyResponse response) throws Exception {
         DebugLog.logError(LOG_TAG, "getServiceCompanyObservable -- " + response.get_data());
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getCompanyService() != null) {
             this.serviceCompany = response.get_data().getCompanyService();
             WeakReference weakRef = new WeakReference<>(this);
-            return ConfigApi.getInstance().getBookingPage(weakRef, this.bookingPageName, this.countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+            return ConfigApi.getInstance().getBookingPage(weakRef, this.bookingPageName, this.countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         } else
-            return ApiCall.error(new Throwable(this.getResources().getString(StringRes.error_service_not_found)));
+            return Observable.error(new Throwable(this.getResources().getString(StringRes.error_service_not_found)));
     }
 
     /**
@@ -523,11 +524,11 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      */
     public final void loadBookingPage() {
         loader.show();
-        ApiCall<ApiResponse> bookingPageObservable = ConfigApi.getInstance().getBookingPage(new WeakReference<>(this), bookingPageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+        Observable<ResponseBody> bookingPageObservable = ConfigApi.getInstance().getBookingPage(new WeakReference<>(this), bookingPageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         disposables.add(bookingPageObservable.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(this::onBookingPageLoaded, this::onBookingPageError));
     }
 
-    private void onBookingPageLoaded(ApiResponse result) throws Exception {
+    private void onBookingPageLoaded(ResponseBody result) throws Exception {
         this.loader.dismissDelayed();
         renderBookingPage(result);
     }
@@ -541,7 +542,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      * Clears the header and bottom bar before drawing, so a page without them leaves both hidden.
      * The loader is dismissed in the finally block, so early returns and failures also close it.
      */
-    public final void renderBookingPage(ApiResponse result) {
+    public final void renderBookingPage(ResponseBody result) {
         try {
             titleView.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
@@ -1952,7 +1953,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                             prePopValue = AppBase.getInstance2().refreshUser().getUser().getMobile();
                             if (AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode() != null) {
                                 supplementaryData = new JSONObject();
-                                JSONObject countryInfo = SnackbarUtils.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
+                                JSONObject countryInfo = TextExtKtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
                                 if (countryInfo == null) {
                                     countryInfo = new JSONObject();
                                     countryInfo.put("code", AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
@@ -1966,7 +1967,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                             prePopValue = AppBase.getInstance2().refreshUser().getUser().getAltMobile();
                             if (AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode() != null) {
                                 supplementaryData = new JSONObject();
-                                JSONObject countryInfo = SnackbarUtils.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
+                                JSONObject countryInfo = TextExtKtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
                                 if (countryInfo == null) {
                                     countryInfo = new JSONObject();
                                     countryInfo.put("code", AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
@@ -2192,7 +2193,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                                 countryCodeInfo.optString("img") == null ||
                                 countryCodeInfo.optString("phone").isEmpty() || countryCodeInfo.optString("img").isEmpty())) {
                             //additional info not available
-                            countryCodeInfo = SnackbarUtils.getCountryInfo(this, countryCodeInfo.optString("code"));
+                            countryCodeInfo = TextExtKtKt.getCountryInfo(this, countryCodeInfo.optString("code"));
                             supplementaryData.put("country", countryCodeInfo);
                             supplementaryValues.put(paramName, supplementaryData);
                         }
@@ -2855,9 +2856,9 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     }
 
     public final void sendBookingForm(BookingFormParam2 request) {
-        ApiCall<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm(
+        Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm(
                 new WeakReference<>(this), request,
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         DebugLog.logError(LOG_TAG, "submitForm = " + request);
         disposables.add(submitObservable
                 .subscribeOn(IoScheduler.get())
@@ -2940,7 +2941,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final void logBookingSuccess() {
         try {
             String item_id = "" + companyServiceId;
-            String user_id = "" + AppBase.getInstance2().getUserId();
+            String user_id = "" + AppBase.getInstance2().getUid();
             Bundle properties = new Bundle();
             properties.putString("item_id", item_id);
             properties.putString("user_id", user_id);

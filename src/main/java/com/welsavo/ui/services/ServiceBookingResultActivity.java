@@ -988,7 +988,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
         try
         {
-            String resp = result.H().toString();
+            String resp = result.string().toString();
             DebugLog.logError(TAG, "result " + resp);
             JSONObject jResp = new JSONObject(resp);
             // Both views are reset before parsing, so afterwards they are visible only if the

@@ -342,7 +342,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 new WeakReference<>(self),
                 companyServiceId,
                 this.countryCode,
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
         ).c(
                 (ServiceCompanyResponse response) -> {
                     return self.parseCompanyResponse(response);
@@ -367,14 +367,14 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 new WeakReference<>(ServiceCompanyDetailsActivity.this),
                 this.serviceCompany.getPageName(),
                 this.countryCode,
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
         );
     }
 
     public final void renderPage(ResponseBody response) {
 
         try {
-            String result = response.H().toString();
+            String result = response.string().toString();
             DebugLog.logError(LOG_TAG, "result " + result);
             JSONObject jsonObject = new JSONObject(result);
             // Hide the bottom bar and the title
@@ -947,7 +947,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                     try {
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + this.serviceCompany.get_id());
-                        params.putString("user_id", "" + AppBase.getInstance2().getUserId());
+                        params.putString("user_id", "" + AppBase.getInstance2().getUid());
                         params.putString("content_type", "company_service");
                         if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
                             params.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());

@@ -65,7 +65,7 @@ import com.welsavo.models.view.MasonryImgViewItem
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.misc.ImageViewerOverlayActivity
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 import util2.AppHelper
 import util2.AppPreferences
@@ -132,7 +132,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
      */
     private fun renderComponents(result: okhttp3.ResponseBody) {
         try {
-            val str = result.H()
+            val str = result.string()
             DebugLog.logDebug(AuthActivity.TAG, "result $str")
             val mainjObj = JSONObject(str)
             val jObj = mainjObj.getJSONObject("_data")
@@ -197,7 +197,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 val iv = v.findViewById<ShapeableImageView>(
                     IdRes.review_profile_image
                 )
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(obj.getString("profileUrl"))
                     .apply(
                         com.bumptech.glide.request.RequestOptions.z0()
@@ -276,7 +276,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     icon.layoutParams.height = SnackbarUtils.dpToPx(this@ServiceDetailsActivity, 20)
                     icon.layoutParams.width = SnackbarUtils.dpToPx(this@ServiceDetailsActivity, 20)
                     icon.parent.requestLayout()
-                    ImageLoader.with(this@ServiceDetailsActivity)
+                    Glide.with(this@ServiceDetailsActivity)
                         .load(
                             AppHelper.buildResizedImageUrl(
                                 this@ServiceDetailsActivity,
@@ -638,7 +638,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     } else {
                         // check if icon is drawable or url
                         if (iconName.startsWith("http")) {
-                            ImageLoader.with(this)
+                            Glide.with(this)
                                 .load(iconName)
                                 .apply(
                                     com.bumptech.glide.request.RequestOptions.z0()
@@ -781,7 +781,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
     }
 
     private fun loadCoverImage(topbanner: JSONObject) {
-        if (topbanner.has("coverImageUrl")) ImageLoader.with(this)
+        if (topbanner.has("coverImageUrl")) Glide.with(this)
             .load(topbanner.getString("coverImageUrl"))
             .apply(
                 com.bumptech.glide.request.RequestOptions.z0()
@@ -1233,7 +1233,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             componentContainer.addView(logo)
 
             logo.post {
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(serviceProviderObj.getString("providerImageUrl"))
                     .apply(
                         com.bumptech.glide.request.RequestOptions.E0()
@@ -1716,7 +1716,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             // resize URL asks for the larger side: width -1 and height 900 px request 900.
             image.post {
                 componentContainer.requestLayout()
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(
                         AppHelper.buildResizedImageUrl(
                             this,
@@ -1776,7 +1776,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         36
                     ), SnackbarUtils.dpToPx(this, 36)
                 )
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(
                         AppHelper.buildResizedImageUrl(
                             this,
@@ -2059,7 +2059,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
      */
     private fun loadService(service_id: Long) {
         loadingDialog!!.show()
-        disposables.a(
+        disposables.add(
             fetchService(service_id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -2283,7 +2283,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             )
                         iconImg.layoutParams.height = SnackbarUtils.dpToPx(this, 36)
                         iconImg.layoutParams.width = SnackbarUtils.dpToPx(this, 36)
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .load(obj.getString("icon"))
                             .apply(
                                 com.bumptech.glide.request.RequestOptions.E0()
@@ -2580,8 +2580,8 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        if (!disposables.c()) {
-            disposables.b()
+        if (!disposables.isDisposed()) {
+            disposables.dispose()
         }
         super.onDestroy()
     }

@@ -36,7 +36,7 @@ import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
 import diskcache.CacheStrategy
 import disposables.CompositeDisposable
 import httpbody.ApiResponse
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONObject
@@ -232,7 +232,7 @@ class ServiceUpsellActivity : AuthActivity() {
             // Turns literal backslash-n sequences from the config into real line breaks.
             binding.titleView.text = label?.replace("\\n","\n")
 
-            val requestBuilder: RequestBuilder<*> = ImageLoader.with(this)
+            val requestBuilder: RequestBuilder<*> = Glide.with(this)
                 .load(AppHelper.buildResizedImageUrl(this, iconUrl, binding.iconView.layoutParams.height))
                 .apply(RequestOptions.newOptions().placeholder(ColorRes.imagePlaceholder).error(ResourceIds.imageError).diskCacheStrategy(CacheStrategy.ALL).dontAnimate())
             requestBuilder.into(binding.iconView)

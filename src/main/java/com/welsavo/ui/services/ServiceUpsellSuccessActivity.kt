@@ -25,7 +25,7 @@ import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
@@ -162,7 +162,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
             // In that case nothing is bound.
             loadingDialog?.dismissDelayed()
 
-            val s = response.H().toString()
+            val s = response.string().toString()
             val jsonObject = JSONObject(s)
 
             DebugLog.logError(ServiceUpsellActivity.TAG, "retrieved services $jsonObject")
@@ -318,8 +318,8 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
                 .h(DiskCacheStrategy.d)
                 .i()
 
-            ImageLoader.with(this)
-                .x(thumbnailUrl)
+            Glide.with(this)
+                .load(thumbnailUrl)
                 .a(thumbnailOptions)
                 .K0(binding.iconView)
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.resources.IdRes
-import app.MainApplication
+import app.resources.AppBase as MainApplication
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.google.gson.Gson
@@ -85,10 +85,10 @@ class ServiceWebViewActivity : AuthActivity() {
                 AppPreferences.getInstance(MainApplication.getInstance()).getString("spk_country")
             )
 
-            MainApplication.getInstance()?.logEvent(
+            MainApplication.getInstance()?.trackEvent(
                 "service_details_page",
                 jsonObject,
-                MainApplication.LOG_TARGET_ANALYTICS or MainApplication.LOG_TARGET_EVENTS
+                MainApplication.FLAG_ANALYTICS or MainApplication.FLAG_MOENGAGE
             )
 
             // The same JSON is read back through Gson to get a Map for Intercom. Any exception in

@@ -44,7 +44,7 @@ import app.resources.R
 import app.listing.ui.StringListAdapter
 import app.pin.LoadingDialog
 
-import calls.ApiCall
+import io.reactivex.Observable
 
 import network.ApiResponse
 
@@ -482,8 +482,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
     }
 
     override fun onDestroy() {
-        if (disposables != null && !disposables.c()) {
-            disposables.b()
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose()
         }
         super.onDestroy()
     }
@@ -596,7 +596,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
             AppBase.getInstance()?.token
         )
         if (call != null) {
-            disposables.a(
+            disposables.add(
                 call.subscribeOn(IoScheduler.get())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe({ response: PropertyQuotaResponse ->
@@ -643,14 +643,14 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
      */
     private fun loadAddressDetails() {
         val weakContext = WeakReference(application.applicationContext)
-        val call: ApiCall<ApiResponse> = PropertyQuotaApi.getAddressDetails(
+        val call: Observable<ApiResponse> = PropertyQuotaApi.getAddressDetails(
             weakContext,
             AppBase.getInstance()?.token,
             AppPreferences.getInstance(this).getString("spk_country"),
             AppPreferences.getInstance(this).getString("spk_country"),
             stateCode, districtCode
         )
-        disposables.a(
+        disposables.add(
             call.subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe({ e: ApiResponse ->

@@ -24,7 +24,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import request.RequestOptions;
 
@@ -58,7 +58,7 @@ public class PostListingCameraTipsActivity extends AuthActivity {
         tipImage = findViewById(IdRes.tipImage);
         // Image load failures are swallowed so the tips still open.
         try {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(ResourceIds.cameraTipsRotate)
                     .dontAnimate()
                     .apply(RequestOptions.createOptions()
@@ -71,7 +71,7 @@ public class PostListingCameraTipsActivity extends AuthActivity {
 
         }
         try {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(ResourceIds.cameraTips)
                     .dontAnimate()
                     .apply(RequestOptions.emptyOptions()

@@ -41,7 +41,7 @@ import app.resources.AppBase;
 import app.R;
 
 import util2.AppHelper;
-import util2.Logger;
+import util2.DebugLog;
 import util2.AppPreferences;
 import util2.SnackbarUtils;
 
@@ -446,7 +446,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                     // Only HDB sizes are capped
                     Integer maxSize;
                     if ((listing.getPropertyType() == 1)) {
-                        Logger.logError(TAG, "listingParcelable.getPropertyType() is hdb");
+                        DebugLog.logError(TAG, "listingParcelable.getPropertyType() is hdb");
                         maxSize = 999;
                     } else {
                         maxSize = null;
@@ -457,7 +457,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                         if (!e.toString().trim().equals("")) {
                             sizeInt = Integer.parseInt(e.toString().trim());
 
-                            Logger.logError(TAG, "sizeInt " + sizeInt + " vs maxSize " + maxSize);
+                            DebugLog.logError(TAG, "sizeInt " + sizeInt + " vs maxSize " + maxSize);
 
                             // maxSize is null for listings that are not property type 1. The
                             // property type test must stay first so that null Integer is never

@@ -27,7 +27,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -102,7 +102,7 @@ public class PostListingImageOverviewActivity extends AuthActivity {
 
         // Load failures are swallowed, so the screen still opens without the image.
         try {
-            ImageLoader.with(this).x(imageUrl).c().a(((RequestOptions) RequestOptions.E0().h0(ColorRes.image_placeholder).l(ResourceIds.image_error).h(DiskCacheStrategy.d)).i()).K0(this.photoView);
+            Glide.with(this).load(imageUrl).c().a(((RequestOptions) RequestOptions.E0().h0(ColorRes.image_placeholder).l(ResourceIds.image_error).h(DiskCacheStrategy.d)).i()).K0(this.photoView);
         } catch (Exception e) {
         }
 

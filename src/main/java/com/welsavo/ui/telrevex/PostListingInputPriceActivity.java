@@ -700,7 +700,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         ResaleTransactionsApi.getInstance()
                 .fetchResaleTransactions(new WeakReference<>(this), listingParcel.getType(), listingParcel.getRoomType(), 1,
                         listingParcel.getAddress().getLatitude(), listingParcel.getAddress().getLongitude(),
-                        200, 0, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getSessionToken() : null,
+                        200, 0, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
                         countryCode, activityTag, (response, message) -> {
                             // An unsuccessful response changes nothing, so the resale section
                             // keeps whatever state it had.
@@ -909,7 +909,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
             bundle.putString("item_id", "" + res.get_data().getListing().get_id());
             bundle.putString("listing_type", "" + res.get_data().getListing().getType());
             bundle.putString("property_type", ListingKeys.getPropertyTypeKey(res.get_data().getListing().getPropertyType()));
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUserId());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
             bundle.putString("price", res.get_data().getListing().getAmount());
             bundle.putString("content_type", "listing");
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
@@ -946,7 +946,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
             // The activity is passed to the API only through a weak reference.
             disposables.add(ListingApi.getInstance()
-                    .saveListing(new WeakReference<>(this), listingUpdate, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getSessionToken() : null,
+                    .saveListing(new WeakReference<>(this), listingUpdate, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
                             AppPreferences.getInstance(this).getString("spk_country"))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

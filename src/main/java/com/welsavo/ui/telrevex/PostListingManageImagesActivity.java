@@ -63,7 +63,7 @@ import androidx.core.content.ContextCompat;
 import mainthread.MainThreadScheduler;
 import disposal.CompositeDisposable;
 import background.IoScheduler;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import reactive.ErrorSingle;
 
 import java.io.File;
@@ -510,7 +510,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
 
             if (videoAttachments.size() > 0) {
                 disposables.add(
-                        ApiCall.fromIterable(videoAttachments)
+                        Observable.fromIterable(videoAttachments)
                                 .flatMap(this::processVideoAttachment, 2)
                                 .observeOn(MainThreadScheduler.mainThread())
                                 .subscribe(this::handleProcessedVideoPair, this::onUploadError)
@@ -519,7 +519,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
 
             if (imageAttachments.size() > 0) {
                 disposables.add(
-                        ApiCall.fromIterable(imageAttachments)
+                        Observable.fromIterable(imageAttachments)
                                 .flatMap(this::uploadImageAttachment, 12)
                                 .observeOn(MainThreadScheduler.mainThread())
                                 .subscribe(this::handleUploadedImagePair, this::onUploadError)
@@ -558,7 +558,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         final GetProcessedImageUrlResponse errResponse = new GetProcessedImageUrlResponse();
         errResponse.set_statusCode(-1);
         errResponse.set_message("Unable to retrieve video file");
-        return ApiCall.just(errResponse)
+        return Observable.just(errResponse)
                 .map(processedVideoResponse -> pairProcessedImageResult(videoAttachment, processedVideoResponse));
     }
 
@@ -585,14 +585,14 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         final GetProcessedImageUrlResponse errResponse = new GetProcessedImageUrlResponse();
         errResponse.set_statusCode(-1);
         errResponse.set_message("Error");
-        return ApiCall.just(errResponse);
+        return Observable.just(errResponse);
     }
 
     public static ErrorSingle videoErrorSingle(Throwable throwable) throws Exception {
         final GetProcessedVideoResponse errResponse = new GetProcessedVideoResponse();
         errResponse.set_statusCode(-1);
         errResponse.set_message("Error");
-        return ApiCall.just(errResponse);
+        return Observable.just(errResponse);
     }
 
     public static Pair pairVideoResult(ListingAttachment videoAttachment, GetProcessedVideoResponse processedVideoResponse) throws Exception {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.ui.AuthActivity

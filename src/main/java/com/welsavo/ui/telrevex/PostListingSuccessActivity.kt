@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.StringRes
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.pojo.User

@@ -71,7 +71,7 @@ import telrevex.VerificationMethod;
 import app.verification.VerificationType;
 
 import dialog.MessageDialog;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import s3.g_2;
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -580,7 +580,7 @@ public class PostListingSummaryActivity extends AuthActivity {
                                                                  WeakReference<>(this),
                                                                updateImages,
                                                                AppBase.getInstance2().refreshUser() != null ?
-                                                                 AppBase.getInstance2().refreshUser().getAccessToken() : null,"SGP");
+                                                                 AppBase.getInstance2().refreshUser().getAuthToken() : null,"SGP");
     }
     return io.reactivex.Observable.just(response);
     }
@@ -699,7 +699,7 @@ public class PostListingSummaryActivity extends AuthActivity {
                                                                  WeakReference<>(this),
                                                                updateImages,
                                                                AppBase.getInstance2().refreshUser() != null ?
-                                                                 AppBase.getInstance2().refreshUser().getAccessToken() : null,"SGP");
+                                                                 AppBase.getInstance2().refreshUser().getAuthToken() : null,"SGP");
     }
     return io.reactivex.Observable.just(response);
     }
@@ -745,7 +745,7 @@ public class PostListingSummaryActivity extends AuthActivity {
         ().getType());
       params.putString("property_type",ListingKeys.getPropertyTypeKey
         (response.get_data().getListing().getPropertyType()));
-      params.putString("user_id","" + AppBase.getInstance2().getUserId());
+      params.putString("user_id","" + AppBase.getInstance2().getUid());
       params.putString("price",response.get_data().getListing().getAmount());
       params.putString("content_type","listing");
       if (AppBase.getInstance2().refreshUser() != null && AppBase
@@ -808,7 +808,7 @@ public class PostListingSummaryActivity extends AuthActivity {
         ListingApi.getInstance().createListing(new WeakReference<>(this),
             new ListingUpdate(listing),
             AppBase.getInstance2().refreshUser() != null ?
-              AppBase.getInstance2().refreshUser().getAccessToken() : null
+              AppBase.getInstance2().refreshUser().getAuthToken() : null
           ,"SGP")
           .p(r -> onCreateAttachmentsRequest(r))
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -842,7 +842,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       compositeDisposable.add(
         ListingApi.getInstance().fetchListing(new WeakReference<>(this),
           countryCode,listing.getUid(),
-          AppBase.getInstance2().refreshUser().getAccessToken())
+          AppBase.getInstance2().refreshUser().getAuthToken())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(r -> onListingFetchSuccess(r), e -> onListingFetchError(e))
@@ -1611,7 +1611,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       if (AppBase.getInstance2().refreshUser().getUser().getProfileUrl() != null && !AppBase.getInstance2().refreshUser().getUser().getProfileUrl().trim().isEmpty()) {
         String agentImageUrl = AppHelper.buildImageUrl(AppBase.getInstance2().refreshUser().getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.image_request_width),
                 getResources().getDimensionPixelSize(DimenRes.image_request_height));
-        ImageLoader.with(this).x(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().l(ResourceIds.placeholder_profile).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(agentPhotoView);
+        Glide.with(this).load(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().l(ResourceIds.placeholder_profile).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(agentPhotoView);
       }
       agentNameText.setText(AppBase.getInstance2().refreshUser().getUser().getFirstName());
     }
@@ -1658,7 +1658,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       (ListingApi.getInstance().updateListing(new WeakReference<>(this),
         "SGP", listing.getUid(),
         new ListingUpdate(listing),
-        AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null)
+        AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
         .p(r -> onUpdateAttachmentsRequest(r))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1756,12 +1756,12 @@ public class PostListingSummaryActivity extends AuthActivity {
       ListingApi.getInstance().resubmitListing(new
                                    WeakReference<>(this),
                                  listing.getUid(), AppBase.getInstance2()
-                                   .refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null, countryCode,TAG,(response,res) -> onFlagUpdateSuccess(response,res));
+                                   .refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode,TAG,(response,res) -> onFlagUpdateSuccess(response,res));
     } else {
       ListingApi.getInstance().submitListing(new
                                    WeakReference<>(this),
                                  listing.getUid(), AppBase.getInstance2()
-                                   .refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null, countryCode,TAG,(response,res) -> onFlagUpdateResult(response,res));
+                                   .refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode,TAG,(response,res) -> onFlagUpdateResult(response,res));
     }
   }
 
@@ -1978,7 +1978,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             View imageThumbItem = getLayoutInflater().inflate(ResourceIdsPrimary.item_listing_thumbnail, null);
             ImageView thumbnailView = imageThumbItem.findViewById(IdRes.thumbnail_image);
             if (att.getUri() != null) {
-              ImageLoader.with(this).x(att.getUri()).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(att.getUri()).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
               if (att.getType() == 3) {
                 imageThumbItem.findViewById(IdRes.thumbnail_badge).setVisibility(View.VISIBLE);
               }
@@ -1986,9 +1986,9 @@ public class PostListingSummaryActivity extends AuthActivity {
               String agentImageUrl = AppHelper.buildImageUrl(att.getUrl(), getResources().getDimensionPixelSize
                       (DimenRes.image_request_width),
                       getResources().getDimensionPixelSize(DimenRes.image_request_height));
-              ImageLoader.with(this).x(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
             } else {
-              ImageLoader.with(this).M(ResourceIds.thumbnail_empty).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(ResourceIds.thumbnail_empty).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
             }
             imageThumbItem.setLayoutParams(new LinearLayout.LayoutParams(desiredItemHeight, desiredItemHeight));
             imageThumbItem.setOnClickListener(ignored -> onImageClicked(ignored));

@@ -54,7 +54,7 @@ import events.OnEvent;
 
 import imagecache.CacheStrategy;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import imagerequest.ImageOptions;
 
@@ -65,7 +65,7 @@ import mainthread.MainThreadScheduler;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.ListingKeys;
-import util2.Logger;
+import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
@@ -77,7 +77,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import reactive.ErrorSingle;
 
 public class PostListingSummaryMYActivity extends AuthActivity {
@@ -159,7 +159,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             }
         }
 
-        Logger.logError(TAG, "listingParcelable - " + listing);
+        DebugLog.logError(TAG, "listingParcelable - " + listing);
         // Falls back to an empty type 1 listing, so the rest of the screen can rely on a non-null
         // listing.
         if (listing == null) {
@@ -206,7 +206,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
 
     @Override public void onNewIntent(final Intent intent) {
-        Logger.logError(TAG, "new Intent ");
+        DebugLog.logError(TAG, "new Intent ");
         ListingParcelable listingParcelable = intent.getParcelableExtra("intent_xtra_listing_parc");
         // An intent without a listing extra leaves the current listing and the views untouched.
         if (listingParcelable != null) {
@@ -260,7 +260,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
 
     @OnEvent(threadMode = ThreadMode.MAIN) public void onValuationCompleted(ValuationCompletedEvent event) {
-        Logger.logError(TAG, "onValuationCompleted - " + event);
+        DebugLog.logError(TAG, "onValuationCompleted - " + event);
         int delay = checkValuationDelay();
         if (delay > 0) {
             // The event is replayed after the same 3 s delay that checkValuationDelay uses. The
@@ -360,14 +360,14 @@ public class PostListingSummaryMYActivity extends AuthActivity {
         // This runs on the IO scheduler. The lock keeps the attachment list from being read while
         // main-thread code holding the same lock rebuilds views from it.
         synchronized (listing) {
-            Logger.logError(TAG, "Update details " + response);
+            DebugLog.logError(TAG, "Update details " + response);
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getListing() != null) {
                 // We update images now.
-                Logger.logError(TAG, "Update details successful, going to update images now!");
+                DebugLog.logError(TAG, "Update details successful, going to update images now!");
                 ListingAttachmentsUpdate params = new ListingAttachmentsUpdate();
                 params.setAttachments(listing.getListingAttachments());
                 params.setListing_id(response.get_data().getListing().get_id());
-                Logger.logError(TAG, "Update Images params " + params);
+                DebugLog.logError(TAG, "Update Images params " + params);
                 // Called with done=false and updateImages=false, so handleNavigation does nothing
                 // and this only stores the listing locally. The second save in the completion
                 // handler is the one that navigates.
@@ -375,14 +375,14 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 return ListingApi.getInstance()
                         .updateListingAttachments(new WeakReference<>(PostListingSummaryMYActivity.this), params,
                                                   AppBase.getInstance2().refreshUser() != null ?
-                                                  AppBase.getInstance2().refreshUser().getToken() :
+                                                  AppBase.getInstance2().refreshUser().getAuthToken() :
                                                   null,
                                                   AppPreferences.getInstance(this)
                                                           .getString("spk_country"));
             } else {
                 // A failed details response is passed on unchanged, so the completion handler
                 // shows its message and no attachments call is made.
-                return ApiCall.toSingle(response);
+                return Observable.toSingle(response);
             }
         }
     }
@@ -390,7 +390,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
     private void onUpdateComplete(final ListingResponse res) throws Exception {
         try {
-            Logger.logError(TAG, "Update details and update images completed res " + res);
+            DebugLog.logError(TAG, "Update details and update images completed res " + res);
             progressDialogHelper.dismissDelayed();
             if (res != null && res.isSuccessful() && res.get_data() != null && res.get_data().getListing() != null) {
 
@@ -457,14 +457,14 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             // flag to decide whether to show the confirm dialog.
             checkHasNewImages();
 
-            Logger.logError(TAG, "Updating details " + new ListingUpdate(listing));
+            DebugLog.logError(TAG, "Updating details " + new ListingUpdate(listing));
             mDisposables.add(ListingApi.getInstance()
                                      .updateListing(new WeakReference<>(PostListingSummaryMYActivity.this),
                                                     "MYS",
                                                     listing.getUid(),
                                                     new ListingUpdate(listing),
                                                     AppBase.getInstance2().refreshUser() != null ?
-                                                    AppBase.getInstance2().refreshUser().getToken() :
+                                                    AppBase.getInstance2().refreshUser().getAuthToken() :
                                                     null)
                                      .flatMap(this::mapUpdateResponse)
                                      .subscribeOn(IoScheduler.get())
@@ -505,7 +505,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
                 imageHolder.removeAllViews();
 
-                Logger.logError(TAG,
+                DebugLog.logError(TAG,
                                 "Starting to add images layout width: " + layoutWidthPx + " spacing=" +
                                 horizontalSpacePx + " finalItemDimen=" + itemDimenPx + " minDimen=" + minDimen +
                                 " maxDimen=" + maxDimen + " expectedItemDimen=" + expectedItemDimen);
@@ -521,7 +521,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                         View itemView = getLayoutInflater().inflate(R.layout.item_create_listing, null);
                         ImageView image = itemView.findViewById(R.id.iv_image);
                         if (attachment.getUri() != null) {
-                            ImageLoader.with(this)
+                            Glide.with(this)
                                     .load(attachment.getUri())
                                     .apply(ImageOptions.defaultOptions()
                                                    .placeholder(R.drawable.img_place_holder)
@@ -537,7 +537,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                             String url = AppHelper.buildImageUrl(attachment.getUrl(),
                                                                  getResources().getDimensionPixelSize(R.dimen.size_small),
                                                                  getResources().getDimensionPixelSize(R.dimen.size_small_height));
-                            ImageLoader.with(this)
+                            Glide.with(this)
                                     .load(url)
                                     .apply(ImageOptions.defaultOptions()
                                                    .placeholder(R.drawable.img_place_holder)
@@ -545,8 +545,8 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                    .build())
                                     .into(image);
                         } else {
-                            ImageLoader.with(this)
-                                    .loadResource(R.drawable.img_room)
+                            Glide.with(this)
+                                    .load(R.drawable.img_room)
                                     .apply(ImageOptions.defaultOptions()
                                                    .placeholder(R.drawable.img_place_holder)
                                                    .diskCacheStrategy(CacheStrategy.DATA)
@@ -561,7 +561,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                         imageHolder.addView(itemView);
 
                         currentCombo = currentCombo + itemDimenPx;
-                        Logger.logError(TAG, "Current content width: " + currentCombo);
+                        DebugLog.logError(TAG, "Current content width: " + currentCombo);
                         // This stops adding attachments once another tile and its gap would
                         // overflow the row. Attachments past that point are not drawn here.
                         if (layoutWidthPx < currentCombo + itemDimenPx + horizontalSpacePx) {
@@ -573,7 +573,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                         spacer = new Space(this);
                         spacer.setLayoutParams(new LinearLayout.LayoutParams(horizontalSpacePx, itemDimenPx));
                         imageHolder.addView(spacer);
-                        Logger.logError(TAG, "After spacing-> Current content width: " + currentCombo);
+                        DebugLog.logError(TAG, "After spacing-> Current content width: " + currentCombo);
                         cancel = true;
                     }
                 }
@@ -600,7 +600,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                     itemView.setOnClickListener(this::onAddImageClick);
                     imageHolder.addView(itemView);
                     currentCombo = currentCombo + itemDimenPx;
-                    Logger.logError(TAG, "Current content width: " + currentCombo);
+                    DebugLog.logError(TAG, "Current content width: " + currentCombo);
                     if (layoutWidthPx < currentCombo + itemDimenPx + horizontalSpacePx || cancel) {
                         break;
                     }
@@ -608,7 +608,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                     spacer.setLayoutParams(new LinearLayout.LayoutParams(horizontalSpacePx, itemDimenPx));
                     imageHolder.addView(spacer);
                     currentCombo = currentCombo + horizontalSpacePx;
-                    Logger.logError(TAG, "After spacing-> Current content width: " + currentCombo);
+                    DebugLog.logError(TAG, "After spacing-> Current content width: " + currentCombo);
 
                     isFirst = false;
                 }
@@ -654,7 +654,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
      * Mirrors updateListing for a listing that has no server id yet.
      */
     public final void createListing2() {
-        Logger.logError(TAG, "createListing()");
+        DebugLog.logError(TAG, "createListing()");
         try {
             progressDialogHelper.show();
             mDisposables.clear();
@@ -663,7 +663,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             mDisposables.add(ListingApi.getInstance()
                                      .saveListing(new WeakReference<>(PostListingSummaryMYActivity.this),
                                                   new ListingUpdate(listing), AppBase.getInstance2().refreshUser() != null ?
-                                                                              AppBase.getInstance2().refreshUser().getToken() :
+                                                                              AppBase.getInstance2().refreshUser().getAuthToken() :
                                                                               null,
                                                           "MYS")
                                      .flatMap(this::handleCreateResponse)
@@ -684,9 +684,9 @@ public class PostListingSummaryMYActivity extends AuthActivity {
      */
     private ErrorSingle handleCreateResponse(final ListingResponse response) throws Exception {
         synchronized (listing) {
-            Logger.logError(TAG, "Create listings " + response);
+            DebugLog.logError(TAG, "Create listings " + response);
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getListing() != null) {
-                Logger.logError(TAG, "Create listing successful, going to update images now!");
+                DebugLog.logError(TAG, "Create listing successful, going to update images now!");
                 ListingAttachmentsUpdate params = new ListingAttachmentsUpdate();
                 params.setAttachments(listing.getListingAttachments());
                 params.setListing_id(response.get_data().getListing().get_id());
@@ -694,12 +694,12 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 return ListingApi.getInstance()
                         .updateListingAttachments(new WeakReference<>(PostListingSummaryMYActivity.this), params,
                                                   AppBase.getInstance2().refreshUser() != null ?
-                                                  AppBase.getInstance2().refreshUser().getToken() :
+                                                  AppBase.getInstance2().refreshUser().getAuthToken() :
                                                   null,
                                                   AppPreferences.getInstance(this)
                                                           .getString("spk_country"));
             } else {
-                return ApiCall.toSingle(response);
+                return Observable.toSingle(response);
             }
         }
     }
@@ -711,7 +711,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
      */
     private void onCreateListingComplete(final ListingResponse response) throws Exception {
         try {
-            Logger.logError(TAG, "Update details and update images completed res " + response);
+            DebugLog.logError(TAG, "Update details and update images completed res " + response);
             progressDialogHelper.dismissDelayed();
             if (response != null && response.isSuccessful() && response.get_data() != null &&
                 response.get_data().getListing() != null) {
@@ -747,7 +747,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             params.putString("item_id", response.get_data().getListing().get_id() + "");
             params.putString("listing_type",  response.get_data().getListing().getType() + "");
             params.putString("property_type", ListingKeys.getPropertyTypeKey(response.get_data().getListing().getPropertyType()));
-            params.putString("user_id", AppBase.getInstance2().getUserId() + "");
+            params.putString("user_id", AppBase.getInstance2().getUid() + "");
             params.putString("price", response.get_data().getListing().getAmount());
             params.putString("content_type", "listing");
 
@@ -784,7 +784,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
         boolean needDelay = (new Date().getTime() - lastSubmit) < 3000L;
         if (needDelay) {
             delay = 3000;
-            Logger.logError(TAG, "Need to delay ");
+            DebugLog.logError(TAG, "Need to delay ");
             new Handler().postDelayed(this::showValuationAfterDelay, 3000L);
         } else {
             loadingView.setVisibility(View.GONE);
@@ -896,7 +896,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 String profileUrl = AppHelper.buildImageUrl(AppBase.getInstance2().refreshUser().getUser().getProfileUrl(),
                                                             getResources().getDimensionPixelSize(R.dimen.size_small),
                                                             getResources().getDimensionPixelSize(R.dimen.size_small_height));
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(profileUrl)
                         .apply(ImageOptions.circleOptions()
                                        .placeholder(R.drawable.img_create_listing_profile)
@@ -984,7 +984,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 try {
                     if (resultCode == RESULT_OK) {
                         listing = data.getParcelableExtra("intent_xtra_listing_parc");
-                        Logger.logError(TAG, "Address updated");
+                        DebugLog.logError(TAG, "Address updated");
                         refreshCompletion();
                     }
                 } catch (Exception e) {
@@ -996,7 +996,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 try {
                     if (resultCode == RESULT_OK) {
                         listing = data.getParcelableExtra("intent_xtra_listing_parc");
-                        Logger.logError(TAG, "Photo updated");
+                        DebugLog.logError(TAG, "Photo updated");
                         refreshCompletion();
                         // Only the photo screens change attachments, so only they rebuild the
                         // image row.
@@ -1010,7 +1010,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         listing = data.getParcelableExtra("intent_xtra_listing_parc");
-                        Logger.logError(TAG, "Price updated");
+                        DebugLog.logError(TAG, "Price updated");
                         refreshCompletion();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1021,7 +1021,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 try {
                     if (resultCode == RESULT_OK) {
                         listing = data.getParcelableExtra("intent_xtra_listing_parc");
-                        Logger.logError(TAG, "property details updated");
+                        DebugLog.logError(TAG, "property details updated");
                         refreshCompletion();
                     }
                 } catch (Exception e) {

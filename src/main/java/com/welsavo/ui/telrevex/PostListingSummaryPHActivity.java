@@ -587,7 +587,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             // The request is made with a weak reference to this activity. The access token is null
             // when there is no refreshed user.
             disposables.add(ListingApi.getInstance().updateListing(new WeakReference<>(this), "PHL", listing.getUid(), listingUpdate,
-                    (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAccessToken() : null)
+                    (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAuthToken() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onUpdateListingResponse, this::onUpdateListingError));
@@ -651,7 +651,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             listingUpdate.setAttachmentsFromListAttachment(listing.getListingAttachments());
 
             disposables.add(ListingApi.getInstance().saveListing(new WeakReference<>(this), listingUpdate,
-                    (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAccessToken() : null, "PHL")
+                    (AppBase.getInstance().refreshUser() != null) ? AppBase.getInstance().refreshUser().getAuthToken() : null, "PHL")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onCreateListingResponse, this::onCreateListingError));
@@ -704,7 +704,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             params.putString(FirebaseAnalytics.Param.ITEM_ID, res.get_data().getListing().get_id() + "");
             params.putString("listing_type", res.get_data().getListing().getType() + "");
             params.putString("property_type", ListingKeys.getPropertyTypeKey(res.get_data().getListing().getPropertyType()));
-            params.putString("user_id", AppBase.getInstance().getUserId() + "");
+            params.putString("user_id", AppBase.getInstance().getUid() + "");
             params.putString("price", res.get_data().getListing().getAmount());
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "listing");
             if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null)

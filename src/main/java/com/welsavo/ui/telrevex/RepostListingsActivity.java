@@ -322,7 +322,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     public void cleanExpiredListings(Callback callback) {
         try {
             RealmResults<ListingRealm> listingsFromRealm =
-                    ListingRepository.getInstance().getActiveListings(null, AppBase.getInstance().getUserId());
+                    ListingRepository.getInstance().getActiveListings(null, AppBase.getInstance().getUid());
 
             long now = new Date().getTime();
             RealmList<ListingExpiryTrackerRealm> realmList = new RealmList<>();
@@ -419,7 +419,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
                         pendingIds.add(uid);
 
                         disposables.add(ListingApi.getInstance()
-                                .repostListing(new WeakReference<>(this), country != null ? country : "SGP", uid, AppBase.getInstance().getChatSession().getToken())
+                                .repostListing(new WeakReference<>(this), country != null ? country : "SGP", uid, AppBase.getInstance().getToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe((response) -> onRepostResponse(uid, response), (error) -> onRepostError(uid, error)));
@@ -444,7 +444,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
             RealmResults<ListingRealm> realmResultsList = null;
             try {
                 realmResultsList = ListingRepository.getInstance()
-                        .getUserListingsByCountry(AppBase.getInstance().getUserId(),
+                        .getUserListingsByCountry(AppBase.getInstance().getUid(),
                                 AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country"));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.analytics.VerificationEvents
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.parcelable.ListingParcelable
 import config.FeatureFlags

@@ -357,7 +357,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
             // The token is null when there is no app instance or no refreshed user, and the
             // request is then sent without one.
             String token = AppBase.getInstance() != null && AppBase.getInstance().refreshUser() != null ?
-                    AppBase.getInstance().refreshUser().getToken() : null;
+                    AppBase.getInstance().refreshUser().getAuthToken() : null;
 
             disposables.add(
                     StampDutyRemote.getInstance()

@@ -47,7 +47,7 @@ import app.listing.ui.SearchSuggestionAdapter2;
 
 import app.pin.LoadingDialog;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import mainthread.MainThreadScheduler;
 
@@ -212,7 +212,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
 
         progressDialog.show();
 
-        ApiCall<PropertyResponse> call = PropertyApi.fetchProperty(new WeakReference<>(this), countryCode, postalCode, AppBase.getInstance2().getToken());
+        Observable<PropertyResponse> call = PropertyApi.fetchProperty(new WeakReference<>(this), countryCode, postalCode, AppBase.getInstance2().getToken());
 
         if (call != null) {
             subscriptions.add(call.subscribeOn(IoScheduler.io()).
@@ -346,7 +346,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
                     seenKeys = new HashSet<String>();
                 }
 
-                ApiCall<OneMapSearchResponse> call = OneMapSearchManager.getInstance().getSearchCall(this, query, 1);
+                Observable<OneMapSearchResponse> call = OneMapSearchManager.getInstance().getSearchCall(this, query, 1);
 
                 if (call != null) {
                     subscriptions.add(call.subscribeOn(IoScheduler.io()).

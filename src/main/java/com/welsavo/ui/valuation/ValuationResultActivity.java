@@ -200,7 +200,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                         // By default a listing counts as mine when its owner id equals the stored
                         // user id, or when the stored id is -1. The logged-in user's own id
                         // overrides this whenever a user is available.
-                        boolean isMine = AppBase.getInstance2().getUserId() == listObj.getUser_id() || AppBase.getInstance2().getUserId() == -1;
+                        boolean isMine = AppBase.getInstance2().getUid() == listObj.getUser_id() || AppBase.getInstance2().getUid() == -1;
                         try {
                             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                             {
@@ -407,7 +407,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 i.putExtra("intent_user_id", "" + AppBase.getInstance2()
                         .refreshUser().getUser().get_id());
                 i.putExtra("intent_user_jwt", AppBase.getInstance2()
-                        .refreshUser().getJwt());
+                        .refreshUser().getAuthToken());
             }
 
             SearchParams params = new SearchParams();
@@ -486,7 +486,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 countryCode,
                 valuationResult.getValuation(), 1, address.getLatitude(), address.getLongitude(),
                 1, valuationInputs.getPropertyType(), valuationInputs.getSubpropertyType(), null,
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null);
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         // A null call sends nothing and leaves the list hidden. Errors and completion are only
         // logged.
         if (call != null)
@@ -960,7 +960,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
 
             Bundle bundle = new Bundle();
             bundle.putString("source", intent.getStringExtra("intent_xtra_source"));
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUserId());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
             bundle.putString("content_type", "valuation");
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                 bundle.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());
@@ -1021,7 +1021,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                         clickEvent.getListingViewItem().getListingParcelable().toListing(), listingFavourite,
                         AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null ?
                                 AppBase.getInstance2().refreshUser().getUser().get_id() + "" : "-1",
-                        AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null, countryCode,
+                        AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode,
                         TAG,
                         (baseResponse, reqTag) -> onFavouriteAddResult(clickEvent, baseResponse, reqTag));
             }
@@ -1037,7 +1037,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 // onFavouriteRemoveResult on failure.
                 updateFavouriteState(clickEvent, false);
                 ListingApi.getInstance().removeFavourite(new WeakReference<>(this), clickEvent.getListingViewItem().getListingUid(),
-                        listingFavourite, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getJwt() : null,
+                        listingFavourite, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
                         countryCode,
                         TAG, (baseResponse, reqTag) -> onFavouriteRemoveResult(clickEvent, baseResponse, reqTag));
             }

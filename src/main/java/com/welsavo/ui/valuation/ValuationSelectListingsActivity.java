@@ -252,7 +252,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         try {
             // If favorites cannot be read, bookmarks stays null and every item is shown as not
             // bookmarked.
-            bookmarks = ListingRepository.getInstance().getFavorites(AppBase.getInstance2().getUserId());
+            bookmarks = ListingRepository.getInstance().getFavorites(AppBase.getInstance2().getUid());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -407,7 +407,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
                 item.getListingParcelable().getAddress().getAddressFloor(),
                 AppHelper.formatPriceIfNeeded(item.getListingParcelable().getSize(), item.getListingParcelable().getPropertyType()),
                 AppHelper.getFlatTypeLabel(item.getListingParcelable().getSubPropertyType()),
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
 
         if (req != null) {
             showLoading();

@@ -179,7 +179,7 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
         DebugLog.logError(TAG, "continueToGenerateReport - " + reportParams);
 
         io.reactivex.Observable<BaseResponse> req = ValuationRemote.generateReport(new WeakReference<>(ValuationShareReportEmailActivity.this),
-                countryCode, reportParams, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAccessToken() : null);
+                countryCode, reportParams, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
 
         if (req != null) {
             loadingDialog.show();

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.widget.Toast
 import app.resources.AnimRes
 import app.resources.IdRes
-import app.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.ResourceIdsPrimary
 import app.StringRes
 import app.video.VideoViewFragment
@@ -21,7 +21,7 @@ import player.VideoPlayer
 import go.Player
 import org.json.JSONObject
 import util2.AppHelper
-import util2.Logger
+import util2.DebugLog
 import util2.AppPreferences
 
 /**
@@ -68,7 +68,7 @@ class VideoViewerActivity : AuthActivity() {
             intent?.putExtra("intent_xtra_video_play_when_ready", fragment.isPlaying())
             intent?.putExtra("intent_xtra_video_quality", fragment.position)
 
-            Logger.logDebug("VideoViewActivity",
+            DebugLog.logDebug("VideoViewActivity",
                     "onbackpressed " + videoPlayer?.currentPosition + " - " + videoPlayer?.currentWindowIndex + " - " + videoPlayer?.playWhenReady + " - " + fragment.position)
 
             setResult(Activity.RESULT_OK, intent)
@@ -189,7 +189,7 @@ class VideoViewerActivity : AuthActivity() {
                         ?.refreshUser()?.getUser()
                     if (user != null) {
                         params.put("user_type", MApplication.getInstance()?.userType2)
-                        params.put("user_id", MApplication.getInstance()?.userId)
+                        params.put("user_id", MApplication.getInstance()?.uid)
                     }
                 }
 

@@ -65,7 +65,7 @@ import app.pin.CountryPickerDialog;
 import app.pin.LoadingDialog;
 import app.pin.MobileVerificationDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import imageloader.ImageRequestBuilder;
 
 import java.lang.ref.WeakReference;
@@ -152,7 +152,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
         // currentUser is the copy that save, link and unlink calls edit and send. The activity
         // finishes if no stored user exists.
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getUserId() + "");
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getUid() + "");
         if (userRealm != null) {
             currentUser = ModelMapper.toUser(userRealm);
         }
@@ -244,7 +244,7 @@ public class AccountSettingsActivity extends BaseActivity {
                                 selectedCountry = country;
                                 countryCodeText.setText("+" + country.getString("phone"));
                                 String img = AppHelper.buildImageUrl(selectedCountry.getString("img"), getResources().getDimensionPixelSize(DimenRes.avatarWidth), getResources().getDimensionPixelSize(DimenRes.avatarHeight));
-                                ImageLoader.with(AccountSettingsActivity.this).load(img).into(countryFlag);
+                                Glide.with(AccountSettingsActivity.this).load(img).into(countryFlag);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -437,7 +437,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
     public final void populateFromRealm() {
         try {
-            UserRealm ur = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getUserId());
+            UserRealm ur = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getUid());
             UserRealmHelper.getInstance().close();
 
             if (ur == null) {
@@ -449,12 +449,12 @@ public class AccountSettingsActivity extends BaseActivity {
                 int w = this.getResources().getDimensionPixelSize(DimenRes.avatarWidth);
                 int h = this.getResources().getDimensionPixelSize(DimenRes.avatarHeight);
                 String img = AppHelper.buildImageUrl(ur.getProfileUrl(), w, h);
-                ImageRequestBuilder<Drawable> request = ImageLoader.with(this).load(img);
+                ImageRequestBuilder<Drawable> request = Glide.with(this).load(img);
                 com.bumptech.glide.request.BaseRequestOptions options = com.bumptech.glide.request.RequestOptions.z0();
                 int placeholder = ResourceIds.avatarPlaceholder;
                 request.apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) options.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).into(avatarView);
             } else {
-                ImageLoader.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
+                Glide.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
             }
 
             if (ur.getDisplayName() != null) {
@@ -537,7 +537,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
             try {
                 String img = AppHelper.buildImageUrl(this.selectedCountry.getString("img"), this.getResources().getDimensionPixelSize(DimenRes.avatarWidth), this.getResources().getDimensionPixelSize(DimenRes.avatarHeight));
-                ImageLoader.with(this).load(img).into(this.countryFlag);
+                Glide.with(this).load(img).into(this.countryFlag);
             } catch (Exception e) {
                 e.printStackTrace();
             }

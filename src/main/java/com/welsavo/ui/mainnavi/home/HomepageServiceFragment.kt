@@ -41,7 +41,7 @@ import util2.AppPreferences
 import util2.DebugLog
 import util2.JsonFileStore
 import util2.SnackbarUtils
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONException
 import org.json.JSONObject
 import sheets.AllServicesBottomSheet
@@ -73,7 +73,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
 
     private fun onHomepageConfigLoaded(response: ResponseBody) {
         try {
-            val body = response.H().toString()
+            val body = response.string().toString()
             val root = JSONObject(body)
             DebugLog.logError(
                 TAG,
@@ -214,13 +214,13 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     requireContext().resources.getDimensionPixelSize(DimenRes.serviceIconWidth),
                     requireContext().resources.getDimensionPixelSize(DimenRes.serviceIconHeight)
                 )
-                ImageLoader.with(requireContext()).load(imageUrl).apply(
+                Glide.with(requireContext()).load(imageUrl).apply(
                     com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
                         .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
                 ).into(icon)
                 icon.visibility = VISIBLE
             } else if (viewItem.iconRes != null && viewItem.iconRes != 0) {
-                ImageLoader.with(requireContext()).load(viewItem.iconRes).apply(
+                Glide.with(requireContext()).load(viewItem.iconRes).apply(
                     com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
                         .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
                 ).into(icon)

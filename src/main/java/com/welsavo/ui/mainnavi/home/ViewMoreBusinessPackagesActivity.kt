@@ -206,7 +206,7 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
      */
     private fun onPackageListLoaded(json: ResponseBody) {
         try {
-            val result = json.H().toString()
+            val result = json.string().toString()
             if (result.trim().isNotEmpty()) {
                 val response = JSONObject(result)
                 val dataJson = response.getJSONObject("_data")

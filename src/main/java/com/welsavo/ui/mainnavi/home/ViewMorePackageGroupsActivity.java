@@ -262,7 +262,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
     private void handleGroupsResponse(boolean clearAndRefresh, ResponseBody response) throws Exception {
         try {
-            String responseBody = response.H().toString();
+            String responseBody = response.string().toString();
 
             if (responseBody != null && !responseBody.trim().isEmpty()) {
                 JSONObject objectJson = new JSONObject(responseBody);
@@ -472,7 +472,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
     }
 
     public final void loadCompleteTree() {
-        Observable<ServicePackagesCompleteTreeResponse> apiCall = ServicePackageApi.getInstance().getServicePackagesCompleteTree(new WeakReference<>(ViewMorePackageGroupsActivity.this), (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null), countryCode);
+        Observable<ServicePackagesCompleteTreeResponse> apiCall = ServicePackageApi.getInstance().getServicePackagesCompleteTree(new WeakReference<>(ViewMorePackageGroupsActivity.this), (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null), countryCode);
         disposables.add(apiCall.
                 O(io.reactivex.schedulers.Schedulers.io()).
                 D(AndroidSchedulers.mainThread()).
@@ -496,7 +496,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
             // The current pagHash is appended to the base url as a query parameter, so an empty
             // value asks for the first page.
-            Observable<ResponseBody> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.appendQueryParameter(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getToken() : null, countryCode);
+            Observable<ResponseBody> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.appendQueryParameter(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode);
             disposables.add(apiCall.
                     O(io.reactivex.schedulers.Schedulers.io()).
                     D(AndroidSchedulers.mainThread()).

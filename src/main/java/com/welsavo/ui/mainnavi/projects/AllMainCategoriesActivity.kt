@@ -21,7 +21,7 @@ import app.listing.ui.SubCategoryAdapter
 import app.resources.ColorRes
 import app.resources.FontRes
 import app.resources.IdRes
-import app.resources.MApplication
+import app.resources.AppBase as MApplication
 import app.resources.StringRes
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.ProjectDeveloper

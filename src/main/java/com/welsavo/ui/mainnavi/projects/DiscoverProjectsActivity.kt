@@ -157,7 +157,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
 
     private fun onConfigLoaded(response: ResponseBody) {
         try {
-            val buffer: String = response.H();
+            val buffer: String = response.string();
             // A blank body is logged and ignored, keeping any sections already shown.
             if (!buffer.isBlank()) {
                 try {

@@ -31,7 +31,7 @@ import app.callback2.DatePickerFragment
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.pojo.ProjectsFilterSortParams
 import com.welsavo.models.viewmodel.CountryViewModel

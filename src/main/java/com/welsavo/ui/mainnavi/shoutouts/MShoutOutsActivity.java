@@ -127,7 +127,7 @@ public class MShoutOutsActivity extends AuthActivity {
             countryCode = "SGP";
         }
 
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance2().getUserId());
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance2().getUid());
         if (userRealm != null) {
             user = ModelMapper.toUser(userRealm);
         }
@@ -307,7 +307,7 @@ public class MShoutOutsActivity extends AuthActivity {
             for (ShoutOut so : shoutOuts) {
                 ShoutoutViewItem model = new ShoutoutViewItem();
                 model.setShoutOut(so);
-                model.setOwner_id(AppBase.getInstance2().getUserId());
+                model.setOwner_id(AppBase.getInstance2().getUid());
                 model.setOwnerProfileName(user.getFirstName());
                 model.setOwnerProfileUrl(user.getProfileUrl());
                 model.setSummaryText(AppHelper.buildShoutOutDescription(this, so, countryJsonMap));
@@ -350,7 +350,7 @@ public class MShoutOutsActivity extends AuthActivity {
         RealmResults<ShoutOutRealm> shoutout_list = null;
         try {
             shoutout_list = ShoutOutStore.getInstance().findSorted(
-                    AppBase.getInstance2().getUserId(),
+                    AppBase.getInstance2().getUid(),
                     countryCode,
                     new String[]{"createdAt", "expiredAt"},
                     new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
@@ -385,7 +385,7 @@ public class MShoutOutsActivity extends AuthActivity {
 
         ArrayList<ShoutoutViewItem> data = buildViewItems(shoutOuts);
 
-        adapter = new ShoutoutAdapter(this, data, AppBase.getInstance2().getUserId());
+        adapter = new ShoutoutAdapter(this, data, AppBase.getInstance2().getUid());
         this.recyclerView.setAdapter(adapter);
 
         // remove the previously added item decoration

@@ -150,8 +150,8 @@ class SelectAddressLookupActivity : AuthActivity() {
                 details.level2,
                 details.level3
         )
-        disposables.f()
-        disposables.a(
+        disposables.clear()
+        disposables.add(
                 call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -346,8 +346,8 @@ class SelectAddressLookupActivity : AuthActivity() {
     }
 
     override fun onDestroy() {
-        if (!disposables.c()) {
-            disposables.b()
+        if (!disposables.isDisposed()) {
+            disposables.dispose()
         }
         super.onDestroy()
     }

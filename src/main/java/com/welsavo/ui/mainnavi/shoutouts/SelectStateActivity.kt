@@ -55,8 +55,8 @@ class SelectStateActivity : AuthActivity() {
             AppPreferences.getInstance(this).getString("spk_country"),
             AppPreferences.getInstance(this).getString("spk_country"), selectedStateCode, selectedDistrictCode
         )
-        disposables.f()
-        disposables.a(
+        disposables.clear()
+        disposables.add(
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -68,7 +68,7 @@ class SelectStateActivity : AuthActivity() {
 
     private fun onAddressDetailsLoaded(response: ResponseBody) {
         try {
-            val json = JSONObject(response.H())
+            val json = JSONObject(response.string())
 
             if (json.getInt("_statusCode") == 1) {
 
@@ -418,8 +418,8 @@ class SelectStateActivity : AuthActivity() {
     }
 
     override fun onDestroy() {
-        if (!disposables.c())
-            disposables.b()
+        if (!disposables.isDisposed())
+            disposables.dispose()
         super.onDestroy()
     }
 

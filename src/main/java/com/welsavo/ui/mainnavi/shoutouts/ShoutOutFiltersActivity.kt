@@ -30,7 +30,7 @@ import api.ShoutOutApi
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
-import com.welsavo.MApplication
+import app.resources.AppBase as MApplication
 import com.welsavo.models.pojo.Address
 import com.welsavo.models.pojo.AddressDivision
 import com.welsavo.models.pojo.ShoutoutFilterSortParams
@@ -970,7 +970,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                         .searchShoutOuts(WeakReference(this),
                                 countryViewModel?.chosenCountry ?: null,
                                 params,
-                                MApplication.getInstance()?.getUserToken())
+                                MApplication.getInstance()?.getToken())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ it -> onSearchResponse(it) }, { e -> onSearchError(e) }))

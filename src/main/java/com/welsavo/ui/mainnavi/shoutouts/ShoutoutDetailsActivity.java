@@ -50,7 +50,7 @@ import util2.JsonFileStore;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -239,7 +239,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             Bundle shoutAnalyticsProps = new Bundle();
             shoutAnalyticsProps.putString("item_id", shoutOut.get_id() + "");
             shoutAnalyticsProps.putString("shoutout_type", shoutOut.getType() + "");
-            shoutAnalyticsProps.putString("user_id", AppBase.getInstance2().getUserId() + "");
+            shoutAnalyticsProps.putString("user_id", AppBase.getInstance2().getUid() + "");
             shoutAnalyticsProps.putString("content_type", "shoutout");
 
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
@@ -468,7 +468,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             // Owner view: the edit and post cards replace the suggest card. The avatar and name
             // come from the signed-in user, unless shoutOut.getUser() overwrites them at the end
             // of this method.
-            if (shoutOut.getUser_id() == AppBase.getInstance2().getUserId()) {
+            if (shoutOut.getUser_id() == AppBase.getInstance2().getUid()) {
                 editButton.setVisibility(View.VISIBLE);
 
                 toolbarTitleView.setText(StringRes.owner_action_title);
@@ -485,7 +485,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
 
                 if (user != null && user.getProfileUrl() != null && !user.getProfileUrl().trim().equals("")) {
                     String url = AppHelper.buildImageUrl(user.getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(url)
                             .apply(com.bumptech.glide.request.RequestOptions.E0()
                                     .h0(ResourceIds.avatar_placeholder)
@@ -493,7 +493,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i()).into(avatarView);
                 } else {
-                    ImageLoader.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
+                    Glide.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
                 }
 
                 if (user != null) {
@@ -889,7 +889,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             if (shoutOut.getUser() != null) {
                 if (shoutOut.getUser().getProfileUrl() != null && !shoutOut.getUser().getProfileUrl().trim().equals("")) {
                     String url = AppHelper.buildImageUrl(shoutOut.getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(url)
                             .apply(com.bumptech.glide.request.RequestOptions.E0()
                                     .h0(ResourceIds.avatar_placeholder)
@@ -897,7 +897,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                                     .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                     .i()).into(avatarView);
                 } else {
-                    ImageLoader.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
+                    Glide.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
                 }
 
                 userNameView.setText(shoutOut.getUser().getFirstName());
@@ -1174,12 +1174,12 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         // calls pass 11 as the last argument. If no listing is found, the post-listing prompt
         // opens instead.
         if (shoutOut.getType() == 2) {
-            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUserId(), 2, 11);
+            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 2, 11);
             if (!hasListing) {
-                hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUserId(), 3, 11);
+                hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 3, 11);
             }
         } else {
-            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUserId(), 1, 11);
+            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 1, 11);
         }
 
         if (!hasListing) {

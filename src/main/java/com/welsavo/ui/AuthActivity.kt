@@ -1,0 +1,101 @@
+package com.welsavo.ui
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import dialog.AuthBtmSheet
+
+/**
+ * Base of the app's screens: the login gate (the sign-up / log-in sheet and the login screen), the
+ * data sync after a login, and the plain dialogs that the screens share.
+ */
+open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener {
+
+    lateinit var authBottomSheet: AuthBtmSheet
+
+    private var loginSource: String? = null
+
+    /** Shows the sheet that asks a guest to sign up or log in; a login from it returns 1100. */
+    open fun showAuthBottomSheet(source: String?) {
+        loginSource = source
+        authBottomSheet = AuthBtmSheet()
+        authBottomSheet.show(supportFragmentManager, TAG)
+    }
+
+    fun promptLogin(source: String?) = showAuthBottomSheet(source)
+
+    /** Opens the login screen directly; its result comes back as 165. */
+    fun openLogin(source: String?) {
+        val intent = component(LOGIN_SCREEN)
+        intent.putExtra("intent_xtra_login_source", source)
+        startActivityForResult(intent, 165)
+    }
+
+    override fun onLoginClicked() {
+        val intent = component(LOGIN_SCREEN)
+        intent.putExtra("intent_xtra_login_source", loginSource)
+        startActivityForResult(intent, 1100)
+    }
+
+    override fun onSignUpClicked() {
+        startActivityForResult(component("com.welsavo.ui.auth2.SignUpWithMobileActivity"), 1100)
+    }
+
+    override fun onSkipClicked() = authBottomSheet.dismiss()
+
+    override fun onDismissed() = authBottomSheet.dismiss()
+
+    fun openUpdateMobile() {
+        startActivityForResult(component("com.welsavo.ui.auth2.UpdateMobileNumberActivity"), 1100)
+    }
+
+    /**
+     * Fetches the logged-in user's data (DataSyncService, which posts DataSyncEvents under tag).
+     * flags picks the requests, as in InitApisHandler.
+     */
+    fun startDataSync(tag: String?, uid: String?, name: String?, jwt: String?, country: String?, flags: Int) {
+        val intent = component("com.welsavo.services.DataSyncService")
+        intent.putExtra("intent_xtra_data_flag", flags)
+        intent.putExtra("intent_user_jwt", jwt)
+        intent.putExtra("intent_user_uid", uid)
+        intent.putExtra("intent_xtra_tag", tag)
+        intent.putExtra("intent_xtra_country", country)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(intent) else startService(intent)
+    }
+
+    fun showErrorDialog(message: String?, onDismiss: DialogInterface.OnDismissListener?) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener(onDismiss)
+            .show()
+    }
+
+    fun showInfoDialog(message: String?, onDismiss: DialogInterface.OnDismissListener?) =
+        showErrorDialog(message, onDismiss)
+
+    /** Full screen: hides the status and navigation bars until the user swipes them back. */
+    fun hideSystemUi() {
+        @Suppress("DEPRECATION")
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN)
+    }
+
+    /**
+     * The login screens and the sync service are named, not imported, so that this base of every
+     * screen builds without them.
+     */
+    private fun component(className: String) = Intent().setClassName(this, className)
+
+    companion object {
+        const val TAG = "AuthActivity"
+        private const val LOGIN_SCREEN = "com.welsavo.ui.auth.LoginNewPagesActivity"
+    }
+}

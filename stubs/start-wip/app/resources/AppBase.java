@@ -1,0 +1,144 @@
+// STAGING (helper "start"): app.resources.AppBase, the Application base; its home is src/main/java/app/resources/, where the
+// sources.txt glob app/resources/* would compile it in every build before util2/realm/koin parts are listed.
+package app.resources;
+
+import android.app.Application;
+
+import com.welsavo.models.Migration;
+
+import org.json.JSONObject;
+import org.koin.core.KoinApplication;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import util2.AppPreferences;
+import util2.DebugLog;
+import util2.UserSession;
+
+/**
+ * The app's Application. The manifest registers its subclass com.welsavo.core.OmhApplication,
+ * which supplies the Koin modules; callers reach the running instance through getInstance().
+ */
+public abstract class AppBase extends Application {
+
+    // Targets of trackEvent, combined as a bit mask.
+    public static final int FLAG_ANALYTICS = 1;
+    public static final int FLAG_MOENGAGE = 2;
+    public static final int TRACK_ANALYTICS = FLAG_ANALYTICS;
+    public static final int TRACK_ATTRIBUTION = FLAG_MOENGAGE;
+    public static final int TRACK_PRIMARY = FLAG_ANALYTICS;
+    public static final int TRACK_SECONDARY = FLAG_MOENGAGE;
+    public static final int SIFT_ANALYTICS = FLAG_ANALYTICS;
+    public static final int SIFT_MOENGAGE = FLAG_MOENGAGE;
+    public static final int ANALYTICS_PRIMARY = FLAG_ANALYTICS;
+    public static final int ANALYTICS_SECONDARY = FLAG_MOENGAGE;
+
+    public static AppBase instance;
+    public static AppBase currentInstance;
+
+    private RealmConfiguration realmConfig;
+
+    public static AppBase getInstance() {
+        return instance;
+    }
+
+    public static AppBase getInstance2() {
+        return instance;
+    }
+
+    public static AppBase getCurrent() {
+        return instance;
+    }
+
+    public static AppBase getInstanceOrNull() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        currentInstance = this;
+        Realm.init(this);
+        realmConfig = new RealmConfiguration.Builder()
+                .schemaVersion(23)
+                .migration(new Migration())
+                .build();
+        Realm.setDefaultConfiguration(realmConfig);
+        createKoinApp();
+    }
+
+    public abstract KoinApplication createKoinApp();
+
+    public abstract String getAppId();
+
+    public abstract String getManufacturer();
+
+    public abstract String getModel();
+
+    public RealmConfiguration getRealmConfig() {
+        return realmConfig;
+    }
+
+    /** The login session, restored from the stored login when it is not held yet. */
+    public UserSession refreshUser() {
+        UserSession session = UserSession.getInstance();
+        AppPreferences prefs = AppPreferences.getInstance(this);
+        String uid = prefs.getString("spk_login_user_uid");
+        if (session.getUser() == null && uid != null && !uid.trim().isEmpty()) {
+            session.restoreSession(this, uid);
+        }
+        if (session.getAuthToken() == null) {
+            session.setAuthToken(prefs.getString("spk_user_jwt"));
+        }
+        return session;
+    }
+
+    public UserSession getSession() {
+        return refreshUser();
+    }
+
+    public String getToken() {
+        return refreshUser().getAuthToken();
+    }
+
+    public String getAuthToken() {
+        return getToken();
+    }
+
+    /** The logged-in user's uid (Context already has an int getUserId(), the system user). */
+    public String getUid() {
+        return AppPreferences.getInstance(this).getString("spk_login_user_uid");
+    }
+
+    /**
+     * Sends an event to the analytics targets in flags. The analytics services are not part of
+     * this build: the event is written to the log.
+     */
+    public void trackEvent(String event, JSONObject properties, int flags) {
+        DebugLog.logDebug("trackEvent", event + " " + properties + " flags=" + flags);
+    }
+
+    public void updateAnalyticsUser() {
+        trackEvent("user_update", userProperties(), FLAG_ANALYTICS);
+    }
+
+    public void updateMoEngageUser() {
+        trackEvent("user_update", userProperties(), FLAG_MOENGAGE);
+    }
+
+    public void updateIntercomUser() {
+        DebugLog.logDebug("updateIntercomUser", String.valueOf(userProperties()));
+    }
+
+    private JSONObject userProperties() {
+        JSONObject props = new JSONObject();
+        try {
+            props.put("uid", getUid());
+            props.put("country", AppPreferences.getInstance(this).getString("spk_country"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return props;
+    }
+}
