@@ -454,7 +454,7 @@ public class InitApisHandler {
             }
             else {
                 //  Save blocked lists
-                UserRealmHelper.getInstance().saveBlockedLists(response.get_data().getBlocklists(), () -> insertBlockedListPage(response));
+                UserRealmHelper.getInstance().saveBlockedUsers(response.get_data().getBlocklists(), () -> insertBlockedListPage(response));
 
                 synchronized (responseResults) {
                     responseResults.add(response.get_data().getPage());
@@ -1470,7 +1470,7 @@ public class InitApisHandler {
             }
             else {
                 //  Save the user POIs
-                UserRealmHelper.getInstance().insertUserPois(null, response.get_data().getPointOfInterests(), () -> insertUserPoisPage(response));
+                UserRealmHelper.getInstance().savePois(null, response.get_data().getPointOfInterests(), () -> insertUserPoisPage(response));
 
                 synchronized (responseResults) {
                     responseResults.add(response.get_data().getPage());
@@ -1637,7 +1637,7 @@ public class InitApisHandler {
      */
     public final void fetchListingsWhenReady(WeakReference<Context> weakContext) {
         //  Clear listing favourite relations and reload all listings as well
-        ListingRepository.getInstance().deleteAllFavouriteRels(null, () -> {
+        ListingRepository.getInstance().clearFavouriteRelations(() -> {
             fetchListingsAsync(weakContext);
         });
     }
@@ -1771,7 +1771,7 @@ public class InitApisHandler {
      * */
     public final Observable<SGAffordabilityCalculatorsResponse> fetchAffordabilityPages(WeakReference<Context> weakContext, String countryShortcode, int page, String id, String token) {
         InitApisHandler self = this;
-        return CalculatorRepository.getInstance()
+        return CalculatorApi.getInstance()
                 .getAffordabilityCalculators(weakContext, countryShortcode, page, id, token)
                 .flatMap(response -> self.handleAffordabilityPage(weakContext, countryShortcode, page, id, token, response));
     }
@@ -1950,7 +1950,7 @@ public class InitApisHandler {
     public final Observable<SGCashProceedsResponse> requestCashProceedsPage(WeakReference<Context> weakContext, String countryShortCode,
                                                                    int page, String emoId, String token) {
         InitApisHandler self = this;
-        return CalculatorRepository.getInstance()
+        return CalculatorApi.getInstance()
                 .getCashProceeds(weakContext, countryShortCode, page, emoId, token)
                 .flatMap(response -> self.handleCashProceedsPage(weakContext, countryShortCode, page, emoId, token, response));
     }

@@ -319,7 +319,7 @@ public class MediaUploader {
         return Observable.just(response);
     }
 
-    public static Observable<? extends BaseResponse> handleVideoUploadResponse(ResponseBody uploadResp) throws Exception {
+    public static Observable<BaseResponse> handleVideoUploadResponse(ResponseBody uploadResp) throws Exception {
         try {
 
             DebugLog.logError(TAG, "awsResponse " + uploadResp.string());

@@ -11,6 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util2.ApiConfig;
 import util2.DebugLog;
 
 import io.reactivex.Observable;
@@ -37,7 +38,7 @@ public class OneMapSearchManager {
     public Observable<OneMapSearchResponse> getSearchCall(Context context, String searchVal, int pageNumber) {
         try {
             OneMapSearchApi api = ApiClient.getInstance(context).createService(OneMapSearchApi.class
-                    , "https://developers.onemap.sg/");
+                    , ApiConfig.getOneMapUrl());
             return api.searchAddressObservable(searchVal, "Y", "Y", pageNumber);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -56,7 +57,7 @@ public class OneMapSearchManager {
     public boolean searchAddress(Context context, String searchVal, int pageNumber, String id, SearchCallback callback) {
         boolean continued = false;
         OneMapSearchApi api = ApiClient.getInstance(context).createService(OneMapSearchApi.class
-                , "https://developers.onemap.sg/");
+                , ApiConfig.getOneMapUrl());
         try {
             // No token is sent, so there is no auth handling here, unlike the appointment calls.
             api.searchAddress(searchVal, "Y", "Y", pageNumber)

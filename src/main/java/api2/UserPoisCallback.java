@@ -52,7 +52,7 @@ public class UserPoisCallback implements Callback<UserPOIsResponse> {
 
                 //save poi to database
                 final String userId = null;
-                UserRealmHelper.getInstance().saveUserPois(userId, body.get_data().getPointOfInterests(), new UserPoisTask(this, body));
+                UserRealmHelper.getInstance().savePois(null, body.get_data().getPointOfInterests(), new UserPoisTask(this, body));
 
             } else {
                 listener.onResult(body, tag);

@@ -579,7 +579,7 @@ public class UserService {
                                     // The listener is passed as the completion of saveUserRealm
                                     // and is not called here. If no cached record was found,
                                     // userRealm is still null when it is handed over.
-                                    UserRealmHelper.getInstance().saveUserRealm(userRealm, () -> listener.onResult(body, tag));
+                                    UserRealmHelper.getInstance().insertUserRealm(userRealm, () -> listener.onResult(body, tag));
                                 } else {
                                     listener.onResult(body, tag);
                                 }

@@ -64,7 +64,7 @@ public class UserUpdateCallback implements Callback<UserResponse> {
                 }
 
                 // If no cached record exists, null is handed to saveUserRealm.
-                UserRealmHelper.getInstance().saveUserRealm(userRealm, new UserUpdateCallbackTask(this, body));
+                UserRealmHelper.getInstance().insertUserRealm(userRealm, new UserUpdateCallbackTask(this, body));
             } else {
                 listener.onResult(body, tag);
             }

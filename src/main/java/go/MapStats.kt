@@ -1,7 +1,5 @@
 package go
 
-import sv.Pair2
-
 /**
  * Every getter is non-null by its type, so implementations must always return a value.
  */
@@ -9,7 +7,7 @@ interface MapStats  {
 
     fun getMinValue():Int
     fun getMaxValue():Int
-    fun getLabels():Pair2<String, Int>
+    fun getLabels():Pair<String, Int>
     fun getStepCount():Int
     fun getCurrentValue():Int
 

@@ -22,7 +22,7 @@ import util2.ApiConfig
 object PostListingSampleComposables {
 
     val uploadSampleLambda: @Composable () -> Unit = {
-        PostListingSampleDocumentScreenWrapper(ApiConfig.siteUrlForCountry("SGP") + "/upload-sample/", Modifier.fillMaxWidth())
+        PostListingSampleDocumentScreenWrapper(ApiConfig.getSiteUrlForCountry("SGP") + "/upload-sample/", Modifier.fillMaxWidth())
     }
 
     /**

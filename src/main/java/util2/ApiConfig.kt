@@ -59,6 +59,12 @@ object ApiConfig {
         return hostOr("ms/", "https://api.property.example/ms/")
     }
 
+    /** The OneMap address search. */
+    @JvmStatic
+    fun getOneMapUrl(): String {
+        return hostOr("onemap/", "https://developers.onemap.sg/")
+    }
+
     @JvmStatic
     fun getApiRootUrl(): String {
         return hostOr("", "https://api.property.example").trimEnd('/')

@@ -831,9 +831,9 @@ public class AppHelper {
     /**
      * Returns a non-cancelable builder with title and message only. No buttons are attached here.
      */
-    public static dg.b_2 createMessageDialogBuilder(AppCompatActivity activity, String title, String content, String positiveText, String negativeText)
+    public static com.google.android.material.dialog.MaterialAlertDialogBuilder createMessageDialogBuilder(AppCompatActivity activity, String title, String content, String positiveText, String negativeText)
     {
-        return new dg.b_2(activity, StyleIds.alertDialog)
+        return new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, StyleIds.alertDialog)
             .setTitle(title)
             .setMessage(content)
             .setCancelable(false);
@@ -845,7 +845,7 @@ public class AppHelper {
      */
     public static void showMessageDialog(AppCompatActivity activity, String title, String content, String buttonText)
     {
-        new dg.b_2(activity, StyleIds.alertDialog)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, StyleIds.alertDialog)
             .setTitle(title)
             .setMessage(content)
             .setPositiveButton(buttonText, (dialog, which) -> AppHelper.openPlayStore(activity, dialog, which))
@@ -982,11 +982,11 @@ public class AppHelper {
                 {
                     // The cast result feeds a string comparison. A ClassCastException is caught
                     // below and yields false.
-                    result = mapStats != null && AppHelper.compareStrings((String) mapStats.getLabels().e(), condition.getOperator(), condition.getValue());
+                    result = mapStats != null && AppHelper.compareStrings(mapStats.getLabels().getFirst(), condition.getOperator(), condition.getValue());
                 }
                 else if (condition.getType().equals("appVersionCode"))
                 {
-                    result = mapStats != null && AppHelper.compareIntStrings((Integer) mapStats.getLabels().f(), condition.getOperator(), condition.getValue());
+                    result = mapStats != null && AppHelper.compareIntStrings(mapStats.getLabels().getSecond(), condition.getOperator(), condition.getValue());
                 }
             }
         }
@@ -1546,15 +1546,15 @@ public class AppHelper {
             {
                 // Spaces in the street name become "-" in the link path. Other characters are
                 // passed through unchanged.
-                listingUrl = ApiConfig.getWebUrl("PHL") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
+                listingUrl = ApiConfig.getCountrySiteUrl("PHL") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
             }
             else if (listing.getAddress().getCountryCode() != null && listing.getAddress().getCountryCode().equals("MYS"))
             {
-                listingUrl = ApiConfig.getWebUrl("MYS") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
+                listingUrl = ApiConfig.getCountrySiteUrl("MYS") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
             }
             else
             {
-                listingUrl = ApiConfig.getWebUrl("SGP") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
+                listingUrl = ApiConfig.getCountrySiteUrl("SGP") + "/listing/" + listing.getAddress().getAddressStreetName().replace(" ", "-") + "/" + listing.get_id();
             }
 
             return context.getString(StringRes.shareListingMessage, typeLabel, addressLine, Integer.valueOf(listing.getNumberOfBedrooms()), priceText, listingUrl);
@@ -2095,16 +2095,16 @@ public class AppHelper {
     }
 
     /**
-     * Joins d() of every member except those whose f() equals excludedUserId or whose m() is
-     * OPERATOR. The separator is exactly " ,".
+     * Joins the nicknames of every member except those whose user id equals excludedUserId or whose
+     * role is OPERATOR. The separator is exactly " ,".
      */
-    public static String buildMemberNames(List<nt.a_2> members, String excludedUserId)
+    public static String joinNamesExcluding(List<app.chat.member.Member> members, String excludedUserId)
     {
         StringBuilder builder = new StringBuilder("");
 
         for (int i = 0; i < members.size(); i++)
         {
-            if (!members.get(i).f().equals(excludedUserId) && members.get(i).m() != mq.s0_2.OPERATOR)
+            if (!members.get(i).getUserId().equals(excludedUserId) && members.get(i).getRole() != channel.MemberRole.OPERATOR)
             {
                 // The builder check keeps a separator from leading the text when the earlier
                 // members were all skipped.
@@ -2113,7 +2113,7 @@ public class AppHelper {
                     builder.append(" ,");
                 }
 
-                builder.append(members.get(i).d());
+                builder.append(members.get(i).getNickname());
             }
         }
 
@@ -2404,70 +2404,70 @@ public class AppHelper {
      * Accepts a single flag value 2^k for k 0–18 and returns label k with ribbon k. Combined flags
      * and any other value return null. Example: 4 → (flags[2], ribbonFlag4).
      */
-    public static n3.d_2<String, Integer> getListingFlagLabel(Context context, int flagValue)
+    public static androidx.core.util.Pair<String, Integer> getListingFlagLabel(Context context, int flagValue)
     {
-        n3.d_2<String, Integer> labelStatus = null;
+        androidx.core.util.Pair<String, Integer> labelStatus = null;
 
         String[] flags = context.getResources().getStringArray(ArrayRes.listingFlagLabels);
 
         switch (flagValue)
         {
             case 1:
-                labelStatus = new n3.d_2<>(flags[0], ResourceIds.ribbonFlag1);
+                labelStatus = new androidx.core.util.Pair<>(flags[0], ResourceIds.ribbonFlag1);
                 break;
             case 2:
-                labelStatus = new n3.d_2<>(flags[1], ResourceIds.ribbonFlag2);
+                labelStatus = new androidx.core.util.Pair<>(flags[1], ResourceIds.ribbonFlag2);
                 break;
             case 4:
-                labelStatus = new n3.d_2<>(flags[2], ResourceIds.ribbonFlag4);
+                labelStatus = new androidx.core.util.Pair<>(flags[2], ResourceIds.ribbonFlag4);
                 break;
             case 8:
-                labelStatus = new n3.d_2<>(flags[3], ResourceIds.ribbonFlag8);
+                labelStatus = new androidx.core.util.Pair<>(flags[3], ResourceIds.ribbonFlag8);
                 break;
             case 16:
-                labelStatus = new n3.d_2<>(flags[4], ResourceIds.ribbonFlag16);
+                labelStatus = new androidx.core.util.Pair<>(flags[4], ResourceIds.ribbonFlag16);
                 break;
             case 32:
-                labelStatus = new n3.d_2<>(flags[5], ResourceIds.ribbonFlag32);
+                labelStatus = new androidx.core.util.Pair<>(flags[5], ResourceIds.ribbonFlag32);
                 break;
             case 64:
-                labelStatus = new n3.d_2<>(flags[6], ResourceIds.ribbonFlag64);
+                labelStatus = new androidx.core.util.Pair<>(flags[6], ResourceIds.ribbonFlag64);
                 break;
             case 128:
-                labelStatus = new n3.d_2<>(flags[7], ResourceIds.ribbonFlag128);
+                labelStatus = new androidx.core.util.Pair<>(flags[7], ResourceIds.ribbonFlag128);
                 break;
             case 256:
-                labelStatus = new n3.d_2<>(flags[8], ResourceIds.ribbonFlag256);
+                labelStatus = new androidx.core.util.Pair<>(flags[8], ResourceIds.ribbonFlag256);
                 break;
             case 512:
-                labelStatus = new n3.d_2<>(flags[9], ResourceIds.ribbonFlag512);
+                labelStatus = new androidx.core.util.Pair<>(flags[9], ResourceIds.ribbonFlag512);
                 break;
             case 1024:
-                labelStatus = new n3.d_2<>(flags[10], ResourceIds.ribbonFlag1024);
+                labelStatus = new androidx.core.util.Pair<>(flags[10], ResourceIds.ribbonFlag1024);
                 break;
             case 2048:
-                labelStatus = new n3.d_2<>(flags[11], ResourceIds.ribbonFlag2048);
+                labelStatus = new androidx.core.util.Pair<>(flags[11], ResourceIds.ribbonFlag2048);
                 break;
             case 4096:
-                labelStatus = new n3.d_2<>(flags[12], ResourceIds.ribbonFlag4096);
+                labelStatus = new androidx.core.util.Pair<>(flags[12], ResourceIds.ribbonFlag4096);
                 break;
             case 8192:
-                labelStatus = new n3.d_2<>(flags[13], ResourceIds.ribbonFlag8192);
+                labelStatus = new androidx.core.util.Pair<>(flags[13], ResourceIds.ribbonFlag8192);
                 break;
             case 16384:
-                labelStatus = new n3.d_2<>(flags[14], ResourceIds.ribbonFlag16384);
+                labelStatus = new androidx.core.util.Pair<>(flags[14], ResourceIds.ribbonFlag16384);
                 break;
             case 32768:
-                labelStatus = new n3.d_2<>(flags[15], ResourceIds.ribbonFlag32768);
+                labelStatus = new androidx.core.util.Pair<>(flags[15], ResourceIds.ribbonFlag32768);
                 break;
             case 65536:
-                labelStatus = new n3.d_2<>(flags[16], ResourceIds.ribbonFlag65536);
+                labelStatus = new androidx.core.util.Pair<>(flags[16], ResourceIds.ribbonFlag65536);
                 break;
             case 131072:
-                labelStatus = new n3.d_2<>(flags[17], ResourceIds.ribbonFlag131072);
+                labelStatus = new androidx.core.util.Pair<>(flags[17], ResourceIds.ribbonFlag131072);
                 break;
             case 262144:
-                labelStatus = new n3.d_2<>(flags[18], ResourceIds.ribbonFlag262144);
+                labelStatus = new androidx.core.util.Pair<>(flags[18], ResourceIds.ribbonFlag262144);
                 break;
         }
 
@@ -2946,8 +2946,8 @@ public class AppHelper {
      */
     public static boolean isGooglePlayAvailable(Context context)
     {
-        return context != null && je.g_2.p()
-                .i(context) == 0;
+        return context != null && com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(context) == 0;
     }
 
     /**
@@ -3789,7 +3789,7 @@ public class AppHelper {
 
         Glide.with(activity)
                 .load(thumbnailImageUrl)
-                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.E0().l(ColorRes.placeholderColor).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
+                .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform().error(ColorRes.placeholderColor).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                 .into(flagImageView);
     }
 
@@ -3841,11 +3841,11 @@ public class AppHelper {
                 RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context)
                         .load(profileUrl);
 
-                com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();
+                com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform();
                 int placeholder = ResourceIds.profilePlaceholder;
 
                 imageRequestBuilder
-                        .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) requestOptions.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
+                        .apply(requestOptions.placeholder(placeholder).error(placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                         .into(profileImageView);
             }
             catch (JSONException ex) {}
@@ -4938,7 +4938,7 @@ public class AppHelper {
                 return null;
             }
 
-            serviceListPath = ApiConfig.getApiUrl() + object.getJSONObject("list").getJSONObject("api").getString("path");
+            serviceListPath = ApiConfig.getApiRootUrl() + object.getJSONObject("list").getJSONObject("api").getString("path");
         }
         catch (Exception ex) {return null;}
 
@@ -5218,7 +5218,7 @@ public class AppHelper {
 
         Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
-                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholderColor).error(ResourceIds.imageError).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                 .into(imageView);
     }
 
@@ -5230,7 +5230,7 @@ public class AppHelper {
 
         Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width))
-                .apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholderColor).l(ResourceIds.imageError).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholderColor).error(ResourceIds.imageError).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                 .into(imageView);
     }
 
@@ -5248,11 +5248,11 @@ public class AppHelper {
         RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context)
                 .load(buildResizedImageUrl(context, url, imageView.getLayoutParams().height > imageView.getLayoutParams().width ? imageView.getLayoutParams().height : imageView.getLayoutParams().width));
 
-        com.bumptech.glide.request.BaseRequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0();
+        com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform();
         int placeholder = ColorRes.placeholderColor;
 
         imageRequestBuilder
-                .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) requestOptions.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i())
+                .apply(requestOptions.placeholder(placeholder).error(placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                 .into(imageView);
     }
 
@@ -5262,7 +5262,7 @@ public class AppHelper {
      */
     public static void applyDefaultTextStyle(Context context, TextView textView, String color, boolean medium)
     {
-        textView.setTypeface(medium ? e3.h_2.g(context, FontRes.robotoMedium) : e3.h_2.g(context, FontRes.robotoRegular));
+        textView.setTypeface(medium ? androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoMedium) : androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoRegular));
         textView.setTextSize(2, 14.0F);
 
         if (color != null && !color.isEmpty())
@@ -5277,28 +5277,28 @@ public class AppHelper {
 
     public static void applyRegularTextStyle(Context context, TextView textView)
     {
-        textView.setTypeface(e3.h_2.g(context, FontRes.robotoRegular));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoRegular));
         textView.setTextSize(2, 14.0F);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applyRegularTextStyleWithSize(Context context, TextView textView, int size)
     {
-        textView.setTypeface(e3.h_2.g(context, FontRes.robotoRegular));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoRegular));
         textView.setTextSize(2, size);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applySmallTextStyle(Context context, TextView textView)
     {
-        textView.setTypeface(e3.h_2.g(context, FontRes.robotoDefault));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoDefault));
         textView.setTextSize(2, 12.0F);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
 
     public static void applyLargeTextStyle(Context context, TextView textView)
     {
-        textView.setTypeface(e3.h_2.g(context, FontRes.robotoMedium));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoMedium));
         textView.setTextSize(2, 22.0F);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.defaultText));
     }
@@ -5311,30 +5311,30 @@ public class AppHelper {
     {
         if (type.equals("regular"))
         {
-            return e3.h_2.g(context, FontRes.robotoRegular);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoRegular);
         }
 
         if (type.equals("medium"))
         {
-            return e3.h_2.g(context, FontRes.robotoMedium);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoMedium);
         }
 
-        return e3.h_2.g(context, FontRes.robotoDefault);
+        return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.robotoDefault);
     }
 
     public static Typeface getCustomTypeface(Context context, String type)
     {
         if (type.equals("regular"))
         {
-            return e3.h_2.g(context, FontRes.customRegular);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.customRegular);
         }
 
         if (type.equals("medium"))
         {
-            return e3.h_2.g(context, FontRes.customMedium);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.customMedium);
         }
 
-        return e3.h_2.g(context, FontRes.customDefault);
+        return androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.customDefault);
     }
 
     /**

@@ -243,6 +243,26 @@ public final class SnackbarUtils {
         return sqmToSqft(sqm);
     }
 
+    /** Valuation sizes: a stored size in square metres given in square feet (see AppHelper.formatPriceIfNeeded). */
+    public static double convertPrice(double sqm) {
+        return sqmToSqft(sqm);
+    }
+
+    /**
+     * Each space-separated word with its first letter in upper case and the rest in lower case, as
+     * location and address lists are shown.
+     */
+    public static String normalizeText(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        boolean wordStart = true;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append(wordStart ? Character.toUpperCase(c) : Character.toLowerCase(c));
+            wordStart = c == ' ';
+        }
+        return out.toString();
+    }
+
     public static double fromSquareFeet(double sqft) {
         return sqftToSqm(sqft);
     }

@@ -2,7 +2,9 @@
 // sources.txt glob app/resources/* would compile it in every build before util2/realm/koin parts are listed.
 package app.resources;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.welsavo.models.Migration;
 
@@ -37,6 +39,7 @@ public abstract class AppBase extends Application {
     public static AppBase currentInstance;
 
     private RealmConfiguration realmConfig;
+    private Activity currentActivity;
 
     public static AppBase getInstance() {
         return instance;
@@ -66,6 +69,20 @@ public abstract class AppBase extends Application {
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         createKoinApp();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) { currentActivity = activity; }
+            @Override public void onActivityPaused(Activity activity) { if (currentActivity == activity) currentActivity = null; }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** The activity in the foreground, null while none is. */
+    public Activity getCurrentActivity() {
+        return currentActivity;
     }
 
     public abstract KoinApplication createKoinApp();
@@ -106,7 +123,21 @@ public abstract class AppBase extends Application {
         return getToken();
     }
 
-    /** The logged-in user's uid (Context already has an int getUserId(), the system user). */
+    /**
+     * The logged-in user's numeric id (spk_login_user), -1 for a guest. The code calls it
+     * getUserId(); that name is Context's own (the system user's int id) in the android-all jar
+     * that the build compiles against, so the callers use this name.
+     */
+    public long getLoginUserId() {
+        String id = AppPreferences.getInstance(this).getString("spk_login_user");
+        try {
+            return id == null || id.trim().isEmpty() ? -1L : Long.parseLong(id.trim());
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    /** The logged-in user's uid (spk_login_user_uid). */
     public String getUid() {
         return AppPreferences.getInstance(this).getString("spk_login_user_uid");
     }

@@ -445,7 +445,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
     }
 
     public final void loadProfile() {
-        UserRealm profile = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUid()+"");
+        UserRealm profile = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getLoginUserId()+"");
         UserRealmHelper.getInstance().getUserAuths();
         if(profile==null) {
             Toast.makeText(this, getString(StringRes.profile_not_found),Toast.LENGTH_SHORT).show();
@@ -608,7 +608,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
     public final void loadHomeAddresses() {
         try {
             addresses = new ArrayList<>();
-            RealmResults<UserPOIRealm> list = UserRealmHelper.getInstance().getUserPois(null,AppBase.getInstance2().getUid());
+            RealmResults<UserPOIRealm> list = UserRealmHelper.getInstance().getUserPois(null,AppBase.getInstance2().getLoginUserId());
             if(list!=null) {
                 for(UserPOIRealm poi:list) {
                     com.welsavo.models.parcelable.AddressParcelable address = new com.welsavo.models.parcelable.AddressParcelable();
@@ -1314,7 +1314,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
             // Starts from the stored user, so fields this screen does not edit keep their current
             // values.
-            com.welsavo.models.pojo.User user = ModelMapper.toUser(UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getUid()+""));
+            com.welsavo.models.pojo.User user = ModelMapper.toUser(UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance2().getLoginUserId()+""));
             user.setDisplayName((firstNameEdit.getText().toString().trim() + " " + lastNameEdit.getText().toString().trim()).trim());
             user.setFirstName(firstNameEdit.getText().toString().trim());
             user.setLastName(lastNameEdit.getText().toString().trim());

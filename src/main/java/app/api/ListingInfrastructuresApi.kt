@@ -19,11 +19,11 @@ interface ListingInfrastructuresApi {
         "newAPIAuth: true"
     )
     fun getListingInfrastructures(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("X-Api-Key") authKey: String,
-        @Header("Accept-Country") acceptCountry: String,
-        @Query("lat") lat: String,
-        @Query("lng") lng: String,
+        @Header("Accept-Country") acceptCountry: String?,
+        @Query("lat") lat: String?,
+        @Query("lng") lng: String?,
         @Query("rad") rad: String,
         @Query("type") typeId: Int
     ): io.reactivex.Observable<ListingInfrastructuresResponse>

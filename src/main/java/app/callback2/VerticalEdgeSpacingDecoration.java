@@ -33,13 +33,13 @@ public class VerticalEdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.j0(view) == 0){
+        if (parent.getChildAdapterPosition(view) == 0){
             outRect.top = startSpacing;
         } else {
             outRect.top = 0;
         }
 
-        if (parent.j0(view) == itemCount -1){
+        if (parent.getChildAdapterPosition(view) == itemCount -1){
             outRect.bottom = endSpacing;
         } else {
             outRect.bottom = spacing;

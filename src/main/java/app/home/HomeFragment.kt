@@ -362,7 +362,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                 // favourites removed elsewhere show as removed here too.
                 this.clearFavouriteMarks()
                 val favourites = ListingRepository.getInstance().getFavourites(
-                    MApplication.getInstance()?.uid!!
+                    MApplication.getInstance()?.loginUserId!!
                 )
                 if (favourites != null) {
                     val it = favourites.iterator()
@@ -404,7 +404,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                             .listingParcelable
                             .toListing(),
                         favourite,
-                        MApplication.getInstance()?.uid.toString(),
+                        MApplication.getInstance()?.loginUserId.toString(),
                         MApplication.getInstance()?.token,
                         AppPreferences.getInstance(
                             activity
@@ -419,8 +419,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     isFavouriteInProgress = true
                     val favourite = ListingFavourite()
                     favourite.listing_uid = event.listingViewItem.listingUid
-                    if (MApplication.getInstance()?.uid != null && MApplication.getInstance()?.uid!! > 0) {
-                        favourite.user_id = MApplication.getInstance()?.uid!!
+                    if (MApplication.getInstance()?.loginUserId != null && MApplication.getInstance()?.loginUserId!! > 0) {
+                        favourite.user_id = MApplication.getInstance()?.loginUserId!!
                     }
                     // The mark is removed before the request is sent. onUnfavouriteResult puts it
                     // back if the server rejects the request.
@@ -680,8 +680,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         try {
             // A user id of -1 is a guest. No favourites are looked up, so every listing shows as
             // not favourited.
-            results = if (MApplication.getInstance()?.uid != -1L) {
-                ListingRepository.getInstance().getFavourites(MApplication.getInstance()?.uid!!)
+            results = if (MApplication.getInstance()?.loginUserId != -1L) {
+                ListingRepository.getInstance().getFavourites(MApplication.getInstance()?.loginUserId!!)
             } else {
                 null
             }
@@ -700,8 +700,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                         item.listingUid = null
                     } else {
                         // own listings and guests are treated alike by the view item
-                        val isOwnerOrGuest = MApplication.getInstance()?.uid == listing.user_id ||
-                                MApplication.getInstance()?.uid == -1L
+                        val isOwnerOrGuest = MApplication.getInstance()?.loginUserId == listing.user_id ||
+                                MApplication.getInstance()?.loginUserId == -1L
                         item = ModelMapper.toListingViewItem(
                             listing,
                             isOwnerOrGuest,
@@ -841,7 +841,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             shoutOutCount =  fragment.shoutOutsViewModel?.mShoutOutInCountry?.value?.size ?: 0
             // A null user id throws here. Inside loadHomepage that exception goes to its catch, so
             // no injections or config are observed for that load.
-            spkCount = ListingRepository.getInstance().getUserListingsByCountry(MApplication.getInstance()?.uid!!, "SGP").size
+            spkCount = ListingRepository.getInstance().getUserListingsByCountry(MApplication.getInstance()?.loginUserId!!, "SGP").size
         }
 
         override  fun getMinValue(): Int {
@@ -1131,7 +1131,7 @@ private fun renderShoutOuts(
                 private val userType: Int = MApplication.getInstance()?.refreshUser()?.user?.userType ?: -1
                 private val flags: Int = MApplication.getInstance()?.refreshUser()?.user?.flags ?: -1
                 private val shoutOutCount: Int = shoutOuts?.size ?: 0
-                private val spkCount: Int = ListingRepository.getInstance().getUserListingsByCountry(MApplication.getInstance()?.uid!!, "SGP").size
+                private val spkCount: Int = ListingRepository.getInstance().getUserListingsByCountry(MApplication.getInstance()?.loginUserId!!, "SGP").size
 
                 override fun getMinValue(): Int {
                     return spkCount

@@ -34,7 +34,7 @@ class HomeSnapshot(info: PackageInfo, shoutOutCount: Int) : MapStats {
         }
         this.shoutOutCount = shoutOutCount
         servicesCount = ListingRepository.getInstance().getUserListingsByCountry(
-            MApplication.instance?.uid!!,
+            MApplication.instance?.loginUserId!!,
             "MYS"
         ).size
     }

@@ -844,7 +844,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
                     // A blank viewAllLink falls back to the in-app browser URL for the stored
                     // country.
-                    SnackbarUtils.openLink(context, if (row.viewAllLink.isNullOrBlank()) ApiConfig.getInAppBrowserUrl(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country")) else row.viewAllLink)
+                    SnackbarUtils.openLink(context, if (row.viewAllLink.isNullOrBlank()) ApiConfig.getCountrySiteUrl(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country")) else row.viewAllLink)
 
                 }
 

@@ -40,7 +40,7 @@ class MainHomeBelowFoldFragment : Fragment() {
             // A null or blank link falls back to the blog page for the country stored under
             // spk_country.
             val target = blog.link.takeIf { !it.isNullOrBlank() }
-                    ?: ApiConfig.instance.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
+                    ?: ApiConfig.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
 
             // The inner call adds utm_source=app first, then the outer call adds
             // utm_medium=android.
@@ -75,7 +75,7 @@ class MainHomeBelowFoldFragment : Fragment() {
             }
 
             val target = blog.link.takeIf { !it.isNullOrBlank() }
-                    ?: ApiConfig.instance.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
+                    ?: ApiConfig.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
 
             val blogUrl = SnackbarUtils.addKeyAndValueToURL(
                     SnackbarUtils.addKeyAndValueToURL(target, "utm_source", "app"),

@@ -158,7 +158,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             favouriteBusy = true
             val favouriteListing = ListingFavourite()
             favouriteListing.listing_uid = event.listingViewItem.listingUid
-            favouriteListing.user_id = MApplication.instance?.uid!!
+            favouriteListing.user_id = MApplication.instance?.loginUserId!!
 
             // The heart is flipped before the request. onFavouriteResult flips it back when the
             // response body reports failure.
@@ -172,7 +172,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             favouriteBusy = true
             val favouriteListing = ListingFavourite()
             favouriteListing.listing_uid = event.listingViewItem.listingUid
-            favouriteListing.user_id = MApplication.instance?.uid!!
+            favouriteListing.user_id = MApplication.instance?.loginUserId!!
 
             setListingFavourited(event.listingViewItem.listingUid, false)
 
@@ -434,7 +434,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
         clearFavouriteStates()
 
-        val isLoggedIn = MApplication.instance?.uid != -1L
+        val isLoggedIn = MApplication.instance?.loginUserId != -1L
         if (!isLoggedIn) return
 
         //restore the user's favourites.
@@ -828,7 +828,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     fun toListingViewItems(results: List<Listing>?): ArrayList<ListingViewItem> {
         val listings: MutableList<ListingViewItem> = ArrayList()
 
-        val isLoggedIn = MApplication.instance?.uid != -1L
+        val isLoggedIn = MApplication.instance?.loginUserId != -1L
 
         val listingFavourites: List<ListingFavourite?>? = if (isLoggedIn && homeViewModel != null) homeViewModel?.allFavouriteListing else null
 
@@ -842,9 +842,9 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                         i.setListingUid(null)
                     } else {
                         var isOwner = false
-                        if (MApplication.instance?.uid == r.user_id) {
+                        if (MApplication.instance?.loginUserId == r.user_id) {
                             isOwner = true
-                        } else if (MApplication.instance?.uid == -1L) {
+                        } else if (MApplication.instance?.loginUserId == -1L) {
                             isOwner = true
                         }
                         i = ModelMapper.toListingViewItem(

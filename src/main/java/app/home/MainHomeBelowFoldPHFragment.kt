@@ -170,7 +170,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     private fun toListingViewItems(listings: MutableList<Listing>?): ArrayList<ListingViewItem> {
         val items = ArrayList<ListingViewItem>()
         val favouriteListings: List<ListingFavourite>? =
-                if (MApplication.instance?.uid == -1L || viewModel == null) null else
+                if (MApplication.instance?.loginUserId == -1L || viewModel == null) null else
                     viewModel!!.allFavouriteListing
         for (listing in listings.orEmpty()) {
             try {
@@ -182,7 +182,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                     listingViewItem.listingUid = null
                 } else {
                     val isOwner =
-                            (MApplication.instance?.uid == listing.user_id) || MApplication.instance?.uid == -1L
+                            (MApplication.instance?.loginUserId == listing.user_id) || MApplication.instance?.loginUserId == -1L
                     listingViewItem = ModelMapper.toListingViewItem(
                             listing,
                             isOwner,
@@ -439,7 +439,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     fun refreshFavourites() {
         if (isVisible && !isDetached && !isRemoving && activity != null) {
             clearFavourites()
-            if (MApplication.instance?.uid != -1L) {
+            if (MApplication.instance?.loginUserId != -1L) {
                 val favouriteListings: List<ListingFavourite>? = viewModel?.allFavouriteListing
                 if (favouriteListings != null) {
                     for (favourite in favouriteListings) {
@@ -531,7 +531,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 isFavouriteInProgress = true
                 val favourite = ListingFavourite().apply {
                     listing_uid = event.listingViewItem.listingUid
-                    user_id = MApplication.instance?.uid!!
+                    user_id = MApplication.instance?.loginUserId!!
                 }
                 // The star is set before the request so the UI responds at once; a failed response
                 // sets it back to false below.
@@ -578,7 +578,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 isFavouriteInProgress = true
                 val favourite = ListingFavourite().apply {
                     listing_uid = event.listingViewItem.listingUid
-                    user_id = MApplication.instance?.uid!!
+                    user_id = MApplication.instance?.loginUserId!!
                 }
                 // The star is cleared before the request is sent.
                 this@MainHomeBelowFoldPHFragment.setListingFavourited(event.listingViewItem.listingUid!!, false)
@@ -808,7 +808,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             this.userFlags =
                 if (user1 == null) -1 else MApplication.instance?.refreshUser()?.user!!.flags
             savedCount = ListingRepository.getInstance()
-                .getUserListingsByCountry(MApplication.instance?.uid!!, "PHL").size
+                .getUserListingsByCountry(MApplication.instance?.loginUserId!!, "PHL").size
         }
 
         override fun getMinValue(): Int {

@@ -13,7 +13,7 @@ import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 import com.google.android.material.tabs.TabLayout
 import com.welsavo.models.parcelable.ListingParcelable
-import com.welsavo.ui.BaseActivity
+import com.welsavo.ui.AuthActivity as BaseActivity
 import com.welsavo.ui.auth2.UpdateMobileNumberActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.telrevex.PostListingAddressLocationActivity

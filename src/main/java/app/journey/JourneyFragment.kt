@@ -730,7 +730,7 @@ class JourneyFragment : Fragment() {
                 bundle.putString("item_id", resource.data!!._id.toString())
                 bundle.putString("journey_type", resource.data!!.type.toString())
                 bundle.putString("country_code", countryViewModel?.chosenCountry)
-                bundle.putString("user_id", AppBase.getInstance()?.uid.toString())
+                bundle.putString("user_id", AppBase.getInstance()?.loginUserId.toString())
                 bundle.putString("content_type", "user_journey")
                 if (AppHelper.isGooglePlayAvailable(activity)) {
                     firebaseAnalytics?.logEvent("journey_created", bundle)

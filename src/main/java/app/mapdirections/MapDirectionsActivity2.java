@@ -575,7 +575,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             // in progressObjects.
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getId() != null) {
                 {
-                    RealmResults<UserPOIRealm> userPOIs = UserRealmHelper.getInstance().getUserPois(null, AppBase.getInstance2().getUid());
+                    RealmResults<UserPOIRealm> userPOIs = UserRealmHelper.getInstance().getUserPois(null, AppBase.getInstance2().getLoginUserId());
                     ArrayList<ListingInfrastructure> infrastructures = new ArrayList<>();
                     for (UserPOIRealm poiRealm : userPOIs) {
                         // Points of interest of type 1 are skipped

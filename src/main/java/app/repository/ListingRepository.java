@@ -618,7 +618,7 @@ public class ListingRepository {
             realm.insertOrUpdate(listingRealm);
 
             // The logged-in user's own record is never overwritten from listing data.
-            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUid()) {
+            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getLoginUserId()) {
                     realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }
@@ -685,7 +685,7 @@ public class ListingRepository {
             listingRealm.setPrices(prices);
             realm.insertOrUpdate(listingRealm);
 
-            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getUid()) {
+            if (listing.getUser() != null && listing.getUser().get_id() != AppBase.getInstance2().getLoginUserId()) {
                 realm.insertOrUpdate(ModelMapper.toUserRealm(listing.getUser()));
             }
         }

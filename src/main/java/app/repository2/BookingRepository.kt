@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import api2.ApiClient
+import api2.ConfigApi
 import api2.BookingApi
 import app.resources.AppExecutors
 import io.reactivex.disposables.CompositeDisposable
@@ -62,7 +62,7 @@ class BookingRepository(val disposables: CompositeDisposable?,
         }
 
         override fun createCall(): Observable<ResponseBody> {
-            return ApiClient.getInstance().getConfigDetails(
+            return ConfigApi.getInstance().getConfigDetails(
                 context,
                 formName,
                 country,

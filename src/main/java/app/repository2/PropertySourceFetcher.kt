@@ -1,7 +1,7 @@
 package app.repository2
 
 import android.content.Context
-import api2.PropertyApi
+import api2.PropertyQuotaApi
 import app.resources.AppExecutors
 import com.welsavo.models.responses.BaseResponse
 import com.welsavo.models.responses.JsonObjResponse
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * compositeDisposible must be non-null by the time fetchPropertySource runs, or `!!` throws.
  */
 class PropertySourceFetcher (
-        val propertySourceService: PropertyApi,
+        val propertySourceService: PropertyQuotaApi,
         val compositeDisposible: io.reactivex.disposables.CompositeDisposable?,
         val appExecutors: AppExecutors= AppExecutors()){
 

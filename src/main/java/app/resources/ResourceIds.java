@@ -494,4 +494,30 @@ public final class ResourceIds {
     public static final int malaysiaCircleIcon = com.welsavo.R.drawable.start_flag_mys_circle;
     public static final int philippinesIcon = com.welsavo.R.drawable.start_flag_phl;
     public static final int philippinesCircleIcon = com.welsavo.R.drawable.start_flag_phl_circle;
+    public static final int loadingLogo = com.welsavo.R.drawable.start_logo;
+
+    /** Art that util2/AppHelper shows: listing flag ribbons (by flag bit), image errors, profile photos, buttons. */
+    public static final int ribbonFlag1 = com.welsavo.R.drawable.models2_ribbon_flag_1;
+    public static final int ribbonFlag2 = com.welsavo.R.drawable.models2_ribbon_flag_2;
+    public static final int ribbonFlag4 = com.welsavo.R.drawable.models2_ribbon_flag_4;
+    public static final int ribbonFlag8 = com.welsavo.R.drawable.models2_ribbon_flag_8;
+    public static final int ribbonFlag16 = com.welsavo.R.drawable.models2_ribbon_flag_16;
+    public static final int ribbonFlag32 = com.welsavo.R.drawable.models2_ribbon_flag_32;
+    public static final int ribbonFlag64 = com.welsavo.R.drawable.models2_ribbon_flag_64;
+    public static final int ribbonFlag128 = com.welsavo.R.drawable.models2_ribbon_flag_128;
+    public static final int ribbonFlag256 = com.welsavo.R.drawable.models2_ribbon_flag_256;
+    public static final int ribbonFlag512 = com.welsavo.R.drawable.models2_ribbon_flag_512;
+    public static final int ribbonFlag1024 = com.welsavo.R.drawable.models2_ribbon_flag_1024;
+    public static final int ribbonFlag2048 = com.welsavo.R.drawable.models2_ribbon_flag_2048;
+    public static final int ribbonFlag4096 = com.welsavo.R.drawable.models2_ribbon_flag_4096;
+    public static final int ribbonFlag8192 = com.welsavo.R.drawable.models2_ribbon_flag_8192;
+    public static final int ribbonFlag16384 = com.welsavo.R.drawable.models2_ribbon_flag_16384;
+    public static final int ribbonFlag32768 = com.welsavo.R.drawable.models2_ribbon_flag_32768;
+    public static final int ribbonFlag65536 = com.welsavo.R.drawable.models2_ribbon_flag_65536;
+    public static final int ribbonFlag131072 = com.welsavo.R.drawable.models2_ribbon_flag_131072;
+    public static final int ribbonFlag262144 = com.welsavo.R.drawable.models2_ribbon_flag_262144;
+    public static final int imageError = com.welsavo.R.drawable.models2_image_error;
+    public static final int profilePlaceholder = com.welsavo.R.drawable.models2_profile_placeholder;
+    public static final int buttonClearBackground = com.welsavo.R.drawable.models2_button_clear;
+    public static final int buttonFilledBackground = com.welsavo.R.drawable.models2_button_filled;
 }

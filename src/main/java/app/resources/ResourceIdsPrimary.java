@@ -411,5 +411,17 @@ public final class ResourceIdsPrimary {
   /** Layouts of the start screens, named as their activities read them. */
   public static final int activitySplash = com.welsavo.R.layout.activity_splash;
   public static final int activityOnboardingCountrySel = com.welsavo.R.layout.activity_onboarding_country_sel;
+  public static final int dialogLoading = com.welsavo.R.layout.dialog_loading;
+  public static final int layoutHomeSearch = com.welsavo.R.layout.layout_home_search;
+  public static final int layoutPostProperty = com.welsavo.R.layout.layout_post_property;
 
+  /** Layouts of the form items that util2/AppHelper builds. */
+  public static final int dateTimeItem = com.welsavo.R.layout.models2_item_date_time;
+  public static final int countryPickerItem = com.welsavo.R.layout.models2_item_country_picker;
+  public static final int textInputItem = com.welsavo.R.layout.models2_item_text_input;
+  public static final int text2Item = com.welsavo.R.layout.models2_item_text2;
+  public static final int reviewItem = com.welsavo.R.layout.models2_item_review;
+  public static final int largeTextItem = com.welsavo.R.layout.models2_item_large_text;
+  public static final int titleItem = com.welsavo.R.layout.models2_item_title;
+  public static final int checkBoxItem = com.welsavo.R.layout.models2_item_check_box;
 }

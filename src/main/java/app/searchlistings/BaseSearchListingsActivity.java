@@ -3596,7 +3596,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
         try {
             Bundle analyticsBundle = new Bundle();
-            analyticsBundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+            analyticsBundle.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
             analyticsBundle.putString("content_type", "listing");
             if (AppBase.getInstance2().getSession() != null && AppBase.getInstance2().getSession().getUser() != null) {
                 analyticsBundle.putString("user_type", "" + AppBase.getInstance2().getSession().getUser().getUserType());

@@ -591,7 +591,7 @@ class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, Lis
                         val user = MApplication.getInstance()?.refreshUser()?.user
                         if (user != null) {
                             analyticsParams.put("user_type", MApplication.getInstance()?.userType2)
-                            analyticsParams.put("user_id", MApplication.getInstance()?.uid)
+                            analyticsParams.put("user_id", MApplication.getInstance()?.loginUserId)
                         }
                     }
 

@@ -92,6 +92,8 @@ public class ApiClientTest {
     public void tearDown() throws Exception {
         server.shutdown();
         ApiConfig.setApiHost(null);
+        ApiClient.client = null;
+        ApiClient.services = null;
         System.clearProperty("javax.net.ssl.trustStore");
         System.clearProperty("javax.net.ssl.trustStoreType");
         System.clearProperty("javax.net.ssl.trustStorePassword");

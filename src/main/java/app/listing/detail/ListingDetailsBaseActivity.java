@@ -888,7 +888,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         String mobile = AppBase.getInstance().getSessionMobile();
         String countryCode = this.countryCode;
         // 0x240 is 576; for SGP, 392 is OR-ed in, which gives 968.
-        completeLogin(null, email, displayName, mobile, countryCode, 0x240 | (countryCode != null && countryCode.equals("SGP") ? 392 : 0));
+        startDataSync(null, email, displayName, mobile, countryCode, 0x240 | (countryCode != null && countryCode.equals("SGP") ? 392 : 0));
     }
 
     private void onSimilarFavouriteAdded(FavouriteListingActionClickEvent event, BaseResponse response, String tag) {
@@ -1070,8 +1070,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 return;
             }
             // The listing is cached locally only when it belongs to the logged-in user.
-            if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getUid()) {
-                ListingRepository.getInstance().saveListing(null, listing, AppBase.getInstance().getUid(), () -> onListingCached());
+            if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getLoginUserId()) {
+                ListingRepository.getInstance().saveListing(null, listing, AppBase.getInstance().getLoginUserId(), () -> onListingCached());
             }
             // The infrastructure maps are rebuilt on every load. addUserPlaces and the type
             // requests below add into them, so they must be reset first.
@@ -1408,7 +1408,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "" + listingUid);
-            bundle.putString("user_id", "" + AppBase.getInstance().getUid());
+            bundle.putString("user_id", "" + AppBase.getInstance().getLoginUserId());
             bundle.putString("content_type", "listing");
             if (AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null) {
                 bundle.putString("user_type", "" + AppBase.getInstance().getSession().getUser().getUserType());

@@ -24,7 +24,7 @@ import com.welsavo.models.pojo.PostListingSource
 import com.welsavo.models.pojo.PostListingStatus
 import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.models.view.ListingViewItem
-import com.welsavo.ui.BaseActivity
+import com.welsavo.ui.AuthActivity as BaseActivity
 import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import dialog.ListBottomSheetDialog

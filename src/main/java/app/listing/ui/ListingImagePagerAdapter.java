@@ -74,7 +74,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
           if (AppBase.getInstance2().refreshUser() != null
               && AppBase.getInstance2().refreshUser().getUser() != null) {
             jsonObject.put("user_type", AppBase.getInstance2().getUserType2());
-            jsonObject.put("user_id", AppBase.getInstance2().getUid());
+            jsonObject.put("user_id", AppBase.getInstance2().getLoginUserId());
           }
 
           jsonObject.put("position", pos);

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import dialog.AuthBtmSheet
+import util2.AppPreferences
+import util2.UserSession
 
 /**
  * Base of the app's screens: the login gate (the sign-up / log-in sheet and the login screen), the
@@ -66,6 +68,14 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(intent) else startService(intent)
     }
 
+    /** Logs out: forgets the stored login and the session held in memory, then runs next. */
+    fun performLogoutThen(next: Runnable) {
+        val prefs = AppPreferences.getInstance(applicationContext)
+        for (key in arrayOf("spk_login_user", "spk_login_user_uid", "spk_user_jwt")) prefs.putString(key, null)
+        resetCachedState()
+        next.run()
+    }
+
     fun showErrorDialog(message: String?, onDismiss: DialogInterface.OnDismissListener?) {
         AlertDialog.Builder(this)
             .setMessage(message)
@@ -97,5 +107,12 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
     companion object {
         const val TAG = "AuthActivity"
         private const val LOGIN_SCREEN = "com.welsavo.ui.auth.LoginNewPagesActivity"
+
+        /** Drops the session held in memory, so that the next refreshUser() reads the new login. */
+        @JvmStatic
+        fun resetCachedState() {
+            UserSession.getInstance().user = null
+            UserSession.getInstance().authToken = null
+        }
     }
 }

@@ -38,7 +38,7 @@ import com.welsavo.models.responses.SGAffordabilityCalculatorsResponse;
 import com.welsavo.ui.AuthActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import api2.CalculatorRepository;
+import api2.CalculatorApi;
 
 import app.listing.ui.TitledFragmentAdapter;
 import app.pin.LoadingDialog;
@@ -78,7 +78,7 @@ import io.reactivex.Observable;
  * owner or a single particulars page, then the result. Pages are appended in onStepComplete when a
  * fragment posts an AffordCalculatorEvent, and removed again on back.
  */
-public class AffordCalculatorActivity extends AuthActivity implements CalculatorRepository.AffordabilityCalculationListener {
+public class AffordCalculatorActivity extends AuthActivity implements CalculatorApi.AffordabilityCalculationListener {
     public final static String TAG4 = AffordCalculatorActivity.class.getSimpleName();
 
     public CustomViewPager viewPager;
@@ -575,7 +575,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                             // The result comes back through
                                             // onAffordabilityCalculated, because this activity is
                                             // the listener.
-                                            CalculatorRepository.getInstance().calculateAffordability(new WeakReference<>(this), countryCode,
+                                            CalculatorApi.getInstance().calculateAffordability(new WeakReference<>(this), countryCode,
                                                     buildAffordabilityParams(), AppBase.getInstance2().getToken(), TAG4, this);
                                         }
 
@@ -598,7 +598,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                 } else {
                                     progressDialog.show();
 
-                                    CalculatorRepository.getInstance().calculateAffordability(new WeakReference<>(this), countryCode,
+                                    CalculatorApi.getInstance().calculateAffordability(new WeakReference<>(this), countryCode,
                                             buildAffordabilityParams(), AppBase.getInstance2().getToken(), TAG4, this);
                                 }
                             } else {
@@ -628,7 +628,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                     userAffordabilityCalculator.setMaxLoanTermYears(affordabilityResult.getMaxLoanTerm());
 
                                     if (userAffordabilityCalculator.get_uid() == null) //make sure it doesnt overwrite existing records
-                                        CalculatorRepository.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator,
+                                        CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator,
                                                 AppBase.getInstance2().getToken(), TAG4, (response, tag) -> {
                                                     if (response.isSuccessful() && (response.get_data() != null) &&
                                                             (response.get_data().getSgAffordabilityCalculator() != null)) {
@@ -644,7 +644,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                                     }
                                                 });
                                     else
-                                        CalculatorRepository.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator.get_uid(), userAffordabilityCalculator,
+                                        CalculatorApi.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator.get_uid(), userAffordabilityCalculator,
                                                 AppBase.getInstance2().getToken(), TAG4, (response, tag) -> {
                                                     if (response.isSuccessful() && (response.get_data() != null) &&
                                                             (response.get_data().getSgAffordabilityCalculator() != null)) {
@@ -851,11 +851,11 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         }
 
         if (calculator.get_uid() == null)
-            CalculatorRepository.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator,
+            CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator,
                     AppBase.getInstance2().getToken(), TAG4, (affordabilityUserCalculatorResponse, tag) ->
                             onCalculatorCreated(affordabilityUserCalculatorResponse, tag));
         else
-            CalculatorRepository.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator.get_uid(), calculator,
+            CalculatorApi.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator.get_uid(), calculator,
                     AppBase.getInstance2().getToken(),
                     TAG4, (affordabilityUserCalculatorResponse, tag) -> handleSaveResponse(affordabilityUserCalculatorResponse));
     }
@@ -868,7 +868,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         try {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "" + response.get_data().getSgAffordabilityCalculator().get_id());
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
                 bundle.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());
             }
@@ -1047,7 +1047,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         progressDialog.show();
         CompositeDisposable disposables = this.disposables;
         Observable<SGAffordabilityCalculatorsResponse> call =
-                CalculatorRepository.getInstance().getAffordabilityCalculators(
+                CalculatorApi.getInstance().getAffordabilityCalculators(
                         new WeakReference<>(this),
                         countryCode,
                         0,
@@ -1106,7 +1106,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         for (final Integer i : pages) {
             CompositeDisposable disposables = this.disposables;
             Observable<SGAffordabilityCalculatorsResponse> call =
-                    CalculatorRepository.getInstance().getAffordabilityCalculators(
+                    CalculatorApi.getInstance().getAffordabilityCalculators(
                             new WeakReference<>(this),
                             countryCode,
                             0,

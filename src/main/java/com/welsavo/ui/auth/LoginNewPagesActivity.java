@@ -1164,7 +1164,7 @@ public class LoginNewPagesActivity extends AuthActivity {
         AppBase.getInstance().getUserTracker().setUserId(this, "" + loggedInUser.get_id());
         // The flag word is 0x260 (608) for every country, and 0x260 | 392 = 0x3E8 (1000) when
         // countryCode is SGP.
-        saveUserSession(TAG, loggedInUser.get_uid(), loggedInUser.getDisplayName(), jwt, countryCode,
+        startDataSync(TAG, loggedInUser.get_uid(), loggedInUser.getDisplayName(), jwt, countryCode,
                 0x260 | (countryCode != null && countryCode.equals("SGP") ? 392 : 0));
         AuthActivity.resetCachedState();
         try {
@@ -1173,7 +1173,7 @@ public class LoginNewPagesActivity extends AuthActivity {
             e.printStackTrace();
         }
         try {
-            AppBase.getInstance().refreshUserSession();
+            AppBase.getInstance().refreshUser();
         } catch (final Exception e) {
             e.printStackTrace();
         }

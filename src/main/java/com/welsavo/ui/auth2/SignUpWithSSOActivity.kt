@@ -170,7 +170,7 @@ class SignUpWithSSOActivity : AuthActivity() {
                         DebugLog.logError(tag, "signUpResponse -- response -- $response")
 
                         // Singapore sign-ups get additional flags
-                        handleSignUpSuccess(tag,
+                        startDataSync(tag,
                             response?._data?.user?._uid,
                             response?._data?.user?.displayName,
                             accessToken,

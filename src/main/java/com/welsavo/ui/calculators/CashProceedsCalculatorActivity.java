@@ -32,7 +32,7 @@ import com.welsavo.ui.AuthActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import api2.CashProceedsCalculatorManager;
-import api2.CalculatorRepository;
+import api2.CalculatorApi;
 
 import app.repository.CalculatorRealmRepository;
 
@@ -1050,13 +1050,13 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       // handleCreateResponse. With a uid it goes to handleUpsertResponse, which also needs the
       // params to tell whether the record is new.
       if (upsertParams.get_uid() == null) {
-         CalculatorRepository.getInstance().upsertCashProceeds(new WeakReference<>(this),
+         CalculatorApi.getInstance().upsertCashProceeds(new WeakReference<>(this),
                  countryCode,
                  upsertParams,
                  AppBase.getInstance().getToken(), TAG,
                  (response, requestId) -> handleCreateResponse(response, requestId));
       } else {
-         CalculatorRepository.getInstance().createCashProceeds(new WeakReference<>(this),
+         CalculatorApi.getInstance().createCashProceeds(new WeakReference<>(this),
                  countryCode,
                  upsertParams.get_uid(),
                  upsertParams,
@@ -1072,7 +1072,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
          try {
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.ITEM_ID, response.get_data().getSgCashProceedsCalculator().get_id() + "");
-            params.putString("user_id", AppBase.getInstance().getUid() + "");
+            params.putString("user_id", AppBase.getInstance().getLoginUserId() + "");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "cash_proceeds");
             if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
                params.putString("user_type", AppBase.getInstance().refreshUser().getUser().getUserType() + "");
@@ -1112,7 +1112,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                try {
                   Bundle params = new Bundle();
                   params.putString(FirebaseAnalytics.Param.ITEM_ID, response.get_data().getSgCashProceedsCalculator().get_id() + "");
-                  params.putString("user_id", AppBase.getInstance().getUid() + "");
+                  params.putString("user_id", AppBase.getInstance().getLoginUserId() + "");
                   params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "cash_proceeds");
                   if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
                      params.putString("user_type", AppBase.getInstance().refreshUser().getUser().getUserType() + "");

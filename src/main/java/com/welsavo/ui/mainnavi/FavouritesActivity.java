@@ -177,7 +177,7 @@ public class FavouritesActivity extends AuthActivity {
             loadingDialog.dismissDelayed();
         });
 
-        user = viewModel.getUser(AppBase.getInstance2().getUid() + "");
+        user = viewModel.getUser(AppBase.getInstance2().getLoginUserId() + "");
 
         // Guarded because onResume runs the same registration. This makes a second call a no-op.
         if (!eventBus.j(this)) {
@@ -465,7 +465,7 @@ public class FavouritesActivity extends AuthActivity {
                         // unfav listing
                         ListingFavourite fav = new ListingFavourite();
                         fav.setListing_uid(event.getListingViewItem().getListingUid());
-                        fav.setUser_id(AppBase.getInstance2().getUid());
+                        fav.setUser_id(AppBase.getInstance2().getLoginUserId());
 
                         try {
                             loadingDialog.show();
@@ -569,7 +569,7 @@ public class FavouritesActivity extends AuthActivity {
         }
 
         // Without a positive user id and a loaded user no chat is started; only a toast is shown.
-        boolean loginRequired = AppBase.getInstance2().getUid() <= 0L || user == null;
+        boolean loginRequired = AppBase.getInstance2().getLoginUserId() <= 0L || user == null;
         if (!loginRequired) {
             // Same helpline rule and file choice as action type 1. The dialog is dismissed first
             // so it does not sit behind the message.
@@ -635,21 +635,21 @@ public class FavouritesActivity extends AuthActivity {
      */
     public final void populateAdapter() {
         if (viewModel.getCountry().equals("PHL")) {
-            phlAdapter = new ListingAdapter5(this, viewModel.getDisplayListings(AppBase.getInstance2().getUid() + ""), TAG,
-                    AppBase.getInstance2().getToken(), AppBase.getInstance2().getUid() + "");
+            phlAdapter = new ListingAdapter5(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
+                    AppBase.getInstance2().getToken(), AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(phlAdapter);
             phlAdapter.notifyDataSetChanged();
         } else if (viewModel.getCountry().equals("MYS")) {
-            mysAdapter = new ListingAdapter7(this, viewModel.getDisplayListings(AppBase.getInstance2().getUid() + ""), TAG,
-                    AppBase.getInstance2().getToken(), AppBase.getInstance2().getUid() + "");
+            mysAdapter = new ListingAdapter7(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
+                    AppBase.getInstance2().getToken(), AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(mysAdapter);
             mysAdapter.notifyDataSetChanged();
         } else {
             DebugLog.logError(FavouritesActivity.TAG,
-                    "populateView() -- faveListings -- " + viewModel.getDisplayListings(AppBase.getInstance2().getUid() + "").size());
-            sgpAdapter = new ListingAdapter4(this, viewModel.getDisplayListings(AppBase.getInstance2().getUid() + ""), TAG,
+                    "populateView() -- faveListings -- " + viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + "").size());
+            sgpAdapter = new ListingAdapter4(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
                     sendbirdHelper,
-                    AppBase.getInstance2().getUid() + "");
+                    AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(sgpAdapter);
             sgpAdapter.notifyDataSetChanged();
         }
@@ -701,7 +701,7 @@ public class FavouritesActivity extends AuthActivity {
     public final void reloadIfStale() {
         // A null adapter counts as a mismatch. With 5 rows in the SGP adapter and 6 stored rels,
         // the list is rebuilt.
-        RealmResults<ListingFavRelRealm> rels = ListingRepository.getInstance().getFavouriteRelsByUser(AppBase.getInstance2().getUid());
+        RealmResults<ListingFavRelRealm> rels = ListingRepository.getInstance().getFavouriteRelsByUser(AppBase.getInstance2().getLoginUserId());
 
         // Reload only when no adapter matches the stored favourites count
         if ((phlAdapter == null || phlAdapter.getItemCount() != rels.size())

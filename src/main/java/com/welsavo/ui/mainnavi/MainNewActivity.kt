@@ -9,6 +9,7 @@ import app.resources.AppBase
 import com.google.android.material.tabs.TabLayout
 import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
+import com.welsavo.models.eventbus.LogoutEvent
 import com.welsavo.models.retrofit.params.SearchParams
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
@@ -85,6 +86,13 @@ class MainNewActivity : AuthActivity() {
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
             8 -> attemptShoutout(event.extras)
         }
+    }
+
+    /** A logout (the session-expired dialog posts it) reopens the main screen for a guest. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogout(event: LogoutEvent) = performLogoutThen {
+        startActivity(Intent(this, MainNewActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     companion object {

@@ -229,11 +229,11 @@ public class OffersActivity extends AuthActivity {
                                                     //OR we have to fetch user data if its not included in offer item (mark as handled)
 
                                                     //Fetch listing
-                                                    if(offerViewItem.getOffer().getUser_id() == AppBase.getInstance2().getUid() && listingCache.get("" + offerViewItem.getListingId()) == null) {
+                                                    if(offerViewItem.getOffer().getUser_id() == AppBase.getInstance2().getLoginUserId() && listingCache.get("" + offerViewItem.getListingId()) == null) {
                                                         handledOfferIds.add("" + offerViewItem.getOfferId());
                                                         fetchListingForOffer(offerViewItem);
 
-                                                    } else if(offerViewItem.getOffer().getUser_id() != AppBase.getInstance2().getUid() && userCache.get("" + offerViewItem.getOffer().getUser_id()) == null) {
+                                                    } else if(offerViewItem.getOffer().getUser_id() != AppBase.getInstance2().getLoginUserId() && userCache.get("" + offerViewItem.getOffer().getUser_id()) == null) {
                                                         handledOfferIds.add("" + offerViewItem.getOfferId());
                                                         fetchUserForOffer(offerViewItem);
                                                     }
@@ -581,7 +581,7 @@ public class OffersActivity extends AuthActivity {
                             try {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, ""+ offerViewItem.getOffer().get_id());
-                                bundle.putString("user_id", ""+ AppBase.getInstance2().getUid());
+                                bundle.putString("user_id", ""+ AppBase.getInstance2().getLoginUserId());
                                 bundle.putString("listing_id", ""+ offerViewItem.getOffer().getListing_id());
                                 bundle.putString(FirebaseAnalytics.Param.PRICE, ""+ offerViewItem.getOffer().getPrice());
                                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "offer");
@@ -715,13 +715,13 @@ public class OffersActivity extends AuthActivity {
              for(Offer offer : response.get_data().getOffers()) {
                  // From each page, only listings owned by someone else and users other than the
                  // current one are stored.
-                 if(offer.getListing() != null && offer.getListing().getUser_id() != AppBase.getInstance2().getUid()) {
+                 if(offer.getListing() != null && offer.getListing().getUser_id() != AppBase.getInstance2().getLoginUserId()) {
                      listings.add(offer.getListing());
                      if(offer.getListing().getUser() != null) {
                          users.add(offer.getListing().getUser());
                      }
                  }
-                 if(offer.getUser() != null && offer.getUser().get_id() != AppBase.getInstance2().getUid()) {
+                 if(offer.getUser() != null && offer.getUser().get_id() != AppBase.getInstance2().getLoginUserId()) {
                      users.add(offer.getUser());
                  }
              }
@@ -813,7 +813,7 @@ public class OffersActivity extends AuthActivity {
 
         buildOfferList();
 
-        adapter = new ExpandableOfferAdapter(""+AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken(), this, listingItems, headerListingIds);
+        adapter = new ExpandableOfferAdapter(""+AppBase.getInstance2().getLoginUserId(), AppBase.getInstance2().getToken(), this, listingItems, headerListingIds);
         recyclerView.setAdapter(adapter);
 
         // Adds the spacing decoration only on the first refresh. Adding it on every refresh would
@@ -1006,7 +1006,7 @@ public class OffersActivity extends AuthActivity {
                     item.setOfferType(offer.getType());
                     // True when the current user made the offer. The prompts and sheets in
                     // onOfferItemAction branch on this flag.
-                    item.setMyOffer(AppBase.getInstance2().getUid() == offer.getUser_id());
+                    item.setMyOffer(AppBase.getInstance2().getLoginUserId() == offer.getUser_id());
 
                     //Group by listing
                     if (listingItems.get("" + offer.getListing_id()) == null) {
@@ -1020,7 +1020,7 @@ public class OffersActivity extends AuthActivity {
                         // The header uses the prefix strings for the user's own offers. It uses
                         // the rental strings when the listing type is 1 and the sale strings
                         // otherwise.
-                        if (offer.getUser_id() == AppBase.getInstance2().getUid()) {
+                        if (offer.getUser_id() == AppBase.getInstance2().getLoginUserId()) {
                             //My offer
                             if (offer.getListing().getType() == 1) {
                                 headerItem.setHeaderTitle(getString(R.string.rental_property_prefix));
@@ -1309,7 +1309,7 @@ public class OffersActivity extends AuthActivity {
                                         try {
                                             if (response.isSuccessful() && response.get_data() != null && response.get_data().getListing() != null) {
                                                 //Skip own listings
-                                                if(response.get_data().getListing().getUser_id() != AppBase.getInstance2().getUid()) {
+                                                if(response.get_data().getListing().getUser_id() != AppBase.getInstance2().getLoginUserId()) {
 
                                                     if(response.get_data().getListing().getUser() != null) {
                                                         UserRealmHelper.getInstance().insertUserAsync(response.get_data().getListing().getUser(), new Callback2() {

@@ -85,7 +85,7 @@ public class SettingsActivity extends AuthActivity
             countryCode = "SGP";
         }
 
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getUid() + "");
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "");
         if (userRealm != null) user = ModelMapper.toUser(userRealm);
         if (user == null) {
             Toast.makeText(this, getString(StringRes.error_user_not_found), Toast.LENGTH_SHORT).show();

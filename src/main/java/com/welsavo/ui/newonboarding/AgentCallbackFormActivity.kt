@@ -82,7 +82,7 @@ class AgentCallbackFormActivity : AuthActivity() {
 
     fun populateUserInfo() {
         UserRealmHelper.getInstance().getUserRealm(
-            null, MApplication.getInstance()?.uid.toString()
+            null, MApplication.getInstance()?.loginUserId.toString()
         )?.let {
             // A user record with a mobile sets country and contact fields from the profile.
             // Otherwise, and also when there is no record, the country chosen in CountryViewModel

@@ -874,7 +874,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                     RealmResults<UserPOIRealm> userPOIS = UserRealmHelper.getInstance()
                             .getUserPOIs(
                                     null,
-                                    AppBase.getInstance().getUid());
+                                    AppBase.getInstance().getLoginUserId());
                     ArrayList<ListingInfrastructure> instrastuctures = new ArrayList<>();
                     for (UserPOIRealm poi : userPOIS) {
                         // Saved places of type 1 are left out. Every place kept is stored under

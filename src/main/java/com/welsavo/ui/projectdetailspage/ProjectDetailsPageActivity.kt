@@ -240,7 +240,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
     private fun loadMobilePrefix() {
         // A null instance or userId becomes the string "null" here, so the lookup then runs with
         // that string as the id.
-        val userId = AppBase.getInstance()?.uid.toString()
+        val userId = AppBase.getInstance()?.loginUserId.toString()
         userRealmDao.getUserRealm(null, userId).also { userRealm ->
             val prefix = if (userRealm == null) {
                 val pref = sharedPreferences.getCountry()

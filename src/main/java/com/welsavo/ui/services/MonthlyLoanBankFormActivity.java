@@ -21,7 +21,7 @@ import com.welsavo.models.responses.BaseResponse;
 import com.welsavo.models.view.BottomSheetListViewItem;
 import com.welsavo.ui.AuthActivity;
 
-import api2.CalculatorRepository;
+import api2.CalculatorApi;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -407,7 +407,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         this.submitButton.setEnabled(false);
         // The activity is passed weakly so the pending request does not hold it alive. The token
         // is null when no session user is loaded.
-        CalculatorRepository.getInstance().submitBankLoanRequest(
+        CalculatorApi.getInstance().submitBankLoanRequest(
                 new WeakReference<>(this),
                 this.countryCode,
                 submission,

@@ -29,7 +29,7 @@ import com.welsavo.models.pojo.calculator.MonthlyLoanResult;
 import com.welsavo.models.responses.SGMonthlyPaymentCalBankRatesResponse;
 import com.welsavo.ui.AuthActivity;
 
-import api2.CalculatorRepository;
+import api2.CalculatorApi;
 
 import util2.SnackbarUtils;
 import util2.DebugLog;
@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MonthlyLoanRatesActivity extends AuthActivity implements CalculatorRepository.MonthlyRatesListener {
+public class MonthlyLoanRatesActivity extends AuthActivity implements CalculatorApi.MonthlyRatesListener {
     public static final String TAG = "MonthlyLoanRatesActivity";
     public String countryCode = "SGP";
     public long listingId;
@@ -442,7 +442,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
                         // Later pages pass back the hash from the previous response and its page
                         // number plus one. The first request in onCreate passes a null hash and
                         // page 0.
-                        CalculatorRepository.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(MonthlyLoanRatesActivity.this),
+                        CalculatorApi.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(MonthlyLoanRatesActivity.this),
                                 countryCode, retrievedBankLoanRates.get_data().getHash(), retrievedBankLoanRates.get_data().getPagNumber() + 1,
                                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, TAG,
                                 MonthlyLoanRatesActivity.this);
@@ -519,7 +519,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
         bankLoanRates = new ArrayList<BankLoanRate>();
 
         // The first page is requested before the intent's loan result is checked.
-        CalculatorRepository.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(this),
+        CalculatorApi.getInstance().getMonthlyPaymentBankRates(new WeakReference<>(this),
                 countryCode, null, 0, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, TAG, this);
 
         originalLoanResult = (MonthlyLoanResult) getIntent().getParcelableExtra("intent_xtra_monthly_loan_result");

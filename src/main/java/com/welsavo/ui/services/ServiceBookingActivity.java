@@ -2941,7 +2941,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final void logBookingSuccess() {
         try {
             String item_id = "" + companyServiceId;
-            String user_id = "" + AppBase.getInstance2().getUid();
+            String user_id = "" + AppBase.getInstance2().getLoginUserId();
             Bundle properties = new Bundle();
             properties.putString("item_id", item_id);
             properties.putString("user_id", user_id);

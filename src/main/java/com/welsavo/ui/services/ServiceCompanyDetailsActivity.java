@@ -947,7 +947,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                     try {
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + this.serviceCompany.get_id());
-                        params.putString("user_id", "" + AppBase.getInstance2().getUid());
+                        params.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
                         params.putString("content_type", "company_service");
                         if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
                             params.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());

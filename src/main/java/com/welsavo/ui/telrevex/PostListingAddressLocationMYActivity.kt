@@ -229,7 +229,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
         targetActivity = intent.getStringExtra("intent_xtra_target_activity")
 
-        Places.initialize(applicationContext, ApiConfig.getPlacesApiKey(this))
+        Places.initialize(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
         placesClient = Places.createClient(this)
 
         searchSuggestedList.isNestedScrollingEnabled = false

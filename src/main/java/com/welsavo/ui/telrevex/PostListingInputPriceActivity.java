@@ -909,7 +909,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
             bundle.putString("item_id", "" + res.get_data().getListing().get_id());
             bundle.putString("listing_type", "" + res.get_data().getListing().getType());
             bundle.putString("property_type", ListingKeys.getPropertyTypeKey(res.get_data().getListing().getPropertyType()));
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
             bundle.putString("price", res.get_data().getListing().getAmount());
             bundle.putString("content_type", "listing");
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)

@@ -745,7 +745,7 @@ public class PostListingSummaryActivity extends AuthActivity {
         ().getType());
       params.putString("property_type",ListingKeys.getPropertyTypeKey
         (response.get_data().getListing().getPropertyType()));
-      params.putString("user_id","" + AppBase.getInstance2().getUid());
+      params.putString("user_id","" + AppBase.getInstance2().getLoginUserId());
       params.putString("price",response.get_data().getListing().getAmount());
       params.putString("content_type","listing");
       if (AppBase.getInstance2().refreshUser() != null && AppBase

@@ -747,7 +747,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             params.putString("item_id", response.get_data().getListing().get_id() + "");
             params.putString("listing_type",  response.get_data().getListing().getType() + "");
             params.putString("property_type", ListingKeys.getPropertyTypeKey(response.get_data().getListing().getPropertyType()));
-            params.putString("user_id", AppBase.getInstance2().getUid() + "");
+            params.putString("user_id", AppBase.getInstance2().getLoginUserId() + "");
             params.putString("price", response.get_data().getListing().getAmount());
             params.putString("content_type", "listing");
 

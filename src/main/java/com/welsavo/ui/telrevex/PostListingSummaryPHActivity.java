@@ -704,7 +704,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
             params.putString(FirebaseAnalytics.Param.ITEM_ID, res.get_data().getListing().get_id() + "");
             params.putString("listing_type", res.get_data().getListing().getType() + "");
             params.putString("property_type", ListingKeys.getPropertyTypeKey(res.get_data().getListing().getPropertyType()));
-            params.putString("user_id", AppBase.getInstance().getUid() + "");
+            params.putString("user_id", AppBase.getInstance().getLoginUserId() + "");
             params.putString("price", res.get_data().getListing().getAmount());
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "listing");
             if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null)

@@ -322,7 +322,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     public void cleanExpiredListings(Callback callback) {
         try {
             RealmResults<ListingRealm> listingsFromRealm =
-                    ListingRepository.getInstance().getActiveListings(null, AppBase.getInstance().getUid());
+                    ListingRepository.getInstance().getActiveListings(null, AppBase.getInstance().getLoginUserId());
 
             long now = new Date().getTime();
             RealmList<ListingExpiryTrackerRealm> realmList = new RealmList<>();
@@ -444,7 +444,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
             RealmResults<ListingRealm> realmResultsList = null;
             try {
                 realmResultsList = ListingRepository.getInstance()
-                        .getUserListingsByCountry(AppBase.getInstance().getUid(),
+                        .getUserListingsByCountry(AppBase.getInstance().getLoginUserId(),
                                 AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country"));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -299,7 +299,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
                         try {
                             Bundle params = new Bundle();
                             params.putString("item_id", "" + calculatorResponse.get_data().getSgLandlordStampDutyCalculator().get_id());
-                            params.putString("user_id", "" + AppBase.getInstance2().getUid());
+                            params.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
                             params.putString("content_type", "tenancy_stamp_duty");
                             if (AppBase.getInstance2().refreshUser() != null){
                                 if (AppBase.getInstance2().refreshUser().getUser()  != null){
@@ -357,7 +357,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
                         try {
                             Bundle params = new Bundle();
                             params.putString("item_id", "" + calculatorResponse.get_data().getSgLandlordStampDutyCalculator().get_id());
-                            params.putString("user_id", "" + AppBase.getInstance2().getUid());
+                            params.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
                             params.putString("content_type", "tenancy_stamp_duty");
                             if (AppBase.getInstance2().refreshUser() != null){
                                 if (AppBase.getInstance2().refreshUser().getUser()  != null){

@@ -26,7 +26,7 @@ import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.ui.AuthActivity;
 
 import api2.OneMapSearchManager;
-import api2.PropertyApi;
+import api2.PropertyQuotaApi;
 
 import util2.AppPreferences;
 import util2.DebugLog;
@@ -212,7 +212,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
 
         progressDialog.show();
 
-        Observable<PropertyResponse> call = PropertyApi.fetchProperty(new WeakReference<>(this), countryCode, postalCode, AppBase.getInstance2().getToken());
+        Observable<PropertyResponse> call = PropertyQuotaApi.fetchProperty(new WeakReference<>(this), countryCode, postalCode, AppBase.getInstance2().getToken());
 
         if (call != null) {
             subscriptions.add(call.subscribeOn(IoScheduler.io()).

@@ -200,7 +200,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                         // By default a listing counts as mine when its owner id equals the stored
                         // user id, or when the stored id is -1. The logged-in user's own id
                         // overrides this whenever a user is available.
-                        boolean isMine = AppBase.getInstance2().getUid() == listObj.getUser_id() || AppBase.getInstance2().getUid() == -1;
+                        boolean isMine = AppBase.getInstance2().getLoginUserId() == listObj.getUser_id() || AppBase.getInstance2().getLoginUserId() == -1;
                         try {
                             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                             {
@@ -960,7 +960,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
 
             Bundle bundle = new Bundle();
             bundle.putString("source", intent.getStringExtra("intent_xtra_source"));
-            bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+            bundle.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
             bundle.putString("content_type", "valuation");
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                 bundle.putString("user_type", "" + AppBase.getInstance2().refreshUser().getUser().getUserType());

@@ -252,7 +252,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         try {
             // If favorites cannot be read, bookmarks stays null and every item is shown as not
             // bookmarked.
-            bookmarks = ListingRepository.getInstance().getFavorites(AppBase.getInstance2().getUid());
+            bookmarks = ListingRepository.getInstance().getFavorites(AppBase.getInstance2().getLoginUserId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -189,7 +189,7 @@ class VideoViewerActivity : AuthActivity() {
                         ?.refreshUser()?.getUser()
                     if (user != null) {
                         params.put("user_type", MApplication.getInstance()?.userType2)
-                        params.put("user_id", MApplication.getInstance()?.uid)
+                        params.put("user_id", MApplication.getInstance()?.loginUserId)
                     }
                 }
 

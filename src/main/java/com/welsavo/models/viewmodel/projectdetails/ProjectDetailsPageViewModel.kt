@@ -394,7 +394,7 @@ internal class ProjectDetailsPageViewModel(
     fun getProjectName(): String = projectState.value.project?.name ?: ""
 
     fun getShareUrl() =
-        ApiConfig.instance.getSiteUrlForCountry(getCountry(sharedPreferences)) + "/projects/" + getProjectName().replace(" ", "-") + "/" + projectId
+        ApiConfig.getSiteUrlForCountry(getCountry(sharedPreferences)) + "/projects/" + getProjectName().replace(" ", "-") + "/" + projectId
 
     fun onBottomSheetClosed() {
         messageUsState.update {

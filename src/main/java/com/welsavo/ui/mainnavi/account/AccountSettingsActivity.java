@@ -35,7 +35,7 @@ import com.welsavo.models.retrofit.params.AccountSocialMediaLinkParams;
 import com.welsavo.models.retrofit.params.UserUpdateMobileParams;
 import com.welsavo.models.retrofit.params.UserUpdatePasswordParams;
 import com.welsavo.models.view.BottomSheetListViewItem;
-import com.welsavo.ui.BaseActivity;
+import com.welsavo.ui.AuthActivity;
 
 import api2.UserService;
 
@@ -84,7 +84,7 @@ import z9.n_2;
 
 import za.w_2;
 
-public class AccountSettingsActivity extends BaseActivity {
+public class AccountSettingsActivity extends AuthActivity {
 
     public static final String TAG = "AccountSettingsActivity";
     public String countryCode = "SGP";
@@ -152,7 +152,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
         // currentUser is the copy that save, link and unlink calls edit and send. The activity
         // finishes if no stored user exists.
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getUid() + "");
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "");
         if (userRealm != null) {
             currentUser = ModelMapper.toUser(userRealm);
         }
@@ -437,7 +437,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
     public final void populateFromRealm() {
         try {
-            UserRealm ur = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getUid());
+            UserRealm ur = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getLoginUserId());
             UserRealmHelper.getInstance().close();
 
             if (ur == null) {

@@ -184,15 +184,15 @@ public class ViewMoreListingsActivity extends AuthActivity {
             // in step, because new items are handed over through the matching instanceof branch
             // there.
             adapter = new ListingAdapter5(this, new ArrayList<ListingViewItem>(),
-                    TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                    TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
         else if(countryCode2.equalsIgnoreCase("MYS")) {
             adapter = new ListingAdapter7(this, new ArrayList<ListingViewItem>(),
-                    TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                    TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
         else {
             adapter = new ListingAdapter4(this, new ArrayList<ListingViewItem>(),
-                    TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                    TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
 
         recyclerView.setAdapter(adapter);
@@ -450,15 +450,15 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
                 if(countryCode2.equalsIgnoreCase("PHL")) {
                     adapter = new ListingAdapter5(this, new ArrayList<ListingViewItem>(),
-                            TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                            TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 else if(countryCode2.equalsIgnoreCase("MYS")) {
                     adapter = new ListingAdapter7(this, new ArrayList<ListingViewItem>(),
-                            TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                            TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 else {
                     adapter = new ListingAdapter4(this, new ArrayList<ListingViewItem>(),
-                            TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                            TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -476,7 +476,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
             // Transform to view items
             RealmResults<ListingFavRelRealm> listingsFavRels = ListingRepository.getInstance()
-                    .getFavouriteRels(AppBase.getInstance2().getUid());
+                    .getFavouriteRels(AppBase.getInstance2().getLoginUserId());
 
             ArrayList<ListingViewItem> viewItems = new ArrayList<>();
 
@@ -495,8 +495,8 @@ public class ViewMoreListingsActivity extends AuthActivity {
                     }
                 }
 
-                boolean isOwner = AppBase.getInstance2().getUid() == -1L
-                        || AppBase.getInstance2().getUid() == listing.get_id();
+                boolean isOwner = AppBase.getInstance2().getLoginUserId() == -1L
+                        || AppBase.getInstance2().getLoginUserId() == listing.get_id();
 
                 ListingViewItem item = ModelMapper.toListingViewItem(listing,
                         isOwner, isFavorite);
@@ -545,12 +545,12 @@ public class ViewMoreListingsActivity extends AuthActivity {
      * user must also exist in Realm before a channel is requested.
      */
     public final void startChat(FavouriteListingActionClickEvent event) {
-        if (AppBase.getInstance2().getUid() != -1 && AppBase.getInstance2().getToken() != null) {
+        if (AppBase.getInstance2().getLoginUserId() != -1 && AppBase.getInstance2().getToken() != null) {
             tracker.show();
 
-            if (AppBase.getInstance2().getUid() != -1) {
+            if (AppBase.getInstance2().getLoginUserId() != -1) {
                 UserRealm user = UserRealmHelper.getInstance().getUserRealm(null,
-                        String.format(Locale.US, "%d", AppBase.getInstance2().getUid()));
+                        String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
 
                 // Cannot determine user?
                 if (user == null) {
@@ -659,7 +659,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
         // Favourite API call
         ListingApi.getInstance().favouriteListing(
                 new WeakReference<>(this),
-                listing, fav, String.format(Locale.US, "%d", AppBase.getInstance2().getUid()),
+                listing, fav, String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()),
                 AppBase.getInstance2().getToken(), countryCode2, TAG79,
                 (response, tag) -> onAddFavouriteResponse(event, response, tag));
     }
@@ -669,7 +669,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
         ListingFavourite fav = new ListingFavourite();
         fav.setListing_uid(event.getListingViewItem().getListingUid());
-        fav.setUser_id(AppBase.getInstance2().getUid());
+        fav.setUser_id(AppBase.getInstance2().getLoginUserId());
 
         // Favourite API call
         ListingApi.getInstance().unfavouriteListingAsync(

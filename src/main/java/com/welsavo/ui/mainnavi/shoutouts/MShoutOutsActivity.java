@@ -127,7 +127,7 @@ public class MShoutOutsActivity extends AuthActivity {
             countryCode = "SGP";
         }
 
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance2().getUid());
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance2().getLoginUserId());
         if (userRealm != null) {
             user = ModelMapper.toUser(userRealm);
         }
@@ -307,7 +307,7 @@ public class MShoutOutsActivity extends AuthActivity {
             for (ShoutOut so : shoutOuts) {
                 ShoutoutViewItem model = new ShoutoutViewItem();
                 model.setShoutOut(so);
-                model.setOwner_id(AppBase.getInstance2().getUid());
+                model.setOwner_id(AppBase.getInstance2().getLoginUserId());
                 model.setOwnerProfileName(user.getFirstName());
                 model.setOwnerProfileUrl(user.getProfileUrl());
                 model.setSummaryText(AppHelper.buildShoutOutDescription(this, so, countryJsonMap));
@@ -350,7 +350,7 @@ public class MShoutOutsActivity extends AuthActivity {
         RealmResults<ShoutOutRealm> shoutout_list = null;
         try {
             shoutout_list = ShoutOutStore.getInstance().findSorted(
-                    AppBase.getInstance2().getUid(),
+                    AppBase.getInstance2().getLoginUserId(),
                     countryCode,
                     new String[]{"createdAt", "expiredAt"},
                     new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
@@ -385,7 +385,7 @@ public class MShoutOutsActivity extends AuthActivity {
 
         ArrayList<ShoutoutViewItem> data = buildViewItems(shoutOuts);
 
-        adapter = new ShoutoutAdapter(this, data, AppBase.getInstance2().getUid());
+        adapter = new ShoutoutAdapter(this, data, AppBase.getInstance2().getLoginUserId());
         this.recyclerView.setAdapter(adapter);
 
         // remove the previously added item decoration

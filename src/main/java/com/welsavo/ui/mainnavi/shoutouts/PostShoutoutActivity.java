@@ -173,7 +173,7 @@ public class PostShoutoutActivity extends AuthActivity {
         // usable.
         try {
             // Flag bit 4 on the current user: show the message and close the screen
-            if((UserRealmHelper.getInstance().getUserRealm( null, "" + AppBase.getInstance2().getUid()).getFlags() & 4) > 0)
+            if((UserRealmHelper.getInstance().getUserRealm( null, "" + AppBase.getInstance2().getLoginUserId()).getFlags() & 4) > 0)
                 showErrorDialog(getResources().getString(StringRes.account_restricted), new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -393,7 +393,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "" + response.get_data().getShoutout().get_id());
                     bundle.putString("shoutout_type", "" + response.get_data().getShoutout().getType());
-                    bundle.putString("user_id", "" + AppBase.getInstance2().getUid());
+                    bundle.putString("user_id", "" + AppBase.getInstance2().getLoginUserId());
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "shoutout");
 
                     if(AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)

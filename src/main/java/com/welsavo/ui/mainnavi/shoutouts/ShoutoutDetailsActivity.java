@@ -239,7 +239,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             Bundle shoutAnalyticsProps = new Bundle();
             shoutAnalyticsProps.putString("item_id", shoutOut.get_id() + "");
             shoutAnalyticsProps.putString("shoutout_type", shoutOut.getType() + "");
-            shoutAnalyticsProps.putString("user_id", AppBase.getInstance2().getUid() + "");
+            shoutAnalyticsProps.putString("user_id", AppBase.getInstance2().getLoginUserId() + "");
             shoutAnalyticsProps.putString("content_type", "shoutout");
 
             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null) {
@@ -468,7 +468,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             // Owner view: the edit and post cards replace the suggest card. The avatar and name
             // come from the signed-in user, unless shoutOut.getUser() overwrites them at the end
             // of this method.
-            if (shoutOut.getUser_id() == AppBase.getInstance2().getUid()) {
+            if (shoutOut.getUser_id() == AppBase.getInstance2().getLoginUserId()) {
                 editButton.setVisibility(View.VISIBLE);
 
                 toolbarTitleView.setText(StringRes.owner_action_title);
@@ -1174,12 +1174,12 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         // calls pass 11 as the last argument. If no listing is found, the post-listing prompt
         // opens instead.
         if (shoutOut.getType() == 2) {
-            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 2, 11);
+            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getLoginUserId(), 2, 11);
             if (!hasListing) {
-                hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 3, 11);
+                hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getLoginUserId(), 3, 11);
             }
         } else {
-            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getUid(), 1, 11);
+            hasListing = AppHelper.hasListingWithoutFlag(AppBase.getInstance2().getLoginUserId(), 1, 11);
         }
 
         if (!hasListing) {

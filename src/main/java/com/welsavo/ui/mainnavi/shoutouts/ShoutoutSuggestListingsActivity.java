@@ -107,7 +107,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         shoutOutType = getIntent().getIntExtra("intent_xtra_shout_out_type", 1);
         shoutOut = getIntent().getParcelableExtra("intent_xtra_shout_out");
         String seekerName = getIntent().getStringExtra("intent_user_name");
-        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getUid());
+        UserRealm userRealm = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getLoginUserId());
         if (userRealm != null) {
             user = ModelMapper.toUser(userRealm);
         }
@@ -288,7 +288,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
                 // throwing.
                 bundle.putString("item_id", "" + shoutoutSendbirdParams.getListingUID());
                 bundle.putString("shoutout_id", "" + shoutOutId);
-                bundle.putString("user_id", "" + AppBase.getInstance().getUid());
+                bundle.putString("user_id", "" + AppBase.getInstance().getLoginUserId());
                 bundle.putString("content_type", "listing");
                 if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
                     bundle.putString("user_type", "" + AppBase.getInstance().refreshUser().getUser().getUserType());
@@ -347,7 +347,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         // If the repository throws, results stays null and the empty view is shown.
         RealmResults<ListingRealm> results = null;
         try {
-            results = ListingRepository.getInstance().getUserListingsByCountry(AppBase.getInstance().getUid(),
+            results = ListingRepository.getInstance().getUserListingsByCountry(AppBase.getInstance().getLoginUserId(),
                     countryCode);
         } catch (Exception e) {
             e.printStackTrace();
