@@ -15,6 +15,9 @@
  * path with a leading "/" (which drops the base) still resolves.
  *
  * Use: BackendServer s = BackendServer.start(0); s.url() -> "http://127.0.0.1:PORT/"; s.stop().
+ * HTTPS (for clients that speak TLS only): BackendServer.startHttps(0) serves the same routes with a
+ * self-signed certificate for 127.0.0.1 and localhost made at start; s.trustInJvm() makes this JVM's
+ * clients accept it; s.url() -> "https://127.0.0.1:PORT/".
  * From the command line: java -cp <classes>:gson.jar backend.BackendServer [port].
  */
 package backend;
@@ -28,12 +31,16 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -43,6 +50,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -51,6 +60,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
 
@@ -58,14 +68,25 @@ public final class BackendServer {
     private static final List<String> PREFIXES = Arrays.asList("ms", "aux", "es", "onemap");
 
     private final HttpServer server;
+    /** The self-signed certificate of the HTTPS mode; null in HTTP mode. */
+    private final X509Certificate certificate;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     final Accounts accounts;
     final Listings listings;
     final Uploads uploads;
 
-    private BackendServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    private BackendServer(int port, Tls tls) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        if (tls == null) {
+            server = HttpServer.create(address, 0);
+            certificate = null;
+        } else {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls.serverContext));
+            server = https;
+            certificate = tls.certificate;
+        }
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.createContext("/", this::handle);
@@ -79,8 +100,17 @@ public final class BackendServer {
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
     public static BackendServer start(int port) {
+        return start(port, null);
+    }
+
+    /** Starts an HTTPS server on 127.0.0.1 with a certificate made now; see trustInJvm(). */
+    public static BackendServer startHttps(int port) {
+        return start(port, Tls.selfSigned());
+    }
+
+    private static BackendServer start(int port, Tls tls) {
         try {
-            BackendServer s = new BackendServer(port);
+            BackendServer s = new BackendServer(port, tls);
             s.server.start();
             return s;
         } catch (IOException e) {
@@ -89,7 +119,71 @@ public final class BackendServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return (certificate == null ? "http" : "https") + "://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Makes clients in this JVM trust the HTTPS mode's certificate for the rest of the run: the
+     * trust store that javax.net.ssl.trustStore names (read by clients that build their own trust
+     * managers, OkHttp among them) and the default SSLContext both hold it, beside the certificates
+     * of earlier HTTPS stand-ins of this run.
+     */
+    public void trustInJvm() {
+        if (certificate == null) {
+            throw new IllegalStateException("the HTTP stand-in has no certificate to trust");
+        }
+        try {
+            synchronized (BackendServer.class) {
+                if (trusted == null) {
+                    trusted = KeyStore.getInstance("PKCS12");
+                    trusted.load(null, null);
+                    trustFile = File.createTempFile("backend-trust", ".p12");
+                    trustFile.deleteOnExit();
+                }
+                trusted.setCertificateEntry("backend-" + port(), certificate);
+                try (FileOutputStream out = new FileOutputStream(trustFile)) {
+                    trusted.store(out, TRUST_PASSWORD.toCharArray());
+                }
+                System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+                System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
+                javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(
+                        javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(trusted);
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, tmf.getTrustManagers(), null);
+                SSLContext.setDefault(context);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("could not install the stand-in's certificate as trusted", e);
+        }
+    }
+
+    private static final String TRUST_PASSWORD = "backend";
+    private static KeyStore trusted;
+    private static File trustFile;
+
+    /** The HTTPS mode's key material; okhttp-tls (test class path) is touched only in this mode. */
+    private static final class Tls {
+        final X509Certificate certificate;
+        final SSLContext serverContext;
+
+        private Tls(X509Certificate certificate, SSLContext serverContext) {
+            this.certificate = certificate;
+            this.serverContext = serverContext;
+        }
+
+        static Tls selfSigned() {
+            okhttp3.tls.HeldCertificate held = new okhttp3.tls.HeldCertificate.Builder()
+                    .commonName("backend stand-in")
+                    .addSubjectAlternativeName("127.0.0.1")
+                    .addSubjectAlternativeName("localhost")
+                    .build();
+            okhttp3.tls.HandshakeCertificates server = new okhttp3.tls.HandshakeCertificates.Builder()
+                    .heldCertificate(held)
+                    .build();
+            return new Tls(held.certificate(), server.sslContext());
+        }
     }
 
     public int port() {

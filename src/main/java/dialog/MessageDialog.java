@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.ui.res.MaterialIds;
 import app.resources.IdRes;
 import resources.LayoutRes;
-import util.Logger;
+import util2.DebugLog;
 
 /**
  * Bottom sheet with a title, a message and up to two buttons. Each button is shown only if its
@@ -77,7 +77,7 @@ public class MessageDialog extends BottomSheetDialogFragment
     public static void expandSheet (DialogInterface dialog)
     {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from ((FrameLayout) ((BottomSheetDialog) dialog).findViewById (MaterialIds.bottomSheet));
-        bottomSheetBehavior.I0 (3);
+        bottomSheetBehavior.setState (3);
     }
 
     public String getTitle ()
@@ -180,7 +180,7 @@ public class MessageDialog extends BottomSheetDialogFragment
     public void setupDialog (final Dialog dialog, int style)
     {
         super.setupDialog (dialog, style);
-        Logger.logError (TAG, "onCreateDialog");
+        DebugLog.logError (TAG, "onCreateDialog");
         View contentView = View.inflate (getContext (), LayoutRes.messageDialog, null);
         dialog.setContentView (contentView);
         final TextView titleView = contentView.findViewById (IdRes.messageTitle);
@@ -233,7 +233,7 @@ public class MessageDialog extends BottomSheetDialogFragment
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior ();
             if (behavior != null && behavior instanceof BottomSheetBehavior)
             {
-                ((BottomSheetBehavior) behavior).v0 (bottomSheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback (bottomSheetCallback);
             }
         }
         catch (Exception ignored)

@@ -1512,7 +1512,7 @@ public class AppHelper {
 
             if (listing.getAddress().getCountryCode() != null && listing.getAddress().getCountryCode().equals("PHL"))
             {
-                addressLine = ListingDetailsBaseActivity.buildAddressPrefix(listing) + buildCityLine(listing.getAddress(), "PHL");
+                addressLine = ListingDetailsBaseActivity.buildAddressTitle(listing) + buildCityLine(listing.getAddress(), "PHL");
             }
             else if (listing.getAddress().getCountryCode() != null && listing.getAddress().getCountryCode().equals("MYS"))
             {
@@ -4959,7 +4959,7 @@ public class AppHelper {
             if (listener instanceof ServiceCompanyAdapter.OnItemClickListener)
             {
                 ((ServiceCompanyAdapter) convertView.getAdapter())
-                        .setOnItemClickListener((ServiceCompanyAdapter.OnItemClickListener) listener);
+                        .setListener((ServiceCompanyAdapter.OnItemClickListener) listener);
             }
 
             convertView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -4992,9 +4992,9 @@ public class AppHelper {
                                 // remain and no request is in flight. Example: 20 items, first
                                 // visible 12, 3 visible → 15 ≥ 20 − 5, so page current+1 is
                                 // requested.
-                                if (pastVisibleItem >= 0 && adapter.getPageCount() > adapter.getCurrentPage() && (! adapter.isLoading()))
+                                if (pastVisibleItem >= 0 && adapter.getPageCount() > adapter.getLoadedCount() && (! adapter.isLoading()))
                                 {
-                                    AppHelper.loadNextServiceListPage(context, serviceListPath, adapter.getCurrentPage() + 1, flowSource, convertView);
+                                    AppHelper.loadNextServiceListPage(context, serviceListPath, adapter.getLoadedCount() + 1, flowSource, convertView);
                                 }
                             }
                         }
@@ -5045,7 +5045,7 @@ public class AppHelper {
     {
         try
         {
-            io.reactivex.Observable request = ApiService.getInstance()
+            io.reactivex.Observable<okhttp3.ResponseBody> request = ApiService.getInstance()
                     .getByUrl(new WeakReference<>(context), SnackbarUtils.setUrlParam(path, "page", "" + page),
                     AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, source);
 
@@ -5123,7 +5123,7 @@ public class AppHelper {
             // addItems gets the page number so the adapter can track which page it holds.
             if (serviceCompanies.size() > 0)
             {
-                ((ServiceCompanyAdapter) recyclerView.getAdapter()).addItems(serviceCompanies, page);
+                ((ServiceCompanyAdapter) recyclerView.getAdapter()).appendCompanies(serviceCompanies, page);
             }
 
             ((ServiceCompanyAdapter) recyclerView.getAdapter()).setLoading(false);

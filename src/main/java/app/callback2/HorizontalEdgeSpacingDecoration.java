@@ -33,13 +33,13 @@ public class HorizontalEdgeSpacingDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.k0(view) == 0){
+        if (parent.getChildAdapterPosition(view) == 0){
             outRect.left = startSpacing;
         } else {
             outRect.left = 0;
         }
 
-        if (parent.k0(view) == itemCount -1){
+        if (parent.getChildAdapterPosition(view) == itemCount -1){
             outRect.right = endSpacing;
         } else {
             outRect.right = spacing;

@@ -424,4 +424,8 @@ public final class ResourceIdsPrimary {
   public static final int largeTextItem = com.welsavo.R.layout.models2_item_large_text;
   public static final int titleItem = com.welsavo.R.layout.models2_item_title;
   public static final int checkBoxItem = com.welsavo.R.layout.models2_item_check_box;
+  public static final int dialogCountryPicker = com.welsavo.R.layout.models2_dialog_country_picker;
+  public static final int contactItem = com.welsavo.R.layout.models2_item_contact;
+  public static final int itemServiceCompanyCard = com.welsavo.R.layout.models2_item_service_company_card;
+  public static final int itemServiceCompanyText = com.welsavo.R.layout.models2_item_service_company_text;
 }

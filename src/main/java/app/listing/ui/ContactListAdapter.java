@@ -14,11 +14,9 @@ import app.resources.DimenRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 
-import imagecache.CacheStrategy;
-
-import imageoptions.ImageOptions;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -76,7 +74,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The placeholder colour shows both while loading and when loading fails. The image is
             // cropped to the view.
             Glide.with(context).load(imageUrl).apply(
-                    ImageOptions.create().placeholder(ColorRes.contactImagePlaceholder).error(ColorRes.contactImagePlaceholder).cacheStrategy(CacheStrategy.DEFAULT).cropped()).into(vh.avatarView);
+                    new RequestOptions().placeholder(ColorRes.contactImagePlaceholder).error(ColorRes.contactImagePlaceholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()).into(vh.avatarView);
 
             vh.nameView.setText(contact.getString("name")); // Shows name
             // A phone value of "123" is shown as " (+123)".

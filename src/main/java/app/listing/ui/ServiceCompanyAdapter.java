@@ -45,6 +45,10 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public boolean compact;
   public int selectedIndex = -1;
   public JSONObject config;
+  /** True while a page request is in flight (util2.AppHelper's service list paging). */
+  public boolean loading;
+  /** The pages that the list holds in all; nothing in the code sets it yet, so paging stops after page 0. */
+  public int pageCount;
 
   public interface OnItemClickListener {
     void onItemClick(View itemView, ServiceCompany data);
@@ -56,6 +60,18 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public int getSelectedIndex() {
     return selectedIndex;
+  }
+
+  public boolean isLoading() {
+    return loading;
+  }
+
+  public void setLoading(boolean loading) {
+    this.loading = loading;
+  }
+
+  public int getPageCount() {
+    return pageCount;
   }
 
   public boolean isCompact() {
@@ -281,15 +297,15 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             context.getResources().getDimensionPixelSize(DimenRes.serviceImageHeight));
 
 
-        com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.z0()
-            .h0(ColorRes.serviceImagePlaceholder)
-            .l(ColorRes.serviceImageFallback)
-            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-            .i();
+        com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform()
+            .placeholder(ColorRes.serviceImagePlaceholder)
+            .error(ColorRes.serviceImageFallback)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+            .dontAnimate();
         Glide.with(context)
             .load(imgUrl)
-            .a(requestOptions)
-            .K0(imageView);
+            .apply(requestOptions)
+            .into(imageView);
         imageView.setVisibility(View.VISIBLE);
       } else {
         imageView.setVisibility(View.GONE);

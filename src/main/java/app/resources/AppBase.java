@@ -1,5 +1,3 @@
-// STAGING (helper "start"): app.resources.AppBase, the Application base; its home is src/main/java/app/resources/, where the
-// sources.txt glob app/resources/* would compile it in every build before util2/realm/koin parts are listed.
 package app.resources;
 
 import android.app.Activity;
