@@ -17,7 +17,8 @@ File javaRoot = new File(base, 'src/main/java')
 // 1. the sources brought in: glob lines (util2/**, app/api/*.kt), '!' lines leave files out
 def includes = [], excludes = []
 (session.userProperties['sources.lists'] ?: project.properties['sources.lists']).split(',').each { name ->
-    new File(base, name.trim()).eachLine { line ->
+    File list = new File(base, name.trim())
+    if (list.exists()) list.eachLine { line ->
         line = line.replaceAll(/#.*/, '').trim()
         if (!line) return
         boolean not = line.startsWith('!')

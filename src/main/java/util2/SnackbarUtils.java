@@ -385,4 +385,20 @@ public final class SnackbarUtils {
     public static String formatList(List<?> items) {
         return items == null ? "" : joinValues(items, ", ");
     }
+
+    /**
+     * A JPEG copy of an image file at quality 70, in the temporary (cache) folder, for an upload
+     * that deletes it afterwards. A file that doesn't decode throws.
+     */
+    public static java.io.File compressFile(java.io.File source) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(source.getPath());
+        if (bitmap == null) {
+            throw new java.io.IOException("not an image: " + source);
+        }
+        java.io.File out = java.io.File.createTempFile("compressed", ".jpg");
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, stream);
+        }
+        return out;
+    }
 }
