@@ -64,7 +64,7 @@ public class StampDutyRemote {
         try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .calculate(SnackbarUtils.getAuthorization(languageCode),
+                .createBuyerStampDutyCalculator(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -87,7 +87,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .calculate(SnackbarUtils.getAuthorization(languageCode),
+                    .createCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -111,7 +111,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .calculate(SnackbarUtils.getAuthorization(languageCode),
+                    .createSellerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -123,8 +123,8 @@ public class StampDutyRemote {
 
 
     /**
-     * Despite its name, this fetches an existing buyer calculation: getCalculator is called and
-     * only get_uid() is sent, so every other field of the params object is ignored. A null params
+     * Despite its name, this sends only get_uid() to the calculator's {uid}/delete call (the one
+     * call of the interface that takes the uid alone), so every other field of the params object is ignored. A null params
      * object raises a NullPointerException, which the catch turns into a null return.
      */
     public Observable<SGBuyerStampDutyCalculatorResponse> calculateBuyerStampDutyByUid(
@@ -134,7 +134,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
+                    .deleteBuyerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -146,7 +146,7 @@ public class StampDutyRemote {
 
 
     /**
-     * Fetches a saved landlord calculation by its uid; only get_uid() of the argument is used. A
+     * Sends a saved landlord calculation's uid to its {uid}/delete call; only get_uid() of the argument is used. A
      * null argument gives a null return.
      */
     public Observable<SGLandlordStampDutyCalculatorResponse> calculateLandlordStampDutyByUid(
@@ -157,7 +157,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
+                    .deleteCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -170,7 +170,7 @@ public class StampDutyRemote {
 
 
     /**
-     * Fetches a saved seller calculation by its uid; only get_uid() of the argument is used. A
+     * Sends a saved seller calculation's uid to its {uid}/delete call; only get_uid() of the argument is used. A
      * null argument gives a null return.
      */
     public Observable<SGSellerStampDutyCalculatorResponse> calculateSellerStampDutyByUid(
@@ -180,7 +180,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .getCalculator(SnackbarUtils.getAuthorization(languageCode),
+                    .deleteSellerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -202,7 +202,7 @@ public class StampDutyRemote {
        try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .getCalculators(SnackbarUtils.getAuthorization(languageCode),
+                .getBuyerStampDutyCalculators(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -248,7 +248,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                 .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                .getCalculators(SnackbarUtils.getAuthorization(languageCode),
+                .getSellerStampDutyCalculators(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -271,7 +271,7 @@ public class StampDutyRemote {
        try {
         return ApiClient.getInstance(context.get())
                 .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .submit(SnackbarUtils.getAuthorization(languageCode),
+                .calculateBuyerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -292,7 +292,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .submit(SnackbarUtils.getAuthorization(languageCode),
+                    .calculateLandlordStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -313,7 +313,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .submit(SnackbarUtils.getAuthorization(languageCode),
+                    .submitSellerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -338,7 +338,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(StampDutyCalculatorApi.class, ApiConfig.getAppUrl())
-                .recalculate(SnackbarUtils.getAuthorization(languageCode),
+                .updateBuyerStampDutyCalculator(SnackbarUtils.getAuthorization(languageCode),
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
@@ -362,7 +362,7 @@ public class StampDutyRemote {
 
             return ApiClient.getInstance(context.get())
                     .createService(LandlordStampDutyApi.class, ApiConfig.getAppUrl())
-                    .recalculate(SnackbarUtils.getAuthorization(languageCode),
+                    .updateCalculator(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -386,7 +386,7 @@ public class StampDutyRemote {
         try {
             return ApiClient.getInstance(context.get())
                     .createService(SellerStampDutyApi.class, ApiConfig.getAppUrl())
-                    .recalculate(SnackbarUtils.getAuthorization(languageCode),
+                    .updateSellerStampDuty(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,

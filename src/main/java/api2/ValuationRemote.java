@@ -38,7 +38,7 @@ public class ValuationRemote {
             // passed through unchanged, including null.
             return ApiClient.getInstance(context.get())
                     .createService(ValuationApi.class, ApiConfig.getAppUrl())
-                    .getValuation(SnackbarUtils.getAuthorization(languageCode),
+                    .getPropertyValuation(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
@@ -64,7 +64,7 @@ public class ValuationRemote {
                     .createService(ValuationApi.class, ApiConfig.getMsUrl());
             DebugLog.logError(TAG, "generateReport params:"+ valuationApi);
             return valuationApi
-                    .generateReport(SnackbarUtils.getAuthorization(languageCode),
+                    .generateHdbReport(SnackbarUtils.getAuthorization(languageCode),
                             ApiConfig.getApi2Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,

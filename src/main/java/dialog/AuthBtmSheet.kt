@@ -66,22 +66,22 @@ class AuthBtmSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            DataBindingUtil.inflate(inflater, ResourceIdsPrimary.resAuthBottomSheet, container, false)
+            DataBindingUtil.inflate(inflater, ResourceIdsPrimary.auth_btm_sheet, container, false)
         // This must run before any link click, because both link handlers load the file named in
         // jsonFileName.
         loadInternalLinksFile()
 
         // Sign Up is added first and Log In second. The tab callback and onActionClicked both map
         // position 0 to sign-up and 1 to log-in.
-        binding.tabLayout.e(
-            binding.tabLayout.A().r("Sign Up")
+        binding.tabLayout.addTab(
+            binding.tabLayout.newTab().setText("Sign Up")
         )
-        binding.tabLayout.e(
-            binding.tabLayout.A().r("Log In")
+        binding.tabLayout.addTab(
+            binding.tabLayout.newTab().setText("Log In")
         )
 
-        binding.tabLayout.d(object : TabLayout.d_2 {
-            override fun t(p0: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
                 when (binding.tabLayout.selectedTabPosition) {
                     0 -> {
                         DebugLog.logError("AuthBtmSheet","selectedtab -- SignUp")
@@ -96,10 +96,10 @@ class AuthBtmSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            override fun E(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
-            override fun y(p0: TabLayout.Tab?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
         })
@@ -117,8 +117,7 @@ class AuthBtmSheet : BottomSheetDialogFragment() {
 
         // If linkify fails, the terms text is left without links, but the view is still returned.
         try {
-            linkify(
-                binding.absTermsAndPrivacyPol,
+            binding.footerText.linkify(
                 Pair("Terms of Use", View.OnClickListener { onTermsClicked(it) }),
                 Pair("Privacy Policy", View.OnClickListener { onPrivacyClicked(it) })
             )

@@ -36,8 +36,8 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
 
     /**
-     * Starts with every bit set, so o() reports pending work until the constructor's q() sets it
-     * to 1 or g() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the
+     * constructor's invalidateAll() sets it to 1 or executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -56,31 +56,42 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding {
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Runs only after mapBindings has filled the array in the delegating constructor.
         this.rootLayout2.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // Flag reads and writes share the instance lock. w() in q() is called after the lock is
-        // released.
+    public void executeBindings() {
+        // Flag reads and writes share the instance lock. requestRebind() in invalidateAll() is
+        // called after the lock is released.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,6 +40,12 @@ public final class ToolbarFooterBinding implements ViewBinding {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return toolbar;
+    }
+
     @NonNull
     public static ToolbarFooterBinding bind(@NonNull View view) {
         // The cast precedes every lookup, so a non-Toolbar root throws ClassCastException before

@@ -26,9 +26,9 @@ import app.resources.ResourceIdsPrimary
 import com.welsavo.models.responses.LinkResponse
 import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
-import rx.android.MainThreadScheduler
-import rx.disposables.CompositeDisposable
-import rx.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import util2.AppPreferences
 import util2.DebugLog
 
@@ -70,8 +70,8 @@ class WebContentFragment : Fragment() {
                 }
                 // Only a successful response with a non-empty link is loaded; anything else is
                 // logged.
-                if (data.isSuccessful() && !data.get_data()?.getLink().isNullOrEmpty()) {
-                    view.loadUrl(data.get_data()?.getLink()!!)
+                if (data.isSuccessful() && !data._data?.link.isNullOrEmpty()) {
+                    view.loadUrl(data._data?.link!!)
                 } else {
                     DebugLog.logError(TAG, "Unable to retrieve data")
                 }
@@ -140,8 +140,8 @@ class WebContentFragment : Fragment() {
                 // thread, since loadUrl must run on the UI thread.
                 disposables?.add(ConfigApi.getInstance()
                         .getLink(WeakReference<Context>(context), AppBase.getInstance2()?.token, app, region, bucket, key)
-                        .subscribeOn(IoScheduler.getInstance())
-                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError({ th -> printError(th) })
                         .subscribe({ data -> loadLink(this, webView, data) })
                 )

@@ -520,4 +520,27 @@ public final class ResourceIds {
     public static final int profilePlaceholder = com.welsavo.R.drawable.models2_profile_placeholder;
     public static final int buttonClearBackground = com.welsavo.R.drawable.models2_button_clear;
     public static final int buttonFilledBackground = com.welsavo.R.drawable.models2_button_filled;
+    /** Loan tenure chips of the mortgage dialog (MonthlyLoanRatesActivity). */
+    public static final int loan_tenure_bg = com.welsavo.R.drawable.loan_tenure_bg;
+    public static final int loan_tenure_selected_bg = com.welsavo.R.drawable.loan_tenure_selected_bg;
+    /** Art of the service details screen, its adapters and the content pager (helper "services"). */
+    public static final int bannerError = com.welsavo.R.drawable.services_banner_error;
+    public static final int default_image = com.welsavo.R.drawable.services_default_image;
+    public static final int imagePlaceholder = com.welsavo.R.drawable.services_image_placeholder;
+    public static final int indicatorSelected = com.welsavo.R.drawable.services_indicator_selected;
+    public static final int indicatorUnselected = com.welsavo.R.drawable.services_indicator_unselected;
+    public static final int placeholder_avatar = com.welsavo.R.drawable.services_placeholder_avatar;
+    public static final int placeholder_cover = com.welsavo.R.drawable.services_placeholder_cover;
+    public static final int placeholder_icon = com.welsavo.R.drawable.services_placeholder_icon;
+    public static final int placeholder_provider_logo = com.welsavo.R.drawable.services_placeholder_provider_logo;
+    public static final int bg_cta_bordered = com.welsavo.R.drawable.services_bg_cta_bordered;
+    public static final int bg_cta_filled = com.welsavo.R.drawable.services_bg_cta_filled;
+    public static final int bg_provider_card = com.welsavo.R.drawable.services_bg_provider_card;
+    public static final int bg_table_cell = com.welsavo.R.drawable.services_bg_table_cell;
+    public static final int bg_table_cell_bottom = com.welsavo.R.drawable.services_bg_table_cell_bottom;
+    public static final int bg_table_cell_bottom_start = com.welsavo.R.drawable.services_bg_table_cell_bottom_start;
+    public static final int bg_table_cell_single = com.welsavo.R.drawable.services_bg_table_cell_single;
+    public static final int bg_table_cell_start = com.welsavo.R.drawable.services_bg_table_cell_start;
+    public static final int bg_toolbar_button = com.welsavo.R.drawable.services_bg_toolbar_button;
+    public static final int bg_view_all_button = com.welsavo.R.drawable.services_bg_view_all_button;
 }

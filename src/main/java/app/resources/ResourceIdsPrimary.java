@@ -428,4 +428,20 @@ public final class ResourceIdsPrimary {
   public static final int contactItem = com.welsavo.R.layout.models2_item_contact;
   public static final int itemServiceCompanyCard = com.welsavo.R.layout.models2_item_service_company_card;
   public static final int itemServiceCompanyText = com.welsavo.R.layout.models2_item_service_company_text;
+  /** The sign-up / log-in sheet (dialog/AuthBtmSheet, data binding). */
+  public static final int auth_btm_sheet = com.welsavo.R.layout.auth_btm_sheet;
+  /** Layouts of the calculators list and the bank loan rates screen (helper "calc"). */
+  public static final int activity_calculators = com.welsavo.R.layout.activity_calculators;
+  public static final int md_monthly_loan_rates_activity = com.welsavo.R.layout.md_monthly_loan_rates_activity;
+  public static final int sg_mortgage_details_dialog = com.welsavo.R.layout.sg_mortgage_details_dialog;
+  /** Layouts of the service details screen, its adapters and the content pager (helper "services"). */
+  public static final int mainScreen = com.welsavo.R.layout.services_main_screen;
+  public static final int item_review_card = com.welsavo.R.layout.services_item_review_card;
+  public static final int item_cta_button = com.welsavo.R.layout.services_item_cta_button;
+  public static final int item_service_package = com.welsavo.R.layout.services_item_service_package;
+  public static final int list_item_service = com.welsavo.R.layout.services_list_item_service;
+  public static final int item_service = com.welsavo.R.layout.services_item_service;
+  public static final int masonryImageItem = com.welsavo.R.layout.services_item_masonry_image;
+  public static final int serviceContentDialog = com.welsavo.R.layout.services_service_content_dialog;
+  public static final int contentWebview = com.welsavo.R.layout.services_content_webview;
 }

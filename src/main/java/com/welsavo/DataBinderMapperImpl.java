@@ -76,6 +76,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdsPrimary.list_item_manage_listing_card_my, LAYOUT_LISTITEMMANAGELISTINGCARDMY);
   }
 
+  /** The layouts' names, in the order of the keys above (key 1 first). */
+  private static final String[] LAYOUT_NAMES = {"activity_agent_callback_form", "activity_forgot_password",
+      "activity_mobile_login", "activity_ob_booking_success", "activity_sign_up_with_mobile",
+      "activity_sign_up_with_sso_activity", "activity_update_mobile_number", "activity_verify_mobile_number",
+      "auth_btm_sheet", "layout_country_code_input", "list_item_manage_listing_card_my"};
+
+  /** The layout id of a root tag such as "layout/auth_btm_sheet_0"; 0 for a tag not of this module. */
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0").equals(tag)) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  /** No layout here declares a variable, so no id is this module's. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Capacity 1 matches the single base adapters mapper added.
    */

@@ -428,7 +428,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     && !AppBase.getInstance().getSession().getUser().getMobile().trim().equals("")) {
                 startChatWithOwner();
             } else {
-                promptAddMobile();
+                openUpdateMobile();
             }
         } else {
             promptLogin(null);
@@ -812,7 +812,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         loadingDialog.dismiss();
         DebugLog.log(TAG, "Chatting with listing " + response);
         if (response.isSuccessful()) {
-            openChatChannel(response);
+            openSendbirdChat(response);
         } else {
             Toast.makeText(this, response.get_message(), Toast.LENGTH_SHORT).show();
         }

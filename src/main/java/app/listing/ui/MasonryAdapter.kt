@@ -83,12 +83,12 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                 Glide
                     .with(context)
                     .load(ResourceIds.imagePlaceholder)
-                    .a(
-                        RequestOptions.z0()
-                            .h(DiskCacheStrategy.d)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             } else {
                 // The request URL is sized to the thumbnail dimensions in pixels, resolved for the
                 // current screen density.
@@ -102,13 +102,13 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                 Glide
                     .with(context)
                     .load(uri)
-                    .a(
-                        RequestOptions.z0()
-                            .h0(ColorRes.masonryPlaceholder)
-                            .l(ResourceIds.imagePlaceholder)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.masonryPlaceholder)
+                            .error(ResourceIds.imagePlaceholder)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             }
 
             // Flex settings apply only when the row is laid out by FlexboxLayoutManager. Under
@@ -117,10 +117,10 @@ class MasonryAdapter(val context: Context, var items: List<MasonryImgViewItem>, 
                 DebugLog.logError(TAG, "Looking at item with weight = ${viewItem.weight} $viewItem");
 
                 val layoutParams = itemView.layoutParams as FlexboxLayoutManager.LayoutParams
-                layoutParams.j(viewItem.weight!!.toFloat());
-                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).l(0f);
-                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).o(0f);
-                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).i(2);
+                layoutParams.flexGrow = viewItem.weight!!.toFloat();
+                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).flexShrink = 0f;
+                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).flexBasisPercent = 0f;
+                (itemView.layoutParams as FlexboxLayoutManager.LayoutParams).alignSelf = 2;
             }
 
             // A height of zero or less leaves the row's current height unchanged, including one

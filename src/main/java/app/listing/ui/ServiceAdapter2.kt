@@ -44,8 +44,8 @@ class ServiceAdapter2(
             val imageUrl = AppHelper.buildImageUrl(item.imageUrl, context.resources.getDimensionPixelSize(DimenRes.service_logo_width), context.resources.getDimensionPixelSize(DimenRes.service_logo_height))
             Glide.with(context)
                     .load(imageUrl)
-                    .h0(ColorRes.service_placeholder)
-                    .K0(holder.getLogo())
+                    .placeholder(ColorRes.service_placeholder)
+                    .into(holder.getLogo())
         }
         holder.itemView.setOnClickListener { listener.onServiceClick(item) }
     }

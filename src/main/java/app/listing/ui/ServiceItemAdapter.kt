@@ -61,9 +61,9 @@ class ServiceItemAdapter(private val context: Context,
             // loading fails.
             Glide.with(context)
                 .load(imageUrlFormat)
-                .h0(ColorRes.service_item_placeholder)
-                .l(ResourceIds.default_image)
-                .K0(holder.getImage())
+                .placeholder(ColorRes.service_item_placeholder)
+                .error(ResourceIds.default_image)
+                .into(holder.getImage())
         }
 
 

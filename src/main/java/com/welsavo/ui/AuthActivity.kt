@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.welsavo.models.responses.SendbirdChatChannelResponse
 import dialog.AuthBtmSheet
 import util2.AppPreferences
 import util2.UserSession
@@ -29,11 +30,11 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
 
     fun promptLogin(source: String?) = showAuthBottomSheet(source)
 
-    /** Opens the login screen directly; its result comes back as 165. */
+    /** Opens the login screen directly; its result comes back as 1100, as from the sheet. */
     fun openLogin(source: String?) {
         val intent = component(LOGIN_SCREEN)
         intent.putExtra("intent_xtra_login_source", source)
-        startActivityForResult(intent, 165)
+        startActivityForResult(intent, 1100)
     }
 
     override fun onLoginClicked() {
@@ -52,6 +53,23 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
 
     fun openUpdateMobile() {
         startActivityForResult(component("com.welsavo.ui.auth2.UpdateMobileNumberActivity"), 1100)
+    }
+
+    /** Opens the chat of the channel that the server made for this user and a listing. */
+    fun openSendbirdChat(response: SendbirdChatChannelResponse) = openChat(response._data?.groupChannel?.channel_url)
+
+    /**
+     * Opens the chat after a login: the channel at channelUrl, or the user's channel list when it is
+     * null. uid, nickname, at (the access token), chosenCountry and authType are what the chat SDK
+     * connects with; the SDK is a later part, so the chat screens are started by name.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun launchChat(channelUrl: String?, uid: String?, nickname: String?, at: String?, chosenCountry: String?, authType: Int) =
+        openChat(channelUrl)
+
+    private fun openChat(channelUrl: String?) {
+        if (channelUrl == null) startActivity(component("com.welsavo.ui.chat2.SBChannelListUITKActivity"))
+        else startActivity(component("com.welsavo.ui.chat2.MChannelActivity").putExtra("KEY_CHANNEL_URL", channelUrl))
     }
 
     /**

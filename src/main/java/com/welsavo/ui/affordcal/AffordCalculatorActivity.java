@@ -660,7 +660,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                                 });
 
                                 } else {
-                                    // After login, request 165 sets editMode and fetchCalculators,
+                                    // After login, request 1100 sets editMode and fetchCalculators,
                                     // which ends in submitCalculation.
                                     showAuthBottomSheet(null);
                                 }
@@ -1030,7 +1030,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //login activity result
-            case 165:
+            case 1100:
                 if (resultCode == RESULT_OK) {
                     editMode = true;
                     fetchCalculators();

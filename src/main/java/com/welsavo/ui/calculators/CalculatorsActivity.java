@@ -145,10 +145,10 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             country3 = "SGP";
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(null);
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setStatusBarLight(CalculatorsActivity.this, true);
         new LoadingDialog(this);
@@ -273,7 +273,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
      */
     public final ArrayList<CalculatorViewItem> buildCalculatorItems() {
         ArrayList<CalculatorViewItem> items = new ArrayList<>();
-        this.affordabilityCalRealm = CalculatorRealmRepository.getInstance().getAffordabilityCalculator();
+        this.affordabilityCalRealm = CalculatorRealmRepository.getInstance().findActiveUserAffordability();
         // Because of the token check, a cached record is shown as missing (-1.0) once no token is
         // set.
         if (this.affordabilityCalRealm != null && AppBase.getInstance2().getToken() != null) {
@@ -370,14 +370,14 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             // The request is subscribed only inside the clear callback, so every save lands after
             // the stored affordability rows are removed and cannot be wiped by that clear.
-            CalculatorRealmRepository.getInstance().clearAffordabilityCalculators(() -> {
+            CalculatorRealmRepository.getInstance().deleteAllUserAffordabilityAsync(() -> {
                 disposables.add(userAffordabilityCalculatorsCall
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.isSuccessful() && response.get_data() != null && response.get_data().getSgAffordabilityCalculators() != null) {
-                                    CalculatorRealmRepository.getInstance().saveAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
+                                    CalculatorRealmRepository.getInstance().saveUserAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
                                 }
                                 // More pages exist when size × (number + 1) is below the total.
                                 // For example, size 10, number 0 and total 25 give 10 < 25. The
@@ -412,17 +412,17 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
+            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().fetchCashProceeds2(
                     new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
-            CalculatorRealmRepository.getInstance().clearCashProceedsCalculators(() -> {
+            CalculatorRealmRepository.getInstance().deleteAllCashProceeds2Async(() -> {
                 disposables.add(cashProceedsCalculatorsCall
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((response) -> {
                             if (response.isSuccessful() && response.get_data() != null) {
                                 if (response.get_data().getSgCashProceedsCalculators() != null) {
-                                    CalculatorRealmRepository.getInstance().saveCashProceedsCalculators(response.get_data().getSgCashProceedsCalculators());
+                                    CalculatorRealmRepository.getInstance().saveCashProceedsCalculators2(response.get_data().getSgCashProceedsCalculators());
                                 }
                                 if (response.get_data().getPagSize() * (response.get_data().getPagNumber() + 1) < response.get_data().getPagTotal()) {
                                     ArrayList<Integer> pages = new ArrayList<>();
@@ -440,7 +440,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final Observable<SGSellerStampDutyCalculatorsResponse> usersellerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
+            final Observable<SGSellerStampDutyCalculatorsResponse> usersellerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listSellerStampDuties(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearSellerStampDutyCalculators(() -> {
@@ -470,7 +470,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listBuyerStampDuties(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearBuyerStampDutyCalculators(() -> {
@@ -498,7 +498,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                         }));
             });
 
-            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
+            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().listLandlordStampDuties(
                     new WeakReference<>(this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearLandlordStampDutyCalculators(() -> {
@@ -561,7 +561,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                     .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgAffordabilityCalculators() != null) {
-                                CalculatorRealmRepository.getInstance().saveAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
+                                CalculatorRealmRepository.getInstance().saveUserAffordabilityCalculators(response.get_data().getSgAffordabilityCalculators());
                             }
                         } else {
                             DebugLog.logError(TAG8, " unable to get user affordability calculators2 : " + response.get_message());
@@ -590,7 +590,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
     public final void fetchCashProceedsPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().getCashProceedsCalculators(
+            final Observable<SGCashProceeds2Response> cashProceedsCalculatorsCall = CashProceedsCalculatorManager.getInstance().fetchCashProceeds2(
                     new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(cashProceedsCalculatorsCall
@@ -599,7 +599,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                     .subscribe((response) -> {
                         if (response.isSuccessful() && response.get_data() != null) {
                             if (response.get_data().getSgCashProceedsCalculators() != null) {
-                                CalculatorRealmRepository.getInstance().saveCashProceedsCalculators(response.get_data().getSgCashProceedsCalculators());
+                                CalculatorRealmRepository.getInstance().saveCashProceedsCalculators2(response.get_data().getSgCashProceedsCalculators());
                             }
                         } else {
                             DebugLog.logError(TAG8, " unable to get user cash proceeds calculators : " + response.get_message());
@@ -624,7 +624,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
     public final void fetchSellerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final Observable<SGSellerStampDutyCalculatorsResponse> usersellertampDutyCalculatorsCall = StampDutyRemote.getInstance().getSellerStampDutyCalculators(
+            final Observable<SGSellerStampDutyCalculatorsResponse> usersellertampDutyCalculatorsCall = StampDutyRemote.getInstance().listSellerStampDuties(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(usersellertampDutyCalculatorsCall
@@ -659,7 +659,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
 
     public final void fetchBuyerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+            final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listBuyerStampDuties(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(userbuyerstampDutyCalculatorsCall
@@ -694,7 +694,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
 
     public final void fetchLandlordPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
-            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().getLandlordStampDutyCalculators(
+            final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().listLandlordStampDuties(
                     new WeakReference<>(CalculatorsActivity.this), country3,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(userlandlordstampDutyCalculatorCall
@@ -745,7 +745,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         }
     }
     public final void deleteCashProceedsCalculator(UserCashProceedsCalculatorUpsertParams params) {
-        CashProceedsCalculatorManager.getInstance().upsertCashProceedsCalculator(
+        CashProceedsCalculatorManager.getInstance().deleteCalculator(
                 new WeakReference<>(CalculatorsActivity.this),
                 country3, params, AppBase.getInstance2().getToken(), TAG8, this::onCashProceedsDeleted);
     }
@@ -758,7 +758,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         }
     }
     public final void deleteSellerCalculator(SGSellerStampDutyCalculator sgSellerStampDutyCalculator) {
-        final Observable<SGSellerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertSellerStampDutyCalculator(new WeakReference<>(this), country3, sgSellerStampDutyCalculator, AppBase.getInstance2().getToken());
+        final Observable<SGSellerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().recalculateSellerStampDuty(new WeakReference<>(this), country3, sgSellerStampDutyCalculator, AppBase.getInstance2().getToken());
         disposables.add(updateCall
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -786,7 +786,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         refresh();
     }
     public final void deleteBuyerCalculator(SGBuyerStampDutyCalculatorParams sgBuyerStampDutyCalculator) {
-        final Observable<SGBuyerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertBuyerStampDutyCalculator(new WeakReference<>(this), country3, sgBuyerStampDutyCalculator, AppBase.getInstance2().getToken());
+        final Observable<SGBuyerStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().recalculateBuyerStampDuty(new WeakReference<>(this), country3, sgBuyerStampDutyCalculator, AppBase.getInstance2().getToken());
         disposables.add(updateCall
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -820,7 +820,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
 
     public final void deleteLandlordCalculator(SGLandlordStampDutyCalculator sgLandlordStampDutyCalculator) {
-        final Observable<SGLandlordStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().upsertLandlordStampDutyCalculator(new WeakReference<>(this), country3, sgLandlordStampDutyCalculator, AppBase.getInstance2().getToken());
+        final Observable<SGLandlordStampDutyCalculatorResponse> updateCall = StampDutyRemote.getInstance().recalculateLandlordStampDuty(new WeakReference<>(this), country3, sgLandlordStampDutyCalculator, AppBase.getInstance2().getToken());
         disposables.add(updateCall
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -217,9 +217,9 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // Request 165 with RESULT_OK reloads the stored calculators and then saves. Any other result
+      // Request 1100 with RESULT_OK reloads the stored calculators and then saves. Any other result
       // does nothing.
-      if (requestCode == 165){
+      if (requestCode == 1100){
          if (resultCode == RESULT_OK) {
             fetchCalculator();
          }

@@ -59,15 +59,15 @@ import java.util.Map;
 
 import app.pin.LoadingDialog;
 
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import threading.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -126,17 +126,17 @@ public class CompanyProfileActivity extends AuthActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         if (companyTag != null) {
-            getSupportActionBar().B(companyTag);
+            getSupportActionBar().setTitle(companyTag);
         }
 
         else {
 
-            getSupportActionBar().B("");
+            getSupportActionBar().setTitle("");
 
         }
 
@@ -193,8 +193,8 @@ public class CompanyProfileActivity extends AuthActivity {
                     return ConfigApi.getInstance().getConfigDetails(new WeakReference<>(CompanyProfileActivity.this),
                             companyName, countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null));
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ffff -> renderPage(ffff), ffff -> onProfileError(ffff)));
 
 
@@ -211,7 +211,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
     }
 
-    private void renderPage(ApiResponse response) {
+    private void renderPage(ResponseBody response) {
 
         progressHelper.hideLoading();
 
@@ -1034,7 +1034,7 @@ public class CompanyProfileActivity extends AuthActivity {
                 intent.putExtra("intent_user_jwt", (AppBase.getInstance2().refreshUser() != null) ? (AppBase.getInstance2().refreshUser().getAuthToken()) : null);
 
                 intent.putExtra("intent_xtra_main_activity_frag_to_show",
-                        HomeFragment.FRAGMENT_ID);
+                        HomeFragment.TAG);
 
                 startActivity(intent);
 

@@ -31,9 +31,9 @@ import app.resources.MenuResources;
 import app.resources.ResourceIds;
 import app.resources.StringRes;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -56,7 +56,7 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import util2.AppHelper;
 import util2.DebugLog;
@@ -344,8 +344,8 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
                             .getServiceCompanies(new WeakReference<>(this), service_id, selectedTagsJson, pagHash,
                                     countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getPhoneNumber() : null
                             )
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onCompaniesLoaded, this::onCompaniesError)
                     );
                 }
@@ -361,8 +361,8 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
     public final void fetchServiceInfo(long serviceId){
         disposables.add(ServicePackageApi.getInstance().getServiceFullInfo(new WeakReference<>(this),
                 serviceId, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getPhoneNumber() : null)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onServiceInfoLoaded, CompanyServicesActivity::onServiceInfoError)
         );
     }

@@ -79,7 +79,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            SnackbarUtils.hideSoftKeyboard(MonthlyLoanRatesActivity.this);
+            SnackbarUtils.hideKeyboard(MonthlyLoanRatesActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -543,10 +543,10 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
         titleView.setText(StringRes.fa_calculator_ready);
         toolbarTitle.setText("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         recyclerView = findViewById(IdRes.recyclerView);
         // The adapter receives the working loanResult, so the dialog and onActivityResult update
@@ -554,7 +554,7 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
         ratesAdapter = new BankLoanRateAdapter(listingId, this, bankLoanRates, loanResult);
         recyclerView.setAdapter(ratesAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.l(new VerticalEdgeSpacingDecoration(4));
+        recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(4));
 
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,10 +110,10 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         contentView = (View) findViewById(IdRes.packageGroupsContent);
         Toolbar toolbar = (Toolbar) findViewById(IdRes.packageGroupsToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
@@ -124,7 +124,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdRes.packageGroupsCollapsingToolbar);
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(IdRes.packageGroupsAppBar);
-        appBarLayout.d(PackageGroupsActivity.this);
+        appBarLayout.addOnOffsetChangedListener(PackageGroupsActivity.this);
 
         loadingIndicator = new LoadingDialog(PackageGroupsActivity.this);
 
@@ -133,13 +133,13 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         recyclerView = (RecyclerView) findViewById(IdRes.packageGroupsRecyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.U();
-                int totalItemCount = layoutManager.j0();
-                int pastVisibleItems = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 // load the next page when scrolling down near the end of the list
                 if (!isLoading) {
@@ -388,9 +388,9 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
                         // The loan entry has no real package id. Its view type 1 sends clicks to
                         // openLoanRates instead of the tree lookup.
                         sp.set_id(-1L);
-                        sp.setImageUrl((map.getObj().A("imageUrl")) ? map.getObj().v("imageUrl").f() : null);
-                        sp.setName((map.getObj().A("title")) ? map.getObj().v("title").f() : null);
-                        sp.setDescription((map.getObj().A("description")) ? map.getObj().v("description").f() : null);
+                        sp.setImageUrl((map.getObj().has("imageUrl")) ? map.getObj().get("imageUrl").getAsString() : null);
+                        sp.setName((map.getObj().has("title")) ? map.getObj().get("title").getAsString() : null);
+                        sp.setDescription((map.getObj().has("description")) ? map.getObj().get("description").getAsString() : null);
                         sp.setViewType(1);
                         pkgs.add(sp);
                     }

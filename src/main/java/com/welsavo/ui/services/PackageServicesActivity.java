@@ -45,13 +45,13 @@ import androidx.core.content.ContextCompat;
 
 import app.pin.LoadingDialog;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -83,7 +83,7 @@ public class PackageServicesActivity
   public View snackbarAnchor;
   public ServicePackageGroupCompleteTree.Package servicePackage;
   public LoadingDialog loadingHelper;
-  public DisposableGroup compositeDisposable;
+  public CompositeDisposable compositeDisposable;
   public CollapsingToolbarLayout collapsingToolbar;
   public int requestCode;
   public boolean isLoading;
@@ -172,7 +172,7 @@ public class PackageServicesActivity
     {
       // The user id is sent only when a user is returned, and null otherwise.
       Observable<PackageFullInfoResponse> localApiCall = ServicePackageApi.getInstance().getPackageFullInfo(new WeakReference(this), paramLong, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null);
-      this.compositeDisposable.add(localApiCall.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(
+      this.compositeDisposable.add(localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
           paramAnonymousPackageFullInfoResponse -> PackageServicesActivity.this.onPackageInfoLoaded(paramAnonymousPackageFullInfoResponse),
           paramAnonymousThrowable -> PackageServicesActivity.ignoreError(paramAnonymousThrowable)));
       return;
@@ -192,7 +192,7 @@ public class PackageServicesActivity
         synchronized (this.pagHash)
         {
           Observable<ServicesResponse> localApiCall = ServicePackageApi.getInstance().getServices(new WeakReference(this), paramLong, this.selectedTagsJson, this.pagHash, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null);
-          this.compositeDisposable.add(localApiCall.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(
+          this.compositeDisposable.add(localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
               paramAnonymousServicesResponse -> PackageServicesActivity.this.onServicesLoaded(paramAnonymousServicesResponse),
               paramAnonymousThrowable -> PackageServicesActivity.this.onServicesError(paramAnonymousThrowable)));
           return;
@@ -318,9 +318,9 @@ public class PackageServicesActivity
             // The loan entry has no service id, so it gets -1. It is recognised by view type 1,
             // which onServiceClicked routes to the loan-rates screen before any id lookup happens.
             localServiceGeneral.set_id(-1L);
-            localServiceGeneral.setImageUrl(localListObject.getObj().A("imageUrl") ? localListObject.getObj().v("imageUrl").f() : null);
-            localServiceGeneral.setName(localListObject.getObj().A("title") ? localListObject.getObj().v("title").f() : null);
-            localServiceGeneral.setDescription(localListObject.getObj().A("description") ? localListObject.getObj().v("description").f() : null);
+            localServiceGeneral.setImageUrl(localListObject.getObj().has("imageUrl") ? localListObject.getObj().get("imageUrl").getAsString() : null);
+            localServiceGeneral.setName(localListObject.getObj().has("title") ? localListObject.getObj().get("title").getAsString() : null);
+            localServiceGeneral.setDescription(localListObject.getObj().has("description") ? localListObject.getObj().get("description").getAsString() : null);
             localServiceGeneral.setViewType(1);
             localArrayList.add(localServiceGeneral);
           }
@@ -495,28 +495,28 @@ public class PackageServicesActivity
     this.tagsContainer = ((LinearLayout)findViewById(IdRes.tagsContainerId));
     Toolbar localToolbar = (Toolbar)findViewById(IdRes.toolbarId);
     setSupportActionBar(localToolbar);
-    getSupportActionBar().t(true);
-    getSupportActionBar().z(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().B(null);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setDisplayShowCustomEnabled(true);
+    getSupportActionBar().setTitle(null);
     localToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setStatusBarLight(this, true);
     this.loadingHelper = new LoadingDialog(this);
-    this.compositeDisposable = new DisposableGroup();
+    this.compositeDisposable = new CompositeDisposable();
     this.collapsingToolbar = ((CollapsingToolbarLayout)findViewById(IdRes.collapsingToolbarId));
-    ((AppBarLayout)findViewById(IdRes.appBarId)).d(this);
+    ((AppBarLayout)findViewById(IdRes.appBarId)).addOnOffsetChangedListener(this);
     this.recyclerView = ((RecyclerView)findViewById(IdRes.recyclerViewId));
     this.layoutManager = new LinearLayoutManager(this);
     this.recyclerView.setLayoutManager(this.layoutManager);
-    this.recyclerView.p(new RecyclerView.OnScrollListener()
+    this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
     {
       @Override
       public void onScrolled(RecyclerView paramAnonymousRecyclerView, int paramAnonymousInt1, int paramAnonymousInt2)
       {
         super.onScrolled(paramAnonymousRecyclerView, paramAnonymousInt1, paramAnonymousInt2);
-        paramAnonymousInt1 = PackageServicesActivity.this.layoutManager.U();
-        int i = PackageServicesActivity.this.layoutManager.j0();
-        int j = PackageServicesActivity.this.layoutManager.i2();
+        paramAnonymousInt1 = PackageServicesActivity.this.layoutManager.getChildCount();
+        int i = PackageServicesActivity.this.layoutManager.getItemCount();
+        int j = PackageServicesActivity.this.layoutManager.findFirstVisibleItemPosition();
         // Load the next page when scrolling down close to the end of the list.
         if ((!PackageServicesActivity.this.isLoading) && (paramAnonymousInt1 + j >= i - 10) && (paramAnonymousInt2 > 0))
         {

@@ -78,9 +78,9 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.core.content.ContextCompat;
 
@@ -99,7 +99,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -153,7 +153,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
 
     public JSONObject bookingPageData;
     public boolean titleVisible = true;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     /**
      * The launching parcelable may be a CompanyService or a ServiceCompany. When the page name is
@@ -163,7 +163,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(ResourceIdsPrimary.activity_service_booking);
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         // Falls back to "SGP" when no country preference is stored.
         if (countryCode == null) {
@@ -204,10 +204,10 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         appBarLayout.addOnOffsetChangedListener(this);
 
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().t(true);
-        this.getSupportActionBar().z(true);
-        this.getSupportActionBar().u(true);
-        this.getSupportActionBar().B("");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setupStatusBar(this, true);
 
@@ -441,8 +441,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         DebugLog.logError(LOG_TAG, "getServiceCompanyInfo -- serviceCompany_id" + serviceCompanyId);
         loader.show();
         disposables.add(getBookingPageObservable(serviceCompanyId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCompanyInfoLoaded, this::onCompanyInfoError));
     }
 
@@ -525,7 +525,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final void loadBookingPage() {
         loader.show();
         Observable<ResponseBody> bookingPageObservable = ConfigApi.getInstance().getBookingPage(new WeakReference<>(this), bookingPageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
-        disposables.add(bookingPageObservable.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(this::onBookingPageLoaded, this::onBookingPageError));
+        disposables.add(bookingPageObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBookingPageLoaded, this::onBookingPageError));
     }
 
     private void onBookingPageLoaded(ResponseBody result) throws Exception {
@@ -2704,7 +2704,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 // with no transition.
                 Intent intent = new Intent(this, MainNewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.FRAG_ID);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
                 this.startActivity(intent);
                 this.supportFinishAfterTransition();
                 this.overridePendingTransition(0, 0);
@@ -2838,9 +2838,9 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         String countryCode = additionalParams.optString("countryCode");
 
         String Notes = null;
-        String Name = jsonObject.v("name").f();
-        String Phone = jsonObject.v("mobile").f();
-        String Email = jsonObject.v("email").f();
+        String Name = jsonObject.get("name").getAsString();
+        String Phone = jsonObject.get("mobile").getAsString();
+        String Email = jsonObject.get("email").getAsString();
         String dealNameSuffix = additionalParams.optString("dealNameSuffix");
         String leadSource = additionalParams.optString("leadSource");
         String dealValue = null;
@@ -2861,8 +2861,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         DebugLog.logError(LOG_TAG, "submitForm = " + request);
         disposables.add(submitObservable
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFormSubmitted, this::onFormSubmitError));
     }
 

@@ -167,10 +167,10 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         linkText = toolbar.findViewById(IdRes.tv_share_link_booking);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -186,7 +186,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
         collapsingToolbar = findViewById(IdRes.toolbar_layout);
         AppBarLayout appBarLayout = findViewById(IdRes.app_bar);
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         // load the page config
         DebugLog.logError(TAG, "Success page " + company.getBookingSuccessPageName());
@@ -886,7 +886,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                 // Clears the whole task so the home screen is the only entry left, then finishes
                 // this screen with no transition animation.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.ID);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);

@@ -113,15 +113,15 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
     private var pendingObjects = ArrayList<JSONObject>()
 
-    private class BankPartnerListener : ServiceAdapter2.OnItemClickListener {
-        override fun onItemClick(item: ServiceItem, position: Int) {
+    private class BankPartnerListener : ServiceAdapter2.OnServiceClickListener {
+        override fun onServiceClick(service: ServiceItem) {
         }
     }
 
     private fun bindViews() {
         bottomAction_ll = findViewById(IdRes.btm_details_container_ll)
         main_ll = findViewById(IdRes.activity_service_detail_ll)
-        binding.includedBar.backButton.setOnClickListener(this)
+        binding.includedBar.iconOne.setOnClickListener(this)
     }
 
     /**
@@ -200,11 +200,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 Glide.with(this)
                     .load(obj.getString("profileUrl"))
                     .apply(
-                        com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ResourceIds.placeholder_avatar)
-                            .l(ResourceIds.placeholder_avatar)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i()
+                        com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ResourceIds.placeholder_avatar)
+                            .error(ResourceIds.placeholder_avatar)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(iv)
             } catch (fe: JSONException) {
@@ -285,10 +285,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             )
                         )
                         .apply(
-                            com.bumptech.glide.request.RequestOptions.z0()
-                                .l(ColorRes.icon_placeholder)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i()
+                            com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .error(ColorRes.icon_placeholder)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
                         .into(icon)
                 }
@@ -301,7 +301,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 // out, and the title gets no indent.
                 if (resId > 0) {
                     iconSize = resources.getDimensionPixelSize(DimenRes.icon_spacing)
-                    icon.setImageDrawable(g.a_2.b(this, resId))
+                    icon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, resId))
                     rowBox.addView(icon)
                 } else {
                     icon.visibility = View.GONE
@@ -318,7 +318,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val pointTitle = TextView(this)
             pointTitle.setPadding(iconSize, 0, 0, 0)
             pointTitle.layoutParams = LinearLayout.LayoutParams(-2, -2)
-            pointTitle.typeface = e3.h_2.g(this, FontRes.title_font)
+            pointTitle.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             pointTitle.text = pointObj.getString("title")
             pointTitle.gravity = Gravity.CENTER_VERTICAL
             pointTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -330,7 +330,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val desc = TextView(this)
             desc.setPadding(0, resources.getDimensionPixelSize(DimenRes.spacing_small), 0, 0)
             desc.layoutParams = LinearLayout.LayoutParams(-2, -2)
-            desc.typeface = e3.h_2.g(this, FontRes.body_font)
+            desc.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             desc.text = pointObj.getString("desc")
             desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             desc.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
@@ -413,16 +413,16 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                             binding.includedBar.toolbar
                                                 .setBackgroundColor(Color.argb(i, endRed, endGreen, endBlue))
                                         }
-                                        if (binding.includedBar.shareButton
+                                        if (binding.includedBar.iconTwo
                                                 .visibility == View.VISIBLE
                                         ) {
                                             runOnUiThread {
-                                                binding.includedBar.shareButtonBackground
+                                                binding.includedBar.rightLayout
                                                     .setBackgroundColor(Color.argb(i, startRed, startGreen, startBlue))
                                             }
                                         }
                                         runOnUiThread {
-                                            binding.includedBar.backButtonBackground
+                                            binding.includedBar.leftLayout
                                                 .setBackgroundColor(Color.argb(i, startRed, startGreen, startBlue))
                                         }
                                         Thread.sleep(((1).toLong()))
@@ -483,14 +483,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                             binding.includedBar.toolbar
                                                 .setBackgroundColor(Color.argb(i, startRed, startGreen, startBlue))
                                         }
-                                        if (binding.includedBar.shareButton
+                                        if (binding.includedBar.iconTwo
                                                 .visibility == View.VISIBLE
                                         ) {
                                             runOnUiThread {
                                                 // On the way out, the button backgrounds go straight
                                                 // back to the bg_toolbar_button drawable on every
                                                 // step instead of fading their alpha.
-                                                binding.includedBar.shareButtonBackground
+                                                binding.includedBar.rightLayout
                                                     .background = androidx.core.content.ContextCompat.getDrawable(
                                                     this,
                                                     ResourceIds.bg_toolbar_button
@@ -498,7 +498,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                             }
                                         }
                                         runOnUiThread {
-                                            binding.includedBar.backButtonBackground
+                                            binding.includedBar.leftLayout
                                                 .background = androidx.core.content.ContextCompat.getDrawable(
                                                 this,
                                                 ResourceIds.bg_toolbar_button
@@ -591,7 +591,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             ctaRow.findViewById<ImageView>(
                                 IdRes.cta_icon
                             )
-                        s3.g_2.c(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(
                             icon,
                             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.white))
                         )
@@ -616,7 +616,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             ctaRow.findViewById<ImageView>(
                                 IdRes.cta_icon
                             )
-                        s3.g_2.c(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(
                             icon,
                             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
                         )
@@ -641,12 +641,12 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                             Glide.with(this)
                                 .load(iconName)
                                 .apply(
-                                    com.bumptech.glide.request.RequestOptions.z0()
-                                        .l(
+                                    com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                        .error(
                                             ResourceIds.placeholder_icon
                                         )
-                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                        .i()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate()
                                 )
                                 .into(
                                     ctaRow.findViewById<ImageView>(
@@ -664,7 +664,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                     )
                                 icon.visibility = View.GONE
                             } else {
-                                val img: Drawable? = g.a_2.b(this, resId)
+                                val img: Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, resId)
                                 val icon =
                                     ctaRow.findViewById<ImageView>(
                                         IdRes.cta_icon
@@ -784,11 +784,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (topbanner.has("coverImageUrl")) Glide.with(this)
             .load(topbanner.getString("coverImageUrl"))
             .apply(
-                com.bumptech.glide.request.RequestOptions.z0()
-                    .h0(ColorRes.cover_placeholder)
-                    .l(ResourceIds.placeholder_cover)
-                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                    .i()
+                com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                    .placeholder(ColorRes.cover_placeholder)
+                    .error(ResourceIds.placeholder_cover)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
             )
             .into(binding.logo)
     }
@@ -890,7 +890,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 ), 0
             )
             titleView.text = galleryObj.getString("title")
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (galleryObj.has("desc")) {
@@ -921,13 +921,13 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             }
             descView.text = galleryObj.getString("desc")
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         if (galleryObj.has("gallery")) {
             // gallery found
             val gallery = RecyclerView(this)
-            val h = SnackbarUtils.dpValueToPx(this, galleryObj.optDouble("galleryHeight", 280.0))
+            val h = SnackbarUtils.dpToPxExact(this, galleryObj.optDouble("galleryHeight", 280.0))
             gallery.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 h
@@ -948,8 +948,8 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 this, FlexDirection.COLUMN,
                 FlexWrap.WRAP
             )
-            (gallery.layoutManager as FlexboxLayoutManager).M2(2)
-            (gallery.layoutManager as FlexboxLayoutManager).P2(2)
+            (gallery.layoutManager as FlexboxLayoutManager).justifyContent = 2
+            (gallery.layoutManager as FlexboxLayoutManager).alignItems = 2
             val galleryAdapter: ArrayList<MasonryImgViewItem> = ArrayList()
             val attachments = ArrayList<Attachment>()
             for (i in 0 until galleryObj.getJSONArray("gallery").length()) {
@@ -958,7 +958,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 val imgItem = MasonryImgViewItem(
                     imgObj.getString("url"),
                     imgObj.optString("desc"),
-                    SnackbarUtils.dpValueToPx(this, imgObj.optDouble("width", 210.0)),
+                    SnackbarUtils.dpToPxExact(this, imgObj.optDouble("width", 210.0)),
                     0,
                     adjustWeight(
                         imgObj.optDouble("weight", 1.0).toFloat(),
@@ -1026,9 +1026,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
     private fun setupShareButton(obj: JSONObject) {
         try {
             if (obj.has("link")) {
-                binding.includedBar.shareButton
+                binding.includedBar.iconTwo
                     .visibility = View.VISIBLE
-                binding.includedBar.shareButton
+                binding.includedBar.iconTwo
                     .setOnClickListener {
                         try {
                             val sendIntent = Intent()
@@ -1092,7 +1092,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             titleView.text = bank_partners_Obj.getString("title")
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (bank_partners_Obj.has("desc")) {
@@ -1113,7 +1113,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             descView.text = bank_partners_Obj.getString("desc")
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         if (bank_partners_Obj.has("banks")) {
@@ -1189,7 +1189,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
     private fun createProviderView(serviceProviderObj: JSONObject): View {
         val providedbyText = TextView(this)
         providedbyText.text = "SERVED BY"
-        providedbyText.typeface = e3.h_2.g(this, FontRes.body_font)
+        providedbyText.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
         providedbyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
         providedbyText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_secondary))
 
@@ -1236,11 +1236,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 Glide.with(this)
                     .load(serviceProviderObj.getString("providerImageUrl"))
                     .apply(
-                        com.bumptech.glide.request.RequestOptions.E0()
-                            .h0(ColorRes.logo_placeholder)
-                            .l(ResourceIds.placeholder_provider_logo)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i()
+                        com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                            .placeholder(ColorRes.logo_placeholder)
+                            .error(ResourceIds.placeholder_provider_logo)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(logo)
             }
@@ -1255,7 +1255,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
                 val nameView = TextView(this)
                 nameView.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                nameView.typeface = e3.h_2.g(this, FontRes.title_font)
+                nameView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
                 nameView.text = serviceProviderObj.getString("providerName")
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                 nameView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
@@ -1281,7 +1281,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         outerBox.addView(componentContainer)
 
         // "companyProfile" opens the company profile once serviceCompany has loaded. An action
-        // starting with "http" goes to handleAction. Other values leave the card without a click
+        // starting with "http" opens in the browser. Other values leave the card without a click
         // handler.
         if (serviceProviderObj.has("action")) {
             if (serviceProviderObj.optString("action") == "companyProfile") {
@@ -1298,7 +1298,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             } else if (serviceProviderObj.optString("action") != null) {
                 val url = serviceProviderObj.optString("action")
                 if (url.startsWith("http")) {
-                    outerBox.setOnClickListener { SnackbarUtils.handleAction(this, serviceProviderObj.optString("action")) }
+                    outerBox.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                 }
             }
         }
@@ -1319,14 +1319,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleTv = TextView(this)
             titleTv.setPadding(SnackbarUtils.dpToPx(this, 24), 0, SnackbarUtils.dpToPx(this, 24), 0)
             titleTv.text = SnackbarUtils.fromHtml(reviewsObj.getString("title"))
-            AppHelper.applyTitleStyle(this, titleTv)
+            AppHelper.applyLargeTextStyle(this, titleTv)
             reviewsContainer.addView(titleTv, LinearLayout.LayoutParams(-2, -2))
         }
         if (reviewsObj.has("desc")) {
             val descTv = TextView(this)
             descTv.setPadding(SnackbarUtils.dpToPx(this, 24), SnackbarUtils.dpToPx(this, 16), SnackbarUtils.dpToPx(this, 24), SnackbarUtils.dpToPx(this, 0))
             descTv.text = SnackbarUtils.fromHtml(reviewsObj.getString("desc"))
-            AppHelper.applyBodyStyle(this, descTv)
+            AppHelper.applyRegularTextStyle(this, descTv)
             reviewsContainer.addView(descTv, LinearLayout.LayoutParams(-2, -2))
         }
         val reviewsScroll = HorizontalScrollView(this)
@@ -1385,7 +1385,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             titleView.text = SnackbarUtils.fromHtml(priceObj.getString("title"))
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (priceObj.has("table") && priceObj.getJSONObject("table").has("rows")) {
@@ -1422,7 +1422,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             descView.text = SnackbarUtils.fromHtml(priceObj.getString("desc"))
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         if (priceObj.has("ps")) {
@@ -1443,7 +1443,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             psView.text = SnackbarUtils.fromHtml(priceObj.getString("ps"))
-            AppHelper.applyCaptionStyle(this, psView)
+            AppHelper.applySmallTextStyle(this, psView)
             componentContainer.addView(psView, LinearLayout.LayoutParams(-2, -2))
         }
         priceView = componentContainer
@@ -1514,7 +1514,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             cell.gravity = Gravity.LEFT
             val cellText = TextView(this)
             cellText.text = SnackbarUtils.fromHtml(modelArrays[0].value)
-            AppHelper.styleTextWithColor(
+            AppHelper.applyDefaultTextStyle(
                 this,
                 cellText,
                 modelArrays[0].textColor,
@@ -1540,7 +1540,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val dx = cell.layoutParams as GridLayout.LayoutParams
             dx.height = ViewGroup.LayoutParams.WRAP_CONTENT
             dx.rowSpec = GridLayout.spec(
-                0, GridLayout.d0,
+                0, GridLayout.FILL,
                 1f
             )
             dx.setGravity(Gravity.FILL_HORIZONTAL)
@@ -1550,7 +1550,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             if (modelArrays[0].width.equals("stretch", ignoreCase = true)) {
                 dx.columnSpec = GridLayout.spec(
                     0,
-                    GridLayout.d0,
+                    GridLayout.FILL,
                     1f
                 )
                 dx.width = 0
@@ -1575,7 +1575,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 cell.gravity = Gravity.LEFT
                 val cellText = TextView(this)
                 cellText.text = SnackbarUtils.fromHtml(modelArrays[i].value)
-                AppHelper.styleTextWithColor(
+                AppHelper.applyDefaultTextStyle(
                     this,
                     cellText,
                     modelArrays[i].textColor,
@@ -1602,7 +1602,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 dx.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 dx.rowSpec = GridLayout.spec(
                     i / table.columnCount,
-                    GridLayout.d0,
+                    GridLayout.FILL,
                     1f
                 )
                 dx.setGravity(Gravity.FILL_HORIZONTAL)
@@ -1612,7 +1612,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 if (modelArrays[i].width.equals("stretch", ignoreCase = true)) {
                     dx.columnSpec = GridLayout.spec(
                         i % table.columnCount,
-                        GridLayout.d0,
+                        GridLayout.FILL,
                         1f
                     )
                     dx.width = 0
@@ -1677,7 +1677,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (imgObj.has("title")) {
             val titleView = TextView(this)
             titleView.text = SnackbarUtils.fromHtml(imgObj.getString("title"))
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         // height and width are required ints. Positive values are dp and get converted to px. Zero
@@ -1725,10 +1725,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         )
                     )
                     .apply(
-                        com.bumptech.glide.request.RequestOptions.F0()
-                            .l(ColorRes.icon_placeholder)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i()
+                        com.bumptech.glide.request.RequestOptions.noTransformation()
+                            .error(ColorRes.icon_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(image)
             }
@@ -1742,7 +1742,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             descView.layoutParams = descParams
             descView.setPadding(0, SnackbarUtils.dpToPx(this, 24), 0, 0)
             descView.text = SnackbarUtils.fromHtml(imgObj.getString("desc"))
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         imgView = componentContainer
@@ -1785,10 +1785,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         )
                     )
                     .apply(
-                        com.bumptech.glide.request.RequestOptions.E0()
-                            .l(ResourceIds.placeholder_icon)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i()
+                        com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                            .error(ResourceIds.placeholder_icon)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(icon)
                 headerRow.addView(icon)
@@ -1799,7 +1799,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 if (resId <= 0) {
                     icon.visibility = View.GONE
                 } else {
-                    val img: Drawable? = g.a_2.b(this, resId)
+                    val img: Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, resId)
                     icon.setImageDrawable(img)
                     headerRow.addView(icon)
                 }
@@ -1816,7 +1816,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.layoutParams =
                 LinearLayout.LayoutParams(-2, -2)
-            titleView.typeface = e3.h_2.g(this, FontRes.title_font)
+            titleView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             titleView.text = SnackbarUtils.fromHtml(iconRowObj.getString("title"))
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
@@ -1829,9 +1829,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             }
             descView.layoutParams =
                 LinearLayout.LayoutParams(-2, -2)
-            descView.typeface = e3.h_2.g(this, FontRes.body_font)
+            descView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             descView.text = SnackbarUtils.fromHtml(iconRowObj.getString("desc"))
-            AppHelper.applyStyleWithSize(this, descView, 14)
+            AppHelper.applyRegularTextStyleWithSize(this, descView, 14)
             descView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
             textBox.addView(descView)
         }
@@ -1871,7 +1871,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.layoutParams =
                 LinearLayout.LayoutParams(-2, -2)
-            titleView.typeface = e3.h_2.g(this, FontRes.title_font)
+            titleView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             titleView.text = componentObj.getString("title")
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
@@ -1888,7 +1888,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             }
             descView.layoutParams =
                 LinearLayout.LayoutParams(-2, -2)
-            descView.typeface = e3.h_2.g(this, FontRes.body_font)
+            descView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             descView.text = componentObj.getString("desc")
             descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             descView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.text_primary))
@@ -1920,7 +1920,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (renovationObj.has("title")) {
             val titleView = TextView(this)
             titleView.text = renovationObj.getString("title")
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (renovationObj.has("desc")) {
@@ -1935,7 +1935,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 0
             )
             descView.text = renovationObj.getString("desc")
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         val renovationBox = RecyclerView(this)
@@ -2128,7 +2128,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 ), 0
             )
             titleView.text = SnackbarUtils.fromHtml(packageOptionsObj.getString("title"))
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (packageOptionsObj.has("desc")) {
@@ -2160,7 +2160,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             }
             descView.text = SnackbarUtils.fromHtml(packageOptionsObj.getString("desc"))
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         if (packageOptionsObj.has("package_options")) {
@@ -2286,9 +2286,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         Glide.with(this)
                             .load(obj.getString("icon"))
                             .apply(
-                                com.bumptech.glide.request.RequestOptions.E0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i()
+                                com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate()
                             )
                             .into(iconImg)
                     } catch (e: JSONException) {
@@ -2306,7 +2306,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                 IdRes.package_title
                             )
                         titleText.text = obj.getString("title")
-                        AppHelper.styleTextWithColor(this, titleText, "#000000", true)
+                        AppHelper.applyDefaultTextStyle(this, titleText, "#000000", true)
                     } catch (ee: Exception) {
                     }
                 }
@@ -2368,7 +2368,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             titleView.text = SnackbarUtils.fromHtml(textDescObj.getString("title"))
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (textDescObj.has("desc")) {
@@ -2391,7 +2391,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 )
             )
             descView.text = SnackbarUtils.fromHtml(textDescObj.getString("desc"))
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         tdView = componentContainer
@@ -2417,7 +2417,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (stepObj.has("title")) {
             val titleView = TextView(this)
             titleView.text = stepObj.getString("title")
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         if (stepObj.has("desc")) {
@@ -2428,7 +2428,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 descView.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
             }
             descView.text = stepObj.getString("desc")
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
         if (stepObj.has("steps")) {
@@ -2451,7 +2451,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (uspObj.has("title")) {
             val titleView = TextView(this)
             titleView.text = uspObj.getString("title")
-            AppHelper.applyTitleStyle(this, titleView)
+            AppHelper.applyLargeTextStyle(this, titleView)
             uspRowLogLy.addView(titleView, LinearLayout.LayoutParams(-2, -2))
         }
         // points side by side, separated by vertical dividers
@@ -2495,7 +2495,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val descView = TextView(this)
             descView.layoutParams = LinearLayout.LayoutParams(-1, -2)
             descView.setPadding(0, SnackbarUtils.dpToPx(this, 24), 0, 0)
-            AppHelper.applyBodyStyle(this, descView)
+            AppHelper.applyRegularTextStyle(this, descView)
             descView.text = SnackbarUtils.fromHtml(uspObj.getString("desc"))
             uspRowLogLy.addView(descView, LinearLayout.LayoutParams(-2, -2))
         }
@@ -2524,7 +2524,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view!!.id) {
-            IdRes.toolbar_back -> {
+            IdRes.iconOneId -> {
                 onBackPressed()
             }
         }
@@ -2576,7 +2576,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         binding.logo.layoutParams.height = newHeight
         binding.logo.requestLayout()
         // Stays hidden until renderComponents finds a share link.
-        binding.includedBar.shareButton.visibility = View.GONE
+        binding.includedBar.iconTwo.visibility = View.GONE
     }
 
     override fun onDestroy() {
@@ -2636,14 +2636,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         val servicePackageApi =
             ServicePackageApi.getInstance()
         // Only a weak reference to the activity is handed to the request.
-        val activity = WeakReference(this)
+        val activity = WeakReference<android.content.Context>(this)
         val response =
             servicePackageApi.getServiceCompany(
                 activity, serviceCompany_id, countryCode,
                 if (AppBase.getInstance()?.refreshUser() != null)
                     AppBase.getInstance()?.refreshUser()?.authToken
                 else null
-            ).c<okhttp3.ResponseBody> { serviceCompanyResponse: ServiceCompanyResponse ->
+            ).concatMap<okhttp3.ResponseBody> { serviceCompanyResponse: ServiceCompanyResponse ->
                 if (serviceCompanyResponse.isSuccessful && serviceCompanyResponse._data != null &&
                     serviceCompanyResponse._data!!.companyService != null
                 ) {
@@ -2654,12 +2654,12 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     // then request the page content of the company
                     val configApi =
                         ConfigApi.getInstance()
-                    val activityRef = WeakReference(
+                    val activityRef = WeakReference<android.content.Context>(
                         this@ServiceDetailsActivity
                     )
                     // Both requests carry the same auth token. It is null when refreshUser()
                     // returns null, and the call then goes out without a user.
-                    return@c configApi.getConfigDetails(
+                    return@concatMap configApi.getConfigDetails(
                         activityRef,
                         if (serviceCompany != null) serviceCompany!!.pageName else null,
                         countryCode,

@@ -469,9 +469,9 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // On an OK result for request 165 the stored calculators are reloaded from the server
+            // On an OK result for request 1100 the stored calculators are reloaded from the server
             // before syncing.
-            case 165:
+            case 1100:
                 if (resultCode == RESULT_OK) {
                     fetchCalculators();
                 }

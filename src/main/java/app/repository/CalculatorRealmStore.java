@@ -1,0 +1,127 @@
+package app.repository;
+
+import com.welsavo.models.pojo.calculator.SGBuyerStampDutyCalculator;
+import com.welsavo.models.pojo.calculator.SGLandlordStampDutyCalculator;
+import com.welsavo.models.pojo.calculator.SGSellerStampDutyCalculator;
+import com.welsavo.models.realm.SGBuyerStampDutyCalculatorRealm;
+import com.welsavo.models.realm.SGBuyerStampDutyCalculatorUserRealm;
+import com.welsavo.models.realm.SGLandlordStampDutyCalculatorRealm;
+import com.welsavo.models.realm.SGSellerStampDutyCalculatorRealm;
+
+import go.Callback2;
+
+import util2.ModelMapper;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.resources.AppBase;
+
+/**
+ * Realm store of the stamp-duty calculators (seller, buyer, landlord), kept the way
+ * CalculatorRealmRepository keeps the affordability and cash proceeds ones: each call opens a Realm
+ * from the app config, finders return the first row not flagged deleted (or null), savers write in
+ * one blocking transaction, and clears run in the background and always complete the callback.
+ */
+public class CalculatorRealmStore {
+
+    public static CalculatorRealmStore instance;
+
+    public static CalculatorRealmStore getInstance() {
+        if (instance == null) {
+            instance = new CalculatorRealmStore();
+        }
+        return instance;
+    }
+
+    public SGSellerStampDutyCalculatorRealm getSellerStampDutyCalculator() {
+        return findActive(SGSellerStampDutyCalculatorRealm.class);
+    }
+
+    public SGBuyerStampDutyCalculatorRealm getBuyerStampDutyCalculator() {
+        return findActive(SGBuyerStampDutyCalculatorRealm.class);
+    }
+
+    public SGLandlordStampDutyCalculatorRealm getLandlordStampDutyCalculator() {
+        return findActive(SGLandlordStampDutyCalculatorRealm.class);
+    }
+
+    public void saveSellerStampDutyCalculators(List<SGSellerStampDutyCalculator> calculators) {
+        ArrayList<SGSellerStampDutyCalculatorRealm> realmList = new ArrayList<>();
+        for (SGSellerStampDutyCalculator calculator : calculators) {
+            realmList.add(ModelMapper.toSgSellerStampDutyCalculatorRealm(calculator));
+        }
+        save(realmList);
+    }
+
+    public void saveBuyerStampDutyCalculators(List<SGBuyerStampDutyCalculator> calculators) {
+        ArrayList<SGBuyerStampDutyCalculatorRealm> realmList = new ArrayList<>();
+        for (SGBuyerStampDutyCalculator calculator : calculators) {
+            realmList.add(ModelMapper.toSgBuyerStampDutyCalculatorRealm(calculator));
+        }
+        save(realmList);
+    }
+
+    public void saveLandlordStampDutyCalculators(List<SGLandlordStampDutyCalculator> calculators) {
+        ArrayList<SGLandlordStampDutyCalculatorRealm> realmList = new ArrayList<>();
+        for (SGLandlordStampDutyCalculator calculator : calculators) {
+            realmList.add(ModelMapper.toSgLandlordStampDutyCalculatorRealm(calculator));
+        }
+        save(realmList);
+    }
+
+    public void clearSellerStampDutyCalculators(Callback2 callback) {
+        clear(callback, SGSellerStampDutyCalculatorRealm.class);
+    }
+
+    /** The buyers' rows go with their calculators. */
+    public void clearBuyerStampDutyCalculators(Callback2 callback) {
+        clear(callback, SGBuyerStampDutyCalculatorRealm.class, SGBuyerStampDutyCalculatorUserRealm.class);
+    }
+
+    public void clearLandlordStampDutyCalculators(Callback2 callback) {
+        clear(callback, SGLandlordStampDutyCalculatorRealm.class);
+    }
+
+    private static <T extends RealmObject> T findActive(Class<T> type) {
+        try {
+            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+            return realm.where(type).equalTo("_deleted", Boolean.FALSE).findFirst();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void save(ArrayList<? extends RealmObject> realmList) {
+        try {
+            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+            realm.executeTransaction(bgRealm -> bgRealm.insertOrUpdate(realmList));
+        } catch (Exception e) {
+        }
+    }
+
+    @SafeVarargs
+    private static void clear(Callback2 callback, Class<? extends RealmObject>... types) {
+        try {
+            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+            realm.executeTransactionAsync(bgRealm -> {
+                        for (Class<? extends RealmObject> type : types) {
+                            bgRealm.where(type).findAll().deleteAllFromRealm();
+                        }
+                    },
+                    () -> complete(callback),
+                    error -> complete(callback));
+        } catch (Exception e) {
+            complete(callback);
+        }
+    }
+
+    private static void complete(Callback2 callback) {
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+}
