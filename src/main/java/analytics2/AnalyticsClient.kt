@@ -12,7 +12,7 @@ interface AnalyticsClient {
      * @param properties Meta information that provides additional context to the event
      *
      */
-    fun screen(screenName: String, properties: Map<String, Any>?)
+    fun screen(screenName: String, properties: Map<String, Any?>?)
 
     /**
      * Send user events corresponding to the actions done on your app
@@ -20,7 +20,7 @@ interface AnalyticsClient {
      * @param properties Meta information that provides additional context to the event
      *
      */
-    fun track(eventName: String, properties: Map<String, Any>?)
+    fun track(eventName: String, properties: Map<String, Any?>?)
 
     /**
      * Identify the user with their unique id, add traits that you know about a user

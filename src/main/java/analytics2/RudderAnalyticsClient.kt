@@ -19,11 +19,11 @@ internal class RudderAnalyticsClient(
 ) : AnalyticsClient {
     private val client: RudderClient
 
-    override fun screen(screenName: String, properties: Map<String, Any>?) {
+    override fun screen(screenName: String, properties: Map<String, Any?>?) {
         client.screen(screenName, RudderProperty().putValue(properties))
     }
 
-    override fun track(eventName: String, properties: Map<String, Any>?) {
+    override fun track(eventName: String, properties: Map<String, Any?>?) {
         client.track(eventName, RudderProperty().putValue(properties))
     }
 

@@ -12,11 +12,11 @@ internal class UserTraitsTracker(val client: AnalyticsClient) : AnalyticsEngine 
     private var lastName: String? = null
     private var userType: Int? = null
 
-    override fun trackScreen(screenName: String, properties: Map<String, Any>?) {
+    override fun trackScreen(screenName: String, properties: Map<String, Any?>?) {
         client.screen(screenName, properties)
     }
 
-    override fun trackEvent(event: String, properties: Map<String, Any>?) {
+    override fun trackEvent(event: String, properties: Map<String, Any?>?) {
         // Every name is prefixed, so "Save" is sent as "Clicked Save".
         client.track("Clicked $event", properties)
     }

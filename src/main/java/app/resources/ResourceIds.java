@@ -543,4 +543,7 @@ public final class ResourceIds {
     public static final int bg_table_cell_start = com.welsavo.R.drawable.services_bg_table_cell_start;
     public static final int bg_toolbar_button = com.welsavo.R.drawable.services_bg_toolbar_button;
     public static final int bg_view_all_button = com.welsavo.R.drawable.services_bg_view_all_button;
+    /** Contact buttons of a bank loan rate row (BankLoanRateAdapter): link, or the enquiry form. */
+    public static final int contact_link_bg = com.welsavo.R.drawable.contact_link_bg;
+    public static final int contact_form_bg = com.welsavo.R.drawable.contact_form_bg;
 }

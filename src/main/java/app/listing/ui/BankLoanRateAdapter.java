@@ -82,7 +82,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.b4, parent, false);
+        View view = inflater.inflate(LayoutRes.item_bank_loan_rate, parent, false);
         return new BankRateViewHolder(view);
     }
 
@@ -97,22 +97,22 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The runs of spaces give the text views width so their coloured backgrounds show as
             // blocks. Returning here skips listeners and all other fields.
             if (rate.get_createdAt() == 0) { //0 -> empty rate
-                d_.logo.setImageResource(ColorRes.c);
+                d_.logo.setImageResource(ColorRes.bank_rate_placeholder_dark);
 
                 d_.rateName.setText("");
-                d_.rateName.setBackgroundResource(ColorRes.a);
+                d_.rateName.setBackgroundResource(ColorRes.bank_rate_placeholder_light);
                 d_.rateText.setText("                       ");
-                d_.rateText.setBackgroundResource(ColorRes.c);
+                d_.rateText.setBackgroundResource(ColorRes.bank_rate_placeholder_dark);
                 d_.detailText.setText("                                            ");
-                d_.detailText.setBackgroundResource(ColorRes.a);
+                d_.detailText.setBackgroundResource(ColorRes.bank_rate_placeholder_light);
 
                 return;
             }
 
             // Undoes the placeholder backgrounds in case this holder last showed an empty row.
-            d_.rateName.setBackgroundResource(ColorRes.e0);
-            d_.rateText.setBackgroundResource(ColorRes.e0);
-            d_.detailText.setBackgroundResource(ColorRes.e0);
+            d_.rateName.setBackgroundResource(ColorRes.bank_rate_no_fill);
+            d_.rateText.setBackgroundResource(ColorRes.bank_rate_no_fill);
+            d_.detailText.setBackgroundResource(ColorRes.bank_rate_no_fill);
 
             // Only the first row shows the badge.
             if (position == 0) {
@@ -142,14 +142,14 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) d_.logo.getLayoutParams();
 
-                lp.height = context.getResources().getDimensionPixelSize(DimenRes.R);
-                lp.width = context.getResources().getDimensionPixelSize(DimenRes.R);
+                lp.height = context.getResources().getDimensionPixelSize(DimenRes.bank_logo_expanded_size);
+                lp.width = context.getResources().getDimensionPixelSize(DimenRes.bank_logo_expanded_size);
 
                 d_.logo.setLayoutParams(lp);
 
                 d_.logo.setScaleType(ImageView.ScaleType.CENTER);
 
-                d_.rateName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenRes.P0));
+                d_.rateName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenRes.rate_name_expanded_text_size));
 
                 d_.detailText.setVisibility(View.GONE);
 
@@ -167,14 +167,14 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) d_.logo.getLayoutParams();
 
-                lp.height = context.getResources().getDimensionPixelSize(DimenRes.Q);
-                lp.width = context.getResources().getDimensionPixelSize(DimenRes.Q);
+                lp.height = context.getResources().getDimensionPixelSize(DimenRes.bank_logo_collapsed_size);
+                lp.width = context.getResources().getDimensionPixelSize(DimenRes.bank_logo_collapsed_size);
 
                 d_.logo.setLayoutParams(lp);
 
                 d_.logo.setScaleType(ImageView.ScaleType.CENTER);
 
-                d_.rateName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenRes.N0));
+                d_.rateName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenRes.rate_name_collapsed_text_size));
 
                 d_.detailText.setVisibility(View.VISIBLE);
 
@@ -192,23 +192,23 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // Requests the logo at the size given by two dimension resources.
-            String logo_url = AppHelper.buildImageUrl(rate.getBankImageUrl(), context.getResources().getDimensionPixelSize(DimenRes.S),
-                    context.getResources().getDimensionPixelSize(DimenRes.T));
+            String logo_url = AppHelper.buildImageUrl(rate.getBankImageUrl(), context.getResources().getDimensionPixelSize(DimenRes.bank_logo_request_width),
+                    context.getResources().getDimensionPixelSize(DimenRes.bank_logo_request_height));
 
             Glide.with(context).load(logo_url)
-                    .apply(RequestOptions.A0()
-                            .l(ColorRes.c)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                            .i())
+                    .apply(RequestOptions.centerInsideTransform()
+                            .error(ColorRes.bank_rate_placeholder_dark)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .dontAnimate())
                     .into(d_.logo);
 
             // With no rates, both rate fields show the same fallback string.
             if (rate.getInterestRates() == null || rate.getInterestRates().size() == 0) {
-                d_.rateText.setText(context.getString(StringRes.m1));
-                d_.rateValue.setText(context.getString(StringRes.m1));
+                d_.rateText.setText(context.getString(StringRes.rate_not_available));
+                d_.rateValue.setText(context.getString(StringRes.rate_not_available));
             } else {
                 try {
-                    d_.rateText.setText(context.getString(StringRes.h1, rate.getInterestRates().get(0)) + context.getString(StringRes.i1));
+                    d_.rateText.setText(context.getString(StringRes.interest_rate_format, rate.getInterestRates().get(0)) + context.getString(StringRes.interest_rate_suffix));
                     d_.rateValue.setText(rate.getInterestRates().get(0) + "%");
 
                 } catch (Exception e) {
@@ -248,9 +248,9 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // flag 2: the bank is contacted through an external link
             if ((rate.getContactMethodFlags() & 2) != 0) {
-                d_.contactButton.setText(context.getString(StringRes.d1));
-                d_.contactButton.setBackgroundResource(ResourceIds.T2);
-                d_.contactButton.setTextColor(ContextCompat.getColor(context, ColorRes.f0));
+                d_.contactButton.setText(context.getString(StringRes.contact_bank_link));
+                d_.contactButton.setBackgroundResource(ResourceIds.contact_link_bg);
+                d_.contactButton.setTextColor(ContextCompat.getColor(context, ColorRes.contact_link_text));
                 d_.contactButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -261,7 +261,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(rate.getContactLink()));
                             ((Activity)context).startActivity(browserIntent);
                         }catch (Exception e){
-                            Toast.makeText(context, context.getString(StringRes.g1), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getString(StringRes.unable_to_open_link), Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
 
@@ -270,9 +270,9 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }else{
 
-                d_.contactButton.setText(context.getString(StringRes.e1));
-                d_.contactButton.setBackgroundResource(ResourceIds.H2);
-                d_.contactButton.setTextColor(ContextCompat.getColor(context, ColorRes.o));
+                d_.contactButton.setText(context.getString(StringRes.contact_bank));
+                d_.contactButton.setBackgroundResource(ResourceIds.contact_form_bg);
+                d_.contactButton.setTextColor(ContextCompat.getColor(context, ColorRes.contact_form_text));
                 d_.contactButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -343,7 +343,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Truncated to an int, then grouped for the default locale. For example, 123456.78
             // shows as "123,456" in an English locale.
-            d_.totalInterestText.setText(context.getString(StringRes.q1, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) totalInterest)));
+            d_.totalInterestText.setText(context.getString(StringRes.amount_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) totalInterest)));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -381,8 +381,8 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     loanResult.getTenureYears(),
                     interestRate);
 
-            holder.detailText.setText(context.getString(StringRes.k1, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getMonthlyLoan())));
-            holder.monthlyPaymentText.setText(context.getString(StringRes.k1, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getMonthlyLoan())));
+            holder.detailText.setText(context.getString(StringRes.monthly_payment_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getMonthlyLoan())));
+            holder.monthlyPaymentText.setText(context.getString(StringRes.monthly_payment_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getMonthlyLoan())));
 
             // Share of the monthly payment that goes to principal. For example, principal 1,200 of
             // 2,000 gives 0.6 for principalBar and 0.4 for interestBar, so the two always sum to
@@ -390,17 +390,17 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             float principalRatio = (float)(result.getPrincipal() / result.getMonthlyLoan());
 
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.principalBar.getLayoutParams();
-            lp.L = principalRatio;
+            lp.matchConstraintPercentWidth = principalRatio;
 
             holder.principalBar.setLayoutParams(lp);
 
             lp = (ConstraintLayout.LayoutParams) holder.interestBar.getLayoutParams();
-            lp.L = 1 - principalRatio;
+            lp.matchConstraintPercentWidth = 1 - principalRatio;
 
             holder.interestBar.setLayoutParams(lp);
 
-            holder.principalText.setText(context.getString(StringRes.q1, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getPrincipal())));
-            holder.interestText.setText(context.getString(StringRes.q1, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getInterest())));
+            holder.principalText.setText(context.getString(StringRes.amount_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getPrincipal())));
+            holder.interestText.setText(context.getString(StringRes.amount_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getInterest())));
 
 
         }catch (Exception e){
@@ -445,31 +445,31 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public BankRateViewHolder(View v) {
             super(v);
 
-            logo = (ImageView) v.findViewById(IdRes.aJ);
-            rateName = (TextView) v.findViewById(IdRes.PI);
-            rateText = (TextView) v.findViewById(IdRes.ZI);
-            caption = (TextView) v.findViewById(IdRes.QI);
-            badgeLayout = (LinearLayout) v.findViewById(IdRes.RI);
-            arrowIcon = (ImageView) v.findViewById(IdRes.XI);
-            detailText = (TextView) v.findViewById(IdRes.eJ);
+            logo = (ImageView) v.findViewById(IdRes.bank_logo);
+            rateName = (TextView) v.findViewById(IdRes.rate_name);
+            rateText = (TextView) v.findViewById(IdRes.rate_text);
+            caption = (TextView) v.findViewById(IdRes.rate_caption);
+            badgeLayout = (LinearLayout) v.findViewById(IdRes.badge_layout);
+            arrowIcon = (ImageView) v.findViewById(IdRes.arrow_icon);
+            detailText = (TextView) v.findViewById(IdRes.detail_text);
 
-            monthlyPaymentText = (TextView) v.findViewById(IdRes.bJ);
+            monthlyPaymentText = (TextView) v.findViewById(IdRes.monthly_payment_text);
 
-            barContainer = v.findViewById(IdRes.VI);
+            barContainer = v.findViewById(IdRes.bar_container);
 
             // These four views are looked up inside barContainer, not the whole item.
-            principalBar = barContainer.findViewById(IdRes.nV);
-            interestBar = barContainer.findViewById(IdRes.lV);
-            principalText = (TextView) barContainer.findViewById(IdRes.oV);
-            interestText = (TextView) barContainer.findViewById(IdRes.mV);
+            principalBar = barContainer.findViewById(IdRes.principal_bar);
+            interestBar = barContainer.findViewById(IdRes.interest_bar);
+            principalText = (TextView) barContainer.findViewById(IdRes.principal_text);
+            interestText = (TextView) barContainer.findViewById(IdRes.interest_text);
 
-            infoButton = (TextView) v.findViewById(IdRes.gJ);
-            expandedLayout = (LinearLayout) v.findViewById(IdRes.YI);
-            contactButton = (TextView) v.findViewById(IdRes.WI);
-            rateValue = (TextView) v.findViewById(IdRes.OI);
-            rateTypeText = (TextView) v.findViewById(IdRes.fJ);
-            lockInText = (TextView) v.findViewById(IdRes.cJ);
-            totalInterestText = (TextView) v.findViewById(IdRes.dJ);
+            infoButton = (TextView) v.findViewById(IdRes.info_button);
+            expandedLayout = (LinearLayout) v.findViewById(IdRes.expanded_layout);
+            contactButton = (TextView) v.findViewById(IdRes.contact_button);
+            rateValue = (TextView) v.findViewById(IdRes.rate_value);
+            rateTypeText = (TextView) v.findViewById(IdRes.rate_type_text);
+            lockInText = (TextView) v.findViewById(IdRes.lock_in_text);
+            totalInterestText = (TextView) v.findViewById(IdRes.total_interest_text);
 
         }
     }

@@ -113,12 +113,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 Glide.with(context)
                         .load(imageUrl)
-                        .a(com.bumptech.glide.request.RequestOptions.E0().
-                                h0(ColorRes.service_placeholder).
-                                l(ResourceIds.placeholder_service)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(holder2.imageView);
+                        .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform().
+                                placeholder(ColorRes.service_placeholder).
+                                error(ResourceIds.placeholder_service)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(holder2.imageView);
 
                 holder2.imageView.setVisibility(View.VISIBLE);
             }else {

@@ -157,14 +157,14 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide
                         .with(context)
                         .load(imageurl)
-                        .a(
+                        .apply(
                                 com.bumptech.glide.request.RequestOptions
-                                        .E0()
-                                        .h0(ColorRes.imagePlaceholder)
-                                        .l(ResourceIds.logoErrorImage)
-                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()
+                                        .fitCenterTransform()
+                                        .placeholder(ColorRes.imagePlaceholder)
+                                        .error(ResourceIds.logoErrorImage)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()
                         )
-                        .K0(viewHolder.logoImage);
+                        .into(viewHolder.logoImage);
             }catch (Exception fex){
 
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DimenRes;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
-    public d_2 context;
+    public AppCompatActivity context;
 
     public ArrayList<ServicePackage> packages = new ArrayList<>();
     public final SwipeRevealManager helper = new SwipeRevealManager();
@@ -55,7 +55,7 @@ public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public ServicePackageAdapter2(d_2 context, ArrayList<ServicePackage> blocks) {
+    public ServicePackageAdapter2(AppCompatActivity context, ArrayList<ServicePackage> blocks) {
         this.packages = blocks;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -113,11 +113,11 @@ public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         String url = AppHelper.buildImageUrl(block.getImageUrl().trim(), context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
 
                         Glide.with(context).load(url)
-                                .a(RequestOptions.E0()
-                                        .h0(ColorRes.imagePlaceholder)
-                                        .l(ResourceIds.imageError)
-                                        .h(DiskCacheStrategy.d).i())
-                                .K0(viewHolder.thumbnail);
+                                .apply(RequestOptions.fitCenterTransform()
+                                        .placeholder(ColorRes.imagePlaceholder)
+                                        .error(ResourceIds.imageError)
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                                .into(viewHolder.thumbnail);
                         viewHolder.thumbnail.setVisibility(View.VISIBLE);
 
                     } else {

@@ -6,6 +6,8 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.resources.StringRes
+import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.responses.SendbirdChatChannelResponse
 import dialog.AuthBtmSheet
 import util2.AppPreferences
@@ -70,6 +72,30 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
     private fun openChat(channelUrl: String?) {
         if (channelUrl == null) startActivity(component("com.welsavo.ui.chat2.SBChannelListUITKActivity"))
         else startActivity(component("com.welsavo.ui.chat2.MChannelActivity").putExtra("KEY_CHANNEL_URL", channelUrl))
+    }
+
+    /**
+     * The post-listing popup: asks which kind of listing to post (sell, rent out a flat, rent out a
+     * room) and opens the address step of posting for it, as the main screen's post tab does, with
+     * screenSource as the source.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showPostListingPopup(anchor: View?, screenSource: String?) {
+        val kinds = arrayOf(getString(StringRes.postTabSell), getString(StringRes.postTabRentFlat), getString(StringRes.postTabRentRoom))
+        AlertDialog.Builder(this).setItems(kinds) { _, which ->
+            val listing = ListingParcelable()
+            listing.type = which + 1
+            if (listing.type == 3) listing.rentalRoomType = 1
+            val screen = when (AppPreferences.getInstance(this).getString("spk_country")) {
+                "PHL" -> "PostListingAddressLocationPHActivity"
+                "MYS" -> "PostListingAddressLocationMYActivity"
+                else -> "PostListingAddressLocationActivity"
+            }
+            startActivity(component("com.welsavo.ui.telrevex.$screen")
+                .putExtra("intent_xtra_screen_source", screenSource)
+                .putExtra("intent_xtra_listing_type_flag", listing.type)
+                .putExtra("intent_xtra_listing_parc", listing))
+        }.show()
     }
 
     /**

@@ -147,7 +147,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
         // the activity's lifecycle.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                helplineCall(this@ProjectDetailsPageActivity)
+                InternalLinksLoader(this@ProjectDetailsPageActivity).load()
             }
         }
     }

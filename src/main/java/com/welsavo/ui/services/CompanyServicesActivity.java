@@ -342,7 +342,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
                 synchronized (pagHash) {
                     disposables.add(ServicePackageApi.getInstance()
                             .getServiceCompanies(new WeakReference<>(this), service_id, selectedTagsJson, pagHash,
-                                    countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getPhoneNumber() : null
+                                    countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
                             )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -360,7 +360,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
 
     public final void fetchServiceInfo(long serviceId){
         disposables.add(ServicePackageApi.getInstance().getServiceFullInfo(new WeakReference<>(this),
-                serviceId, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getPhoneNumber() : null)
+                serviceId, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onServiceInfoLoaded, CompanyServicesActivity::onServiceInfoError)

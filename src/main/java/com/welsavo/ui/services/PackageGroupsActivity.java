@@ -444,7 +444,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
                 synchronized (paginationHash) {
                     // Every page request carries the current tag filter and page hash. The token
                     // is null when there is no user.
-                    Observable call = ServicePackageApi.getInstance()
+                    Observable<ServicePackagesResponse> call = ServicePackageApi.getInstance()
                             .getServicePackages(new WeakReference<>(this), packageGroupId, selectedTagsJson, paginationHash, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
                     disposables.add(call
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -479,7 +479,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
      */
     public final void loadGroupInfo() {
         try {
-            Observable call = ServicePackageApi.getInstance()
+            Observable<ServicePackageFullInfoResponse> call = ServicePackageApi.getInstance()
                     .getServicePackageFullInfo(new WeakReference<>(this), packageGroupId, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
             disposables.add(call
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -171,7 +171,7 @@ public class PackageServicesActivity
     try
     {
       // The user id is sent only when a user is returned, and null otherwise.
-      Observable<PackageFullInfoResponse> localApiCall = ServicePackageApi.getInstance().getPackageFullInfo(new WeakReference(this), paramLong, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null);
+      Observable<PackageFullInfoResponse> localApiCall = ServicePackageApi.getInstance().getPackageFullInfo(new WeakReference(this), paramLong, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getAuthToken() : null);
       this.compositeDisposable.add(localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
           paramAnonymousPackageFullInfoResponse -> PackageServicesActivity.this.onPackageInfoLoaded(paramAnonymousPackageFullInfoResponse),
           paramAnonymousThrowable -> PackageServicesActivity.ignoreError(paramAnonymousThrowable)));
@@ -191,7 +191,7 @@ public class PackageServicesActivity
         this.isLoading = true;
         synchronized (this.pagHash)
         {
-          Observable<ServicesResponse> localApiCall = ServicePackageApi.getInstance().getServices(new WeakReference(this), paramLong, this.selectedTagsJson, this.pagHash, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null);
+          Observable<ServicesResponse> localApiCall = ServicePackageApi.getInstance().getServices(new WeakReference(this), paramLong, this.selectedTagsJson, this.pagHash, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getAuthToken() : null);
           this.compositeDisposable.add(localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
               paramAnonymousServicesResponse -> PackageServicesActivity.this.onServicesLoaded(paramAnonymousServicesResponse),
               paramAnonymousThrowable -> PackageServicesActivity.this.onServicesError(paramAnonymousThrowable)));

@@ -1097,7 +1097,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         loadingDialog.showLoading();
         // When no user is signed in, the uid is passed as null. The country comes from onCreate's
         // preference lookup.
-        io.reactivex.Observable apiCall = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), pageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null);
+        io.reactivex.Observable<ResponseBody> apiCall = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), pageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         // The subscription is kept in disposables, the same object onDestroy checks and releases,
         // so results are not handled on a destroyed screen.
         disposables.add(apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> handleBookingResult(result), t -> handleBookingError(t)));

@@ -80,7 +80,7 @@ class MListingsActivity : AuthActivity() {
     private fun logPopupView(screen: String) {
         // The popup is shown before the event is tracked. A JSON failure only drops the event
         // parameters, and the event is skipped when there is no application instance.
-        showPostListingPopup(rootView, null, null, null, screen, null, null, null)
+        showPostListingPopup(rootView, screen)
         val eventParams = JSONObject()
         try {
             eventParams.put("source", "my_listings")

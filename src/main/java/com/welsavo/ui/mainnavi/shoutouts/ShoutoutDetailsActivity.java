@@ -1217,9 +1217,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     // The prompt is dismissed before the listing options open. Tracking runs
                     // after, with source "shoutout_suggestListing".
                     confirmDialog.dismiss();
-                    showPostListingOptions(rootView,
-                            null, null, null,
-                            "Shout Out", null, null, null);
+                    showPostListingPopup(rootView, "Shout Out");
 
                     // tracking
                     JSONObject booty = new JSONObject();
