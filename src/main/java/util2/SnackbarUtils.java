@@ -401,4 +401,22 @@ public final class SnackbarUtils {
         }
         return out;
     }
+
+    /** Hours taken to cover distance (meters) at speed (meters per hour); 1250 m at 5000 gives 0.25. */
+    public static double computeTravelHours(double speed, double distance) {
+        return distance / speed;
+    }
+
+    /** A duration in milliseconds as "N min" below an hour, else "H hr M min", e.g. 900000 gives "15 min". */
+    public static String formatDuration(double millis) {
+        long minutes = Math.round(millis / 60000d);
+        if (minutes < 60) return Math.max(minutes, 1) + " min";
+        return (minutes / 60) + " hr" + (minutes % 60 > 0 ? " " + (minutes % 60) + " min" : "");
+    }
+
+    /** meters as "850 m" below a kilometre, else with one decimal, e.g. "1.3 km". */
+    public static String formatDistance(double meters) {
+        if (meters < 1000) return Math.round(meters) + " m";
+        return String.format(Locale.getDefault(), "%.1f km", meters / 1000d);
+    }
 }

@@ -4,7 +4,7 @@ import api2.ProjectSearchApi
 import com.welsavo.models.pojo.ESProject
 import com.welsavo.models.retrofit.params.ESProjectParams
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import util2.AppPreferences
 

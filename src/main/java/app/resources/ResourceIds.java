@@ -546,4 +546,23 @@ public final class ResourceIds {
     /** Contact buttons of a bank loan rate row (BankLoanRateAdapter): link, or the enquiry form. */
     public static final int contact_link_bg = com.welsavo.R.drawable.contact_link_bg;
     public static final int contact_form_bg = com.welsavo.R.drawable.contact_form_bg;
+    public static final int tag_background = com.welsavo.R.drawable.services_tag;
+    public static final int tagBackground = com.welsavo.R.drawable.services_tag;
+    public static final int tag_background_selected = com.welsavo.R.drawable.services_tag_selected;
+    public static final int tagBackgroundSelected = com.welsavo.R.drawable.services_tag_selected;
+    public static final int tagSelectedBackground = com.welsavo.R.drawable.services_tag_selected;
+    public static final int orangeTagBackground = com.welsavo.R.drawable.services_orange_tag;
+    public static final int blueTagBackground = com.welsavo.R.drawable.services_blue_tag;
+    public static final int logoErrorImage = com.welsavo.R.drawable.services_logo_error;
+    public static final int placeholder_service = com.welsavo.R.drawable.services_placeholder_service;
+    /** Rows of the contact-time sheet (MonthlyLoanBankFormActivity). */
+    public static final int list_item_default = com.welsavo.R.drawable.list_item_default;
+    public static final int list_item_selected = com.welsavo.R.drawable.list_item_selected;
+    public static final int ic_toggle_expanded = com.welsavo.R.drawable.services_caret_up;
+    public static final int ic_toggle_collapsed = com.welsavo.R.drawable.services_caret_down;
+    public static final int bg_button_filled = com.welsavo.R.drawable.models2_button_filled;
+    public static final int bg_button_outline = com.welsavo.R.drawable.models2_button_clear;
+    /** Tenure chips of the edit-loan dialog (MonthlyLoanBankRateInfoActivity), as in the mortgage dialog. */
+    public static final int tenureSelected = com.welsavo.R.drawable.loan_tenure_selected_bg;
+    public static final int tenureUnselected = com.welsavo.R.drawable.loan_tenure_bg;
 }

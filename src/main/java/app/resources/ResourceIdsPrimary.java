@@ -444,4 +444,13 @@ public final class ResourceIdsPrimary {
   public static final int masonryImageItem = com.welsavo.R.layout.services_item_masonry_image;
   public static final int serviceContentDialog = com.welsavo.R.layout.services_service_content_dialog;
   public static final int contentWebview = com.welsavo.R.layout.services_content_webview;
+  public static final int activityPackageGroups = com.welsavo.R.layout.services_activity_package_groups;
+  public static final int activityPackageServices = com.welsavo.R.layout.services_activity_package_services;
+  public static final int serviceCompanyItem = com.welsavo.R.layout.services_item_service_company;
+  public static final int itemServicePackage = com.welsavo.R.layout.services_item_package;
+  public static final int row_service = com.welsavo.R.layout.services_row_service;
+  /** Layouts of the bank rate details screen (MonthlyLoanBankRateInfoActivity). */
+  public static final int activityBankRateInfo = com.welsavo.R.layout.activity_bank_rate_info;
+  public static final int editLoanDialog = com.welsavo.R.layout.dialog_edit_loan;
+  public static final int rateRow = com.welsavo.R.layout.item_rate_row;
 }

@@ -1,6 +1,6 @@
 package app.listing.detail;
 
-import analytics.AppEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.animation.LayoutTransition;
 import android.app.Dialog;
@@ -96,14 +96,14 @@ import app.resources.LayoutIds;
 import app.resources.MenuResources;
 import app.resources.StringRes;
 
-import callbacks.CompletionCallback;
+import go.Callback2;
 
-import decoration.HorizontalSpaceDecoration;
+import app.callback2.HorizontalEdgeSpacingDecoration;
 
 import dialog.MessageDialog;
 
-import glide.GlideApp;
-import glide.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,7 +112,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.pin.LoadingDialog;
 
-import services.ListingService;
+import app.featureflag.FeatureFlags;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -120,7 +120,7 @@ import util2.CategoryCodes;
 import util2.DebugLog;
 import util2.JsonFileStore;
 import util2.ModelMapper;
-import util2.UiUtils;
+import util2.SnackbarUtils;
 import util2.UserSession;
 
 import java.lang.ref.WeakReference;
@@ -265,7 +265,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     public CompositeDisposable disposables;
     public String countryCode;
     public Toast currentToast;
-    public final ListingService listingService;
+    public final FeatureFlags listingService;
     public boolean intentMessageShown;
     public boolean detailsLogged;
     public boolean firstResume;
@@ -285,7 +285,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // This holds until onCreate reads the stored country.
         countryCode = "PHL";
         currentToast = null;
-        listingService = KoinJavaComponent.inject(ListingService.class).getValue();
+        listingService = KoinJavaComponent.inject(FeatureFlags.class).getValue();
         intentMessageShown = false;
         detailsLogged = false;
         firstResume = true;
@@ -317,7 +317,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             object.put("countryCode", countryCode);
             object.put("listing_id", listingUid);
             object.put("listing_type", listing.getType());
-            object.put("isAgentListing", listing.getUser() != null ? AppHelper.isAgentByFlags(listing.getUser().getFlags()) : false);
+            object.put("isAgentListing", listing.getUser() != null ? AppHelper.hasFlag8(listing.getUser().getFlags()) : false);
             AppBase.getInstance().trackEvent("listing_details_call", object, AppBase.TRACK_ANALYTICS | AppBase.TRACK_ATTRIBUTION);
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             object.put("countryCode", countryCode);
             object.put("listing_id", listingUid);
             object.put("listing_type", listing.getType());
-            object.put("isAgentListing", listing.getUser() != null ? AppHelper.isAgentByFlags(listing.getUser().getFlags()) : false);
+            object.put("isAgentListing", listing.getUser() != null ? AppHelper.hasFlag8(listing.getUser().getFlags()) : false);
             AppBase.getInstance().trackEvent("listing_details_viber", object, AppBase.TRACK_ANALYTICS | AppBase.TRACK_ATTRIBUTION);
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,7 +387,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             object.put("countryCode", countryCode);
             object.put("listing_id", listingUid);
             object.put("listing_type", listing.getType());
-            object.put("isAgentListing", listing.getUser() != null ? AppHelper.isAgentByFlags(listing.getUser().getFlags()) : false);
+            object.put("isAgentListing", listing.getUser() != null ? AppHelper.hasFlag8(listing.getUser().getFlags()) : false);
             AppBase.getInstance().trackEvent("listing_details_whatsapp", object, AppBase.TRACK_ANALYTICS | AppBase.TRACK_ATTRIBUTION);
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,7 +399,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     .replace("+", "").replace(" ", "").replace("-", "");
             String url = new StringBuilder().append("https://wa.me/")
                     .append(listing.getUser() != null && listing.getUser().getMobile() != null ? number : "").append("?text=")
-                    .append(URLEncoder.encode(AppHelper.buildWhatsappMessage(this, listing), "UTF-8")).toString();
+                    .append(URLEncoder.encode(AppHelper.buildShareListingText(this, listing), "UTF-8")).toString();
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception e) {
             Toast.makeText(this, "Unable to perform action", Toast.LENGTH_SHORT).show();
@@ -423,7 +423,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // start.
         if (AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null) {
             if (listing.getUser() != null && listing.getUser().get_id() == AppBase.getInstance().getSession().getUser().get_id()) {
-                UiUtils.showSnackbar(contentLayout, getString(StringRes.own_listing_contact_error), null, -1);
+                SnackbarUtils.showSnackbar(contentLayout, getString(StringRes.own_listing_contact_error), null, -1);
             } else if (AppBase.getInstance().getSession().getUser().getMobile() != null
                     && !AppBase.getInstance().getSession().getUser().getMobile().trim().equals("")) {
                 startChatWithOwner();
@@ -809,7 +809,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onChatChannelLoaded(SendbirdChatChannelResponse response) throws Exception {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
         DebugLog.log(TAG, "Chatting with listing " + response);
         if (response.isSuccessful()) {
             openSendbirdChat(response);
@@ -872,23 +872,23 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onChatChannelError(Throwable error) throws Exception {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
         Toast.makeText(this, getString(StringRes.error_generic), Toast.LENGTH_SHORT).show();
     }
 
     private void onMobileVerified() {
         try {
-            verificationDialog.dismiss();
+            authBottomSheet.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         loadingDialog.show();
-        String email = AppBase.getInstance().getSessionEmail();
+        String uid = AppBase.getInstance().getUid();
         String displayName = AppBase.getInstance().getSession().getUser().getDisplayName();
-        String mobile = AppBase.getInstance().getSessionMobile();
+        String token = AppBase.getInstance().getToken();
         String countryCode = this.countryCode;
         // 0x240 is 576; for SGP, 392 is OR-ed in, which gives 968.
-        startDataSync(null, email, displayName, mobile, countryCode, 0x240 | (countryCode != null && countryCode.equals("SGP") ? 392 : 0));
+        startDataSync(null, uid, displayName, token, countryCode, 0x240 | (countryCode != null && countryCode.equals("SGP") ? 392 : 0));
     }
 
     private void onSimilarFavouriteAdded(FavouriteListingActionClickEvent event, BaseResponse response, String tag) {
@@ -931,7 +931,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onMarkedAvailable(ListingResponse response, String tag) {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
         if (response.isSuccessful()) {
             try {
                 JSONObject object = new JSONObject();
@@ -957,7 +957,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onMarkedTaken(ListingResponse response, String tag) {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
         if (response.isSuccessful()) {
             try {
                 JSONObject object = new JSONObject();
@@ -981,7 +981,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onListingDeleted(BaseResponse response, String tag) {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
         if (response.isSuccessful()) {
             try {
                 JSONObject object = new JSONObject();
@@ -1013,7 +1013,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             String message = getIntent().getStringExtra("intent_xtra_sb_msg");
             if (message != null && !intentMessageShown) {
                 intentMessageShown = true;
-                UiUtils.showSnackbar(contentLayout, message, null, 0);
+                SnackbarUtils.showSnackbar(contentLayout, message, null, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1055,7 +1055,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     private void applyListingResponse(ListingResponse response) {
         try {
-            loadingDialog.dismiss();
+            loadingDialog.dismissDelayed();
             DebugLog.log(TAG, "listing response " + response.toString());
             if (!response.isSuccessful()) {
                 // Status -120 leaves with result 12 and no snackbar. Any other failure shows the
@@ -1065,13 +1065,13 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     onBackPressed();
                     return;
                 }
-                UiUtils.showSnackbar(contentLayout, response.get_message(), null, -1);
+                SnackbarUtils.showSnackbar(contentLayout, response.get_message(), null, -1);
                 onBackPressed();
                 return;
             }
             // The listing is cached locally only when it belongs to the logged-in user.
             if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getLoginUserId()) {
-                ListingRepository.getInstance().saveListing(null, listing, AppBase.getInstance().getLoginUserId(), () -> onListingCached());
+                ListingRepository.getInstance().insertListingAsync(null, listing, AppBase.getInstance().getLoginUserId(), () -> onListingCached());
             }
             // The infrastructure maps are rebuilt on every load. addUserPlaces and the type
             // requests below add into them, so they must be reset first.
@@ -1115,7 +1115,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
-    private void onInfrastructureType1Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType1Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         // The type is added before the response is checked, so a failed or empty answer still
         // counts toward completion.
@@ -1134,7 +1134,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         DebugLog.log(TAG, "error happened -- " + error.toString());
     }
 
-    public static void onInfrastructureType1Error(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    public static void onInfrastructureType1Error(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             Throwable error) throws Exception {
         loadedTypes.add(1);
         if (loadedTypes.containsAll(allTypes) && callback != null) {
@@ -1146,7 +1146,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         imagePagerReady = true;
     }
 
-    private void onInfrastructureType2Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType2Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(2);
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getInfrastructures() != null) {
@@ -1163,7 +1163,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         onBackPressed();
     }
 
-    private void onInfrastructureType3Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType3Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(3);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1179,7 +1179,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     private void onShareClick(View view) {
         try {
-            String text = ListingShareText.build(listing);
+            String text = AppHelper.buildShareListingText(this, listing);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1192,7 +1192,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
-    private void onInfrastructureType4Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType4Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(4);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1210,7 +1210,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         return handleMenuItem(item);
     }
 
-    private void onInfrastructureType5Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType5Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(5);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1249,7 +1249,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         popupMenu.show();
     }
 
-    private void onInfrastructureType6Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType6Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(6);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1283,10 +1283,10 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             favouriteIcon.setImageResource(DrawableIds.ic_favourite_outline);
             favouriteIcon.setColorFilter(ContextCompat.getColor(this, ColorRes.icon_default));
         }
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
     }
 
-    private void onInfrastructureType7Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
+    private void onInfrastructureType7Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(7);
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getInfrastructures() != null) {
@@ -1318,7 +1318,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             favouriteIcon.setImageResource(DrawableIds.ic_favourite_filled);
             favouriteIcon.setColorFilter(ContextCompat.getColor(this, ColorRes.favourite_active));
         }
-        loadingDialog.dismiss();
+        loadingDialog.dismissDelayed();
     }
 
     private void openGoogleMaps(Dialog dialog) {
@@ -1343,8 +1343,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 favouriteInFlight = true;
                 favouriteIcon.setImageResource(DrawableIds.ic_favourite_outline);
                 favouriteIcon.setColorFilter(ContextCompat.getColor(this, ColorRes.icon_default));
-                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-                ListingApi.getInstance().removeFavourite(new WeakReference<>(this), this.listing.get_uid(), favourite, token,
+                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+                ListingApi.getInstance().unfavouriteListing(new WeakReference<>(this), this.listing.get_uid(), favourite, token,
                         countryCode, TAG, (response, tag) -> onFavouriteRemoved(response, tag));
             }
         } else if (!favouriteInFlight) {
@@ -1353,8 +1353,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             favouriteIcon.setColorFilter(ContextCompat.getColor(this, ColorRes.favourite_active));
             String userId = AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null
                     ? "" + AppBase.getInstance().getSession().getUser().get_id() : "-1";
-            String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-            ListingApi.getInstance().addFavourite(new WeakReference<>(this), this.listing, favourite, userId, token, countryCode,
+            String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+            ListingApi.getInstance().favouriteListing(new WeakReference<>(this), this.listing, favourite, userId, token, countryCode,
                     TAG, (response, tag) -> onFavouriteAdded(response, tag));
         }
     }
@@ -1401,7 +1401,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 }
                 object.put("listing_type", listing.getType());
                 object.put("countryCode", countryCode);
-                object.put("isAgentListing", listing.getUser() != null ? AppHelper.isAgentByFlags(listing.getUser().getFlags()) : false);
+                object.put("isAgentListing", listing.getUser() != null ? AppHelper.hasFlag8(listing.getUser().getFlags()) : false);
                 AppBase.getInstance().trackEvent("listing_details_page", object, AppBase.TRACK_ANALYTICS | AppBase.TRACK_ATTRIBUTION);
             }
         } catch (Exception e) {}
@@ -1419,7 +1419,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // The content-view event is skipped only when the logged-in user owns the listing.
         if (AppBase.getInstance().getSession() == null || AppBase.getInstance().getSession().getUser() == null
                 || listing.getUser_id() != AppBase.getInstance().getSession().getUser().get_id()) {
-            AppEventLogger logger = AppEventLogger.newLogger(this);
+            AppEventsLogger logger = AppEventsLogger.newLogger(this);
             Bundle bundle = new Bundle();
             bundle.putLong("fb_content_id", listing.get_id());
             bundle.putLong("fb_content_type", listing.getType());
@@ -1435,7 +1435,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 Toast.makeText(this, getString(StringRes.chat_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
-            UserRealm user = UserRealmHelper.getInstance().getUser(null, "" + AppBase.getInstance().getSession().getUser().get_id());
+            UserRealm user = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getSession().getUser().get_id());
             if (user == null) {
                 Toast.makeText(this, getString(StringRes.chat_unavailable), Toast.LENGTH_SHORT).show();
                 return;
@@ -1454,7 +1454,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     object.put("countryCode", this.countryCode);
                     object.put("listing_id", listingUid);
                     object.put("listing_type", listing.getType());
-                    object.put("isAgentListing", listing.getUser() != null ? AppHelper.isAgentByFlags(listing.getUser().getFlags()) : false);
+                    object.put("isAgentListing", listing.getUser() != null ? AppHelper.hasFlag8(listing.getUser().getFlags()) : false);
                     AppBase.getInstance().trackEvent("listing_details_contactowner", object, AppBase.TRACK_ANALYTICS | AppBase.TRACK_ATTRIBUTION);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1464,8 +1464,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 params.setListingUID(listing.get_uid());
                 // The request is added to disposables, so onDestroy cancels it if it is still
                 // pending.
-                disposables.add(ChatChannelApi.getInstance().initChatChannel(new WeakReference<>(this),
-                        AppBase.getInstance().getSession().getToken(), params, this.countryCode).subscribeOn(Schedulers.io())
+                disposables.add(ChatChannelApi.getInstance().createSendbirdChatChannel(new WeakReference<>(this),
+                        this.countryCode, params, AppBase.getInstance().getSession().getAuthToken()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onChatChannelLoaded(response), error -> onChatChannelError(error)));
                 return;
@@ -1528,13 +1528,13 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             if ((this.listing.getFlags() & 8) == 0 && (this.listing.getFlags() & 2) == 0) {
                 Listing current = this.listing;
                 String uid = current != null ? current.get_uid() : this.listingUid;
-                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-                ListingApi.getInstance().markAsTaken(new WeakReference<>(this), uid, token, countryCode, TAG,
+                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+                ListingApi.getInstance().markListingSold(new WeakReference<>(this), uid, token, countryCode, TAG,
                         (response, tag) -> onMarkedTaken(response, tag));
             } else {
                 String uid = this.listingUid == null ? this.listing.get_uid() : this.listingUid;
-                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-                ListingApi.getInstance().markAsAvailable(new WeakReference<>(this), uid, token, countryCode, TAG,
+                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+                ListingApi.getInstance().markListingSoldAlt(new WeakReference<>(this), uid, token, countryCode, TAG,
                         (response, tag) -> onMarkedAvailable(response, tag));
             }
             return true;
@@ -1543,7 +1543,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadingDialog.show();
             Listing current = this.listing;
             String uid = current != null ? current.get_uid() : this.listingUid;
-            String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
+            String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
             ListingApi.getInstance().deleteListing(new WeakReference<>(this), uid, token, countryCode, TAG,
                     (response, tag) -> onListingDeleted(response, tag));
             return true;
@@ -1556,13 +1556,13 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         if (current != null && current.getAddress() != null) {
             // An inactive listing asks for confirmation before the map search opens. Nothing
             // happens when there is no address.
-            if (!AppHelper.isListingActive(this.listing)) {
+            if (!AppHelper.isActiveListing(this.listing)) {
                 new MessageDialog().setTitle(getResources().getString(StringRes.inactive_listing_dialog_title))
-                        .setMessage(getResources().getString(StringRes.inactive_listing_dialog_message))
-                        .setPositiveButton(getResources().getString(StringRes.inactive_listing_dialog_positive),
-                        new MessageDialog.OnButtonClickListener() {
+                        .setContent(getResources().getString(StringRes.inactive_listing_dialog_message))
+                        .setPositive(getResources().getString(StringRes.inactive_listing_dialog_positive),
+                        new MessageDialog.PositiveListener() {
                     @Override
-                    public void onClick(Dialog dialog) {
+                    public void onPositiveClicked(Dialog dialog) {
                         dialog.dismiss();
                         try {
                             Intent intent = new Intent(ListingDetailsBaseActivity.this, SearchActivity.class);
@@ -1573,7 +1573,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                             e.printStackTrace();
                         }
                     }
-                }).setNegativeButton(getResources().getString(StringRes.inactive_listing_dialog_negative),
+                }).setNegative(getResources().getString(StringRes.inactive_listing_dialog_negative),
                         dialog -> dismissInactiveDialog(dialog))
                         .show(getSupportFragmentManager(), "inactive_listing_map_dialog");
             } else {
@@ -1620,7 +1620,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if (current != null && current.getAddress() != null) {
                     LatLng listingLocation = new LatLng(Double.valueOf(this.listing.getAddress().getLatitude()),
                             Double.valueOf(this.listing.getAddress().getLongitude()));
-                    for (UserPOIRealm place : UserRealmHelper.getInstance().getUserPlaces(null,
+                    for (UserPOIRealm place : UserRealmHelper.getInstance().getUserPois(null,
                             AppBase.getInstance().getSession().getUser().get_id())) {
                         // Places of type 1 with country code PHL are left out. The others become
                         // type 0 entries.
@@ -1672,8 +1672,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // Falls back to the listing's uid when the intent carried none. loadSimilarListings below
         // needs a non-null listing.
         String uid = listingUid == null ? listing.get_uid() : listingUid;
-        String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-        disposables.add(ListingApi.getInstance().getListing(new WeakReference<>(this), uid, token, countryCode)
+        String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+        disposables.add(ListingApi.getInstance().getListingDetail(new WeakReference<>(this), uid, token, countryCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onListingLoaded(response), error -> onListingError(error)));
         loadSimilarListings();
@@ -1710,12 +1710,12 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     String url = AppHelper.resizeImageUrl(this.listing.getUser().getProfileUrl(),
                             getResources().getDimensionPixelSize(DimenRes.owner_photo_width),
                             getResources().getDimensionPixelSize(DimenRes.owner_photo_height));
-                    GlideRequest<Drawable> request = GlideApp.with(this).load(url);
+                    RequestBuilder<Drawable> request = Glide.with(this).load(url);
                     int placeholder = DrawableIds.ic_avatar_placeholder;
                     request.apply(RequestOptions.centerCropTransform().placeholder(placeholder).error(placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()).into(ownerPhoto);
                 } else {
-                    GlideApp.with(this).load(DrawableIds.ic_avatar_placeholder).into(ownerPhoto);
+                    Glide.with(this).load(DrawableIds.ic_avatar_placeholder).into(ownerPhoto);
                 }
                 if (this.listing.getUser() != null && this.listing.getUser().getDisplayName() != null
                         && !this.listing.getUser().getDisplayName().trim().equals("")) {
@@ -1736,7 +1736,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     public final void bindFeatures() {
-        ArrayList<String> features = AppHelper.getFittingNames(this, listing.getFittureFlags());
+        ArrayList<String> features = AppHelper.getLabelsFromBits(this, listing.getFittureFlags());
         featureChips.removeAllViews();
         if (features.size() > 0) {
             featuresSection.setVisibility(View.VISIBLE);
@@ -1751,7 +1751,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     // Requests infrastructure types 1 to 7; the callback runs once every type has answered.
-    public final void loadInfrastructures(Address address, CompletionCallback callback) {
+    public final void loadInfrastructures(Address address, Callback2 callback) {
         // All seven callbacks share loadedTypes. Each one adds its own type, and completion fires
         // when the list covers 1 to 7.
         List<Integer> loadedTypes = new ArrayList<>();
@@ -1759,7 +1759,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         UserSession session = AppBase.getInstance().getSession();
         Observable<ListingInfrastructuresResponse> type1Request = ListingApi.getInstance().getInfrastructures(
                 new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{1},
-                session != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                session != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type1Request != null) {
             disposables.add(type1Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType1Loaded(loadedTypes, allTypes, callback, response),
@@ -1770,8 +1770,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(1);
         }
         Observable<ListingInfrastructuresResponse> type2Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{2},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{2},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type2Request != null) {
             disposables.add(type2Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType2Loaded(loadedTypes, allTypes, callback, response)));
@@ -1779,8 +1779,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(2);
         }
         Observable<ListingInfrastructuresResponse> type3Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{3},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{3},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type3Request != null) {
             disposables.add(type3Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType3Loaded(loadedTypes, allTypes, callback, response)));
@@ -1788,8 +1788,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(3);
         }
         Observable<ListingInfrastructuresResponse> type4Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{4},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{4},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type4Request != null) {
             disposables.add(type4Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType4Loaded(loadedTypes, allTypes, callback, response)));
@@ -1797,8 +1797,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(4);
         }
         Observable<ListingInfrastructuresResponse> type5Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{5},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{5},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type5Request != null) {
             disposables.add(type5Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType5Loaded(loadedTypes, allTypes, callback, response)));
@@ -1806,8 +1806,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(5);
         }
         Observable<ListingInfrastructuresResponse> type6Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{6},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{6},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type6Request != null) {
             disposables.add(type6Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType6Loaded(loadedTypes, allTypes, callback, response)));
@@ -1815,8 +1815,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             loadedTypes.add(6);
         }
         Observable<ListingInfrastructuresResponse> type7Request = ListingApi.getInstance()
-                .getInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{7},
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getListingInfrastructures(new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{7},
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type7Request != null) {
             disposables.add(type7Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onInfrastructureType7Loaded(loadedTypes, allTypes, callback, response)));
@@ -1833,7 +1833,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     public final void bindImages() {
         if (listing != null) {
             ArrayList<ListingImageViewItem> items = new ArrayList<>();
-            ArrayList<ListingAttachment> attachments = AppHelper.getAttachments(listing);
+            ArrayList<ListingAttachment> attachments = AppHelper.getSortedAttachments(listing);
             if (attachments != null) {
                 for (ListingAttachment attachment : attachments) {
                     ListingImageViewItem item = new ListingImageViewItem();
@@ -1864,7 +1864,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             // With a selected place, in-app directions open. Otherwise a dialog offers a Google
             // Maps route to the listing's coordinates.
             if (selectedInfrastructure != null) {
-                double price = AppHelper.getPrice(listing);
+                double price = AppHelper.getListingPrice(listing);
                 Intent intent = new Intent(this, MapDirectionsActivity.class);
                 intent.putExtra("intent_xtra_listing_price", price);
                 intent.putExtra("intent_xtra_listing_infra_id", selectedInfrastructure.get_id());
@@ -1873,9 +1873,9 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 startActivity(intent);
             } else {
                 MessageDialog dialog = new MessageDialog().setTitle(getString(StringRes.no_directions_title))
-                        .setMessage(getString(StringRes.no_directions_message))
-                        .setPositiveButton(getString(StringRes.no_directions_positive), clicked -> openGoogleMaps(clicked))
-                        .setNegativeButton(getString(StringRes.no_directions_negative), clicked -> dismissDirectionsDialog(clicked));
+                        .setContent(getString(StringRes.no_directions_message))
+                        .setPositive(getString(StringRes.no_directions_positive), clicked -> openGoogleMaps(clicked))
+                        .setNegative(getString(StringRes.no_directions_negative), clicked -> dismissDirectionsDialog(clicked));
                 dialog.show(getSupportFragmentManager(), dialog.getTag());
             }
         } catch (Exception e) {
@@ -1891,7 +1891,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             }
             synchronized (current) {
                 bindStatus();
-                double price = AppHelper.getPrice(this.listing);
+                double price = AppHelper.getListingPrice(this.listing);
                 // A zero price shows the on-request text. Other prices drop the fraction and use
                 // locale grouping, so 1234567.89 becomes 1,234,567 in an English locale.
                 if (price == 0.0) {
@@ -1915,7 +1915,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     } else {
                         addressText.setText("Philippines");
                     }
-                    addressDetailText.setText(AppHelper.formatAddress(this.listing.getAddress(), "PHL"));
+                    addressDetailText.setText(AppHelper.buildCityLine(this.listing.getAddress(), "PHL"));
                     addressDetailText.setVisibility(View.VISIBLE);
                 }
                 TextView landSizeView = landSizeSummaryText;
@@ -1960,7 +1960,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         builder.setSpan(new CustomTypefaceSpan("", regular), name.trim().length() + 5, label.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ownerName.setText(name.trim());
         String[] userTypes = getResources().getStringArray(ArrayRes.user_types);
-        if (AppHelper.isAgentUser(listing.getUser())) {
+        if (AppHelper.hasUserFlag8(listing.getUser())) {
             ownerType.setText(getResources().getString(StringRes.agent_label));
         } else {
             // Type 1 uses entry 0, type 2 entry 1, type 4 entry 2 and type 3 entry 3. Other values
@@ -2187,7 +2187,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             }
             // Call and messaging buttons are wired only for an agent with a mobile number;
             // otherwise only chat is set up. PHL uses Viber, other countries use WhatsApp.
-            if (listing.getUser() != null && listing.getUser().getMobile() != null && AppHelper.isAgentUser(listing.getUser())) {
+            if (listing.getUser() != null && listing.getUser().getMobile() != null && AppHelper.hasUserFlag8(listing.getUser())) {
                 chatIcon.setVisibility(View.VISIBLE);
                 chatLabel.setText(StringRes.contact_owner);
                 callButton.setVisibility(View.VISIBLE);
@@ -2265,7 +2265,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         detailsSection.setVisibility(View.VISIBLE);
         if (listing.getSubPropertyType() != 0) {
             subPropertyRow.setVisibility(View.VISIBLE);
-            subPropertyText.setText(AppHelper.getSubPropertyTypeName(this, listing.getSubPropertyType()));
+            subPropertyText.setText(AppHelper.getRoomTypeName(this, listing.getSubPropertyType()));
         } else {
             subPropertyRow.setVisibility(View.GONE);
         }
@@ -2408,7 +2408,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
         if (listing.getType() != 1 && listing.getDateAvailableAt() > 0L) {
             availableDateRow.setVisibility(View.VISIBLE);
-            availableDateText.setText(UiUtils.formatDate(listing.getDateAvailableAt(), "dd MMM yyyy"));
+            availableDateText.setText(SnackbarUtils.formatDate(listing.getDateAvailableAt(), "dd MMM yyyy"));
         } else {
             availableDateRow.setVisibility(View.GONE);
         }
@@ -2679,7 +2679,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // With no images, the placeholder drawable becomes the pager background. When that load is
         // cleared, the placeholder color is used.
         if (items == null || items.size() == 0) {
-            GlideApp.with(this).load(DrawableIds.img_listing_placeholder).into(new CustomTarget<Drawable>() {
+            Glide.with(this).load(DrawableIds.img_listing_placeholder).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     try {
@@ -2722,8 +2722,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     public final void loadSimilarListings() {
         Observable<ObjectsResponse> request = ListingApi.getInstance()
-                .getSimilarListings(new WeakReference<>(this), listing.get_uid(),
-                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, "PHL");
+                .getSimilarListingsBasic(new WeakReference<>(this), listing.get_uid(),
+                AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (request != null) {
             disposables.add(request.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onSimilarListingsLoaded(response), error -> onSimilarListingsError(error)));
@@ -2847,12 +2847,12 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             itemView.setOnClickListener(view -> onInfrastructureItemClick(view));
             ((ImageView) itemView.findViewById(IdRes.infrastructure_item_icon)).setColorFilter(tintColor);
             ImageView travelIcon = itemView.findViewById(IdRes.infrastructure_item_travel_icon);
-            GlideApp.with(this).load(DrawableIds.ic_walk).into(travelIcon);
+            Glide.with(this).load(DrawableIds.ic_walk).into(travelIcon);
             TextView travelTimeText = itemView.findViewById(IdRes.infrastructure_item_travel_time);
             TextView distanceText = itemView.findViewById(IdRes.infrastructure_item_distance);
             // Walking time at 5 km/h, converted from hours to milliseconds.
-            travelTimeText.setText(UiUtils.formatDuration(UiUtils.computeTravelHours(5000.0, infrastructure.getDistance()) * 3.6E06));
-            distanceText.setText(UiUtils.formatDistance(infrastructure.getDistance()));
+            travelTimeText.setText(SnackbarUtils.formatDuration(SnackbarUtils.computeTravelHours(5000.0, infrastructure.getDistance()) * 3.6E06));
+            distanceText.setText(SnackbarUtils.formatDistance(infrastructure.getDistance()));
             ((TextView) itemView.findViewById(IdRes.infrastructure_item_name)).setText(infrastructure.getName());
             FlexboxLayout detailsLayout = itemView.findViewById(IdRes.infrastructure_item_details);
             detailsLayout.removeAllViews();
@@ -2938,7 +2938,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // The list scrolls horizontally. With nested scrolling off, vertical scrolling stays with
         // the NestedScrollView.
         similarListingsRecycler.setNestedScrollingEnabled(false);
-        similarListingsRecycler.addItemDecoration(new HorizontalSpaceDecoration(getResources().getDimensionPixelSize(DimenRes.screen_margin)));
+        similarListingsRecycler.addItemDecoration(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.screen_margin)));
         similarListingsSection.setVisibility(View.GONE);
         similarListingsArrow.setImageResource(DrawableIds.ic_arrow_up);
         // Section setup needs the headers and arrows found above.
@@ -3076,7 +3076,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // Any failure counts as not favourited.
         try {
             if (AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null
-                    && ListingRepository.getInstance().getFavourite(AppBase.getInstance().getSession().getUser().get_id(), uid) != null) {
+                    && ListingRepository.getInstance().getFavouriteRel(AppBase.getInstance().getSession().getUser().get_id(), uid) != null) {
                 favourited = true;
             }
         } catch (Exception e) {}
@@ -3184,7 +3184,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         DebugLog.log(TAG, "onDataSyncEvent -- event -- " + event.toString());
         // Only status 2 triggers a reload.
         if (event.getStatus() == 2) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissDelayed();
             loadListing();
         }
     }
@@ -3216,8 +3216,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                             ? AppBase.getInstance().getSession().getUser().get_id() : -1L);
                     updateSimilarFavourite(event, false);
                     String listingUid = event.getListingViewItem().getListingUid();
-                    String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-                    ListingApi.getInstance().removeFavourite(new WeakReference<>(this), listingUid, favourite, token, countryCode, TAG,
+                    String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+                    ListingApi.getInstance().unfavouriteListing(new WeakReference<>(this), listingUid, favourite, token, countryCode, TAG,
                             (response, responseTag) -> onSimilarFavouriteRemoved(event, response, responseTag));
                 }
             } else {
@@ -3227,8 +3227,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 Listing current = this.listing;
                 String userId = AppBase.getInstance().getSession() != null && AppBase.getInstance().getSession().getUser() != null
                         ? "" + AppBase.getInstance().getSession().getUser().get_id() : "-1";
-                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null;
-                ListingApi.getInstance().addFavourite(new WeakReference<>(this), current, favourite, userId, token, countryCode, TAG,
+                String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
+                ListingApi.getInstance().favouriteListing(new WeakReference<>(this), current, favourite, userId, token, countryCode, TAG,
                         (response, responseTag) -> onSimilarFavouriteAdded(event, response, responseTag));
             }
         }
@@ -3270,9 +3270,9 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             if (firstResume) {
                 new Handler().postDelayed(() -> showIntentMessage(), 750L);
                 try {
-                    ListingApi.getInstance().recordListingView(new WeakReference<>(this), listing.get_uid() != null ? listing.get_uid() : listingUid,
-                            AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getToken() : null, countryCode, TAG,
-                            (response, tag) -> onListingViewRecorded(response, tag));
+                    ListingApi.getInstance().viewListing(new WeakReference<>(this), countryCode,
+                            AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, TAG,
+                            listing.get_uid() != null ? listing.get_uid() : listingUid, (response, tag) -> onListingViewRecorded(response, tag));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -163,7 +163,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
     public final void loadCompany() {
 
-        progressHelper.showLoading();
+        progressHelper.show();
 
         disposable.add(ServicePackageApi.getInstance().getCompany(new WeakReference<>(this), companyId,
             countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null))
@@ -213,7 +213,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
     private void renderPage(ResponseBody response) {
 
-        progressHelper.hideLoading();
+        progressHelper.dismissDelayed();
 
         try {
 
@@ -222,7 +222,7 @@ public class CompanyProfileActivity extends AuthActivity {
             bottomBar.setVisibility(View.GONE);
             headerTitle.setVisibility(View.GONE);
 
-            String rString = response.getBody().toString();
+            String rString = response.string();
 
             DebugLog.log(TAG, "result " + rString);
 
@@ -324,7 +324,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
             // The loading dialog is hidden both at the start and here, so a failure part way still
             // leaves it closed.
-            progressHelper.hideLoading();
+            progressHelper.dismissDelayed();
 
         }
 
@@ -397,7 +397,7 @@ public class CompanyProfileActivity extends AuthActivity {
                             // the inner catch without dropping the remaining options.
                             JSONObject opt = options.getJSONObject(j);
 
-                            boolean canPass = AppHelper.isOptionAvailable(opt.getJSONObject("config"), isGuest);
+                            boolean canPass = AppHelper.isConfigVisible(opt.getJSONObject("config"), isGuest);
 
                             // unsupported actions and all options after a chat option are left out
                             if (!SnackbarUtils.arrayContains(ACTIONS, opt.getString("type"), true) || hasChatButton) {
@@ -477,7 +477,7 @@ public class CompanyProfileActivity extends AuthActivity {
             }
 
             // popTitle and popDesc are optional and are passed as null when absent.
-            ListBottomSheetDialog myBottomSheet = new ListBottomSheetDialog().setTitle(obj.has("popTitle") ? obj.getString("popTitle") : null).setDescription(obj.has("popDesc") ? obj.getString("popDesc") : null).setItems(itemz).setDismissible(true);
+            ListBottomSheetDialog myBottomSheet = new ListBottomSheetDialog().setTitle(obj.has("popTitle") ? obj.getString("popTitle") : null).setDesc(obj.has("popDesc") ? obj.getString("popDesc") : null).setItems(itemz).setDismissible(true);
 
             myBottomSheet.show(getSupportFragmentManager(), myBottomSheet.getTag());
 
@@ -561,7 +561,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
     private void onProfileError(Throwable ffff) {
 
-        progressHelper.hideLoading();
+        progressHelper.dismissDelayed();
         SnackbarUtils.showSnackbar(rootView, "Unable to obtain data. Please try again.", null, -1);
 
     }
@@ -585,9 +585,9 @@ public class CompanyProfileActivity extends AuthActivity {
     public final void showLeavingDialog(String name, Address address) {
 
         MessageDialog mMessageDialog = new MessageDialog().setTitle("Leaving Nestview")
-                .setMessage("You will be leaving this application and moving to a third party application?").
-                setPositiveButton("Yes", z -> openMapsDirections(name, address, z)).
-                setNegativeButton("No", z -> dismissDialog(z));
+                .setContent("You will be leaving this application and moving to a third party application?").
+                setPositive("Yes", z -> openMapsDirections(name, address, z)).
+                setNegative("No", z -> dismissDialog(z));
 
         // SHOW DIALOG
         mMessageDialog.show(getSupportFragmentManager(), mMessageDialog.getTag());
@@ -819,12 +819,12 @@ public class CompanyProfileActivity extends AuthActivity {
             if (obj.has("desc")) {
 
 
-                vv = AppHelper.createDescView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
+                vv = AppHelper.createDescriptionView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
 
             } else if (obj.has("twoCol")) {
 
 
-                vv = AppHelper.createTwoColView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
+                vv = AppHelper.createTwoColumnView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
 
             } else if (obj.has("images")) {
 
@@ -840,7 +840,7 @@ public class CompanyProfileActivity extends AuthActivity {
 
             } else if (obj.has("horLine")) {
 
-                vv = AppHelper.createHorLineView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
+                vv = AppHelper.createHorizontalLineView(this, obj, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")));
 
             } else if (obj.has("review")) {
 
@@ -873,7 +873,7 @@ public class CompanyProfileActivity extends AuthActivity {
                             if (obj.getJSONObject("listHorizontal").getJSONObject("list").getJSONObject("api").getString("type").equals("companyServices2") ||
                                     obj.getJSONObject("listHorizontal").getJSONObject("list").getJSONObject("api").getString("type").equals("companyServices3")) {
 
-                                vv = AppHelper.createHorizontalListView(this, obj, countryCode, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")), (view, companyService) -> openServiceDetails(view, companyService));
+                                vv = AppHelper.createListHorizontalView(this, obj, countryCode, new Rect(sideMargin, 0, sideMargin, 0), getToggleVisibility(obj.getString("identifier")), (view, companyService) -> openServiceDetails(view, companyService));
 
                             }
 

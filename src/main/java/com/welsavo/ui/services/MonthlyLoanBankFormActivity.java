@@ -112,10 +112,10 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         TextView tv = this.toolbar.findViewById(IdRes.toolbar_title);
         tv.setText("");
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         this.loadingDialog = new LoadingDialog(this);
         this.bankImage = (ImageView)this.findViewById(IdRes.monthly_loan_bank_form_bank_image);
@@ -135,7 +135,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         this.contactTimeView.setText(contactTimes[0]);
 
         String url = AppHelper.buildImageUrl(this.bankRate.getBankImageUrl(), getResources().getDimensionPixelSize(DimenRes.bank_image_width), getResources().getDimensionPixelSize(DimenRes.bank_image_height));
-        jo.a_2.f(this).x(url).a(com.bumptech.glide.request.RequestOptions.E0().h0(ColorRes.image_placeholder).l(ColorRes.image_placeholder).h(DiskCacheStrategy.d).i()).K0(this.bankImage);
+        com.bumptech.glide.Glide.with(this).load(url).apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform().placeholder(ColorRes.image_placeholder).error(ColorRes.image_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(this.bankImage);
 
         if(AppBase.getInstance2().refreshUser()!=null && AppBase.getInstance2().refreshUser().getUser()!=null){
             JSONArray countriesArr = new JSONArray();
@@ -323,8 +323,8 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
 
     @Override
     public void onDestroy(){
-        if(this.requestHandle!=null && !this.requestHandle.c()){
-            this.requestHandle.b();
+        if(this.requestHandle!=null && !this.requestHandle.isDisposed()){
+            this.requestHandle.dispose();
         }
         super.onDestroy();
     }
@@ -347,7 +347,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
             if (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) &&
                     cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) {
 
-                SnackbarUtils.dismissDialog(this.fullNameInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_exceeded),null,-1);
+                SnackbarUtils.showSnackbar(this.fullNameInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_exceeded),null,-1);
                 return;
             }
         }
@@ -355,17 +355,17 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         // Whitespace-only input counts as empty. The snackbar shows for the first empty field
         // only, but the values are sent untrimmed.
         if(this.fullNameInput.getText()==null || this.fullNameInput.getText().toString().trim().isEmpty()){
-            SnackbarUtils.dismissDialog(this.fullNameInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_fullname),null,-1);
+            SnackbarUtils.showSnackbar(this.fullNameInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_fullname),null,-1);
             return;
         }
 
         if(this.phoneInput.getText()==null || this.phoneInput.getText().toString().trim().isEmpty()){
-            SnackbarUtils.dismissDialog(this.phoneInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_phone),null,-1);
+            SnackbarUtils.showSnackbar(this.phoneInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_phone),null,-1);
             return;
         }
 
         if(this.emailInput.getText()==null || this.emailInput.getText().toString().trim().isEmpty()){
-            SnackbarUtils.dismissDialog(this.emailInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_email),null,-1);
+            SnackbarUtils.showSnackbar(this.emailInput,this.getResources().getString(StringRes.snackbar_monthly_loan_bank_submission_email),null,-1);
             return;
         }
 
@@ -392,7 +392,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
         submission.setExpectedLoanAmount("" + this.loanResult.getLoanAmt());
         submission.setExpectedTenure(this.loanResult.getTenureYears());
 
-        this.loadingDialog.showLoading();
+        this.loadingDialog.show();
 
         try{
             JSONObject extraObj = new JSONObject();

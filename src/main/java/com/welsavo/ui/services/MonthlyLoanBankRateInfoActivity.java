@@ -32,11 +32,11 @@ import com.welsavo.ui.AuthActivity;
 
 import androidx.core.content.ContextCompat;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -138,8 +138,8 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
 
         errorMsgText.setVisibility(View.GONE);
 
-        SnackbarUtils.formatNumberInput(propertyPriceInput);
-        SnackbarUtils.formatNumberInput(loanAmtInput);
+        SnackbarUtils.setupAmountInput(propertyPriceInput);
+        SnackbarUtils.setupAmountInput(loanAmtInput);
 
         // Each tenure button marks itself selected and the other four unselected. Save reads only
         // isSelected(); the colours are visual only. At most one button is ever selected.
@@ -499,11 +499,11 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             //Update monthly summary
             float percent               = (float) (result.getPrincipal() / result.getMonthlyLoan());
             ConstraintLayout.LayoutParams layoutParams   = (ConstraintLayout.LayoutParams) principalBar.getLayoutParams();
-            layoutParams.L   = percent;
+            layoutParams.matchConstraintPercentWidth = percent;
             principalBar.setLayoutParams(layoutParams);
 
             layoutParams                = (ConstraintLayout.LayoutParams) interestBar.getLayoutParams();
-            layoutParams.L   = (float) (1 - percent);
+            layoutParams.matchConstraintPercentWidth = (float) (1 - percent);
             interestBar.setLayoutParams(layoutParams);
 
             principalText.setText(getString(StringRes.principalFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((int)result.getPrincipal())));
@@ -767,10 +767,10 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
         title.setText("");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -785,10 +785,10 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
                                                                             getResources().getDimensionPixelSize(DimenRes.bankLogoWidth),
                                                                             getResources().getDimensionPixelSize(DimenRes.bankLogoHeight));
         Glide.with(this).load(sImageUrl)
-                .apply(ImageOptions.create()
+                .apply(new RequestOptions()
                         .placeholder(ColorRes.imagePlaceholder)
                         .error(ColorRes.imagePlaceholder)
-                        .diskCacheStrategy(CacheStrategy.STANDARD)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .centerCrop())
                 .into(bankLogo);
 

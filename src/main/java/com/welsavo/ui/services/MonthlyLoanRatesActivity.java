@@ -129,8 +129,8 @@ public class MonthlyLoanRatesActivity extends AuthActivity implements Calculator
         TextView mortgageCalculateButton = loanDialogView.findViewById(IdRes.submit_btn);
         TextView mortgageResetButton = loanDialogView.findViewById(IdRes.reset_btn);
 
-        SnackbarUtils.applyPriceFormat(propertyPriceInput);
-        SnackbarUtils.applyPriceFormat(loanNeededInput);
+        SnackbarUtils.setupAmountInput(propertyPriceInput);
+        SnackbarUtils.setupAmountInput(loanNeededInput);
 
         // Each tenure listener styles its own view as selected and the other four as unselected.
         // It also sets isSelected(), which the calculate handler reads to decide the tenure.

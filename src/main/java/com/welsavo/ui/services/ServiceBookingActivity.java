@@ -457,7 +457,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     }
 
     public final Observable<ResponseBody> getBookingPageObservable(long serviceCompany_id) {
-        WeakReference weakRef = new WeakReference<>(this);
+        WeakReference<android.content.Context> weakRef = new WeakReference<>(this);
         return ServicePackageApi.getInstance().getServiceCompany(weakRef, serviceCompany_id,
                 countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
                 .flatMap(this::toBookingPageObservable);
@@ -471,8 +471,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         DebugLog.logError(LOG_TAG, "getServiceCompanyObservable -- " + response.get_data());
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getCompanyService() != null) {
             this.serviceCompany = response.get_data().getCompanyService();
-            WeakReference weakRef = new WeakReference<>(this);
-            return ConfigApi.getInstance().getBookingPage(weakRef, this.bookingPageName, this.countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
+            WeakReference<android.content.Context> weakRef = new WeakReference<>(this);
+            return ConfigApi.getInstance().getConfigDetails(weakRef, this.bookingPageName, this.countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         } else
             return Observable.error(new Throwable(this.getResources().getString(StringRes.error_service_not_found)));
     }
@@ -482,12 +482,12 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      */
     public final void confirmLeaveToMaps(final String locationName, final Address location) {
         MessageDialog dialog = new MessageDialog()
-                .withTitle("Leaving Brightnest")
-                .withMessage("You will be leaving this application and moving to a third party application?")
-                .withPositiveButton("Yes", (dialog1) -> {
+                .setTitle("Leaving Brightnest")
+                .setContent("You will be leaving this application and moving to a third party application?")
+                .setPositive("Yes", (dialog1) -> {
                     ServiceBookingActivity.this.openMapsDirections(locationName, location, dialog1);
                 })
-                .withNegativeButton("No", (dialog1) -> {
+                .setNegative("No", (dialog1) -> {
                     ServiceBookingActivity.dismissDialog22(dialog1);
                 });
         dialog.show(this.getSupportFragmentManager(), dialog.getTag());
@@ -524,7 +524,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      */
     public final void loadBookingPage() {
         loader.show();
-        Observable<ResponseBody> bookingPageObservable = ConfigApi.getInstance().getBookingPage(new WeakReference<>(this), bookingPageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
+        Observable<ResponseBody> bookingPageObservable = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), bookingPageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         disposables.add(bookingPageObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBookingPageLoaded, this::onBookingPageError));
     }
 
@@ -546,7 +546,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         try {
             titleView.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
-            String string = result.getContent().toString();
+            String string = result.string();
             DebugLog.logError(LOG_TAG, "result " + string);
             JSONObject json = new JSONObject(string);
             if (!json.has("_data") || json.getJSONObject("_data") == null) {
@@ -994,16 +994,15 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     e.printStackTrace();
                 }
             }
-            // b0, e0, h0 and i0 are the picker's own methods and are used as they stand.
-            DatePickerDialog datePickerDialog = DatePickerDialog.b0(
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                     (view, year, monthOfYear, dayOfMonth) -> onDateTimeSelected(formParam, componentData, dateView, timeView, enterDateTime, view, year, monthOfYear, dayOfMonth), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
-            datePickerDialog.e0(ContextCompat.getColor(this, ColorRes.accent));
+            datePickerDialog.setAccentColor(ContextCompat.getColor(this, ColorRes.accent));
             try {
                 if (enterDateTime.has("maxDateAt")) {
                     Calendar maxDate = Calendar.getInstance();
                     maxDate.setTimeInMillis(enterDateTime.getLong("maxDateAt"));
-                    datePickerDialog.h0(maxDate);
+                    datePickerDialog.setMaxDate(maxDate);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1012,7 +1011,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 if (enterDateTime.has("minDateAt")) {
                     Calendar minDate = Calendar.getInstance();
                     minDate.setTimeInMillis(enterDateTime.getLong("minDateAt"));
-                    datePickerDialog.i0(minDate);
+                    datePickerDialog.setMinDate(minDate);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1022,12 +1021,12 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             if (enterDateTime.has("minDays")) {
                 Calendar minDate = Calendar.getInstance();
                 minDate.add(Calendar.DATE, enterDateTime.optInt("minDays"));
-                datePickerDialog.i0(minDate);
+                datePickerDialog.setMinDate(minDate);
             }
             if (enterDateTime.has("maxDays")) {
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.DATE, enterDateTime.optInt("maxDays"));
-                datePickerDialog.h0(maxDate);
+                datePickerDialog.setMaxDate(maxDate);
             }
 
             try {
@@ -1112,9 +1111,9 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TimePickerDialog timePickerDialog = TimePickerDialog.t0(
+            TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                     (view, hourOfDay, minute, second) -> setTimeValue(formParam, componentData, timeView, view, hourOfDay, minute, second), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-            timePickerDialog.x0(ContextCompat.getColor(this, ColorRes.accent));
+            timePickerDialog.setAccentColor(ContextCompat.getColor(this, ColorRes.accent));
             try {
                 timePickerDialog.show(this.getSupportFragmentManager(), "TimePicker_" + componentData.getString("identifier"));
             } catch (Exception e) {
@@ -1174,8 +1173,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             TextView retView = (TextView) AppHelper.createSelectMultipleView(this, componentData, new Rect(horizontalMargin, 0, horizontalMargin, 0));
             JSONObject targetProperties = componentData.getJSONObject("selectMultipleOptions");
             ListBottomSheetDialog pickerDialog = new ListBottomSheetDialog()
-                    .withTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
-                    .withDescription(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
+                    .setTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
+                    .setDesc(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
                     .withCancelable(true);
             JSONArray options = targetProperties.getJSONArray("options");
             ArrayList<String> savedList = null;
@@ -1209,7 +1208,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     appendStackedSelection(componentData, retView, targetProperties, items);
                 }
 
-                pickerDialog.withAdapter(adapter);
+                pickerDialog.setAdapter(adapter);
             } else if (targetProperties.getString("type").equals("unique")) {
                 ArrayList<MultiQtySelectViewItem> items = new ArrayList<MultiQtySelectViewItem>();
                 for (int i = 0; i < options.length(); i++) {
@@ -1224,7 +1223,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 if (savedList != null) {
                     appendUniqueSelection(componentData, retView, targetProperties, items);
                 }
-                pickerDialog.withAdapter(adapter);
+                pickerDialog.setAdapter(adapter);
             } else if (targetProperties.getString("type").equals("uniqueOrdered")) {
                 ArrayList<MultiQtySelectViewItem> items = new ArrayList<MultiQtySelectViewItem>();
                 for (int i = 0; i < options.length(); i++) {
@@ -1255,7 +1254,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 }
 
                 adapter.setSelectionListener(v -> onUniqueOrderedChanged(componentData, retView, targetProperties, v));
-                pickerDialog.withAdapter(adapter);
+                pickerDialog.setAdapter(adapter);
             } else {
                 return null;
             }
@@ -1313,9 +1312,9 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 items.add(new BottomSheetListViewItem(textStyle, button.getString("title"), textColor, (iv) -> onBottomSheetActionClicked(button, iv)));
             }
             ListBottomSheetDialog bottomSheetDialog = new ListBottomSheetDialog()
-                    .withTitle(componentData.has("popTitle") ? componentData.getString("popTitle") : null)
-                    .withDescription(componentData.has("popDesc") ? componentData.getString("popDesc") : null)
-                    .withItems(items)
+                    .setTitle(componentData.has("popTitle") ? componentData.getString("popTitle") : null)
+                    .setDesc(componentData.has("popDesc") ? componentData.getString("popDesc") : null)
+                    .setItems(items)
                     .withCancelable(true);
             bottomSheetDialog.show(getSupportFragmentManager(), bottomSheetDialog.getTag());
         } catch (Exception e) {
@@ -1330,8 +1329,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     private void showSingleOptionDialog(JSONObject targetProperties, JSONObject componentData, TextView retView, View v) {
         try {
             ListBottomSheetDialog pickerDialog = new ListBottomSheetDialog()
-                    .withTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
-                    .withDescription(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
+                    .setTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
+                    .setDesc(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
                     .withCancelable(true);
             ArrayList<View.OnClickListener> clickListeners = new ArrayList<View.OnClickListener>();
             ArrayList<String> options = buildOptionsList(componentData, retView, targetProperties, pickerDialog, clickListeners);
@@ -1342,7 +1341,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 SnackbarUtils.showSnackbar(coordinatorLayout, noOptionError, null, -1);
             } else {
                 StringListAdapter adapter = new StringListAdapter(this, options, (index) -> invokeOptionClick(clickListeners, index));
-                pickerDialog.withAdapter(adapter);
+                pickerDialog.setAdapter(adapter);
 
                 pickerDialog.show(getSupportFragmentManager(), "singleOption_" + componentData.getString("identifier"));
             }
@@ -2843,7 +2842,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         String Email = jsonObject.get("email").getAsString();
         String dealNameSuffix = additionalParams.optString("dealNameSuffix");
         String leadSource = additionalParams.optString("leadSource");
-        String dealValue = null;
+        java.util.List<String> dealValue = null;
 
         String Tier = null;
         String Suburb = null;

@@ -956,7 +956,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
     {
         try
         {
-            List<BottomSheetListViewItem> bsActions = new ArrayList<>();
+            ArrayList<BottomSheetListViewItem> bsActions = new ArrayList<>();
 
             for (JSONObject action : actions)
             {
@@ -974,7 +974,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                 bsActions.add(new BottomSheetListViewItem(background, action.getString("title"), textColor, (v) -> onSheetActionClick(action, v)));
             }
 
-            ListBottomSheetDialog actionSheet = new ListBottomSheetDialog().setTitle(parent.has("popTitle") ? parent.getString("popTitle") : null).setDescription(parent.has("popDesc") ? parent.getString("popDesc") : null).setItems(bsActions).setDismissible(true);
+            ListBottomSheetDialog actionSheet = new ListBottomSheetDialog().setTitle(parent.has("popTitle") ? parent.getString("popTitle") : null).setDesc(parent.has("popDesc") ? parent.getString("popDesc") : null).setItems(bsActions).setDismissible(true);
             actionSheet.show(getSupportFragmentManager(), actionSheet.getTag());
         }
         catch (Exception _e)
@@ -1094,7 +1094,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
     public final void loadSuccessPage(String pageName)
     {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         // When no user is signed in, the uid is passed as null. The country comes from onCreate's
         // preference lookup.
         io.reactivex.Observable<ResponseBody> apiCall = ConfigApi.getInstance().getConfigDetails(new WeakReference<>(this), pageName, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
