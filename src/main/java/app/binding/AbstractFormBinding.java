@@ -51,7 +51,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
      * Binding of the included country-code layout. ExtendedFormBinding registers it as a contained
      * binding and forwards invalidation, lifecycle owner and execution to it.
      */
-    public final IncludedBinding countryCodeInput;
+    public final TextPanelBinding countryCodeInput;
 
     public final EditText nameInput;
 
@@ -78,7 +78,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
             MaterialButton submitButton, LinearLayout phoneLayout, EditText phoneInput, TextView phoneLabel,
             LinearLayout emailLayout, EditText emailInput, TextView emailLabel, TextView passwordLabel,
             LinearLayout passwordLayout, EditText passwordInput, TextView passwordHint,
-            NestedScrollView scrollView, IncludedBinding countryCodeInput, EditText nameInput,
+            NestedScrollView scrollView, TextPanelBinding countryCodeInput, EditText nameInput,
             LinearLayout nameLayout, TextView nameLabel, TextInputLayout inputLayout,
             TextInputEditText inputEdit, TextView inputLabel, Toolbar toolbar, TextView titleText) {
         // bindingComponent, root and localFieldCount go to ViewDataBinding unchanged.

@@ -44,7 +44,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
    * countryCodeInput is a nested binding for an included layout, not a view.
    */
   @NonNull
-  public final IncludedBinding countryCodeInput;
+  public final TextPanelBinding countryCodeInput;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
@@ -93,7 +93,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     , TextView hintView
     , ProgressBar progressBar
     , NestedScrollView scrollView
-    , IncludedBinding countryCodeInput
+    , TextPanelBinding countryCodeInput
     , EditText phoneEditText
     , LinearLayout actionsLayout
     , TextView secondTitle

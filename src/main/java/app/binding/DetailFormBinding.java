@@ -16,7 +16,7 @@ import resources.ViewIds;
  * Data-binding class for the detail form. It adds the included country code input and tracks
  * pending rebinds through mDirtyFlags.
  */
-public class DetailFormBinding extends EditBaseCommand {
+public class DetailFormBinding extends CollapsingScreenBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray viewsWithIds;
   static {
@@ -27,7 +27,7 @@ public class DetailFormBinding extends EditBaseCommand {
     includedLayouts.setIncludes(1,
       new String[] {"layout_country_code_input"},
       new int[] {2},
-      new int[] {ResourceIdsPrimary.layoutCountryCodeInput});
+      new int[] {ResourceIdsPrimary.layout_country_code_input});
     viewsWithIds = new SparseIntArray();
     // Views with ids map to fixed slots 3 to 15. Moving a slot here means changing the matching
     // cast in the constructor.
@@ -62,7 +62,7 @@ public class DetailFormBinding extends EditBaseCommand {
       , (android.widget.TextView) bindings[6]
       , (android.widget.ProgressBar) bindings[15]
       , (androidx.core.widget.NestedScrollView) bindings[10]
-      , (binding.IncludedBinding) bindings[2]
+      , (TextPanelBinding) bindings[2]
       , (android.widget.EditText) bindings[12]
       , (android.widget.LinearLayout) bindings[1]
       , (android.widget.TextView) bindings[11]
@@ -73,8 +73,8 @@ public class DetailFormBinding extends EditBaseCommand {
     this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registering the included binding lets this binding drive its updates.
-    setContainedBinding(this.countryCodeInput);
-    this.actionsLayout.setTag(null);
+    setContainedBinding(this.includedLayout);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class DetailFormBinding extends EditBaseCommand {
         mDirtyFlags = 0x2L;
     }
     // The included binding is invalidated as well, so it rebinds together with this one.
-    countryCodeInput.invalidateAll();
+    includedLayout.invalidateAll();
     requestRebind();
   }
 
@@ -98,7 +98,7 @@ public class DetailFormBinding extends EditBaseCommand {
         }
     }
     // Pending work in the included binding counts as pending for this one too.
-    if (countryCodeInput.hasPendingBindings()) {
+    if (includedLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,7 +107,7 @@ public class DetailFormBinding extends EditBaseCommand {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    countryCodeInput.setLifecycleOwner(lifecycleOwner);
+    includedLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -117,8 +117,19 @@ public class DetailFormBinding extends EditBaseCommand {
       // them again and causes another pass.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(countryCodeInput);
+    executeBindingsOn(includedLayout);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so every id is rejected.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -80,7 +80,7 @@ public class ExtendedFormBinding extends AbstractFormBinding {
     public ExtendedFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Casts follow AbstractFormBinding's parameter order, not slot order. For example, slot 24
         // is passed first as containerLayout, and slot 1 becomes nameLayout.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[24], (ConstraintLayout) bindings[5], (AppBarLayout) bindings[3], (CollapsingToolbarLayout) bindings[4], (MaterialButton) bindings[25], (LinearLayout) bindings[17], (EditText) bindings[18], (TextView) bindings[16], (LinearLayout) bindings[11], (EditText) bindings[12], (TextView) bindings[10], (TextView) bindings[6], (LinearLayout) bindings[14], (EditText) bindings[15], (TextView) bindings[13], (NestedScrollView) bindings[9], (IncludedBinding) bindings[2], (EditText) bindings[20], (LinearLayout) bindings[1], (TextView) bindings[19], (TextInputLayout) bindings[22], (TextInputEditText) bindings[23], (TextView) bindings[21], (Toolbar) bindings[7], (TextView) bindings[8]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[24], (ConstraintLayout) bindings[5], (AppBarLayout) bindings[3], (CollapsingToolbarLayout) bindings[4], (MaterialButton) bindings[25], (LinearLayout) bindings[17], (EditText) bindings[18], (TextView) bindings[16], (LinearLayout) bindings[11], (EditText) bindings[12], (TextView) bindings[10], (TextView) bindings[6], (LinearLayout) bindings[14], (EditText) bindings[15], (TextView) bindings[13], (NestedScrollView) bindings[9], (TextPanelBinding) bindings[2], (EditText) bindings[20], (LinearLayout) bindings[1], (TextView) bindings[19], (TextInputLayout) bindings[22], (TextInputEditText) bindings[23], (TextView) bindings[21], (Toolbar) bindings[7], (TextView) bindings[8]);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         // The root and the include's container were located through their binding tags. Both tags
         // are cleared once mapped.
@@ -137,4 +137,15 @@ public class ExtendedFormBinding extends AbstractFormBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
    * lifecycle follow this binding.
    */
   @NonNull
-  public final IncludedBinding countryCodeInput;
+  public final TextPanelBinding countryCodeInput;
 
   @NonNull
   public final EditText phoneInput;
@@ -92,7 +92,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, TextView emailInput,
       TextView footerText, ProgressBar progressBar, MaterialButton submitButton,
-      NestedScrollView scrollView, IncludedBinding countryCodeInput, EditText phoneInput,
+      NestedScrollView scrollView, TextPanelBinding countryCodeInput, EditText phoneInput,
       LinearLayout phoneContainer, TextView hintText, TextInputLayout emailLayout,
       TextInputEditText nameText, TextView headerText, TextView subtitleText, Toolbar toolbar,
       TextView actionText, LinearLayout footerContainer, ConstraintLayout rootConstraint) {

@@ -27,8 +27,8 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set, so o() reports pending work until q() sets it to 1 or g() clears
-     * it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until
+     * invalidateAll() sets it to 1 or executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,29 +44,40 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Runs only after mapBindings has filled the array in the delegating constructor.
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

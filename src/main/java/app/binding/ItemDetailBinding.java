@@ -139,7 +139,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The layout id is fixed here. The cast fails if the binding generated for that layout is
         // not an ItemDetailBinding.
-        return (ItemDetailBinding) inflateInternal(inflater, ResourceIdsPrimary.item_detail, root, attachToRoot,
-                bindingComponent);
+        return (ItemDetailBinding) inflateInternal(inflater,
+                ResourceIdsPrimary.list_item_manage_listing_card_my, root, attachToRoot, bindingComponent);
     }
 }

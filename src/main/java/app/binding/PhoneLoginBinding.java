@@ -77,12 +77,12 @@ public class PhoneLoginBinding extends ToolbarBinding {
     public PhoneLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Casts follow the super constructor's parameter order, not slot order. If the layout
         // changes a view's type, the matching cast throws ClassCastException.
-        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (AppCompatCheckBox) bindings[21], (TextView) bindings[22], (CollapsingToolbarLayout) bindings[4], (TextView) bindings[12], (LinearLayout) bindings[19], (EditText) bindings[20], (TextView) bindings[18], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (IncludedBinding) bindings[2], (EditText) bindings[17], (LinearLayout) bindings[1], (TextView) bindings[16], (EditText) bindings[15], (LinearLayout) bindings[14], (TextView) bindings[13], (View) bindings[11], (TextView) bindings[10], (MaterialButton) bindings[23], (Toolbar) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (AppCompatCheckBox) bindings[21], (TextView) bindings[22], (CollapsingToolbarLayout) bindings[4], (TextView) bindings[12], (LinearLayout) bindings[19], (EditText) bindings[20], (TextView) bindings[18], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextPanelBinding) bindings[2], (EditText) bindings[17], (LinearLayout) bindings[1], (TextView) bindings[16], (EditText) bindings[15], (LinearLayout) bindings[14], (TextView) bindings[13], (View) bindings[11], (TextView) bindings[10], (MaterialButton) bindings[23], (Toolbar) bindings[8], (TextView) bindings[9]);
         // Ties the include to this binding so that its rebinds are driven through this one.
-        setContainedBinding(this.includeCountryCodeInput2);
+        setContainedBinding(this.includedLayout);
         // These views were located through their binding tags during mapping. The tags are cleared
         // once they have served that purpose.
-        this.countryCodeContainer.setTag(null);
+        this.secondFieldLayout.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
@@ -100,7 +100,7 @@ public class PhoneLoginBinding extends ToolbarBinding {
             mDirtyFlags = 0x2L;
         }
         // The include keeps its own dirty state, so it has to be invalidated separately.
-        includeCountryCodeInput2.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class PhoneLoginBinding extends ToolbarBinding {
             }
         }
         // Pending work in the include counts even when this binding's own flags are clear.
-        if (includeCountryCodeInput2.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class PhoneLoginBinding extends ToolbarBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the include observes with the same lifecycle.
-        includeCountryCodeInput2.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,8 +132,19 @@ public class PhoneLoginBinding extends ToolbarBinding {
             // execution sets them again and so stays pending.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeCountryCodeInput2);
+        executeBindingsOn(includedLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,7 +86,7 @@ public class ProfileFormBinding extends FormBaseBinding {
         (ProgressBar) bindings[19],
         (MaterialButton) bindings[18],
         (NestedScrollView) bindings[10],
-        (IncludedBinding) bindings[2],
+        (TextPanelBinding) bindings[2],
         (EditText) bindings[12],
         (LinearLayout) bindings[1],
         (TextView) bindings[11],

@@ -70,7 +70,7 @@ public class SignUpFormBinding extends DetailBaseBinding  {
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.ProgressBar) bindings[18]
                 , (androidx.core.widget.NestedScrollView) bindings[10]
-                , (app.binding.IncludedBinding) bindings[2]
+                , (app.binding.TextPanelBinding) bindings[2]
                 , (android.widget.EditText) bindings[12]
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.TextView) bindings[11]

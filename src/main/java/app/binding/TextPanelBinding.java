@@ -21,8 +21,8 @@ public class TextPanelBinding extends ItemRowBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     
     /**
-     * Starts at -1, with every bit set, so o() reports pending work. The q() call in the
-     * constructor then replaces it with 1.
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work. The
+     * invalidateAll() call in the constructor then replaces it with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class TextPanelBinding extends ItemRowBinding {
 
     // Clears the pending-binding flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -50,7 +50,7 @@ public class TextPanelBinding extends ItemRowBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,17 +61,28 @@ public class TextPanelBinding extends ItemRowBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     public TextPanelBinding(DataBindingComponent bindings, View root, Object[] mapping) {
         super(bindings, root, 0, (TextView) mapping[3], (ImageView) mapping[1], (LinearLayout) mapping[0], (TextView) mapping[2]);
         rowLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

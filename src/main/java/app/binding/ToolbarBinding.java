@@ -45,7 +45,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     /**
      * This is a binding object for an included layout, not a View.
      */
-    public final IncludedBinding includedLayout;
+    public final TextPanelBinding includedLayout;
 
     public final EditText secondFieldEditText;
 
@@ -89,7 +89,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         ConstraintLayout contentLayout,
         ImageView imageView,
         TextView imageCaptionText,
-        IncludedBinding includedLayout,
+        TextPanelBinding includedLayout,
         EditText secondFieldEditText,
         LinearLayout secondFieldLayout,
         TextView secondFieldText,

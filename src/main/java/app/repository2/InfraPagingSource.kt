@@ -30,11 +30,11 @@ class InfraPagingSource(
             // null type or radius is passed as null.
             val response = service.getInfrastructures(
                 country = sharedPreferences.getCountry(),
-                authToken = token,
-                apiKey = apiKey,
+                Authorization = token,
+                xApiKey = apiKey,
                 latitude = location.latitude,
                 longitude = location.longitude,
-                category = type?.ordinal?.plus(1),
+                typeOfInfra = type?.ordinal?.plus(1),
                 radius = radius,
                 page = page
             )

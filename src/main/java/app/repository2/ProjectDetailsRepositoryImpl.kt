@@ -15,7 +15,7 @@ import app.api.ProjectApi
 
 import util2.ApiConfig
 import util2.AppPreferences
-import util2.AuthUtils.generateBearerAuth
+import util2.SnackbarUtils.generateBearerAuth
 import util2.UserSession
 
 import androidx.paging.Pager
@@ -38,8 +38,8 @@ class ProjectDetailsRepositoryImpl(
     private val projectDetailsService: ProjectApi,
     private val infrastructureService: InfrastructuresApi,
     private val formService: BookingFormApi,
-) : ProjectRepository {
-    override suspend fun getProjectGallery(projectId: String) =
+) : ProjectRepository2 {
+    override suspend fun getProjectGalleries(projectId: String) =
         runCatching {
             projectDetailsService.getProjectGallery(apiKey, projectId).let { response ->
                 if (response.data == null) {
@@ -145,7 +145,7 @@ class ProjectDetailsRepositoryImpl(
             }
         }
 
-    override suspend fun submitBookingForm(
+    override suspend fun submitEnquiry(
         name: String,
         email: String,
         mobile: String,
@@ -154,29 +154,29 @@ class ProjectDetailsRepositoryImpl(
         marketingUrl: String?,
         formSubmissionUrl: String,
     ) = runCatching {
-        // Here getCountry is read three times, once for the country header, once for app and once
-        // inside block. A country of "XX" gives the block "en-xx-new-projects".
+        // Here getCountry is read three times, once for the country header, once for countryCode and once
+        // inside formType. A country of "XX" gives the form type "en-xx-new-projects".
         formService.submitBookingForm(
-            appVersion = ApiConfig.getAppVersionInfo(context),
-            country = getCountry(sharedPreferences),
-            apiKey = apiKey,
-            body =
+            userAgent = ApiConfig.getAppVersionInfo(context),
+            acceptCountry = getCountry(sharedPreferences),
+            xApiKey = apiKey,
+            bookingForm =
                 BookingFormParam2(
-                    block = "en-${getCountry(sharedPreferences).lowercase()}-new-projects",
-                    cToken = 1,
-                    app = getCountry(sharedPreferences),
+                    formType = "en-${getCountry(sharedPreferences).lowercase()}-new-projects",
+                    formVersion = 1,
+                    countryCode = getCountry(sharedPreferences),
                     details =
                         BookingFormDetailsParam2(
                             projectName = projectName,
                             projectUid = projectUID,
-                            user = userSessionStore.user?._uid ?: "",
+                            accountId = userSessionStore.user?._uid ?: "",
                             name = name,
                             mobile = mobile,
                             email = email,
-                            onlyRegister = marketingUrl,
-                            typeEnquiry = "ABF",
-                            notes = "App Booking Form (Android)",
-                            formSubmissionURL = formSubmissionUrl,
+                            marketingUrl = marketingUrl,
+                            dealNameSuffix = "ABF",
+                            leadSource = "App Booking Form (Android)",
+                            formSubmissionUrl = formSubmissionUrl,
                         ),
                 ),
         ).let { response ->
@@ -208,7 +208,7 @@ class ProjectDetailsRepositoryImpl(
             }
         }
 
-    override suspend fun getProject(projectId: String) =
+    override suspend fun getProject2(projectId: String) =
         runCatching {
             projectDetailsService.getProject(apiKey, projectId).let { response ->
                 if (response.data == null) {

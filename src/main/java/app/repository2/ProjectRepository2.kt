@@ -10,20 +10,18 @@ import com.welsavo.models.domain.Project
 import com.welsavo.models.domain.SiteMap
 import com.welsavo.models.domain.Unit
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.g_2
-import q4.a1_2
-import sv.c0_2
-import sv.s_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 interface ProjectRepository2 {
 
-    suspend fun getProject2(projectId: String): s_2<Project>
+    suspend fun getProject2(projectId: String): Result<Project>
 
-    suspend fun getProjectGalleries(projectId: String): s_2<Gallery>
+    suspend fun getProjectGalleries(projectId: String): Result<Gallery>
 
-    suspend fun getProjectHighlights(projectId: String): s_2<List<Highlight>>
+    suspend fun getProjectHighlights(projectId: String): Result<List<Highlight>>
 
-    suspend fun getProjectDevelopers(projectId: String): s_2<List<Developer>>
+    suspend fun getProjectDevelopers(projectId: String): Result<List<Developer>>
 
     /**
      * Every filter defaults to null, so a caller may pass only projectId.
@@ -33,11 +31,11 @@ interface ProjectRepository2 {
         bedrooms: Int? = null,
         minimumPrice: BigDecimal? = null,
         maximumPrice: BigDecimal? = null,
-    ): s_2<List<Unit>>
+    ): Result<List<Unit>>
 
-    suspend fun getProjectSiteMaps(projectId: String): s_2<List<SiteMap>>
+    suspend fun getProjectSiteMaps(projectId: String): Result<List<SiteMap>>
 
-    suspend fun getProjectFacilities(projectId: String): s_2<List<Facility>>
+    suspend fun getProjectFacilities(projectId: String): Result<List<Facility>>
 
     /**
      * type and radius are nullable but have no default and must be passed explicitly. page alone
@@ -48,7 +46,7 @@ interface ProjectRepository2 {
         type: Infrastructure.Type?,
         radius: Int?,
         page: Int? = null,
-    ): s_2<List<Infrastructure>>
+    ): Result<List<Infrastructure>>
 
     /**
      * marketingUrl may be null, while formSubmissionUrl is always required.
@@ -61,7 +59,7 @@ interface ProjectRepository2 {
         projectUID: String,
         marketingUrl: String?,
         formSubmissionUrl: String,
-    ): s_2<c0_2>
+    ): Result<kotlin.Unit>
 
     /**
      * Unlike getInfrastructures, this takes no page argument. It returns a stream instead of a
@@ -71,6 +69,6 @@ interface ProjectRepository2 {
         location: Location,
         type: Infrastructure.Type?,
         radius: Int?
-    ): g_2<a1_2<Infrastructure>>
+    ): Flow<PagingData<Infrastructure>>
 
 }

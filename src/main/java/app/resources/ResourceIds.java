@@ -565,4 +565,9 @@ public final class ResourceIds {
     /** Tenure chips of the edit-loan dialog (MonthlyLoanBankRateInfoActivity), as in the mortgage dialog. */
     public static final int tenureSelected = com.welsavo.R.drawable.loan_tenure_selected_bg;
     public static final int tenureUnselected = com.welsavo.R.drawable.loan_tenure_bg;
+    public static final int button_filled = com.welsavo.R.drawable.models2_button_filled;
+    public static final int button_outline = com.welsavo.R.drawable.models2_button_clear;
+    public static final int checkedBackground = com.welsavo.R.drawable.services_checked;
+    public static final int uncheckedBackground = com.welsavo.R.drawable.services_unchecked;
+    public static final int checkMark = com.welsavo.R.drawable.services_check_mark;
 }

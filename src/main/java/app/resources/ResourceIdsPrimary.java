@@ -453,4 +453,21 @@ public final class ResourceIdsPrimary {
   public static final int activityBankRateInfo = com.welsavo.R.layout.activity_bank_rate_info;
   public static final int editLoanDialog = com.welsavo.R.layout.dialog_edit_loan;
   public static final int rateRow = com.welsavo.R.layout.item_rate_row;
+  public static final int activity_service_booking = com.welsavo.R.layout.services_activity_service_booking;
+  public static final int multiQtyCheckItem = com.welsavo.R.layout.services_item_multi_qty_check;
+  public static final int multiQtyNumberedItem = com.welsavo.R.layout.services_item_multi_qty_numbered;
+  public static final int multiQtySelectItem = com.welsavo.R.layout.services_item_multi_qty_select;
+  public static final int itemStringList = com.welsavo.R.layout.services_item_string_list;
+  public static final int activityInputNotes = com.welsavo.R.layout.services_activity_input_notes;
+  /** Layouts that com.welsavo.DataBinderMapperImpl maps to binding classes (helper "bindings"). */
+  public static final int activity_agent_callback_form = com.welsavo.R.layout.activity_agent_callback_form;
+  public static final int activity_forgot_password = com.welsavo.R.layout.activity_forgot_password;
+  public static final int activity_mobile_login = com.welsavo.R.layout.activity_mobile_login;
+  public static final int activity_ob_booking_success = com.welsavo.R.layout.activity_ob_booking_success;
+  public static final int activity_sign_up_with_mobile = com.welsavo.R.layout.activity_sign_up_with_mobile;
+  public static final int activity_sign_up_with_sso_activity = com.welsavo.R.layout.activity_sign_up_with_sso_activity;
+  public static final int activity_update_mobile_number = com.welsavo.R.layout.activity_update_mobile_number;
+  public static final int activity_verify_mobile_number = com.welsavo.R.layout.activity_verify_mobile_number;
+  public static final int layout_country_code_input = com.welsavo.R.layout.layout_country_code_input;
+  public static final int list_item_manage_listing_card_my = com.welsavo.R.layout.list_item_manage_listing_card_my;
 }

@@ -285,7 +285,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // This holds until onCreate reads the stored country.
         countryCode = "PHL";
         currentToast = null;
-        listingService = KoinJavaComponent.inject(FeatureFlags.class).getValue();
+        listingService = (FeatureFlags) KoinJavaComponent.inject(FeatureFlags.class).getValue();
         intentMessageShown = false;
         detailsLogged = false;
         firstResume = true;
@@ -575,7 +575,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 for (ListObject object : response.get_data().getList()) {
                     if (object.getType().equals("listing")) {
                         Listing similar = new Gson().fromJson(object.getObj(), Listing.class);
-                        ListingViewItem item = ModelMapper.toListingViewItem(similar, isOwnerOrGuest(similar.getUser_id()),
+                        ListingViewItem item = ModelMapper.toListingViewItemWithAddress(similar, isOwnerOrGuest(similar.getUser_id()),
                                 isFavourited(similar.get_uid()), countryCode);
                         item.setLoaded(true);
                         similarListings.add(item);
@@ -1707,9 +1707,9 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                         && !this.listing.getUser().getProfileUrl().trim().equals("")) {
                     // The photo is requested at the owner-photo dimensions, and the placeholder is
                     // also used when loading fails.
-                    String url = AppHelper.resizeImageUrl(this.listing.getUser().getProfileUrl(),
-                            getResources().getDimensionPixelSize(DimenRes.owner_photo_width),
-                            getResources().getDimensionPixelSize(DimenRes.owner_photo_height));
+                    String url = AppHelper.buildImageUrl(this.listing.getUser().getProfileUrl(),
+                            getResources().getDimensionPixelSize(DimenRes.owner_photo_height),
+                            getResources().getDimensionPixelSize(DimenRes.owner_photo_width));
                     RequestBuilder<Drawable> request = Glide.with(this).load(url);
                     int placeholder = DrawableIds.ic_avatar_placeholder;
                     request.apply(RequestOptions.centerCropTransform().placeholder(placeholder).error(placeholder)
@@ -1757,7 +1757,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         List<Integer> loadedTypes = new ArrayList<>();
         List<Integer> allTypes = Arrays.asList(1, 2, 3, 4, 5, 6, 7);
         UserSession session = AppBase.getInstance().getSession();
-        Observable<ListingInfrastructuresResponse> type1Request = ListingApi.getInstance().getInfrastructures(
+        Observable<ListingInfrastructuresResponse> type1Request = ListingApi.getInstance().getListingInfrastructures(
                 new WeakReference<>(this), address.getLatitude(), address.getLongitude(), new int[]{1},
                 session != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type1Request != null) {
@@ -2665,7 +2665,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                         } catch (Exception e) {}
                     }
                 }
-                this.imagePagerAdapter.setUnchangedPositions(unchanged);
+                this.imagePagerAdapter.setInvalidPositions(unchanged);
                 this.imagePagerAdapter.setItems(items);
                 this.imagePagerAdapter.notifyDataSetChanged();
             }

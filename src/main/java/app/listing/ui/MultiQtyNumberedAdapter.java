@@ -71,9 +71,9 @@ public class MultiQtyNumberedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // the title comes first
                     vh.titleView.setText(item.getTitle());
                     // next we need to determine what to show in the number field
-                    if (SnackbarUtils.indexOf(selectedItems, item) >= 0) {
+                    if (selectedItems.indexOf(item) >= 0) {
                         // The third item picked shows "3".
-                        vh.numberView.setText("" + (SnackbarUtils.indexOf(selectedItems, item) + 1));
+                        vh.numberView.setText("" + (selectedItems.indexOf(item) + 1));
                     } else {
                         /// empty outline by default
                         vh.numberView.setText("");
@@ -117,8 +117,8 @@ public class MultiQtyNumberedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Removal shifts every later pick down by one. If the first of three is
                     // removed, the other two become 1 and 2.
                     selectedItems.remove(item);
-                    if (SnackbarUtils.indexOf(items, item) >= 0) {
-                        notifyItemChanged(SnackbarUtils.indexOf(items, item));
+                    if (items.indexOf(item) >= 0) {
+                        notifyItemChanged(items.indexOf(item));
                     }
                 } else {
                     // Select it
@@ -133,8 +133,8 @@ public class MultiQtyNumberedAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // we have to update all the dependency items as well - updating them here
                 for (MultiQtySelectViewItem selectableItems : selectedItems)  {
                     try {
-                        if (SnackbarUtils.indexOf(items,  selectableItems) >= 0) {
-                            notifyItemChanged(SnackbarUtils.indexOf(items, selectableItems));
+                        if (items.indexOf(selectableItems) >= 0) {
+                            notifyItemChanged(items.indexOf(selectableItems));
                         }
                     } catch (Exception e) {
                     }

@@ -65,6 +65,9 @@ public class MultiQtySelectAdapter4 extends RecyclerView.Adapter<RecyclerView.Vi
                                 selectItem.setQty(0);
                             }
                         }
+                        if (selectionListener != null) {
+                            selectionListener.onSelectionChanged();
+                        }
                     }
                 });
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,6 +105,7 @@ public class MultiQtySelectAdapter4 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface SelectionListener {
+        void onSelectionChanged();
     }
 
     /*

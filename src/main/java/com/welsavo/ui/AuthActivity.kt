@@ -57,6 +57,9 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
         startActivityForResult(component("com.welsavo.ui.auth2.UpdateMobileNumberActivity"), 1100)
     }
 
+    /** Told when the user logs in or out; screens that show per-user state override it. */
+    open fun onLoginStateChanged(loggedIn: Boolean) {}
+
     /** Opens the chat of the channel that the server made for this user and a listing. */
     fun openSendbirdChat(response: SendbirdChatChannelResponse) = openChat(response._data?.groupChannel?.channel_url)
 

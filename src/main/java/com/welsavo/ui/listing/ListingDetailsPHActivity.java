@@ -12,13 +12,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavo.models.pojo.ListingInfrastructure;
 
-import map.CameraUpdateFactory;
-import map.GoogleMap;
-import map.OnMapReadyCallback;
-import map.SupportMapFragment;
-
-import marker.BitmapDescriptorFactory;
-import marker.Marker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
 import util2.AppHelper;
 import util2.SnackbarUtils;
@@ -45,18 +44,18 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
 
     @Override
     public void logAnalyticsEvent(String event, Bundle bundle) {
-        // initDependencies must have run first; analytics is only assigned there.
-        analytics.a(event, bundle);
+        // beforeContentView must have run first; analytics is only assigned there.
+        analytics.logEvent(event, bundle);
 
     }
 
     @Override
-    public void bindListingCore() {
-        map.f();
+    public void clearMap() {
+        map.clear();
     }
 
     @Override
-    public void bindListingExtras() {
+    public void showListingMarker() {
         try {
             if (map == null) return;
             // Float parsing keeps about 7 significant digits. A null or malformed coordinate
@@ -64,10 +63,10 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
             LatLng latLng = new LatLng(Float.parseFloat(listing.getAddress().getLatitude()),
                     Float.parseFloat(listing.getAddress().getLongitude()));
 
-            map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
             if (marker != null) {
-                marker.h();
+                marker.remove();
             }
             double askingPrice = AppHelper.getListingPrice(listing);
             // A price of 0 shows "Offer"; any other value is formatted with the Philippine price
@@ -86,9 +85,9 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
     }
 
     @Override
-    public void bindInfrastructureList(List<ListingInfrastructure> infraList, Drawable infraDrawable) {
-        // Unlike the generic detail screen, markers are added without calling f() or
-        // bindListingExtras first.
+    public void showInfrastructureMarkers(List<ListingInfrastructure> infraList, Drawable infraDrawable) {
+        // Unlike the generic detail screen, markers are added without calling clear() or
+        // showListingMarker first.
         for (int i = 0; i < infraList.size(); i++) {
             ListingInfrastructure infrastructure = infraList.get(i);
 
@@ -98,8 +97,8 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
                             new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
                                     Double.parseDouble(infrastructure.getAddress().getLongitude())))
                             .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(infraDrawable)))
-                            .i(0.5f, 1f)
-                            .y0(infrastructure.getName())).n();
+                            .anchor(0.5f, 1f)
+                            .title(infrastructure.getName())).showInfoWindow();
                 } else {
                     map.addMarker(new MarkerOptions().position(
                             new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
@@ -114,10 +113,10 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
             LatLng latLng = new LatLng(Float.parseFloat(listing.getAddress().getLatitude()),
                     Float.parseFloat(listing.getAddress().getLongitude()));
             if (infraList.get(0).getDistance() < 500) {
-                map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             } else {
                 LatLngBounds bounds = SnackbarUtils.boundsAround(latLng, infraList.get(0).getDistance());
-                map.j(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
             }
 
         } catch (Exception e) {
@@ -126,15 +125,15 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
     }
 
     @Override
-    public void initDependencies() {
+    public void beforeContentView() {
         analytics = FirebaseAnalytics.getInstance(this);
     }
 
     @Override
-    public void showListingContent() {
+    public void initMap() {
         // This is not wrapped in a try, so a failing fragment commit propagates to the caller.
         detailsFragment = SupportMapFragment.newInstance();
-        getSupportFragmentManager().p().s(IdRes.fragmentContainer, detailsFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, detailsFragment).commit();
         detailsFragment.getMapAsync(this);
     }
 
@@ -143,20 +142,20 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        googleMap.i().e(false);
-        googleMap.i().d(false);
-        googleMap.i().g(false);
-        googleMap.i().f(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-        GoogleMapOptions options = new GoogleMapOptions().t0(true);
-        googleMap.m(options.e0());
-        googleMap.i().h(false);
+        GoogleMapOptions options = new GoogleMapOptions().compassEnabled(true);
+        googleMap.setBuildingsEnabled(options.getCompassEnabled());
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
 
         // Without an address, the camera falls back to defaultLocation at zoom 15.
         if (listing != null && listing.getAddress() != null) {
-            bindListingExtras();
+            showListingMarker();
         } else {
-            map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 15));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 15));
         }
 
         // Returning true consumes the click, so every marker opens directions.
@@ -165,23 +164,23 @@ public class ListingDetailsPHActivity extends ListingDetailsBaseActivity impleme
             return true;
         });
 
-        googleMap.u(latLng -> {
+        googleMap.setOnMapClickListener(latLng -> {
             openDirections();
         });
 
         try {
-            googleMap.f();
+            googleMap.clear();
             // This runs again even if the address check above failed; a null listing is caught
-            // inside bindListingExtras.
-            bindListingExtras();
-            refreshInfrastructureCards();
+            // inside showListingMarker.
+            showListingMarker();
+            renderInfrastructureTabs();
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public boolean hasInfrastructureData() {
+    public boolean isMapReady() {
         // This is true only once onMapReady has stored the map; the infrastructure list itself is
         // not checked.
         return (map != null);

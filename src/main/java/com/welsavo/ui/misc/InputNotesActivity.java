@@ -122,10 +122,10 @@ public class InputNotesActivity extends AuthActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.notesToolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this,
                 ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);

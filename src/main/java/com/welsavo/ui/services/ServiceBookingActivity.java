@@ -362,7 +362,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                         // Large-text fields show the returned text in their inner view.
                         // Single-option fields show it on the option view itself.
                         if (component.has("enterLargeText")) {
-                            TextView minErrMsgView = view.findViewById(IdRes.large_text);
+                            TextView minErrMsgView = view.findViewById(IdRes.largeTextInput);
                             if (minErrMsgView != null) {
                                 minErrMsgView.setText(shoutoutNotes);
                             }
@@ -775,8 +775,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final View createDateTimeField(JSONObject componentData) {
         try {
             View dateTimeView = AppHelper.createDateTimeView(this, componentData, new Rect(horizontalMargin, 0, horizontalMargin, 0));
-            TextView dateView = dateTimeView.findViewById(IdRes.date_text);
-            TextView timeView = dateTimeView.findViewById(IdRes.time_text);
+            TextView dateView = dateTimeView.findViewById(IdRes.dateText);
+            TextView timeView = dateTimeView.findViewById(IdRes.timeText);
             JSONObject enterDateTime = componentData.getJSONObject("enterDateTime");
             String type = enterDateTime.getString("type");
             long defaultMillis = -1;
@@ -841,7 +841,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             JSONObject checkBoxObject = componentData.getJSONObject("checkBox");
             final String type = checkBoxObject.getString("type");
             boolean checked = checkBoxObject.has("defaultCheck") && checkBoxObject.getBoolean("defaultCheck");
-            final AppCompatCheckBox mCheckBox = checkBoxView.findViewById(IdRes.check_box);
+            final AppCompatCheckBox mCheckBox = checkBoxView.findViewById(IdRes.checkBox);
             synchronized (formParams) {
                 try {
                     JSONObject formParam = componentData.optJSONObject("formParam");
@@ -1194,7 +1194,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     MultiQtySelectViewItem<String> item = new MultiQtySelectViewItem<String>();
                     item.setTitle(options.getString(i));
                     item.setValue(options.getString(i));
-                    item.setQty(savedList != null ? SnackbarUtils.countOccurrences(savedList, options.getString(i)) : 0);
+                    item.setQty(savedList != null ? java.util.Collections.frequency(savedList, options.getString(i)) : 0);
                     items.add(item);
                 }
 
@@ -1215,7 +1215,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     MultiQtySelectViewItem<String> item = new MultiQtySelectViewItem<String>();
                     item.setTitle(options.getString(i));
                     item.setValue(options.getString(i));
-                    item.setQty(savedList != null ? SnackbarUtils.countOccurrences(savedList, options.getString(i)) : 0);
+                    item.setQty(savedList != null ? java.util.Collections.frequency(savedList, options.getString(i)) : 0);
                     items.add(item);
                 }
                 MultiQtySelectAdapter4 adapter = new MultiQtySelectAdapter4(this, items);
@@ -1230,7 +1230,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     MultiQtySelectViewItem<String> item = new MultiQtySelectViewItem<String>();
                     item.setTitle(options.getString(i));
                     item.setValue(options.getString(i));
-                    item.setQty(savedList != null ? SnackbarUtils.countOccurrences(savedList, options.getString(i)) : 0);
+                    item.setQty(savedList != null ? java.util.Collections.frequency(savedList, options.getString(i)) : 0);
                     items.add(item);
                 }
                 MultiQtyNumberedAdapter adapter = new MultiQtyNumberedAdapter(this, items);
@@ -1453,10 +1453,10 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
 
                 }
             });
-            LinearLayout wrapper = text1View.findViewById(IdRes.text_wrapper);
-            final TextView prefixText = text1View.findViewById(IdRes.prefix_text);
-            final TextView suffixText = text1View.findViewById(IdRes.suffix_text);
-            final EditText mEditText = text1View.findViewById(IdRes.edit_text);
+            LinearLayout wrapper = text1View.findViewById(IdRes.text2InputContainer);
+            final TextView prefixText = text1View.findViewById(IdRes.inputPrefix);
+            final TextView suffixText = text1View.findViewById(IdRes.inputSuffix);
+            final EditText mEditText = text1View.findViewById(IdRes.inputEditText);
             text1View.setOnClickListener((v) -> focusTextField(componentData, mEditText, v));
 
             wrapper.setGravity(Gravity.LEFT);
@@ -1552,7 +1552,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final View createTogglerView(String identifier, JSONObject targetProperties) {
         View retView = AppHelper.createConstraintTextView(this, targetProperties, new Rect(horizontalMargin, 0, horizontalMargin, 0), getToggleVisibility(identifier));
         try {
-            TextView title = retView.findViewById(IdRes.toggle_title);
+            TextView title = retView.findViewById(IdRes.titleText);
             ImageView anchor = retView.findViewById(IdRes.toggle_icon);
             AppHelper.applyFontConfig(this, title, targetProperties.getJSONObject("fontConfig"));
             title.setText(SnackbarUtils.fromHtml(targetProperties.getString("text")));
@@ -1681,7 +1681,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final View createLargeTextField(JSONObject componentData) {
         try {
             View text1View = AppHelper.createLargeTextView(this, componentData, new Rect(horizontalMargin, 0, horizontalMargin, 0));
-            final TextView inputField = text1View.findViewById(IdRes.large_text);
+            final TextView inputField = text1View.findViewById(IdRes.largeTextInput);
             // The click is forwarded to the row only when the component has a "formParam".
             // Otherwise getJSONObject throws and the tap does nothing.
             inputField.setOnClickListener((v) -> forwardClickIfFormParam(componentData, text1View, v));
@@ -1762,9 +1762,9 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
 
                 }
             });
-            final TextView prefixText = text1View.findViewById(IdRes.prefix_text);
-            final TextView suffixText = text1View.findViewById(IdRes.suffix_text);
-            final EditText mEditText = text1View.findViewById(IdRes.edit_text);
+            final TextView prefixText = text1View.findViewById(IdRes.inputPrefix);
+            final TextView suffixText = text1View.findViewById(IdRes.inputSuffix);
+            final EditText mEditText = text1View.findViewById(IdRes.inputEditText);
             text1View.setOnClickListener((v) -> focusTextFieldOnClick(componentData, mEditText, v));
 
             suffixText.post(() -> syncEditWidthWithView(prefixText, suffixText, mEditText, text1View));
@@ -2042,7 +2042,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                                                                 saveData.put("supplementaryValue", supplementaryData.toString());
                                                             }
                                                         }
-                                                        UserRealmHelper.getInstance().saveGuestUserField(formParam.getString("savedName"),
+                                                        UserRealmHelper.getInstance().insertGuestUserField(formParam.getString("savedName"),
                                                                 new JSONObject(saveData).toString(), null);
                                                     }
                                                 }
