@@ -118,7 +118,7 @@ public class SingleChoiceDialog extends BottomSheetDialogFragment {
     public void setupDialog(final Dialog dialog, final int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(this.getContext(), LayoutRes.bottomSheetSingleChoice, null);
+        View contentView = View.inflate(this.getContext(), LayoutRes.bottom_sheet_single_choice, null);
 
         dialog.setContentView(contentView);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -153,7 +153,7 @@ public class SingleChoiceDialog extends BottomSheetDialogFragment {
         try {
             final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(sheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(sheetCallback);
                 // Fires once, after the first layout gives the content a measured height, then
                 // unregisters itself.
                 contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -161,7 +161,7 @@ public class SingleChoiceDialog extends BottomSheetDialogFragment {
                     public void onGlobalLayout() {
                         contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int height = contentView.getMeasuredHeight();
-                        ((BottomSheetBehavior) behavior).E0(height);
+                        ((BottomSheetBehavior) behavior).setPeekHeight(height);
                     }
                 });
             }

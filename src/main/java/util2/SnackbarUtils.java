@@ -3,10 +3,13 @@ package util2;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.core.view.WindowCompat;
 
@@ -366,6 +369,39 @@ public final class SnackbarUtils {
         }
     }
 
+    /**
+     * Keeps an amount field grouped as the user types ("1250000" shows as "1,250,000"); readers
+     * strip the commas before parsing. Characters other than digits are dropped.
+     */
+    public static void setupAmountInput(final EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String digits = s.toString().replaceAll("[^0-9]", "");
+                String formatted;
+                try {
+                    formatted = digits.isEmpty() ? "" : NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(digits));
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (!formatted.equals(s.toString())) {
+                    editText.removeTextChangedListener(this);
+                    editText.setText(formatted);
+                    editText.setSelection(formatted.length());
+                    editText.addTextChangedListener(this);
+                }
+            }
+        });
+    }
+
     public static String joinStrings(List<String> values, String separator) {
         return joinValues(values, separator);
     }
@@ -418,5 +454,31 @@ public final class SnackbarUtils {
     public static String formatDistance(double meters) {
         if (meters < 1000) return Math.round(meters) + " m";
         return String.format(Locale.getDefault(), "%.1f km", meters / 1000d);
+    }
+
+    /** price with locale grouping and no fraction, e.g. 1234567.8 gives "1,234,568"; max (-1 for none) is the caller's range bound. */
+    public static String formatPrice(double price, double max) {
+        return NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(price));
+    }
+
+    /** Draws drawable at its intrinsic size (1 px when it has none) into a new bitmap. */
+    public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** The bounds that reach distance meters north, south, east and west of center. */
+    public static com.google.android.gms.maps.model.LatLngBounds boundsAround(com.google.android.gms.maps.model.LatLng center, double distance) {
+        return new com.google.android.gms.maps.model.LatLngBounds.Builder()
+                .include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 0))
+                .include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 90))
+                .include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 180))
+                .include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 270))
+                .build();
     }
 }

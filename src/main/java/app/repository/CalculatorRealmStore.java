@@ -73,6 +73,22 @@ public class CalculatorRealmStore {
         save(realmList);
     }
 
+    /** The same save, for the sub-screens that go on once the rows are stored. */
+    public void saveSellerStampDutyCalculators(List<SGSellerStampDutyCalculator> calculators, Callback2 callback) {
+        saveSellerStampDutyCalculators(calculators);
+        complete(callback);
+    }
+
+    public void saveBuyerStampDutyCalculators(List<SGBuyerStampDutyCalculator> calculators, Callback2 callback) {
+        saveBuyerStampDutyCalculators(calculators);
+        complete(callback);
+    }
+
+    public void saveLandlordStampDutyCalculators(List<SGLandlordStampDutyCalculator> calculators, Callback2 callback) {
+        saveLandlordStampDutyCalculators(calculators);
+        complete(callback);
+    }
+
     public void clearSellerStampDutyCalculators(Callback2 callback) {
         clear(callback, SGSellerStampDutyCalculatorRealm.class);
     }

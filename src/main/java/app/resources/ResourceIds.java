@@ -570,4 +570,29 @@ public final class ResourceIds {
     public static final int checkedBackground = com.welsavo.R.drawable.services_checked;
     public static final int uncheckedBackground = com.welsavo.R.drawable.services_unchecked;
     public static final int checkMark = com.welsavo.R.drawable.services_check_mark;
+    /** Views and backgrounds of the calculator sub-screens (helper "calcsub"). */
+    public static final int btn_calculate = com.welsavo.R.id.btn_calculate;
+    public static final int btn_view_report = com.welsavo.R.id.btn_view_report;
+    public static final int et_monthly_rent = com.welsavo.R.id.et_monthly_rent;
+    public static final int et_other_monthly_amount = com.welsavo.R.id.et_other_monthly_amount;
+    public static final int scroll_view = com.welsavo.R.id.scroll_view;
+    public static final int tv_calculate = com.welsavo.R.id.tv_calculate;
+    public static final int tv_end_date = com.welsavo.R.id.tv_end_date;
+    public static final int tv_first_note = com.welsavo.R.id.tv_first_note;
+    public static final int tv_lease_duty_rate = com.welsavo.R.id.tv_lease_duty_rate;
+    public static final int tv_monthly_rent_label = com.welsavo.R.id.tv_monthly_rent_label;
+    public static final int tv_result_title = com.welsavo.R.id.tv_result_title;
+    public static final int tv_second_note = com.welsavo.R.id.tv_second_note;
+    public static final int tv_stamp_duty_amount = com.welsavo.R.id.tv_stamp_duty_amount;
+    public static final int tv_start_date = com.welsavo.R.id.tv_start_date;
+    public static final int bg_option_selected = com.welsavo.R.drawable.option_selected_background;
+    public static final int bg_option_unselected = com.welsavo.R.drawable.option_unselected_background;
+    public static final int ic_option_checked = com.welsavo.R.drawable.ic_check_circle_black_24px;
+    public static final int loanOptionSelectedBackground = com.welsavo.R.drawable.option_selected_background;
+    public static final int loanOptionUnselectedBackground = com.welsavo.R.drawable.option_unselected_background;
+    public static final int loanOptionSelectedIcon = com.welsavo.R.drawable.ic_check_circle_black_24px;
+    public static final int submitDisabledBackground = com.welsavo.R.drawable.bg_button_disabled;
+    public static final int submitEnabledBackground = com.welsavo.R.drawable.bg_button_enabled;
+    public static final int submit_disabled_background = com.welsavo.R.drawable.bg_button_disabled;
+    public static final int submit_enabled_background = com.welsavo.R.drawable.bg_button_enabled;
 }

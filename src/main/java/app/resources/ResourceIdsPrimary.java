@@ -470,4 +470,25 @@ public final class ResourceIdsPrimary {
   public static final int activity_verify_mobile_number = com.welsavo.R.layout.activity_verify_mobile_number;
   public static final int layout_country_code_input = com.welsavo.R.layout.layout_country_code_input;
   public static final int list_item_manage_listing_card_my = com.welsavo.R.layout.list_item_manage_listing_card_my;
+  /** Map-marker price label of the listing-details screen (helper "details"). */
+  public static final int markerPrice = com.welsavo.R.layout.details_marker_price;
+  /** Layouts of the calculator sub-screens (helper "calcsub"). */
+  public static final int activity_afford_cal_new_summary = com.welsavo.R.layout.activity_afford_cal_new_summary;
+  public static final int activity_afford_cal_summary = com.welsavo.R.layout.activity_afford_cal_summary;
+  public static final int activity_afford_calculator = com.welsavo.R.layout.activity_afford_calculator;
+  public static final int activity_buyer_stamp_duty = com.welsavo.R.layout.activity_buyer_stamp_duty;
+  public static final int activity_tenancy_stamp_duty = com.welsavo.R.layout.activity_tenancy_stamp_duty;
+  public static final int cashProceedsCpfLossLayout = com.welsavo.R.layout.cash_proceeds_cpf_loss_layout;
+  public static final int cashProceedsNextPurchaseLayout = com.welsavo.R.layout.cash_proceeds_next_purchase_layout;
+  public static final int cashProceedsResultLayout = com.welsavo.R.layout.cash_proceeds_result_layout;
+  public static final int cashProceedsSummary = com.welsavo.R.layout.cash_proceeds_summary;
+  public static final int fragmentOwnerParticulars = com.welsavo.R.layout.fragment_owner_particulars;
+  public static final int fragment_cal_cash_proceed_step2 = com.welsavo.R.layout.fragment_cal_cash_proceed_step2;
+  public static final int fragment_tenancy_stamp_duty_input = com.welsavo.R.layout.fragment_tenancy_stamp_duty_input;
+  public static final int fragment_tenancy_stamp_duty_result = com.welsavo.R.layout.fragment_tenancy_stamp_duty_result;
+  public static final int layout_particulars_disclaimer = com.welsavo.R.layout.layout_particulars_disclaimer;
+  public static final int layout_start_disclaimer = com.welsavo.R.layout.layout_start_disclaimer;
+  public static final int sellerStampCalculatorFragment = com.welsavo.R.layout.seller_stamp_calculator_fragment;
+  public static final int sellerStampResultFragment = com.welsavo.R.layout.seller_stamp_result_fragment;
+  public static final int activity_seller_stamp_duty = com.welsavo.R.layout.activity_seller_stamp_duty;
 }

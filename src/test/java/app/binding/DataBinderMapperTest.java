@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,7 +29,9 @@ public class DataBinderMapperTest {
 
     @Test
     public void inflateBindsViewsAndIncludedCountryCode() {
-        Context context = ApplicationProvider.getApplicationContext();
+        // The manifest's application theme, which activities get.
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+                R.style.Theme_MaterialComponents_Light_NoActionBar);
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.activity_update_mobile_number, null, false);
 

@@ -49,7 +49,7 @@ import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.services.MonthlyLoanRatesActivity;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import com.bumptech.glide.Glide;
 
@@ -124,10 +124,10 @@ public class AffordCalNewSummaryActivity extends AuthActivity
         toolbar = findViewById(IdRes.toolbar_new_summary);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         maxLoanText = findViewById(IdRes.text_max_loan_amount);
         loanTermText = findViewById(IdRes.text_max_loan_term);
@@ -200,7 +200,7 @@ public class AffordCalNewSummaryActivity extends AuthActivity
             final ArrayList<ListingViewItem> dataSource = new ArrayList<>();
             for (ListObject object : objectList) {
                 if (object.getType().equals("listing")) {
-                    Listing listing = new Gson().g(
+                    Listing listing = new Gson().fromJson(
                             object.getObj(),
                             Listing.class
                     );
@@ -214,13 +214,13 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
             }
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.L2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
 
-            wn.d_2 snapHelper = new wn.d_2(Gravity.CENTER);
-            snapHelper.b(recyclerView);
-            recyclerView.l(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.listing_card_spacing)));
+            com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.CENTER);
+            snapHelper.attachToRecyclerView(recyclerView);
+            recyclerView.addItemDecoration(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.listing_card_spacing)));
 
             final ListingAdapter8 adapter = new ListingAdapter8(
                     AffordCalNewSummaryActivity.this,
@@ -316,10 +316,10 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
                     Glide.with(this)
                             .load(bankImgUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .l(ColorRes.image_placeholder)
-                                    .h(DiskCacheStrategy.a).i())
-                            .K0(bankLogo);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .error(ColorRes.image_placeholder)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                            .into(bankLogo);
                 } else {
                     ((TextView) findViewById(IdRes.text_monthly_rates_title)).setVisibility(View.GONE);
                     ((LinearLayout) findViewById(IdRes.layout_monthly_rates)).setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class AffordCalNewSummaryActivity extends AuthActivity
                 new WeakReference<android.content.Context>(AffordCalNewSummaryActivity.this),
                 new int[]{1}, budget,
                 1, 0,
-                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getId() : null, country2
+                AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, country2
         );
 
         // A null call means no request is made and the list keeps its current state.
@@ -507,5 +507,5 @@ public class AffordCalNewSummaryActivity extends AuthActivity
      * Field initializers run during construction, before onCreate, so appConfig is set by the time
      * showListings builds the adapter.
      */
-    public final FeatureFlags appConfig = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+    public final FeatureFlags appConfig = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 }

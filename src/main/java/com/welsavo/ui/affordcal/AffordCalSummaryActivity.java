@@ -48,10 +48,10 @@ public class AffordCalSummaryActivity extends AuthActivity {
         toolbar = findViewById(IdRes.toolbar_summary);
         ((TextView) toolbar.findViewById(IdRes.toolbar_title)).setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         journeyUid = getIntent().getStringExtra("intent_user_journey_uid");
 

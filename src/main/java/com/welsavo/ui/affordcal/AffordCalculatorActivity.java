@@ -210,7 +210,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         panelCloseIcon = (ImageView) findViewById(IdRes.panel_close_icon);
         panelTitle = (TextView) findViewById(IdRes.panel_title);
         panelContainer = (FrameLayout) findViewById(IdRes.panel_container);
-        slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
             }
@@ -237,10 +237,10 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         weightedView.setLayoutParams(layoutParams);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         // The pager must exist before registering for events and calling refreshPage, because both
         // step handling and refreshPage read pagerAdapter.
@@ -308,7 +308,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
         if(calculator!=null) {
             fields = startFragment.createFields();
-            fields.setFirstHdbBuyer(calculator.isFirstTimeBuyer());
+            fields.setFirstHDBBuyer(calculator.isFirstTimeBuyer());
             fields.setTakingSecondLoan(calculator.isTakingSecondLoan());
             fields.setBuyingWithWho(calculator.getBuyingType());
             startFragment.setFields(fields);
@@ -486,7 +486,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                             } else {
                                 //go to particulars
                                 OwnerParticularsFragment ownerParticularsFragment = OwnerParticularsFragment.newInstance(1,
-                                        fields.isFirstHdbBuyer(), fields.isTakingSecondLoan(), 0, 0,
+                                        fields.isFirstHDBBuyer(), fields.isTakingSecondLoan(), 0, 0,
                                         1);
 
                                 UserAffordabilityOwnerParticulars particulars;
@@ -541,7 +541,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
                                     OwnerParticularsFragment ownerParticularsFragment =
                                             OwnerParticularsFragment.newInstance(
-                                                    2, fields.isFirstHdbBuyer(), fields.isTakingSecondLoan(), eA, calEvent.getBuyingPerson().getPosition(), selectedOwnerKeys.size());
+                                                    2, fields.isFirstHDBBuyer(), fields.isTakingSecondLoan(), eA, calEvent.getBuyingPerson().getPosition(), selectedOwnerKeys.size());
 
                                     ownerParticularsFragment.setParticulars(particulars);
 
@@ -564,10 +564,10 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
                                         //check minimum earnings before calculating or show error msg
                                         if (selectedOwnerKeys.size() > 1 && sumEarnAmounts() < 2000) {
-                                            SnackbarUtils.showMessageWithDuration(rootLayout, getString(
+                                            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
                                                     StringRes.min_affordability_2_earn), null, -1);
                                         } else if (selectedOwnerKeys.size() == 1 && sumEarnAmounts() < 1500) {
-                                            SnackbarUtils.showMessageWithDuration(rootLayout, getString(
+                                            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
                                                     StringRes.min_affordability_earn), null, -1);
                                         } else {
                                             progressDialog.show();
@@ -593,7 +593,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                 int i = sumEarnAmounts();
 
                                 if (i < 1500) {
-                                    SnackbarUtils.showMessageWithDuration(rootLayout, getString(
+                                    SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
                                             StringRes.min_affordability_earn), null, -1);
                                 } else {
                                     progressDialog.show();
@@ -628,7 +628,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                     userAffordabilityCalculator.setMaxLoanTermYears(affordabilityResult.getMaxLoanTerm());
 
                                     if (userAffordabilityCalculator.get_uid() == null) //make sure it doesnt overwrite existing records
-                                        CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator,
+                                        CalculatorApi.getInstance().upsertAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator,
                                                 AppBase.getInstance2().getToken(), TAG4, (response, tag) -> {
                                                     if (response.isSuccessful() && (response.get_data() != null) &&
                                                             (response.get_data().getSgAffordabilityCalculator() != null)) {
@@ -644,7 +644,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                                     }
                                                 });
                                     else
-                                        CalculatorApi.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator.get_uid(), userAffordabilityCalculator,
+                                        CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, userAffordabilityCalculator.get_uid(), userAffordabilityCalculator,
                                                 AppBase.getInstance2().getToken(), TAG4, (response, tag) -> {
                                                     if (response.isSuccessful() && (response.get_data() != null) &&
                                                             (response.get_data().getSgAffordabilityCalculator() != null)) {
@@ -729,7 +729,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                 }
 
                 userAffordabilityCalculator.setBuyingType(fields.getBuyingWithWho());
-                userAffordabilityCalculator.setFirstTimeBuyer(fields.isFirstHdbBuyer());
+                userAffordabilityCalculator.setFirstTimeBuyer(fields.isFirstHDBBuyer());
                 userAffordabilityCalculator.setTakingSecondLoan(fields.isTakingSecondLoan());
                 userAffordabilityCalculator.setUserJourney_uid(userJourneyUid);
 
@@ -810,7 +810,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
             //save now
             if (isNewCalculation() &&
-                    SnackbarUtils.isTokenPresent(AppBase.getInstance2().getToken())) {
+                    !android.text.TextUtils.isEmpty(AppBase.getInstance2().getToken())) {
                 submitCalculation();
             }
 
@@ -851,11 +851,11 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
         }
 
         if (calculator.get_uid() == null)
-            CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator,
+            CalculatorApi.getInstance().upsertAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator,
                     AppBase.getInstance2().getToken(), TAG4, (affordabilityUserCalculatorResponse, tag) ->
                             onCalculatorCreated(affordabilityUserCalculatorResponse, tag));
         else
-            CalculatorApi.getInstance().updateAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator.get_uid(), calculator,
+            CalculatorApi.getInstance().createAffordabilityCalculator(new WeakReference<>(this), countryCode, calculator.get_uid(), calculator,
                     AppBase.getInstance2().getToken(),
                     TAG4, (affordabilityUserCalculatorResponse, tag) -> handleSaveResponse(affordabilityUserCalculatorResponse));
     }
@@ -898,7 +898,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
             }
         } else {//error
             progressDialog.dismissDelayed();
-            SnackbarUtils.showMessageWithDuration(rootLayout, getString(StringRes.error_submit_affordability_cal), null, -1);
+            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(StringRes.error_submit_affordability_cal), null, -1);
         }
     }
 
@@ -957,7 +957,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
                     // The extra disclaimers are shown only when start fields exist and the buyer
                     // is not a first-time buyer.
-                    if (fields != null && !fields.isFirstHdbBuyer()) {
+                    if (fields != null && !fields.isFirstHDBBuyer()) {
                         disclaimer3.setVisibility(View.VISIBLE);
                         disclaimer3a.setVisibility(View.VISIBLE);
                         disclaimer3b.setVisibility(View.VISIBLE);

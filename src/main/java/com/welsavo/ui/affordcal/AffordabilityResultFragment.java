@@ -29,7 +29,7 @@ import com.welsavo.models.responses.SGMonthlyPaymentCalBankRatesResponse;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.services.MonthlyLoanRatesActivity;
 
-import api.CalculatorApi;
+import api2.CalculatorApi;
 import api2.ListingApi;
 
 import util2.AppHelper;
@@ -45,15 +45,15 @@ import java.util.Locale;
 import app.resources.AppBase;
 import app.R;
 
-import adapter.ListingAdapter;
+import app.listing.ui.ListingAdapter;
 
 import app.callback2.HorizontalEdgeSpacingDecoration;
 
-import search.SearchListingsActivity;
+import app.searchlistings.BaseSearchListingsActivity;
 
 import dialog.MessageDialog;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 public class AffordabilityResultFragment extends Fragment implements CalculatorApi.MonthlyRatesListener,  View.OnClickListener {
 
@@ -236,9 +236,9 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_width),
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_height));
 
-                    jo.a_2.c(getContext()).x(imageUrl).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().l(R.color.image_placeholder)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
-                            .i()).K0(bankLogoView);
+                    com.bumptech.glide.Glide.with(getContext()).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().error(R.color.image_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                            .dontAnimate()).into(bankLogoView);
 
                 } else {
                     // These views are looked up in the hosting activity rather than this
@@ -297,7 +297,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
         io.reactivex.Observable<ObjectsResponse> call = ListingApi.getInstance().getObjectsByTypes(new WeakReference<>(getActivity()),
                 new int[]{1},
                 propertyPrice,
-                1, 0, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getId() : null, country
+                1, 0, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getAuthToken() : null, country
         );
 
         // A null call means no request was made, and the listings section stays hidden.
@@ -335,7 +335,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
             for (ListObject o : list) {
                 // Only entries whose type is "listing" are shown; all other types are skipped.
                 if (o.getType().equals("listing")) {
-                    listingViewItems.add(ModelMapper.toListingViewItem(new Gson().g(o.getObj(), Listing.class), true, false));
+                    listingViewItems.add(ModelMapper.toListingViewItem(new Gson().fromJson(o.getObj(), Listing.class), true, false));
                 }
             }
         }
@@ -347,17 +347,17 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
             listingsRecycler.setVisibility(View.VISIBLE);
 
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.L2(RecyclerView.HORIZONTAL);
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             listingsRecycler.setLayoutManager(linearLayoutManager);
             listingsRecycler.setNestedScrollingEnabled(false);
 
-            wn.d_2 snapHelper = new wn.d_2(Gravity.CENTER);
-            snapHelper.b(listingsRecycler);
+            com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.CENTER);
+            snapHelper.attachToRecyclerView(listingsRecycler);
 
             // Spacing at the card edges
-            listingsRecycler.l(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.listing_card_spacing)));
+            listingsRecycler.addItemDecoration(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.listing_card_spacing)));
 
-            ListingAdapter listingAdapter = new ListingAdapter(getActivity(), listingViewItems, SearchListingsActivity.TAG55, AppBase.getInstance().getToken(), "", featureFlags);
+            ListingAdapter listingAdapter = new ListingAdapter(getActivity(), listingViewItems, featureFlags, BaseSearchListingsActivity.TAG55);
             listingsRecycler.setAdapter(listingAdapter);
             // This clears the fling listener that the snap helper installed. A later call can then
             // attach a new helper without the library rejecting it, but flings no longer snap.
@@ -379,7 +379,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                 .setContent(getString(R.string.login_prompt_message))
                 .setNegative(getString(R.string.login_prompt_negative), new MessageDialog.NegativeListener() {
                     @Override
-                    public void onNegativeClick(Dialog dialog) {
+                    public void onNegativeClicked(Dialog dialog) {
                         dialog.dismiss();
                     }
                 }).setPositive(getString(R.string.login_prompt_positive), dialog12 -> dismissAndOpenCalculator(dialog12));

@@ -643,7 +643,7 @@ public class OwnerParticularsFragment extends Fragment
 			// and TAG.
 			if (errorCode == 0)
 			{
-				EventBus.getDefault().post(new AffordCalculatorActivity.CalculatorEvent(page, TAG));
+				EventBus.getDefault().post(new AffordCalculatorActivity.AffordCalculatorEvent(page, TAG));
 			}
 			else
 			{

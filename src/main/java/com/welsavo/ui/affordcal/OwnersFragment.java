@@ -284,8 +284,8 @@ public class OwnersFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
-                event.setNewOwner(false);
-                event.setOwner(owners.get(0));
+                event.setProceedToResult(false);
+                event.setBuyingPerson(owners.get(0));
                 EventBus.getDefault().post(event);
             }
         });
@@ -293,8 +293,8 @@ public class OwnersFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
-                event.setNewOwner(false);
-                event.setOwner(owners.get(1));
+                event.setProceedToResult(false);
+                event.setBuyingPerson(owners.get(1));
                 EventBus.getDefault().post(event);
             }
         });
@@ -302,8 +302,8 @@ public class OwnersFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
-                event.setNewOwner(false);
-                event.setOwner(owners.get(2));
+                event.setProceedToResult(false);
+                event.setBuyingPerson(owners.get(2));
                 EventBus.getDefault().post(event);
             }
         });
@@ -312,8 +312,8 @@ public class OwnersFragment extends Fragment {
             public void onClick(View v) {
                 // Edit owner details
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
-                event.setNewOwner(false);
-                event.setOwner(owners.get(3));
+                event.setProceedToResult(false);
+                event.setBuyingPerson(owners.get(3));
                 EventBus.getDefault().post(event);
             }
         });
@@ -324,7 +324,7 @@ public class OwnersFragment extends Fragment {
                 // Sends setNewOwner(true) with no owner attached. The owners list is left
                 // unchanged here.
                 AffordCalculatorActivity.AffordCalculatorEvent event = new AffordCalculatorActivity.AffordCalculatorEvent(1, TAG);
-                event.setNewOwner(true);
+                event.setProceedToResult(true);
                 EventBus.getDefault().post(event);
             }
         });

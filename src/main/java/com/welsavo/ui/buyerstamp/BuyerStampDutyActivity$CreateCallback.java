@@ -14,6 +14,6 @@ public class BuyerStampDutyActivity$CreateCallback implements Callback2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -14,6 +14,6 @@ public class BuyerStampDutyActivity$UpdateCallback implements Callback2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -87,9 +87,9 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
 
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         toolbar.getNavigationIcon().setColorFilter(
                 ContextCompat.getColor(this, ColorRes.colorPrimary),
@@ -111,7 +111,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         loadingDialog = new LoadingDialog(this);
         disposables = new CompositeDisposable();
 
-        eventBus4.p(this);
+        eventBus4.register(this);
 
         viewPager = (CustomViewPager) findViewById(IdRes.view_pager);
         BuyerStampDutyFragment sellerStampDutyIframe = BuyerStampDutyFragment.newInstance(null);
@@ -184,7 +184,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
      * Only resets when the first fragment found is the form fragment. Otherwise nothing happens.
      */
     public final void refreshCurrentFragment() {
-        Fragment fragment = getSupportFragmentManager().v0().get(0);
+        Fragment fragment = getSupportFragmentManager().getFragments().get(0);
         if (fragment instanceof BuyerStampDutyFragment) {
             ((BuyerStampDutyFragment) fragment).resetForm();
         }
@@ -267,7 +267,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                     this.countryCode,
                     params,
                     AppBase.getInstance2().getToken())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 r -> this.onCreateResponse(r),
@@ -308,8 +308,8 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                 // instead of creating another.
                 CalculatorRealmStore
                         .getInstance()
-                        .saveCalculator(
-                                response.get_data().getSgBuyerStampDutyCalculator(),
+                        .saveBuyerStampDutyCalculators(
+                                java.util.Collections.singletonList(response.get_data().getSgBuyerStampDutyCalculator()),
                                 new BuyerStampDutyActivity$CreateCallback(this));
 
             } else {
@@ -345,7 +345,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                 this.countryCode,
                 params,
                 AppBase.getInstance2().getToken())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
             r -> this.onUpdateResponse(r),
@@ -383,8 +383,8 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
 
                 CalculatorRealmStore
                         .getInstance()
-                        .saveCalculator(
-                                response.get_data().getSgBuyerStampDutyCalculator(),
+                        .saveBuyerStampDutyCalculators(
+                                java.util.Collections.singletonList(response.get_data().getSgBuyerStampDutyCalculator()),
                                 new BuyerStampDutyActivity$UpdateCallback(this));
 
             } else {
@@ -419,12 +419,12 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         // The loading dialog stays up until syncCalculator or onCalculatorsError hides it.
         showLoading();
         disposables.add(
-                StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+                StampDutyRemote.getInstance().listBuyerStampDuties(
                     new WeakReference<>(this),
                     this.countryCode,
                     AppBase.getInstance2().getUid(),
                     AppBase.getInstance2().getToken())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 r -> this.onCalculatorsResponse(r),
@@ -457,7 +457,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
             }
             CalculatorRealmStore
                     .getInstance()
-                    .saveCalculators(
+                    .saveBuyerStampDutyCalculators(
                             response.get_data().getSgBuyerStampDutyCalculators(),
                             () -> onFirstPageSaved(pages));
         } else {
@@ -488,12 +488,12 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         ArrayList<Integer> loadedPages = new ArrayList<>();
         for (Integer page : pages) {
             disposables.add(
-                    StampDutyRemote.getInstance().getBuyerStampDutyCalculators(
+                    StampDutyRemote.getInstance().listBuyerStampDuties(
                         new WeakReference<>(this),
                         this.countryCode,
                         AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getToken())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                     r -> this.onPageResponse(loadedPages, page, pages, r),
@@ -507,7 +507,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                 && response.get_data().getSgBuyerStampDutyCalculators() != null) {
             CalculatorRealmStore
                     .getInstance()
-                    .saveCalculators(
+                    .saveBuyerStampDutyCalculators(
                             response.get_data().getSgBuyerStampDutyCalculators(),
                             () -> onPageSaved(loadedPages, page, pages));
         } else {
@@ -551,7 +551,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         hideLoading();
         SGBuyerStampDutyCalculatorRealm calculatorRealm = CalculatorRealmStore
                 .getInstance()
-                .getCalculator();
+                .getBuyerStampDutyCalculator();
         if (calculatorRealm != null) {
             params.set_id(calculatorRealm.get_id());
             params.set_uid(calculatorRealm.get_uid());
@@ -591,7 +591,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
 
         try {
             // Unregistered while paused, so steps finished in the background are not handled here.
-            eventBus4.r(this);
+            eventBus4.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -606,8 +606,8 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         try {
             // Registration also happens in onCreate. The check keeps onResume from registering
             // twice.
-            if (!eventBus4.j(this)) {
-                eventBus4.p(this);
+            if (!eventBus4.isRegistered(this)) {
+                eventBus4.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

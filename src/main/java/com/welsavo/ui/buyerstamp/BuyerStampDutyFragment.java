@@ -295,7 +295,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
                     new WeakReference<>(getActivity()),
                     countryCode,
                     submitParams,
-                    AppBase.getInstance2() != null && AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null
+                    AppBase.getInstance2() != null && AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
             );
 
             // The response goes to submitSuccess or submitError, and both hide the loading
@@ -455,7 +455,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
                 buyersParams.remove(partnerBuyer);
             }
 
-            int priceValue = SnackbarUtils.toIntAmount(priceInput.getText().toString());
+            int priceValue = SnackbarUtils.parseInt(priceInput.getText().toString());
 
             // prices below the minimum are rejected and the amount field gets focus again
             if (priceValue < 150000) {
@@ -477,22 +477,22 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
         } else if (view.getId() == IdRes.purchase_type_text) {
             new SingleChoiceDialog()
                     .setItems(Arrays.asList(purchaseTypeOptions))
-                    .setOnDismissListener(dialog -> purchaseTypeDialogDismiss(dialog))
-                    .setOnItemSelectedListener((which, dialog) -> purchaseTypeOptionSelected(which, dialog))
+                    .setDismissListener(dialog -> purchaseTypeDialogDismiss(dialog))
+                    .setItemListener((which, dialog) -> purchaseTypeOptionSelected(which, dialog))
                     .setTitle(getString(StringRes.purchase_type_title))
                     .show(getFragmentManager(), "puchase_type_dialog");
         } else if (view.getId() == IdRes.citizenship_text) {
             new SingleChoiceDialog()
                     .setItems(Arrays.asList(citizenshipOptions))
-                    .setOnDismissListener(dialog -> citizenshipDialogDismiss(dialog))
-                    .setOnItemSelectedListener((which, dialog) -> citizenshipOptionSelected(which, dialog))
+                    .setDismissListener(dialog -> citizenshipDialogDismiss(dialog))
+                    .setItemListener((which, dialog) -> citizenshipOptionSelected(which, dialog))
                     .setTitle(getString(StringRes.citizenship_title))
                     .show(getFragmentManager(), "citizenship_dialog");
         } else if (view.getId() == IdRes.partner_citizenship_text) {
             new SingleChoiceDialog()
                     .setItems(Arrays.asList(citizenshipOptions))
-                    .setOnDismissListener(dialog -> partnerCitizenshipDialogDismiss(dialog))
-                    .setOnItemSelectedListener((which, dialog) -> partnerCitizenshipOptionSelected(which, dialog))
+                    .setDismissListener(dialog -> partnerCitizenshipDialogDismiss(dialog))
+                    .setItemListener((which, dialog) -> partnerCitizenshipOptionSelected(which, dialog))
                     .setTitle(getString(StringRes.partner_citizenship_title))
                     .show(getFragmentManager(), "partner_citizenship_dialog");
         } else if (view.getId() == IdRes.property_info_button) {
@@ -655,7 +655,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
         c.set(Calendar.SECOND, 0);
         submitParams.setDateBuyingAt(c.getTimeInMillis());
 
-        SnackbarUtils.setupAmountFormatting(priceInput);
+        SnackbarUtils.setupAmountInput(priceInput);
 
         priceInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -64,7 +64,7 @@ public class BuyerStampDutyResultFragment extends Fragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragmentBuyerStampDutyResult, container, false);
+        View view = inflater.inflate(LayoutRes.fragment_buyer_stamp_duty_result, container, false);
 
         TextView stampDutyTitleView = (TextView)view.findViewById(IdRes.buyerStampDutyTitle);
         stampDutyAmountView = (TextView)view.findViewById(IdRes.buyerStampDutyAmount);
@@ -142,7 +142,7 @@ public class BuyerStampDutyResultFragment extends Fragment implements View.OnCli
                 .setContent(getString(StringRes.confirmDialogMessage))
                 .setNegative(getString(StringRes.confirmDialogNegative), new MessageDialog.NegativeListener() {
                     @Override
-                    public void onNegativeClick(Dialog dialog) {
+                    public void onNegativeClicked(Dialog dialog) {
                         dialog.dismiss();                    }
                 })
                 .setPositive(getString(StringRes.confirmDialogPositive), dialog1 -> onConfirmDialog(dialog1));

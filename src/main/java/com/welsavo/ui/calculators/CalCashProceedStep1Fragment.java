@@ -150,7 +150,7 @@ public class CalCashProceedStep1Fragment extends Fragment{
                              Bundle savedInstanceState) {
         // Keeps isFragmentResumed false from view creation until onResume.
         resumed = false;
-        View view = inflater.inflate(LayoutRes.fragmentCalCashProceedStep1, container, false);
+        View view = inflater.inflate(LayoutRes.fragment_cal_cash_proceed_step1, container, false);
 
         containerLayout = (LinearLayout)view.findViewById(IdRes.cashProceedStep1Container);
         sellingPriceInput = (EditText) view.findViewById(IdRes.sellingPriceInput);
@@ -159,7 +159,7 @@ public class CalCashProceedStep1Fragment extends Fragment{
         errorView = (TextView) view.findViewById(IdRes.sellingPriceError);
 
         proceedsCard = (CardView) view.findViewById(IdRes.cashProceedsCard);
-        SnackbarUtils.formatAmountInput(sellingPriceInput);
+        SnackbarUtils.setupAmountInput(sellingPriceInput);
 
         // A null fields or skipRestore starts over with a blank input.
         if(fields == null || skipRestore == true) {

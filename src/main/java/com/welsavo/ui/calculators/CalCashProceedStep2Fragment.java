@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CalCashProceedStep2Fragment extends Fragment {
 
-    private static final String TAG = com.welsavo.ui.calculators.CalCashProceedStep2Fragment.class.getSimpleName();
+    public static final String TAG = com.welsavo.ui.calculators.CalCashProceedStep2Fragment.class.getSimpleName();
     private static final String FIELDS = "fields";
     private static final int STEP1 = 1;
     private static final int STEP2 = 2;
@@ -168,7 +168,7 @@ public class CalCashProceedStep2Fragment extends Fragment {
         loanDetailsLayout = root.findViewById(IdRes.step2_loan_details_layout);
         infoCard = root.findViewById(IdRes.step2_info_card);
 
-        SnackbarUtils.setUpInput(amountInput);
+        SnackbarUtils.setupAmountInput(amountInput);
         placeholderText.setVisibility(View.VISIBLE);
 
         // Without fields, or with skipRestore set, the view starts from a blank Fields with both

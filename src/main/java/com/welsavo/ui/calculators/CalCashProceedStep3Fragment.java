@@ -22,7 +22,7 @@ import app.resources.StringRes;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.EditTextUtils;
+import util2.SnackbarUtils;
 
 import java.util.ArrayList;
 
@@ -465,10 +465,10 @@ public class CalCashProceedStep3Fragment extends Fragment {
         row2Layout.setVisibility(View.GONE);
         row3Layout.setVisibility(View.GONE);
 
-        EditTextUtils.addNumberFormatting(row0Input);
-        EditTextUtils.addNumberFormatting(row1Input);
-        EditTextUtils.addNumberFormatting(row2Input);
-        EditTextUtils.addNumberFormatting(row3Input);
+        SnackbarUtils.setupAmountInput(row0Input);
+        SnackbarUtils.setupAmountInput(row1Input);
+        SnackbarUtils.setupAmountInput(row2Input);
+        SnackbarUtils.setupAmountInput(row3Input);
 
 
         addButton = (TextView) view.findViewById(IdRes.add_button);

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import resources.R;
 
-import util.Utils;
+import util2.SnackbarUtils;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -229,11 +229,11 @@ public class CalCashProceedStep4Fragment extends Fragment {
 			fields = new Fields();
 		}
 
-		Utils.setupAmountInput(upgradingFeesInput);
-		Utils.setupAmountInput(profFeesInput);
-		Utils.setupAmountInput(optionTwoInput);
-		Utils.setupAmountInput(optionOneInput);
-		Utils.setupAmountInput(resaleLevyInput);
+		SnackbarUtils.setupAmountInput(upgradingFeesInput);
+		SnackbarUtils.setupAmountInput(profFeesInput);
+		SnackbarUtils.setupAmountInput(optionTwoInput);
+		SnackbarUtils.setupAmountInput(optionOneInput);
+		SnackbarUtils.setupAmountInput(resaleLevyInput);
 
 		upgradingFeesInput.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -521,7 +521,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 					resaleLevyLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
 
 					resaleLevyInput.requestFocus();
-					Utils.showKeyboard(getActivity(), resaleLevyInput);
+					SnackbarUtils.showKeyboard(getActivity(), resaleLevyInput);
 
 
 				} else {
@@ -580,7 +580,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 					upgradingFeesLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
 
 					upgradingFeesInput.requestFocus();
-					Utils.showKeyboard(getActivity(), upgradingFeesInput);
+					SnackbarUtils.showKeyboard(getActivity(), upgradingFeesInput);
 
 
 				} else {
@@ -747,7 +747,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 			@Override
 			public void onClick(View view) {
 				// Posts on the default EventBus, passing the step index 3 as is.
-				EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepSelectedEvent(3));
+				EventBus.getDefault().post(new CashProceedsCalculatorActivity.StepCompleteEvent(3));
 			}
 		});
 
@@ -932,7 +932,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 			optionOneInput.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
 
 			optionOneInput.requestFocus();
-			Utils.showKeyboard(getActivity(), optionOneInput);
+			SnackbarUtils.showKeyboard(getActivity(), optionOneInput);
 
 			if (fields != null) {
 				int legalFees = 0;
@@ -970,7 +970,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 			optionTwoInput.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
 
 			optionTwoInput.requestFocus();
-			Utils.showKeyboard(getActivity(), optionTwoInput);
+			SnackbarUtils.showKeyboard(getActivity(), optionTwoInput);
 
 			if (fields != null) {
 				int legalFees = 0;
@@ -1096,7 +1096,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 				// Also runs when populateViews reapplies type 3, so restoring that type focuses
 				// the input and raises the keyboard.
 				profFeesInput.requestFocus();
-				Utils.showKeyboard(getActivity(), profFeesInput);
+				SnackbarUtils.showKeyboard(getActivity(), profFeesInput);
 
 
 				if (fields != null) {

@@ -32,7 +32,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 
 import util2.AppPreferences;
-import utils.CalculatorMapper;
+import util2.ModelMapper;
 import util2.CashProceedsCalculator;
 import util2.DebugLog;
 import util2.SnackbarUtils;
@@ -453,7 +453,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
                         );
 
 
-                        calculator = CalculatorMapper.toUserCashProceedsCalculatorFromRealm(cashProceedsCalRealm);
+                        calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(cashProceedsCalRealm);
                         // A null mapping leaves the old view and resultShown untouched, but
                         // calculator is still overwritten with null.
                         if (calculator != null) {
@@ -466,7 +466,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
                     } else {
 
-                        calculator = CalculatorMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
+                        calculator = ModelMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
                         if (calculator != null) {
                             showCalculation(calculator);
                             resultShown = true;
@@ -518,10 +518,10 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
         TextView tvTitle = toolbar.findViewById(IdRes.toolbarTitle);
         tvTitle.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
 
         userJourneyUid = getIntent().getStringExtra("intent_user_journey_uid");
@@ -535,7 +535,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
         if (cashProceedsCalRealm != null) {
             DebugLog.logError(TAG, "found cashproceeds " + cashProceedsCalRealm.getUid());
 
-            calculator = CalculatorMapper.toUserCashProceedsCalculatorFromRealm(cashProceedsCalRealm);
+            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(cashProceedsCalRealm);
 
         }
 
@@ -544,7 +544,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
             // The active calculation is used whenever the journey lookup or its mapping gives
             // null.
-            calculator = CalculatorMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
+            calculator = ModelMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
         }
 
 
@@ -595,13 +595,13 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
         // Only the EXPANDED and COLLAPSED states swap the icon and hint. Intermediate states leave
         // them as they were.
-        slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
                 if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     expandedIcon.setVisibility(View.VISIBLE);

@@ -138,7 +138,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
 
       contentContainer = findViewById(IdRes.calculator_content);
 
-      slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+      slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
          @Override
          public void onPanelSlide(View view, float v) {
          }
@@ -166,10 +166,10 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
 
 
       setSupportActionBar(toolbar);
-      getSupportActionBar().t(true);
-      getSupportActionBar().z(true);
-      getSupportActionBar().u(true);
-      getSupportActionBar().B("");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(true);
+      getSupportActionBar().setTitle("");
 
       // The pager and step fragments must exist before the saved calculator is copied into them
       // below.
@@ -177,7 +177,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
 
 
 
-      eventBus.p(this);
+      eventBus.register(this);
 
       // Inside a journey the calculator is looked up by journey uid. Otherwise the active stored
       // record is used.
@@ -238,7 +238,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       }
 
       try {
-         eventBus.r(this);
+         eventBus.unregister(this);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -250,8 +250,8 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       super.onResume();
 
       try {
-         if (!eventBus.j(this)) {
-            eventBus.p(this);
+         if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -295,7 +295,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
     */
    public final void fetchCalculator() {
       progressDialog.show();
-      Observable fet = CashProceedsCalculatorManager.getInstance()
+      Observable<SGCashProceeds2Response> fet = CashProceedsCalculatorManager.getInstance()
               .fetchCashProceeds2(new WeakReference<>(this),
                       countryCode,
                       0,
@@ -349,7 +349,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       final ArrayList<Integer> completedPages = new ArrayList<>();
 
       for (Integer pag : pendingPages) {
-         Observable fet = CashProceedsCalculatorManager.getInstance()
+         Observable<SGCashProceeds2Response> fet = CashProceedsCalculatorManager.getInstance()
                  .fetchCashProceeds2(new WeakReference<>(this),
                          countryCode,
                          pag,
@@ -587,7 +587,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    private void validateStep1Flow(int position) {
       // This acts only while step 1 is the shown page and its fragment is resumed. Callbacks from
       // off-screen pages are ignored.
-      if (currentPage == 0 && step1Fragment.isResumedState()) {
+      if (currentPage == 0 && step1Fragment.isFragmentResumed()) {
          step1Validated = true;
          if (userJourneyUid != null) {
             // Later steps are unlocked automatically only when no saved calculator was loaded.
@@ -632,7 +632,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    }
 
    private void validateStep2Flow(int position) {
-      if (currentPage == 1 && step2Fragment.isResumedState()) {
+      if (currentPage == 1 && step2Fragment.hasResumed()) {
          step2Validated = true;
          if (userJourneyUid != null) {
 
@@ -663,7 +663,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
    }
 
    private void validateStep3Flow(int position) {
-      if (currentPage == 2 && step3Fragment.isResumedState()) {
+      if (currentPage == 2 && step3Fragment.hasResumed()) {
          step3Validated = true;
          if (userJourneyUid != null) {
             if (!step4Validated && calculator == null) {
@@ -745,7 +745,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                }
                break;
             case 2:
-               if (step3Fragment.isStepValid(true)) {
+               if (step3Fragment.normalizeFields(true)) {
                   try {
                      step4Fragment.setSellingPrice(step1Fragment.getSyncedFields().getSellingPrice());
                   } catch (Exception e) {
@@ -756,7 +756,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                }
                break;
             case 3:
-               if (step3Fragment.isStepValid(true)) {
+               if (step3Fragment.normalizeFields(true)) {
                   // The result page is rebuilt on every calculation. The old fragment is removed
                   // first so the adapter holds one result page at index 4.
                   if (resultFragment != null) {
@@ -1080,7 +1080,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
             params.putString("country_code", countryCode);
 
             if (AppHelper.isGooglePlayAvailable(this))
-               analytics.a("cash_proceeds_created", params);
+               analytics.logEvent("cash_proceeds_created", params);
          } catch (Exception e) {
 
          }
@@ -1120,7 +1120,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                   params.putString("country_code", countryCode);
 
                   if (AppHelper.isGooglePlayAvailable(this))
-                     analytics.a("cash_proceeds_created", params);
+                     analytics.logEvent("cash_proceeds_created", params);
                } catch (Exception e) {
 
                }

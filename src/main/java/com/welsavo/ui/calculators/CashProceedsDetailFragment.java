@@ -76,7 +76,7 @@ public class CashProceedsDetailFragment extends Fragment {
                 .setContent(getString(StringRes.confirmDialogMessage))
                 .setNegative(getString(StringRes.confirmDialogNegative), new MessageDialog.NegativeListener() {
                     @Override
-                    public void onClick(Dialog dmsgd) {
+                    public void onNegativeClicked(Dialog dmsgd) {
                         dmsgd.dismiss();
                     }
                 })

@@ -41,11 +41,11 @@ import util2.SnackbarUtils;
 
 import io.reactivex.Observable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.core.content.ContextCompat;
 
@@ -147,7 +147,7 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
       enableSubmitIfFilled();
     }
 
-    SnackbarUtils.applyNumberFormatting(amountInput);
+    SnackbarUtils.setupAmountInput(amountInput);
 
     amountInput.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -274,9 +274,9 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
     boughtCalendar.clear();
     soldCalendar.clear();
     boughtCalendar.set(2011, 0, 14);
-    boughtDatePicker.i0(boughtCalendar);
-    boughtDatePicker.h0(Calendar.getInstance());
-    soldDatePicker.i0(Calendar.getInstance());
+    boughtDatePicker.setMinDate(boughtCalendar);
+    boughtDatePicker.setMaxDate(Calendar.getInstance());
+    soldDatePicker.setMinDate(Calendar.getInstance());
     disableSubmitButton();
   }
 
@@ -293,8 +293,8 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
                   ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
       // The network call runs on the IO scheduler and results come back on the main thread,
       // because the handlers change views.
-      disposable.add(apiCall.subscribeOn(IoScheduler.get())
-          .observeOn(MainThreadScheduler.get())
+      disposable.add(apiCall.subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(response -> {
             handleSubmitResponse(response);
           }, error -> {
@@ -308,7 +308,7 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
 
   @Override public void onClick(View v) {
     if (v.getId() == IdRes.calculateButton) {
-      int amount = SnackbarUtils.parseNumber(amountInput.getText().toString());
+      int amount = SnackbarUtils.parseNumber(amountInput.getText().toString()).intValue();
       // Amounts below 150000 are rejected before any request, e.g. "149,999" is blocked and focus
       // returns to the amount field.
       if (amount < 150000) {
@@ -336,15 +336,15 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
     } else if (v.getId() == IdRes.boughtDateText) {
       // isAdded stops a second tap from showing the same dialog fragment twice.
       if (!boughtDatePicker.isAdded()) {
-        boughtDatePicker.e0(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
-        boughtDatePicker.i0(minDateCalendar);
-        boughtDatePicker.h0(Calendar.getInstance());
+        boughtDatePicker.setAccentColor(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
+        boughtDatePicker.setMinDate(minDateCalendar);
+        boughtDatePicker.setMaxDate(Calendar.getInstance());
         boughtDatePicker.show(getActivity().getSupportFragmentManager(), boughtDatePicker.getTag());
       }
     } else if (v.getId() == IdRes.sellingDateText) {
       if (!soldDatePicker.isAdded()) {
-        soldDatePicker.e0(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
-        soldDatePicker.i0(Calendar.getInstance());
+        soldDatePicker.setAccentColor(ContextCompat.getColor(getContext(), ColorRes.datePickerAccent));
+        soldDatePicker.setMinDate(Calendar.getInstance());
         soldDatePicker.show(getActivity().getSupportFragmentManager(), soldDatePicker.getTag());
       }
     }

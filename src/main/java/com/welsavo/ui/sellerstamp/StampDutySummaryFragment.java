@@ -92,7 +92,7 @@ public class StampDutySummaryFragment extends Fragment implements View.OnClickLi
     MessageDialog messageDialog = new MessageDialog().setTitle(getString(StringRes.loginDialogTitle))
         .setContent(getString(StringRes.loginDialogMessage))
         .setNegative(getString(StringRes.loginDialogNegative), new MessageDialog.NegativeListener() {
-          @Override public void onNegativeClick(Dialog dialog) {
+          @Override public void onNegativeClicked(Dialog dialog) {
             dialog.dismiss();
           }
         })

@@ -783,7 +783,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                             // through the inner catch.
                             boolean visible = AppHelper.isConfigVisible(jOption.getJSONObject("config"), loggedOut);
 
-                            if (!SnackbarUtils.containsIgnoreCase(ACTIONS, jOption.getString("type"), true))
+                            if (!SnackbarUtils.arrayContains(ACTIONS, jOption.getString("type"), true))
                             {
                                 visible = false;
                             }

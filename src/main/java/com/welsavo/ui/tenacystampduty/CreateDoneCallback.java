@@ -13,6 +13,6 @@ public class CreateDoneCallback implements Callback2 {
      * Runs after the created calculator is stored; it takes no further action.
      */
     @Override
-    public void onDone() {
+    public void onComplete() {
     }
 }

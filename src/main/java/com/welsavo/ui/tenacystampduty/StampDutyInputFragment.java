@@ -29,11 +29,11 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.ResourceStrings;
 import androidx.core.content.ContextCompat;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import org.greenrobot.eventbus.EventBus;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.repository.CalculatorRealmStore;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -66,7 +66,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
 
     public SGLandlordStampDutySubmitParams submitParams = new SGLandlordStampDutySubmitParams();
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public static StampDutyInputFragment newInstance() {
         StampDutyInputFragment fragment = new StampDutyInputFragment();
@@ -116,7 +116,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
         SGLandlordStampDutyCalculatorRealm realmCalculator = CalculatorRealmStore.getInstance().getLandlordStampDutyCalculator();
 
         if (realmCalculator != null) {
-            SGLandlordStampDutyCalculator calculator = ModelMapper.toLandlordStampDutyCalculator(realmCalculator);
+            SGLandlordStampDutyCalculator calculator = ModelMapper.toSgLandlordStampDutyCalculator(realmCalculator);
             // Stored amounts are truncated to whole numbers and grouped for the device locale, so
             // 2500.75 shows as "2,500" under an English locale.
             otherMonthlyInput.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(calculator.getOtherMonthlyAmount()).intValue()));
@@ -132,8 +132,8 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
             enableSubmitIfValid();
         }
 
-        SnackbarUtils.addNumberFormatting(otherMonthlyInput);
-        SnackbarUtils.addNumberFormatting(monthlyRentInput);
+        SnackbarUtils.setupAmountInput(otherMonthlyInput);
+        SnackbarUtils.setupAmountInput(monthlyRentInput);
 
         // These watchers are attached after the restore, so setting the restored text above does
         // not trigger them.
@@ -213,7 +213,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
         try {
             // A new bag is created on every resume. submitCalculation adds its request to
             // whichever bag is current.
-            disposables = new DisposableBag();
+            disposables = new CompositeDisposable();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +239,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
         if (v.getId() == ResourceIds.btn_calculate) {
 
             // submit calculation
-            int rentAmount = SnackbarUtils.parseIntAmount(monthlyRentInput.getText().toString());
+            int rentAmount = SnackbarUtils.parseInt(monthlyRentInput.getText().toString());
             // Rent below 100 is rejected before any request is made. The form scrolls to the rent
             // label, focuses the input and opens the keyboard.
             if (rentAmount < 100) {
@@ -362,8 +362,8 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
             disposables.add(
                     StampDutyRemote.getInstance()
                             .submitLandlordStampDuty(new WeakReference<>(getActivity()), countryCode, submitParams, token)
-                            .subscribeOn(BackgroundSchedulers.io())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
 
                             .subscribe(response -> {
                                 onSubmitResponse(response);

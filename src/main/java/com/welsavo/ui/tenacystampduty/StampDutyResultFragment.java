@@ -118,12 +118,12 @@ public class StampDutyResultFragment extends Fragment implements View.OnClickLis
 
     public final void showConfirmDialog() {
         MessageDialog dialog = new MessageDialog()
-                .withTitle(getString(ResourceStrings.stamp_duty_dialog_title))
-                .withMessage(getString(ResourceStrings.stamp_duty_dialog_message))
-                .withNegativeButton(getString(ResourceStrings.stamp_duty_dialog_negative), dialog1 -> {
+                .setTitle(getString(ResourceStrings.stamp_duty_dialog_title))
+                .setContent(getString(ResourceStrings.stamp_duty_dialog_message))
+                .setNegative(getString(ResourceStrings.stamp_duty_dialog_negative), dialog1 -> {
                     dialog1.dismiss();
                 })
-                .withPositiveButton(getString(ResourceStrings.stamp_duty_dialog_positive), dialog1 -> {
+                .setPositive(getString(ResourceStrings.stamp_duty_dialog_positive), dialog1 -> {
                     onDialogConfirmed(dialog1);
                 });
 

@@ -110,9 +110,9 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.getNavigationIcon().
                 setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon),
                         PorterDuff.Mode.SRC_ATOP);
@@ -138,7 +138,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         loadingDialog = new
                 LoadingDialog(this);
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
-        eventBus.p(this);
+        eventBus.register(this);
 
         StampDutyInputFragment fragment1 =
                 StampDutyInputFragment.newInstance();
@@ -193,7 +193,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
      */
     public final void refreshFirstStep() {
         Fragment childFragment = getSupportFragmentManager().
-                v0().get(0);
+                getFragments().get(0);
         if (childFragment instanceof StampDutyInputFragment) {
             ((StampDutyInputFragment) childFragment).resetForm();
         }
@@ -258,7 +258,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
     public final void syncCalculator() {
         hideLoader();
 
-        SGLandlordStampDutyCalculatorRealm calculatorRealm = CalculatorRealmStore.getInstance().getCalculator();
+        SGLandlordStampDutyCalculatorRealm calculatorRealm = CalculatorRealmStore.getInstance().getLandlordStampDutyCalculator();
         if (calculatorRealm != null) {
             calculator.set_id(calculatorRealm.get_id());
             calculator.set_uid(calculatorRealm.get_uid());
@@ -272,12 +272,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         DebugLog.logError(TAG, TAG + "createSGRentalStampDutyCalculator()");
 
         compositeDisposable.add(
-                StampDutyRemote.getInstance().createCalculator(
+                StampDutyRemote.getInstance().calculateLandlordStampDuty(
                         new WeakReference<>(this),
                         currentCountryCode, calculator,
                         AppBase.getInstance2().getAuthToken()).
-                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                        K((response) -> handleCreateResponse(response),
+                        subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                        subscribe((response) -> handleCreateResponse(response),
                                 (error) -> handleCreateError(error))
 
         );
@@ -316,8 +316,8 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
                     }
                     // Storing the returned calculator is what turns the next sync into an update
                     // instead of a create.
-                    CalculatorRealmStore.getInstance().saveCalculator(
-                            calculatorResponse.get_data().getSgLandlordStampDutyCalculator(),
+                    CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(
+                            java.util.Collections.singletonList(calculatorResponse.get_data().getSgLandlordStampDutyCalculator()),
                             new CreateDoneCallback(this));
                 }
             }
@@ -333,12 +333,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         DebugLog.logError(TAG, TAG + "updateSGRentalStampDutyCalculator()");
 
         compositeDisposable.add(
-                StampDutyRemote.getInstance().updateCalculator(
+                StampDutyRemote.getInstance().recalculateLandlordStampDuty(
                         new WeakReference<>(this),
                         currentCountryCode, calculator,
                         AppBase.getInstance2().getAuthToken()).
-                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                        K((response) -> handleUpdateResponse(response),
+                        subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                        subscribe((response) -> handleUpdateResponse(response),
                                 (error) -> handleUpdateError(error))
 
         );
@@ -373,8 +373,8 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
                         }
                     }
                     // The server's copy replaces the stored calculator.
-                    CalculatorRealmStore.getInstance().saveCalculator(
-                            calculatorResponse.get_data().getSgLandlordStampDutyCalculator(),
+                    CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(
+                            java.util.Collections.singletonList(calculatorResponse.get_data().getSgLandlordStampDutyCalculator()),
                             new UpdateDoneCallback(this));
                 }
             }
@@ -408,7 +408,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         }
 
         try {
-            eventBus.r(this);
+            eventBus.unregister(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,8 +422,8 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         super.onResume();
 
         try {
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -486,12 +486,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         showLoader();
 
         compositeDisposable.add(
-                StampDutyRemote.getInstance().getCalculators(
+                StampDutyRemote.getInstance().listLandlordStampDuties(
                         new WeakReference<>(this),
                         currentCountryCode, AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getAuthToken()).
-                        O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                        K((response) -> handleCalculatorsResponse(response),
+                        subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                        subscribe((response) -> handleCalculatorsResponse(response),
                                 (error) -> handleCalculatorsError(error))
 
         );
@@ -519,7 +519,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
 
             // This first page is saved in any case; sync waits here only when no further pages
             // were queued.
-            CalculatorRealmStore.getInstance().saveCalculators(calculatorsResponse.get_data().getSgLandlordStampDutyCalculators(),
+            CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(calculatorsResponse.get_data().getSgLandlordStampDutyCalculators(),
                     () -> finishPagesLoad(pageIds));
         } else {
             hideLoader();
@@ -542,12 +542,12 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         final ArrayList<Integer> sucessPageIds = new ArrayList<>();
         for (Integer pageId : pageIds) {
             compositeDisposable.add(
-                    StampDutyRemote.getInstance().getCalculators(
+                    StampDutyRemote.getInstance().listLandlordStampDuties(
                             new WeakReference<>(this),
                             currentCountryCode, AppBase.getInstance2().getUid(),
                             AppBase.getInstance2().getAuthToken()).
-                            O(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                            K((response) -> handlePageResponse(sucessPageIds, pageId, pageIds, response),
+                            subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                            subscribe((response) -> handlePageResponse(sucessPageIds, pageId, pageIds, response),
                                     (error) -> handlePageError(sucessPageIds, pageId, pageIds, error))
 
             );
@@ -560,7 +560,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         if (calculatorsResponse.isSuccessful() &&
                 calculatorsResponse.get_data() != null &&
                 calculatorsResponse.get_data().getSgLandlordStampDutyCalculators() != null) {
-            CalculatorRealmStore.getInstance().saveCalculators(calculatorsResponse.get_data().getSgLandlordStampDutyCalculators(),
+            CalculatorRealmStore.getInstance().saveLandlordStampDutyCalculators(calculatorsResponse.get_data().getSgLandlordStampDutyCalculators(),
                     () -> markPageDone(sucessPageIds, pageId, pageIds));
         } else {
             // A page with no list still counts as answered, so sync is never blocked by it.

@@ -13,6 +13,6 @@ public class UpdateDoneCallback implements Callback2 {
      * Runs after the updated calculator is stored; it takes no further action.
      */
     @Override
-    public void onDone() {
+    public void onComplete() {
     }
 }
