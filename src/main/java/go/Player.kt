@@ -1,13 +1,13 @@
 package go
 
-import dc.PlaybackItem
+import com.google.android.exoplayer2.ExoPlayer
 
 interface Player<bottomCard> {
 
     /**
      * getCurrentItem and getItem may return null, and setSource also accepts a null url.
      */
-    fun getCurrentItem():PlaybackItem?
+    fun getCurrentItem():ExoPlayer?
     fun getItem(): bottomCard?
     fun seekTo(windowIndex: Int, positionMs: Long)
     fun setRepeatMode(repeatMode: Int)

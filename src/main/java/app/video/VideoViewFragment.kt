@@ -18,15 +18,14 @@ import app.resources.AppBase as MApplication
 import app.resources.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import go.Player
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.welsavo.interfaces.AttachmentPlayerInterface
-import com.welsavo.interfaces.FullScreenViewerInterface
+import go.AttachmentFragmentListener
 import com.welsavo.models.pojo.Attachment
 import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.ui.video.VideoViewerActivity
@@ -37,7 +36,7 @@ import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
 
-class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, ListBottomSheetFragment.ItemCallback {
+class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFragment.ItemCallback {
 
     private var attachment: Attachment? = null
     private var videoUrl: String? = null
@@ -59,7 +58,7 @@ class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, Lis
     private var playbackPosition: Long = 0
     private var quality = 0
 
-    private var fullScreenListener: FullScreenViewerInterface? = null
+    private var fullScreenListener: AttachmentFragmentListener? = null
 
 
     override fun onAttach(context: Context) {
@@ -68,9 +67,9 @@ class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, Lis
 
             // A target fragment that implements the interface takes priority over the host
             // context.
-            if (targetFragment != null && targetFragment is FullScreenViewerInterface) {
-                fullScreenListener = targetFragment as FullScreenViewerInterface
-            } else if (context is FullScreenViewerInterface) {
+            if (targetFragment != null && targetFragment is AttachmentFragmentListener) {
+                fullScreenListener = targetFragment as AttachmentFragmentListener
+            } else if (context is AttachmentFragmentListener) {
                 fullScreenListener = context
             }
         } catch (e: Exception) {
@@ -614,16 +613,16 @@ class VideoViewFragment : Fragment(), AttachmentPlayerInterface<Attachment>, Lis
     // Hands the current playback state back to a target fragment registered with request code 207
     fun notifyTargetFragment() {
         if (targetFragment != null && targetRequestCode == 207
-                && targetFragment is AttachmentPlayerInterface<*>) {
+                && targetFragment is go.Player<*>) {
             if (player != null) {
 
-                (targetFragment as AttachmentPlayerInterface<*>).seekTo(player!!.currentWindowIndex, player!!.currentPosition)
-                (targetFragment as AttachmentPlayerInterface<*>).setRepeatMode(quality)
+                (targetFragment as go.Player<*>).seekTo(player!!.currentWindowIndex, player!!.currentPosition)
+                (targetFragment as go.Player<*>).setRepeatMode(quality)
 
                 if (isPlaying()) {
-                    (targetFragment as AttachmentPlayerInterface<*>).setSource(null)
+                    (targetFragment as go.Player<*>).setSource(null)
                 } else {
-                    (targetFragment as AttachmentPlayerInterface<*>).pause()
+                    (targetFragment as go.Player<*>).pause()
                 }
             }
         }
