@@ -49,7 +49,7 @@ log.info("sources brought in: ${count}")
 
 // Libraries' res is written for aapt2; aapt (1) takes it once <id> is an item, each macro is
 // replaced by its value, an attr is named once in a styleable without redefining android's, a
-// fractional dimen is an item, and each id referenced as @id/ is declared.
+// fractional dimen is an item, a <font> value is an item, and each id referenced as @id/ is declared.
 void aapt1(File res) {
     if (!res.directory) return
     def files = []
@@ -70,6 +70,7 @@ void aapt1(File res) {
         }
         t = t.replaceAll(/<dimen name="([^"]+)">([\d.]+%)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
         t = t.replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
+        t = t.replaceAll(/<font name="([^"]+)">([^<]*)<\/font>/, '<item name="$1" type="font">$2</item>')
         if (t != before) f.text = t
     }
     def ids = files.collectMany { f -> (f.text =~ /"@id\/([\w.]+)"/).collect { it[1] } } as Set

@@ -145,14 +145,14 @@ public class ListBottomSheetFragment extends BottomSheetDialogFragment {
         BottomSheetDialog ds = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = (FrameLayout) ds.findViewById(MaterialIds.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public static void expandBehavior(CoordinatorLayout.Behavior behavior) {
         if (behavior != null) {
             if ((behavior instanceof BottomSheetBehavior)) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -212,12 +212,12 @@ public class ListBottomSheetFragment extends BottomSheetDialogFragment {
         try {
             if (hasDecorator) {
                 if (itemsList.getItemDecorationCount() > 0) {
-                    itemsList.g1(0);
+                    itemsList.removeItemDecorationAt(0);
                 }
 
                 // The item count is taken at this point. The spacing is truncated to whole pixels,
                 // e.g. 8.75 → 8.
-                itemsList.l(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
+                itemsList.addItemDecoration(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
@@ -235,7 +235,7 @@ public class ListBottomSheetFragment extends BottomSheetDialogFragment {
                 if (behavior != null) {
                     if ((behavior instanceof BottomSheetBehavior)) {
                         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                        bottomSheetBehavior.v0(behaviorCallback);
+                        bottomSheetBehavior.addBottomSheetCallback(behaviorCallback);
                     }
                 }
                 itemsList.post(() -> expandBehavior(behavior));

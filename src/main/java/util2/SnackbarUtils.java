@@ -481,4 +481,22 @@ public final class SnackbarUtils {
                 .include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 270))
                 .build();
     }
+
+    /**
+     * Draws text into the marker layout (a TextView at its root, e.g. ResourceIdsPrimary.markerPrice)
+     * and returns it as a bitmap of its measured size, for a map marker's icon.
+     */
+    public static android.graphics.Bitmap createMarkerBitmap(String text, int layout) {
+        // Callers hand no Context: the running application's inflates the layout.
+        Context context = android.app.ActivityThread.currentApplication();
+        android.widget.TextView label = (android.widget.TextView) android.view.LayoutInflater.from(context).inflate(layout, null);
+        label.setText(text);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        label.measure(unspecified, unspecified);
+        label.layout(0, 0, label.getMeasuredWidth(), label.getMeasuredHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(label.getMeasuredWidth(), 1),
+                Math.max(label.getMeasuredHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        label.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
 }

@@ -1,11 +1,11 @@
 package app.broadcast
 
-import member.User
+import app.chat.member.User2
 
 /**
  * Maps a User to its nickname; selectors B and C return the same value.
  */
-internal object MemberNameSelector : (User) -> String {
+internal object MemberNameSelector : (User2) -> String {
 
-    override fun invoke(user: User) = user.nickname
+    override fun invoke(user: User2) = user.nickname
 }

@@ -1,11 +1,11 @@
 package app.broadcast
 
-import member.User
+import app.chat.member.User2
 
 /**
  * Returns the user's nickname, exactly as MemberNameSelector does.
  */
-internal object MemberNameSelectorB : (User) -> String {
+internal object MemberNameSelectorB : (User2) -> String {
 
-    override fun invoke(user: User) = user.nickname
+    override fun invoke(user: User2) = user.nickname
 }

@@ -2,14 +2,14 @@ package app.broadcast
 
 import channel.BaseChannel
 import app.callback.ChannelHandler
-import member.User
+import app.chat.member.User2
 
 /**
  * Reports the captured user to onUserLeft for the captured channel.
  */
 internal class MemberTypedBroadcastU(
     private val channel: BaseChannel,
-    private val user: User
+    private val user: User2
 ) : (ChannelHandler) -> Unit {
 
     override fun invoke(broadcast: ChannelHandler) {

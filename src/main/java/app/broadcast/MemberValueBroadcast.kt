@@ -3,11 +3,11 @@ package app.broadcast
 import channel.BaseChannel
 import app.callback.ChannelHandler
 import app.chat.member.RestrictedUser
-import member.User
+import app.chat.member.User2
 
 internal class MemberValueBroadcast(
     private val channel: BaseChannel,
-    private val user: User
+    private val user: User2
 ) : (ChannelHandler) -> Unit {
 
     override fun invoke(broadcast: ChannelHandler) {

@@ -3,11 +3,11 @@ package app.broadcast
 import channel.BaseChannel
 import channel.OpenChannel
 import app.callback.OpenChannelEventHandler
-import member.User
+import app.chat.member.User2
 
 internal class OpenChannelMemberBroadcastL(
     private val channel: BaseChannel,
-    private val user: User
+    private val user: User2
 ) : (OpenChannelEventHandler) -> Unit {
 
     override fun invoke(broadcastOpenChannel: OpenChannelEventHandler) {

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import app.R
 import com.github.chrisbanes.photoview.PhotoView
 import com.welsavo.models.pojo.Attachment
-import imageloading.GlideApp
-import imaging.ImageViewAttacher
+import com.bumptech.glide.Glide
+import com.github.chrisbanes.photoview.PhotoViewAttacher
+import util2.AppHelper
+import util2.DebugLog
 import utils.hasUrlParameter
-import utils.logDebug
-import utils.withImageSize
 
 class PhotoViewFragment : Fragment() {
     private var attachment: Attachment? = null
@@ -25,7 +25,7 @@ class PhotoViewFragment : Fragment() {
             // Both bounds come from dimension resources, so the requested size can differ per
             // screen configuration.
             val width = context!!.resources.getDimensionPixelSize(R.dimen.photo_view_max_width)
-            url = url.withImageSize(width, context!!.resources.getDimensionPixelSize(R.dimen.photo_view_max_height))
+            url = AppHelper.buildImageUrl(url, context!!.resources.getDimensionPixelSize(R.dimen.photo_view_max_height), width)
         }
         return url
     }
@@ -52,13 +52,13 @@ class PhotoViewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logDebug(TAG, "photoview for $attachment")
+        DebugLog.logDebug(TAG, "photoview for $attachment")
         // With no URL, the PhotoView is left empty.
         if (attachment?.url != null) {
-            ImageViewAttacher(photoView)
-            GlideApp.with(context!!)
+            PhotoViewAttacher(photoView)
+            Glide.with(context!!)
                 .load(sizedImageUrl(attachment!!.url!!))
-                .apply(com.bumptech.glide.request.RequestOptions.E0().l(R.drawable.placeholder_image).i())
+                .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform().error(R.drawable.placeholder_image).dontAnimate())
                 .into(photoView)
         }
     }

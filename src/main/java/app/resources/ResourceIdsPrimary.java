@@ -491,4 +491,25 @@ public final class ResourceIdsPrimary {
   public static final int sellerStampCalculatorFragment = com.welsavo.R.layout.seller_stamp_calculator_fragment;
   public static final int sellerStampResultFragment = com.welsavo.R.layout.seller_stamp_result_fragment;
   public static final int activity_seller_stamp_duty = com.welsavo.R.layout.activity_seller_stamp_duty;
+  /** Layouts of the listing media viewer and the fullscreen video screen (helper "media"). */
+  public static final int activity_image_viewer_overlay = com.welsavo.R.layout.activity_image_viewer_overlay;
+  public static final int activityVideoViewer = com.welsavo.R.layout.activity_video_viewer;
+  /** The list bottom sheet (dialog/ListBottomSheetFragment) and its row (BottomSheetListAdapter). */
+  public static final int bottom_sheet_list = com.welsavo.R.layout.bottom_sheet_list;
+  public static final int bottomSheetListItem = com.welsavo.R.layout.bottom_sheet_list_item;
+  public static final int activity_post_listing_address_location_my = com.welsavo.R.layout.activity_post_listing_address_location_my;
+  /** Layouts of the directions screen and the in-app browser (helper "mapdir"). */
+  public static final int activity_nearby_infrastructure = com.welsavo.R.layout.activity_nearby_infrastructure;
+  public static final int item_infra_tab = com.welsavo.R.layout.item_infra_tab;
+  public static final int locationListLayout = com.welsavo.R.layout.mapdir_location_list;
+  public static final int markerColorOh = com.welsavo.R.layout.mapdir_marker_price_oh;
+  public static final int activityWebView = com.welsavo.R.layout.activity_web_view;
+  /** Rows of app/listing/ui/ListingAdapter and the SG details' alternate price marker (helper "listadapt"). */
+  public static final int item_listing = com.welsavo.R.layout.item_listing;
+  public static final int item_listing_my = com.welsavo.R.layout.item_listing_my;
+  public static final int item_listing_ph = com.welsavo.R.layout.item_listing_ph;
+  public static final int markerPriceAlternate = com.welsavo.R.layout.listadapt_marker_price_alt;
+  public static final int activity_post_listing_summary = com.welsavo.R.layout.activity_post_listing_summary;
+  public static final int item_listing_thumbnail = com.welsavo.R.layout.item_listing_thumbnail;
+  public static final int item_post_listing_image = com.welsavo.R.layout.item_post_listing_image;
 }

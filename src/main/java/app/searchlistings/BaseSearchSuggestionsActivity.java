@@ -62,20 +62,20 @@ import api2.ListingApi;
 import api2.OneMapSearchManager;
 import androidx.core.content.ContextCompat;
 import app.pin.LoadingDialog;
-import disposables.CompositeDisposable;
-import httpresponse.ApiResponse;
-import ioschedulers.IoScheduler;
-import observables.ApiCall;
-import pairs.DoublePair;
-import permissions.PermissionRequester;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.ResponseBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import androidx.core.util.Pair;
+import androidx.core.app.ActivityCompat;
 import app.repository.MapSavedSearchRepository;
 import app.resources.AppBase;
 import resources.ColorRes;
 import app.resources.IdRes;
 import resources.LayoutRes;
 import app.resources.StringRes;
-import tasks.PlaceResult;
-import uischedulers.MainThreadScheduler;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import util2.ApiConfig;
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -315,7 +315,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         }
     }
 
-    private void onPlacesFailed(String query, PlaceResult placeResult) {
+    private void onPlacesFailed(String query, Task<?> placeResult) {
         try {
             synchronized (requestSources) {
                 requestSources.put(SOURCE_PLACES, query);
@@ -372,7 +372,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
     private void onPlaceFetchFailed(Exception e) {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            DebugLog.logError(LOG_TAG, "Place not found: " + apiException.b());
+            DebugLog.logError(LOG_TAG, "Place not found: " + apiException.getStatusCode());
         }
         SnackbarUtils.showSnackbar(emptyView, this.getResources().getString(StringRes.Fetch_location_failed), null);
     }
@@ -381,7 +381,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
      * Runs after success and after failure, so the dialog shown before fetchPlace is always
      * dismissed.
      */
-    private void onPlaceFetchComplete(PlaceResult placeResult) {
+    private void onPlaceFetchComplete(Task<?> placeResult) {
         DebugLog.logError(LOG_TAG, "Completed getPlace Id");
         loadingDialog.dismissDelayed();
     }
@@ -390,7 +390,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
      * The defaults are rebuilt only when options arrived. The loading dialog is dismissed either
      * way.
      */
-    private void onAdditionalDataLoaded(ApiResponse response) throws Exception {
+    private void onAdditionalDataLoaded(ResponseBody response) throws Exception {
         parseAdditionalOptions(response);
 
         if (additionalOptions != null && !additionalOptions.isEmpty()) {
@@ -677,19 +677,19 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
 
                 //listings search
                 if (!fromSavedSearch) {
-                    ApiCall<ListingsESResponse> listingResultsCall = ListingApi
+                    Observable<ListingsESResponse> listingResultsCall = ListingApi
                             .getInstance()
                             .searchListingsEs(new WeakReference<>(this),
                                     query,
                                     country7,
                                     listingTypeFlag,
                                     country7,
-                                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null);
+                                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
 
                     if (listingResultsCall != null) {
                         disposables.add(listingResultsCall
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(listingsESResponse -> {
                                     onListingsResponse(query, listingsESResponse);
                                 }, throwable -> {
@@ -703,17 +703,17 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 // Text search and OneMap are only queried when country7 is null or "SGP". The same
                 // test exempts them in the fallback check in rebuildCombinedResults.
                 if (country7 == null || country7.equalsIgnoreCase("SGP")) {
-                    ApiCall<com.welsavo.models.responses.SearchTextResponse> searchTextResultsCall = ListingApi
+                    Observable<com.welsavo.models.responses.SearchTextResponse> searchTextResultsCall = ListingApi
                             .getInstance()
                             .searchText(new WeakReference<>(this),
                                     query,
                                     country7,
-                                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null);
+                                    AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
 
                     if (searchTextResultsCall != null) {
                         disposables.add(searchTextResultsCall
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(searchTextResponse -> {
                                     onTextSearchResponse(query, searchTextResponse);
                                 }, throwable -> {
@@ -726,13 +726,13 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
 
                 //onemap call
                 if (country7 == null || country7.equalsIgnoreCase("SGP")) {
-                    ApiCall<OneMapSearchResponse> oneMapResultsCall = OneMapSearchManager.getInstance()
+                    Observable<OneMapSearchResponse> oneMapResultsCall = OneMapSearchManager.getInstance()
                             .getSearchCall(this, query, 1);
 
                     if (oneMapResultsCall != null) {
                         disposables.add(oneMapResultsCall
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(oneMapSearchResponse -> {
                                     onOneMapResponse(query, oneMapSearchResponse);
                                 }, throwable -> {
@@ -803,7 +803,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         //check whether location access is granted, ask for it if not
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 10007);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 10007);
             return false;
         } else {
             return true;
@@ -832,7 +832,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         // identifiers are copied, so with several locations the last one wins.
         if (map.getLocations() != null) {
             for (MapSavedSearchLocation loc : map.getLocations()) {
-                DoublePair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, loc.getName());
+                Pair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, loc.getName());
                 if (loc.getLocationType() == 2 && loc.getLocationType() != locInfo.first && loc.getRegion_identifier() != null) {
                     item.setLocations(new ArrayList<MapSavedSearchLocation>() {
                         {
@@ -907,7 +907,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
             item.setViewType(3);
             if (item.getLocations() != null) {
                 for (MapSavedSearchLocation loc : item.getLocations()) {
-                    DoublePair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, loc.getName());
+                    Pair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, loc.getName());
                     loc.setDisplayType(locInfo.first);
                     loc.setDisplayText(locInfo.second);
                     if (locInfo.first == 3) {
@@ -1517,9 +1517,9 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
     public final void loadAdditionalData() {
 
         disposables.add(ConfigApi.getInstance()
-                .getConfigDetails(new WeakReference<>(this), "listingsSearchAdditionalData", country7, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getUid() : null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .getConfigDetails(new WeakReference<>(this), "listingsSearchAdditionalData", country7, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     onAdditionalDataLoaded(response);
                 }, throwable -> {
@@ -1532,10 +1532,10 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
      * opens as an address lookup. Other types keep viewType 0 and are dropped. A malformed entry
      * skips only itself, and a malformed body leaves the list empty.
      */
-    public final void parseAdditionalOptions(ApiResponse response) {
+    public final void parseAdditionalOptions(ResponseBody response) {
         additionalOptions = new ArrayList<>();
         try {
-            String strRes = response.getBody();
+            String strRes = response.string();
 
             DebugLog.logError(LOG_TAG, "result " + strRes);
 
@@ -1766,10 +1766,10 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         Toolbar toolbar = findViewById(IdRes.searchuh0_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.aoBlack3), PorterDuff.Mode.SRC_ATOP);
 
@@ -2070,7 +2070,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                         searchId.setLng(location.getSpLng());
                         searchId.setRadius(location.getSpRad());
                         searchId.setRegion_identifier(location.getRegion_identifier());
-                        DoublePair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, location.getName());
+                        Pair<Integer, String> locInfo = SnackbarUtils.getRegionInfo(configJson, location.getName());
                         // The label comes from the region lookup. It falls back to the suggestion
                         // name when the lookup is blank or just echoes the region identifier.
                         searchId.setDisplayText(locInfo.second != null && !locInfo.second.trim().isEmpty() ? locInfo.second : suggestTappedItem.getName());

@@ -575,7 +575,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
     fun sendQualityChangeEvent(attachmentQuality: String) {
         try {
             if (attachment != null) {
-                val listingId = attachment!!.getListing_id()
+                val listingId = attachment!!.listing_id
                 // A null listing id throws here and is swallowed by the catch below, so no event
                 // is sent. Non-positive ids are skipped as well.
                 if (listingId!! > 0) {
@@ -595,11 +595,11 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
                     }
 
                     analyticsParams.put("video_quality", attachmentQuality)
-                    analyticsParams.put("image_url", attachment!!.getUrl())
-                    analyticsParams.put("video_url", attachment!!.getVideoUrl())
+                    analyticsParams.put("image_url", attachment!!.url)
+                    analyticsParams.put("video_url", attachment!!.videoUrl)
                     analyticsParams.put("attachment_type", "video")
-                    analyticsParams.put("listing_id", attachment!!.getListing_id())
-                    analyticsParams.put("listing_type", attachment!!.getListing_type())
+                    analyticsParams.put("listing_id", attachment!!.listing_id)
+                    analyticsParams.put("listing_type", attachment!!.listing_type)
 
                     MApplication.getInstance()?.trackEvent("video_quality_change", analyticsParams, MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE)
                 }

@@ -1,6 +1,6 @@
 package channel.request
 
-import user.User
+import app.chat.member.User2
 import util.encodeUrl
 import request.ListRequestSpec
 import api.ApiEndpoint
@@ -12,7 +12,7 @@ import api.ApiEndpoint
 internal class GetMuteStatusRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
-    override val user: User?
+    override val user: User2?
 ) : ListRequestSpec {
     // The user id is encoded even when there is no user.
     override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (user?.userId).encodeUrl())

@@ -246,7 +246,7 @@ internal class MessageSender(
             val sender = message.sender
             val member = channel.getMember(sender?.userId)
             if (sender != null && member != null) {
-                member.updateFromSender(sender)
+                member.updateProperties(sender)
             }
             // The channel is written to cache only when its last message changed. The message
             // itself is always cached. onChannelCreated is broadcast after both writes, and only

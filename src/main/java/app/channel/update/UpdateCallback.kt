@@ -58,7 +58,7 @@ internal class UpdateCallback<T>(
                 if (BaseMessage.isSentByUser(resultMessage, currentUser)) {
                     val sender = resultMessage.sender
                     if (sender != null && currentUser != null) {
-                        currentUser.applyMetadata(sender)
+                        currentUser.updateProperties(sender)
                     }
                 }
 
@@ -66,7 +66,7 @@ internal class UpdateCallback<T>(
                     is GroupChannel -> {
                         val sender = resultMessage.sender
                         channel.getMember(sender?.userId)?.let { member ->
-                            if (sender != null) member.updateMetadata(sender)
+                            if (sender != null) member.updateProperties(sender)
                         }
 
                         channelManager.channelCache.updateMessages(channel, listOf(resultMessage))

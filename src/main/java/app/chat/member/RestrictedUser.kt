@@ -5,11 +5,11 @@ import app.log.Logger
 import app.main.ChatClient
 import app.serialization.JsonDeserializer
 import app.serialization.SerializerAdapter
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.KClass
@@ -22,7 +22,7 @@ class RestrictedUser(
     context: ClientContext,
     obj: JsonObject,
     restrictionType: RestrictionType
-) : User(context, obj) {
+) : User2(context, obj) {
     /**
      * The restriction info reads the same object passed to User, so both come from one payload.
      */

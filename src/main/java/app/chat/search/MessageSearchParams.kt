@@ -1,7 +1,7 @@
 package app.chat.search
 
 import app.api.ApiEndpoint
-import app.chat.member.User
+import app.chat.member.User2
 import app.request.ListRequestSpec
 import app.util.putIf
 import app.util.putIfNonNull
@@ -21,7 +21,7 @@ class MessageSearchParams(
     val reverse: Boolean,
     val exactMatch: Boolean,
     val advancedQuery: Boolean,
-    private val currentUser: User?
+    private val currentUser: User2?
 ) : ListRequestSpec {
     /**
      * The URL is resolved once at construction, so every getUrl call returns the same string.

@@ -252,6 +252,15 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     public String listingUid;
     public LinearLayout roomTypeRow;
     public Listing listing;
+    /**
+     * Asking price of the listing on show (AppHelper.getListingPrice), kept with it for the map's
+     * price marker; 0 shows "Offer".
+     */
+    public double listingPrice;
+    /**
+     * Draws the price marker with ResourceIdsPrimary.markerPriceAlternate instead of markerPrice.
+     */
+    public boolean useAlternateMarker;
     public LinearLayout landSizeRow;
     public ListingParcelable listingParcel;
     public LinearLayout floorSizeRow;
@@ -1073,6 +1082,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
             if ((listing = response.get_data().getListing()).getUser_id() == AppBase.getInstance().getLoginUserId()) {
                 ListingRepository.getInstance().insertListingAsync(null, listing, AppBase.getInstance().getLoginUserId(), () -> onListingCached());
             }
+            listingPrice = AppHelper.getListingPrice(listing);
             // The infrastructure maps are rebuilt on every load. addUserPlaces and the type
             // requests below add into them, so they must be reset first.
             infrastructureByType = new HashMap<>();
@@ -3171,6 +3181,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         ListingParcelable parcel = this.listingParcel;
         if (parcel != null) {
             listing = parcel.toListing();
+            listingPrice = AppHelper.getListingPrice(listing);
         }
         // This is always true on a fresh instance, so content inflates here with a 100 ms delay.
         // The 1000 ms call from onResume then finds it already done.

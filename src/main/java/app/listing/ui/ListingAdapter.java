@@ -32,7 +32,7 @@ import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.listing.ListingDetailsPHActivity;
 
-import flags.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import com.bumptech.glide.Glide;
 
@@ -269,15 +269,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     Glide.with(context)
                             .load(ownerImageUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.ic_owner_placeholder)
-                                    .l(ResourceIds.ic_owner_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.ic_owner_placeholder)
+                                    .error(ResourceIds.ic_owner_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 } else {
 
-                    Glide.with(context).load(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(ownerImage);
+                    Glide.with(context).load(ResourceIds.ic_owner_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(ownerImage);
                 }
 
 
@@ -286,14 +286,14 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     String coverImageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width_ph), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height_ph));
 
-                    Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(coverImage);
+                    Glide.with(context).load(coverImageUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_fill).error(ResourceIds.img_listing_placeholder).dontAnimate()).into(coverImage);
                 } else {
 
-                    Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(coverImage);
+                    Glide.with(context).load(ResourceIds.img_listing_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(coverImage);
                 }
 
                 // The string is unique per listing, for example "image_42" for listing id 42.
-                o3.e1_2.N0(coverImage, "image_" + item.getListingId());
+                androidx.core.view.ViewCompat.setTransitionName(coverImage, "image_" + item.getListingId());
 
 
                 // A price of 0 means no price and shows the empty-price text rather than "0".
@@ -531,7 +531,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().getAddress() != null) {
-                            malaysiaListingHolder.addressLine.setText(AppHelper.buildStreetOnly(listingViewItem.getListingParcelable().getAddress()));
+                            malaysiaListingHolder.addressLine.setText(AppHelper.formatStreetName(listingViewItem.getListingParcelable().getAddress()));
 
                             // The district line uses the country saved under "spk_country" rather
                             // than the item's own country.
@@ -623,15 +623,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             Glide.with(context)
                                     .load(ownerImageUrl)
-                                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                                            .h0(ResourceIds.ic_owner_placeholder)
-                                            .l(ResourceIds.ic_owner_placeholder)
-                                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                            .i())
-                                    .K0(malaysiaListingHolder.ownerImage);
+                                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                            .placeholder(ResourceIds.ic_owner_placeholder)
+                                            .error(ResourceIds.ic_owner_placeholder)
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                            .dontAnimate())
+                                    .into(malaysiaListingHolder.ownerImage);
                         } else {
 
-                            Glide.with(context).load(ResourceIds.ic_owner_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(malaysiaListingHolder.ownerImage);
+                            Glide.with(context).load(ResourceIds.ic_owner_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(malaysiaListingHolder.ownerImage);
                         }
 
 
@@ -722,7 +722,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                         if (listingViewItem2.getListingParcelable() != null && listingViewItem2.getListingParcelable().getAddress() != null) {
-                            String address = AppHelper.formatAddressLine(listingViewItem2.getListingParcelable().getAddress(), listingViewItem2.getListingParcelable().getPropertyType());
+                            String address = AppHelper.formatAddress(listingViewItem2.getListingParcelable().getAddress(), listingViewItem2.getListingParcelable().getPropertyType());
                             defaultListingHolder.addressText.setText(address);
                         } else if (listingViewItem2.getAddress() != null) {
                             defaultListingHolder.addressText.setText(listingViewItem2.getAddress().toUpperCase());
@@ -831,15 +831,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             Glide.with(context)
                                     .load(ownerImageUrl)
-                                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                                            .h0(ResourceIds.ic_owner_placeholder)
-                                            .l(ResourceIds.ic_owner_placeholder)
-                                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                            .i())
-                                    .K0(defaultListingHolder.ownerImage);
+                                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                            .placeholder(ResourceIds.ic_owner_placeholder)
+                                            .error(ResourceIds.ic_owner_placeholder)
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                            .dontAnimate())
+                                    .into(defaultListingHolder.ownerImage);
                         } else {
 
-                            Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(defaultListingHolder.ownerImage);
+                            Glide.with(context).load(ResourceIds.img_listing_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().dontAnimate()).into(defaultListingHolder.ownerImage);
                         }
 
                         // In the default layout, the whole privateBadgeLayout is the favourite tap
@@ -945,21 +945,21 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final void bindVerifyStatus(DefaultListingHolder holder, boolean isChaseCdd, PostListingSource verifySource) {
         if (isChaseCdd) {
             holder.verifiedIcon.setVisibility(View.VISIBLE);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_flagged));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_flagged));
 
             holder.manualBadge.setVisibility(View.VISIBLE);
             holder.verifyTitleText.setText(context.getString(StringRes.verified_title));
             holder.verifySubtitleText.setText(context.getString(StringRes.verified_subtitle_flagged));
         } else if (verifySource == PostListingSource.SINGPASS) {
             holder.verifiedIcon.setVisibility(View.VISIBLE);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_singpass));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_singpass));
 
             holder.manualBadge.setVisibility(View.VISIBLE);
             holder.verifyTitleText.setText(context.getString(StringRes.verified_title_singpass));
             holder.verifySubtitleText.setText(context.getString(StringRes.verified_subtitle));
         } else if (verifySource == PostListingSource.MANUAL) {
             holder.verifiedIcon.setVisibility(View.VISIBLE);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_manual));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_manual));
 
             holder.manualBadge.setVisibility(View.VISIBLE);
             holder.verifyTitleText.setText(context.getString(StringRes.verified_title));
@@ -975,13 +975,13 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // building a URL.
         if (listingViewItem.getCoverImage() == null || listingViewItem.getCoverImage().trim().equals("")) {
 
-            Glide.with(context).load(ResourceIds.img_listing_placeholder).a(com.bumptech.glide.request.RequestOptions.z0().i()).K0(imageView);
+            Glide.with(context).load(ResourceIds.img_listing_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().dontAnimate()).into(imageView);
         } else {
 
             // The URL is requested at the default cover pixel size, which the Malaysia and default
             // rows share.
             String coverImageUrl = AppHelper.buildImageUrl(listingViewItem.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
-            Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder_fill).l(ResourceIds.img_listing_placeholder).i()).K0(imageView);
+            Glide.with(context).load(coverImageUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_fill).error(ResourceIds.img_listing_placeholder).dontAnimate()).into(imageView);
         }
     }
 

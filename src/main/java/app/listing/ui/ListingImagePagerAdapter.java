@@ -73,7 +73,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
           // User fields are added only when a user with a profile is present.
           if (AppBase.getInstance2().refreshUser() != null
               && AppBase.getInstance2().refreshUser().getUser() != null) {
-            jsonObject.put("user_type", AppBase.getInstance2().getUserType2());
+            jsonObject.put("user_type", AppBase.getInstance2().refreshUser().getUser().getUserType());
             jsonObject.put("user_id", AppBase.getInstance2().getLoginUserId());
           }
 
@@ -184,10 +184,10 @@ public class ListingImagePagerAdapter extends PagerAdapter {
       // load the default image
       Glide.with(context)
           .load(ResourceIds.defaultListingImage)
-          .a(com.bumptech.glide.request.RequestOptions.z0().i())
-          .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
+          .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().dontAnimate())
+          .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
               try {
                 // Only resumes the transition when the host asked to postpone it. A non-Activity
                 // context is swallowed by the catch.
@@ -202,7 +202,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+            public boolean onResourceReady(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource2, boolean isDefaultImage) {
               try {
                 if (postponeTransition) {
                   Activity act = (Activity) context;
@@ -214,7 +214,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
               return false;
             }
           })
-          .K0(imgView);
+          .into(imgView);
       return;
     }
 
@@ -224,13 +224,13 @@ public class ListingImagePagerAdapter extends PagerAdapter {
 
     Glide.with(context)
         .load(resizedURL)
-        .a(com.bumptech.glide.request.RequestOptions.z0()
-            .l(ResourceIds.defaultListingImage)
-            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-            .i())
-        .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
+        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+            .error(ResourceIds.defaultListingImage)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+            .dontAnimate())
+        .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
           @Override
-          public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
+          public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
             try {
               if (postponeTransition) {
                 Activity act = (Activity) context;
@@ -243,7 +243,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
           }
 
           @Override
-          public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+          public boolean onResourceReady(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource2, boolean isDefaultImage) {
             try {
               if (postponeTransition) {
                 Activity act = (Activity) context;
@@ -255,7 +255,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
             return false;
           }
         })
-        .K0(imgView);
+        .into(imgView);
   }
 
   /**
@@ -281,14 +281,14 @@ public class ListingImagePagerAdapter extends PagerAdapter {
         if (imgUrl.endsWith(".svg")) {
 
           Glide.with(context)
-              .c(PictureDrawable.class)
+              .as(PictureDrawable.class)
               .h1()
-              .M0(new SvgDrawableTranscoder())
-              .a(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
-                  com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-              .z0(new com.bumptech.glide.request.RequestListener<PictureDrawable>() {
+              .listener(new SvgDrawableTranscoder())
+              .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
+                  com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+              .addListener(new com.bumptech.glide.request.RequestListener<PictureDrawable>() {
                 @Override
-                public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, boolean isDefaultImage) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -301,7 +301,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public boolean i(PictureDrawable drawable, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, z8.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(PictureDrawable drawable, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -312,16 +312,16 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                   }
                   return false;
                 }
-              }).R0(item.getImageUriPath()).K0(imgView);
+              }).load(item.getImageUriPath()).into(imgView);
         } else {
           Glide.with(context)
               .load(item.getImageUriPath())
-              .a(com.bumptech.glide.request.RequestOptions.z0()
-                  .l(ResourceIds.defaultListingImage)
-                  .i())
-              .z0(new com.bumptech.glide.request.RequestListener<Drawable>() {
+              .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                  .error(ResourceIds.defaultListingImage)
+                  .dontAnimate())
+              .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean c(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -334,7 +334,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public boolean i(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, z8.a_2 dataSource2, boolean isDefaultImage) {
+                public boolean onResourceReady(Drawable dataSource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource2, boolean isDefaultImage) {
                   try {
                     if (postponeTransition) {
                       Activity act = (Activity) context;
@@ -346,7 +346,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
                   return false;
                 }
               })
-              .K0(imgView);
+              .into(imgView);
         }
 
       } else {

@@ -12,13 +12,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavo.models.pojo.ListingInfrastructure;
 
-import map.CameraUpdateFactory;
-import map.GoogleMap;
-import map.OnMapReadyCallback;
-import map.SupportMapFragment;
-
-import marker.BitmapDescriptorFactory;
-import marker.Marker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
 import util2.SnackbarUtils;
 
@@ -26,7 +25,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import app.listing.detail.ListingDetailBaseActivity;
+import app.listing.detail.ListingDetailsBaseActivity;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ import java.util.List;
  * This screen shows the listing's price marker on a map and adds markers for nearby
  * infrastructure.
  */
-public class ListingDetailsActivity extends ListingDetailBaseActivity implements OnMapReadyCallback {
+public class ListingDetailsActivity extends ListingDetailsBaseActivity implements OnMapReadyCallback {
     public FirebaseAnalytics analytics;
 
     public SupportMapFragment detailsFragment;
@@ -42,12 +41,12 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
     public Marker marker;
 
     @Override
-    public void setupViews() {
-        map.f();
+    public void clearMap() {
+        map.clear();
     }
 
     @Override
-    public void setupListeners() {
+    public void showListingMarker() {
         try {
             // Callers can run before onMapReady has stored the map. Returning early makes that
             // case a no-op.
@@ -57,13 +56,13 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
             LatLng latLng = new LatLng(Float.parseFloat(listing.getAddress().getLatitude()),
                     Float.parseFloat(listing.getAddress().getLongitude()));
 
-            map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
             // This method runs several times per map load (twice from onMapReady and once per
             // infrastructure update), so the stored marker is handled before the field is
             // replaced.
             if (marker != null) {
-                marker.h();
+                marker.remove();
             }
 
             // A price of 0 shows "Offer". PHL and MYS use their own string formats, and any other
@@ -86,16 +85,16 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
     }
 
     @Override
-    public void initPresenter() {
+    public void beforeContentView() {
         analytics = FirebaseAnalytics.getInstance(this);
 
     }
 
     @Override
-    public void bindListingDetails() {
+    public void initMap() {
         try {
             detailsFragment = SupportMapFragment.newInstance();
-            getSupportFragmentManager().p().s(IdRes.fragmentContainer, detailsFragment).j();
+            getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, detailsFragment).commit();
             // Any failure is swallowed, so map stays null and every map-dependent method takes its
             // null path.
             detailsFragment.getMapAsync(this);
@@ -106,7 +105,7 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
     }
 
     @Override
-    public boolean isListingOwner() {
+    public boolean isMapReady() {
         // This is true only once onMapReady has stored the map.
         if (map != null) {
             return true;
@@ -121,73 +120,73 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        googleMap.i().e(false);
-        googleMap.i().d(false);
-        googleMap.i().g(false);
-        googleMap.i().f(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-        GoogleMapOptions options = new GoogleMapOptions().t0(true);
-        googleMap.m(options.e0());
-        googleMap.i().h(false);
+        GoogleMapOptions options = new GoogleMapOptions().compassEnabled(true);
+        googleMap.setBuildingsEnabled(options.getCompassEnabled());
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
 
         // Without an address, the camera falls back to defaultLocation at zoom 15.
         if (listing != null && listing.getAddress() != null) {
-            setupListeners();
+            showListingMarker();
         } else {
-            googleMap.j(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 15));
         }
 
         // Returning true consumes the click. Every marker, including the infrastructure ones,
         // opens directions instead of the default marker behaviour.
         googleMap.setOnMarkerClickListener(marker -> {
-            openMapDirections();
+            openDirections();
             return true;
         });
 
-        googleMap.u(latLng -> {
-            openMapDirections();
+        googleMap.setOnMapClickListener(latLng -> {
+            openDirections();
         });
 
         try {
-            googleMap.f();
+            googleMap.clear();
             // This second call is not gated by the address check. A null listing throws inside
-            // setupListeners' own try and is only logged.
-            setupListeners();
-            populateInfrastructures();
+            // showListingMarker's own try and is only logged.
+            showListingMarker();
+            renderInfrastructureTabs();
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void logEvent(String event, Bundle bundle) {
-        // initPresenter must have run first; analytics is only assigned there.
-        analytics.a(event, bundle);
+    public void logAnalyticsEvent(String event, Bundle bundle) {
+        // beforeContentView must have run first; analytics is only assigned there.
+        analytics.logEvent(event, bundle);
     }
 
     @Override
     public void showInfrastructureMarkers(List<ListingInfrastructure> infrastructures, Drawable img) {
         if (map != null) {
-            map.f();
+            map.clear();
         }
         // The price marker is rebuilt here, so it sits alongside the infrastructure markers added
         // below.
-        setupListeners();
+        showListingMarker();
 
 
         for (int i = 0; i < infrastructures.size(); i++) {
             ListingInfrastructure infrastructure = infrastructures.get(i);
 
             if (map != null) {
-                // Only the first entry gets the extra options and the n() call; the rest get just
-                // position and icon.
+                // Only the first entry gets the anchor, the title and an open info window; the
+                // rest get just position and icon.
                 if (i == 0) {
                     map.addMarker(new MarkerOptions().position(
                             new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
                                     Double.parseDouble(infrastructure.getAddress().getLongitude())))
                             .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(img)))
-                            .i(0.5f, 1f)
-                            .y0(infrastructure.getName())).n();
+                            .anchor(0.5f, 1f)
+                            .title(infrastructure.getName())).showInfoWindow();
                 } else {
                     map.addMarker(new MarkerOptions().position(
                             new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
@@ -198,15 +197,15 @@ public class ListingDetailsActivity extends ListingDetailBaseActivity implements
         }
         // The first entry's distance decides the framing. Under 500 keeps zoom 15 on the listing;
         // otherwise the camera fits boundsAround(listing, distance) with 100 px padding. An empty
-        // list throws on get(0), and the camera stays where setupListeners put it.
+        // list throws on get(0), and the camera stays where showListingMarker put it.
         try {
             LatLng latLng = new LatLng(Double.parseDouble(listing.getAddress().getLatitude()),
                     Double.parseDouble(listing.getAddress().getLongitude()));
             if (infrastructures.get(0).getDistance() < 500) {
-                map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             } else {
                 LatLngBounds bounds = SnackbarUtils.boundsAround(latLng, infrastructures.get(0).getDistance());
-                map.j(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
             }
 
         } catch (Exception e) {

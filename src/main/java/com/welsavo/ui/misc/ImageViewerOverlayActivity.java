@@ -36,6 +36,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -164,14 +165,14 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         DebugLog.logError(logTag, "onActivityResult - " + requestCode + " " + resultCode);
-        if(getSupportFragmentManager().v0() != null) {
-            for (Fragment fragment : getSupportFragmentManager().v0()) {
+        if(getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof Player) {
                     if (((Player) fragment).getItem() != null && ((Player) fragment).getItem() instanceof Attachment) {
                         // Forwards the result only to the Player fragment showing the current
                         // attachment. The first match ends the loop, so no other fragment receives
                         // it.
-                        if (((Attachment) ((Player) fragment).getItem()).get_id() == attachments.get(currentPosition).get_id()) {
+                        if (Objects.equals(((Attachment) ((Player) fragment).getItem()).get_id(), attachments.get(currentPosition).get_id())) {
                             fragment.onActivityResult(requestCode, resultCode, data);
                             return;
                         }
@@ -229,7 +230,7 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
         try {
             if (fragmentContainer != null) {
                 fragmentContainer.setVisibility(View.GONE);
-                getSupportFragmentManager().p().r(getSupportFragmentManager().i0(IdRes.image_viewer_fullscreen_container)).i();
+                getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(IdRes.image_viewer_fullscreen_container)).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,11 +255,11 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
      */
     public final void pauseInactiveFragments(int currentPosition) {
         try {
-            if (getSupportFragmentManager().v0() != null) {
-                for (Fragment fragment : getSupportFragmentManager().v0()) {
+            if (getSupportFragmentManager().getFragments() != null) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof Player) {
                         if (((Player) fragment).getItem() != null && ((Player) fragment).getItem() instanceof Attachment) {
-                            if (((Attachment) ((Player) fragment).getItem()).get_id() == attachments.get(currentPosition).get_id()) {
+                            if (Objects.equals(((Attachment) ((Player) fragment).getItem()).get_id(), attachments.get(currentPosition).get_id())) {
                                 ((Player) fragment).setSource(null);
                             } else {
                                 ((Player) fragment).pause();

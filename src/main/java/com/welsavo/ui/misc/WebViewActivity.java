@@ -88,10 +88,10 @@ public class WebViewActivity extends AuthActivity {
         tvWebViewTitle.setText(title);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         webView = (WebView) findViewById(IdRes.webViewContent);
         WebSettings webSettings = webView.getSettings();

@@ -7,8 +7,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -23,8 +26,7 @@ import com.welsavo.ui.AuthActivity;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-
-import map.MapViewFragment;
+import com.google.android.gms.tasks.Task;
 
 import util2.ApiConfig;
 import util2.DebugLog;
@@ -47,7 +49,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
     public SupportMapFragment mapFragment;
     public com.google.android.gms.maps.GoogleMap googleMap;
-    public ArrayList<if_.d_2> markers;
+    public ArrayList<Marker> markers;
 
 
     private void updateSuggestionList() {
@@ -63,7 +65,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             suggestionAdapter = new SearchSuggestionAdapter2(MapDirectionsActivity.this, suggestions, null, MapDirectionsActivity.this);
             suggestionList.setAdapter(suggestionAdapter);
             suggestionAdapter.notifyDataSetChanged();
-            bottomSheetBehavior.I0(3);
+            bottomSheetBehavior.setState(3);
         }
     }
 
@@ -73,8 +75,8 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             // Coordinates are stored as strings, e.g. 1.29 becomes "1.29", and parsed back with
             // Double.parseDouble in showPlace. A missing LatLng throws and shows the generic
             // error.
-            place.setLat("" + fetchedPlace.getLatLng().a);
-            place.setLng("" + fetchedPlace.getLatLng().b);
+            place.setLat("" + fetchedPlace.getLatLng().latitude);
+            place.setLng("" + fetchedPlace.getLatLng().longitude);
 
             showPlace(place);
 
@@ -84,19 +86,19 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
     }
 
     private void onPlaceFetchFailed(Exception exception) {
-        if (exception instanceof com.google.android.gms.common.api.b_2) {
-            final com.google.android.gms.common.api.b_2 apiException = (com.google.android.gms.common.api.b_2) exception;
+        if (exception instanceof ApiException) {
+            final ApiException apiException = (ApiException) exception;
         }
         SnackbarUtils.showSnackbar(contentView, getResources().getString(StringRes.genericError), null);
     }
 
-    private void onPlaceFetchFinished(pf.l_2 _placeResult) {
-        tracker3.b();
+    private void onPlaceFetchFinished(Task _placeResult) {
+        loadingDialog.dismissDelayed();
     }
-    private boolean onInfraMarkerClick(if_.d_2 _marker){
-        if(_marker.c() != null){
+    private boolean onInfraMarkerClick(Marker _marker){
+        if(_marker.getTag() != null){
             // infrastructure markers are tagged as "infra;<type>;<index>"
-            String markerTag = (String) _marker.c();
+            String markerTag = (String) _marker.getTag();
             if(markerTag.startsWith("infra")){
                 String params[] = markerTag.split(";");
                 try {
@@ -137,27 +139,27 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
     }
 
     private void onAutocompleteFailed(Exception exception) {
-        if (exception instanceof com.google.android.gms.common.api.b_2) {
-            final com.google.android.gms.common.api.b_2 apiException = (com.google.android.gms.common.api.b_2) exception;
-            DebugLog.logError(AuthActivity.TAG, "Place not found: " + apiException.b());
+        if (exception instanceof ApiException) {
+            final ApiException apiException = (ApiException) exception;
+            DebugLog.logError(AuthActivity.TAG, "Place not found: " + apiException.getStatusCode());
         }
 
         SnackbarUtils.showSnackbar(contentView, getResources().getString(StringRes.genericError), null);
     }
 
-    private void onAutocompleteComplete(pf.l_2 _placeResult) {
+    private void onAutocompleteComplete(Task _placeResult) {
         DebugLog.logError(AuthActivity.TAG, "Completed search");
         updateSuggestionList();
     }
 
     @Override
     public void onInfraTabSelected(final int position) {
-        // markers is reset here, so a later selectInfraItem has no earlier markers to call h() on.
+        // markers is reset here, so a later selectInfraItem has no earlier markers to remove.
         markers = new ArrayList<>();
         if(infraPager != null)
             infraPager.setCurrentItem(position);
         if(googleMap != null) {
-            googleMap.f();
+            googleMap.clear();
             try {
             showListingMarker();
             } catch (Exception e) {
@@ -178,9 +180,9 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
         // The query is captured so onAutocompleteResults can compare it with the current field
         // text. The list is only redrawn in onAutocompleteComplete.
         placesClient.findAutocompletePredictions(request)
-                .h(_PlaceAutoCompleteResults -> onAutocompleteResults(query, _PlaceAutoCompleteResults))
-                .e(exception -> onAutocompleteFailed(exception))
-                .c(_placeResult -> onAutocompleteComplete(_placeResult))
+                .addOnSuccessListener(_PlaceAutoCompleteResults -> onAutocompleteResults(query, _PlaceAutoCompleteResults))
+                .addOnFailureListener(exception -> onAutocompleteFailed(exception))
+                .addOnCompleteListener(_placeResult -> onAutocompleteComplete(_placeResult))
         ;
     }
 
@@ -189,9 +191,9 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
     public void selectInfraItem(final int type, final int pos) {
         try {
             if(markers != null){
-                // Markers from the previous selection each get h() before the list is replaced.
-                for (if_.d_2 m: markers)
-                    m.h();
+                // Markers from the previous selection are each removed before the list is replaced.
+                for (Marker m: markers)
+                    m.remove();
             }
             markers = new ArrayList<>();
 
@@ -207,26 +209,26 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
                     Drawable icon = getInfraIcon(type, i == pos );
                     if (googleMap != null && _infrastructure.getAddress() != null) {
                         if (i == pos) {
-                            markers.add(googleMap.b(new MarkerOptions()
-                                    .w0(new LatLng(Double.parseDouble(_infrastructure.getAddress().getLatitude()), Double.parseDouble(_infrastructure.getAddress().getLongitude())))
-                                    .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(icon)))
-                                    .i(0.5f,1.0f)
+                            markers.add(googleMap.addMarker(new MarkerOptions()
+                                    .position(new LatLng(Double.parseDouble(_infrastructure.getAddress().getLatitude()), Double.parseDouble(_infrastructure.getAddress().getLongitude())))
+                                    .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(icon)))
+                                    .anchor(0.5f,1.0f)
 
-                                    .z0(2f).y0(_infrastructure.getName())));
-                            markers.get(markers.size() - 1).n();
+                                    .zIndex(2f).title(_infrastructure.getName())));
+                            markers.get(markers.size() - 1).showInfoWindow();
                         }
                         else{
-                            markers.add(googleMap.b(new MarkerOptions()
-                                    .w0(new LatLng(Double.parseDouble(_infrastructure.getAddress().getLatitude()), Double.parseDouble(_infrastructure.getAddress().getLongitude())))
-                                    .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(icon)))
-                                    .i(0.5f,1.0f)
-                                    .z0(1f).y0(_infrastructure.getName())));
+                            markers.add(googleMap.addMarker(new MarkerOptions()
+                                    .position(new LatLng(Double.parseDouble(_infrastructure.getAddress().getLatitude()), Double.parseDouble(_infrastructure.getAddress().getLongitude())))
+                                    .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(icon)))
+                                    .anchor(0.5f,1.0f)
+                                    .zIndex(1f).title(_infrastructure.getName())));
 
                         }
                         // This tag is parsed back in onInfraMarkerClick as "infra;<type>;<index>".
                         // The index is i in the full infrastructures list, not the position in
                         // markers, because items without an address get no marker.
-                        markers.get(markers.size() - 1).k("infra;" + type + ";" + i);
+                        markers.get(markers.size() - 1).setTag("infra;" + type + ";" + i);
                     }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -249,7 +251,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
             if(googleMap != null && selectedInfrastructure.getAddress()!= null)
                 // centre the camera on the selected infrastructure
-                googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(selectedInfrastructure.getAddress().getLatitude()), Double.valueOf(selectedInfrastructure.getAddress().getLongitude())), 15.0f));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(selectedInfrastructure.getAddress().getLatitude()), Double.valueOf(selectedInfrastructure.getAddress().getLongitude())), 15.0f));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,18 +264,18 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             // The listing keeps its coordinates as strings. A null listing or unparsable value
             // throws, and the exception is only logged, so no listing marker is drawn.
             LatLng position = new LatLng(Double.parseDouble(listing.getLatitude()), Double.parseDouble(listing.getLongitude()));
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
             // draw the price on the listing marker
 
             double price = listingPrice;
             // A price of exactly 0.0 shows the "Offer" label instead of a formatted price. The
             // colour depends on hasOh.
-            Bitmap icon = SnackbarUtils.createPriceMarker(price == 0.0 ? "Offer" : SnackbarUtils.formatPrice(price, -1.0), hasOh? ResourceIdsPrimary.markerColorOh : ResourceIdsPrimary.markerColorDefault);
+            Bitmap icon = SnackbarUtils.createMarkerBitmap(price == 0.0 ? "Offer" : SnackbarUtils.formatPrice(price, -1.0), hasOh? ResourceIdsPrimary.markerColorOh : ResourceIdsPrimary.markerPrice);
 
-            googleMap.b(new MarkerOptions()
-                    .w0(new LatLng(position.a,position.b))
-                    .n0(if_.b_2.a(icon))
-                    .z0(3));
+            googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(position.latitude,position.longitude))
+                    .icon(BitmapDescriptorFactory.fromBitmap(icon))
+                    .zIndex(3));
 
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -282,17 +284,17 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
     @Override
     public void initMapView() {
-        mapFragment = MapViewFragment.newInstance();
+        mapFragment = SupportMapFragment.newInstance();
         getSupportFragmentManager()
-                .p()
-                .s(IdRes.mapContainer, mapFragment)
-                .j();
+                .beginTransaction()
+                .replace(IdRes.mapContainer, mapFragment)
+                .commit();
 
-        mapFragment.V(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetupComplete() {
         // Initialise the PlacesAPI synchronously and create the places client API request variable
 
         Places.initialize(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
@@ -310,20 +312,20 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
         // A search marker is added only when markers is non-null, i.e. after a tab or
         // infrastructure selection has created the list.
         if (markers != null) {
-            for (if_.d_2 m : markers)
-                m.h();
+            for (Marker m : markers)
+                m.remove();
             markers = new ArrayList<>();
             Drawable icon = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.searchPlaceMarker);
-            markers.add(googleMap.b(new MarkerOptions()
-                    .w0(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())))
-                    .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(icon)))
-                    .i(0.5f, 1.0f)
-                    .z0(2f).y0(place.getName())));
+            markers.add(googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())))
+                    .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(icon)))
+                    .anchor(0.5f, 1.0f)
+                    .zIndex(2f).title(place.getName())));
         }
         selectedSuggestion = place;
-        bottomSheetBehavior.I0(4);
+        bottomSheetBehavior.setState(4);
         if (googleMap != null) {
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())), 15.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(place.getLat()), Double.parseDouble(place.getLng())), 15.0f));
         }
         newSession = true;
 
@@ -331,22 +333,22 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void m(com.google.android.gms.maps.GoogleMap _googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap _googleMap) {
         googleMap = _googleMap;
-        googleMap.i().e(false);
-        googleMap.i().d(false);
-        googleMap.i().g(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         GoogleMapOptions opt = new GoogleMapOptions();
-        opt.t0(true);
-        googleMap.m(opt.e0());
+        opt.compassEnabled(true);
+        googleMap.setBuildingsEnabled(opt.getCompassEnabled());
 
         if (listing != null) {
             showListingMarker();
         }else{
-            LatLng position = (countryCode!= null && countryCode.equals("PHL"))? new LatLng(defaultLatLng.a, defaultLatLng.b)  : (countryCode!= null && countryCode.equals("PHL")) ?new LatLng(malaysiaLatLng.a, malaysiaLatLng.b) : new LatLng(singaporeLatLng.a, singaporeLatLng.b);
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
+            LatLng position = (countryCode!= null && countryCode.equals("PHL"))? new LatLng(defaultLatLng.first, defaultLatLng.second)  : (countryCode!= null && countryCode.equals("PHL")) ?new LatLng(malaysiaLatLng.first, malaysiaLatLng.second) : new LatLng(singaporeLatLng.first, singaporeLatLng.second);
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
         }
-        googleMap.w(marker -> onInfraMarkerClick(marker));
+        googleMap.setOnMarkerClickListener(marker -> onInfraMarkerClick(marker));
         bottomSheet.requestLayout();
     }
 
@@ -366,12 +368,12 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
                 final FetchPlaceRequest request = FetchPlaceRequest.builder(mSelectedItem.getGooglePlaceId(), placeFields)
                         .setSessionToken(sessionToken)
                         .build();
-                // Paired with tracker3.b() in onPlaceFetchFinished.
-                tracker3.e();
+                // Paired with loadingDialog.dismissDelayed() in onPlaceFetchFinished.
+                loadingDialog.show();
                 placesClient.fetchPlace(request)
-                        .h(response -> onPlaceFetched(mSelectedItem, response))
-                        .e(exception -> onPlaceFetchFailed(exception))
-                        .c(_placeResult -> onPlaceFetchFinished(_placeResult));
+                        .addOnSuccessListener(response -> onPlaceFetched(mSelectedItem, response))
+                        .addOnFailureListener(exception -> onPlaceFetchFailed(exception))
+                        .addOnCompleteListener(_placeResult -> onPlaceFetchFinished(_placeResult));
                 // Returns so showPlace is not reached before coordinates exist.
                 return;
 

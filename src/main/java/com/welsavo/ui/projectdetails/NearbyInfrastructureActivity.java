@@ -60,7 +60,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 import dialog.MessageDialog;
 import app.mapdirections.DirectionsFragment;
-import geo.DistanceCalculator;
+import com.google.maps.android.SphericalUtil;
 import com.bumptech.glide.Glide;
 import app.repository.UserRealmHelper;
 import util2.AppPreferences;
@@ -174,10 +174,10 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
         TextView toolbarTitle = toolbar.findViewById(IdRes.toolbar_title);
         toolbarTitle.setText(getString(StringRes.nearby_title));
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbarTitle.setVisibility(View.VISIBLE);
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(
                 this,
@@ -204,7 +204,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The callback uses arrowIcon and infraPager, which are bound after this call. It runs
         // only on a state change, and the first setState below comes after bindViews.
-        bottomSheetBehavior.v0(
+        bottomSheetBehavior.setBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(
@@ -432,7 +432,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                 ListingInfrastructure infrastructure = infrastructures.get(x);
                 // The travel time set below is computeTravelHours in hours times 3,600,000 ms per
                 // hour. For example, 0.25 h gives 900,000 ms, which is 15 minutes.
-                infrastructure.setDistance(DistanceCalculator.distanceBetween(listingLatlng, new LatLng(
+                infrastructure.setDistance(SphericalUtil.computeDistanceBetween(listingLatlng, new LatLng(
                                 Double.valueOf(infrastructure.getAddress()
                                         .getLatitude()),
                                 Double.valueOf(infrastructure.getAddress()
@@ -872,7 +872,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                 if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser()
                         .getAuthToken() != null) {
                     RealmResults<UserPOIRealm> userPOIS = UserRealmHelper.getInstance()
-                            .getUserPOIs(
+                            .getUserPois(
                                     null,
                                     AppBase.getInstance().getLoginUserId());
                     ArrayList<ListingInfrastructure> instrastuctures = new ArrayList<>();
@@ -941,10 +941,10 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                         DimenRes.infra_tab_spacing);
                 int index = 0;
                 int firstType = -1;
-                // Tabs follow the order of CategoryCodes.INFRA_TYPES, and only types with data get
+                // Tabs follow the order of CategoryCodes.INFRASTRUCTURE_TYPES, and only types with data get
                 // one. infraTypeKeys, the tab views and the pager pages are added together, so
                 // index i in one is index i in the others.
-                for (int type : CategoryCodes.INFRA_TYPES) {
+                for (int type : CategoryCodes.INFRASTRUCTURE_TYPES) {
                     ArrayList<ListingInfrastructure> typeList =
                             infrastructuresByType.get("" + type);
                     if (typeList != null) {
@@ -970,7 +970,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                         } else if (index == infrastructuresByType.keySet()
                                 .size() - 1) {
                             // The last tab is found from the map's key count. That count equals
-                            // the tab count only when every stored type is listed in INFRA_TYPES.
+                            // the tab count only when every stored type is listed in INFRASTRUCTURE_TYPES.
                             params.setMargins(
                                     0, 0, getResources().getDimensionPixelSize(
                                             DimenRes.infra_tab_edge_margin), 0);
@@ -1063,7 +1063,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
             return;
         }
         this.selectedTabType = type;
-        bottomSheetBehavior.y0(false);
+        bottomSheetBehavior.setDraggable(false);
         // position must be a valid index into infraTabs. getChildAt returns null outside that
         // range, and this call would then throw.
         infraTabScroll.smoothScrollTo(
@@ -1095,7 +1095,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
         }
         // The nearest item of the newly chosen type is selected.
         selectInfraItem(type, 0);
-        bottomSheetBehavior.y0(true);
+        bottomSheetBehavior.setDraggable(true);
     }
 
     public abstract void onInfraTabSelected(int position);

@@ -31,7 +31,7 @@ public class SearchSuggestionsActivity extends BaseSearchSuggestionsActivity {
                 .PERMISSION_GRANTED) {
 
             // The first lambda gets the resolved location, the second the failure.
-            locationClient.getLastLocation().h(location -> onLocationResolved(location)).e(e -> onLocationResolveFailed(e));
+            locationClient.getLastLocation().addOnSuccessListener(location -> onLocationResolved(location)).addOnFailureListener(e -> onLocationResolveFailed(e));
         } else {
             SnackbarUtils.showSnackbar(emptyView, getString(StringRes.locationPermissionRequired), null, -1);
         }
@@ -41,7 +41,7 @@ public class SearchSuggestionsActivity extends BaseSearchSuggestionsActivity {
     @SuppressLint("MissingPermission")
     @Override
     public void requestLocationUpdates() {
-        locationClient.getLastLocation().h(location -> onLastLocationResolved(location)).e(e -> onLastLocationFailed(e));
+        locationClient.getLastLocation().addOnSuccessListener(location -> onLastLocationResolved(location)).addOnFailureListener(e -> onLastLocationFailed(e));
 
     }
 
@@ -51,7 +51,7 @@ public class SearchSuggestionsActivity extends BaseSearchSuggestionsActivity {
             if (androidx.core.content.ContextCompat.checkSelfPermission(SearchSuggestionsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED) {
                 // Needs fine permission. Failures are ignored, so lastLocation keeps its earlier
                 // value.
-                locationClient.getLastLocation().h(location -> storeLastLocation(location));
+                locationClient.getLastLocation().addOnSuccessListener(location -> storeLastLocation(location));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

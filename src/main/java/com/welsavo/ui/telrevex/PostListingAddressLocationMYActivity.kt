@@ -44,9 +44,9 @@ import app.resources.IdRes
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
-import tasks.PlaceResult
+import com.google.android.gms.tasks.Task
 
 import util2.ApiConfig
 import util2.AppPreferences
@@ -66,10 +66,10 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
     private fun setupToolbar(): Toolbar? {
         val toolbar = findViewById<Toolbar>(IdRes.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.B(null as Drawable?)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(null as Drawable?)
         val upIcon = toolbar.navigationIcon
         upIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setupStatusBar(this, true)
@@ -478,12 +478,12 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
     private fun onPredictionsFailed(exception: Exception) {
         if (exception is ApiException) {
-            DebugLog.logError(TAG, "Place not found: " + exception.b())
+            DebugLog.logError(TAG, "Place not found: " + exception.statusCode)
         }
         SnackbarUtils.showSnackbar(snackbarAnchor, resources.getString(StringRes.place_lookup_error), null)
     }
 
-    private fun onPredictionsComplete(searchVal: String, task: PlaceResult<FindAutocompletePredictionsResponse>) {
+    private fun onPredictionsComplete(searchVal: String, task: Task<FindAutocompletePredictionsResponse>) {
         DebugLog.logError(TAG, "Completed search")
         publishResults(searchVal)
     }
@@ -523,12 +523,12 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
     private fun onPlaceFetchFailed(exception: Exception) {
         if (exception is ApiException) {
-            DebugLog.logError(TAG, "Place not found: " + exception.b())
+            DebugLog.logError(TAG, "Place not found: " + exception.statusCode)
         }
         SnackbarUtils.showSnackbar(snackbarAnchor, resources.getString(StringRes.place_lookup_error), null)
     }
 
-    private fun onPlaceFetchComplete(task: PlaceResult<FetchPlaceResponse>) {
+    private fun onPlaceFetchComplete(task: Task<FetchPlaceResponse>) {
         DebugLog.logError(TAG, "Completed getPlace Id")
         // Runs after success or failure, so the loader is dismissed on both paths.
         placeLoader?.dismissDelayed()

@@ -35,7 +35,7 @@ import com.welsavo.models.view.SearchSuggestedViewItem
 import com.welsavo.ui.AuthActivity
 import app.pin.LoadingDialog
 import org.json.JSONObject
-import requests.RequestGroup
+import io.reactivex.disposables.CompositeDisposable
 import util2.ApiConfig
 import util2.AppPreferences
 import util2.DebugLog
@@ -88,7 +88,7 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
 
     private var sessionToken: AutocompleteSessionToken? = null
 
-    private var loadingController: RequestGroup? = null
+    private var loadingController: CompositeDisposable? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -113,7 +113,7 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
 
         setContentView(R.layout.activity_post_listing_address_search_ph)
         setupToolbar()
-        loadingController = RequestGroup()
+        loadingController = CompositeDisposable()
 
         rootView = findViewById(R.id.layout_root)
 

@@ -50,7 +50,7 @@ import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.singpass.SingpassIntroVerifyListingActivity;
 
-import d.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import api2.ListingApi;
 
@@ -72,7 +72,7 @@ import app.verification.VerificationType;
 
 import dialog.MessageDialog;
 import com.bumptech.glide.Glide;
-import s3.g_2;
+import androidx.core.widget.ImageViewCompat;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.DebugLog;
@@ -197,7 +197,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    */
 
   public final ActivityResultLauncher<Intent> singpassVerifyLauncher =
-    registerForActivityResult(new e_2(),
+    registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
       this::onSingpassResult);
 
   /**
@@ -216,7 +216,7 @@ public class PostListingSummaryActivity extends AuthActivity {
 
 
   public final ActivityResultLauncher<Intent> documentUploadLauncher =
-    registerForActivityResult(new e_2(),
+    registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
       this::onDocumentResult);
 
   /**
@@ -1545,10 +1545,10 @@ public class PostListingSummaryActivity extends AuthActivity {
     //Set up toolbar
     Toolbar mainToolbar = (Toolbar) findViewById(IdRes.summary_toolbar);
     setSupportActionBar(mainToolbar);
-    getSupportActionBar().t(true);
-    getSupportActionBar().z(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().B("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle("");
     mainToolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setStatusBarStyle(this, true);
   }
@@ -1611,7 +1611,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       if (AppBase.getInstance2().refreshUser().getUser().getProfileUrl() != null && !AppBase.getInstance2().refreshUser().getUser().getProfileUrl().trim().isEmpty()) {
         String agentImageUrl = AppHelper.buildImageUrl(AppBase.getInstance2().refreshUser().getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.image_request_width),
                 getResources().getDimensionPixelSize(DimenRes.image_request_height));
-        Glide.with(this).load(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.z0().l(ResourceIds.placeholder_profile).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(agentPhotoView);
+        Glide.with(this).load(agentImageUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().error(ResourceIds.placeholder_profile).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(agentPhotoView);
       }
       agentNameText.setText(AppBase.getInstance2().refreshUser().getUser().getFirstName());
     }
@@ -1832,7 +1832,7 @@ public class PostListingSummaryActivity extends AuthActivity {
         verifySubtitleText.setText(StringRes.verify_subtitle_owner_flagged);
 
 
-        g_2.c(verifyArrowIcon, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_text)));
+        ImageViewCompat.setImageTintList(verifyArrowIcon, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_text)));
         verifyArrowIcon.setImageDrawable(g.a_2.b(this, ResourceIds.ic_owner_flagged));
         verifyArrowIcon.setVisibility(View.VISIBLE);
         verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
@@ -1843,14 +1843,14 @@ public class PostListingSummaryActivity extends AuthActivity {
         verifySubtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this,
           ColorRes.verified_text));
         if (listing.getVerifySource() == PostListingSource.SINGPASS) {
-          g_2.c(
+          ImageViewCompat.setImageTintList(
             verifyArrowIcon,
             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this,
               ColorRes.singpass_tint)));
           verifyArrowIcon.setImageDrawable(g.a_2.b(this,
             ResourceIds.ic_verified_badge));
         } else {
-          g_2.c(
+          ImageViewCompat.setImageTintList(
             verifyArrowIcon,
             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.verified_tint)));
           verifyArrowIcon.setImageDrawable(g.a_2.b(this,
@@ -1978,7 +1978,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             View imageThumbItem = getLayoutInflater().inflate(ResourceIdsPrimary.item_listing_thumbnail, null);
             ImageView thumbnailView = imageThumbItem.findViewById(IdRes.thumbnail_image);
             if (att.getUri() != null) {
-              Glide.with(this).load(att.getUri()).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(att.getUri()).apply(com.bumptech.glide.request.RequestOptions.noTransformation().error(ResourceIds.placeholder_thumbnail).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(thumbnailView);
               if (att.getType() == 3) {
                 imageThumbItem.findViewById(IdRes.thumbnail_badge).setVisibility(View.VISIBLE);
               }
@@ -1986,9 +1986,9 @@ public class PostListingSummaryActivity extends AuthActivity {
               String agentImageUrl = AppHelper.buildImageUrl(att.getUrl(), getResources().getDimensionPixelSize
                       (DimenRes.image_request_width),
                       getResources().getDimensionPixelSize(DimenRes.image_request_height));
-              Glide.with(this).load(agentImageUrl).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(agentImageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().error(ResourceIds.placeholder_thumbnail).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(thumbnailView);
             } else {
-              Glide.with(this).load(ResourceIds.thumbnail_empty).a(com.bumptech.glide.request.RequestOptions.F0().l(ResourceIds.placeholder_thumbnail).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(thumbnailView);
+              Glide.with(this).load(ResourceIds.thumbnail_empty).apply(com.bumptech.glide.request.RequestOptions.noTransformation().error(ResourceIds.placeholder_thumbnail).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(thumbnailView);
             }
             imageThumbItem.setLayoutParams(new LinearLayout.LayoutParams(desiredItemHeight, desiredItemHeight));
             imageThumbItem.setOnClickListener(ignored -> onImageClicked(ignored));

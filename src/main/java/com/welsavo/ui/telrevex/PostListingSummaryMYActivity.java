@@ -48,19 +48,19 @@ import androidx.core.content.ContextCompat;
 
 import dialog.MessageDialog;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import events.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -78,7 +78,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import io.reactivex.Observable;
-import reactive.ErrorSingle;
 
 public class PostListingSummaryMYActivity extends AuthActivity {
 
@@ -136,7 +135,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
     public ListingParcelable listing;
     public long lastSubmit = 0;
 
-    public DisposableGroup mDisposables;
+    public CompositeDisposable mDisposables;
     public LoadingDialog progressDialogHelper;
     public android.view.View loadingView;
     public LottieAnimationView lottie;
@@ -172,7 +171,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
         if (country_code == null) country_code = "MYS";
 
         progressDialogHelper = new LoadingDialog(this);
-        mDisposables = new DisposableGroup();
+        mDisposables = new CompositeDisposable();
 
         // Views must be bound before the profile, transitions, completion and images touch them.
         setupToolbar();
@@ -259,7 +258,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN) public void onValuationCompleted(ValuationCompletedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onValuationCompleted(ValuationCompletedEvent event) {
         DebugLog.logError(TAG, "onValuationCompleted - " + event);
         int delay = checkValuationDelay();
         if (delay > 0) {
@@ -356,7 +355,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
     }
 
 
-    private ErrorSingle mapUpdateResponse(ListingResponse response) throws Exception {
+    private Observable<ListingResponse> mapUpdateResponse(ListingResponse response) throws Exception {
         // This runs on the IO scheduler. The lock keeps the attachment list from being read while
         // main-thread code holding the same lock rebuilds views from it.
         synchronized (listing) {
@@ -382,7 +381,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             } else {
                 // A failed details response is passed on unchanged, so the completion handler
                 // shows its message and no attachments call is made.
-                return Observable.toSingle(response);
+                return Observable.just(response);
             }
         }
     }
@@ -467,8 +466,8 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                     AppBase.getInstance2().refreshUser().getAuthToken() :
                                                     null)
                                      .flatMap(this::mapUpdateResponse)
-                                     .subscribeOn(IoScheduler.get())
-                                     .observeOn(MainThreadScheduler.get())
+                                     .subscribeOn(Schedulers.io())
+                                     .observeOn(AndroidSchedulers.mainThread())
                                      .subscribe(this::onUpdateComplete, this::onUpdateError));
 
         } catch (Exception e) {
@@ -523,10 +522,9 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                         if (attachment.getUri() != null) {
                             Glide.with(this)
                                     .load(attachment.getUri())
-                                    .apply(ImageOptions.defaultOptions()
+                                    .apply(new RequestOptions()
                                                    .placeholder(R.drawable.img_place_holder)
-                                                   .diskCacheStrategy(CacheStrategy.DATA)
-                                                   .build())
+                                                   .diskCacheStrategy(DiskCacheStrategy.DATA))
                                     .into(image);
                             // The 360 marker is shown only for type 3 attachments that have a
                             // local uri. Remote type 3 attachments loaded by url get no marker.
@@ -539,18 +537,16 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                                  getResources().getDimensionPixelSize(R.dimen.size_small_height));
                             Glide.with(this)
                                     .load(url)
-                                    .apply(ImageOptions.defaultOptions()
+                                    .apply(new RequestOptions()
                                                    .placeholder(R.drawable.img_place_holder)
-                                                   .diskCacheStrategy(CacheStrategy.DATA)
-                                                   .build())
+                                                   .diskCacheStrategy(DiskCacheStrategy.DATA))
                                     .into(image);
                         } else {
                             Glide.with(this)
                                     .load(R.drawable.img_room)
-                                    .apply(ImageOptions.defaultOptions()
+                                    .apply(new RequestOptions()
                                                    .placeholder(R.drawable.img_place_holder)
-                                                   .diskCacheStrategy(CacheStrategy.DATA)
-                                                   .build())
+                                                   .diskCacheStrategy(DiskCacheStrategy.DATA))
                                     .into(image);
                         }
 
@@ -667,8 +663,8 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                                               null,
                                                           "MYS")
                                      .flatMap(this::handleCreateResponse)
-                                     .subscribeOn(IoScheduler.get())
-                                     .observeOn(MainThreadScheduler.get())
+                                     .subscribeOn(Schedulers.io())
+                                     .observeOn(AndroidSchedulers.mainThread())
                                      .subscribe(this::onCreateListingComplete, this::onCreateListingError));
         } catch (Exception e) {
             e.printStackTrace();
@@ -682,7 +678,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
      * Same two-step chain as mapUpdateResponse, but the attachments are tied to the id of the
      * newly created listing.
      */
-    private ErrorSingle handleCreateResponse(final ListingResponse response) throws Exception {
+    private Observable<ListingResponse> handleCreateResponse(final ListingResponse response) throws Exception {
         synchronized (listing) {
             DebugLog.logError(TAG, "Create listings " + response);
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getListing() != null) {
@@ -699,7 +695,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                   AppPreferences.getInstance(this)
                                                           .getString("spk_country"));
             } else {
-                return Observable.toSingle(response);
+                return Observable.just(response);
             }
         }
     }
@@ -898,10 +894,9 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                                                             getResources().getDimensionPixelSize(R.dimen.size_small_height));
                 Glide.with(this)
                         .load(profileUrl)
-                        .apply(ImageOptions.circleOptions()
+                        .apply(RequestOptions.circleCropTransform()
                                        .placeholder(R.drawable.img_create_listing_profile)
-                                       .diskCacheStrategy(CacheStrategy.DATA)
-                                       .build())
+                                       .diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(imageProfile);
             }
             tvName.setText(AppBase.getInstance2().refreshUser().getUser().getFirstName());

@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
@@ -177,10 +178,10 @@ public class PostListingSummaryPHActivity extends AuthActivity {
     public final void setupToolbar() {
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
     }
@@ -197,11 +198,11 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                             getResources().getDimensionPixelSize(DimenRes.thumbnail_width),
                             getResources().getDimensionPixelSize(DimenRes.thumbnail_height));
 
-                    jo.a_2.f(this).x(imageProfileUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .l(ResourceIds.profile_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                            .K0(profileImage);
+                    Glide.with(this).load(imageProfileUrl)
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .error(ResourceIds.profile_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                            .into(profileImage);
                 }
 
                 profileNameText.setText(AppBase.getInstance().refreshUser().getUser().getFirstName());
@@ -982,20 +983,20 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                         ImageView iv = v.findViewById(IdRes.item_image);
 
                         if (attachment.getUri() != null) {
-                            jo.a_2.f(this).x(attachment.getUri()).a(com.bumptech.glide.request.RequestOptions.F0()
-                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                                    .K0(iv);
+                            Glide.with(this).load(attachment.getUri()).apply(com.bumptech.glide.request.RequestOptions.noTransformation()
+                                    .error(ResourceIds.image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                                    .into(iv);
                             if (attachment.getType() == 3) {
                                 v.findViewById(IdRes.video_icon).setVisibility(View.VISIBLE);
                             }
                         } else if (attachment.getUrl() != null) {
                             url = AppHelper.buildImageUrl(attachment.getUrl(), getResources().getDimensionPixelSize(DimenRes.thumbnail_width), getResources().getDimensionPixelSize(DimenRes.thumbnail_height));
-                            jo.a_2.f(this).x(url).a(com.bumptech.glide.request.RequestOptions.F0()
-                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                                    .K0(iv);
+                            Glide.with(this).load(url).apply(com.bumptech.glide.request.RequestOptions.noTransformation()
+                                    .error(ResourceIds.image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                                    .into(iv);
                         } else {
-                            jo.a_2.f(this).M(ResourceIds.image_missing).a(com.bumptech.glide.request.RequestOptions.F0()
-                                    .l(ResourceIds.image_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(iv);
+                            Glide.with(this).load(ResourceIds.image_missing).apply(com.bumptech.glide.request.RequestOptions.noTransformation()
+                                    .error(ResourceIds.image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(iv);
                         }
                         v.setLayoutParams(new LinearLayout.LayoutParams(itemDimen, itemDimen));
                         // Tapping an existing image opens image management (request 186), while

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.welsavo.models.pojo.Attachment
 import com.welsavo.models.pojo.User
 import com.welsavo.ui.AuthActivity
-import player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import go.Player
 import org.json.JSONObject
 import util2.AppHelper
@@ -55,8 +55,8 @@ class VideoViewerActivity : AuthActivity() {
     override fun onBackPressed() {
         val fragment =
             supportFragmentManager.findFragmentById(IdRes.videoContainer)
-        if (fragment is Player) {
-            val videoPlayer: VideoPlayer? = fragment.currentItem
+        if (fragment is Player<*>) {
+            val videoPlayer: ExoPlayer? = fragment.getCurrentItem()
 
             var intent: Intent? = Intent()
 
@@ -66,10 +66,10 @@ class VideoViewerActivity : AuthActivity() {
             intent?.putExtra("intent_xtra_video_playback_pos", videoPlayer?.currentPosition)
             intent?.putExtra("intent_xtra_video_curr_window", videoPlayer?.currentWindowIndex)
             intent?.putExtra("intent_xtra_video_play_when_ready", fragment.isPlaying())
-            intent?.putExtra("intent_xtra_video_quality", fragment.position)
+            intent?.putExtra("intent_xtra_video_quality", fragment.getPosition())
 
             DebugLog.logDebug("VideoViewActivity",
-                    "onbackpressed " + videoPlayer?.currentPosition + " - " + videoPlayer?.currentWindowIndex + " - " + videoPlayer?.playWhenReady + " - " + fragment.position)
+                    "onbackpressed " + videoPlayer?.currentPosition + " - " + videoPlayer?.currentWindowIndex + " - " + videoPlayer?.playWhenReady + " - " + fragment.getPosition())
 
             setResult(Activity.RESULT_OK, intent)
         }
