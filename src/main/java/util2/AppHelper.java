@@ -66,7 +66,7 @@ import com.welsavo.ui.services.ServiceBookingActivity;
 import com.welsavo.ui.services.ServiceBookingResultActivity;
 import com.welsavo.ui.services.ServiceDetailsActivity;
 
-import api.ApiService;
+import api2.ConfigApi;
 
 import app.callback2.HorizontalEdgeSpacingDecoration;
 import app.listing.detail.ListingDetailsBaseActivity;
@@ -4891,7 +4891,7 @@ public class AppHelper {
      * right padding are applied through the item decoration instead, so the first and last items
      * line up with other content.
      */
-    public static View createListHorizontalView(Context context, JSONObject item, String flowSource, Rect paddingRect, int visibility, Object listener)
+    public static View createListHorizontalView(Context context, JSONObject item, String flowSource, Rect paddingRect, int visibility, ServiceCompanyAdapter.OnItemClickListener listener)
     {
         RecyclerView convertView = new RecyclerView(context);
 
@@ -4956,10 +4956,10 @@ public class AppHelper {
                             object.getJSONObject("list").getJSONObject("config")
                     ));
 
-            if (listener instanceof ServiceCompanyAdapter.OnItemClickListener)
+            if (listener != null)
             {
                 ((ServiceCompanyAdapter) convertView.getAdapter())
-                        .setListener((ServiceCompanyAdapter.OnItemClickListener) listener);
+                        .setListener(listener);
             }
 
             convertView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -5045,8 +5045,8 @@ public class AppHelper {
     {
         try
         {
-            io.reactivex.Observable<okhttp3.ResponseBody> request = ApiService.getInstance()
-                    .getByUrl(new WeakReference<>(context), SnackbarUtils.setUrlParam(path, "page", "" + page),
+            io.reactivex.Observable<okhttp3.ResponseBody> request = ConfigApi.getInstance()
+                    .getFileUrl(new WeakReference<>(context), SnackbarUtils.setUrlParam(path, "page", "" + page),
                     AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, source);
 
             if (request != null)

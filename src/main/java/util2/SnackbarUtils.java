@@ -499,4 +499,111 @@ public final class SnackbarUtils {
         label.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
     }
+    /**
+     * The bundled search data (JsonFileStore.loadRegions) keeps towns under "regions", MRT stations
+     * under "mrtStations" and schools under "schools", each keyed by identifier; an entry may be a
+     * JSON object or JSON text. Location type 2 is a town, 3 an MRT station, 4 a school.
+     */
+    private static org.json.JSONObject findLocationEntry(org.json.JSONObject data, int locationType, String key) throws org.json.JSONException {
+        String table = locationType == 2 ? "regions" : locationType == 3 ? "mrtStations" : locationType == 4 ? "schools" : null;
+        if (data == null || key == null || table == null || !data.has(table) || !data.getJSONObject(table).has(key)) {
+            return null;
+        }
+        return new org.json.JSONObject(data.getJSONObject(table).getString(key));
+    }
+
+    /** The entry's display name, or the key itself when the data has no such entry. */
+    public static String getLocationLabel(org.json.JSONObject data, int locationType, String key) {
+        try {
+            org.json.JSONObject entry = findLocationEntry(data, locationType, key);
+            if (entry != null && entry.has("name")) {
+                return entry.getString("name");
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return key;
+    }
+
+    /**
+     * The kind of a location identifier (2 town, 3 MRT station, 4 school) and its display name; an
+     * identifier in none of the tables is a plain point (1) shown under its own name.
+     */
+    public static androidx.core.util.Pair<Integer, String> getRegionInfo(org.json.JSONObject data, String key) {
+        for (int locationType : new int[]{2, 3, 4}) {
+            try {
+                if (findLocationEntry(data, locationType, key) != null) {
+                    return new androidx.core.util.Pair<>(locationType, getLocationLabel(data, locationType, key));
+                }
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return new androidx.core.util.Pair<>(1, key);
+    }
+
+    /** A school's latitude (lat true) or longitude from its "point" ("lat lng"); null if unknown. */
+    public static String getSchoolCoordinate(org.json.JSONObject data, String key, boolean lat) {
+        try {
+            org.json.JSONObject school = findLocationEntry(data, 4, key);
+            if (school != null) {
+                return school.getString("point").split("\\s+")[lat ? 0 : 1];
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /** An MRT station's latitude (lat true) or longitude, from the point of its first location. */
+    public static String getLocationCoordinate(org.json.JSONObject data, String key, boolean lat) {
+        try {
+            org.json.JSONObject station = findLocationEntry(data, 3, key);
+            if (station != null && station.getJSONArray("locations").length() > 0) {
+                return station.getJSONArray("locations").getJSONObject(0).getString("point").split("\\s+")[lat ? 0 : 1];
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The station with its locations, each coloured by its line from "mrtLines" (the fields
+     * ModelMapper.parseMrtStation reads); null when the station is unknown or its entry is malformed.
+     */
+    public static com.welsavo.models.pojo.MRTStationPojo findMrtStation(String key, org.json.JSONObject data) {
+        try {
+            org.json.JSONObject station = findLocationEntry(data, 3, key);
+            if (station == null) {
+                return null;
+            }
+            com.welsavo.models.pojo.MRTStationPojo result = new com.welsavo.models.pojo.MRTStationPojo();
+            result.setName(station.getString("name"));
+            result.setIdentifier(station.getString("identifier"));
+            org.json.JSONArray locations = station.getJSONArray("locations");
+            for (int i = 0; i < locations.length(); i++) {
+                org.json.JSONObject location = locations.getJSONObject(i);
+                com.welsavo.models.pojo.MRTStationLocationPojo pojo = new com.welsavo.models.pojo.MRTStationLocationPojo();
+                pojo.setLineIdentifier(location.getString("lineIdentifier"));
+                String[] point = location.getString("point").split("\\s+");
+                pojo.setLat(point[0]);
+                pojo.setLon(point[1]);
+                pojo.setCode(location.getString("code"));
+                pojo.setOrder(location.getInt("order"));
+                java.util.Iterator<String> lineKeys = data.getJSONObject("mrtLines").keys();
+                while (lineKeys.hasNext()) {
+                    org.json.JSONObject line = new org.json.JSONObject(data.getJSONObject("mrtLines").getString(lineKeys.next()));
+                    if (pojo.getLineIdentifier().equals(line.optString("identifier"))) {
+                        pojo.setColorCode(line.getString("colorCode"));
+                    }
+                }
+                result.getLocations().add(pojo);
+            }
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

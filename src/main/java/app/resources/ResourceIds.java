@@ -660,4 +660,7 @@ public final class ResourceIds {
     public static final int sticky_header_background = com.welsavo.R.drawable.sticky_header_background;
     public static final int thumbnail_empty = com.welsavo.R.drawable.thumbnail_empty;
     public static final int image_placeholder = com.welsavo.R.drawable.services_image_placeholder;
+    public static final int profile_placeholder = com.welsavo.R.drawable.profile_placeholder;
+    public static final int bg_sticky_bar = com.welsavo.R.drawable.bg_sticky_bar;
+    public static final int image_missing = com.welsavo.R.drawable.image_missing;
 }

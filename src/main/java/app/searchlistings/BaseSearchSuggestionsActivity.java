@@ -335,8 +335,8 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         try {
             Place place = response.getPlace();
 
-            searchedItem.setLat(place.getLatLng().latitude + "");
-            searchedItem.setLng(place.getLatLng().longitude + "");
+            searchedItem.setLat(place.getLocation().latitude + "");
+            searchedItem.setLng(place.getLocation().longitude + "");
 
             SearchLocationParcelable searchId = new SearchLocationParcelable();
             searchId.setlType(1);
@@ -771,7 +771,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 }
 
                 FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                        .setCountry(queryCountry)
+                        .setCountries(queryCountry)
                         .setSessionToken(sessionToken)
                         .setQuery(query)
                         .build();
@@ -914,7 +914,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                         // A failed station lookup leaves the MRT station unset and the row is
                         // still shown.
                         try {
-                            loc.setMrtStationPojo(SnackbarUtils.getMrtStation(loc.getName(), configJson));
+                            loc.setMrtStationPojo(SnackbarUtils.findMrtStation(loc.getName(), configJson));
                         } catch (Exception e) {
                         }
                     }
@@ -1489,7 +1489,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         textSearchResults = new ArrayList<>();
 
         // Places must be initialized before createClient is called.
-        Places.initialize(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
 
         //indicate a new session token is required
         needsNewSessionToken = true;
@@ -2194,7 +2194,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 String placeId = suggestTappedItem.getGooglePlaceId();
 
                 // Specify the fields to return.
-                List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME);
+                List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME);
 
                 // Construct a request object, passing the place ID and fields array.
                 FetchPlaceRequest request = FetchPlaceRequest.builder(placeId, placeFields).setSessionToken(sessionToken).build();

@@ -44,14 +44,14 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<SearchSuggestedViewItem> suggestions = new ArrayList<>();
     public LayoutInflater inflater;
     public Context context;
-    public SearchActions.SearchActionListener listener;
+    public SearchSuggestionAdapter2.OnItemClickListener listener;
     /**
      * Can start null; the first row that needs an MRT station lookup loads it once, and every row
      * shares it from then on.
      */
     public JSONObject stationData;
 
-    public SearchSuggestionAdapter(Context context, ArrayList<SearchSuggestedViewItem> suggestions, JSONObject stationData, SearchActions.SearchActionListener listener) {
+    public SearchSuggestionAdapter(Context context, ArrayList<SearchSuggestedViewItem> suggestions, JSONObject stationData, SearchSuggestionAdapter2.OnItemClickListener listener) {
         this.suggestions = suggestions;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -159,7 +159,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
          * The range starts at 0..0. Each listing type present then widens or lowers it. {1} gives
          * 150000..1000000, {2} gives 0..5000, {1,2} gives 500..1000000 and {1,3} gives 0..1000000.
          */
-        public final void bindItem(Context context, final SearchSuggestedViewItem item, SearchActions.SearchActionListener listener) {
+        public final void bindItem(Context context, final SearchSuggestedViewItem item, SearchSuggestionAdapter2.OnItemClickListener listener) {
             double upperPrUpperRange = item.getPriceUpperRange();
             double lowerPrUpperRange = item.getPriceLowerRange();
             int minSearchPrice = 0;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.resources.DimenRes;
 import app.resources.IdRes;
@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 
 import com.welsavo.models.view.SearchSuggestedViewItem;
 
-import io.SearchSuggestedDiffCallback;
+import io.SearchSuggestionDiffCallback;
 
 import util2.AppHelper;
 import util2.JsonFileStore;
@@ -129,10 +129,10 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                 Glide.with(itemView.getContext())
                         .load(imageUrl)
-                        .apply(com.bumptech.glide.request.RequestOptions.z0()
-                                .l(placeholder)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .error(placeholder)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
                         .into(imageView);
             } else {
                 imageView.setVisibility(View.INVISIBLE);
@@ -207,24 +207,24 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
             listView = itemView.findViewById(IdRes.nested_suggestion_list);
         }
 
-        public static void bind(NestedListHolder holder, Context context, SearchSuggestedViewItem item, JSONObject jsonData, z_2 pool, OnItemClickListener listener) {
+        public static void bind(NestedListHolder holder, Context context, SearchSuggestedViewItem item, JSONObject jsonData, SnapHelper pool, OnItemClickListener listener) {
             holder.setup(context, item, jsonData, pool, listener);
         }
 
-        public final void setup(Context context, SearchSuggestedViewItem item, JSONObject jsonData, z_2 sharedPool, OnItemClickListener listener) {
+        public final void setup(Context context, SearchSuggestedViewItem item, JSONObject jsonData, SnapHelper sharedPool, OnItemClickListener listener) {
             // A new layout manager and a new adapter are made on every bind, so the nested row
             // always shows the current item's children.
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.L2(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             listView.setLayoutManager(layoutManager);
             // This keeps the horizontal list out of the outer list's nested scrolling.
             listView.setNestedScrollingEnabled(false);
 
             int spacing = context.getResources().getDimensionPixelSize(DimenRes.nested_list_spacing);
-            sharedPool.b(listView);
+            sharedPool.attachToRecyclerView(listView);
             // The child count is read at bind time. If item.getItems() is null the bind throws and
             // is swallowed in onBindViewHolder.
-            listView.l(new HorizontalEdgeSpacingDecoration(
+            listView.addItemDecoration(new HorizontalEdgeSpacingDecoration(
                     spacing,
                     spacing,
                     spacing,
@@ -367,7 +367,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.jsonData = jsonData;
         this.listener = listener;
-        pool = new v_2();
+        pool = new LinearSnapHelper();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 jsonData = JsonFileStore.loadRegions(context);
             }
 
-            return SnackbarUtils.lookupName(jsonData, objectType, key);
+            return SnackbarUtils.getLocationLabel(jsonData, objectType, key);
         } catch (Exception e) {
             // Any load or lookup failure gives an empty title rather than an exception.
             e.printStackTrace();
@@ -485,7 +485,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
         // The diff must be computed before the list is cleared, because the callback reads
         // this.items as the old list. newItems must not be this.items itself, since clearing it
         // first would leave the adapter empty.
-        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SearchSuggestedDiffCallback(this.items, newItems));
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SearchSuggestionDiffCallback(this.items, newItems));
         this.items.clear();
         this.items.addAll(newItems);
         // Updates are dispatched after the swap, so any rebind of a changed position reads the new
@@ -493,7 +493,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
         diffResult.dispatchUpdatesTo(this);
     }
 
-    public z_2 pool;
+    public SnapHelper pool;
 
 
     @Override

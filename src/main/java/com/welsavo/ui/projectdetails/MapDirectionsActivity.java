@@ -75,8 +75,8 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             // Coordinates are stored as strings, e.g. 1.29 becomes "1.29", and parsed back with
             // Double.parseDouble in showPlace. A missing LatLng throws and shows the generic
             // error.
-            place.setLat("" + fetchedPlace.getLatLng().latitude);
-            place.setLng("" + fetchedPlace.getLatLng().longitude);
+            place.setLat("" + fetchedPlace.getLocation().latitude);
+            place.setLng("" + fetchedPlace.getLocation().longitude);
 
             showPlace(place);
 
@@ -172,7 +172,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
     @Override
     public void onSearchRequested(final String query, final String countryISO2) {
         final FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                .setCountry(countryISO2)
+                .setCountries(countryISO2)
                 .setSessionToken(sessionToken)
                 .setQuery(query)
                 .build();
@@ -297,7 +297,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
     public void onSetupComplete() {
         // Initialise the PlacesAPI synchronously and create the places client API request variable
 
-        Places.initialize(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
         placesClient = Places.createClient(this);
 
     }
@@ -363,7 +363,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
             // but we need the google_place_id
             if (mSelectedItem.getGooglePlaceId() != null) {
                 // Specify the fields to return.
-                final List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG,  Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME);
+                final List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION,  Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME);
                 // Construct a request object, passing the place ID and fields array.
                 final FetchPlaceRequest request = FetchPlaceRequest.builder(mSelectedItem.getGooglePlaceId(), placeFields)
                         .setSessionToken(sessionToken)

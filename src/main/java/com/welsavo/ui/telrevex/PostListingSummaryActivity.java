@@ -68,7 +68,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 import telrevex.ListingSource;
 import telrevex.VerificationMethod;
-import app.verification.VerificationType;
+import telrevex.VerificationType;
 
 import dialog.MessageDialog;
 import com.bumptech.glide.Glide;
@@ -170,7 +170,7 @@ public class PostListingSummaryActivity extends AuthActivity {
   public String countryCode;
 
   public final FeatureFlags singpassFeatureFlag = org.koin.java.KoinJavaComponent
-    .c(FeatureFlags.class).getValue();
+    .inject(FeatureFlags.class).getValue();
 
 
   public FirebaseAnalytics firebaseAnalytics;
@@ -810,7 +810,7 @@ public class PostListingSummaryActivity extends AuthActivity {
             AppBase.getInstance2().refreshUser() != null ?
               AppBase.getInstance2().refreshUser().getAuthToken() : null
           ,"SGP")
-          .p(r -> onCreateAttachmentsRequest(r))
+          .flatMap(r -> onCreateAttachmentsRequest(r))
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(r -> onCreateCompleted(r), t -> onCreateError(t))
@@ -1363,7 +1363,7 @@ public class PostListingSummaryActivity extends AuthActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(ResourceIdsPrimary.activity_post_listing_summary);
-    analyticsTracker = ((AppBase) getApplication()).getListingEvents();
+    analyticsTracker = org.koin.java.KoinJavaComponent.get(ListingEvents.class);
 
     requestCode = getIntent().getIntExtra("intent_request_code",-1);
 
@@ -1654,12 +1654,12 @@ public class PostListingSummaryActivity extends AuthActivity {
 
       DebugLog.logError(TAG,"Updating details "+new ListingUpdate(listing));
 
-      compositeDisposable.a
+      compositeDisposable.add
       (ListingApi.getInstance().updateListing(new WeakReference<>(this),
         "SGP", listing.getUid(),
         new ListingUpdate(listing),
         AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
-        .p(r -> onUpdateAttachmentsRequest(r))
+        .flatMap(r -> onUpdateAttachmentsRequest(r))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(r -> onUpdateCompleted(r), t -> onUpdateError(t)));
@@ -1833,7 +1833,7 @@ public class PostListingSummaryActivity extends AuthActivity {
 
 
         ImageViewCompat.setImageTintList(verifyArrowIcon, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_text)));
-        verifyArrowIcon.setImageDrawable(g.a_2.b(this, ResourceIds.ic_owner_flagged));
+        verifyArrowIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, ResourceIds.ic_owner_flagged));
         verifyArrowIcon.setVisibility(View.VISIBLE);
         verifyBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(this,
                 ResourceIds.bg_verify_owner_flagged));
@@ -1847,17 +1847,17 @@ public class PostListingSummaryActivity extends AuthActivity {
             verifyArrowIcon,
             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this,
               ColorRes.singpass_tint)));
-          verifyArrowIcon.setImageDrawable(g.a_2.b(this,
+          verifyArrowIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this,
             ResourceIds.ic_verified_badge));
         } else {
           ImageViewCompat.setImageTintList(
             verifyArrowIcon,
             ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, ColorRes.verified_tint)));
-          verifyArrowIcon.setImageDrawable(g.a_2.b(this,
+          verifyArrowIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this,
             ResourceIds.ic_verified_badge));
         }
         verifySubtitleText.setText(StringRes.verify_subtitle_verified);
-        verifyBackground.setBackground(g.a_2.b(this,
+        verifyBackground.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this,
           ResourceIds.bg_verify_verified));
       }
     }

@@ -871,10 +871,10 @@ public class PostListingSummaryMYActivity extends AuthActivity {
     public final void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon()
                 .setColorFilter(ContextCompat.getColor(this, R.color.res_toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBarStyle(this, true);

@@ -176,7 +176,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.summary_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -211,31 +211,31 @@ public class PostListingSummaryPHActivity extends AuthActivity {
     }
 
     public final void bindViews() {
-        rootView = findViewById(IdRes.root_layout);
-        scrollView = findViewById(IdRes.scroll_view);
-        contentLayout = findViewById(IdRes.content_layout);
-        progressBar = findViewById(IdRes.progress_bar);
-        profileImage = findViewById(IdRes.profile_image);
-        profileNameText = findViewById(IdRes.profile_name_text);
-        completedText = findViewById(IdRes.completed_text);
-        stickyHeader = findViewById(IdRes.sticky_header);
-        stickyBarLayout = findViewById(IdRes.sticky_bar_layout);
-        stickyBottomBar = findViewById(IdRes.sticky_bottom_bar);
-        submitCard = findViewById(IdRes.submit_card);
-        submitText = findViewById(IdRes.submit_text);
-        stickyProgressBar = findViewById(IdRes.sticky_progress_bar);
-        stickyPercentText = findViewById(IdRes.sticky_percent_text);
-        addressPointsText = findViewById(IdRes.address_points_text);
-        addressButton = findViewById(IdRes.address_button);
-        addressActionText = findViewById(IdRes.address_action_text);
-        propertyPointsText = findViewById(IdRes.property_points_text);
-        propertyButton = findViewById(IdRes.property_button);
-        propertyActionText = findViewById(IdRes.property_action_text);
-        imagesPointsText = findViewById(IdRes.images_points_text);
-        imagesContainer = findViewById(IdRes.images_container);
-        pricePointsText = findViewById(IdRes.price_points_text);
-        priceActionText = findViewById(IdRes.price_action_text);
-        detailsActionText = findViewById(IdRes.details_action_text);
+        rootView = findViewById(IdRes.summary_root);
+        scrollView = findViewById(IdRes.summary_scroll_view);
+        contentLayout = findViewById(IdRes.summary_header_container);
+        progressBar = findViewById(IdRes.summary_progress_bar);
+        profileImage = findViewById(IdRes.summary_profile_photo);
+        profileNameText = findViewById(IdRes.summary_profile_name);
+        completedText = findViewById(IdRes.summary_completion_text);
+        stickyHeader = findViewById(IdRes.summary_container);
+        stickyBarLayout = findViewById(IdRes.summary_sticky_header);
+        stickyBottomBar = findViewById(IdRes.summary_sticky_summary);
+        submitCard = findViewById(IdRes.summary_submit_card);
+        submitText = findViewById(IdRes.summary_submit_text);
+        stickyProgressBar = findViewById(IdRes.summary_sticky_progress_bar);
+        stickyPercentText = findViewById(IdRes.summary_sticky_completion_text);
+        addressPointsText = findViewById(IdRes.summary_address_points);
+        addressButton = findViewById(IdRes.summary_address_button);
+        addressActionText = findViewById(IdRes.summary_address_status);
+        propertyPointsText = findViewById(IdRes.summary_details_points);
+        propertyButton = findViewById(IdRes.summary_details_button);
+        propertyActionText = findViewById(IdRes.summary_details_status);
+        imagesPointsText = findViewById(IdRes.summary_images_points);
+        imagesContainer = findViewById(IdRes.summary_images_layout);
+        pricePointsText = findViewById(IdRes.summary_price_points);
+        priceActionText = findViewById(IdRes.summary_price_text);
+        detailsActionText = findViewById(IdRes.summary_price_label);
     }
 
     public final void setupTransitions() {
