@@ -606,4 +606,30 @@ public final class SnackbarUtils {
             return null;
         }
     }
+
+    /** Whether values holds value; ignoreCase compares as equalsIgnoreCase does. */
+    public static boolean arrayContains(String[] values, String value, boolean ignoreCase) {
+        if (values == null || value == null) return false;
+        for (String item : values) {
+            if (ignoreCase ? value.equalsIgnoreCase(item) : value.equals(item)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The number without the country's calling code ("phone" of a countries.json entry), which is
+     * how a form field shows it: the code is added back in front of it when the form is sent.
+     */
+    public static String formatPhone(org.json.JSONObject countryInfo, String number) {
+        if (number == null) return null;
+        String local = number.trim();
+        String digits = local.startsWith("+") ? local.substring(1) : local;
+        String code = countryInfo != null ? countryInfo.optString("phone") : "";
+        return !code.isEmpty() && digits.startsWith(code) ? digits.substring(code.length()) : local;
+    }
+
+    /** Whether the whole of value matches regex, compiled with the java.util.regex.Pattern flags. */
+    public static boolean matchesRegex(String value, String regex, int flags) {
+        return java.util.regex.Pattern.compile(regex, flags).matcher(value).matches();
+    }
 }

@@ -663,4 +663,7 @@ public final class ResourceIds {
     public static final int profile_placeholder = com.welsavo.R.drawable.profile_placeholder;
     public static final int bg_sticky_bar = com.welsavo.R.drawable.bg_sticky_bar;
     public static final int image_missing = com.welsavo.R.drawable.image_missing;
+    public static final int suggestion_placeholder = com.welsavo.R.drawable.search_suggestion_placeholder;
+    public static final int suggestion_placeholder_alternate = com.welsavo.R.drawable.search_suggestion_placeholder_alt;
+    public static final int mrtLineIcon = com.welsavo.R.drawable.search_mrt_line_icon;
 }

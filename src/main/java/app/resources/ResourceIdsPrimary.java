@@ -512,4 +512,11 @@ public final class ResourceIdsPrimary {
   public static final int activity_post_listing_summary = com.welsavo.R.layout.activity_post_listing_summary;
   public static final int item_listing_thumbnail = com.welsavo.R.layout.item_listing_thumbnail;
   public static final int item_post_listing_image = com.welsavo.R.layout.item_post_listing_image;
+  public static final int item_search_suggestion = com.welsavo.R.layout.item_search_suggestion;
+  public static final int item_search_suggestion_nested = com.welsavo.R.layout.item_search_suggestion_nested;
+  public static final int item_search_suggestion_title = com.welsavo.R.layout.item_search_suggestion_title;
+  public static final int item_search_suggestion_object_type = com.welsavo.R.layout.item_search_suggestion_object_type;
+  public static final int item_search_suggestion_image = com.welsavo.R.layout.item_search_suggestion_image;
+  public static final int item_search_suggestion_simple_image = com.welsavo.R.layout.item_search_suggestion_simple_image;
+  public static final int itemSearchSuggestion = com.welsavo.R.layout.item_search_saved_suggestion;
 }
