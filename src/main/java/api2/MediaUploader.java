@@ -83,7 +83,7 @@ public class MediaUploader {
         return ConfigApi.getInstance().getPresignedUrl(
 
                 contextWeakReference,
-                AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
+                AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getAuthToken():null,
                 placementName)
                 .concatMap(getPresignedUrlResponse -> uploadImageWithPresignedUrl(imageUri, context, contextWeakReference,
                         placementName, getPresignedUrlResponse));
@@ -127,7 +127,7 @@ public class MediaUploader {
         return ConfigApi.getInstance().getProcessedImageUrl(
 
                 contextWeakReference,
-                AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
+                AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getAuthToken():null,
                 placementName,
                 params)
                 .flatMap((resp) -> handleProcessedImage(resp))
@@ -143,7 +143,7 @@ public class MediaUploader {
         return ConfigApi.getInstance().getPresignedUploadUrl(
 
                         contextWeakReference,
-                        AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getId():null,
+                        AppBase.getInstance2()!=null&&AppBase.getInstance2().refreshUser()!=null?AppBase.getInstance2().refreshUser().getAuthToken():null,
                         placementName, orientation)
                 .concatMap(getPresignedUrlResponse -> uploadVideoWithPresignedUrl(contextWeakReference, videoFile, getPresignedUrlResponse) );
     }

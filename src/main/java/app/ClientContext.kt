@@ -10,7 +10,7 @@ import app.connection.PollBuffer
 import app.callback.ConnectionHandler
 import app.session.RequestQueue
 import app.session.SessionStorage
-import core.ListenerRegistry
+import app.listener.ListenerRegistry
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

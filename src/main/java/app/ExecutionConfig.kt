@@ -19,7 +19,7 @@ class ExecutionConfig {
             ThreadMode2.NEW_THREAD -> executor.execute(runnable)
             // If no handler is set, HANDLER mode does not run the runnable.
             ThreadMode2.HANDLER -> handler?.post(runnable)
-            ThreadMode2.UI_THREAD -> runnable.dispatchOrPost { it.run() }
+            ThreadMode2.UI_THREAD -> dispatchOrPost(runnable) { it.run() }
         }
     }
 

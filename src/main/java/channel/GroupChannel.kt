@@ -3,10 +3,10 @@ package channel
 import app.broadcast.ChannelCacheHandler
 import app.callback.ErrorHandler
 import app.callback.GroupChannelHandler
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.core3.ApiResponse
 import core.dispatchIfNotNull
 import app.error2.InvalidArgumentsException

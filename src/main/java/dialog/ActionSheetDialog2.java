@@ -91,7 +91,7 @@ public class ActionSheetDialog2 extends BottomSheetDialogFragment
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior ();
             if (behavior != null && behavior instanceof BottomSheetBehavior)
             {
-                ((BottomSheetBehavior) behavior).v0 (bottomSheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback (bottomSheetCallback);
             }
         }
         catch (Exception ignored)

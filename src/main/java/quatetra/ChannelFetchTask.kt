@@ -11,7 +11,7 @@ import app.request.GroupChannelGetRequest
 import channel.BaseChannel
 import channel.GroupChannel
 import channel.GroupType
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 import kotlin.jvm.functions.Function0
 import openchannel.request.ChannelUrlRequest

@@ -12,7 +12,7 @@ import core.scheduleIfActive
 import core.submitIfActive
 import app.events.EventListener
 import log.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import command.Command
 import received.ReceivedCommand
 import session.SessionCreateCommand

@@ -1,7 +1,7 @@
 package stats
 
 import core.putJsonValue
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * A statistic item that represents the result of a WebSocket connection attempt

@@ -125,7 +125,7 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
         // These must be assigned here. onViewCreated and every selection path read them, and they
         // are lateinit.
         val appBase = requireActivity().application as MApplication
-        postListingAnalytics = appBase.getChatConfig()
+        postListingAnalytics = appBase.listingEvents
         manualVerificationAnalytics = (requireActivity().application as MApplication).getChatPreferences()
 
         // This extension registers on parentFragmentManager, the same manager the selection dialog

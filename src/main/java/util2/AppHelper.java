@@ -4448,7 +4448,21 @@ public class AppHelper {
      */
     public static View createConstraintTextView(Context context, JSONObject item, Rect paddingRect, int visibility)
     {
-        ConstraintLayout convertView = (ConstraintLayout) LayoutInflater.from(context).inflate(ResourceIdsPrimary.titleItem, null);
+        return createConstraintTextView(context, ResourceIdsPrimary.titleItem, item, paddingRect, visibility);
+    }
+
+    /**
+     * A toggler's title line, built like createConstraintTextView, with the indicator
+     * (@id/toggle_indicator) at its end; the caller sets the indicator's icon.
+     */
+    public static View createTogglerView(Context context, JSONObject item, Rect paddingRect, int visibility)
+    {
+        return createConstraintTextView(context, com.welsavo.R.layout.models3_item_toggler, item, paddingRect, visibility);
+    }
+
+    private static View createConstraintTextView(Context context, int layout, JSONObject item, Rect paddingRect, int visibility)
+    {
+        ConstraintLayout convertView = (ConstraintLayout) LayoutInflater.from(context).inflate(layout, null);
 
         try
         {

@@ -3,7 +3,7 @@ package app.channel
 import channel.BaseChannel
 import channel.GroupChannel
 import app.chat.filter.ChannelOrder
-import listener.ListenerRegistry
+import app.listener.ListenerRegistry
 
 /**
  * Channel store that notifies registered ChannelListener instances. With the default arguments,

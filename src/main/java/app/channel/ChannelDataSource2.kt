@@ -7,7 +7,7 @@ import app.log.Logger
 import channel.BaseChannel
 import channel.GroupChannel
 import app.broadcast.ListenerBroadcaster
-import app.broadcast.ListenerRegistry
+import app.listener.ListenerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 /**

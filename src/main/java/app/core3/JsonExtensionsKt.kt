@@ -3,7 +3,7 @@ package app.core3
 import app.log.Logger
 import rq.GsonHolder
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonObject.putJsonValue(key: String, value: Any?) {
+internal fun com.google.gson.JsonObject.putJsonValue(key: String, value: Any?) {
     // Null and unsupported types are skipped, so the key is not added at all.
     when (value) {
         is Number -> addProperty(key, value)
@@ -12,46 +12,46 @@ internal fun com.sendbird.android.shadow.com.google.gson.JsonObject.putJsonValue
         is Char -> addProperty(key, value)
         is Collection<*> -> add(key, value.toJsonArray())
         is Map<*, *> -> add(key, value.toJsonObject())
-        is com.sendbird.android.shadow.com.google.gson.JsonElement -> add(key, value)
+        is com.google.gson.JsonElement -> add(key, value)
     }
 }
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonObject.putNonEmptyString(key: String, value: String?) {
+internal fun com.google.gson.JsonObject.putNonEmptyString(key: String, value: String?) {
     // Null or empty leaves the key absent rather than writing "".
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonObject.putCollectionIfNotEmpty(key: String, value: Collection<*>?) {
+internal fun com.google.gson.JsonObject.putCollectionIfNotEmpty(key: String, value: Collection<*>?) {
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonObject.putMapIfNotEmpty(key: String, value: Map<*, *>?) {
+internal fun com.google.gson.JsonObject.putMapIfNotEmpty(key: String, value: Map<*, *>?) {
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal val com.sendbird.android.shadow.com.google.gson.JsonArray.isNotEmptyArray: Boolean
+internal val com.google.gson.JsonArray.isNotEmptyArray: Boolean
     get() {
         return !isEmpty()
     }
 
-internal fun typeMismatchError(expected: String, key: String, value: com.sendbird.android.shadow.com.google.gson.JsonObject): String {
+internal fun typeMismatchError(expected: String, key: String, value: com.google.gson.JsonObject): String {
     return "Expected $expected value with key=$key in $value."
 }
 
 internal fun String.parseJsonObjectOrNull() = try {
     // Null for invalid JSON and also for valid JSON whose root is not an object.
-    com.sendbird.android.shadow.com.google.gson.JsonParser.parseString(this).asJsonObject
+    com.google.gson.JsonParser.parseString(this).asJsonObject
 } catch (e: Exception) {
     null
 }
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonElement.toJsonString(): String {
+internal fun com.google.gson.JsonElement.toJsonString(): String {
     Logger.devfDefault("toJson: $this")
     return GsonHolder.gson.toJson(this)
 }
 
-internal fun Collection<*>.toJsonArray(): com.sendbird.android.shadow.com.google.gson.JsonArray {
-    val array = com.sendbird.android.shadow.com.google.gson.JsonArray()
+internal fun Collection<*>.toJsonArray(): com.google.gson.JsonArray {
+    val array = com.google.gson.JsonArray()
     forEach {
         // Only scalars and JsonElements are kept; nulls, nested collections and maps are dropped,
         // so listOf(1, null, listOf(2)) gives [1].
@@ -60,14 +60,14 @@ internal fun Collection<*>.toJsonArray(): com.sendbird.android.shadow.com.google
             is String -> array.add(it)
             is Number -> array.add(it)
             is Boolean -> array.add(it)
-            is com.sendbird.android.shadow.com.google.gson.JsonElement -> array.add(it)
+            is com.google.gson.JsonElement -> array.add(it)
         }
     }
     return array
 }
 
-internal fun Map<*, *>.toJsonObject(): com.sendbird.android.shadow.com.google.gson.JsonObject {
-    val obj = com.sendbird.android.shadow.com.google.gson.JsonObject()
+internal fun Map<*, *>.toJsonObject(): com.google.gson.JsonObject {
+    val obj = com.google.gson.JsonObject()
     for (entry in entries) {
         // Keys are stringified, so a null key becomes "null"; map values go through putJsonValue
         // and may nest.
@@ -76,7 +76,7 @@ internal fun Map<*, *>.toJsonObject(): com.sendbird.android.shadow.com.google.gs
     return obj
 }
 
-internal fun com.sendbird.android.shadow.com.google.gson.JsonElement.toRequestBody(): us.RequestBody {
+internal fun com.google.gson.JsonElement.toRequestBody(): us.RequestBody {
     Logger.devfDefault("Request body: $this")
     // Serialized with the shared Gson and sent as application/json, utf-8.
     return us.RequestBody.d(jsonMediaType, GsonHolder.gson.toJson(this))

@@ -10,6 +10,7 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.concurrent.thread
+import okhttp3.MediaType.Companion.toMediaType
 
 // When true, dispatchOrPost runs callbacks on a new thread instead of posting them to the main thread
 var runSynchronously: Boolean = false
@@ -22,7 +23,7 @@ private val mainHandler = lazy { Handler(Looper.getMainLooper()) }
 val isRunSynchronously: Boolean
     get() = runSynchronously
 
-val jsonMediaType = us.MediaType.b("application/json; charset=utf-8")
+val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
 /**
  * Seeded from the clock at load time; incrementAndGet gives every caller a distinct, rising ID,
@@ -73,7 +74,7 @@ internal fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {
 }
 
 internal fun File.getFileSize(): Int {
-    val executor = ThreadPools.instance.newSingleExecutor("fi-sz")
+    val executor = ThreadPools.newSingleExecutor("fi-sz")
     // Blocks the caller until the length is read; returns 0 if that fails, and the executor is
     // shut down on every path.
     try {

@@ -1,7 +1,7 @@
 package app.handler
 
 import app.request.ApiRequest
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * send2 blocks and returns the response JSON. HttpApiClient declares SendbirdException on it.

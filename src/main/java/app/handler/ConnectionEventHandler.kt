@@ -14,7 +14,7 @@ import chat.command.BaseCommand
 import chat.command.Command
 import chat.command.Command2
 import chat.command.ErrorCommand
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 internal class ConnectionEventHandler(
     private val context: ClientContext,

@@ -14,7 +14,7 @@ import app.request.ReactionRequestSpec
 import app.request.RequestSpec
 import app.request.RequestUtils
 import app.request.TrackedRequest
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import stats.StatsManager

@@ -573,7 +573,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
 
             // User POIs are added only for a signed-in user with an id. Either way, 0 is recorded
             // in progressObjects.
-            if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getId() != null) {
+            if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getAuthToken() != null) {
                 {
                     RealmResults<UserPOIRealm> userPOIs = UserRealmHelper.getInstance().getUserPois(null, AppBase.getInstance2().getLoginUserId());
                     ArrayList<ListingInfrastructure> infrastructures = new ArrayList<>();

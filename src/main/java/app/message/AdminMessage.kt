@@ -3,7 +3,7 @@ package app.message
 import app.chat.member.MessageMetadata
 import channel.MessageType
 import com.sendbird.android.params.BaseMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 class AdminMessage(context: app.ClientContext, channelManager: app.broadcast.ChannelCacheHandler, obj: JsonObject) :
     BaseMessage(context, channelManager, obj) {

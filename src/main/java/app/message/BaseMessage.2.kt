@@ -1,10 +1,10 @@
 package app.message
 
 import com.sendbird.android.params.BaseMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.callback.ChannelMessageHandler

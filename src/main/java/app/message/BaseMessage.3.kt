@@ -21,7 +21,7 @@ import channel.GroupType
 import chat.params.ThreadMessageListParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 lateinit var SUPPORTED_CODES: Set<Int>
 lateinit var failureErrorCodes: Set<Int>

@@ -9,11 +9,11 @@ import app.log.Logger
 import app.scheduled.ScheduledInfo
 import app.sendbird.main.SendbirdChat
 import channel.GroupType
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 abstract class BaseMessage(
     @JvmField var channelUrl: String,

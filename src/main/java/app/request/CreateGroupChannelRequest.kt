@@ -1,7 +1,7 @@
 package app.request
 
 import api.ApiRequest
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import endpoint.ApiEndpoint
 import network.RequestBody
 import util.putJsonValue

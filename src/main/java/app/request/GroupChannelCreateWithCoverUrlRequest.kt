@@ -9,7 +9,7 @@ import app.core3.toRequestBody
 import app.endpoint.ApiEndpoint
 import app.request.spec.ReactionRequestSpec
 import chat.params.GroupChannelCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
 /**

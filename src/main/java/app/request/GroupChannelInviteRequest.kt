@@ -5,7 +5,7 @@ import app.core3.toJsonArray
 import app.core3.toRequestBody
 import app.endpoint.ApiEndpoint
 import app.request.spec.ReactionRequestSpec
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
 internal class GroupChannelInviteRequest(

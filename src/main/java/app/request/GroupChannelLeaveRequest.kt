@@ -6,7 +6,7 @@ import app.core3.putJsonValue
 import app.core3.toRequestBody
 import app.endpoint.ApiEndpoint
 import app.request.spec.ChannelRequestSpec
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
 internal class GroupChannelLeaveRequest(

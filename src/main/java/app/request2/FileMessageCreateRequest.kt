@@ -10,8 +10,8 @@ import app.core3.putJsonValue
 import app.core3.putNonEmptyString
 import app.core3.toRequestBody
 import app.request.ReactionRequestSpec
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonParser
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import channel.MessageType
 import app.network.ApiEndpoint
 

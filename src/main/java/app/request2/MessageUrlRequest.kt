@@ -3,7 +3,7 @@ package app.request2
 import api.ApiEndpoint
 import app.core3.encode
 import app.core3.toRequestBody
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import http.RequestBody
 import spec.RequestSpec
 

@@ -5,7 +5,7 @@ import app.chat.member.User2
 import app.core3.encode
 import app.core3.putJsonValue
 import app.core3.toRequestBody
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import http.RequestBody
 import spec.ReactionRequestSpec
 

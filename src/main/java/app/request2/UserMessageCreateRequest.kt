@@ -11,7 +11,7 @@ import app.message.PushNotificationDeliveryOption
 import app.network.ApiEndpoint
 import app.request.ReactionRequestSpec
 import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Builds the JSON body for a text message from UserMessageCreateParams, using the same

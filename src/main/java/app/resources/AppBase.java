@@ -5,12 +5,17 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.welsavo.models.Migration;
+import com.welsavo.models.pojo.User;
 
 import org.json.JSONObject;
 import org.koin.core.KoinApplication;
+import org.koin.java.KoinJavaComponent;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import app.analytics.AnalyticsEngine;
+import app.analytics.ListingEvents;
+import app.analytics.VerificationEvents;
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.UserSession;
@@ -146,6 +151,30 @@ public abstract class AppBase extends Application {
      */
     public void trackEvent(String event, JSONObject properties, int flags) {
         DebugLog.logDebug("trackEvent", event + " " + properties + " flags=" + flags);
+    }
+
+    /** The logged-in user's type, null for a guest. */
+    public Integer getUserType2() {
+        User user = refreshUser().getUser();
+        return user != null ? user.getUserType() : null;
+    }
+
+    /** Hands the logged-in user's profile to the analytics engine (Koin's AnalyticsEngine). */
+    public void refreshUserAttributes() {
+        User user = refreshUser().getUser();
+        AnalyticsEngine engine = KoinJavaComponent.get(AnalyticsEngine.class);
+        engine.setUserProfile(user != null ? user.get_uid() : null,
+                user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null, getUserType2());
+    }
+
+    /** The post-listing analytics that app/di2/MainModuleKt binds in Koin. */
+    public ListingEvents getListingEvents() {
+        return KoinJavaComponent.get(ListingEvents.class);
+    }
+
+    /** The verification analytics that app/di2/MainModuleKt binds in Koin. */
+    public VerificationEvents getChatPreferences() {
+        return KoinJavaComponent.get(VerificationEvents.class);
     }
 
     public void updateAnalyticsUser() {

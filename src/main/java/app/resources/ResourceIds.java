@@ -666,4 +666,5 @@ public final class ResourceIds {
     public static final int suggestion_placeholder = com.welsavo.R.drawable.search_suggestion_placeholder;
     public static final int suggestion_placeholder_alternate = com.welsavo.R.drawable.search_suggestion_placeholder_alt;
     public static final int mrtLineIcon = com.welsavo.R.drawable.search_mrt_line_icon;
+    public static final int ic_mrt_line = com.welsavo.R.drawable.search_mrt_line_icon;
 }

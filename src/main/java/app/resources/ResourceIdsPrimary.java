@@ -519,4 +519,6 @@ public final class ResourceIdsPrimary {
   public static final int item_search_suggestion_image = com.welsavo.R.layout.item_search_suggestion_image;
   public static final int item_search_suggestion_simple_image = com.welsavo.R.layout.item_search_suggestion_simple_image;
   public static final int itemSearchSuggestion = com.welsavo.R.layout.item_search_saved_suggestion;
+  public static final int activitySelectMrtLine = com.welsavo.R.layout.activity_select_mrt_line;
+  public static final int itemMrtLine = com.welsavo.R.layout.item_mrt_line;
 }

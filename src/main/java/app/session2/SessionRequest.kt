@@ -1,7 +1,7 @@
 package app.session2
 
 import api.ApiEndpoint
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import app.core3.UrlEncoder
 import extensions.putJsonValue
 import extensions.toRequestBody

@@ -1,6 +1,6 @@
 package app.stats
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import app.core3.toJsonArray
 import app.core3.toRequestBody
 import app.request.ReactionRequestSpec

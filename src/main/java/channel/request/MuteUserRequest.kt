@@ -3,7 +3,7 @@ package channel.request
 import util.encodeUrl
 import util.putJsonValue
 import util.toRequestBody
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import request.ReactionRequestSpec
 import api.ApiEndpoint
 

@@ -2,7 +2,7 @@ package channel.request
 
 import util.encodeUrl
 import util.toRequestBody
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import request.RequestSpec
 import api.ApiEndpoint
 

@@ -2,7 +2,7 @@ package chat.command
 
 import app.core3.nextRequestId
 import app.core3.toJsonString
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import command.Command
 import command.CommandType
 

@@ -1,9 +1,9 @@
 package chat.command
 
 import app.log.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import command.CommandType
 
 class ExpressionCommand(payload: String) : BaseCommand(CommandType.EXPR, payload) {

@@ -5,7 +5,7 @@ import app.core3.toJsonArray
 import app.message.MentionType
 import app.message.MessageMetaArray
 import com.sendbird.android.params.BaseMessageUpdateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import protocol.CommandType
 
 sealed class MessageUpdateCommand(

@@ -1,6 +1,6 @@
 package chat.command
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Holds the raw JsonObject together with the channel URL, timestamp and participant count.

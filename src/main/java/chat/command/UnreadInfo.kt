@@ -1,6 +1,6 @@
 package chat.command
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import protocol.Command
 
 /**

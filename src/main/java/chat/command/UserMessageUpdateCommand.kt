@@ -3,7 +3,7 @@ package chat.command
 import app.core3.putJsonValue
 import app.message.MessageMetaArray
 import com.sendbird.android.params.UserMessageUpdateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import protocol.CommandType
 
 /**

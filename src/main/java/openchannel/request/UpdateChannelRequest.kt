@@ -1,6 +1,6 @@
 package openchannel.request
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject as GsonJsonObject
+import com.google.gson.JsonObject as GsonJsonObject
 import api.ApiEndpoint
 import app.core3.UrlEncoder
 import app.core3.putJsonValue

@@ -7,7 +7,7 @@ import app.session.RequestQueue
 /**
  * Groups the client context, request queue and channel cache handler used for changelog work.
  */
-internal class ChangeLogDependencies(
+class ChangeLogDependencies(
     val context: ClientContext,
     val requestQueue: RequestQueue,
     val channelManager: ChannelCacheHandler

@@ -4,11 +4,11 @@ import app.request2.MessageListRequest
 import channel.GroupChannel
 import channel.GroupType
 import app.ClientContext
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import exception.ChatException
 import app.log.LogCategory.MESSAGE_SYNC
 import log.Logger

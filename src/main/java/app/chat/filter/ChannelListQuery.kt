@@ -10,10 +10,10 @@ import app.log.Logger
 import channel.GroupType
 import channel.OpenChannel
 import chat.params.OpenChannelListQueryParams
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import request.ChannelListRequest
 
 internal class ChannelListQuery(

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.resources.StringRes
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 
 class ConfirmDialogFragment : DialogFragment() {
     companion object {
         fun newInstance(): ConfirmDialogFragment =
             ConfirmDialogFragment().apply {
-                arguments = BundleUtils.createBundle()
+                arguments = bundleOf()
             }
     }
 

@@ -80,10 +80,10 @@ public class SelectMRTStationActivity extends AuthActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.mrt_select_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);

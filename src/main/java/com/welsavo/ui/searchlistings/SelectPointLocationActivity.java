@@ -85,10 +85,10 @@ public class SelectPointLocationActivity extends AuthActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.items_select_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);
@@ -104,7 +104,7 @@ public class SelectPointLocationActivity extends AuthActivity {
 
         this.adapter = new MultiQtySelectAdapter(SelectPointLocationActivity.this, SelectPointLocationActivity.this.selectedItems, new MultiQtySelectAdapter.SelectionListener() {
             @Override
-            public void onItemSelected(MultiQtySelectViewItem item) {
+            public void onSelectionChanged(MultiQtySelectViewItem item) {
                 // The finders read only the first name, so the tapped title is wrapped in a
                 // one-element list.
                 ArrayList<String> selectedItems = new ArrayList<>();
@@ -130,7 +130,7 @@ public class SelectPointLocationActivity extends AuthActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
 
-        this.recyclerView.p(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -399,7 +399,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
             View view = componentContainer.findViewWithTag("component_" + target);
             if (view != null)
             {
-                ImageView icon = view.findViewById(IdRes.acch_iv_desc);
+                ImageView icon = view.findViewById(IdRes.toggle_icon);
                 if (icon != null)
                 {
                     icon.setImageResource(DrawableRes.ic_carret_up);
@@ -430,7 +430,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
             View view = componentContainer.findViewWithTag("component_" + target);
             if (view != null)
             {
-                ImageView icon = view.findViewById(IdRes.acch_iv_desc);
+                ImageView icon = view.findViewById(IdRes.toggle_icon);
                 if (icon != null)
                 {
                     icon.setImageResource(DrawableRes.ic_carret_down);
@@ -714,7 +714,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         // decide icon
         try
         {
-            ImageView icon = view.findViewById(IdRes.acch_iv_desc);
+            ImageView icon = view.findViewById(IdRes.toggle_icon);
 
             synchronized (togglerStates)
             {
@@ -759,9 +759,9 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
 
                 boolean loggedOut = true;
 
-                // The user counts as logged out when there is no user or the user has no chat
-                // session. This flag feeds each option's visibility check.
-                if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getChatSession() != null)
+                // The user counts as logged out when there is no session or it holds no user
+                // (as in ServiceBookingActivity). This flag feeds each option's visibility check.
+                if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                 {
                     loggedOut = false;
                 }

@@ -805,7 +805,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       checkImagesAttached();
       compositeDisposable.clear();
       compositeDisposable.add(
-        ListingApi.getInstance().createListing(new WeakReference<>(this),
+        ListingApi.getInstance().saveListing(new WeakReference<>(this),
             new ListingUpdate(listing),
             AppBase.getInstance2().refreshUser() != null ?
               AppBase.getInstance2().refreshUser().getAuthToken() : null
@@ -840,9 +840,9 @@ public class PostListingSummaryActivity extends AuthActivity {
     } else {
       //fetch the listing again
       compositeDisposable.add(
-        ListingApi.getInstance().fetchListing(new WeakReference<>(this),
-          countryCode,listing.getUid(),
-          AppBase.getInstance2().refreshUser().getAuthToken())
+        ListingApi.getInstance().getListingBasic(new WeakReference<>(this),
+          listing.getUid(),
+          AppBase.getInstance2().refreshUser().getAuthToken(),countryCode)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(r -> onListingFetchSuccess(r), e -> onListingFetchError(e))
@@ -870,7 +870,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       return delayMS;
     }
     loadingOverlay.setVisibility(View.GONE);
-    loadingAnimation.j();
+    loadingAnimation.cancelAnimation();
     valuationButton.setClickable(true);
     valuationButton.setEnabled(true);
     return 0;
@@ -1532,8 +1532,8 @@ public class PostListingSummaryActivity extends AuthActivity {
     lastLoadingShownAt = cur.getTime();
     loadingOverlay.setVisibility(View.VISIBLE);
     loadingAnimation.setSpeed(1.25f);
-    loadingAnimation.u(true);
-    loadingAnimation.w();
+    loadingAnimation.loop(true);
+    loadingAnimation.playAnimation();
     valuationButton.setClickable(false);
     valuationButton.setEnabled(false);
   }

@@ -784,7 +784,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             new Handler().postDelayed(this::showValuationAfterDelay, 3000L);
         } else {
             loadingView.setVisibility(View.GONE);
-            lottie.j();
+            lottie.cancelAnimation();
 
             valuationBtn.setClickable(true);
             valuationBtn.setEnabled(true);

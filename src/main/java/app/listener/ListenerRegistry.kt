@@ -1,0 +1,12 @@
+package app.listener
+
+/**
+ * Listeners kept under a key; adding under a used key swaps the listener only when replace is true.
+ */
+interface ListenerRegistry<T> {
+    fun addListener(key: String, listener: T, replace: Boolean)
+
+    fun removeListener(listener: T)
+
+    fun getListener(key: String): T?
+}
