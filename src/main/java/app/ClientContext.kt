@@ -34,8 +34,8 @@ class ClientContext(
     var nextPollTime = Long.MAX_VALUE
     val cacheStore = SessionStorage(applicationContext)
     val pendingLogout = AtomicBoolean(false)
-    var retryEnabled = true
-    var deliveryEnabled = true
+    var isRetryEnabled = true
+    var isDeliveryEnabled = true
     val config = ExecutionConfig()
     var connectionStatus: ConnectionStatus? = null
     var sessionKey: String? = null
@@ -55,11 +55,10 @@ class ClientContext(
     var waitingForReconnect: Boolean = false
 
     /**
-     * @return the current useLocalCache value
+     * The current useLocalCache value
      */
-    fun isUseLocalCache(): Boolean {
-        return useLocalCache.get()
-    }
+    val isUseLocalCache: Boolean
+        get() = useLocalCache.get()
 
     /**
      * With sdkVersion 4.1.3 and UIKit mapped to "3.0", this gives "Android/c4.1.3/u3.0". Entries

@@ -319,10 +319,10 @@ class SendbirdChatMain(
     private fun setupLocalCachingAndNotify(user: User2?, e: SendbirdException?, handler: UserHandler?) {
         Logger.devfDefault(
             ">> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s",
-            context.isUseLocalCache(),
+            context.isUseLocalCache,
             Log.getStackTraceString(e)
         )
-        if (context.isUseLocalCache()) {
+        if (context.isUseLocalCache) {
             try {
                 // Caching jobs finish before the handler learns the result, and both run on
                 // dbExecutor.
@@ -342,11 +342,11 @@ class SendbirdChatMain(
     fun startLocalCachingJobs2(e: SendbirdException?) {
         Logger.devfDefault(
             "startLocalCachingJobs(), exception: " +
-                    Log.getStackTraceString(e) + ", useLocalCache: " + context.isUseLocalCache() +
+                    Log.getStackTraceString(e) + ", useLocalCache: " + context.isUseLocalCache +
                     ", isLoggedOut: " + context.isLoggedOut
         )
         // Requires local cache to be enabled and a user to be set.
-        if (context.isUseLocalCache() && !context.isLoggedOut) {
+        if (context.isUseLocalCache && !context.isLoggedOut) {
             localCacheManager.onConnectionResult(e)
         }
     }

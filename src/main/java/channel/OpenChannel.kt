@@ -128,7 +128,7 @@ public class OpenChannel : BaseChannel {
 
     override fun getOperatorRole(): MemberRole {
         // Without a current user, the role is NONE.
-        val userId = context.currentUser?.userId ?: return MemberRole.NONE
+        val userId = context.user?.userId ?: return MemberRole.NONE
         return if (operators.any { it.userId == userId }) {
             MemberRole.OPERATOR
         } else {
@@ -585,7 +585,7 @@ public class OpenChannel : BaseChannel {
 
             Logger.d("Enter open channels: ${list.size}")
             // Without the local cache this method does nothing.
-            if (SendbirdChat.chatMain.context.useLocalCache) {
+            if (SendbirdChat.chatMain.context.isUseLocalCache) {
                 val failedChannels = ArrayList<OpenChannel>()
                 // Channels are entered one at a time, and each entry blocks until its callback
                 // arrives.

@@ -702,7 +702,7 @@ class MessageCollection(
         Logger.dev(">> MessageCollection::requestChangeLogs()")
         if (!isLive) return
         // There are two change-log streams. Message changes are based on the oldest loaded
-        // message, or on context.changelogBaseTs when the list is empty. Poll changes are based on
+        // message, or on context.nextPollTime when the list is empty. Poll changes are based on
         // the smallest poll updatedAt.
         messageLoader.requestChangeLogs(object : ChangeLogsProvider {
             override fun getToken(): String? = changelogToken
@@ -713,8 +713,8 @@ class MessageCollection(
                     Logger.dev("oldestMessage=${oldestMessage.messageId}, ts=${oldestMessage.createdAt}")
                     return oldestMessage.createdAt
                 }
-                Logger.dev("changelogBaseTs=${context.changelogBaseTs}")
-                return context.changelogBaseTs
+                Logger.dev("changelogBaseTs=${context.nextPollTime}")
+                return context.nextPollTime
             }
 
             override fun clearToken() {
@@ -776,7 +776,7 @@ class MessageCollection(
             // caching is on. The child is reported even if no parent is found.
             var parent = messageList.getById(childMessage.parentMessageId)
             Logger.dev("parent from mem: ${parent?.message}")
-            if (parent == null && context.useLocalCaching) {
+            if (parent == null && context.isUseLocalCache) {
                 parent = channelManager.channelCacheManager.getMessage(childMessage.parentMessageId)
                 Logger.dev("parent from db: ${parent?.message}")
             }

@@ -55,9 +55,9 @@ import app.resources.StringRes;
 
 import app.pin.LoadingDialog;
 
-import features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
-import pf.l_2;
+import com.google.android.gms.tasks.Task;
 
 import util2.ApiConfig;
 import util2.AppPreferences;
@@ -83,7 +83,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
    * changes saved data and redirect behaviour.
    */
   public static final String TAG = "s0";
-  public final FeatureFlags featureFlags = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+  public final FeatureFlags featureFlags = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
   public final ListingEvents listingEvents = org.koin.java.KoinJavaComponent.inject(ListingEvents.class).getValue();
   public Toolbar toolbar;
   public TextView emptyView;
@@ -243,10 +243,10 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
       }
       // From here on, any exception, including a place with no location, falls to the outer catch
       // and shows place_details_failed.
-      searchSuggestedViewItem.setLat(place.getLatLng().a + "");
-      searchSuggestedViewItem.setLng(place.getLatLng().b + "");
-      searchSuggestedViewItem.setRealLat(place.getLatLng().a + "");
-      searchSuggestedViewItem.setRealLon(place.getLatLng().b + "");
+      searchSuggestedViewItem.setLat(place.getLocation().latitude + "");
+      searchSuggestedViewItem.setLng(place.getLocation().longitude + "");
+      searchSuggestedViewItem.setRealLat(place.getLocation().latitude + "");
+      searchSuggestedViewItem.setRealLon(place.getLocation().longitude + "");
       JSONObject eventProperties = new JSONObject();
       try {
         eventProperties.put("countryCode", AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country"));
@@ -263,15 +263,15 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
 
   private void handlePlaceError(Exception e) {
     progressHelper.dismissDelayed();
-    if (e instanceof com.google.android.gms.common.api.b_2) {
-      final com.google.android.gms.common.api.b_2 apiException =
-          (com.google.android.gms.common.api.b_2) e;
-      DebugLog.logError(TAG, "Place not found: " + apiException.b());
+    if (e instanceof com.google.android.gms.common.api.ApiException) {
+      final com.google.android.gms.common.api.ApiException apiException =
+          (com.google.android.gms.common.api.ApiException) e;
+      DebugLog.logError(TAG, "Place not found: " + apiException.getStatusCode());
     }
     SnackbarUtils.showSnackbar(recyclerView, getString(StringRes.place_details_failed), null);
   }
 
-  public static void onPlaceFetchCompleted(l_2 placeResult) {
+  public static void onPlaceFetchCompleted(Task<FetchPlaceResponse> placeResult) {
     DebugLog.logError(TAG, "Completed getPlace Id");
   }
 
@@ -337,7 +337,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
    */
   public final void saveListingDraft() {
     if (listingParcelable.getId() <= 0 && !listingDrafted) {
-      String listingParcel = new Gson().u(listingParcelable);
+      String listingParcel = new Gson().toJson(listingParcelable);
       AppPreferences.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft", listingParcel);
       if (targetActivity == null) {
         AppPreferences.getInstance(AppBase.getInstance2()).putString("spk_local_listing_draft_dropout_step", TAG);
@@ -472,10 +472,10 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
   public final Toolbar setUpToolbar() {
     final Toolbar toolbar = findViewById(R_id.search_toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().t(true);
-    getSupportActionBar().z(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().B("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle("");
     toolbar.getNavigationIcon()
         .setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
     SnackbarUtils.setLightStatusBar(this, true);
@@ -594,11 +594,11 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
                 SearchSuggestedViewItem searchSuggestedViewItem =
                     new SearchSuggestedViewItem();
                 searchSuggestedViewItem.setName(
-                    SnackbarUtils.sanitize(autocompleteOneMap.getName()));
+                    SnackbarUtils.normalizeText(autocompleteOneMap.getName()));
                 if (autocompleteOneMap.getFullAddress() != null
                     && !autocompleteOneMap.getFullAddress().trim().equals("")) {
                   searchSuggestedViewItem.setDescription(
-                      SnackbarUtils.sanitize(autocompleteOneMap.getFullAddress()));
+                      SnackbarUtils.normalizeText(autocompleteOneMap.getFullAddress()));
                 } else {
                   searchSuggestedViewItem.setDescription("-");
                 }
@@ -769,7 +769,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     recyclerView.setNestedScrollingEnabled(false);
 
     // Places must be initialized with the key before createClient is called.
-    Places.initialize(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
+    Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
     searchEnabled = true;
     placesClient = Places.createClient(this);
 
@@ -953,8 +953,8 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
       if ((item.getLat() == null || item.getLng() == null)
           && item.getGooglePlaceId() != null) {
         // List of fields you'd like returned in the Place response.
-        List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG, Place.Field.ADDRESS,
-            Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME);
+        List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS,
+            Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME);
 
         // Construct a request object, passing the place ID and fields array.
         FetchPlaceRequest request =
@@ -965,9 +965,9 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         progressHelper.show();
 
         placesClient.fetchPlace(request)
-            .h((response) -> handlePlaceResponse(item, response))
-            .e(e -> handlePlaceError(e))
-            .c(PostListingSearchActivity::onPlaceFetchCompleted);
+            .addOnSuccessListener((response) -> handlePlaceResponse(item, response))
+            .addOnFailureListener(e -> handlePlaceError(e))
+            .addOnCompleteListener(PostListingSearchActivity::onPlaceFetchCompleted);
       } else {
         JSONObject eventProperties = new JSONObject();
         try {

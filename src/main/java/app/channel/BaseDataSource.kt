@@ -80,7 +80,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
         Logger.warnfDefault("++ Changing to useLocalCache=false mode from exception:\n%s", Log.getStackTraceString(e))
         if (settings.compareAndSetUseLocalCache(false)) {
             Logger.devfDefault("clearing cached data")
-            ChatClient.clearCachedData2(settings.context) { logClearResult(it) }
+            ChatClient.clearCachedData2(settings.applicationContext) { logClearResult(it) }
         }
     }
 

@@ -329,7 +329,7 @@ internal class MessageCacheDataSource(
 
     private fun isDbEmpty(): Boolean {
         // Any operation that checks this treats a logged-out context as having no cached data.
-        return context.loggedOut
+        return context.isLoggedOut
     }
 
     /**

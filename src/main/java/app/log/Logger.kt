@@ -90,7 +90,7 @@ object Logger {
         return if (null == tr) "" else {
             // Both paths give "" for a null throwable. The synchronous path builds the text
             // without android.util.Log, but it still drops traces caused by UnknownHostException.
-            if (! isRunSynchronously()) {
+            if (! isRunSynchronously) {
                 Log.getStackTraceString(tr)
             } else {
                 printStackTraceToString(tr)

@@ -667,4 +667,7 @@ public final class ResourceIds {
     public static final int suggestion_placeholder_alternate = com.welsavo.R.drawable.search_suggestion_placeholder_alt;
     public static final int mrtLineIcon = com.welsavo.R.drawable.search_mrt_line_icon;
     public static final int ic_mrt_line = com.welsavo.R.drawable.search_mrt_line_icon;
+    public static final int bg_checkbox_selected = com.welsavo.R.drawable.bg_checkbox_checked;
+    public static final int ic_checkbox_tick = com.welsavo.R.drawable.ic_check;
+    public static final int bg_checkbox_unselected = com.welsavo.R.drawable.bg_checkbox_unchecked;
 }

@@ -521,4 +521,9 @@ public final class ResourceIdsPrimary {
   public static final int itemSearchSuggestion = com.welsavo.R.layout.item_search_saved_suggestion;
   public static final int activitySelectMrtLine = com.welsavo.R.layout.activity_select_mrt_line;
   public static final int itemMrtLine = com.welsavo.R.layout.item_mrt_line;
+  /** com/welsavo/ui/mainnavi/shoutouts/PostShoutoutActivity (helper "mainacts"). */
+  public static final int activity_post_shoutout = com.welsavo.R.layout.activity_post_shoutout;
+  public static final int item_select_right_overflow = com.welsavo.R.layout.item_select_right_overflow;
+  public static final int item_select_right_checkbox = com.welsavo.R.layout.item_select_right_checkbox;
+  public static final int multi_qty_select_no_delete = com.welsavo.R.layout.multi_qty_select_no_delete;
 }

@@ -232,7 +232,7 @@ internal class MessageSender(
             throw exception
         }
 
-        val currentUser = channelManager.context.currentUser
+        val currentUser = channelManager.context.user
         // The current user's properties are refreshed only from messages that belong to the
         // current user.
         if (BaseMessage.belongsTo(message, currentUser)) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,14 +32,13 @@ import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
 import com.bumptech.glide.Glide
 import org.json.JSONObject
-import rxandroid.MainThreadScheduler
-import rxdisposables.DisposableBag
-import rxschedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import util2.AppHelper
 import util2.AppPreferences
 import util2.DebugLog
-import util2.DrawableTintHelper
 import util2.JsonFileStore
 import util2.SnackbarUtils
 import util2.getCountryInfo
@@ -48,7 +48,7 @@ import util2.prependNewline
 
 class AgentCallbackFormActivity : AuthActivity() {
 
-    private var compositeDisposable: DisposableBag? = DisposableBag()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private lateinit var countryViewModel: CountryViewModel
     private var agentService: AgentServicesItem? = null
     private lateinit var binding: ToolbarBinding
@@ -98,17 +98,17 @@ class AgentCallbackFormActivity : AuthActivity() {
                 // other stored number leaves the field empty.
                 if (it.mobile?.take(2) == "63" || it.mobile?.take(2) == "60" || it.mobile?.take(2) == "65") {
                     // Strip the two-digit country prefix
-                    binding.noteEdit.setText((it.mobile ?: it.unverifiedMobile).drop(2))
+                    binding.secondFieldEditText.setText((it.mobile ?: it.unverifiedMobile).drop(2))
                 }
 
                 // The last name is appended with a space only when it is non-null. For example,
                 // "Ann" and "Lee" give "Ann Lee", and "Ann" with no last name gives "Ann".
                 it.firstName.let { firstName ->
                     it.lastName.let { lastName ->
-                        binding.contactEdit.setText("$firstName${lastName?.let { " $lastName" } ?: ""}")
+                        binding.thirdFieldEditText.setText("$firstName${lastName?.let { " $lastName" } ?: ""}")
                     }
                 }
-                binding.searchEdit.setText(it.email)
+                binding.firstFieldEditText.setText(it.email)
             } else {
                 countryViewModel.getChosenCountryObj()?.let { it1 ->
                     countryCode = it1.code
@@ -124,9 +124,9 @@ class AgentCallbackFormActivity : AuthActivity() {
             }
         }
 
-        Glide.with(this).load(countryImageUrl).into(binding.includedContent.flagImage)
-        binding.includedContent.countryCodeText.text = "+$countryPhone"
-        binding.includedContent.root.setOnClickListener {
+        Glide.with(this).load(countryImageUrl).into(binding.includedLayout.iconView)
+        binding.includedLayout.valueText.text = "+$countryPhone"
+        binding.includedLayout.root.setOnClickListener {
             CountryPickerDialog(this).setListener(object : CountryPickerDialog.CountrySelectionListener {
                 override fun onCountrySelected(countryJSON: JSONObject) {
                     try {
@@ -134,7 +134,7 @@ class AgentCallbackFormActivity : AuthActivity() {
                         // "img" key keeps the new code with the previous flag.
                         countryPhone = countryJSON.optString("phone")
                         countryCode = countryJSON.optString("code")
-                        binding.includedContent.countryCodeText.text = "+$countryPhone"
+                        binding.includedLayout.valueText.text = "+$countryPhone"
 
                         val countrItemUrl = AppHelper.buildImageUrl(
                             countryJSON.getString("img"),
@@ -142,23 +142,23 @@ class AgentCallbackFormActivity : AuthActivity() {
                             resources.getDimensionPixelSize(R.dimen.imageHeight)
                         )
                         Glide.with(this@AgentCallbackFormActivity).load(countrItemUrl)
-                            .into(binding.includedContent.flagImage)
+                            .into(binding.includedLayout.iconView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onCancel() {}
+                override fun onCancel2() {}
             }).show()
         }
-        binding.mainToolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
 
         // Initial tint before any scroll; the offset listener below replaces it as the app bar
         // moves.
-        binding.mainToolbar.navigationIcon?.let { icon ->
-            DrawableTintHelper.tint(
+        binding.toolbar.navigationIcon?.let { icon ->
+            DrawableCompat.setTint(
                 icon, ContextCompat.getColor(
                     this,
                     R.color.iconTint
@@ -166,7 +166,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             )
         }
         // Fade the toolbar in and darken its icon as the app bar collapses
-        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var previousOffset = -1
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
@@ -174,12 +174,12 @@ class AgentCallbackFormActivity : AuthActivity() {
                 // when collapsed, so alpha runs from 0 to 255. For example, a range of 200 at y =
                 // -100 gives 255 * (-0.5) * -1 = 127.
                 val alpha = (255 * (appBarLayout.y / appBarLayout.getTotalScrollRange()) * -1).toInt()
-                binding.mainToolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
 
                 // The icon tint is the inverse of the background alpha: white over the expanded
                 // banner, black once the toolbar is opaque white.
-                binding.mainToolbar.navigationIcon?.let {
-                    DrawableTintHelper.tint(
+                binding.toolbar.navigationIcon?.let {
+                    DrawableCompat.setTint(
                         it,
                         Color.rgb(
                             255 - alpha, 255 - alpha, 255 - alpha
@@ -189,14 +189,14 @@ class AgentCallbackFormActivity : AuthActivity() {
 
                 // The subtitle shows only when the toolbar is nearly or fully opaque.
                 if (alpha >= 250) {
-                    binding.toolbarSubtitle.visibility = View.VISIBLE
+                    binding.toolbarTitleText.visibility = View.VISIBLE
                 } else {
-                    binding.toolbarSubtitle.visibility = View.GONE
+                    binding.toolbarTitleText.visibility = View.GONE
                 }
             }
         })
 
-        binding.acfCbText.linkify(
+        binding.checkBoxText.linkify(
             Pair("Privacy Policy", View.OnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // The privacy link is read at click time from the file chosen by
@@ -211,7 +211,7 @@ class AgentCallbackFormActivity : AuthActivity() {
                 startActivity(intent)
             })
         )
-        binding.submitButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             validateAndSubmit()
         }
     }
@@ -222,10 +222,10 @@ class AgentCallbackFormActivity : AuthActivity() {
         agentService = intent.getParcelableExtra("agent_service")
         Glide.with(this).load(agentService?.booking_banner_url).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Returning false lets the image loader still set the result or error on the view.
@@ -237,26 +237,24 @@ class AgentCallbackFormActivity : AuthActivity() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 loadingDialog?.dismissDelayed()
                 return false
             }
-        }).into(binding.detailImage)
+        }).into(binding.imageView)
     }
 
     fun setCashbackBanner() {
         // A local banner needs no loading dialog.
-        binding.detailImage.setImageResource(R.drawable.cashbackBanner)
+        binding.imageView.setImageResource(R.drawable.cashbackBanner)
     }
 
     fun validateAndSubmit() {
         // Submission needs a name, a mobile, a valid email and the privacy checkbox ticked. Any
         // failure falls through to the error listing below.
-        if (!binding.contactEdit.text.isNullOrEmpty() && !binding.noteEdit.text.isNullOrEmpty() && !binding.searchEdit.text.isNullOrEmpty() && isValidEmail(
-                binding.searchEdit.text.toString()
-            ) && binding.selectCheckBox.isChecked
+        if (!binding.thirdFieldEditText.text.isNullOrEmpty() && !binding.secondFieldEditText.text.isNullOrEmpty() && !binding.firstFieldEditText.text.isNullOrEmpty() && binding.firstFieldEditText.text.toString().isValidEmail() && binding.checkBox.isChecked
         ) {
             loadingDialog?.show()
             compositeDisposable?.clear()
@@ -273,33 +271,25 @@ class AgentCallbackFormActivity : AuthActivity() {
             // Row tints are reset first, so fields fixed since the last attempt lose their error
             // tint.
             resetFieldTints()
-            if (binding.contactEdit.text.isNullOrEmpty()) {
-                binding.contactRow.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
-                errorsText += prependNewline(getString(R.string.gen_required_error_name), errorsText)
+            if (binding.thirdFieldEditText.text.isNullOrEmpty()) {
+                binding.thirdFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
+                errorsText += getString(R.string.gen_required_error_name).prependNewline(errorsText)
             }
-            if (binding.noteEdit.text.isNullOrEmpty()) {
-                binding.noteRowBase.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
-                errorsText += prependNewline(
-                    getString(R.string.gen_required_error_mobile_no), errorsText
-                )
+            if (binding.secondFieldEditText.text.isNullOrEmpty()) {
+                binding.secondFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
+                errorsText += getString(R.string.gen_required_error_mobile_no).prependNewline(errorsText)
             }
-            if (binding.searchEdit.text.isNullOrEmpty()) {
-                binding.searchRow.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
-                errorsText += prependNewline(
-                    getString(R.string.gen_required_error_email), errorsText
-                )
-            } else if (!isValidEmail(binding.searchEdit.text.toString())) {
-                binding.searchRow.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
-                errorsText += prependNewline(
-                    getString(R.string.gen_error_email_invalid), errorsText
-                )
+            if (binding.firstFieldEditText.text.isNullOrEmpty()) {
+                binding.firstFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
+                errorsText += getString(R.string.gen_required_error_email).prependNewline(errorsText)
+            } else if (!binding.firstFieldEditText.text.toString().isValidEmail()) {
+                binding.firstFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.errorTint)
+                errorsText += getString(R.string.gen_error_email_invalid).prependNewline(errorsText)
             }
-            if (!binding.selectCheckBox.isChecked) {
-                binding.selectCheckBox.backgroundTintList =
+            if (!binding.checkBox.isChecked) {
+                binding.checkBox.backgroundTintList =
                     ContextCompat.getColorStateList(this, R.color.errorTint)
-                errorsText += prependNewline(
-                    getString(R.string.gen_required_privacy_policy), errorsText
-                )
+                errorsText += getString(R.string.gen_required_privacy_policy).prependNewline(errorsText)
             }
             if (errorsText.isNotBlank()) {
                 SnackbarUtils.showSnackbar(binding.root, errorsText, null, 0)
@@ -308,9 +298,9 @@ class AgentCallbackFormActivity : AuthActivity() {
     }
 
     fun resetFieldTints() {
-        binding.contactRow.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
-        binding.noteRowBase.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
-        binding.searchRow.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
+        binding.thirdFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
+        binding.secondFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
+        binding.firstFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
     }
 
     fun submitBookingForm() {
@@ -326,22 +316,22 @@ class AgentCallbackFormActivity : AuthActivity() {
         val versionInt = version.toInt()
         val country = countryViewModel.getChosenCountryObj()?.code
         val userId = MApplication.getInstance()?.uid
-        val name = binding.contactEdit.text.toString()
+        val name = binding.thirdFieldEditText.text.toString()
         // Sent without a plus sign, as the country dialling digits followed by the local number.
         // For example, "65" + "91234567" gives "6591234567". populateUserInfo strips the same
         // two-digit prefix when refilling the field.
-        val phone = countryPhone + binding.noteEdit.text
-        val email = binding.searchEdit.text.toString()
+        val phone = countryPhone + binding.secondFieldEditText.text
+        val email = binding.firstFieldEditText.text.toString()
         val webUrl = agentService?.web_url
         val dealNameSuffix = agentService?.deal_name_suffix
         val leadSource = agentService?.lead_source
 
         val param = BookingFormDetailsParam2(
-            userId = userId,
+            accountId = userId,
             name = name,
-            phone = phone,
+            mobile = phone,
             email = email,
-            webUrl = webUrl,
+            marketingUrl = webUrl,
             dealNameSuffix = dealNameSuffix,
             leadSource = leadSource
         )
@@ -349,16 +339,16 @@ class AgentCallbackFormActivity : AuthActivity() {
         val formParam = BookingFormParam2(
             formType = type,
             formVersion = versionInt,
-            country = country,
-            bookingDetail = param
+            countryCode = country,
+            details = param
         )
 
         val d = BookingApi.submitBookingForm2(
             formRef,
             formParam,
             MApplication.getInstance()?.token
-        )!!.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        )!!.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseBody: BaseResponse ->
                 DebugLog.logError("AgentCallbackFormActivity", "responseBody -- $responseBody")
                 if (responseBody.isSuccessful) {
@@ -388,9 +378,9 @@ class AgentCallbackFormActivity : AuthActivity() {
         val bookingVersion = 1
         val country = countryViewModel.getChosenCountryObj()?.code
         val userId = MApplication.getInstance()?.uid
-        val name = binding.contactEdit.text.toString()
-        val phone = countryPhone + binding.noteEdit.text
-        val email = binding.searchEdit.text.toString()
+        val name = binding.thirdFieldEditText.text.toString()
+        val phone = countryPhone + binding.secondFieldEditText.text
+        val email = binding.firstFieldEditText.text.toString()
         // cashbackUrl is set in onCreate from the other_marketing_url extra, and only on the
         // cashback path.
         val webUrl = cashbackUrl.toString()
@@ -399,29 +389,29 @@ class AgentCallbackFormActivity : AuthActivity() {
         val tags = arrayOf("PH Cashback").asList()
 
         val param = BookingFormDetailsParam2(
-            userId = userId,
+            accountId = userId,
             name = name,
-            phone = phone,
+            mobile = phone,
             email = email,
-            webUrl = webUrl,
+            marketingUrl = webUrl,
             dealNameSuffix = dealNameSuffix,
-            tagsList = tags,
+            services = tags,
             leadSource = leadSource
         )
 
         val formParam = BookingFormParam2(
             formType = "en-phl-contact-us",
             formVersion = bookingVersion,
-            country = country,
-            bookingDetail = param
+            countryCode = country,
+            details = param
         )
 
         val d = BookingApi.submitBookingForm2(
             formRef,
             formParam,
             MApplication.getInstance()?.token
-        )!!.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        )!!.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseBody: BaseResponse ->
                 DebugLog.logError("AgentCallbackFormActivity", "responseBody -- $responseBody")
                 if (responseBody.isSuccessful) {

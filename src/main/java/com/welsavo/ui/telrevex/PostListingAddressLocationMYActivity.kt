@@ -229,7 +229,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
         targetActivity = intent.getStringExtra("intent_xtra_target_activity")
 
-        Places.initialize(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
         placesClient = Places.createClient(this)
 
         searchSuggestedList.isNestedScrollingEnabled = false
@@ -417,7 +417,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
                 // Predictions are limited to Malaysia ("MY").
                 val request = FindAutocompletePredictionsRequest.builder()
-                        .setCountry("MY")
+                        .setCountries("MY")
                         .setSessionToken(sessionToken)
                         .setQuery(searchTxt)
                         .build()
@@ -496,8 +496,8 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
     private fun onPlaceFetched(item: SearchSuggestedViewItem, response: FetchPlaceResponse) {
         try {
             val place = response.place
-            item.lat = "" + place.latLng!!.latitude
-            item.lng = "" + place.latLng!!.longitude
+            item.lat = "" + place.location!!.latitude
+            item.lng = "" + place.location!!.longitude
 
             listing!!.latitude = item.lat
             listing!!.longitude = item.lng
@@ -583,7 +583,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
             app?.trackEvent("post_listing_select_location", options, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
 
             // The place fetch reuses the autocomplete session token.
-            val placeFields = Arrays.asList(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME)
+            val placeFields = Arrays.asList(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME)
             val request = FetchPlaceRequest.builder(data.googlePlaceId, placeFields)
                     .setSessionToken(sessionToken)
                     .build()

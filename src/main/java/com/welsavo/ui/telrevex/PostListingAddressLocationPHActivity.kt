@@ -145,7 +145,7 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
         )
 
         // Initialize the SDK
-        Places.initialize(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
         // Create a new PlacesClient instance
         placesClient = Places.createClient(this)
 
@@ -323,7 +323,7 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
                     sessionExpired = false
                 }
                 val request =
-                    FindAutocompletePredictionsRequest.builder().setCountry("PH").setSessionToken(sessionToken)
+                    FindAutocompletePredictionsRequest.builder().setCountries("PH").setSessionToken(sessionToken)
                         .setQuery(premiseSearchFlag).build()
 
                 placesClient?.findAutocompletePredictions(request)
@@ -471,7 +471,7 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
                 AppBase.getInstance()
                     ?.trackEvent("post_listing_select_location", jsonObj, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
 
-                val placeFields = Arrays.asList(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME)
+                val placeFields = Arrays.asList(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME)
 
                 // Construct a request object, passing the place ID and fields array.
                 val request = FetchPlaceRequest.builder(item.googlePlaceId, placeFields)
@@ -487,8 +487,8 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
                             val location = response.place
                             // A place without coordinates throws here and ends in the catch with
                             // an error snackbar. Coordinates are stored as strings.
-                            item.lat = location.latLng!!.latitude.toString()
-                            item.lng = location.latLng!!.longitude.toString()
+                            item.lat = location.location!!.latitude.toString()
+                            item.lng = location.location!!.longitude.toString()
 
                             listingDraft!!.latitude = item.lat
                             listingDraft!!.longitude = item.lng

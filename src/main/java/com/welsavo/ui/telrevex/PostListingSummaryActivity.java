@@ -169,7 +169,7 @@ public class PostListingSummaryActivity extends AuthActivity {
   public boolean hasImages = false;
   public String countryCode;
 
-  public final FeatureFlags singpassFeatureFlag = org.koin.java.KoinJavaComponent
+  public final FeatureFlags singpassFeatureFlag = (FeatureFlags) org.koin.java.KoinJavaComponent
     .inject(FeatureFlags.class).getValue();
 
 

@@ -88,7 +88,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
     public CompositeDisposable disposable;
 
-    public EventBus eventBus11 = EventBus.c();
+    public EventBus eventBus11 = EventBus.getDefault();
 
     public LoadingDialog progressDialog;
 
@@ -141,12 +141,12 @@ public class PostShoutoutActivity extends AuthActivity {
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        toolbar.getNavigationIcon().setColorFilter(ContextCompat.c(this, ColorRes.nav_icon_tint), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.nav_icon_tint), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.configureWindow(this, true);
 
@@ -223,19 +223,19 @@ public class PostShoutoutActivity extends AuthActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.p();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // Type 2 uses the rental form and any other value uses the buying form. params.type is set
         // to match after the fragment is created.
         if(shoutoutType == 2){
-            transaction.s(IdRes.shoutout_fragment_container, PostShoutoutFragment2.newInstance(params, requestCode4)).i();
+            transaction.replace(IdRes.shoutout_fragment_container, PostShoutoutFragment2.newInstance(params, requestCode4)).commit();
             params.setType(2);
         } else {
-            transaction.s(IdRes.shoutout_fragment_container, PostShoutoutFragment.newInstance(params, requestCode4)).i();
+            transaction.replace(IdRes.shoutout_fragment_container, PostShoutoutFragment.newInstance(params, requestCode4)).commit();
             params.setType(1);
         }
 
-        eventBus11.p(this);
+        eventBus11.register(this);
 
         progressDialog = new LoadingDialog(this);
 
@@ -259,7 +259,7 @@ public class PostShoutoutActivity extends AuthActivity {
         try {
             // Blank or whitespace-only messages are ignored.
             if (null != event.getErrorMsg() && !event.getErrorMsg().trim().equals("")) {
-                SnackbarUtils.showSnackbarWithAction(containerLayout, event.getErrorMsg(), "dismiss");
+                SnackbarUtils.showSnackbar(containerLayout, event.getErrorMsg(), "dismiss");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,8 +282,8 @@ public class PostShoutoutActivity extends AuthActivity {
         try {
             // Registration also happens in onCreate. This check avoids registering twice while
             // still re-registering after onPause has unregistered.
-            if (!eventBus11.j(this)) {
-                eventBus11.p(this);
+            if (!eventBus11.isRegistered(this)) {
+                eventBus11.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class PostShoutoutActivity extends AuthActivity {
     @Override
     public void onPause() {
         try {
-            eventBus11.r(this);
+            eventBus11.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,13 +339,13 @@ public class PostShoutoutActivity extends AuthActivity {
 
         try {
             if(pendingFragment != null){
-                Fragment currFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                Fragment currFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
 
                 // The pending fragment is applied only if a fragment of a different class,
                 // compared by simple name, is not already shown. It is cleared in both cases.
                 if(currFragment == null ||
                         !currFragment.getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
-                    getSupportFragmentManager().p().s(IdRes.shoutout_fragment_container, pendingFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(IdRes.shoutout_fragment_container, pendingFragment).commit();
                 }
                 pendingFragment = null;
             }
@@ -371,7 +371,7 @@ public class PostShoutoutActivity extends AuthActivity {
     private void handlePostResponse(JSONObject logObj, ShoutOutResponse response) throws Exception {
         // The loading indicator is hidden before any outcome is handled, so it closes on success,
         // on a blocked post and on a rejected post alike.
-        progressDialog.hideLoading();
+        progressDialog.dismissDelayed();
 
         if (response.isSuccessful()) {
             DebugLog.logError(TAG27, "upsertShoutout " + response);
@@ -402,7 +402,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     bundle.putString("country_code", countryCode);
 
                     if(AppHelper.isGooglePlayAvailable(this))
-                        firebaseAnalytics.a("shoutout_created", bundle);
+                        firebaseAnalytics.logEvent("shoutout_created", bundle);
                 } catch (Exception e) {}
 
                 if (countryCode != null && countryCode.equals("PHL")){
@@ -485,7 +485,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
     private void handlePostError(Throwable throwable) throws Exception {
         // Any failure of the request shows the same generic post error, whatever the throwable.
-        progressDialog.hideLoading();
+        progressDialog.dismissDelayed();
 
         SnackbarUtils.showSnackbar(containerLayout, getString(StringRes.post_shoutout_error), null, -1);
     }
@@ -541,7 +541,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
                 AppBase.getInstance2().trackEvent("post_shoutout_clicked", logObj, AppBase.FLAG_ANALYTICS|AppBase.FLAG_MOENGAGE);
 
-                progressDialog.showLoading();
+                progressDialog.show();
 
                 // Locations are always sent as null, even when they were copied from an existing
                 // shoutout in onCreate.
@@ -560,10 +560,10 @@ public class PostShoutoutActivity extends AuthActivity {
 
                 disposable.clear();
                 disposable.add(ShoutOutApi.getInstance()
-                    .saveShoutOut(new WeakReference<>(this), countryCode, params, AppBase.getInstance2().getToken())
-                    .subscribeOn(Schedulers.b())
-                    .D(AndroidSchedulers.c())
-                    .K(response -> {
+                    .saveShoutOut(new WeakReference<>(this), AppBase.getInstance2().getToken(), params, countryCode)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         handlePostResponse(logObj, response);
                     }, throwable -> {
                         handlePostError(throwable);
@@ -630,7 +630,7 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 142: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
                     if (currentFragment instanceof PostShoutoutFragment) {
                         ((PostShoutoutFragment)currentFragment)
                                 .updateSize(data.getIntExtra("intent_xtra_shoutout_size",
@@ -648,7 +648,7 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 141: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
                     if (currentFragment instanceof PostShoutoutFragment) {
                         ((PostShoutoutFragment)currentFragment)
                             .updateBudget(data.getIntExtra("intent_xtra_shoutout_budget",
@@ -665,7 +665,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
                 case 211: {
                     if (resultCode != RESULT_OK) break;
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
 
                     ArrayList<Address> addresses =
                             data.getParcelableArrayListExtra("intent_xtra_selected_addresses");
@@ -675,7 +675,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     }
                     else if (currentFragment instanceof PostShoutoutFragment) {
                         ((PostShoutoutFragment)currentFragment)
-                            .applyAddresses(addresses);
+                            .updateAddresses(addresses);
                     }
 
                     break;
@@ -684,10 +684,10 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 143: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
                     if (currentFragment instanceof TenantDetailsFragment) {
                         ((TenantDetailsFragment)currentFragment)
-                            .setOccupation(data.getStringExtra("intent_xtra_shoutout_occupation"));
+                            .setOccupations(data.getStringExtra("intent_xtra_shoutout_occupation"));
                     }
 
                     break;
@@ -696,7 +696,7 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 144: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
                     if (currentFragment instanceof PostShoutoutFragment) {
                         ((PostShoutoutFragment)currentFragment)
                             .updateDescription(data.getStringExtra("intent_xtra_shoutout_notes"));
@@ -712,7 +712,7 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 146: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
 
                     if (currentFragment instanceof TenantDetailsFragment) {
                         ArrayList<Parcelable> selectedCountries = data.getParcelableArrayListExtra("intent_xtra_multi_qty_select_items");
@@ -735,7 +735,7 @@ public class PostShoutoutActivity extends AuthActivity {
                 case 149: {
                     if (resultCode != RESULT_OK) break;
 
-                    Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
 
                     ArrayList<Parcelable> selectedQuantities = data.getParcelableArrayListExtra("intent_xtra_multi_qty_select_items");
                     ArrayList<Address> returnedAddresses = data.getParcelableArrayListExtra("intent_xtra_shout_out_address_params");
@@ -781,7 +781,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     }
                     else if (currentFragment instanceof PostShoutoutFragment) {
                         ((PostShoutoutFragment)currentFragment)
-                                .applyAddresses(returnedAddresses);
+                                .updateAddresses(returnedAddresses);
                     }
 
                     break;
@@ -797,7 +797,7 @@ public class PostShoutoutActivity extends AuthActivity {
     @Override
     public void onBackPressed() {
         try {
-            Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
             // Back from tenant details returns to the rental form, carrying that fragment's
             // params. Back from any other fragment asks before discarding.
             if (currentFragment instanceof TenantDetailsFragment) {
@@ -813,11 +813,11 @@ public class PostShoutoutActivity extends AuthActivity {
             }
             else {
                 MessageDialog messageDialog = new MessageDialog()
-                        .setTitleText(getString(StringRes.discard_dialog_title))
-                        .setMessageText(getString(StringRes.discard_dialog_message))
-                        .setPositiveButton(getString(StringRes.discard_dialog_confirm),
+                        .setTitle(getString(StringRes.discard_dialog_title))
+                        .setContent(getString(StringRes.discard_dialog_message))
+                        .setPositive(getString(StringRes.discard_dialog_confirm),
                                 dialog -> discardAndExit(dialog))
-                        .setNegativeButton(getString(StringRes.discard_dialog_cancel),
+                        .setNegative(getString(StringRes.discard_dialog_cancel),
                                 dialog -> dismissDialog12(dialog));
                 messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
             }
@@ -858,7 +858,7 @@ public class PostShoutoutActivity extends AuthActivity {
         try {
             // Any loading indicator is hidden whenever a fragment is shown, including one that was
             // only deferred.
-            progressDialog.hideLoading();
+            progressDialog.dismissDelayed();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -868,9 +868,9 @@ public class PostShoutoutActivity extends AuthActivity {
         // applied in onResumeFragments once the activity is resumed again.
         if(resumed2) {
             try {
-                FragmentTransaction ft = getSupportFragmentManager().p();
-                ft.v(enterAnim, exitAnim);
-                ft.s(IdRes.shoutout_fragment_container, fragment).i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.setCustomAnimations(enterAnim, exitAnim);
+                ft.replace(IdRes.shoutout_fragment_container, fragment).commit();
 
                 pendingFragment = null;
             }
@@ -892,7 +892,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
             // The draft is read from whichever fragment is showing, not from this.params. With any
             // other fragment nothing is saved.
-            Fragment currentFragment = getSupportFragmentManager().i0(IdRes.shoutout_fragment_container);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.shoutout_fragment_container);
             if (currentFragment instanceof PostShoutoutFragment) {
                 params = ((PostShoutoutFragment)currentFragment).getShoutOutParams();
             }
@@ -906,7 +906,7 @@ public class PostShoutoutActivity extends AuthActivity {
             if (params != null) {
                 //Store user edits into preferences
                 Gson gson = new Gson();
-                String shoutoutDraft = gson.u(params);
+                String shoutoutDraft = gson.toJson(params);
 
                 // The draft key depends on the country: PHL and MYS have their own keys, and every
                 // other country, including SGP, shares the default key. The clearing code in

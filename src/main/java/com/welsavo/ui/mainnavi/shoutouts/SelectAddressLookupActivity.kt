@@ -104,7 +104,7 @@ class SelectAddressLookupActivity : AuthActivity() {
                             // The current selection is sent down as Address objects so the child
                             // screen opens with it already chosen. Without an adapter an empty
                             // list is sent.
-                            val processedSelectedItems = (addressLookupResultRecycler.adapter as AddressSelectAdapter?)?.selectedItems?.let { selItems ->
+                            val processedSelectedItems = (addressLookupResultRecycler.adapter as AddressSelectAdapter?)?.getSelectedItems()?.let { selItems ->
                                 val collection = ArrayList<Address>()
                                 selItems.forEach {
                                     collection.add(Address().fromAddressDivision(it))
@@ -130,10 +130,10 @@ class SelectAddressLookupActivity : AuthActivity() {
     private fun setupToolbar() {
         val toolbar: Toolbar = findViewById(IdRes.addressLookupToolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP)
         util2.SnackbarUtils.setStatusBarLight(this, true)
     }
 
@@ -142,7 +142,7 @@ class SelectAddressLookupActivity : AuthActivity() {
         val context = WeakReference<Context>(application.applicationContext)
         val call = PropertyQuotaApi.getCountrySubdivisions(
                 context,
-                AppBase.currentInstance()?.token,
+                AppBase.currentInstance?.token,
                 details.countryCode,
                 details.countryCode,
                 details.style,
@@ -162,7 +162,7 @@ class SelectAddressLookupActivity : AuthActivity() {
                                         // exception is caught below and the list stays as it was.
                                         progressDialog?.dismissDelayed()
 
-                                        val returnObj = JSONObject(result.H())
+                                        val returnObj = JSONObject(result.string())
                                         DebugLog.logError("SelectAddressLookup", "getCountrySubdivisions - returnObj $returnObj")
 
                                         val _statusCode = returnObj.getInt("_statusCode")
@@ -240,7 +240,7 @@ class SelectAddressLookupActivity : AuthActivity() {
             val finalAdapter = addressLookupResultRecycler.adapter as AddressSelectAdapter?
             btnConfirmSelection.visibility = View.VISIBLE
             btnConfirmSelection.setOnClickListener {
-                finishWithSelection(finalAdapter?.selectedItems)
+                finishWithSelection(finalAdapter?.getSelectedItems())
             }
 
             (addressLookupResultRecycler.layoutParams as RelativeLayout.LayoutParams?)?.also {
@@ -277,7 +277,7 @@ class SelectAddressLookupActivity : AuthActivity() {
                         }
 
                         val adapter = addressLookupResultRecycler.adapter as AddressSelectAdapter?
-                        val currentItems = adapter?.items
+                        val currentItems = adapter?.getItems()
                         val anywhereItem = if (adapter != null && currentItems != null) currentItems.getOrNull(0) else null
 
                         // Drop the "anywhere" entry once a region inside it has been picked
@@ -292,13 +292,13 @@ class SelectAddressLookupActivity : AuthActivity() {
                         }
 
                         (addressLookupResultRecycler.adapter as AddressSelectAdapter?)?.also {
-                            it.selectedItems = selectedDivisions ?: ArrayList()
+                            it.setSelectedItems(selectedDivisions ?: ArrayList())
                         }
                         (addressLookupResultRecycler.adapter as AddressSelectAdapter?)?.also {
                             // A separate copy is used so that later changes to selectedItems do
                             // not show up as the previous selection.
                             val prevSelectedItems = selectedDivisions?.toMutableList() ?: emptyList()
-                            it.prevSelectedItems = prevSelectedItems
+                            it.setPrevSelectedItems(prevSelectedItems)
                         }
                         addressLookupResultRecycler.adapter?.notifyDataSetChanged()
                     }
@@ -325,7 +325,7 @@ class SelectAddressLookupActivity : AuthActivity() {
         isFirstLevel = intent.getBooleanExtra("intent_xtra_is_first_level", true)
         val title = intent.getStringExtra("intent_xtra_title")
         title?.let {
-            supportActionBar?.B(it)
+            supportActionBar?.setTitle(it)
         }
 
         val selectedItems: ArrayList<Address>? = intent.getParcelableArrayListExtra("intent_xtra_address_init")
