@@ -5,7 +5,7 @@ import callback.ChangeLogsHandler
 import exception.ApiException
 import executor.CancelableExecutorService
 import executor.CompletedFuture
-import log.Logger
+import app.log.Logger
 import params.ChannelChangeLogsParams
 import threading.ExecutorFactory
 import token.ChangeLogsTokenSource

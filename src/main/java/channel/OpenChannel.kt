@@ -13,7 +13,7 @@ import app.ClientContext
 import app.error2.InvalidArgumentsException
 import app.error2.SendbirdException
 import app.request.GroupChannelGetRequest
-import log.Logger
+import app.log.Logger
 import app.sendbird.main.SendbirdChat
 import app.broadcast.ChannelCacheHandler
 import membership.ChannelUrlRequest

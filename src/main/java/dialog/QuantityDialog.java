@@ -113,7 +113,7 @@ public class QuantityDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parentView.getLayoutParams();
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
             }
         }
         catch (Exception ignored) {

@@ -21,7 +21,7 @@ import app.callback.ReadReceiptHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
-import log.Logger
+import app.log.Logger
 import manager.ChannelManager
 import manager.InternalChannelHandler
 import app.chat.member.MemberState

@@ -11,7 +11,7 @@ import core.parseJsonObjectOrNull
 import core.scheduleIfActive
 import core.submitIfActive
 import app.events.EventListener
-import log.Logger
+import app.log.Logger
 import com.google.gson.JsonObject
 import command.Command
 import received.ReceivedCommand

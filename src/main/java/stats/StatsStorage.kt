@@ -3,7 +3,7 @@ package stats
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import log.Logger
+import app.log.Logger
 import com.google.gson.JsonObject
 import json.GsonHolder
 import java.util.UUID

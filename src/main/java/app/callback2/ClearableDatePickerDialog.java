@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.pickerids.PickerViewIds;
 import app.resources.ResourceIdsPrimary;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -36,7 +35,7 @@ public class ClearableDatePickerDialog extends DatePickerDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = super.onCreateView(inflater, container, savedInstanceState);
-        LinearLayout linearLayout = (LinearLayout)mainView.findViewById(PickerViewIds.buttonContainer);
+        LinearLayout linearLayout = (LinearLayout)mainView.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_done_background);
 
         // Add the clear button
         Button clearButton = (Button)inflater.inflate(ResourceIdsPrimary.resLv1, linearLayout, false);
@@ -52,7 +51,7 @@ public class ClearableDatePickerDialog extends DatePickerDialog {
     public class ClearClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClearableDatePickerDialog.this.j();
+            ClearableDatePickerDialog.this.tryVibrate();
             OnDateClearedListener listener = getClearListener();
             // The clear listener is optional. With none set, the click still dismisses the dialog.
             if (listener != null) {

@@ -7,7 +7,7 @@ import core.nextRequestId
 import core.putIfNonNull
 import core.putJsonValue
 import core.toJsonObject
-import log.Logger
+import app.log.Logger
 import channel.BaseChannel
 import channel.MessageType
 import com.sendbird.android.params.ScheduledUserMessageCreateParams

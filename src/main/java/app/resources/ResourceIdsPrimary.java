@@ -526,4 +526,6 @@ public final class ResourceIdsPrimary {
   public static final int item_select_right_overflow = com.welsavo.R.layout.item_select_right_overflow;
   public static final int item_select_right_checkbox = com.welsavo.R.layout.item_select_right_checkbox;
   public static final int multi_qty_select_no_delete = com.welsavo.R.layout.multi_qty_select_no_delete;
+  public static final int activityMultiQtySelect = com.welsavo.R.layout.activity_multi_qty_select;
+  public static final int activityShoutOutOccupations = com.welsavo.R.layout.activity_shout_out_occupations;
 }

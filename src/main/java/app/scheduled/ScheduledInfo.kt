@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import extension.putJsonValue
 import json.GsonHolder
-import log.Logger
+import app.log.Logger
 
 internal class ScheduledInfo(
     val scheduledMessageId: Long,

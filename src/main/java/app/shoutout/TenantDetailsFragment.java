@@ -161,12 +161,12 @@ public class TenantDetailsFragment extends Fragment {
               moveInDateView.setText(StringRes.moveInDatePlaceholder);
             }
           });
-          dp.e0(ContextCompat.getColor(TenantDetailsFragment.this.getActivity(),
+          dp.setAccentColor(ContextCompat.getColor(TenantDetailsFragment.this.getActivity(),
               ColorRes.datePickerAccent));
-          dp.i0(Calendar.getInstance());
+          dp.setMinDate(Calendar.getInstance());
           Calendar max = Calendar.getInstance();
           max.add(Calendar.YEAR, 1);
-          dp.h0(max);
+          dp.setMaxDate(max);
           dp.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override public void onDismiss(DialogInterface dialog) {
             }

@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
-import log.Logger
+import app.log.Logger
 import app.sendbird.main.SendbirdChat
 import app.broadcast.ChannelCacheHandler
 import app.broadcast.SendFileMessageData

@@ -13,7 +13,7 @@ import app.core3.ApiResponse
 import app.error2.MalformedDataException
 import app.error2.SendbirdException
 import app.handler.ResponseHandler
-import log.Logger
+import app.log.Logger
 import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.SendingStatus

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import exception.ChatException
 import app.log.LogCategory.MESSAGE_SYNC
-import log.Logger
+import app.log.Logger
 import app.broadcast.ChannelCacheHandler
 import app.message.BaseMessage
 import origin.RequestOrigin

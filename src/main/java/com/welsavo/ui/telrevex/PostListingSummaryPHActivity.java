@@ -110,9 +110,9 @@ public class PostListingSummaryPHActivity extends AuthActivity {
         listing = getIntent().getParcelableExtra("intent_xtra_listing_parc");
         String listingId = getIntent().getStringExtra("intent_xtra_listing_id");
         if (listingId != null && listing == null) {
-            final ListingRealm listingRealm = ListingRepository.getInstance().findListing(null, listingId);
+            final ListingRealm listingRealm = ListingRepository.getInstance().getListingByUid(null, listingId);
             if (listingRealm != null) {
-                listing = new ListingParcelable(ModelMapper.toListing(listingRealm));
+                listing = new ListingParcelable(ModelMapper.toListingWithDetails(listingRealm));
             }
 
         }
@@ -730,7 +730,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
      * listing's user must be non-null to supply the owner id.
      */
     public final void uploadListing(Listing listingToNavigate, boolean navigateToDetails, boolean hasVideo) {
-        ListingRepository.getInstance().storeListing(null, listingToNavigate, listingToNavigate.getUser().get_id(), () -> {
+        ListingRepository.getInstance().insertListingAsync(null, listingToNavigate, listingToNavigate.getUser().get_id(), () -> {
             navigateAfterSave(hasVideo, listingToNavigate, navigateToDetails);
         });
     }

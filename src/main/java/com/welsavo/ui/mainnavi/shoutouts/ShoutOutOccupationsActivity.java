@@ -24,8 +24,8 @@ import resources.ColorRes;
 import app.resources.DimenRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import tz.b_2;
-import tz.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 import util2.AppPreferences;
 import util2.SnackbarUtils;
 
@@ -116,10 +116,10 @@ public class ShoutOutOccupationsActivity extends AuthActivity{
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.shoutOutOccupationToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
@@ -128,9 +128,9 @@ public class ShoutOutOccupationsActivity extends AuthActivity{
         occupationInput.requestFocus();
 
         /** Move the done frame above the keyboard while the keyboard covers it */
-        b_2.d(this, new c_2() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 Rect r = new Rect();
                 contentFrame.getRootView().getWindowVisibleDisplayFrame(r);
                 // r.bottom is the bottom edge of the visible window area. It is compared with
