@@ -365,7 +365,7 @@ public class PostShoutoutFragment extends Fragment {
                         if ((params.getSizeUnitType() != null && params.getSizeUnitType().intValue() == 1)
                                 || (params.getPropertyTypes() != null && params.getPropertyTypes().size() > 0 && params.getPropertyTypes().get(0).intValue() != 1 && !countryCode.equals("PHL"))) {
                             params.setSizeUnitType(1);
-                            updateSize(Math.round(SnackbarUtils.SQFT_TO_SQM(Double.valueOf(params.getSize()))));
+                            updateSize(Math.round(SnackbarUtils.sqftToSqm(Double.valueOf(params.getSize()))));
 
                         } else {
                             params.setSizeUnitType(2);
@@ -383,7 +383,7 @@ public class PostShoutoutFragment extends Fragment {
                 try {
                     if (params.getLandSize() != null && !params.getLandSize().trim().isEmpty()) {
                         if (params.getPropertyTypes() != null && params.getPropertyTypes().size() > 0 && params.getPropertyTypes().get(0).intValue() != 1 && !countryCode.equals("PHL")) {
-                            updateLandSize(Math.round(SnackbarUtils.SQFT_TO_SQM(Double.valueOf(params.getLandSize()))));
+                            updateLandSize(Math.round(SnackbarUtils.sqftToSqm(Double.valueOf(params.getLandSize()))));
                         } else {
                             // Land size uses the same unit rule as size. A stored value is taken
                             // as a raw figure unless the SQM_TO_SQFT condition holds.
@@ -616,7 +616,7 @@ public class PostShoutoutFragment extends Fragment {
                                 // type 1. In every other case the raw value is stored with unit
                                 // type 2.
                                 if (getParams(PostShoutoutFragment.this).getPropertyTypes() != null && getParams(PostShoutoutFragment.this).getPropertyTypes().size() > 0 && getParams(PostShoutoutFragment.this).getPropertyTypes().get(0).intValue() != 1 && !countryCode.equals("PHL")) {
-                                    getParams(PostShoutoutFragment.this).setSize("" + (SnackbarUtils.SQM_TO_SQFT(dV)));
+                                    getParams(PostShoutoutFragment.this).setSize("" + (SnackbarUtils.sqmToSqft(dV)));
                                     getParams(PostShoutoutFragment.this).setSizeUnitType(1);
 
                                 } else {
@@ -725,7 +725,7 @@ public class PostShoutoutFragment extends Fragment {
                                 // Same unit condition as the size watcher, so both fields are
                                 // stored in the same unit.
                                 if (getParams(PostShoutoutFragment.this).getPropertyTypes() != null && getParams(PostShoutoutFragment.this).getPropertyTypes().size() > 0 && getParams(PostShoutoutFragment.this).getPropertyTypes().get(0) != 1 && !countryCode.equals("PHL")) {
-                                    getParams(PostShoutoutFragment.this).setLandSize("" + (SnackbarUtils.SQM_TO_SQFT(dV)));
+                                    getParams(PostShoutoutFragment.this).setLandSize("" + (SnackbarUtils.sqmToSqft(dV)));
                                 } else {
                                     getParams(PostShoutoutFragment.this).setLandSize("" + (dV));
                                 }
@@ -1507,7 +1507,7 @@ public class PostShoutoutFragment extends Fragment {
                         // yet, params is not written here. The setText below still fires the
                         // watcher, which stores the size from the formatted text.
                         if (params.getPropertyTypes().get(0).intValue() != 1 && !countryCode.equals("PHL")) {
-                            params.setSize("" + (SnackbarUtils.SQM_TO_SQFT(size)));
+                            params.setSize("" + (SnackbarUtils.sqmToSqft(size)));
                             params.setSizeUnitType(1);
                             sizeLabel.setHint(StringRes.label_floor_size_label_so);
                         } else {
@@ -1546,7 +1546,7 @@ public class PostShoutoutFragment extends Fragment {
                 } else {
                     if (params.getPropertyTypes() != null) {
                         if (params.getPropertyTypes().get(0) != 1 && !countryCode.equals("PHL")) {
-                            params.setLandSize("" + (SnackbarUtils.SQM_TO_SQFT(size)));
+                            params.setLandSize("" + (SnackbarUtils.sqmToSqft(size)));
                             landSizeLabel.setHint(StringRes.label_floor_size_label_so);
                         } else {
                             params.setLandSize("" + (size));
@@ -1679,7 +1679,7 @@ public class PostShoutoutFragment extends Fragment {
             // PHL addresses are labelled with the shout-out location text. All other countries use
             // the state location text.
             if (countryCode != null && countryCode.equals("PHL")) {
-                addressLabel.setText(AppHelper.buildShoutOutLocationText(getContext(), addresses));
+                addressLabel.setText(AppHelper.buildProvinceLocationText(getContext(), addresses));
 
             } else {
                 addressLabel.setText(AppHelper.buildStateLocationText(getContext(), addresses));

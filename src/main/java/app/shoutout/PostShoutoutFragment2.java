@@ -1201,7 +1201,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 // PHL addresses are multi-level and use their own label builder.
                 if (this.countryCode != null
                         && this.countryCode.equals("PHL")) {
-                    this.locationText.setText(AppHelper.buildShoutOutLocationText(getContext(), addresses));
+                    this.locationText.setText(AppHelper.buildProvinceLocationText(getContext(), addresses));
                 } else {
                     this.locationText.setText(AppHelper.buildStateLocationText(getContext(), addresses));
                 }
