@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.MimeTypeMap
 import app.log.Logger
-import app.sendbird.main.SendbirdChat
 import app.thread.ThreadPools
 import java.io.File
 import java.util.concurrent.Callable
@@ -44,21 +43,6 @@ fun nextRequestId(): String {
 
 internal fun buildBaseUrl(appId: String): String {
     return "https://api-$appId.sendbird.com"
-}
-
-internal fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
-    if (value != null) {
-        // Use the SDK's queue once it is ready, otherwise fall back to dispatchOrPost.
-        if (SendbirdChat.isSdkReady()) {
-            SendbirdChat.main.queue.handler.post {
-                block.invoke(value)
-            }
-        } else {
-            // The block itself is passed as the value, so dispatchOrPost's null check never drops
-            // it.
-            dispatchOrPost(block) { it.invoke(value) }
-        }
-    }
 }
 
 internal fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {

@@ -1,0 +1,18 @@
+package app.core3
+
+import app.sendbird.main.SendbirdChat
+
+internal fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
+    if (value != null) {
+        // Use the SDK's queue once it is ready, otherwise fall back to dispatchOrPost.
+        if (SendbirdChat.isSdkReady()) {
+            SendbirdChat.main.queue.handler.post {
+                block.invoke(value)
+            }
+        } else {
+            // The block itself is passed as the value, so dispatchOrPost's null check never drops
+            // it.
+            dispatchOrPost(block) { it.invoke(value) }
+        }
+    }
+}
