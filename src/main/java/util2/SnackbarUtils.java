@@ -71,6 +71,15 @@ public final class SnackbarUtils {
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    /**
+     * Moves label to just after the text typed in input, as a unit shown behind the number, keeping
+     * hint's width inside maxWidth (the measured width of the row that holds them).
+     */
+    public static void alignHint(android.widget.TextView hint, View label, EditText input, int maxWidth) {
+        float textEnd = input.getX() + input.getCompoundPaddingLeft() + input.getPaint().measureText(input.getText().toString());
+        label.setX(Math.max(0f, Math.min(textEnd, maxWidth - hint.getWidth())));
+    }
+
     public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

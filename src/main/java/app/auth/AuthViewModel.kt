@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository2.AuthRepository
 import com.welsavo.models.responses.LoginResponse2
 import com.welsavo.models.retrofit.params.LoginMobileParams2
-import app.tracking.Tracker
+import app.resources.AppBase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,19 +34,20 @@ class AuthViewModel(
      * repository emits.
      */
     fun loginMobile(loginMobileParams2: LoginMobileParams2): StateFlow<Result<Response<LoginResponse2>>?> {
-        return repository.loginMobile(
+        return repository.loginMobile2(
             ApiConfig.getApi3Key(application.applicationContext),
             loginMobileParams2.countryCode,
             loginMobileParams2,
-            success = {
+            onFetchSuccess = {
                 viewModelScope.launch {
                     // The event is sent from a coroutine while the tracking call runs straight
                     // away.
                     loginEvents.send(LoginState.LoginSuccess(it?.body()!!))
                 }
-                Tracker.identify(it?.body()?.get_data()?.user?.get_uid(), it?.body()?.get_data()?.user?.displayName)
+                // The repository has stored the logged-in user; its profile goes to analytics.
+                AppBase.getInstance()?.refreshUserAttributes()
             },
-            error = {
+            onFetchFailed = {
                 viewModelScope.launch {
                     loginEvents.send(LoginState.ShowErrorMessage(it))
                 }

@@ -37,7 +37,7 @@ class AuthRepository(
         emit(Result.Success(null))
         try {
             val response = service.loginMobile(apiKey, countryCode, loginMobileParams2)
-            val user = response?.body()?.get_data()?.getUser()
+            val user = response?.body()?._data?.user
             DebugLog.logError("AuthRepo2", "user -- $user")
             // The authorization header carries the session token, so it is left out of the log
             DebugLog.logError(
@@ -47,9 +47,9 @@ class AuthRepository(
 
             // The user is saved whenever the body carries one, before the status code is checked,
             // so a non-1 status can still persist a session.
-            response?.body()?.get_data()?.getUser()?.let {
+            response?.body()?._data?.user?.let {
                 // Persist the logged-in user and cache the session
-                DebugLog.logError("AuthRepo2", "saved -- ${response.body()?.get_data()?.getUser()}")
+                DebugLog.logError("AuthRepo2", "saved -- ${response.body()?._data?.user}")
                 userDao.saveUser(it)
                 // The JWT comes from the authorization response header; if that header is absent,
                 // null is stored.
@@ -67,7 +67,7 @@ class AuthRepository(
                 -349 -> {
                     // The non-null assertion holds because the status code just matched was read
                     // from this body.
-                    val methods = response.body()!!.get_data()?.getMethods()
+                    val methods = response.body()!!._data?.methods
                     val res = context.getString(StringRes.login_error_code_349, SnackbarUtils.formatList(methods))
                     onFetchFailed.invoke(Throwable("-349: $res"))
                 }

@@ -528,4 +528,8 @@ public final class ResourceIdsPrimary {
   public static final int multi_qty_select_no_delete = com.welsavo.R.layout.multi_qty_select_no_delete;
   public static final int activityMultiQtySelect = com.welsavo.R.layout.activity_multi_qty_select;
   public static final int activityShoutOutOccupations = com.welsavo.R.layout.activity_shout_out_occupations;
+  /** com/welsavo/ui/telrevex/PostListingAddressPinActivity (helper "pin"). */
+  public static final int activityPostListingAddressPin = com.welsavo.R.layout.activity_post_listing_address_pin;
+  /** app/shoutout/PostShoutoutFragment (helper "shoutform"). */
+  public static final int fragment_post_shoutout = com.welsavo.R.layout.fragment_post_shoutout;
 }

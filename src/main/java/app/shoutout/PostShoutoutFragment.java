@@ -1335,7 +1335,7 @@ public class PostShoutoutFragment extends Fragment {
                 MultiQtySelectViewItem<String> item = new MultiQtySelectViewItem<String>();
                 String name = neighbourhoods[i];
                 item.setValue(name);
-                item.setTitle(SnackbarUtils.formatTitle(name).trim());
+                item.setTitle(SnackbarUtils.normalizeText(name).trim());
                 if (addresses != null) {
                     for (Address it : addresses) {
                         // A neighbourhood is pre-selected (quantity 1) when any chosen address has

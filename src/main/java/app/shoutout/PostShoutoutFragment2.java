@@ -58,7 +58,7 @@ import app.resources.StringRes;
 
 import dialog.ListBottomSheetDialog;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -169,7 +169,7 @@ public class PostShoutoutFragment2 extends Fragment {
             // Only the default path needs neighbourhoods. PHL and MYS open their pickers even
             // while the list has not loaded.
             if (neighbourhoods == null && !(AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL") || AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS"))) {
-                Toast.makeText(getActivity(), getString(StringRes.shoutout_location_unavailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(StringRes.toast_message_load_location_fail), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = null;
                 ArrayList<MultiQtySelectViewItem> alItems = new ArrayList<>();
@@ -235,7 +235,7 @@ public class PostShoutoutFragment2 extends Fragment {
 
                         MultiQtySelectViewItem item = new MultiQtySelectViewItem<String>();
                         item.setValue(neighbourhood);
-                        item.setTitle(SnackbarUtils.labelCase2upperLower(neighbourhood).trim());
+                        item.setTitle(SnackbarUtils.normalizeText(neighbourhood).trim());
 
                         if (addresses != null) {
                             for (Address addr : addresses) {
@@ -260,7 +260,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 intent.putExtra("intent_xtra_multi_qty_select_items",
                         alItems);
                 intent.putExtra("intent_xtra_title",
-                        getString(StringRes.shoutout_location_title));
+                        getString(StringRes.title_location_screen));
                 if (this.requestCode == 140) {
                     intent.putExtra("intent_screen_tag", "Shoutout Edit Renting Location Page");
                 } else {
@@ -344,13 +344,13 @@ public class PostShoutoutFragment2 extends Fragment {
     private void showPropertyTypePicker(View v) {
         List<String> optionList;
         if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("PHL")) {
-            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.property_types_phl));
+            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.phl_property_types));
         } else if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("MYS")) {
-            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.property_types_mys));
+            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.mys_property_types));
         } else
-            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.property_types_sgp));
+            optionList = Arrays.asList(getResources().getStringArray(ArrayRes.sgp_property_types));
 
-        final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog().setTitle(getResources().getString(StringRes.property_type_picker_title)).setDesc(null).setHasDecorator(false);
+        final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog().setTitle(getResources().getString(StringRes.title_property_type)).setDesc(null).setHasDecorator(false);
         // Positions with no case do nothing and leave the dialog open.
         listBottomSheetDialog.setAdapter(new StringListAdapter(getContext(), optionList, position -> {
 
@@ -509,7 +509,7 @@ public class PostShoutoutFragment2 extends Fragment {
             final List<String> optionList = AppHelper.getOptionList(getContext(), propertyType, countryCode);
 
             final int finalPropertyType = propertyType;
-            final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog().setTitle(getResources().getString(StringRes.sub_property_type_picker_title)).setDesc(null).setHasDecorator(false);
+            final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog().setTitle(getResources().getString(StringRes.title_sub_property_type)).setDesc(null).setHasDecorator(false);
             listBottomSheetDialog.setAdapter(new StringListAdapter(getContext(), optionList, position -> {
                 // A code of 0 means the position has no sub type for this parent. The choice is
                 // refused and the dialog stays open.
@@ -545,13 +545,13 @@ public class PostShoutoutFragment2 extends Fragment {
      * is only known after layout, hence the posted calls in setupSizeInput.
      */
     private void alignSizeHint(final TextView hintView) {
-        SnackbarUtils.alignUnitLabel(
+        SnackbarUtils.alignHint(
                 hintView,
                 hintView, this.sizeInput, this.sizeInputLayout.getMeasuredWidth());
     }
 
     private void alignSizeUnit(final TextView hintView) {
-        SnackbarUtils.alignUnitLabel(
+        SnackbarUtils.alignHint(
                 hintView,
                 hintView, this.sizeInput, this.sizeInputLayout.getMeasuredWidth());
     }
@@ -623,7 +623,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseBedrooms(View v) {
         if (bedroomsDecrease.isEnabled()) {
             bedroomsIncrease.setEnabled(true);
-            bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             // The minus button is only enabled while a count is set, so this read is not reached
             // with null.
             if (shoutOutParams.getNumberOfBedrooms() > 1) {
@@ -633,7 +633,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 // Example: 2 → 1 shows "1". 1 → "Any" stores null.
                 bedroomsCount.setText("Any");
                 bedroomsDecrease.setEnabled(false);
-                bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfBedrooms(null);
             }
         }
@@ -645,7 +645,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseBedrooms(View v) {
         if (bedroomsIncrease.isEnabled()) {
             bedroomsDecrease.setEnabled(true);
-            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             int bedrooms = shoutOutParams.getNumberOfBedrooms() != null ? shoutOutParams.getNumberOfBedrooms() : 0;
             // Example: 8 → 9 is not below 9, so the else branch stores 9 and disables the plus
             // button.
@@ -655,7 +655,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 bedroomsCount.setText("9");
                 bedroomsIncrease.setEnabled(false);
-                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfBedrooms(9);
             }
         }
@@ -664,14 +664,14 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseParkingLots(View v) {
         if (parkingDecrease.isEnabled()) {
             parkingIncrease.setEnabled(true);
-            parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             if (shoutOutParams.getNumberOfParkingLots() > 1) {
                 shoutOutParams.setNumberOfParkingLots(shoutOutParams.getNumberOfParkingLots() - 1);
                 parkingCount.setText("" + shoutOutParams.getNumberOfParkingLots());
             } else {
                 parkingCount.setText("Any");
                 parkingDecrease.setEnabled(false);
-                parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfParkingLots(null);
             }
         }
@@ -680,7 +680,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseParkingLots(View v) {
         if (parkingIncrease.isEnabled()) {
             parkingDecrease.setEnabled(true);
-            parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             int parkingLots = shoutOutParams.getNumberOfParkingLots() != null ? shoutOutParams.getNumberOfParkingLots() : 0;
             if (++parkingLots < 9) {
                 shoutOutParams.setNumberOfParkingLots(parkingLots);
@@ -688,7 +688,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 parkingCount.setText("9");
                 parkingIncrease.setEnabled(false);
-                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfParkingLots(9);
             }
         }
@@ -697,14 +697,14 @@ public class PostShoutoutFragment2 extends Fragment {
     private void decreaseToilets(View v) {
         if (toiletsDecrease.isEnabled()) {
             toiletsIncrease.setEnabled(true);
-            toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             if (shoutOutParams.getNumberOfToilets() > 1) {
                 shoutOutParams.setNumberOfToilets(shoutOutParams.getNumberOfToilets() - 1);
                 toiletsCount.setText("" + shoutOutParams.getNumberOfToilets());
             } else {
                 toiletsCount.setText("Any");
                 toiletsDecrease.setEnabled(false);
-                toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfToilets(null);
             }
         }
@@ -713,7 +713,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void increaseToilets(View v) {
         if (toiletsIncrease.isEnabled()) {
             toiletsDecrease.setEnabled(true);
-            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_enabled));
+            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_enabled));
             int toilets = shoutOutParams.getNumberOfToilets() != null ? shoutOutParams.getNumberOfToilets() : 0;
             if (++toilets < 9) {
                 shoutOutParams.setNumberOfToilets(toilets);
@@ -721,7 +721,7 @@ public class PostShoutoutFragment2 extends Fragment {
             } else {
                 toiletsCount.setText("9");
                 toiletsIncrease.setEnabled(false);
-                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
                 shoutOutParams.setNumberOfToilets(9);
             }
         }
@@ -785,18 +785,18 @@ public class PostShoutoutFragment2 extends Fragment {
         // PHL always uses the residential unit label and MYS always the commercial one. Otherwise
         // the unit depends on whether the first property type is 1.
         if (countryCode.equals("PHL")) {
-            this.sizeUnitLabel.setHint(StringRes.size_unit_residential);
+            this.sizeUnitLabel.setHint(StringRes.label_hdb_floor_size_label_so);
         } else if (countryCode.equals("MYS")) {
-            this.sizeUnitLabel.setHint(StringRes.size_unit_commercial);
+            this.sizeUnitLabel.setHint(StringRes.label_floor_size_label_so);
         } else {
             if (shoutOutParams != null
                     && shoutOutParams.getPropertyTypes() != null
                     && shoutOutParams.getPropertyTypes().size() > 0
                     && shoutOutParams.getPropertyTypes().get(0)
                     != 1) {
-                this.sizeUnitLabel.setHint(StringRes.size_unit_commercial);
+                this.sizeUnitLabel.setHint(StringRes.label_floor_size_label_so);
             } else {
-                this.sizeUnitLabel.setHint(StringRes.size_unit_residential);
+                this.sizeUnitLabel.setHint(StringRes.label_hdb_floor_size_label_so);
             }
         }
 
@@ -812,10 +812,10 @@ public class PostShoutoutFragment2 extends Fragment {
 
         this.sizeInputLayout.setOnClickListener(v -> focusSizeInput(v));
 
-        Typeface typefaceRegular = FontLoader.getFont(requireContext(), FontRes.quicksand_regular);
+        Typeface typefaceRegular = ResourcesCompat.getFont(requireContext(), FontRes.quicksand_regular);
         this.sizeUnitLabel.setTypeface(typefaceRegular);
         this.sizeUnitLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                getResources().getDimensionPixelSize(DimenRes.size_text_size));
+                getResources().getDimensionPixelSize(DimenRes.label_text_size));
 
         // Decimal numbers are allowed. The 9-character limit below bounds both the digits and the
         // decimal point.
@@ -838,7 +838,7 @@ public class PostShoutoutFragment2 extends Fragment {
                     // Posted from afterTextChanged so the label is realigned after the new text
                     // has been laid out.
                     private void alignHint(TextView hintView) {
-                        SnackbarUtils.alignUnitLabel(
+                        SnackbarUtils.alignHint(
                                 hintView,
                                 hintView,
                                 getSizeInput(PostShoutoutFragment2.this),
@@ -1036,7 +1036,7 @@ public class PostShoutoutFragment2 extends Fragment {
                             propertyTypeText.setText(AppHelper.getPropertyTypeName(getContext(), shoutOutParams.getPropertyTypes().get(0)));
                     } else {
                         propertyTypeText.setText("");
-                        propertyTypeText.setHint(getString(StringRes.property_type_hint));
+                        propertyTypeText.setHint(getString(StringRes.placeholder_shoutout_property_type));
 
                     }
                     if (shoutOutParams.getSubPropertyTypes() != null && shoutOutParams.getSubPropertyTypes().size() > 0) {
@@ -1053,7 +1053,7 @@ public class PostShoutoutFragment2 extends Fragment {
                             subPropertyTypeText.setText(AppHelper.getCategoryName(getContext(), shoutOutParams.getSubPropertyTypes().get(0)));
                     } else {
                         subPropertyTypeText.setText("");
-                        subPropertyTypeText.setHint(getString(StringRes.sub_property_type_hint));
+                        subPropertyTypeText.setHint(getString(StringRes.placeholder_shoutout_sub_property_type));
 
                     }
                     if (shoutOutParams.getDescription() != null) {
@@ -1153,13 +1153,13 @@ public class PostShoutoutFragment2 extends Fragment {
                     // Currency type per country: PHL 3, MYS 2, otherwise 1.
                     if (countryCode.equals("PHL")) {
                         this.shoutOutParams.setBudgetCurrencyType(3);
-                        budgetText = currencyPrefix + getString(StringRes.budget_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
+                        budgetText = currencyPrefix + getString(StringRes._peso_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
                     } else if (countryCode.equals("MYS")) {
                         this.shoutOutParams.setBudgetCurrencyType(2);
-                        budgetText = currencyPrefix + getString(StringRes.budget_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
+                        budgetText = currencyPrefix + getString(StringRes._peso_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
                     } else {
                         this.shoutOutParams.setBudgetCurrencyType(1);
-                        budgetText = currencyPrefix + getString(StringRes.budget_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
+                        budgetText = currencyPrefix + getString(StringRes._peso_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(amount));
                     }
 
                     // The limit equals the formatted text length, so nothing can be typed onto the
@@ -1194,7 +1194,7 @@ public class PostShoutoutFragment2 extends Fragment {
             // object.
             if (this.addresses == null || this.addresses.isEmpty()) {
                 this.shoutOutParams.setAddresses(null);
-                this.locationText.setText(StringRes.location_hint);
+                this.locationText.setText(StringRes.location_placeholder);
             } else {
                 final Address locArray[] = new Address[addresses.size()];
                 this.shoutOutParams.setAddresses(addresses);
@@ -1246,9 +1246,9 @@ public class PostShoutoutFragment2 extends Fragment {
                 || shoutOutParams.getPropertyTypes().get(0)
                 == 1
                 || countryCode.equals("PHL")) {
-            this.sizeUnitLabel.setHint(StringRes.size_unit_residential);
+            this.sizeUnitLabel.setHint(StringRes.label_hdb_floor_size_label_so);
         } else {
-            this.sizeUnitLabel.setHint(StringRes.size_unit_commercial);
+            this.sizeUnitLabel.setHint(StringRes.label_floor_size_label_so);
         }
         if (!this.sizeInput.getText()
                 .toString()
@@ -1308,7 +1308,7 @@ public class PostShoutoutFragment2 extends Fragment {
                 if (size <= 0) {
                     this.shoutOutParams.setSize(null);
                     this.shoutOutParams.setSizeUnitType(null);
-                    sizeInput.setText(getString(StringRes.size_empty));
+                    sizeInput.setText(getString(StringRes.size_placeholder));
 
                     sizeUnitLabel.setVisibility(View.INVISIBLE);
                 } else {
@@ -1322,18 +1322,18 @@ public class PostShoutoutFragment2 extends Fragment {
 
                             this.shoutOutParams.setSize("" + SnackbarUtils.convertToStoredSize(size));
                             this.shoutOutParams.setSizeUnitType(1);
-                            this.sizeUnitLabel.setHint(StringRes.size_unit_commercial);
+                            this.sizeUnitLabel.setHint(StringRes.label_floor_size_label_so);
                         } else {
                             this.shoutOutParams.setSize("" + size);
                             this.shoutOutParams.setSizeUnitType(2);
 
-                            this.sizeUnitLabel.setHint(StringRes.size_unit_residential);
+                            this.sizeUnitLabel.setHint(StringRes.label_hdb_floor_size_label_so);
                         }
                     }
 
                     // The shown text uses locale grouping, such as "1,250". The focus and text
                     // handlers strip it back to digits and dots.
-                    sizeInput.setText(getString(StringRes.size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(size)));
+                    sizeInput.setText(getString(StringRes._peso_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(size)));
 
                     sizeUnitLabel.setVisibility(View.VISIBLE);
                 }
@@ -1358,13 +1358,13 @@ public class PostShoutoutFragment2 extends Fragment {
                 || this.shoutOutParams.getNumberOfBedrooms() == 0) {
             bedroomsCount.setText("Any");
             bedroomsDecrease.setEnabled(false);
-            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+            bedroomsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
         } else {
             // At the cap of 9 the plus button starts disabled.
             if (this.shoutOutParams.getNumberOfBedrooms() == 9) {
                 bedroomsCount.setText("9");
                 bedroomsIncrease.setEnabled(false);
-                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                bedroomsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
             } else {
                 bedroomsCount.setText("" + shoutOutParams.getNumberOfBedrooms());
             }
@@ -1385,12 +1385,12 @@ public class PostShoutoutFragment2 extends Fragment {
                 || this.shoutOutParams.getNumberOfParkingLots() == 0) {
             this.parkingCount.setText("Any");
             this.parkingDecrease.setEnabled(false);
-            this.parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+            this.parkingDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
         } else {
             if (this.shoutOutParams.getNumberOfParkingLots() == 9) {
                 parkingCount.setText("9");
                 parkingIncrease.setEnabled(false);
-                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                parkingIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
             } else {
                 this.parkingCount.setText("" + this.shoutOutParams.getNumberOfParkingLots());
             }
@@ -1411,12 +1411,12 @@ public class PostShoutoutFragment2 extends Fragment {
                 || shoutOutParams.getNumberOfToilets() == 0) {
             toiletsCount.setText("Any");
             toiletsDecrease.setEnabled(false);
-            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+            toiletsDecrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
         } else {
             if (this.shoutOutParams.getNumberOfToilets() == 9) {
                 toiletsCount.setText("9");
                 toiletsIncrease.setEnabled(false);
-                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.counter_disabled));
+                toiletsIncrease.setTextColor(ContextCompat.getColor(getContext(), ColorRes.text_disabled));
             } else {
                 toiletsCount.setText("" + this.shoutOutParams.getNumberOfToilets());
             }
@@ -1535,7 +1535,7 @@ public class PostShoutoutFragment2 extends Fragment {
         // currencyPrefix.
         if (this.countryCode.equals(("PHL"))) {
             this.minimumBudget = 100L;
-            this.currencyPrefix = getString(StringRes.currency_prefix_phl);
+            this.currencyPrefix = getString(StringRes.peso_sign);
 
             this.extraFieldLabel.setVisibility(View.VISIBLE);
             this.subPropertyTypeText.setVisibility(View.VISIBLE);
@@ -1552,7 +1552,7 @@ public class PostShoutoutFragment2 extends Fragment {
         } else if (this.countryCode.equals("MYS")) {
             this.propertyHeaderLabel.setText(StringRes.property_header_default);
             this.minimumBudget = 100L;
-            this.currencyPrefix = getString(StringRes.currency_prefix_mys);
+            this.currencyPrefix = getString(StringRes.ringgit_sign);
             this.roomType4Layout.setVisibility(View.GONE);
             this.roomType2Layout.setVisibility(View.VISIBLE);
             this.roomType1Layout.setVisibility(View.VISIBLE);
@@ -1565,7 +1565,7 @@ public class PostShoutoutFragment2 extends Fragment {
             bedroomsSection.setVisibility(View.GONE);
 
             this.minimumBudget = 100L;
-            this.currencyPrefix = getString(StringRes.currency_prefix_sgp);
+            this.currencyPrefix = getString(StringRes.dollar_sign);
 
             this.roomType4Layout.setVisibility(View.GONE);
             this.roomType2Layout.setVisibility(View.VISIBLE);

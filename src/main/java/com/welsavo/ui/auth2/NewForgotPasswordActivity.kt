@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import api2.AuthClient
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
@@ -26,8 +25,8 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 import util2.AppHelper
 import util2.SnackbarUtils
-import util.isValidEmail
-import util.prependNewline
+import util2.isValidEmail
+import util2.prependNewline
 
 class NewForgotPasswordActivity : AppCompatActivity() {
     private val tag = "NewForgotPasswordActivity"
@@ -44,13 +43,13 @@ class NewForgotPasswordActivity : AppCompatActivity() {
 
         // These values come from the view model's chosen country. If there is none, they stay null
         // and the prefix reads "+null".
-        countryCode = countryViewModel.chosenCountryObj?.code
-        countryImageUrl = countryViewModel.chosenCountryObj?.img
-        phoneNumber = countryViewModel.chosenCountryObj?.phone
+        countryCode = countryViewModel.getChosenCountryObj()?.code
+        countryImageUrl = countryViewModel.getChosenCountryObj()?.img
+        phoneNumber = countryViewModel.getChosenCountryObj()?.phone
 
         Glide.with(this).load(countryImageUrl)
-            .into(binding.countryCodeInput.flagImage)
-        binding.countryCodeInput.countryCodeText.setText("+" + phoneNumber)
+            .into(binding.countryCodeInput.iconView)
+        binding.countryCodeInput.valueText.setText("+" + phoneNumber)
         binding.countryCodeInput.root.setOnClickListener { openCountryPicker(it) }
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
         binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -82,7 +81,7 @@ class NewForgotPasswordActivity : AppCompatActivity() {
                         // the flag is left unchanged.
                         phoneNumber = countryJSON.optString("phone")
                         countryCode = countryJSON.optString("code")
-                        binding.countryCodeInput.countryCodeText.setText("+" + phoneNumber)
+                        binding.countryCodeInput.valueText.setText("+" + phoneNumber)
                         val countryUrl =
                             AppHelper.buildImageUrl(
                                 countryJSON.getString("img"),
@@ -90,13 +89,13 @@ class NewForgotPasswordActivity : AppCompatActivity() {
                                 resources.getDimensionPixelSize(R.dimen.country_flag_height)
                             )
                         Glide.with(this@NewForgotPasswordActivity).load(countryUrl)
-                            .into(binding.countryCodeInput.flagImage)
+                            .into(binding.countryCodeInput.iconView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onCancelled() {
+                override fun onCancel2() {
 
                 }
             }
@@ -114,10 +113,10 @@ class NewForgotPasswordActivity : AppCompatActivity() {
 
 
 private fun validateInput() {
-    // The request is sent only when both fields are filled and the phoneEditText text passes
+    // The request is sent only when both fields are filled and the codeEditText text passes
     // isValidEmail. Otherwise each failing field is tinted and described.
-    if (!binding.emailEditText.text.isNullOrEmpty() && !binding.phoneEditText.text.isNullOrEmpty()
-        && isValidEmail(binding.phoneEditText.text.toString())
+    if (!binding.phoneEditText.text.isNullOrEmpty() && !binding.codeEditText.text.isNullOrEmpty()
+        && binding.codeEditText.text.toString().isValidEmail()
     ) {
         progressDialog?.show()
         requestForgotPassword()
@@ -127,19 +126,19 @@ private fun validateInput() {
     clearErrorTints()
     // Messages are collected in s and shown together in one snackbar.
     var s = ""
-    if (binding.emailEditText.text.isNullOrEmpty()) {
+    if (binding.phoneEditText.text.isNullOrEmpty()) {
         binding.actionsLayout.backgroundTintList =
             ContextCompat.getColorStateList(this, R.color.input_error)
-        s += prependNewline(getString(R.string.gen_required_error_mobile_no), s)
+        s += getString(R.string.gen_required_error_mobile_no).prependNewline(s)
     }
-    if (binding.phoneEditText.text.isNullOrEmpty()) {
+    if (binding.codeEditText.text.isNullOrEmpty()) {
         binding.contentLayout.backgroundTintList =
             ContextCompat.getColorStateList(this, R.color.input_error)
-        s += prependNewline(getString(R.string.gen_required_error_email), s)
-    } else if (!isValidEmail(binding.phoneEditText.text.toString())) {
+        s += getString(R.string.gen_required_error_email).prependNewline(s)
+    } else if (!binding.codeEditText.text.toString().isValidEmail()) {
         binding.contentLayout.backgroundTintList =
             ContextCompat.getColorStateList(this, R.color.input_error)
-        s += prependNewline(getString(R.string.gen_error_email_invalid), s)
+        s += getString(R.string.gen_error_email_invalid).prependNewline(s)
     }
     if (s.isNotBlank()) {
         SnackbarUtils.showSnackbar(binding.root, s, null, 0)
@@ -162,15 +161,15 @@ private fun requestForgotPassword() {
     val client: AuthClient? = AuthClient.getOrCreate()
 
     if (client != null) {
-        // The number sent is the dial prefix followed by the emailEditText text, e.g. "65" and
+        // The number sent is the dial prefix followed by the phoneEditText text, e.g. "65" and
         // "91234567" give "6591234567". With no country chosen, countryCode.toString() sends
         // "null".
         client?.forgetPassword(
-            WeakReference<Context>(this),
+            WeakReference<Context?>(this),
             ForgetPasswordParams(
                 countryCode.toString(),
-                "$phoneNumber${binding.emailEditText.text}",
-                binding.phoneEditText.text.toString()
+                "$phoneNumber${binding.phoneEditText.text}",
+                binding.codeEditText.text.toString()
             ),
             object : AuthClient.ForgetPasswordCallback {
                 override fun onSuccess(response: ForgetPwordResponse?) {
@@ -212,7 +211,7 @@ private fun requestForgotPassword() {
                                     response.get_statusCode().toString(),
                                     getString(
                                         R.string.forgot_password_error_348,
-                                        SnackbarUtils.formatMethods(response.get_data()?.methods)
+                                        SnackbarUtils.formatList(response._data?.methods)
                                     )
                                 ),
                                 null,
@@ -259,7 +258,7 @@ private fun requestForgotPassword() {
 
 
         countryViewModel =
-            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            ViewModelProvider(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass and always builds a CountryViewModel. The
                     // unchecked cast holds only when CountryViewModel is requested.

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util2.AppHelper
 import util2.DebugLog
 import util2.SnackbarUtils
-import util.prependNewline
+import util2.prependNewline
 
 class NewMobileLoginActivity : AppCompatActivity() {
 
@@ -47,7 +47,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
     private fun initUI() {
         // With no chosen country, the three fields keep their current values, which are null on
         // first launch.
-        countryViewModel.chosenCountryObj?.let {
+        countryViewModel.getChosenCountryObj()?.let {
             countryCode = it.code
             countryImage = it.img
             countryPhone = it.phone
@@ -55,9 +55,9 @@ class NewMobileLoginActivity : AppCompatActivity() {
 
         Glide.with(this)
             .load(countryImage)
-            .into(binding.countryCodeInput.countryFlagImage)
+            .into(binding.countryCodeInput.iconView)
 
-        binding.countryCodeInput.countryCodeText.text = "+" + countryPhone
+        binding.countryCodeInput.valueText.text = "+" + countryPhone
 
         // country picker
         binding.countryCodeInput.root.setOnClickListener {
@@ -100,7 +100,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
 
         // listen to login state events
         lifecycleScope.launch {
-            authViewModel.getState()
+            authViewModel.state
                 .collect { event ->
                     if (event is AuthViewModel.LoginState.LoginSuccess) {
                         DebugLog.logDebug(TAG, "is AuthViewModel2.Event.LoginSuccess -- $event")
@@ -132,22 +132,22 @@ class NewMobileLoginActivity : AppCompatActivity() {
                 try {
                     countryPhone = countryJSON.optString("phone")
                     countryCode = countryJSON.optString("code")
-                    binding.countryCodeInput.countryCodeText.text = "+" + countryPhone
+                    binding.countryCodeInput.valueText.text = "+" + countryPhone
 
                     // getString throws if "img" is missing, unlike the optString calls above. The
                     // catch then leaves the new phone and code in place but the old flag showing.
-                    val countryImg = AppHelper.process(countryJSON.getString("img"), resources.getDimensionPixelSize(
+                    val countryImg = AppHelper.buildImageUrl(countryJSON.getString("img"), resources.getDimensionPixelSize(
                         R.dimen.country_flag_width), resources.getDimensionPixelSize(
                         R.dimen.country_flag_height))
                     Glide.with(this@NewMobileLoginActivity)
                         .load(countryImg)
-                        .into(binding.countryCodeInput.countryFlagImage)
+                        .into(binding.countryCodeInput.iconView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onCancel() {}
+            override fun onCancel2() {}
         }).show()
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import api2.AuthClient
 import app.ColorRes
 import app.resources.DimenRes
@@ -51,13 +50,13 @@ class SignUpWithMobileActivity : AuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this@SignUpWithMobileActivity, ResourceIdsPrimary.activitySignUpWithMobile)
+        binding = DataBindingUtil.setContentView(this@SignUpWithMobileActivity, ResourceIdsPrimary.activity_sign_up_with_mobile)
         binding.lifecycleOwner = this@SignUpWithMobileActivity
 
         // CountryViewModel needs the MApplication in its constructor, so the default factory
         // cannot build it. The unchecked cast holds because only CountryViewModel::class.java is
         // ever requested.
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(applicationContext as MApplication) as T
             }
@@ -71,21 +70,21 @@ class SignUpWithMobileActivity : AuthActivity() {
     private fun setupViews() {
         // These start from the view model's chosen country and are replaced only when the user
         // picks from the dialog.
-        countryCode = countryViewModel.chosenCountryObj?.code
-        countryImg = countryViewModel.chosenCountryObj?.img
-        countryPhone = countryViewModel.chosenCountryObj?.phone
+        countryCode = countryViewModel.getChosenCountryObj()?.code
+        countryImg = countryViewModel.getChosenCountryObj()?.img
+        countryPhone = countryViewModel.getChosenCountryObj()?.phone
 
         Glide.with(this@SignUpWithMobileActivity)
             .load(countryImg)
-            .K0(binding.countryCodeInput.contentLayout)
-        binding.countryCodeInput.collapsingToolbar.setText("+" + countryPhone)
+            .into(binding.countryCodeInput.iconView)
+        binding.countryCodeInput.valueText.setText("+" + countryPhone)
         binding.countryCodeInput.root.setOnClickListener {
             showCountryPicker(it)
         }
         binding.toolbar.setNavigationOnClickListener {
             onBackClicked(it)
         }
-        binding.appBar.d(object : AppBarLayout.h_2 {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var lastOffset = -1
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
@@ -124,23 +123,23 @@ class SignUpWithMobileActivity : AuthActivity() {
                         countryPhone = countryJSON.optString("phone")
                         countryCode = countryJSON.optString("code")
 
-                        binding.countryCodeInput.collapsingToolbar.setText("+" + countryPhone)
+                        binding.countryCodeInput.valueText.setText("+" + countryPhone)
 
                         val imgUrl = AppHelper.buildImageUrl(
                             countryJSON.getString("img"),
-                            resources.getDimensionPixelSize(DimenRes.countryFlagWidth),
-                            resources.getDimensionPixelSize(DimenRes.countryFlagHeight)
+                            resources.getDimensionPixelSize(DimenRes.country_flag_width),
+                            resources.getDimensionPixelSize(DimenRes.country_flag_height)
                         )
                         Glide
                             .with(this@SignUpWithMobileActivity)
                             .load(imgUrl)
-                            .K0(binding.countryCodeInput.contentLayout)
+                            .into(binding.countryCodeInput.iconView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onCancel() {}
+                override fun onCancel2() {}
             })
             .show()
     }
@@ -176,7 +175,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                 )
                 // Messages build up in field order, so the snackbar lists every failing field at
                 // once.
-                msg += getString(StringRes.genRequiredErrorFname)
+                msg += getString(StringRes.gen_required_error_fname)
                     .prependNewline(msg)
             }
 
@@ -184,7 +183,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                 binding.passwordLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
-                msg += getString(StringRes.genRequiredErrorLname)
+                msg += getString(StringRes.gen_required_error_lname)
                     .prependNewline(msg)
             }
 
@@ -192,13 +191,13 @@ class SignUpWithMobileActivity : AuthActivity() {
                 binding.phoneLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
-                msg += getString(StringRes.genRequiredErrorEmail)
+                msg += getString(StringRes.gen_required_error_email)
                     .prependNewline(msg)
             } else if (!binding.phoneInput.text.toString().isValidEmail()) {
                 binding.phoneLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
-                msg += getString(StringRes.genErrorEmailInvalid)
+                msg += getString(StringRes.gen_error_email_invalid)
                     .prependNewline(msg)
             }
 
@@ -206,7 +205,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                 binding.nameLayout.backgroundTintList = ContextCompat.getColorStateList(
                     this, ColorRes.error
                 )
-                msg += getString(StringRes.genRequiredErrorMobileNo)
+                msg += getString(StringRes.gen_required_error_mobile_no)
                     .prependNewline(msg)
             }
 
@@ -215,12 +214,12 @@ class SignUpWithMobileActivity : AuthActivity() {
                 // A non-null placeholder puts the layout into its error styling. The wording is
                 // shown in the snackbar instead.
                 binding.inputLayout.error = " "
-                msg += getString(StringRes.genRequiredErrorPword)
+                msg += getString(StringRes.gen_required_error_pword)
                     .prependNewline(msg)
             } else if (binding.inputEdit.text.toString().length < 8) {
                 binding.inputLayout.isErrorEnabled = true
                 binding.inputLayout.error = " "
-                msg += getString(StringRes.genErrorPwordMin8Char)
+                msg += getString(StringRes.gen_error_pword_min_8_char)
                     .prependNewline(msg)
             }
 
@@ -262,7 +261,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                 override fun onSuccess(response: SignUpResponse?) {
                     progressDialog?.dismissDelayed()
                     navigateToVerify(
-                        response?.get_data()?.token.toString(),
+                        response?._data?.token.toString(),
                         signUpParams
                     )
                 }
@@ -270,7 +269,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                 override fun onError(response: SignUpResponse?) {
                     progressDialog?.dismissDelayed()
                     SnackbarUtils.showSnackbar(binding.root, getString(
-                        StringRes.genApiError,
+                        StringRes.error_code_message,
                         response?.get_statusCode().toString(),
                         response?.get_message()
                     ), null, -1)

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import app.binding.CollapsingScreenBinding
 import app.resources.AppBase
 import app.resources.ColorRes
@@ -24,6 +23,8 @@ import androidx.core.content.ContextCompat
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
 import com.bumptech.glide.Glide
+import com.welsavo.R
+import dialog.MessageDialog
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import util2.AppHelper
@@ -45,16 +46,16 @@ class UpdateMobileNumberActivity : AuthActivity() {
 
         // These start from the view model's chosen country. Picking a country later overwrites
         // them.
-        countryCode = countryViewModel.chosenCountryObj?.code
-        countryImg = countryViewModel.chosenCountryObj?.img
-        phone = countryViewModel.chosenCountryObj?.phone
+        countryCode = countryViewModel.getChosenCountryObj()?.code
+        countryImg = countryViewModel.getChosenCountryObj()?.img
+        phone = countryViewModel.getChosenCountryObj()?.phone
 
-        Glide.with(this).load(countryImg).into(binding.includedLayout.flagImage)
-        binding.includedLayout.phoneText.setText("+${phone}")
+        Glide.with(this).load(countryImg).into(binding.includedLayout.iconView)
+        binding.includedLayout.valueText.setText("+${phone}")
         binding.includedLayout.root.setOnClickListener {
             CountryPickerDialog (this).setListener (object :
                     CountryPickerDialog.CountrySelectionListener {
-                override fun onCancel(){
+                override fun onCancel2(){
                 }
                 override fun onCountrySelected(country: JSONObject) {
                     try {
@@ -64,14 +65,14 @@ class UpdateMobileNumberActivity : AuthActivity() {
                         phone = country.optString("phone")
                         countryCode = country.optString("code")
 
-                        binding.includedLayout.phoneText.setText("+${phone}")
+                        binding.includedLayout.valueText.setText("+${phone}")
 
                         val img = AppHelper.buildImageUrl(
                             country.getString("img"),
-                            resources.getDimensionPixelSize(app.resources.DimenRes.flag_width),
-                            resources.getDimensionPixelSize(app.resources.DimenRes.flag_height)
+                            resources.getDimensionPixelSize(app.resources.DimenRes.country_flag_width),
+                            resources.getDimensionPixelSize(app.resources.DimenRes.country_flag_height)
                         )
-                        Glide.with(this@UpdateMobileNumberActivity).load(img).into(binding.includedLayout.flagImage)
+                        Glide.with(this@UpdateMobileNumberActivity).load(img).into(binding.includedLayout.iconView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -117,7 +118,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
             resetInputTint ()
             if (binding.searchInput.text.isNullOrEmpty() ) {
                 binding.bottomLayout.backgroundTintList = ContextCompat.getColorStateList(this, ColorRes.input_line_error)
-                error += prependNewline(this.getString(app.resources.StringRes.gen_required_error_mobile_no), "")
+                error += this.getString(app.resources.StringRes.gen_required_error_mobile_no).prependNewline("")
             }
             if (error.isNotBlank()) {
                 SnackbarUtils.showSnackbar(binding.root, error, null, Snackbar.LENGTH_LONG)
@@ -160,6 +161,29 @@ class UpdateMobileNumberActivity : AuthActivity() {
         }
     }
 
+    // Opens the pin screen for the new number; its result comes back under request code 1100.
+    private fun openVerifyMobile(otpToken: String, mobileNo: String, countryPhone: String?, countryCode: String?) {
+        val intent = Intent(this, VerifyMobileNumberActivity::class.java)
+        intent.putExtra("intent_xtra_otp_token", otpToken)
+        intent.putExtra("intent_xtra_mobile_no", mobileNo)
+        intent.putExtra("intent_xtra_country_code", countryCode)
+        intent.putExtra("intent_xtra_country_phone", countryPhone)
+        startActivityForResult(intent, 1100)
+    }
+
+    private fun showConfirmDialog(otpToken: String, mobileNo: String, countryPhone: String?, countryCode: String?) {
+        val dialog = MessageDialog()
+            .setTitle(getString(R.string.update_mobile_confirm_title))
+            .setContent(getString(R.string.update_mobile_confirm_message))
+            .setPositive(getString(R.string.update_mobile_confirm_positive)) { dialog ->
+                dialog.dismiss()
+                openVerifyMobile(otpToken, mobileNo, countryPhone, countryCode)
+            }.setNegative(getString(R.string.confirm_login_negative)) { dialog ->
+                dialog.dismiss()
+            }
+        dialog.show(supportFragmentManager, dialog.tag)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1100 with RESULT_OK passes success back to the caller and closes this
         // screen. Other results fall through to super.
@@ -177,7 +201,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
         binding.lifecycleOwner = this
         // A custom factory is needed because CountryViewModel takes the AppBase application in its
         // constructor. The cast throws if the application is not an AppBase.
-        countryViewModel =  ViewModelProviders.of(this, object:
+        countryViewModel =  ViewModelProvider(this, object:
             ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(applicationContext as AppBase) as T

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityVerifyMobileNumberBinding
+import app.binding.ContentBaseBinding
 import app.pin.LoadingDialog
 import app.pin.PinInputController
 import app.resources.AppBase
@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class VerifyMobileNumberActivity : AuthActivity() {
-    private lateinit var binding: ActivityVerifyMobileNumberBinding
+    private lateinit var binding: ContentBaseBinding
     private lateinit var mobileNum: String
     private lateinit var otpToken: String
     private var countryCode: String? = null

@@ -29,8 +29,6 @@ import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.ui.AuthActivity
 import androidx.core.content.ContextCompat
 import org.json.JSONObject
-import pin.PinModel
-import tuples.Pair2
 import util2.AppPreferences
 import util2.SnackbarUtils
 
@@ -47,7 +45,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
 
     protected var mapContainer: FrameLayout? = null
 
-    protected lateinit var pinModel: PinModel
+    protected lateinit var pinModel: io.reactivex.disposables.CompositeDisposable
 
     protected lateinit var lastLocation: Location
 
@@ -62,7 +60,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
      * This is the starting pin position. onCreate replaces it only when the listing has both
      * latitude and longitude.
      */
-    protected var pinLatLng: Pair2<Double, Double> = Pair2(3.152815, 101.703651)
+    protected var pinLatLng: Pair<Double, Double> = Pair(3.152815, 101.703651)
     protected val initialZoom = 15f
     protected var zoomLevel = initialZoom
 
@@ -82,13 +80,13 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         val toolbar = findViewById<View>(IdRes.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         val ab = supportActionBar!!
-        ab.t(true)
-        ab.z(true)
-        ab.u(true)
-        ab.B("")
+        ab.setDisplayHomeAsUpEnabled(true)
+        ab.setHomeButtonEnabled(true)
+        ab.setDisplayShowTitleEnabled(true)
+        ab.setTitle("")
         val drawable = toolbar.navigationIcon!!
         // This throws if the toolbar has no navigation icon at this point.
-        drawable.setColorFilter(ContextCompat.getColor(this, ColorRes.navigationIconTint), PorterDuff.Mode.SRC_ATOP)
+        drawable.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
         SnackbarUtils.styleStatusBar(this, true)
     }
@@ -178,7 +176,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         // Both coordinates must be set before leaving. Otherwise a snackbar is shown and no event
         // is tracked.
         if (listingParcelable.latitude == null || listingParcelable.longitude == null) {
-            SnackbarUtils.showSnackbar(rootView, getString(StringRes.addressPinRequired), null)
+            SnackbarUtils.showSnackbar(rootView, getString(StringRes.pin_location_missing), null)
             return
         }
 
@@ -250,7 +248,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ResourceIdsPrimary.activityPostListingAddressPin)
-        pinModel = PinModel()
+        pinModel = io.reactivex.disposables.CompositeDisposable()
         setupToolbar()
         bindViews()
 
@@ -282,7 +280,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         if (listingParcelable.latitude != null && listingParcelable.longitude != null) {
             promptView!!.text = "Is this where your property is located?"
             // The 0.0 fallbacks cannot apply, because both values were null-checked just above.
-            pinLatLng = Pair2(listingParcelable.latitude?.toDouble() ?: 0.0, listingParcelable.longitude?.toDouble() ?: 0.0)
+            pinLatLng = Pair(listingParcelable.latitude?.toDouble() ?: 0.0, listingParcelable.longitude?.toDouble() ?: 0.0)
 
             resolveAddress(pinLatLng.first, pinLatLng.second)
         } else {

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnSuccessListener
-import mapview.MapFragment
+import app.map.MapFragment
 import util2.SnackbarUtils
 import java.util.Locale
 
@@ -27,7 +27,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
 
     private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var addressFragment: MapFragment? = null
-    private lateinit var fixedPin: if_.d_2
+    private lateinit var fixedPin: com.google.android.gms.maps.model.Marker
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onListingReceived() {
@@ -63,7 +63,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // When GPS is off the snackbar is only a hint; the last-location lookup below still runs.
         if(!isGpsEnabled)
-            SnackbarUtils.showSnackbar(containerView, "Please enable your device location to use this feature", null)
+            SnackbarUtils.showSnackbar(getContainerView(), "Please enable your device location to use this feature", null)
         // lastLocation can deliver null when no fix is cached. The listener is scoped to this
         // activity, so it is dropped when the activity stops.
         fusedLocationClient.lastLocation.addOnSuccessListener(this, OnSuccessListener { location ->
@@ -96,7 +96,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         if(!isGpsEnabled)
-            SnackbarUtils.showSnackbar(containerView, "Please enable your device location to use this feature", null)
+            SnackbarUtils.showSnackbar(getContainerView(), "Please enable your device location to use this feature", null)
         // Unlike onLocationPermissionGranted, this path ignores the location entirely when the map
         // is not ready yet.
         fusedLocationClient.lastLocation.addOnSuccessListener(this, OnSuccessListener { location ->
@@ -106,7 +106,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
 
     override fun onPinConfirmed() {
         if(googleMap != null){
-            googleMap?.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(fixedPin.a(), 20.0f))
+            googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(fixedPin.position, 20.0f))
         }
     }
 
@@ -115,10 +115,10 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         // it is.
         if(addressFragment == null) {
             addressFragment = MapFragment.newInstance()
-            supportFragmentManager.p()
-                .s(IdRes.fragment_container_view, addressFragment!!)
-                .j()
-            addressFragment!!.V(this)
+            supportFragmentManager.beginTransaction()
+                .replace(IdRes.fragment_container_view, addressFragment!!)
+                .commit()
+            addressFragment!!.getMapAsync(this)
         }
     }
 
@@ -126,45 +126,45 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
      * Stores the map, switches off five settings, starts the camera at the inherited latLng and
      * zoom, and hooks the camera listeners.
      */
-    override fun m(map: com.google.android.gms.maps.GoogleMap) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
 
         this.googleMap = map
 
-        this.googleMap!!.i().e(false)
-        this.googleMap!!.i().d(false)
-        this.googleMap!!.i().g(false)
-        this.googleMap!!.i().b(false)
-        this.googleMap!!.i().c(false)
+        this.googleMap!!.uiSettings.setZoomControlsEnabled(false)
+        this.googleMap!!.uiSettings.setCompassEnabled(false)
+        this.googleMap!!.uiSettings.setMyLocationButtonEnabled(false)
+        this.googleMap!!.uiSettings.setIndoorLevelPickerEnabled(false)
+        this.googleMap!!.uiSettings.setTiltGesturesEnabled(false)
 
         val options = GoogleMapOptions().liteMode(true)
 
-        this.googleMap!!.m(options.e0())
+        this.googleMap!!.setBuildingsEnabled(options.liteMode == true)
 
         // latLng is a pair with first as latitude and second as longitude.
-        this.googleMap!!.j(
+        this.googleMap!!.moveCamera(
             com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                LatLng(latLng.first, latLng.second),
-                zoom
+                LatLng(getLatLng().first, getLatLng().second),
+                getZoom()
             )
         )
 
 
-        this.googleMap!!.r {
+        this.googleMap!!.setOnCameraMoveStartedListener {
             onCameraMoveStarted(it)
         }
 
-        this.googleMap!!.q {
+        this.googleMap!!.setOnCameraMoveCanceledListener {
             onCameraMoveCanceled()
         }
 
-        this.googleMap!!.p {
+        this.googleMap!!.setOnCameraIdleListener {
             onCameraIdle()
         }
     }
 
     private fun onCameraMoveStarted(i: Int) {
         // Read when a move starts, so zoom holds the level from before the gesture, not after it.
-        zoom = googleMap!!.g().b
+        setZoom(googleMap!!.cameraPosition.zoom)
     }
 
     private fun onCameraMoveCanceled() {
@@ -174,7 +174,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
     private fun onCameraIdle() {
         // Each time the camera settles, the position read here is reverse-geocoded and written
         // into the listing.
-        val latLng = googleMap!!.g().a
+        val latLng = googleMap!!.cameraPosition.target
         resolveAddress(latLng.latitude, latLng.longitude)
 
     }
@@ -184,9 +184,9 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         // call, so it updates even when the map is still null.
         if(location != null){
             try{
-                lastLocation = location
-                val userLoc = LatLng(lastLocation.latitude, lastLocation.longitude)
-                googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
+                setLastLocation(location)
+                val userLoc = LatLng(getLastLocation().latitude, getLastLocation().longitude)
+                googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
             }
             catch (ex: Exception)
             {
@@ -200,9 +200,9 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         // Here lastLocation is left unchanged when the map is not ready.
         if(location != null && googleMap != null){
 
-            lastLocation = location
+            setLastLocation(location)
             val userLoc = LatLng(location.latitude, location.longitude)
-            googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
+            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLoc, 15.0f))
         }
     }
 
@@ -218,10 +218,10 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
 
             // The pin coordinates are written first, so they stay in the listing if geocoding
             // throws or finds nothing.
-            listingParcelable.setLatitude(latLng.latitude.toString())
-            listingParcelable.setLongitude(latLng.longitude.toString())
-            listingParcelable.setRealLatitude(latLng.latitude.toString())
-            listingParcelable.setRealLongitude(latLng.longitude.toString())
+            getListingParcelable().latitude = latLng.latitude.toString()
+            getListingParcelable().longitude = latLng.longitude.toString()
+            getListingParcelable().realLatitude = latLng.latitude.toString()
+            getListingParcelable().realLongitude = latLng.longitude.toString()
 
             // A maxResults of 1 keeps only the best match.
             val addresses = geocoder.getFromLocation(
@@ -237,11 +237,11 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
                 address = addresses[0]
                 // The geocoded point replaces the pin, and the display and real pairs always get
                 // the same value. postalCode may be null.
-                listingParcelable.setLatitude(address!!.latitude.toString())
-                listingParcelable.setLongitude(address!!.longitude.toString())
-                listingParcelable.setRealLatitude(address!!.latitude.toString())
-                listingParcelable.setRealLongitude(address!!.longitude.toString())
-                listingParcelable.setPostalCode(address!!.postalCode)
+                getListingParcelable().latitude = address!!.latitude.toString()
+                getListingParcelable().longitude = address!!.longitude.toString()
+                getListingParcelable().realLatitude = address!!.latitude.toString()
+                getListingParcelable().realLongitude = address!!.longitude.toString()
+                getListingParcelable().postalCode = address!!.postalCode
             }
 
             // Addresses outside the Philippines are rejected and the listing location is cleared
@@ -252,14 +252,14 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
                         address!!.countryCode!!.uppercase(Locale.ROOT) != "PHL"
                 ) {
 
-                    listingParcelable.setLatitude(null)
-                    listingParcelable.setLongitude(null)
-                    listingParcelable.setRealLatitude(null)
-                    listingParcelable.setRealLongitude(null)
-                    listingParcelable.setPostalCode(null)
+                    getListingParcelable().latitude = null
+                    getListingParcelable().longitude = null
+                    getListingParcelable().realLatitude = null
+                    getListingParcelable().realLongitude = null
+                    getListingParcelable().postalCode = null
 
                     SnackbarUtils.showSnackbar(
-                        containerView,
+                        getContainerView(),
                         resources.getString(StringRes.address_outside_philippines),
                         null
                     )

@@ -146,13 +146,13 @@ abstract class PostListingPinActivityBase : AuthActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.B("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        supportActionBar!!.setTitle("")
 
         val upArrow = toolbar.getNavigationIcon()
-        upArrow!!.setColorFilter(ContextCompat.getColor(this, R.color.navigation_icon_tint), PorterDuff.Mode.SRC_ATOP)
+        upArrow!!.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
         SnackbarUtils.setLightStatusBar(this, true)
     }
@@ -317,7 +317,7 @@ abstract class PostListingPinActivityBase : AuthActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
