@@ -90,6 +90,18 @@ public final class SnackbarUtils {
         hideKeyboard(activity, focused != null ? focused : activity.getWindow().getDecorView());
     }
 
+    /** The activity's content view (android.R.id.content); null when there is none. */
+    public static View getRootView(Activity activity) {
+        return activity == null ? null : activity.findViewById(android.R.id.content);
+    }
+
+    /** Whether the soft keyboard shows over the activity's window. */
+    public static boolean isKeyboardVisible(Activity activity) {
+        androidx.core.view.WindowInsetsCompat insets =
+                androidx.core.view.ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        return insets != null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime());
+    }
+
     /** light: dark status-bar icons for a light screen top; otherwise light icons. */
     public static void setLightStatusBar(Activity activity, boolean light) {
         WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView())

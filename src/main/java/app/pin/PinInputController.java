@@ -56,11 +56,11 @@ public class PinInputController implements
         this.activity = activity;
         this.view = view;
 
-        digit1 = view.findViewById(IdRes.pinDigit1);
-        digit2 = view.findViewById(IdRes.pinDigit2);
-        digit3 = view.findViewById(IdRes.pinDigit3);
-        digit4 = view.findViewById(IdRes.pinDigit4);
-        pinInput = view.findViewById(IdRes.pinInput);
+        digit1 = view.findViewById(IdRes.fieldOneId);
+        digit2 = view.findViewById(IdRes.fieldTwoId);
+        digit3 = view.findViewById(IdRes.fieldThreeId);
+        digit4 = view.findViewById(IdRes.fieldFourId);
+        pinInput = view.findViewById(IdRes.fieldFiveId);
 
         setNormalBackground(digit1);
         setNormalBackground(digit2);
@@ -142,28 +142,28 @@ public class PinInputController implements
         // ignored.
         int id = v.getId();
 
-        if(id == IdRes.pinDigit1){
+        if(id == IdRes.fieldOneId){
 
             if(hasFocus){
                 focusEditText(pinInput);
                 showKeyboard(pinInput);
             }
 
-        } else if(id == IdRes.pinDigit2){
+        } else if(id == IdRes.fieldTwoId){
 
             if(hasFocus){
                 focusEditText(pinInput);
                 showKeyboard(pinInput);
             }
 
-        } else if(id == IdRes.pinDigit3){
+        } else if(id == IdRes.fieldThreeId){
 
             if(hasFocus){
                 focusEditText(pinInput);
                 showKeyboard(pinInput);
             }
 
-        } else if(id == IdRes.pinDigit4){
+        } else if(id == IdRes.fieldFourId){
 
             if(hasFocus){
                 focusEditText(pinInput);
@@ -185,7 +185,7 @@ public class PinInputController implements
             // Delete is handled here and consumed by returning true, so the default delete does
             // not remove a second character. Only ACTION_DOWN is handled; the matching up event
             // falls through to false.
-            if(v.getId() == IdRes.pinInput && keyCode == KeyEvent.KEYCODE_DEL){
+            if(v.getId() == IdRes.fieldFiveId && keyCode == KeyEvent.KEYCODE_DEL){
 
                 // Clears the box at the last filled position, e.g. length 3 clears digit3. A
                 // length above 4 clears no box.

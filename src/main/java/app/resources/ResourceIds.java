@@ -674,4 +674,7 @@ public final class ResourceIds {
     public static final int room_type_selected = com.welsavo.R.drawable.shoutform_room_type_selected;
     public static final int room_type_unselected = com.welsavo.R.drawable.shoutform_room_type_unselected;
     public static final int ic_room_type_selected = com.welsavo.R.drawable.shoutform_ic_room_type_selected;
+    /** app/pin/PinInputController digit backgrounds (helper "auth2"). */
+    public static final int digitBackgroundNormal = com.welsavo.R.drawable.auth2_digit_background_normal;
+    public static final int digitBackgroundActive = com.welsavo.R.drawable.auth2_digit_background_active;
 }

@@ -532,4 +532,5 @@ public final class ResourceIdsPrimary {
   public static final int activityPostListingAddressPin = com.welsavo.R.layout.activity_post_listing_address_pin;
   /** app/shoutout/PostShoutoutFragment (helper "shoutform"). */
   public static final int fragment_post_shoutout = com.welsavo.R.layout.fragment_post_shoutout;
+  public static final int fragment_post_shoutout_rent = com.welsavo.R.layout.fragment_post_shoutout_rent;
 }
