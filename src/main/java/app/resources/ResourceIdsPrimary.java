@@ -533,4 +533,5 @@ public final class ResourceIdsPrimary {
   /** app/shoutout/PostShoutoutFragment (helper "shoutform"). */
   public static final int fragment_post_shoutout = com.welsavo.R.layout.fragment_post_shoutout;
   public static final int fragment_post_shoutout_rent = com.welsavo.R.layout.fragment_post_shoutout_rent;
+  public static final int activityMultiSelect = com.welsavo.R.layout.activity_multi_select;
 }
