@@ -523,7 +523,7 @@ public final class ResourceIds {
     /** Loan tenure chips of the mortgage dialog (MonthlyLoanRatesActivity). */
     public static final int loan_tenure_bg = com.welsavo.R.drawable.loan_tenure_bg;
     public static final int loan_tenure_selected_bg = com.welsavo.R.drawable.loan_tenure_selected_bg;
-    /** Art of the service details screen, its adapters and the content pager (helper "services"). */
+    /** Art of the service details screen, its adapters and the content pager. */
     public static final int bannerError = com.welsavo.R.drawable.services_banner_error;
     public static final int default_image = com.welsavo.R.drawable.services_default_image;
     public static final int imagePlaceholder = com.welsavo.R.drawable.services_image_placeholder;
@@ -570,7 +570,7 @@ public final class ResourceIds {
     public static final int checkedBackground = com.welsavo.R.drawable.services_checked;
     public static final int uncheckedBackground = com.welsavo.R.drawable.services_unchecked;
     public static final int checkMark = com.welsavo.R.drawable.services_check_mark;
-    /** Views and backgrounds of the calculator sub-screens (helper "calcsub"). */
+    /** Views and backgrounds of the calculator sub-screens. */
     public static final int btn_calculate = com.welsavo.R.id.btn_calculate;
     public static final int btn_view_report = com.welsavo.R.id.btn_view_report;
     public static final int et_monthly_rent = com.welsavo.R.id.et_monthly_rent;
@@ -595,7 +595,7 @@ public final class ResourceIds {
     public static final int submitEnabledBackground = com.welsavo.R.drawable.bg_button_enabled;
     public static final int submit_disabled_background = com.welsavo.R.drawable.bg_button_disabled;
     public static final int submit_enabled_background = com.welsavo.R.drawable.bg_button_enabled;
-    /** Infrastructure icons and markers of the directions screen (helper "mapdir"). */
+    /** Infrastructure icons and markers of the directions screen. */
     public static final int ic_infra_user_poi = com.welsavo.R.drawable.ic_infra_type0;
     public static final int ic_infra_user_poi_selected = com.welsavo.R.drawable.ic_infra_type0_selected;
     public static final int ic_infra_bus_stop = com.welsavo.R.drawable.ic_infra_type1;
@@ -629,7 +629,7 @@ public final class ResourceIds {
     public static final int marker_infra_type7 = com.welsavo.R.drawable.ic_marker_type7;
     public static final int marker_infra_type7_selected = com.welsavo.R.drawable.mapdir_marker_type7_selected;
     public static final int searchPlaceMarker = com.welsavo.R.drawable.mapdir_search_place_marker;
-    /** Row art of app/listing/ui/ListingAdapter and the photo pager's fallback (helper "listadapt"). */
+    /** Row art of app/listing/ui/ListingAdapter and the photo pager's fallback. */
     public static final int bg_label_primary = com.welsavo.R.drawable.bg_label_primary;
     public static final int bg_label_video = com.welsavo.R.drawable.bg_label_video;
     public static final int ic_favourite_filled = com.welsavo.R.drawable.ic_favourite_filled;
@@ -670,11 +670,11 @@ public final class ResourceIds {
     public static final int bg_checkbox_selected = com.welsavo.R.drawable.bg_checkbox_checked;
     public static final int ic_checkbox_tick = com.welsavo.R.drawable.ic_check;
     public static final int bg_checkbox_unselected = com.welsavo.R.drawable.bg_checkbox_unchecked;
-    /** app/shoutout/PostShoutoutFragment2 room-type tiles (helper "shoutform"). */
+    /** app/shoutout/PostShoutoutFragment2 room-type tiles. */
     public static final int room_type_selected = com.welsavo.R.drawable.shoutform_room_type_selected;
     public static final int room_type_unselected = com.welsavo.R.drawable.shoutform_room_type_unselected;
     public static final int ic_room_type_selected = com.welsavo.R.drawable.shoutform_ic_room_type_selected;
-    /** app/pin/PinInputController digit backgrounds (helper "auth2"). */
+    /** app/pin/PinInputController digit backgrounds. */
     public static final int digitBackgroundNormal = com.welsavo.R.drawable.auth2_digit_background_normal;
     public static final int digitBackgroundActive = com.welsavo.R.drawable.auth2_digit_background_active;
 }

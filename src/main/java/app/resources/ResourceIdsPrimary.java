@@ -430,11 +430,11 @@ public final class ResourceIdsPrimary {
   public static final int itemServiceCompanyText = com.welsavo.R.layout.models2_item_service_company_text;
   /** The sign-up / log-in sheet (dialog/AuthBtmSheet, data binding). */
   public static final int auth_btm_sheet = com.welsavo.R.layout.auth_btm_sheet;
-  /** Layouts of the calculators list and the bank loan rates screen (helper "calc"). */
+  /** Layouts of the calculators list and the bank loan rates screen. */
   public static final int activity_calculators = com.welsavo.R.layout.activity_calculators;
   public static final int md_monthly_loan_rates_activity = com.welsavo.R.layout.md_monthly_loan_rates_activity;
   public static final int sg_mortgage_details_dialog = com.welsavo.R.layout.sg_mortgage_details_dialog;
-  /** Layouts of the service details screen, its adapters and the content pager (helper "services"). */
+  /** Layouts of the service details screen, its adapters and the content pager. */
   public static final int mainScreen = com.welsavo.R.layout.services_main_screen;
   public static final int item_review_card = com.welsavo.R.layout.services_item_review_card;
   public static final int item_cta_button = com.welsavo.R.layout.services_item_cta_button;
@@ -459,7 +459,7 @@ public final class ResourceIdsPrimary {
   public static final int multiQtySelectItem = com.welsavo.R.layout.services_item_multi_qty_select;
   public static final int itemStringList = com.welsavo.R.layout.services_item_string_list;
   public static final int activityInputNotes = com.welsavo.R.layout.services_activity_input_notes;
-  /** Layouts that com.welsavo.DataBinderMapperImpl maps to binding classes (helper "bindings"). */
+  /** Layouts that com.welsavo.DataBinderMapperImpl maps to binding classes. */
   public static final int activity_agent_callback_form = com.welsavo.R.layout.activity_agent_callback_form;
   public static final int activity_forgot_password = com.welsavo.R.layout.activity_forgot_password;
   public static final int activity_mobile_login = com.welsavo.R.layout.activity_mobile_login;
@@ -470,9 +470,9 @@ public final class ResourceIdsPrimary {
   public static final int activity_verify_mobile_number = com.welsavo.R.layout.activity_verify_mobile_number;
   public static final int layout_country_code_input = com.welsavo.R.layout.layout_country_code_input;
   public static final int list_item_manage_listing_card_my = com.welsavo.R.layout.list_item_manage_listing_card_my;
-  /** Map-marker price label of the listing-details screen (helper "details"). */
+  /** Map-marker price label of the listing-details screen. */
   public static final int markerPrice = com.welsavo.R.layout.details_marker_price;
-  /** Layouts of the calculator sub-screens (helper "calcsub"). */
+  /** Layouts of the calculator sub-screens. */
   public static final int activity_afford_cal_new_summary = com.welsavo.R.layout.activity_afford_cal_new_summary;
   public static final int activity_afford_cal_summary = com.welsavo.R.layout.activity_afford_cal_summary;
   public static final int activity_afford_calculator = com.welsavo.R.layout.activity_afford_calculator;
@@ -491,20 +491,20 @@ public final class ResourceIdsPrimary {
   public static final int sellerStampCalculatorFragment = com.welsavo.R.layout.seller_stamp_calculator_fragment;
   public static final int sellerStampResultFragment = com.welsavo.R.layout.seller_stamp_result_fragment;
   public static final int activity_seller_stamp_duty = com.welsavo.R.layout.activity_seller_stamp_duty;
-  /** Layouts of the listing media viewer and the fullscreen video screen (helper "media"). */
+  /** Layouts of the listing media viewer and the fullscreen video screen. */
   public static final int activity_image_viewer_overlay = com.welsavo.R.layout.activity_image_viewer_overlay;
   public static final int activityVideoViewer = com.welsavo.R.layout.activity_video_viewer;
   /** The list bottom sheet (dialog/ListBottomSheetFragment) and its row (BottomSheetListAdapter). */
   public static final int bottom_sheet_list = com.welsavo.R.layout.bottom_sheet_list;
   public static final int bottomSheetListItem = com.welsavo.R.layout.bottom_sheet_list_item;
   public static final int activity_post_listing_address_location_my = com.welsavo.R.layout.activity_post_listing_address_location_my;
-  /** Layouts of the directions screen and the in-app browser (helper "mapdir"). */
+  /** Layouts of the directions screen and the in-app browser. */
   public static final int activity_nearby_infrastructure = com.welsavo.R.layout.activity_nearby_infrastructure;
   public static final int item_infra_tab = com.welsavo.R.layout.item_infra_tab;
   public static final int locationListLayout = com.welsavo.R.layout.mapdir_location_list;
   public static final int markerColorOh = com.welsavo.R.layout.mapdir_marker_price_oh;
   public static final int activityWebView = com.welsavo.R.layout.activity_web_view;
-  /** Rows of app/listing/ui/ListingAdapter and the SG details' alternate price marker (helper "listadapt"). */
+  /** Rows of app/listing/ui/ListingAdapter and the SG details' alternate price marker. */
   public static final int item_listing = com.welsavo.R.layout.item_listing;
   public static final int item_listing_my = com.welsavo.R.layout.item_listing_my;
   public static final int item_listing_ph = com.welsavo.R.layout.item_listing_ph;
@@ -521,16 +521,16 @@ public final class ResourceIdsPrimary {
   public static final int itemSearchSuggestion = com.welsavo.R.layout.item_search_saved_suggestion;
   public static final int activitySelectMrtLine = com.welsavo.R.layout.activity_select_mrt_line;
   public static final int itemMrtLine = com.welsavo.R.layout.item_mrt_line;
-  /** com/welsavo/ui/mainnavi/shoutouts/PostShoutoutActivity (helper "mainacts"). */
+  /** com/welsavo/ui/mainnavi/shoutouts/PostShoutoutActivity. */
   public static final int activity_post_shoutout = com.welsavo.R.layout.activity_post_shoutout;
   public static final int item_select_right_overflow = com.welsavo.R.layout.item_select_right_overflow;
   public static final int item_select_right_checkbox = com.welsavo.R.layout.item_select_right_checkbox;
   public static final int multi_qty_select_no_delete = com.welsavo.R.layout.multi_qty_select_no_delete;
   public static final int activityMultiQtySelect = com.welsavo.R.layout.activity_multi_qty_select;
   public static final int activityShoutOutOccupations = com.welsavo.R.layout.activity_shout_out_occupations;
-  /** com/welsavo/ui/telrevex/PostListingAddressPinActivity (helper "pin"). */
+  /** com/welsavo/ui/telrevex/PostListingAddressPinActivity. */
   public static final int activityPostListingAddressPin = com.welsavo.R.layout.activity_post_listing_address_pin;
-  /** app/shoutout/PostShoutoutFragment (helper "shoutform"). */
+  /** app/shoutout/PostShoutoutFragment. */
   public static final int fragment_post_shoutout = com.welsavo.R.layout.fragment_post_shoutout;
   public static final int fragment_post_shoutout_rent = com.welsavo.R.layout.fragment_post_shoutout_rent;
   public static final int activityMultiSelect = com.welsavo.R.layout.activity_multi_select;
