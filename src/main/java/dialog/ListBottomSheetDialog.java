@@ -243,14 +243,14 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
         BottomSheetDialog ds = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = (FrameLayout) ds.findViewById(MaterialIds.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public static void expandBehavior(CoordinatorLayout.Behavior behavior) {
         if (behavior != null) {
             if ((behavior instanceof BottomSheetBehavior)) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -309,13 +309,13 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
         try {
             if (hasDecorator) {
                 if (itemsList.getItemDecorationCount() > 0) {
-                    itemsList.g1(0);
+                    itemsList.removeItemDecorationAt(0);
                 }
 
                 // The decoration is sized from items.size(), not from the adapter's own count, so
                 // a custom adapter with a different length gets spacing for items. The spacing is
                 // truncated, e.g. 8.75 → 8.
-                itemsList.l(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
+                itemsList.addItemDecoration(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
@@ -332,7 +332,7 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
                 if (behavior != null) {
                     if ((behavior instanceof BottomSheetBehavior)) {
                         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                        bottomSheetBehavior.v0(behaviorCallback);
+                        bottomSheetBehavior.addBottomSheetCallback(behaviorCallback);
                     }
                 }
                 // Posted so that it runs after the list's pending layout.
