@@ -9,7 +9,7 @@ Maven collects the graph, each node's file type is found in the registry, and
 pom.xml gets every node as a direct dependency with its transitive ones excluded.
 Run it after changing build/dependencies.txt: python3 build/deps.py
 """
-import os, re, subprocess, sys, tempfile, urllib.request, concurrent.futures
+import os, re, subprocess, sys, tempfile, urllib.error, urllib.request, concurrent.futures
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 CENTRAL = 'https://repo.maven.apache.org/maven2'
@@ -38,8 +38,10 @@ def exists(g, a, v, ext):
     try:
         urllib.request.urlopen(urllib.request.Request(f'{CENTRAL}/{path}', method='HEAD'), timeout=30)
         return True
-    except Exception:
-        return False
+    except urllib.error.HTTPError as e:
+        if e.code == 404:
+            return False
+        raise  # a failed look-up must not drop the library from pom.xml
 
 
 def main():
