@@ -33,7 +33,25 @@ final class AddressSearch {
     }
 
     private Reply search(Req r) {
-        String query = r.param("searchVal") == null ? "" : r.param("searchVal").toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : matching(r.param("searchVal"))) {
+            found.add(shaped(a, !"N".equalsIgnoreCase(r.param("getAddrDetails")),
+                    !"N".equalsIgnoreCase(r.param("returnGeom"))));
+        }
+        int pageNum = Math.max(1, r.intParam("pageNum", 1));
+        JsonArray results = new JsonArray();
+        for (int i = (pageNum - 1) * PAGE_SIZE; i < found.size() && i < pageNum * PAGE_SIZE; i++) {
+            results.add(found.get(i));
+        }
+        JsonObject out = BackendServer.obj("found", found.size(),
+                "totalNumPages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE,
+                "pageNum", pageNum, "results", results);
+        return Reply.json(200, out);
+    }
+
+    /** The shipped addresses that hold every word of the query in SEARCHVAL, ADDRESS or POSTAL. */
+    List<JsonObject> matching(String searchVal) {
+        String query = searchVal == null ? "" : searchVal.toLowerCase(Locale.ROOT).trim();
         List<JsonObject> found = new ArrayList<>();
         if (!query.isEmpty()) {
             for (JsonElement e : addresses) {
@@ -45,20 +63,11 @@ final class AddressSearch {
                     all &= text.contains(w);
                 }
                 if (all) {
-                    found.add(shaped(a, !"N".equalsIgnoreCase(r.param("getAddrDetails")),
-                            !"N".equalsIgnoreCase(r.param("returnGeom"))));
+                    found.add(a);
                 }
             }
         }
-        int pageNum = Math.max(1, r.intParam("pageNum", 1));
-        JsonArray results = new JsonArray();
-        for (int i = (pageNum - 1) * PAGE_SIZE; i < found.size() && i < pageNum * PAGE_SIZE; i++) {
-            results.add(found.get(i));
-        }
-        JsonObject out = BackendServer.obj("found", found.size(),
-                "totalNumPages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE,
-                "pageNum", pageNum, "results", results);
-        return Reply.json(200, out);
+        return found;
     }
 
     private static JsonObject shaped(JsonObject a, boolean details, boolean geometry) {

@@ -75,6 +75,9 @@ public final class BackendServer {
     final Accounts accounts;
     final Listings listings;
     final Uploads uploads;
+    final Shoutouts shoutouts;
+    final AddressSearch addresses;
+    final ProjectSearch projects;
 
     private BackendServer(int port, Tls tls) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
@@ -93,9 +96,13 @@ public final class BackendServer {
         accounts = new Accounts(this);
         listings = new Listings(this);
         uploads = new Uploads(this);
+        shoutouts = new Shoutouts(this);
+        new AccountData(this);
+        new Calculators(this);
         new ConfigData(this);
-        new AddressSearch(this);
-        new ProjectSearch(this);
+        addresses = new AddressSearch(this);
+        projects = new ProjectSearch(this);
+        new TextSearch(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

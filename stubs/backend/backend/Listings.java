@@ -59,6 +59,9 @@ final class Listings {
         }));
         server.route("POST", "listing/v2/{uid}/sold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) | FLAG_TAKEN)));
         server.route("POST", "listing/v2/{uid}/unsold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) & ~FLAG_TAKEN)));
+        // Verification (first submission and resubmission): the listing waits for review.
+        server.route("POST", "listing/v2/{uid}/submit", r -> ownerChange(r, l -> l.addProperty("verifyStatus", "UnderReview")));
+        server.route("POST", "listing/v2/{uid}/resubmit", r -> ownerChange(r, l -> l.addProperty("verifyStatus", "UnderReview")));
         server.route("POST", "listing/v2/{uid}/attachments", this::attachments);
         server.route("POST", "listing/v2/{uid}/favourite", this::favourite);
         server.route("POST", "listing/v2/{uid}/unfavourite", this::unfavourite);
@@ -382,10 +385,15 @@ final class Listings {
 
     /** search/v5: listings whose address holds every word of the query, as ListingESResult. */
     private Reply textSearch(Req r) {
-        String[] words = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT).trim().split("\\s+");
         String country = r.param("countryCode") != null ? r.param("countryCode") : r.country();
+        return BackendServer.ok(BackendServer.obj("listing", addressMatches(r.param("query"), country, l -> true)));
+    }
+
+    /** Public listings that pass p and whose address holds every word of the query, as ListingESResult. */
+    JsonArray addressMatches(String query, String country, Predicate<JsonObject> p) {
+        String[] words = String.valueOf(query).toLowerCase(Locale.ROOT).trim().split("\\s+");
         JsonArray out = new JsonArray();
-        for (JsonObject l : select(l -> true, country, true)) {
+        for (JsonObject l : select(p, country, true)) {
             String full = fullAddress(l);
             boolean all = true;
             for (String w : words) {
@@ -399,7 +407,7 @@ final class Listings {
                         "imageUrl", att.size() > 0 ? BackendServer.str(att.get(0).getAsJsonObject(), "url") : null));
             }
         }
-        return BackendServer.ok(BackendServer.obj("listing", out));
+        return out;
     }
 
     /** ObjectsResponse: {list: [{type, obj}], pagination, pagHash}. */
@@ -429,6 +437,11 @@ final class Listings {
     // endregion
 
     // region helpers
+
+    /** The user's own live listings: not deleted, taken, closed, inactive or expired (the posting quota counts these). */
+    List<JsonObject> liveOf(JsonObject user) {
+        return select(l -> isOwner(l, user), null, true);
+    }
 
     JsonObject find(String id) {
         JsonObject l = listings.get(id);

@@ -81,6 +81,21 @@ final class ProjectSearch {
     }
 
     /** Words of the query found in the searched fields, times their weights; an empty query scores 1. */
+    /** The shipped project documents that match the query in any text field, best first. */
+    List<JsonObject> matching(String query) {
+        String q = query == null ? "" : query.toLowerCase(Locale.ROOT).trim();
+        Map<JsonObject, Double> scores = new LinkedHashMap<>();
+        for (JsonElement e : documents) {
+            double score = score(e.getAsJsonObject(), q, new LinkedHashMap<>());
+            if (score > 0) {
+                scores.put(e.getAsJsonObject(), score);
+            }
+        }
+        List<JsonObject> out = new ArrayList<>(scores.keySet());
+        out.sort(Comparator.comparingDouble(d -> -scores.get(d)));
+        return out;
+    }
+
     private static double score(JsonObject doc, String query, Map<String, Integer> fields) {
         if (query.isEmpty()) {
             return 1;

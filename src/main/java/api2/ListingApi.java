@@ -665,9 +665,9 @@ public class ListingApi {
             if (search.getRegions() != null) {
                 ArrayList<String> regionSlugs = new ArrayList<>();
                 for (String region : search.getRegions()) {
-                    // Every region goes through mapStateToSlug before it is sent, and list order
+                    // Every region goes through mapRegionIdentifier before it is sent, and list order
                     // is kept.
-                    regionSlugs.add(AppHelper.mapStateToSlug(region));
+                    regionSlugs.add(AppHelper.mapRegionIdentifier(region));
                 }
                 regionsString = regionSlugs.toArray(new String[regionSlugs.size()]);
             }
@@ -820,6 +820,42 @@ public class ListingApi {
         try {
             Call<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
+            call.enqueue(new MarkListingSoldCallback(this, reference, listing_uid, callback, extraInfo));
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            ListingResponse baseResponse = new ListingResponse();
+            baseResponse.set_statusCode(-2);
+            baseResponse.set_message("Error occurred");
+            callback.onResult(baseResponse, extraInfo);
+            return false;
+        }
+    }
+
+    /**
+     * Submits the listing for verification (resubmit: again, after a pending or reviewed one). The
+     * reply carries the listing with its new flags; callback and return value as markListingSold.
+     */
+    public boolean submitListing(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
+                                 final String extraInfo, final ListingStatusCallback callback) {
+        return sendVerification(reference, listing_uid, userToken, countryCode, false, extraInfo, callback);
+    }
+
+    public boolean resubmitListing(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
+                                   final String extraInfo, final ListingStatusCallback callback) {
+        return sendVerification(reference, listing_uid, userToken, countryCode, true, extraInfo, callback);
+    }
+
+    private boolean sendVerification(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
+                                     boolean again, final String extraInfo, final ListingStatusCallback callback) {
+        try {
+            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            String auth = SnackbarUtils.toAuthHeader(userToken);
+            String apiKey = ApiConfig.getApi3Key(reference.get());
+            String agent = ApiConfig.getAppVersionInfo(reference.get());
+            Call<ListingResponse> call = again
+                    ? listingApi.resubmitListing(auth, apiKey, agent, countryCode, listing_uid)
+                    : listingApi.submitListing(auth, apiKey, agent, countryCode, listing_uid);
             call.enqueue(new MarkListingSoldCallback(this, reference, listing_uid, callback, extraInfo));
             return true;
         } catch (Exception e) {

@@ -65,4 +65,18 @@ public class UserJourneyRemote {
                         params);
     }
 
+    /**
+     * Removes the journey named by uid; same header order as the two calls above.
+     */
+    public Observable<UserJourney2Response> deleteUserJourney(WeakReference<Context> contextRef,
+                                                        String token, String uid, String languageCode) {
+        return ApiClient.getInstance(contextRef.get())
+                .createService(UserJourneyApi.class, ApiConfig.getAppUrl())
+                .deleteUserJourney(SnackbarUtils.getAuthorization(languageCode),
+                        ApiConfig.getApi3Key(contextRef.get()),
+                        ApiConfig.getAppVersionInfo(contextRef.get()),
+                        token,
+                        uid);
+    }
+
 }

@@ -69,7 +69,7 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
     public static void expandSheet(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog)dialog;
         FrameLayout bottomSheet = d.findViewById(MaterialIds.bottomSheet);
-        BottomSheetBehavior.f0(bottomSheet).I0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -100,7 +100,7 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
     public void setupDialog(final Dialog dialog, final int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(this.getContext(), LayoutRes.bottomSheetActionList, null);
+        View contentView = View.inflate(this.getContext(), LayoutRes.postimages_bottom_sheet_action_list, null);
 
         dialog.setContentView(contentView);
 
@@ -125,7 +125,7 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
             // the hide callback.
             final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(sheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(sheetCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ class BottomServicesMoreDialogFragment : BottomSheetDialogFragment() {
                 dialog.findViewById<FrameLayout>(MaterialIds.bottomSheet)!!
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         /**

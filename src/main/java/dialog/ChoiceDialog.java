@@ -52,7 +52,7 @@ public class ChoiceDialog extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(getContext(), LayoutRes.bottomSheetChoice, null);
+        View contentView = View.inflate(getContext(), LayoutRes.bottom_sheet_choice, null);
         dialog.setContentView(contentView);
         TextView btn = (TextView) contentView.findViewById(IdRes.choiceConfirm);
         TextView cancelBtn = (TextView) contentView.findViewById(IdRes.choiceCancel);
@@ -63,7 +63,7 @@ public class ChoiceDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.v0(sheetCallback);
+                bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
             }
         } catch (Exception e) {
         }

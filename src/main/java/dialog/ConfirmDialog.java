@@ -66,7 +66,7 @@ public class ConfirmDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.v0(sheetCallback);
+                bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
             }
         } catch (Exception e) {
         }

@@ -152,7 +152,7 @@ public class MultiChoiceDialog extends BottomSheetDialogFragment {
     public void setupDialog(final Dialog dialog, final int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(this.getContext(), LayoutRes.bottomSheetMultiChoice, null);
+        View contentView = View.inflate(this.getContext(), LayoutRes.bottom_sheet_multi_choice, null);
 
         dialog.setContentView(contentView);
         // A transparent window background lets the rounded cards show without the default sheet
@@ -241,7 +241,7 @@ public class MultiChoiceDialog extends BottomSheetDialogFragment {
         try {
             final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(sheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(sheetCallback);
                 // Runs once, after the first layout, when the content's measured height is known;
                 // the listener removes itself so later layouts do not repeat this.
                 contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -249,7 +249,7 @@ public class MultiChoiceDialog extends BottomSheetDialogFragment {
                     public void onGlobalLayout() {
                         contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int height = contentView.getMeasuredHeight();
-                        ((BottomSheetBehavior) behavior).E0(height);
+                        ((BottomSheetBehavior) behavior).setPeekHeight(height);
                     }
                 });
 

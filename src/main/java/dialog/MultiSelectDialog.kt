@@ -63,7 +63,7 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
         val dialog = di as BottomSheetDialog
         val sheet = dialog.findViewById<FrameLayout>(MaterialIds.bottom_sheet)
         val behavior = BottomSheetBehavior.from(sheet!!)
-        behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onButtonClicked(view: View) {
@@ -235,7 +235,7 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
         override fun onGlobalLayout() {
             // Removed first so the height is handed over only once, after the first layout pass.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            (behavior as BottomSheetBehavior<*>).E0(view.measuredHeight)
+            (behavior as BottomSheetBehavior<*>).peekHeight = view.measuredHeight
         }
     }
 
@@ -359,7 +359,7 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
             val params = parent.layoutParams as CoordinatorLayout.LayoutParams
             val behavior: CoordinatorLayout.Behavior<*>? = params.behavior
             if (behavior is BottomSheetBehavior<*>) {
-                behavior.v0(bottomSheetCallback)
+                behavior.addBottomSheetCallback(bottomSheetCallback)
             }
             if(behavior is BottomSheetBehavior<*>) {
                 // Hand the measured content height to the behavior once laid out

@@ -76,7 +76,7 @@ public class OptionsDialog extends BottomSheetDialogFragment {
     @SuppressLint("RestrictedApi")
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(getContext(), LayoutRes.optionsDialog, null);
+        View contentView = View.inflate(getContext(), LayoutRes.dialog_options, null);
         dialog.setContentView(contentView);
         cancelView = contentView.findViewById(IdRes.optionsCancel);
         firstCard = contentView.findViewById(IdRes.optionsFirstCard);
@@ -91,7 +91,7 @@ public class OptionsDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parentView.getLayoutParams();
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
             }
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
                 // once laid out, hand the measured content height to the sheet
@@ -106,7 +106,7 @@ public class OptionsDialog extends BottomSheetDialogFragment {
                         // Cards set to GONE below take no space at that point, so this height
                         // covers only the cards shown.
                         int contentHeight = contentView.getMeasuredHeight ();
-                        ((BottomSheetBehavior) behavior).E0 (contentHeight);
+                        ((BottomSheetBehavior) behavior).setPeekHeight (contentHeight);
                     }
                 });
             }

@@ -5,8 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -27,7 +27,7 @@ fun PhotoGrid(
     modifier: Modifier = Modifier
 ) {
     val gridState = rememberLazyGridState()
-    val gridModifier = modifier.l()
+    val gridModifier = modifier.fillMaxSize()
     // Two fixed columns with 16dp outer padding and 8dp gaps. On a 360dp-wide screen each cell is
     // (360 - 32 - 8) / 2 = 160dp wide.
     val gridCells = GridCells.Fixed(2)
@@ -50,22 +50,22 @@ fun PhotoGrid(
         ) { index ->
             val photo = photos[index]
             val painter = rememberAsyncImagePainter(
-                ImageRequest.Builder(LocalContext.current).d(
+                ImageRequest.Builder(LocalContext.current).data(
                     photo.imageUrl
-                ).c(true).build()
+                ).crossfade(true).build()
             )
 
             // The 1f aspect ratio makes each cell square, so its height follows the column width.
             Image(
                 painter = painter,
                 contentDescription = photo.title,
-                modifier = Modifier.n()
+                modifier = Modifier.fillMaxWidth()
                     .aspectRatio(1f)
                     .clickable {
                         // Reports the photo read for this cell's index.
                         onPhotoClicked(photo)
                     },
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 import com.welsavo.models.domain.Gallery
 import ui.compose.YouTubePlayer
 import ui.compose.utility.ExoPlayer
-import com.welsavo.ui.theme.AppTheme
+import app.theme.CitrusTheme
 import java.util.regex.Pattern
 
 /**
@@ -87,13 +87,13 @@ fun GalleryVideo(
 
         // Title and description take their style from here, so their Text calls set no style of
         // their own.
-        ProvideTextStyle(AppTheme.typography.subtitle2) {
+        ProvideTextStyle(CitrusTheme.typography.subtitle2) {
             title()
         }
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        ProvideTextStyle(AppTheme.typography.body2.copy(textAlign = TextAlign.Justify)) {
+        ProvideTextStyle(CitrusTheme.typography.body2.copy(textAlign = TextAlign.Justify)) {
             description()
         }
     }
@@ -143,7 +143,7 @@ fun BoxScope.Video(
             onFullScreenChange = onFullScreenChange,
             fragmentManager = fragmentManager,
             modifier = modifier.matchParentSize(),
-            isFullscreen = isFullScreen
+            showControls = isFullScreen
         )
     } else {
         ExoPlayer(

@@ -19,12 +19,12 @@ object GalleryViewerSingletons {
     val topBarTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.gallery_title),
-            style = CitrusTheme.titleStyle(CitrusTheme.typography())
+            style = with(CitrusTheme) { CitrusTheme.typography.subtext1Bold }
         )
     }
 
     val closeIcon: @Composable () -> Unit = {
-        Icon(imageVector = CloseIcon, contentDescription = "Close")
+        Icon(imageVector = CloseIcon.icon, contentDescription = "Close")
     }
 
     /**
@@ -46,8 +46,8 @@ object GalleryViewerSingletons {
         TopAppBar(
             title = topBarTitle,
             actions = topBarActions,
-            backgroundColor = Color.e,
-            contentColor = Color.g,
+            backgroundColor = Color.White,
+            contentColor = Color.Black,
             elevation = 0.dp
         )
     }

@@ -3,7 +3,7 @@ package telrevex
 /**
  * Internal to the module; a listing has one of these two sources.
  */
-internal enum class ListingSource {
+enum class ListingSource {
     HDB,
     PrivateProperty
 }

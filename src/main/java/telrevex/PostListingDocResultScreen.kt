@@ -32,14 +32,14 @@ fun PostListingDocResultScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Only path to onClose shown here. The label comes from
-                // PostListingDocResultComposables.
+                // PostListingDocResultSingletons.
                 Button(
                     onClick = onClose,
                     modifier = Modifier.fillMaxWidth(),
-                    content = PostListingDocResultComposables.buttonComposable,
+                    content = PostListingDocResultSingletons.buttonContent,
                 )
             }
         },
-        content = PostListingDocResultComposables.contentComposable,
+        content = PostListingDocResultSingletons.paddingContent,
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources.DrawableRes
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.AccentColor
 import app.theme.CitrusTheme
 
 /**
@@ -48,7 +48,7 @@ internal object PostListingDocResultSingletons {
         {
             Text(
                 text = stringResource(StringRes.doc_result_info),
-                style = CitrusTheme.typography.toCaption(),
+                style = CitrusTheme.typography.caption,
             )
         }
 
@@ -84,14 +84,14 @@ internal object PostListingDocResultSingletons {
                 Text(
                     text = stringResource(StringRes.doc_result_heading),
                     textAlign = TextAlign.Center,
-                    style = CitrusTheme.typography.toHeadline4(),
+                    style = CitrusTheme.typography.h4,
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // The shared titleContent is passed here instead of an inline lambda, so the same
                 // instance is reused.
                 HighlightBox(
                     Modifier.fillMaxWidth(),
-                    CitrusPalette.highlight(),
+                    AccentColor,
                     titleContent,
                 )
 
@@ -100,7 +100,7 @@ internal object PostListingDocResultSingletons {
                 Text(
                     text = stringResource(StringRes.doc_result_message),
                     textAlign = TextAlign.Center,
-                    style = CitrusTheme.typography.toBody1(),
+                    style = CitrusTheme.typography.body1,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.icons.CloseIcon
 import app.resources.StringRes
-import ui.compose.AppTheme
+import app.theme.CitrusTheme
 import util2.ApiConfig
 
 /**
@@ -22,14 +22,14 @@ import util2.ApiConfig
 object PostListingSampleComposables {
 
     val uploadSampleLambda: @Composable () -> Unit = {
-        PostListingSampleDocumentScreenWrapper(ApiConfig.getSiteUrlForCountry("SGP") + "/upload-sample/", Modifier.fillMaxWidth())
+        PostListingSampleDocumentScreen(ApiConfig.getSiteUrlForCountry("SGP") + "/upload-sample/", Modifier.fillMaxWidth())
     }
 
     /**
      * Wrapping in AppTheme gives the upload screen the app's theme values.
      */
     val previewLambda: @Composable () -> Unit = {
-        AppTheme(uploadSampleLambda)
+        CitrusTheme(content = uploadSampleLambda)
     }
 
     /**
@@ -71,6 +71,6 @@ object PostListingSampleComposables {
     }
 
     val emptyTextLambda: @Composable () -> Unit = {
-        PostListingSampleDocumentScreenWrapper("", Modifier.fillMaxWidth())
+        PostListingSampleDocumentScreen("", Modifier.fillMaxWidth())
     }
 }

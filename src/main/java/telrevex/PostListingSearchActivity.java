@@ -84,7 +84,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
    */
   public static final String TAG = "s0";
   public final FeatureFlags featureFlags = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
-  public final ListingEvents listingEvents = org.koin.java.KoinJavaComponent.inject(ListingEvents.class).getValue();
+  public final ListingEvents listingEvents = (ListingEvents) org.koin.java.KoinJavaComponent.inject(ListingEvents.class).getValue();
   public Toolbar toolbar;
   public TextView emptyView;
   public EditText searchEditText;
@@ -519,7 +519,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     emptyView = findViewById(R_id.search_empty_view);
   }
 
-  @Override public void onFlowCompleted() {
+  @Override public void onComputeCommissionClicked() {
     List<String> propertyTypeFilter = new ArrayList<>();
     propertyTypeFilter.add("HDB");
     this.propertyTypeFilter = propertyTypeFilter;
@@ -702,12 +702,12 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         final String strippedQuery = stripBlockPrefix(query);
         String country = AppPreferences.getInstance(this).getString("spk_country");
         UserSession userSession = AppBase.getInstance2().getSession();
-        // propertyTypeFilter is null until a VerificationTypeSheet callback sets it. The user id
+        // propertyTypeFilter is null until a VerificationTypeSheet callback sets it. The token
         // is null when there is no session.
         Observable<AutocompleteResponse> searchCall = ListingApi.getInstance()
             .searchAutocomplete(new WeakReference<>(this), strippedQuery, country,
                 listingParcelable.getType(), country,
-                userSession != null ? userSession.getUserId() : null, propertyTypeFilter);
+                userSession != null ? userSession.getAuthToken() : null, propertyTypeFilter);
         if (searchCall != null) {
           subscriptions.add(searchCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -891,7 +891,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     super.onStop();
   }
 
-  @Override public void onManualFlowRequested() {
+  @Override public void onManualVerificationProceed() {
     List<String> propertyTypeFilter = new ArrayList<>();
     propertyTypeFilter.add("LANDED");
     propertyTypeFilter.add("CONDO/APARTMENT");

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.SecondaryButton
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch81
 import app.theme.CitrusTheme
 
 @Composable
@@ -46,8 +46,8 @@ fun PostListingStatus(
     ) {
         Text(
             text = stringResource(StringRes.listing_status_label),
-            color = CitrusPalette.swatch81,
-            style = CitrusTheme.typography.button2
+            color = Swatch81,
+            style = CitrusTheme.typography.button
         )
         Spacer(modifier = Modifier.width(4.dp))
 
@@ -88,8 +88,8 @@ fun PostListingStatusBottomBar(
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(
-                text = PostListingStatusComposables.primaryButtonLabel,
-                style = CitrusTheme.typography.button2
+                text = stringResource(StringRes.post_listing_status_primary_action),
+                style = CitrusTheme.typography.button
             )
         }
 
@@ -98,8 +98,8 @@ fun PostListingStatusBottomBar(
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(
-                text = PostListingStatusComposables.secondaryButtonLabel,
-                style = CitrusTheme.typography.button2
+                text = stringResource(StringRes.post_listing_status_secondary_action),
+                style = CitrusTheme.typography.button
             )
         }
     }
@@ -135,9 +135,9 @@ fun PostListingStatusScreen(
                         onDialogConfirmClick()
                         shown = false
                     },
-                    colors = ButtonDefaults.textButtonColors(contentColor = CitrusPalette.swatch81)
+                    colors = ButtonDefaults.textButtonColors(contentColor = Swatch81)
                 ) {
-                    Text(text = PostListingStatusComposables.confirmButtonLabel)
+                    Text(text = stringResource(StringRes.post_listing_status_dialog_confirm))
                 }
             },
             dismissButton = {
@@ -147,11 +147,11 @@ fun PostListingStatusScreen(
                         shown = false
                     }
                 ) {
-                    Text(text = PostListingStatusComposables.dismissButtonLabel)
+                    Text(text = stringResource(StringRes.post_listing_status_dialog_dismiss))
                 }
             },
             text = {
-                Text(text = PostListingStatusComposables.dialogMessage)
+                Text(text = stringResource(StringRes.post_listing_status_dialog_title))
             }
         )
     }

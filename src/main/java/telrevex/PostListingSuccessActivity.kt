@@ -36,7 +36,7 @@ import com.welsavo.models.pojo.User
 import app.resources.ResourceIds
 import app.resources.StringRes
 import app.theme.CitrusTheme
-import theme.swatch1_5
+import app.theme.Swatch1
 
 /**
  * Post listing success screen
@@ -170,11 +170,11 @@ fun VerifiedIcon(
     Box(
         modifier = modifier
             .size(46.dp)
-            .clip(BadgeShape)
+            .clip(RoundedStar)
             .background(Color.White)
             .padding(4.dp)
-            .clip(BadgeShape)
-            .background(swatch1_5),
+            .clip(RoundedStar)
+            .background(Swatch1),
         contentAlignment = Alignment.Center,
     ) {
         // The 10dp padding leaves an 18dp area for the check inside the 38dp coloured circle.

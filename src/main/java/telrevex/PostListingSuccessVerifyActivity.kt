@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welsavo.models.pojo.User
-import components.SecondaryButton
+import app.components.SecondaryButton
 import app.resources.StringRes
 
 /**

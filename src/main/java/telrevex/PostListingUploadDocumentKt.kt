@@ -83,20 +83,17 @@ import coil.request.ImageRequest
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import components.SecondaryButton
+import app.components.SecondaryButton
 import core.R
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import theme.AccentColor
+import app.theme.AccentColor
 import app.theme.CitrusTheme
-import app.theme.CitrusTheme.caption
-import app.theme.CitrusTheme.subtitle
-import app.theme.CitrusTheme.title
-import theme.SurfaceLight
-import theme.TextPrimary
-import theme.TextSecondary
+import app.theme.SurfaceLight
+import app.theme.TextPrimary
+import app.theme.TextSecondary
 
 /**
  * This is a full-width clickable row for one sheet option, and its content gets the body text
@@ -112,7 +109,7 @@ private fun UploadDocumentChoiceItem(modifier: Modifier = Modifier, onClick: () 
         Box(
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 12.dp),
         ) {
-            ProvideTextStyle(CitrusTheme.typography.body) {
+            ProvideTextStyle(CitrusTheme.typography.body1) {
                 content()
             }
         }
@@ -332,7 +329,7 @@ private fun FileUploader(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
     ) {
-        ProvideTextStyle(CitrusTheme.typography.subtitle) {
+        ProvideTextStyle(CitrusTheme.typography.subtitle1) {
             content()
         }
         Text(
@@ -360,7 +357,7 @@ private fun FileUploader(
             )
             // The remove button is visible only while a preview bitmap exists. A selection whose
             // preview could not be built shows its name but no remove button.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = bitmap != null,
                 modifier = Modifier.align(Alignment.TopEnd),
                 enter = fadeIn(),
@@ -523,7 +520,7 @@ private fun UploadDocumentBottomSheet(
         Text(
             text = stringResource(R.string.upload_document_sheet_title),
             modifier = Modifier.padding(horizontal = 32.dp),
-            style = CitrusTheme.typography.title,
+            style = CitrusTheme.typography.h6,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -585,8 +582,8 @@ private fun UploadDocumentBottomSheet(
 /**
  * This returns a fixed string used as the prefix of the FileProvider authority.
  */
-private fun getAppId(): String {
-    return "com.example.app"
+private fun getAppId(context: Context): String {
+    return context.packageName
 }
 
 
@@ -600,10 +597,10 @@ private fun createTempImageUri(context: Context): Uri {
     // A random UUID name gives every tap its own target file. The file is not created here; the
     // camera app writes to it through the URI.
     val file = File(directory, "${UUID.randomUUID()}.jpg")
-    // The authority is the app ID plus ".provider". FileProvider.getUriForFile throws
+    // The authority is the app ID (the package name) plus ".provider". FileProvider.getUriForFile throws
     // IllegalArgumentException when no provider with that authority is registered or the file lies
     // outside its configured paths.
-    return FileProvider.getUriForFile(context, "${getAppId()}.provider", file)
+    return FileProvider.getUriForFile(context, "${getAppId(context)}.provider", file)
 }
 
 /**
@@ -625,7 +622,8 @@ fun PostListingUploadDocumentScreen(
     secondDocumentError: String?,
     onSecondDocumentSelected: (Uri) -> Unit,
     onSecondDocumentRetry: () -> Unit,
-    onDocumentRemoved: () -> Unit,
+    onFirstDocumentRemoved: () -> Unit,
+    onSecondDocumentRemoved: () -> Unit,
     onOpenSettings: () -> Unit,
     isNextEnabled: Boolean,
     onNextClick: () -> Unit,
@@ -664,12 +662,12 @@ fun PostListingUploadDocumentScreen(
             // step picks which slot receives the result. While it is null the result is dropped
             // and no callback runs.
             when (step) {
-                UploadStep.FirstDocument -> {
+                UploadStep.First -> {
                     previewBitmap = bitmap
                     fileName = name
                     onFirstDocumentSelected(uri)
                 }
-                UploadStep.SecondDocument -> {
+                UploadStep.Second -> {
                     secondPreviewBitmap = bitmap
                     secondFileName = name
                     onSecondDocumentSelected(uri)
@@ -689,12 +687,12 @@ fun PostListingUploadDocumentScreen(
             val bitmap = (imageLoader.execute(request).drawable as? BitmapDrawable)?.bitmap
             val name = uri.lastPathSegment.orEmpty()
             when (step) {
-                UploadStep.FirstDocument -> {
+                UploadStep.First -> {
                     previewBitmap = bitmap
                     fileName = name
                     onFirstDocumentSelected(uri)
                 }
-                UploadStep.SecondDocument -> {
+                UploadStep.Second -> {
                     secondPreviewBitmap = bitmap
                     secondFileName = name
                     onSecondDocumentSelected(uri)
@@ -722,12 +720,12 @@ fun PostListingUploadDocumentScreen(
             }
             val name = uri.lastPathSegment.orEmpty()
             when (step) {
-                UploadStep.FirstDocument -> {
+                UploadStep.First -> {
                     previewBitmap = bitmap
                     fileName = name
                     onFirstDocumentSelected(uri)
                 }
-                UploadStep.SecondDocument -> {
+                UploadStep.Second -> {
                     secondPreviewBitmap = bitmap
                     secondFileName = name
                     onSecondDocumentSelected(uri)
@@ -811,8 +809,7 @@ fun PostListingUploadDocumentScreen(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(24.dp),
             ) {
-                // onDocumentRemoved carries no argument, so the caller is not told which slot was
-                // cleared. Only the local preview and name are reset here.
+                // Each slot reports its own removal, so the caller drops that document alone.
                 FileUploader(
                     content = { Text(text = firstDocumentTitle) },
                     loading = isFirstDocumentLoading,
@@ -822,11 +819,11 @@ fun PostListingUploadDocumentScreen(
                     onRemove = {
                         previewBitmap = null
                         fileName = ""
-                        onDocumentRemoved()
+                        onFirstDocumentRemoved()
                     },
                     onRetry = onFirstDocumentRetry,
                     onClick = {
-                        step = UploadStep.FirstDocument
+                        step = UploadStep.First
                         selectedUri = createTempImageUri(context)
                         scope.launch { sheetState.show() }
                     },
@@ -840,11 +837,11 @@ fun PostListingUploadDocumentScreen(
                     onRemove = {
                         secondPreviewBitmap = null
                         secondFileName = ""
-                        onDocumentRemoved()
+                        onSecondDocumentRemoved()
                     },
                     onRetry = onSecondDocumentRetry,
                     onClick = {
-                        step = UploadStep.SecondDocument
+                        step = UploadStep.Second
                         selectedUri = createTempImageUri(context)
                         scope.launch { sheetState.show() }
                     },

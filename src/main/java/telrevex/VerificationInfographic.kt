@@ -50,13 +50,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import designsystem.AccentColor
-import designsystem.BackgroundColor
+import app.theme.AccentColor
+import app.theme.BackgroundColor
 import app.theme.CitrusTheme
-import designsystem.HighlightColor
-import designsystem.HighlightTextColor
-import designsystem.SecondaryTextColor
-import designsystem.SingpassColor
+import app.theme.HighlightColor
+import app.theme.HighlightTextColor
+import app.theme.SecondaryTextColor
+import app.theme.SingpassColor
 
 /**
  * Row with a 40.dp circular badge holding title, followed by value. The badge sets the label style
@@ -69,7 +69,7 @@ fun InfoItem(
     value: @Composable () -> Unit
 ) {
     Row(modifier = modifier) {
-        ProvideTextStyle(value = CitrusTheme.typography.label) {
+        ProvideTextStyle(value = CitrusTheme.typography.caption) {
             Surface(
                 modifier = Modifier.size(40.dp),
                 shape = CircleShape,
@@ -84,7 +84,7 @@ fun InfoItem(
 
         Spacer(modifier = Modifier.width(16.dp))
 
-        ProvideTextStyle(value = with(CitrusTheme) { typography.infoContent }) {
+        ProvideTextStyle(value = CitrusTheme.typography.body2) {
             value()
         }
     }
@@ -105,14 +105,14 @@ fun InfoItem(
     // badge and takes the info content style as its base.
     InfoItem(modifier = modifier, title = title) {
         Column {
-            ProvideTextStyle(value = with(CitrusTheme) { typography.infoTitle }) {
+            ProvideTextStyle(value = with(CitrusTheme) { typography.subtext1Bold }) {
                 value()
             }
 
             Spacer(modifier = Modifier.height(4.dp))
 
             ProvideTextStyle(
-                value = with(CitrusTheme) { typography.infoSubtitle }.copy(color = SecondaryTextColor)
+                value = with(CitrusTheme) { typography.subtext2 }.copy(color = SecondaryTextColor)
             ) {
                 details()
             }
@@ -164,7 +164,7 @@ fun ManualVerificationChoiceHeader(
         Text(
             text = stringResource(id = R.string.verification_method_title),
             modifier = Modifier.fillMaxWidth(),
-            style = with(CitrusTheme) { typography.choiceTitle }
+            style = CitrusTheme.typography.subtitle1
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -204,7 +204,7 @@ fun ManualVerificationInfographic(
     Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(
             text = stringResource(id = R.string.manual_verification_title),
-            style = CitrusTheme.typography.heading
+            style = CitrusTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(21.dp))
 
@@ -276,7 +276,7 @@ fun SingpassVerificationInfographic(
             text = description,
             modifier = Modifier.padding(horizontal = 16.dp),
             inlineContent = inlineContent,
-            style = with(CitrusTheme) { typography.description }
+            style = CitrusTheme.typography.body2
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -391,13 +391,13 @@ fun VerificationInfographicScreen(
             Text(
                 text = stringResource(id = R.string.verification_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = CitrusTheme.typography.title
+                style = CitrusTheme.typography.h6
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.verification_subtitle),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = CitrusTheme.typography.body
+                style = CitrusTheme.typography.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
 

@@ -3,7 +3,7 @@ package telrevex
 /**
  * Internal to the module; one of these two verification methods applies.
  */
-internal enum class VerificationMethod {
+enum class VerificationMethod {
     Singpass,
     ManualVerification
 }

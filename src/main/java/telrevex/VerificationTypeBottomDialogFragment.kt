@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch50
+import app.theme.Swatch9
 import app.theme.CitrusTheme
 
 /**
@@ -47,7 +48,7 @@ fun VerificationTypeSelection(
     ) {
         Text(
             text = stringResource(StringRes.verification_type_title),
-            style = with(CitrusTheme) { typography.toBody2() },
+            style = CitrusTheme.typography.body2,
         )
         Spacer(modifier = Modifier.height(23.dp))
 
@@ -65,15 +66,15 @@ fun VerificationTypeSelection(
             modifier =
                 Modifier
                     .fillMaxWidth(),
-        ) { onClick(VerificationType.ManualVerification, false) }
+        ) { onClick(VerificationType.Manual, false) }
         Spacer(modifier = Modifier.height(24.dp))
 
         ClickableText(
             text = text,
             style =
-                with(CitrusTheme) { typography.toOverline() }
+                CitrusTheme.typography.overline
                     .copy(
-                        color = CitrusPalette.link(),
+                        color = Swatch50,
                     ),
         ) {
             // This is the only call that passes true. Handlers that branch on the flag treat this
@@ -97,7 +98,7 @@ fun ManualVerificationType(
         modifier = modifier.fillMaxWidth(),
         enabled = selected,
         shape = RoundedCornerShape(4.dp),
-        border = BorderStroke(1.dp, CitrusPalette.border()),
+        border = BorderStroke(1.dp, Swatch9),
         content = {
             Text(
                 text = stringResource(StringRes.manual_verification),
@@ -119,7 +120,7 @@ fun SingpassVerificationType(
         modifier = modifier.fillMaxWidth(),
         enabled = selected,
         shape = RoundedCornerShape(4.dp),
-        border = BorderStroke(1.dp, CitrusPalette.border()),
+        border = BorderStroke(1.dp, Swatch9),
         content = {
             Text(
                 text = stringResource(StringRes.singpass_verification),

@@ -29,7 +29,7 @@ import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.ui.telrevex.VerificationInfographicActivity
 import com.welsavo.ui.telrevex.VerificationTypeBottomDialogFragment
 import com.welsavo.ui.singpass.SingpassIntroPostListingActivity
-import config.FeatureFlags
+import app.featureflag.FeatureFlags
 import org.koin.android.ext.android.inject
 import util2.AppHelper
 
@@ -132,7 +132,7 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
         // is shown on. The bundle carries enum ordinals, so reordering ListingSource or
         // VerificationMethod changes their meaning. An index outside the enum's range throws.
         setFragmentResultListener("VerificationTypeResult") { _, bundle ->
-            val listingSource = ListingSource.values()[bundle.getInt("PropertyType")]
+            val listingSource = ListingSource.values()[bundle.getInt("propertyType")]
             val showExplainer = bundle.getBoolean("ShowExplainer")
             val verificationType = VerificationMethod.values()[bundle.getInt("VerificationType")]
 
@@ -162,7 +162,7 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
              * host activity's dispatcher instead.
              */
             override fun onBackPressed() {
-                requireActivity().onBackPressedDispatcher.c()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }.apply {
             // Together with the Back override, these make the choice modal. Only a selection or a
@@ -213,20 +213,20 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
             recyclerList.layoutManager = LinearLayoutManager(requireContext())
             recyclerList.adapter = BottomSheetListAdapter(
                 requireContext(),
-                listOf(
+                arrayListOf(
                     BottomSheetListViewItem(
-                        id = -1,
-                        label = getString(StringRes.hdbOption),
-                        textColor = ColorRes.optionText,
-                        textAlignment = Gravity.START,
-                        onClickListener = { onHdbOptionClicked(hasSingpassFlag, it) }
+                        -1,
+                        getString(StringRes.hdbOption),
+                        ColorRes.optionText,
+                        Gravity.START,
+                        { onHdbOptionClicked(hasSingpassFlag, it) }
                     ),
                     BottomSheetListViewItem(
-                        id = -1,
-                        label = getString(StringRes.privatePropertyOption),
-                        textColor = ColorRes.optionText,
-                        textAlignment = Gravity.START,
-                        onClickListener = { onPrivatePropertyOptionClicked(hasSingpassFlag, it) }
+                        -1,
+                        getString(StringRes.privatePropertyOption),
+                        ColorRes.optionText,
+                        Gravity.START,
+                        { onPrivatePropertyOptionClicked(hasSingpassFlag, it) }
                     )
                 ),
                 this@VerificationTypeSheet
@@ -269,8 +269,8 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
                 com.google.android.material.R.id.design_bottom_sheet
             )!!
         )
-        behavior.I0(3)
-        behavior.B0(false)
+        behavior.state = 3
+        behavior.isHideable = false
     }
 
     // endregion
@@ -283,9 +283,9 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
         result: VerificationInfographicActivity.VerificationContract.VerificationBundleResult
     ) {
         // A null infographic type or a null property type does nothing, and the sheet stays open.
-        when (result.getInfographicType()) {
+        when (result.infographicType) {
             VerificationType.Singpass -> launchSingpassIntro()
-            VerificationType.Manual -> when (result.getPropertyType()) {
+            VerificationType.Manual -> when (result.propertyType) {
                 ListingSource.HDB -> dismissWithHdbSelection()
                 ListingSource.PrivateProperty -> dismissWithPrivatePropertySelection()
                 null -> {}
@@ -329,8 +329,8 @@ class VerificationTypeSheet : BottomSheetDialogFragment(), BottomSheetListAdapte
         verificationLauncher.launch(
             VerificationInfographicActivity.VerificationContract.VerificationBundle(
                 screenSource = screenSource,
-                isHdb = listingSource == ListingSource.HDB,
-                verificationMethod = verificationMethod,
+                allowBothVerification = listingSource == ListingSource.HDB,
+                verificationType = verificationMethod,
                 propertyType = listingSource
             )
         )

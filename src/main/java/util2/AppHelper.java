@@ -695,15 +695,15 @@ public class AppHelper {
     }
 
     /**
-     * Each recognised bit adds one label from featureLabels, and unlisted bits are ignored. Output
-     * follows the order of the checks below, not the order of the bits: 0x80 is checked after
-     * 0x400000000 and maps to index 17, and 0x200000000000 maps to index 21, ahead of
-     * 0x4000000000. Example: value 0x81 gives [flags[0], flags[17]]. The array needs at least 29
-     * entries.
+     * Each recognised bit adds one label from the facilities array, whose entries follow
+     * CategoryCodes.bitFlags, and unlisted bits are ignored. Output follows the order of the
+     * checks below, not the order of the bits: 0x80 is checked after 0x400000000 and maps to
+     * index 17, and 0x200000000000 maps to index 21, ahead of 0x4000000000. Example: value 0x81
+     * gives [flags[0], flags[17]]. The array needs at least 29 entries.
      */
     public static ArrayList<String> getLabelsFromBits(Context context, long value)
     {
-        String[] flags = context.getResources().getStringArray(ArrayRes.featureLabels);
+        String[] flags = context.getResources().getStringArray(ArrayRes.facilities);
         ArrayList<String> labels = new ArrayList<>();
 
         // All masks are below bit 63, so the AND can never be negative and "> 0" works as a "bit
@@ -1267,30 +1267,30 @@ public class AppHelper {
             case 3:
                 return Arrays.asList(context.getResources().getStringArray(ArrayRes.condoTypes));
             case 4:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType4Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.bungalow_subproperty_type_list));
             case 5:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType5Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.condo_subproperty_type_list));
             case 6:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType6Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.office_subproperty_type_list));
             case 7:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType7Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.landed_subproperty_type_list));
             case 8:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType8Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.ph_subproperty_type_list_condo));
             case 9:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType9Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.ph_subproperty_type_list_house_n_lot));
             case 10:
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.propertyType10Options));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.ph_subproperty_type_list_vacant));
             default:
                 if (countryCode != null && countryCode.equals("PHL"))
                 {
-                    return Arrays.asList(context.getResources().getStringArray(ArrayRes.phlPropertyTypes));
+                    return Arrays.asList(context.getResources().getStringArray(ArrayRes.phl_property_types));
                 }
                 else if (countryCode != null && countryCode.equals("MYS"))
                 {
-                    return Arrays.asList(context.getResources().getStringArray(ArrayRes.mysPropertyTypes));
+                    return Arrays.asList(context.getResources().getStringArray(ArrayRes.mys_property_types));
                 }
 
-                return Arrays.asList(context.getResources().getStringArray(ArrayRes.sgpPropertyTypes));
+                return Arrays.asList(context.getResources().getStringArray(ArrayRes.sgp_property_types));
         }
     }
 

@@ -10,6 +10,9 @@ public final class DebugLog {
     private DebugLog() {
     }
 
+    /** Whether callers print extra detail, such as stack traces of errors they recover from; every level logs. */
+    public static final boolean ENABLE_VERBOSE_LOGGING = true;
+
     public static void logError(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }

@@ -324,12 +324,61 @@ public final class SnackbarUtils {
         return builder.build().toString();
     }
 
+    /**
+     * The url without its query and fragment, so that its path's extension can be tested, e.g.
+     * "https://a.b/c.svg?w=200#x" gives "https://a.b/c.svg".
+     */
+    public static String removeParamsFromURL(String url) {
+        int end = url.length();
+        int query = url.indexOf('?');
+        int fragment = url.indexOf('#');
+        if (query >= 0) {
+            end = query;
+        }
+        if (fragment >= 0 && fragment < end) {
+            end = fragment;
+        }
+        return url.substring(0, end);
+    }
+
     public static String addKeyAndValueToURL(String url, String key, String value) {
         return setUrlParam(url, key, value);
     }
 
     public static String setUrlParameter(String url, String key, String value) {
         return setUrlParam(url, key, value);
+    }
+
+    /** The url's query parameters by name (the first value of each); an empty map when it has none. */
+    public static java.util.HashMap<String, String> parseQueryParams(String url) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        if (url == null) {
+            return params;
+        }
+        Uri uri = Uri.parse(url);
+        if (!uri.isHierarchical()) {
+            return params;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+
+    /** Opens url in the app that handles it (the browser for web links); a null or blank url, or none to handle it, does nothing. */
+    public static void openUrl(Context context, String url) {
+        if (context == null || url == null || url.trim().isEmpty()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url.trim()));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static String appendParameter(String url, String key, String value) {
@@ -503,6 +552,54 @@ public final class SnackbarUtils {
                 .build();
     }
 
+    /** The status bar's height in pixels (the system dimension), 0 when the system has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Draws drawable scaled to width x height (at least 1 px each) into a new bitmap. */
+    public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable, int width, int height) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), android.graphics.Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * A cluster marker: text (the count) in textColor on a filled circle of the app's cluster
+     * colour; diameter is its size in pixels, or 40 dp when not positive.
+     */
+    public static android.graphics.Bitmap createClusterBitmap(String text, int textColor, int diameter) {
+        Context context = android.app.ActivityThread.currentApplication();
+        float density = context.getResources().getDisplayMetrics().density;
+        int size = diameter > 0 ? diameter : Math.round(40 * density);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, com.welsavo.R.color.map_cluster_marker));
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setColor(textColor);
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        paint.setTextSize(size * 0.4f);
+        canvas.drawText(text, size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2f, paint);
+        return bitmap;
+    }
+
+    /** text drawn in the app's map label colour (14 sp) on a transparent bitmap of its size. */
+    public static android.graphics.Bitmap createTextBitmap(String text) {
+        Context context = android.app.ActivityThread.currentApplication();
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, com.welsavo.R.color.map_label_text));
+        paint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        int width = Math.max((int) Math.ceil(paint.measureText(text)), 1);
+        int height = Math.max((int) Math.ceil(metrics.descent - metrics.ascent), 1);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        new android.graphics.Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
+        return bitmap;
+    }
+
     /**
      * Draws text into the marker layout (a TextView at its root, e.g. ResourceIdsPrimary.markerPrice)
      * and returns it as a bitmap of its measured size, for a map marker's icon.
@@ -652,5 +749,49 @@ public final class SnackbarUtils {
     /** Whether the whole of value matches regex, compiled with the java.util.regex.Pattern flags. */
     public static boolean matchesRegex(String value, String regex, int flags) {
         return java.util.regex.Pattern.compile(regex, flags).matcher(value).matches();
+    }
+
+    /** A valuation as the suggested asking price: its whole part, as the valuation label shows it. */
+    public static long toSuggestedPrice(Double valuation) {
+        return valuation.longValue();
+    }
+
+    /**
+     * A new empty file in the shared Pictures folder (type 1, ".jpg") or Movies folder (any other
+     * type, ".mp4") for the camera to write into; shared so the media scan lists it afterwards.
+     */
+    public static java.io.File createImageFile(int type) throws java.io.IOException {
+        boolean image = type == 1;
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(
+                image ? android.os.Environment.DIRECTORY_PICTURES : android.os.Environment.DIRECTORY_MOVIES);
+        dir.mkdirs();
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        return java.io.File.createTempFile((image ? "IMG_" : "VID_") + stamp + "_", image ? ".jpg" : ".mp4", dir);
+    }
+
+    /** A content uri for file that another app (the camera) may write to, through the app's FileProvider. */
+    public static Uri getFileUri(Context context, java.io.File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    /**
+     * An analytics event's properties as a Bundle for Firebase: whole numbers as longs, other
+     * numbers as doubles, anything else as its text.
+     */
+    public static android.os.Bundle jsonToBundle(org.json.JSONObject json) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        java.util.Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = json.opt(key);
+            if (value instanceof Integer || value instanceof Long) {
+                bundle.putLong(key, ((Number) value).longValue());
+            } else if (value instanceof Number) {
+                bundle.putDouble(key, ((Number) value).doubleValue());
+            } else {
+                bundle.putString(key, String.valueOf(value));
+            }
+        }
+        return bundle;
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.network2.ApiClient;
 import util2.ApiConfig;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +46,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0);
+        // The app's client speaks TLS only; the Application made it before this runs, so it is
+        // made again once the stand-in's certificate is trusted.
+        BackendServer backend = BackendServer.startHttps(0);
+        backend.trustInJvm();
         ApiConfig.setApiHost(backend.url());
+        ApiClient.client = null;
+        ApiClient.services = null;
         File out = new File(System.getProperty("start.out", "target/screens")).getAbsoluteFile();
         out.mkdirs();
         Application app = ApplicationProvider.getApplicationContext();
@@ -76,8 +82,8 @@ public class AppStart {
         if (!activity.isEmpty()) {
             return new Intent().setComponent(new ComponentName(app, activity));
         }
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ComponentName splash = launcher.resolveActivity(app.getPackageManager());
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ComponentName splash = launcher.getComponent();
         String link = System.getProperty("start.link", "");
         if (!link.isEmpty()) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(splash);

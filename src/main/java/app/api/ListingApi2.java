@@ -264,6 +264,17 @@ public interface ListingApi2
             String listingUid
     );
 
+    /** Verification of the listing: first submission and resubmission. */
+    @POST("listing/v2/{listing_uid}/submit")
+    @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
+    Call<ListingResponse> submitListing(@Header("Authorization") String accessToken, @Header("X-Api-Key") String apiKey,
+            @Header("User-Agent") String agent, @Header("Accept-Country") String country, @Path("listing_uid") String listingUid);
+
+    @POST("listing/v2/{listing_uid}/resubmit")
+    @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
+    Call<ListingResponse> resubmitListing(@Header("Authorization") String accessToken, @Header("X-Api-Key") String apiKey,
+            @Header("User-Agent") String agent, @Header("Accept-Country") String country, @Path("listing_uid") String listingUid);
+
     /**
      * Sold and unsold each come in two forms with identical paths and headers. Keep both forms in
      * step when editing either.

@@ -48,6 +48,11 @@ public final class CardItemBinding implements ViewBinding {
         this.itemFooterText = itemFooterText;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root cast runs only after all six lookups succeed. A root of another class therefore
      * throws ClassCastException only when every view is present.

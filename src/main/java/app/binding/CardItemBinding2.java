@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import app.view.ViewBinding;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card item layout. The root view is itself the CardView.
@@ -115,85 +115,85 @@ public final class CardItemBinding2 implements ViewBinding {
         // Leaves the block at the first missing view.
         missingId: {
             id = IdRes.card_item_primary_text;
-            TextView primaryText = ViewFinder.findChildViewById(rootView, id);
+            TextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_secondary_text;
-            TextView secondaryText = ViewFinder.findChildViewById(rootView, id);
+            TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_tertiary_text;
-            TextView tertiaryText = ViewFinder.findChildViewById(rootView, id);
+            TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_value_text;
-            TextView valueText = ViewFinder.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_label_text;
-            TextView labelText = ViewFinder.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_caption_text;
-            TextView captionText = ViewFinder.findChildViewById(rootView, id);
+            TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_icon;
-            ImageView iconImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_subtitle_text;
-            TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_detail_text;
-            TextView detailText = ViewFinder.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_footer_text;
-            TextView footerText = ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_badge_text;
-            TextView badgeText = ViewFinder.findChildViewById(rootView, id);
+            TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_content;
-            ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_guideline;
-            Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = IdRes.card_item_action_layout;
-            LinearLayout actionLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }

@@ -69,6 +69,11 @@ public final class CardItemBinding4 implements ViewBinding {
         this.caption = caption;
     }
 
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
+
     @NonNull
     public static CardItemBinding4 bind(@NonNull View rootView) {
         // Set before each lookup so the exception names the first view found missing. Views after

@@ -56,6 +56,11 @@ public final class EmptyStateBinding implements ViewBinding {
         this.content = content;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static EmptyStateBinding bind(@NonNull View rootView) {
         // Tracks the ID being looked up so the exception names the first missing view, in order

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.welsavo.custom.view.HackyImageViewPager;
 
 import app.resources.IdRes;
-import app.resources.ResourceIdsPrimary;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import app.resources.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout that holds two ViewStubs and a HackyImageViewPager.
  */
-public final class ImagePagerBinding implements LayoutBinding {
+public final class ImagePagerBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -56,7 +56,7 @@ public final class ImagePagerBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that bind gets the layout root, while parent still provides layout
     // params. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIdsPrimary.layout_image_pager, parent, false);
+    View root = inflater.inflate(LayoutRes.layout_image_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,17 +69,17 @@ public final class ImagePagerBinding implements LayoutBinding {
     // Both stubs must still be uninflated. ViewStub.inflate() removes the stub from its parent, so
     // binding a root after inflating a stub can fail here.
     missingId: {
-      ViewStub firstStub = (ViewStub) ViewFinder.findChildViewById(rootView, id = IdRes.image_pager_first_stub);
+      ViewStub firstStub = (ViewStub) ViewBindings.findChildViewById(rootView, id = IdRes.image_pager_first_stub);
       if (firstStub == null) {
         break missingId;
       }
 
-      ViewStub secondStub = (ViewStub) ViewFinder.findChildViewById(rootView, id = IdRes.image_pager_second_stub);
+      ViewStub secondStub = (ViewStub) ViewBindings.findChildViewById(rootView, id = IdRes.image_pager_second_stub);
       if (secondStub == null) {
         break missingId;
       }
 
-      HackyImageViewPager imagePager = (HackyImageViewPager) ViewFinder.findChildViewById(rootView, id = IdRes.image_pager);
+      HackyImageViewPager imagePager = (HackyImageViewPager) ViewBindings.findChildViewById(rootView, id = IdRes.image_pager);
       if (imagePager == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class ListScreenBinding implements ViewBinding {
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the layout's own root, so bind can cast it to
         // CoordinatorLayout. The parent must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(Layouts.listScreen, parent, false);
+        View root = inflater.inflate(Layouts.list_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding wrapper for a photo item. The root must be a FrameLayout.
  */
-public final class PhotoItemBinding implements LayoutBinding {
+public final class PhotoItemBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -43,12 +43,12 @@ public final class PhotoItemBinding implements LayoutBinding {
     // id is set inline in each lookup so the error names the first missing child. item_label is
     // the same id that ThumbnailItemBinding looks up.
     missingId: {
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id = IdRes.photo_item_icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id = IdRes.photo_item_icon);
       if (icon == null) {
         break missingId;
       }
 
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id = IdRes.item_label);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id = IdRes.item_label);
       if (label == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding wrapper for a thumbnail item. It has the same shape as PhotoItemBinding but looks
  * up thumbnail_item_icon.
  */
-public final class ThumbnailItemBinding implements LayoutBinding {
+public final class ThumbnailItemBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -44,12 +44,12 @@ public final class ThumbnailItemBinding implements LayoutBinding {
     // The lookups run icon first, then label, and the first absent one is named in the thrown
     // message. The root cast to FrameLayout happens only after both are found.
     missingId: {
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id = IdRes.thumbnail_item_icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id = IdRes.thumbnail_item_icon);
       if (icon == null) {
         break missingId;
       }
 
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id = IdRes.item_label);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id = IdRes.item_label);
       if (label == null) {
         break missingId;
       }

@@ -46,6 +46,12 @@ public final class ToolbarBinding2 implements ViewBinding {
         this.secondLabel = secondLabel;
     }
 
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return root;
+    }
+
     @NonNull
     public static ToolbarBinding2 bind(@NonNull View rootView) {
         // Holds the ID of the current lookup. If that lookup returns null, this ID names the

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources.Layouts;
+import app.resources.ResourceIdsPrimary;
 import app.resources.ViewIds;
 
 public final class ToolbarListBinding implements ViewBinding {
@@ -74,7 +74,7 @@ public final class ToolbarListBinding implements ViewBinding {
         // Inflating with attach set to false returns the layout's own root rather than the parent,
         // so bind always receives that root. Adding it by hand afterwards keeps the attach option.
         // The parent must be non-null whenever attachToParent is true, or addView throws.
-        View root = inflater.inflate(Layouts.toolbarList, parent, false);
+        View root = inflater.inflate(ResourceIdsPrimary.toolbarList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

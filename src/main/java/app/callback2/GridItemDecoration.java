@@ -26,7 +26,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.j0(view);  // item position
+        int position = parent.getChildAdapterPosition(view);  // item position
         position -= offset;
 
         // Items before the offset get zero on all four sides.
@@ -41,7 +41,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // horizontal grid
-        if (manager != null && manager.w2() == RecyclerView.HORIZONTAL) {
+        if (manager != null && manager.getOrientation() == RecyclerView.HORIZONTAL) {
             // In this branch, column is the index within a span line and sets the top offset. Row
             // sets the left offset.
             int column = position % spanCount; // item column

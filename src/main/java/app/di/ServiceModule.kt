@@ -11,7 +11,7 @@ import util2.ApiConfig
 val ServiceModule = module {
     // One shared upload API client, built from the application context and pointed at the app URL.
     single<PresignedUploadApi> {
-        ApiClient.getInstance(context = androidContext())
+        ApiClient.getInstance(androidContext())
             .createService(PresignedUploadApi::class.java, ApiConfig.getAppUrl())
     }
     // Requests for ListingUploader get StoreRepositoryImpl; preferences and the user session come

@@ -3,6 +3,7 @@ package app.di
 import app.api.SingpassApi
 import app.repository2.SingpassRepository
 import app.repository2.SingpassRepositoryImpl
+import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.AddressConflictViewModel
 import com.welsavo.models.viewmodel.PropertyChooserViewModel
 import com.welsavo.models.viewmodel.SingpassUrlViewModel
@@ -36,15 +37,15 @@ val ArrayRes = module {
     // Values of the wrong type or order fail at resolution.
     factory<SingpassViewModel> { (referenceNumber: String, fip: Int) ->
         SingpassViewModel(
-            referenceNumber = referenceNumber,
-            fip = fip,
+            propertyVerificationUrl = referenceNumber,
+            listingType = fip,
             singpassRepository = get()
 
         )
     }
-    factory<PropertyChooserViewModel> { (properties: List<*>) ->
+    factory<PropertyChooserViewModel> { (properties: List<ListingParcelable>) ->
         PropertyChooserViewModel(
-            properties = properties
+            listings = properties
         )
     }
     factory<AddressConflictViewModel> {

@@ -11,9 +11,9 @@ public fun jsonModule(): Module {
         // One Json instance is shared by every consumer in the container.
         single<Json> {
             Json {
-                d(false)
-                e(true)
-                g(true)
+                explicitNulls = false
+                ignoreUnknownKeys = true
+                isLenient = true
             }
         }
     }

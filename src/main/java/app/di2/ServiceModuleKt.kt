@@ -1,12 +1,13 @@
 package app.di2
 
-import app.domain.FeatureFlags
-import app.domain.Repository
 import app.domain.UseCaseImpl
+import app.featureflag.FeatureFlags
 import featureflags.FlagClient
+import featureflags.OfflineFlagClient
 import featureflags.UserFlagSync
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.Repository
 
 public fun serviceModule(
     version: String,
@@ -16,8 +17,8 @@ public fun serviceModule(
     return module(
         createdAtStart = false
     ) {
-        // Built lazily (createdAtStart = false), so a missing FlagClient definition fails on first
-        // use, not at startup.
+        // Built lazily (createdAtStart = false), on first use.
+        single<FlagClient> { OfflineFlagClient() }
         single<Repository> {
             UserFlagSync(
                 get<FlagClient>(),

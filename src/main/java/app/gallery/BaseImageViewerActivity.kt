@@ -9,13 +9,13 @@ import app.binding.ImagePagerBinding
 import app.listing.ui.AttachmentPagerAdapter
 import com.welsavo.models.pojo.Attachment
 import com.welsavo.ui.AuthActivity
-import o3.r_2
+import androidx.core.view.GestureDetectorCompat
 
 abstract class BaseImageViewerActivity : AuthActivity(), GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener,
     ViewPager.OnPageChangeListener {
     
     lateinit var binding: ImagePagerBinding
-    lateinit var mDetector: r_2
+    lateinit var mDetector: GestureDetectorCompat
     lateinit var imageAdapter: AttachmentPagerAdapter
     
     abstract fun initBottomViewStub(iViewStub: ViewStub)
@@ -27,7 +27,7 @@ abstract class BaseImageViewerActivity : AuthActivity(), GestureDetector.OnGestu
 
     //override dispatch touch event so that the gesture detector will receive touch event no matter what
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        mDetector.a(ev!!)
+        mDetector.onTouchEvent(ev!!)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -40,11 +40,11 @@ abstract class BaseImageViewerActivity : AuthActivity(), GestureDetector.OnGestu
         binding = ImagePagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //override touch gesture to handle tap, and double tap events
-        mDetector = r_2(this, this)
+        mDetector = GestureDetectorCompat(this, this)
         // toTypedArray copies the list, so later changes to attachments do not reach the adapter.
         imageAdapter = AttachmentPagerAdapter(supportFragmentManager, attachments.toTypedArray())
-        initTopViewStub(binding.topViewStub)
-        initBottomViewStub(binding.bottomViewStub)
+        initTopViewStub(binding.firstStub)
+        initBottomViewStub(binding.secondStub)
         // The listener is registered before the adapter and current item are set, so selection
         // changes from the lines below reach it.
         binding.imagePager.addOnPageChangeListener(this)

@@ -14,14 +14,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
-import androidx.lifecycle.b_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.RefreshScrollBinding
 
-import app.flags.FeatureFlags
+import app.featureflag.FeatureFlags
 
 import app.pin.LoadingDialog
 
@@ -36,7 +35,7 @@ import com.welsavo.R
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import com.welsavo.adapters.RecycleViewHomepageListingAdapter
+import app.listing.ui.ListingAdapter9
 import app.listing.ui.ServicePackageAdapter
 import app.listing.ui.ShoutoutAdapter
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
@@ -98,17 +97,17 @@ class HomeFragment : MainHomeBelowFoldFragment() {
     var isFavouriteInProgress: Boolean = false
 
     var eventBus: EventBus? = null
-    var cache: MutableMap<String, b_2>? = HashMap()
+    var cache: MutableMap<String, AndroidViewModel>? = HashMap()
     var homeViewModel: HomeViewModel? = null
     var servicesViewModel: OMHServiceViewModel? = null
     var shoutOutsViewModel: ShoutOutsViewModel? = null
 
     fun loadHomepage(){
         binding?.textView?.visibility = View.GONE
-        binding?.fragmentMainFeedsSwipeContainer?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
         // All rows are cleared first. The config observer then rebuilds the page from scratch, and
         // the empty-state text is decided again once it has run.
-        binding?.fragmentMainFeedsLl?.removeAllViews()
+        binding?.linearContainer?.removeAllViews()
 
         try {
             // Services are fetched only while none are held. Once a list is loaded it is reused
@@ -152,11 +151,11 @@ class HomeFragment : MainHomeBelowFoldFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.binding = RefreshScrollBinding.inflate(this.layoutInflater, container, false)
 
-        binding!!.fragmentMainFeedsSwipeContainer.setColorSchemeColors(
-            ContextCompat.getColor(requireContext(), R.color.refresh_indicator_primary),
-            ContextCompat.getColor(requireContext(), R.color.refresh_indicator_secondary),
-            ContextCompat.getColor(requireContext(), R.color.refresh_indicator_tertiary))
-        binding!!.fragmentMainFeedsSwipeContainer.setOnRefreshListener {
+        binding!!.swipeRefresh.setColorSchemeColors(
+            ContextCompat.getColor(requireContext(), R.color.swipe_refresh_primary),
+            ContextCompat.getColor(requireContext(), R.color.swipe_refresh_secondary),
+            ContextCompat.getColor(requireContext(), R.color.swipe_refresh_accent))
+        binding!!.swipeRefresh.setOnRefreshListener {
             onSwipeRefresh(this)
         }
         this.loadingHelper = LoadingDialog(activity)
@@ -165,7 +164,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         this.eventBus = EventBus.getDefault()
         this.cache = HashMap()
         this.homeViewModel =
-            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            ViewModelProvider(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory always builds a HomeViewModel for "SGP", whatever class is asked
                     // for. The provider keeps the instance across configuration changes.
@@ -175,7 +174,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                 HomeViewModel::class.java
             )
         this.servicesViewModel =
-            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            ViewModelProvider(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return OMHServiceViewModel(
                         requireActivity().applicationContext as MApplication
@@ -187,7 +186,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         // This view model belongs to the activity, so it is shared with that activity's other
         // fragments. It is null when the fragment has no activity.
         this.shoutOutsViewModel = activity?.let {
-            ViewModelProviders.of(
+            ViewModelProvider(
                 it
             ).get(
                 ShoutOutsViewModel::class.java
@@ -284,7 +283,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
     /**
      * Each row view is tagged with its config identifier. Only rows holding a
-     * RecycleViewHomepageListingAdapter under recycler_view_row are changed.
+     * ListingAdapter9 under recycler_view_row are changed.
      */
     fun clearFavouriteMarks() {
         try {
@@ -294,15 +293,15 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     val identifier = it.next().identifier
 
 
-                    val findViewWithTag = binding!!.fragmentMainFeedsLl.findViewWithTag<View?>(identifier)
+                    val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
                         val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
-                        if (view is RecyclerView && view.adapter is RecycleViewHomepageListingAdapter) {
-                            val listingsAdapter = view.adapter as RecycleViewHomepageListingAdapter
+                        if (view is RecyclerView && view.adapter is ListingAdapter9) {
+                            val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()
                             while (it2.hasNext()) {
                                 val listingItem = it2.next()
-                                listingItem.favourited = false
+                                listingItem.isFavourited = false
                                 // The item's stored position is used as the adapter index, so it
                                 // has to match where the item sits in the adapter.
                                 listingsAdapter.notifyItemChanged(listingItem.position)
@@ -323,12 +322,12 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                 while (it.hasNext()) {
                     val identifier = it.next().identifier
 
-                    val findViewWithTag = binding!!.fragmentMainFeedsLl.findViewWithTag<View?>(identifier)
+                    val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
 
                         val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
-                        if (view is RecyclerView && view.adapter is RecycleViewHomepageListingAdapter) {
-                            val listingsAdapter = view.adapter as RecycleViewHomepageListingAdapter
+                        if (view is RecyclerView && view.adapter is ListingAdapter9) {
+                            val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()
                             while (true) {
                                 if (!it2.hasNext()) {
@@ -337,7 +336,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
                                 val listingItem = it2.next()
                                 if (listingItem.listingUid == listingUid) {
-                                    listingItem.favourited = favourited
+                                    listingItem.isFavourited = favourited
                                     listingsAdapter.notifyItemChanged(listingItem.position)
                                     // Only the first match in a row is updated. The outer loop
                                     // still goes on to the other rows, so the same listing shown
@@ -426,7 +425,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     // back if the server rejects the request.
                     setListingFavourited(event.listingViewItem.listingUid, false)
 
-                    ListingApi.getInstance().unfavouriteListingAsync(
+                    ListingApi.getInstance().unfavouriteListing(
                         WeakReference<Context>(activity),
                         event.listingViewItem.listingUid,
                         favourite, MApplication.getInstance()?.token,
@@ -607,7 +606,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         } catch (e: Exception) {
         }
 
-        return RecycleViewHomepageListingAdapter(
+        return ListingAdapter9(
             activity,
             viewList,
             TAG,
@@ -619,10 +618,10 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         projects: List<ESProject>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
-        var adapterObj: ListAdapter<ESProject, RecyclerView.ViewHolder>
+        var adapterObj: ListAdapter<out ESProject?, RecyclerView.ViewHolder>
         if (rowDetails.cardType == "projectCard_2") {
             adapterObj = FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems),
+                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
                 requireContext(),
                 object : FeaturedProjectAdapter.OnProjectClickListener {
                     override fun onProjectClicked(item: ESProject, position: Int) {
@@ -633,7 +632,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             adapterObj = ProjectListAdapter(
                 projects.take(rowDetails.numberItems),
                 requireContext(),
-                ProjectListAdapter.defaultLayoutType(),
+                ProjectListAdapter.DESIGN_DEFAULT,
                 object : ProjectListAdapter.OnProjectClickListener {
                     override fun onItemClick(item: ESProject, position: Int) {
                         openProjectDetails(item, position, rowDetails.identifier!!)
@@ -658,12 +657,12 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         return false
     }
 
-    override fun createServicesAdapter(
+    override fun createPackageGroupsAdapter(
         services: List<ServicePackageGroup>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
         val adapter = ServicePackageAdapter(activity, services)
-        adapter.setOnItemClickListener { view, item ->
+        adapter.setClickListener { view, item ->
             onServicePackageGroupClicked(this, view, item)
         }
         return adapter
@@ -707,7 +706,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                             isOwnerOrGuest,
                             isFavourited(results, listing._uid ?: "")
                         )!!
-                        item.loaded = true
+                        item.isLoaded = true
                     }
                     list.add(item)
                 } catch (e: Exception) {
@@ -781,10 +780,10 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     if (shoutOut._id == -1L) {
                         item = ShoutoutViewItem()
                         item.owner_id = -1L
-                        item.loaded = false
+                        item.isLoaded = false
                     } else {
                         item = ShoutoutViewItem()
-                        item.loaded = true
+                        item.isLoaded = true
                         item.shoutOut = shoutOut
                         item.shoutoutViewType = 5
                         item.owner_id = shoutOut.user_id
@@ -792,8 +791,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                             item.ownerProfileName = shoutOut.user?.firstName
                             item.ownerProfileUrl = shoutOut.user?.profileUrl
                         }
-                        item.summaryText = AppHelper.buildShoutoutSummary(activity, shoutOut, countries)
-                        item.expired = shoutOut.expiredAt < time
+                        item.summaryText = AppHelper.buildShoutOutDescription(activity, shoutOut, countries)
+                        item.isExpired = shoutOut.expiredAt < time
                     }
                     list.add(item)
                 } catch (e: Exception) {
@@ -809,6 +808,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
          * Handlers act only on events whose tag equals TAG. The listing adapter and the favourite
          * calls receive TAG so that their events come back here.
          */
+        @JvmField
         val TAG: String = HomeFragment::class.java.simpleName
         private fun trackListingClick(rowDetails: JsonDynamicList, item: ListingViewItem) {
             try {
@@ -873,13 +873,13 @@ private fun onServicesUpdated(resource: Resource<*>?) {
 
 private fun renderHomepageInjections(fragment: HomeFragment, injectionRulesChecker: HomeFragment.HomeInjectionRulesChecker, homepageInjections: Resource<List<BannerInjection>>?) {
     if (homepageInjections?.status == Status.LOADING) {
-        fragment.removeInjectedViews(fragment.binding!!.fragmentMainFeedsLl)
+        fragment.removeInjectedViews(fragment.binding!!.linearContainer)
     } else if (homepageInjections != null && homepageInjections.status == Status.SUCCESS && homepageInjections.data != null) {
         // Banners are added only when rows already exist. Injections that arrive first are applied
         // by renderHomepageConfig once the rows are built.
-        if (fragment.binding!!.fragmentMainFeedsLl.childCount > 0) {
+        if (fragment.binding!!.linearContainer.childCount > 0) {
             val injections = homepageInjections.data
-            fragment.addBannerInjections(fragment.binding!!.fragmentMainFeedsLl, injections!!, injectionRulesChecker)
+            fragment.addBannerInjections(fragment.binding!!.linearContainer, injections!!, injectionRulesChecker)
         }
     }
 
@@ -891,9 +891,9 @@ private fun renderHomepageConfig(fragment: HomeFragment, injectionRulesChecker: 
         // A LOADING update leaves the current rows and the spinner as they are. Any other status
         // stops the refresh indicator and rebuilds the rows.
         if (homepageConfig?.status != Status.LOADING) {
-            fragment.removeInjectedViews(fragment.binding!!.fragmentMainFeedsLl)
+            fragment.removeInjectedViews(fragment.binding!!.linearContainer)
 
-            fragment.binding!!.fragmentMainFeedsSwipeContainer?.isRefreshing = false
+            fragment.binding!!.swipeRefresh?.isRefreshing = false
             if (homepageConfig != null && homepageConfig.status == Status.SUCCESS && homepageConfig.data != null) {
                val list = homepageConfig.data!!
                 for (item in list) {
@@ -908,7 +908,7 @@ private fun renderHomepageConfig(fragment: HomeFragment, injectionRulesChecker: 
                             fragment.buildDynamicRow(
                                 item,
                                 fragment.servicesViewModel,
-                                fragment.binding!!.fragmentMainFeedsLl
+                                fragment.binding!!.linearContainer
                             )
                         } else {
                             null
@@ -916,8 +916,8 @@ private fun renderHomepageConfig(fragment: HomeFragment, injectionRulesChecker: 
 
                         if (jsonDynamicRowView != null) {
                             fragment.addOrReplaceView(
-                                fragment.binding!!.fragmentMainFeedsLl,
-                                fragment.binding!!.fragmentMainFeedsSwipeContainer,
+                                fragment.binding!!.linearContainer,
+                                fragment.binding!!.swipeRefresh,
                                 jsonDynamicRowView,
                                 item.identifier
                             )
@@ -930,7 +930,7 @@ private fun renderHomepageConfig(fragment: HomeFragment, injectionRulesChecker: 
                 // renderHomepageInjections skips an empty container.
                 if (fragment.homeViewModel?.homepageInjections?.value?.data != null) {
                     fragment.addBannerInjections(
-                        fragment.binding!!.fragmentMainFeedsLl,
+                        fragment.binding!!.linearContainer,
                         fragment.homeViewModel?.homepageInjections?.value?.data!!,
                         injectionRulesChecker
                     )
@@ -938,14 +938,14 @@ private fun renderHomepageConfig(fragment: HomeFragment, injectionRulesChecker: 
 
             } else {
                 if (homepageConfig?.errorMessage != null) {
-                    SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsLl, homepageConfig.errorMessage, null, -1)
+                    SnackbarUtils.showSnackbar(fragment.binding!!.linearContainer, homepageConfig.errorMessage, null, -1)
                 } else {
-                    SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsLl, fragment.resources.getString(R.string.error_loading_homepage), null, -1)
+                    SnackbarUtils.showSnackbar(fragment.binding!!.linearContainer, fragment.resources.getString(R.string.error_loading_homepage), null, -1)
                 }
             }
             // The empty-state text is shown whenever no row was added, which includes the error
             // paths above.
-            if (fragment.binding!!.fragmentMainFeedsLl.childCount == 0) {
+            if (fragment.binding!!.linearContainer.childCount == 0) {
                 fragment.binding!!.textView.visibility = View.VISIBLE
             } else {
                 fragment.binding!!.textView.visibility = View.GONE
@@ -1004,7 +1004,7 @@ private fun onServicePackageGroupClicked(fragment: HomeFragment, view: View, ite
                 return
             }
             SnackbarUtils.showSnackbar(
-                fragment.binding!!.fragmentMainFeedsLl,
+                fragment.binding!!.linearContainer,
                 fragment.getString(R.string.error_services_unavailable), null, -1
             )
         } else if (item.type == "injCalculator") {
@@ -1120,11 +1120,11 @@ private fun renderShoutOuts(
 ) {
     // Existing banners are removed before they are added again, so each shout-out update leaves a
     // single set.
-    fragment.removeInjectedViews(fragment.binding!!.fragmentMainFeedsLl)
+    fragment.removeInjectedViews(fragment.binding!!.linearContainer)
     if (fragment.homeViewModel?.homepageInjections?.value?.data != null) {
 
         fragment.addBannerInjections(
-            fragment.binding!!.fragmentMainFeedsLl,
+            fragment.binding!!.linearContainer,
             fragment.homeViewModel?.homepageInjections?.value?.data!!,
             object : MapStats{
                 private val versionInfo: Pair<String, Int> = Pair(packageInfo.versionName, packageInfo.versionCode)
@@ -1165,7 +1165,7 @@ private fun onBusinessPackageClicked(
 ) {
     try {
         // A package with a web URL opens directly, and no package lookup is made.
-        if (!item.getWebUrl().isNullOrBlank()) {
+        if (!item.webUrl.isNullOrBlank()) {
             val intent = Intent(fragment.activity, ServiceWebViewActivity::class.java)
             intent.putExtra("intent_xtra_business_package", item as Parcelable)
             fragment.startActivity(intent)
@@ -1179,7 +1179,7 @@ private fun onBusinessPackageClicked(
 private fun onBusinessPackagesLoaded(
     fragment: HomeFragment,
     item: BusinessPackage,
-    it: Resource<List<BusinessPackage>>?
+    it: Resource<List<BusinessPackage>?>?
 ) {
     try {
         // LOADING updates are ignored. An ERROR shows a toast, but any data that came with it is

@@ -75,7 +75,7 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
         try {
             showingError = isError;
             if (isError) {
-                emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.errorText));
+                emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.error));
             } else {
                 emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.defaultText));
             }
@@ -95,7 +95,7 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragmentEmailInput, container, false);
+        View view = inflater.inflate(LayoutRes.fragment_email_input, container, false);
         titleView = (TextView) view.findViewById(IdRes.emailTitle);
         emailInput = (EditText) view.findViewById(IdRes.emailInput);
         nextButton = (CardView) view.findViewById(IdRes.emailNextButton);

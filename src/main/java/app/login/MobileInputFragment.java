@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.welsavo.models.eventbus.LogInEvent;
@@ -120,8 +122,8 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
         if (selectedCountry != null) {
             try {
                 countryCodeText.setText("+" + selectedCountry.getString("phone"));
-                String url = AppHelper.buildImageUrl(selectedCountry.getString("img"), getResources().getDimensionPixelSize(DimenRes.flagWidth), getResources().getDimensionPixelSize(DimenRes.flagHeight));
-                jo.a_2.f(getActivity()).x(url).K0(flagImage);
+                String url = AppHelper.buildImageUrl(selectedCountry.getString("img"), getResources().getDimensionPixelSize(DimenRes.country_flag_width), getResources().getDimensionPixelSize(DimenRes.country_flag_height));
+                Glide.with(getActivity()).load(url).into(flagImage);
             } catch (JSONException ignore) {
                 ignore.printStackTrace();
             }
@@ -151,8 +153,8 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
             if (getActivity() instanceof LoginNewPagesActivity) {
                 if (((LoginNewPagesActivity) getActivity()).getGoogleApiClient() != null) {
                     GoogleApiClient googleApiClient = ((LoginNewPagesActivity) getActivity()).getGoogleApiClient();
-                    HintRequest hintRequest = new HintRequest.Builder().b(true).build();
-                    PendingIntent intent = be.a_2.e.a(googleApiClient, hintRequest);
+                    HintRequest hintRequest = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();
+                    PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
                     getActivity().startIntentSenderForResult(intent.getIntentSender(), 10009, null, 0, 0, 0);
                     DebugLog.logError(TAG, "requesting for mobile");
                 }
@@ -176,7 +178,7 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragmentMobileInput, container, false);
+        View view = inflater.inflate(LayoutRes.fragment_mobile_input, container, false);
         titleView = (TextView) view.findViewById(IdRes.mobileTitle);
         countryPickerLayout = (LinearLayout) view.findViewById(IdRes.countryPickerLayout);
         countryCodeText = (TextView) countryPickerLayout.findViewById(IdRes.countryCodeText);
@@ -194,15 +196,15 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
                         try {
                             selectedCountry = country;
                             countryCodeText.setText("+" + selectedCountry.getString("phone"));
-                            String url = AppHelper.buildImageUrl(selectedCountry.getString("img"), getResources().getDimensionPixelSize(DimenRes.flagWidth), getResources().getDimensionPixelSize(DimenRes.flagHeight));
-                            jo.a_2.f(getActivity()).x(url).K0(flagImage);
+                            String url = AppHelper.buildImageUrl(selectedCountry.getString("img"), getResources().getDimensionPixelSize(DimenRes.country_flag_width), getResources().getDimensionPixelSize(DimenRes.country_flag_height));
+                            Glide.with(getActivity()).load(url).into(flagImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel2() {
                         // ignore this
                     }
                 });

@@ -54,7 +54,7 @@ public class NameFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(app.resources.ResourceIdsPrimary.fragmentName, container, false);
+        View view = inflater.inflate(app.resources.LayoutRes.fragment_name, container, false);
         firstNameInput = view.findViewById(app.resources.IdRes.firstNameInput);
         lastNameInput = view.findViewById(app.resources.IdRes.lastNameInput);
         nextButton = view.findViewById(app.resources.IdRes.nameNext);

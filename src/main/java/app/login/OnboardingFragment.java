@@ -53,7 +53,7 @@ public class OnboardingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(app.resources.ResourceIdsPrimary.fragmentOnboarding, container, false);
+        View view = inflater.inflate(app.resources.LayoutRes.fragment_onboarding, container, false);
         primaryButton = view.findViewById(app.resources.IdRes.onboardingPrimary);
         primaryButton.setOnClickListener(v -> {
             LogInEvent event = new LogInEvent();
@@ -75,25 +75,25 @@ public class OnboardingFragment extends Fragment {
             // defaults.
             switch (userType) {
                 case 1:
-                    illustration.setImageResource(app.resources.ResourceIds.onboardingImage1);
+                    illustration.setImageResource(app.resources.DrawableRes.login_onboarding_1);
                     titleText.setText(getResources().getString(app.resources.StringRes.onboardingTitle1));
                     descriptionText.setText(getResources().getString(app.resources.StringRes.onboardingDescription1));
                     primaryButton.setText(getResources().getString(app.resources.StringRes.onboardingButton1));
                     break;
                 case 2:
-                    illustration.setImageResource(app.resources.ResourceIds.onboardingImage2);
+                    illustration.setImageResource(app.resources.DrawableRes.login_onboarding_2);
                     titleText.setText(getResources().getString(app.resources.StringRes.onboardingTitle2));
                     descriptionText.setText(getResources().getString(app.resources.StringRes.onboardingDescription2));
                     primaryButton.setText(getResources().getString(app.resources.StringRes.onboardingButton2));
                     break;
                 case 3:
-                    illustration.setImageResource(app.resources.ResourceIds.onboardingImage3);
+                    illustration.setImageResource(app.resources.DrawableRes.login_onboarding_3);
                     titleText.setText(getResources().getString(app.resources.StringRes.onboardingTitle3));
                     descriptionText.setText(getResources().getString(app.resources.StringRes.onboardingDescription3));
                     primaryButton.setText(getResources().getString(app.resources.StringRes.onboardingButton3));
                     break;
                 case 4:
-                    illustration.setImageResource(app.resources.ResourceIds.onboardingImage4);
+                    illustration.setImageResource(app.resources.DrawableRes.login_onboarding_4);
                     titleText.setText(getResources().getString(app.resources.StringRes.onboardingTitle4));
                     descriptionText.setText(getResources().getString(app.resources.StringRes.onboardingDescription4));
                     primaryButton.setText(getResources().getString(app.resources.StringRes.onboardingButton4));

@@ -86,7 +86,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(app.resources.ResourceIdsPrimary.fragmentOtp, container, false);
+        View view = inflater.inflate(app.resources.LayoutRes.fragment_otp, container, false);
 
         // Set up the views
         messageText = view.findViewById(app.resources.IdRes.otpMessage);
@@ -152,7 +152,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        messageText.setText(getString(app.resources.StringRes.otpMessage, countryCode, displayMobile));
+        messageText.setText(getString(app.resources.StringRes.verify_mobile_sent_to, countryCode, displayMobile));
         titleText.setText(app.resources.StringRes.otpTitle);
         // Applies a PIN that was passed to setPrefilledPin before the view existed.
         if (prefilledPin != null)
@@ -211,7 +211,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
         try {
             if (resendEnabled) {
                 resendButton.setEnabled(true);
-                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.enabledText));
+                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.textActive));
                 if (timerRunning) {
                     try {
                         countDownTimer.cancel();
@@ -224,7 +224,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
 
             } else {
                 resendButton.setEnabled(false);
-                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.disabledText));
+                resendButton.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorRes.textInactive));
                 startCountdown();
             }
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class OtpFragment extends Fragment implements TokenReceiver {
     public void updatePinColor(boolean error) {
         try {
             if (error)
-                pinInput.setDigitColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
+                pinInput.setDigitColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.error));
             else
                 pinInput.setDigitColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
         } catch (Exception e) {

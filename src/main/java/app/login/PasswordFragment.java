@@ -85,7 +85,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(app.resources.ResourceIdsPrimary.fragmentPassword, container, false);
+        View view = inflater.inflate(app.resources.LayoutRes.fragment_password, container, false);
         titleText = view.findViewById(app.resources.IdRes.passwordTitle);
         subtitleText = view.findViewById(app.resources.IdRes.passwordSubtitle);
         visibilityToggle = view.findViewById(app.resources.IdRes.passwordToggle);
@@ -105,7 +105,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
             try {
                 if (passwordVisible) {
                     passwordVisible = false;
-                    visibilityToggle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.disabledText));
+                    visibilityToggle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.textInactive));
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     visibilityToggle.setText(app.resources.StringRes.showPassword);
                 } else {
@@ -162,7 +162,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 try {
                     if (confirmPasswordVisible) {
                         confirmPasswordVisible = false;
-                        showPasswordButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.disabledText));
+                        showPasswordButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.textInactive));
                         confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         showPasswordButton.setText(app.resources.StringRes.showPassword);
                     } else {
@@ -172,7 +172,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                         showPasswordButton.setText(app.resources.StringRes.hidePassword);
                     }
                     // The input font is reapplied after each input type change.
-                    Typeface fontMedium = e3.h_2.g(requireContext(), app.resources.FontRes.inputFont);
+                    Typeface fontMedium = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), app.resources.FontRes.medium);
                     confirmPasswordInput.setTypeface(fontMedium);
                     confirmPasswordInput.setSelection(confirmPasswordInput.getText().length());
                 } catch (Exception e) {
@@ -228,8 +228,8 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
     public void updatePasswordColors(boolean error) {
         try {
             if (error) {
-                passwordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
-                confirmPasswordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.errorText));
+                passwordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.error));
+                confirmPasswordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.error));
             } else {
                 passwordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.defaultText));
                 confirmPasswordInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.defaultText));

@@ -62,9 +62,9 @@ public class UserTypeFragment extends Fragment {
     public final void updateNextButton() {
         try {
             if (userType == 0)
-                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.nextButtonInactive));
+                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.continue_disabled));
             else
-                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.nextButtonActive));
+                nextButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.continue_enabled));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,18 +79,18 @@ public class UserTypeFragment extends Fragment {
         JSONObject data = null;
         // reset all cards
         try {
-            sellerCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+            sellerCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
             setCardAlpha(sellerCard, 0.5f);
-            buyerCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+            buyerCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
             setCardAlpha(buyerCard, 0.5f);
-            landlordCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+            landlordCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
             setCardAlpha(landlordCard, 0.5f);
-            tenantCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+            tenantCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
             setCardAlpha(tenantCard, 0.5f);
             switch (type) {
                 case 1:
                     userType = 1;
-                    buyerCard.setBackgroundResource(DrawableRes.userTypeCardSelected);
+                    buyerCard.setBackgroundResource(DrawableRes.di_country_selected_bg);
                     setCardAlpha(buyerCard, 1.0f);
                     updateNextButton();
                     data = new JSONObject();
@@ -98,7 +98,7 @@ public class UserTypeFragment extends Fragment {
                     break;
                 case 2:
                     userType = 2;
-                    sellerCard.setBackgroundResource(DrawableRes.userTypeCardSelected);
+                    sellerCard.setBackgroundResource(DrawableRes.di_country_selected_bg);
                     setCardAlpha(sellerCard, 1.0f);
                     updateNextButton();
                     data = new JSONObject();
@@ -106,7 +106,7 @@ public class UserTypeFragment extends Fragment {
                     break;
                 case 3:
                     userType = 3;
-                    landlordCard.setBackgroundResource(DrawableRes.userTypeCardSelected);
+                    landlordCard.setBackgroundResource(DrawableRes.di_country_selected_bg);
                     setCardAlpha(landlordCard, 1.0f);
                     updateNextButton();
                     data = new JSONObject();
@@ -114,7 +114,7 @@ public class UserTypeFragment extends Fragment {
                     break;
                 case 4:
                     userType = 4;
-                    tenantCard.setBackgroundResource(DrawableRes.userTypeCardSelected);
+                    tenantCard.setBackgroundResource(DrawableRes.di_country_selected_bg);
                     setCardAlpha(tenantCard, 1.0f);
                     updateNextButton();
                     data = new JSONObject();
@@ -189,7 +189,7 @@ public class UserTypeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragmentUserType, container, false);
+        View view = inflater.inflate(LayoutRes.fragment_user_type, container, false);
 
         // keep the root view in case a snackbar is necessary
         final View snackBarAnchor = view;
@@ -210,13 +210,13 @@ public class UserTypeFragment extends Fragment {
         tenantCard.setOnClickListener(this::selectTenant);
 
         // Same reset as in selectUserType, so every card starts unselected before any click.
-        sellerCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+        sellerCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
         setCardAlpha(sellerCard, 0.5f);
-        buyerCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+        buyerCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
         setCardAlpha(buyerCard, 0.5f);
-        landlordCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+        landlordCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
         setCardAlpha(landlordCard, 0.5f);
-        tenantCard.setBackgroundResource(DrawableRes.userTypeCardUnselected);
+        tenantCard.setBackgroundResource(DrawableRes.di_country_unselected_bg);
         setCardAlpha(tenantCard, 0.5f);
         updateNextButton();
 

@@ -11,7 +11,6 @@ import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.Blog
 import com.welsavo.models.pojo.RSSBlog
 import com.welsavo.models.responses.BlogsResponse
-import tv.o_2
 import io.reactivex.Observable
 import java.io.IOException
 import java.io.InputStream
@@ -28,9 +27,9 @@ class BlogRepository(val disposables: CompositeDisposable?,
      */
     class RssFetchTask(val result: MutableLiveData<List<RSSBlog>>) : AsyncTask<URL, Void, List<RSSBlog>?>() {
         var inputStream: InputStream? = null
-        override fun doInBackground(vararg params: URL): MutableList<RSSBlog>? {
+        override fun doInBackground(vararg params: URL): List<RSSBlog>? {
 
-            var rssBlogs: MutableList<RSSBlog>? = null
+            var rssBlogs: List<RSSBlog>? = null
             try {
                 val url: URL? = params[0]
                 // A plain http URL makes this cast throw; the outer catch then logs it and the
@@ -112,16 +111,17 @@ class BlogRepository(val disposables: CompositeDisposable?,
     ) : NetworkBoundResource3<List<Blog>, BlogsResponse>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: BlogsResponse?): List<Blog>? {
+        override fun mapResponse(item: BlogsResponse?): List<Blog>? {
             // A null at any step of the chain yields null rather than an empty list.
-            return item?.get_data()?.getBlogs()?.let { o_2.u0(it) }
+            return item?._data?.blogs?.let { it.toList() }
         }
 
         override fun createCall(): Observable<BlogsResponse>? {
-            return BlogApi.getBlogs(context, userJWT, country, url,page)
+            @Suppress("UNCHECKED_CAST")
+            return BlogApi.getBlogs(context as WeakReference<Context>, userJWT, country, url,page)
         }
 
-        override fun isResponseSuccessful(item: BlogsResponse?): Boolean {
+        override fun shouldSaveCallResult(item: BlogsResponse?): Boolean {
             // A null response counts as a failure.
             return item?.isSuccessful() ?: false
         }
@@ -145,15 +145,16 @@ class BlogRepository(val disposables: CompositeDisposable?,
     ) : NetworkBoundResource3<List<Blog>, BlogsResponse>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: BlogsResponse?): List<Blog>? {
-            return item?.get_data()?.getBlogs()?.let { o_2.u0(it) }
+        override fun mapResponse(item: BlogsResponse?): List<Blog>? {
+            return item?._data?.blogs?.let { it.toList() }
         }
 
         override fun createCall(): Observable<BlogsResponse>? {
-            return BlogApi.getBlogsRefreshed(context, userJWT, country, url,page)
+            @Suppress("UNCHECKED_CAST")
+            return BlogApi.getBlogsBackup(context as WeakReference<Context>, userJWT, country, url,page)
         }
 
-        override fun isResponseSuccessful(item: BlogsResponse?): Boolean {
+        override fun shouldSaveCallResult(item: BlogsResponse?): Boolean {
             return item?.isSuccessful() ?: false
         }
 

@@ -52,11 +52,11 @@ class BookingRepository(val disposables: CompositeDisposable?,
     ) : NetworkBoundResource3<ResponseBody, ResponseBody>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: ResponseBody?): ResponseBody? {
+        override fun mapResponse(item: ResponseBody?): ResponseBody? {
             return item
         }
 
-        override fun isResponseSuccessful(item: ResponseBody?): Boolean {
+        override fun shouldSaveCallResult(item: ResponseBody?): Boolean {
             // Every response counts as successful, including null, because no status is checked.
             return true
         }
@@ -84,19 +84,20 @@ class BookingRepository(val disposables: CompositeDisposable?,
     ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: BaseResponse?): BaseResponse? {
+        override fun mapResponse(item: BaseResponse?): BaseResponse? {
             return item
         }
 
         override fun createCall(): Observable<BaseResponse> {
             // Throws NullPointerException if BookingApi returns no call.
-            return BookingApi.submitBookingForm(context, params, userJWT)!!
+            @Suppress("UNCHECKED_CAST")
+            return BookingApi.submitBookingForm2(context as WeakReference<Context>, params, userJWT)!!
         }
 
         /**
          * A null response counts as a failure.
          */
-        override fun isResponseSuccessful(item: BaseResponse?): Boolean {
+        override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
             return item?.isSuccessful() ?: false
         }
 
@@ -118,16 +119,17 @@ class BookingRepository(val disposables: CompositeDisposable?,
     ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
         appExecutors, compositeDisposable) {
 
-        override fun extractItem(item: BaseResponse?): BaseResponse? {
+        override fun mapResponse(item: BaseResponse?): BaseResponse? {
             return item
         }
 
         override fun createCall(): Observable<BaseResponse> {
             // Throws NullPointerException if BookingApi returns no call.
-            return BookingApi.submitFreeRideBooking(context, params, country, userJWT)!!
+            @Suppress("UNCHECKED_CAST")
+            return BookingApi.submitFreeRideBooking(context as WeakReference<Context>, params, country, userJWT)!!
         }
 
-        override fun isResponseSuccessful(item: BaseResponse?): Boolean {
+        override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
             // A null response counts as a failure.
             return item?.isSuccessful() ?: false
         }

@@ -15,7 +15,6 @@ import com.welsavo.models.responses.BusinessPackagesResponse
 import com.welsavo.models.responses.ServicePackagesCompleteTreeResponse
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import tv.Y0
 import okhttp3.ResponseBody
 import io.reactivex.Observable
 
@@ -74,7 +73,7 @@ class BusinessPackageRepository(
                 }
             }
 
-        }.asLiveData
+        }.getResult()
     }
 
     fun fetchBusinessPackagesFromUrl(
@@ -149,7 +148,7 @@ class BusinessPackageRepository(
                 }
             }
 
-        }.asLiveData
+        }.getResult()
     }
 
     fun fetchBusinessPackages(
@@ -198,7 +197,7 @@ class BusinessPackageRepository(
                 }
             }
 
-        }.asLiveData
+        }.getResult()
     }
 
     fun fetchServicePackageGroups(
@@ -225,7 +224,7 @@ class BusinessPackageRepository(
              */
             override fun processResponse(response: ServicePackagesCompleteTreeResponse): List<ServicePackageGroupCompleteTree>? {
                 return if (response.isSuccessful && response._data != null) {
-                    response._data?.packageGroups?.Y0()
+                    response._data?.packageGroups?.toList()
                 } else null
             }
 
@@ -242,7 +241,7 @@ class BusinessPackageRepository(
                     country
                 )
             }
-        }.asLiveData
+        }.getResult()
     }
 
     fun fetchServicePackageGroupsFromUrl(
@@ -268,7 +267,7 @@ class BusinessPackageRepository(
                 // Unlike the tree fetch above, this one checks packageGroups directly. Either way,
                 // null is returned whenever the groups are absent or the call failed.
                 return if (response.isSuccessful && response._data?.packageGroups != null) {
-                    response._data?.packageGroups?.Y0()
+                    response._data?.packageGroups?.toList()
                 } else null
             }
 
@@ -284,7 +283,7 @@ class BusinessPackageRepository(
                     context, url, userJWT, country
                 )
             }
-        }.asLiveData
+        }.getResult()
     }
 
     fun fetchSignedServicePackageGroups(
@@ -304,7 +303,7 @@ class BusinessPackageRepository(
             userJWT,
             country,
             appExecutors
-        ).asLiveData
+        ).getResult()
     }
 
     /**

@@ -15,7 +15,7 @@ import io.reactivex.ObservableSource
 import java.lang.ref.WeakReference
 
 /**
- * Each request builds a new NetworkBoundResource on the shared executors, so concurrent calls keep
+ * Each request builds a new NetworkCallResource on the shared executors, so concurrent calls keep
  * no state in common.
  */
 class ChatChannelRepository constructor(
@@ -34,7 +34,7 @@ class ChatChannelRepository constructor(
     LiveData<Resource<ChatChannelResponse>>
   {
 
-    return object : NetworkBoundResource<ChatChannelResponse>(appExecutors) {
+    return object : NetworkCallResource<ChatChannelResponse>(appExecutors) {
       /**
        * Nothing is stored for this response; it is only logged.
        */
@@ -43,7 +43,7 @@ class ChatChannelRepository constructor(
       }
 
       override fun createCall(): Observable<ChatChannelResponse> {
-        return chatSourceService.createChatChannel(context, userJWT, initChatChannelParams, countryCode).p { response: ChatChannelResponse -> wrapResponse(response) }
+        return chatSourceService.createChatChannel(context, userJWT, initChatChannelParams, countryCode).flatMap { response: ChatChannelResponse -> wrapResponse(response) }
       }
       private fun wrapResponse(resp: ChatChannelResponse) : ObservableSource<ChatChannelResponse> {
         return if (resp.isSuccessful && resp._data != null) {
@@ -64,7 +64,7 @@ class ChatChannelRepository constructor(
     LiveData<Resource<SendbirdChatChannelResponse>>
   {
 
-    return object : NetworkBoundResource<SendbirdChatChannelResponse>(appExecutors) {
+    return object : NetworkCallResource<SendbirdChatChannelResponse>(appExecutors) {
       /**
        * As above, the response is only logged and nothing is kept.
        */
@@ -73,7 +73,7 @@ class ChatChannelRepository constructor(
       }
 
       override fun createCall(): Observable<SendbirdChatChannelResponse> {
-        return chatSourceService.createSendbirdChatChannel(context, userJWT, initSendbirdChatChannelParams, countryCode).p { response: SendbirdChatChannelResponse -> wrapResponse(response) }
+        return chatSourceService.createSendbirdChatChannel(context, userJWT, initSendbirdChatChannelParams, countryCode).flatMap { response: SendbirdChatChannelResponse -> wrapResponse(response) }
       }
       private fun wrapResponse(resp: SendbirdChatChannelResponse) : ObservableSource<SendbirdChatChannelResponse> {
         return if (resp.isSuccessful && resp._data != null) {

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ListingApi
 import api2.UserService
 import app.repository.ListingRepository
@@ -72,8 +72,8 @@ class FavouritesRepository(
           response: FavouritesResponse
       ): () -> Unit {
         return {
-          if (response.get_data() != null && response.get_data()?.getFavourites() != null) {
-            val favArray = response.get_data()?.getFavourites()?.toTypedArray()
+          if (response._data != null && response._data?.favourites != null) {
+            val favArray = response._data?.favourites?.toTypedArray()
             // Each page is saved as it arrives. Realm was cleared before the first request, so the
             // pages add up to the full list.
             listingsRealmHandler.saveFavouritesSync(favArray) {}
@@ -89,8 +89,8 @@ class FavouritesRepository(
         // Stored favourites are removed first, so the saved pages replace old entries instead of
         // merging with them.
         return listingsRealmHandler
-            .removeAllFavourites()
-            .p { statusCode ->
+            .clearAllFavourites()
+            .flatMap { statusCode ->
               DebugLog.logError(
                   FavouritesRepository::class.java.simpleName,
                   "removed All Listings from realm - statusCode $statusCode")
@@ -102,8 +102,8 @@ class FavouritesRepository(
                     0,
                     country,
                     userJWT)
-                    .p { response ->
-                      if (response.isSuccessful && response.get_data() != null) {
+                    .flatMap { response ->
+                      if (response.isSuccessful && response._data != null) {
                         // first page plus one call for every remaining page
                         var list = ArrayList<Observable<FavouritesResponse>>()
                         // The first page's reply is reused rather than requested again.
@@ -111,13 +111,13 @@ class FavouritesRepository(
                         var page = 1
                         // Pages continue while page times size stays below the total. A size of 20
                         // with a total of 45 adds pages 1 and 2, giving a list of 3.
-                        while (page * response.get_data()!!.getPagSize() < response.get_data()!!.getPagTotal()) {
+                        while (page * response._data!!.pagSize < response._data!!.pagTotal) {
                           list.add(usersSourceService.getFavourites(
                               context, page, country, userJWT))
                           page++
                         }
                         DebugLog.logError(FavouritesRepository::class.simpleName,"create api call size = "+list.size)
-                        Observable.C(list)
+                        Observable.mergeDelayError(list)
                       } else {
                         Observable.just(response)
                       }
@@ -132,7 +132,7 @@ class FavouritesRepository(
                 Observable.just<FavouritesResponse>(errorResponse)
               }
             }
-            .G { it ->
+            .onErrorReturn { it ->
               val errorResponse = FavouritesResponse()
               errorResponse.set_statusCode(-1)
               errorResponse.set_message("Error occurred in realm transaction.")
@@ -147,16 +147,14 @@ class FavouritesRepository(
       }
 
       override fun loadFromDb(): LiveData<List<ListingFavourite>> {
-        return Transformations.map(
-            listingsRealmHandler.getFavouritesLive(userId.toLong(), Sort.DESCENDING)
-        ) { results ->
+        return listingsRealmHandler.getFavouritesLive(userId.toLong(), Sort.DESCENDING).map { results ->
           DebugLog.logError(
             FavouritesRepository::class.simpleName,"transforming realm data to livedata ${results.size} userId ${userId.toLong()}")
           var favourites = results.map { favRealm ->
             val item = ModelMapper.toListingFavourite(favRealm)
             // The listing details are attached only when the realm row has a listing.
             if (favRealm.getListing() != null) {
-              item.setListing(ModelMapper.toListingWithDetails(favRealm.getListing()))
+              item.listing = ModelMapper.toListingWithDetails(favRealm.getListing())
             }
             item
           }
@@ -175,10 +173,10 @@ class FavouritesRepository(
       params: ListingFavourite
   ): LiveData<Resource<BaseResponse>> {
     return object :
-        NetworkBoundResource<BaseResponse>(appExecutors) {
+        NetworkCallResource<BaseResponse>(appExecutors) {
 
       override fun createCall(): Observable<BaseResponse> {
-        return listingsSourceService.favouriteListing(
+        return listingsSourceService.getFavouriteListing(
             context,
             userJWT,
             country,
@@ -189,10 +187,10 @@ class FavouritesRepository(
       override fun saveCallResult(item: BaseResponse) {
         if (item.isSuccessful) {
           // The userId_listingUid key matches the id that removeFavourite deletes by.
-          params.setCombinedId("${params.getUser_id()}_${params.getListing_uid()}")
+          params.combinedId = "${params.user_id}_${params.listing_uid}"
           // The timestamps are set locally, and only after the server has accepted the favourite.
-          params.set_createdAt(Date().time)
-          params.set_updatedAt(Date().time)
+          params._createdAt = Date().time
+          params._updatedAt = Date().time
           ListingRepository.getInstance()
               .saveListing(null, listing, params)
         }
@@ -208,10 +206,10 @@ class FavouritesRepository(
       userJWT: String
   ): LiveData<Resource<BaseResponse>> {
     return object :
-        NetworkBoundResource<BaseResponse>(appExecutors) {
+        NetworkCallResource<BaseResponse>(appExecutors) {
 
       override fun createCall(): Observable<BaseResponse> {
-        return listingsSourceService.unfavouriteListing(
+        return listingsSourceService.getUnfavouriteListing(
             context,
             country,
             listing_uid,
@@ -225,7 +223,7 @@ class FavouritesRepository(
         if (item.isSuccessful) {
           DebugLog.logError(FavouritesRepository::class.simpleName,"inserting listings ${item.isSuccessful}")
           listingsRealmHandler.deleteFavouriteByIdSync(
-              "${listingFavourite.getUser_id()}_${listingFavourite.getListing_uid()}"
+              "${listingFavourite.user_id}_${listingFavourite.listing_uid}"
           )
         }
       }

@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ConfigApi
 import api2.UserJourneyRemote
 import api2.UserService
@@ -17,7 +17,6 @@ import com.welsavo.models.responses.UserJourneys2Response
 import com.welsavo.models.retrofit.params.UserJourney2StatusFlagsParams
 import com.welsavo.models.retrofit.params.UserJourney2UpdateParams
 import app.repository.UserJourneyRepository
-import dv.d_2
 import io.realm.RealmObject
 import io.realm.RealmResults
 import org.json.JSONObject
@@ -67,7 +66,8 @@ class JourneyRepository(
             }
 
             override fun createCall(): Observable<UserJourney2Response> {
-                return journeySourceService!!.deleteUserJourney(context, country, uid, userJWT)
+                @Suppress("UNCHECKED_CAST")
+                return journeySourceService!!.deleteUserJourney(context as WeakReference<Context>, country, uid, userJWT)
             }
 
             override fun saveCallResult(item: UserJourney2Response): () -> Unit {
@@ -82,12 +82,12 @@ class JourneyRepository(
                     }
                 }
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun getJourneyConfig(context: WeakReference<Context?>, country: String,
         journeyType: Int, userJWT: String): LiveData<Resource<JSONObject>>{
-        return JourneyConfigLoader(context, journeyType, this, country, userJWT, appExecutors, compositeDisposible!!).asLiveData
+        return JourneyConfigLoader(context, journeyType, this, country, userJWT, appExecutors, compositeDisposible!!).getAsLiveData()
     }
 
     /**
@@ -101,7 +101,7 @@ class JourneyRepository(
             LiveData<Resource<List<UserJourney2>?>> {
         // Local data is always loaded and used; the server is contacted only when forceRefresh is
         // set.
-        return object : NetworkBoundResource3<UserJourneys2Response, List<UserJourney2>?>(appExecutors, compositeDisposible!!) {
+        return object : NetworkBoundResource3<List<UserJourney2>?, UserJourneys2Response>(appExecutors, compositeDisposible!!) {
 
             override fun shouldFetch(data: List<UserJourney2>?): Boolean {
                 return forceRefresh
@@ -119,7 +119,7 @@ class JourneyRepository(
                 return false
             }
 
-            override fun shouldUseDbData(data: List<UserJourney2>?): Boolean {
+            override fun shouldSetLoadingState(data: List<UserJourney2>?): Boolean {
                 return true
             }
 
@@ -168,8 +168,8 @@ class JourneyRepository(
                 }
                 // The query is limited to the given user, the division codes above and the
                 // country.
-                return Transformations.map(journeyRealmHandler!!.getJourneysLiveData(userId,
-                    journeyDivisions.toTypedArray(), country)){
+                return journeyRealmHandler!!.getJourneysLiveData(userId,
+                    journeyDivisions.toTypedArray(), country).map<RealmResults<UserJourney2Realm>, List<UserJourney2>?> {
                     toUserJourneyList(it)
                 }
             }
@@ -177,14 +177,13 @@ class JourneyRepository(
             override fun createCall(): Observable<UserJourneys2Response> {
                 // Always starts at page 0; the remaining pages are chained from that first
                 // response in fetchAllJourneyPages.
-                return userSourceService!!.getMyUserJourneys(context, country, 0, userJWT).p(
-                    d_2<UserJourneys2Response, ObservableSource<UserJourneys2Response>>() {
+                @Suppress("UNCHECKED_CAST")
+                return userSourceService!!.getUserJourneys(context as WeakReference<Context>, country, 0, userJWT).flatMap {
                         fetchAllJourneyPages(context, country, userJWT, it)
                     }
-                )
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     /**
@@ -207,11 +206,12 @@ class JourneyRepository(
         // while pageNth * pagSize < pagTotal; e.g. pagSize 10, pagTotal 25 requests pages 1 and 2,
         // since 3 * 10 = 30 is not below 25.
         while (pageNth * resp._data!!.pagSize < resp._data!!.pagTotal) {
-            val deferredCalls = userSourceService!!.getMyUserJourneys(context, country, pageNth++, userJWT)
+            @Suppress("UNCHECKED_CAST")
+            val deferredCalls = userSourceService!!.getUserJourneys(context as WeakReference<Context>, country, pageNth++, userJWT)
             namedCalls.add(deferredCalls)
         }
 
-        return Observable.C(namedCalls)
+        return Observable.mergeDelayError(namedCalls)
     }
 
     /**
@@ -227,13 +227,15 @@ class JourneyRepository(
                 return false
             }
 
-            override fun loadFromDb(): LiveData<UserJourney2?> {
-                return Transformations.map(journeyRealmHandler!!.getJourneyLiveData(journeyId)) {
+            override fun loadFromDb(): LiveData<UserJourney2> {
+                // Resource data is nullable, so a null journey passes through as null data.
+                @Suppress("UNCHECKED_CAST")
+                return journeyRealmHandler!!.getJourneyLiveData(journeyId).map {
                     toUserJourney(it)
-                }
+                } as LiveData<UserJourney2>
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     /**
@@ -242,7 +244,7 @@ class JourneyRepository(
     private fun toUserJourneyList(results: RealmResults<UserJourney2Realm>?): List<UserJourney2> {
         val userJourneys = ArrayList<UserJourney2>()
         results?.forEach {
-            val contact = ModelMapper.convertUserJourney2RealmToPojo(it)
+            val contact = ModelMapper.toUserJourney2(it)
             userJourneys.add(contact)
         }
         return userJourneys
@@ -254,7 +256,7 @@ class JourneyRepository(
     private fun toUserJourney(obj: RealmObject?): UserJourney2? {
         DebugLog.logError(JourneyRepository::class.simpleName, "transforming realm data to livedata $obj")
         if (obj is UserJourney2Realm) {
-            return ModelMapper.convertUserJourney2RealmToPojo(obj)
+            return ModelMapper.toUserJourney2(obj)
         }
         return null
     }
@@ -289,10 +291,11 @@ class JourneyRepository(
             }
 
             override fun createCall(): Observable<UserJourney2Response> {
-                return journeySourceService!!.insertUserJourney(context, country, uj, userJWT)
+                @Suppress("UNCHECKED_CAST")
+                return journeySourceService!!.updateUserJourney(context as WeakReference<Context>, country, uj, userJWT)
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     /**
@@ -331,7 +334,7 @@ class JourneyRepository(
                 return journeySourceService!!.updateUserJourneyStatusFlags(context, country, uid, ujSteps_params, userJWT)
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     /**
@@ -404,7 +407,7 @@ class JourneyRepository(
         /**
          * A cached config counts as usable only when it is a non-empty JSON object.
          */
-        override fun shouldUseDbData(data: JSONObject?): Boolean {
+        override fun shouldSetLoadingState(data: JSONObject?): Boolean {
             return data != null && data.length() > 0
         }
 
@@ -431,16 +434,14 @@ class JourneyRepository(
             }
             return repository.generalSourceService!!.getConfigDetails(contextRef,
                 subPathName, country, userJWT)
-                ?.A(d_2<ResponseBody, JsonObjResponse>(){
-                    parseJourneyConfigResponse(it)
-                })
+                ?.map { parseJourneyConfigResponse(it) }
         }
 
         override fun isDbReloadRequired(): Boolean {
             return true
         }
 
-        override fun loadFromDb(): LiveData<JSONObject?> {
+        override fun loadFromDb(): LiveData<JSONObject> {
             val data = MutableLiveData<JSONObject>()
             val fileName = when (configType) {
                 1 -> "journey_hdb_buyer.json"

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ListingApi
 import api2.UserService
 import app.repository.ListingRepository
@@ -21,7 +21,7 @@ import io.realm.RealmResults
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Date
-import q4.v0_2
+import androidx.paging.PagedList
 import util2.DebugLog
 import util2.ModelMapper
 import io.reactivex.Observable
@@ -31,7 +31,7 @@ import io.reactivex.Observable
  * Simple caching enabled
  */
 class ListingRepository2(
- var pagedListConfig: v0_2.d_2?,
+ var pagedListConfig: PagedList.Config?,
  val listingsRealmHandler: ListingRepository?,
  val listingsSourceService: ListingApi?,
  val userListingsSourceService: UserService?,
@@ -54,7 +54,7 @@ class ListingRepository2(
             /**
              * The returned lambda holds the deletion, so building it here deletes nothing.
              */
-            override fun saveCallResult(item: BaseResponse): Function0<Unit?> {
+            override fun saveCallResult(item: BaseResponse): () -> Unit {
                return {
                    DebugLog.logError(ListingRepository2::class.simpleName, "saveCallResult -  " + listing_uid)
                    // The local copy and its expiry trackers are removed only when the server
@@ -62,7 +62,7 @@ class ListingRepository2(
                    if (item.isSuccessful) {
                        DebugLog.logError(ListingRepository2::class.simpleName, "removing listings " + listing_uid)
 
-                       listingsRealmHandler!!.deleteListingByUidSync(
+                       listingsRealmHandler!!.deleteListingSync(
                            null, listing_uid
                        )
                        ListingRepository.getInstance()
@@ -86,18 +86,18 @@ class ListingRepository2(
             override fun mapResponse(item: BaseResponse?): BaseResponse? {
                 return item
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun getUserListings(context: WeakReference<Context>, country: String, userId: Long, userJWT: String?, needToRefresh: Boolean): LiveData<Resource<List<Listing>?>> {
-        return object : NetworkBoundResource3<List<Listing>, ListingsResponse>(appExecutors, compositeDisposible!!) {
+        return object : NetworkBoundResource3<List<Listing>?, ListingsResponse>(appExecutors, compositeDisposible!!) {
 
             override fun shouldFetch(data: List<Listing>?): Boolean {
                 // Fetching depends on needToRefresh alone, not on what the database already holds.
                 return needToRefresh
             }
 
-            override fun shouldUseDbResult(data: List<Listing>?): Boolean {
+            override fun shouldSetLoadingState(data: List<Listing>?): Boolean {
                 return true
             }
 
@@ -125,9 +125,9 @@ class ListingRepository2(
                 return true
             }
 
-            override fun loadFromDb(): LiveData<List<Listing>> {
+            override fun loadFromDb(): LiveData<List<Listing>?> {
                 // only the user's listings of the requested country are shown
-                return Transformations.map<RealmResults<ListingRealm?>?, List<Listing>>(listingsRealmHandler!!.getUserListingsLive(userId)) { results: RealmResults<ListingRealm?>? ->
+                return listingsRealmHandler!!.getUserListingsLive(userId).map<RealmResults<ListingRealm>, List<Listing>?> { results: RealmResults<ListingRealm>? ->
                     val listings = ArrayList<Listing>()
                     if (results != null) {
                         for (listingRealm in results) {
@@ -135,7 +135,7 @@ class ListingRepository2(
                             // Listings with no address, or whose country code differs from the
                             // requested country, are left out. A null result gives an empty list.
                             if (address?.countryCode == country) {
-                                val listing: Listing = ModelMapper.convertListingRealmToPojoCompletely(listingRealm)
+                                val listing: Listing = ModelMapper.toListingWithDetails(listingRealm)
                                 listings.add(listing)
                             }
                         }
@@ -144,7 +144,7 @@ class ListingRepository2(
                 }
             }
 
-            override fun saveCallResult(item: ListingsResponse): Function0<Unit?> {
+            override fun saveCallResult(item: ListingsResponse): () -> Unit {
                 return {
                     // Pagination is recorded even when the response carries no listings. A
                     // response without data stores nothing.
@@ -166,7 +166,7 @@ class ListingRepository2(
             override fun createCall(): Observable<ListingsResponse> {
                 // the first page tells how many pages there are; every page is queued after it
                 return userListingsSourceService!!.getListings(context, country, 0, userJWT).
-                    p { resp: ListingsResponse ->
+                    flatMap { resp: ListingsResponse ->
                         if (resp.isSuccessful && resp._data != null) {
                             val pagination: Pagination? = resp._data!!.pagination
                             if (pagination != null) {
@@ -185,10 +185,10 @@ class ListingRepository2(
                                 }
                                 if(needToRefresh){
                                     // stored listings are cleared before the pages are saved again
-                                    return@p listingsRealmHandler!!.deleteAllListingsObservable().
-                                            p { statusCode: Int ->
+                                    return@flatMap listingsRealmHandler!!.deleteAllListingsObservable().
+                                            flatMap { statusCode: Int ->
                                                 if(statusCode ==1){
-                                                    Observable.C(observables)
+                                                    Observable.mergeDelayError(observables)
                                                 }else{
                                                     var response: BaseResponse = ListingsResponse()
                                                     response?._statusCode = -1
@@ -196,7 +196,7 @@ class ListingRepository2(
                                                     Observable.just(response)
                                                 }
 
-                                            }.G { it: Throwable ->
+                                            }.onErrorReturn { it: Throwable ->
                                                 var response = ListingsResponse()
                                                 response?._statusCode = -1
                                                 response?._message = "Error occurred in realm transaction."
@@ -205,7 +205,7 @@ class ListingRepository2(
                                 }else{
                                     // Without a refresh, the stored listings are not cleared
                                     // before the pages come back.
-                                    return@p Observable.C(observables)
+                                    return@flatMap Observable.mergeDelayError(observables)
 
                                 }
                             }
@@ -217,17 +217,17 @@ class ListingRepository2(
                   } as Observable<ListingsResponse>
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
 
     fun getListing(context: WeakReference<Context>, itemId: String, userJWT: String, countryCode: String): LiveData<Resource<Listing>> {
-        return object : NetworkBoundResource3<Listing?, ListingResponse>(appExecutors, compositeDisposible!!) {
+        return object : NetworkBoundResource3<Listing, ListingResponse>(appExecutors, compositeDisposible!!) {
             override fun createCall(): Observable<ListingResponse> {
                 return listingsSourceService!!.getListingDetail(context, itemId.toString(), userJWT, countryCode)
             }
 
-            override fun saveCallResult(item: ListingResponse): Function0<Unit?> {
+            override fun saveCallResult(item: ListingResponse): () -> Unit {
                 return {
                     if (item._data != null && item.isSuccessful) {
                         DebugLog.logError(
@@ -244,7 +244,7 @@ class ListingRepository2(
                 return false
             }
 
-            override fun shouldUseDbResult(data: Listing?): Boolean {
+            override fun shouldSetLoadingState(data: Listing?): Boolean {
                 return true
             }
 
@@ -277,7 +277,7 @@ class ListingRepository2(
                 return false
             }
 
-        }.asLiveData
+        }.getAsLiveData()
     }
 
 
@@ -300,7 +300,7 @@ class ListingRepository2(
         url: String,
         countryCode: String?,
         userJWT: String?
-    ): LiveData<Resource<List<Listing?>?>?> {
+    ): LiveData<Resource<List<Listing?>?>> {
         return object : NetworkBoundResource3<List<Listing?>?, ObjectsResponse>(appExecutors, compositeDisposible!!) {
             override fun shouldLoadFromDb(): Boolean {
                 return false
@@ -314,25 +314,25 @@ class ListingRepository2(
                 // The page hash is stored as pagination even when the list is missing.
                 if (item?._data?.pagHash != null) {
                     val pagination = Pagination()
-                    pagination.setHash(item._data?.pagHash)
+                    pagination.hash = item._data?.pagHash
                     setPagination(pagination)
                 }
                 if (item?._data?.list != null) {
                     val listings1 = ArrayList<Listing?>()
                     val gson = Gson()
                     for (listObject in item._data!!.list) {
-                        if (listObject?.getType() != null) {
+                        if (listObject?.type != null) {
                             // Only objects typed "listing" or "listingCompact1" are parsed. Others
                             // and untyped ones are dropped, so a present list can map to an empty
                             // result.
-                            if (listObject.getType() == "listing" || listObject.getType() == "listingCompact1") {
+                            if (listObject.type == "listing" || listObject.type == "listingCompact1") {
                                 val listing: Listing = gson.fromJson(listObject.obj, Listing::class.java)
                                 listings1.add(listing)
                             }
                         }
                     }
 
-                    return tv.c0_2.Y0(listings1)
+                    return listings1.toList()
                 }
                 // A missing list gives null rather than an empty list.
                 return null
@@ -341,7 +341,7 @@ class ListingRepository2(
             override fun createCall(): Observable<ObjectsResponse> {
                 return listingsSourceService!!.fetchObjectsByUrl(context, url, userJWT, countryCode)
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun refreshListingsByUrl(
@@ -349,7 +349,7 @@ class ListingRepository2(
         url: String,
         countryCode: String?,
         userJWT: String?
-    ): LiveData<Resource<List<Listing?>?>?> {
+    ): LiveData<Resource<List<Listing?>?>> {
         return object : NetworkBoundResource3<List<Listing?>?, ObjectsResponse>(appExecutors, compositeDisposible!!) {
             override fun shouldLoadFromDb(): Boolean {
                 return false
@@ -366,23 +366,21 @@ class ListingRepository2(
             override fun mapResponse(item: ObjectsResponse?): List<Listing?>? {
                 if (item?._data?.pagHash != null) {
                     val pagination = Pagination()
-                    pagination.setHash(item._data?.pagHash)
+                    pagination.hash = item._data?.pagHash
                     setPagination(pagination)
                 }
                 if (item?._data?.list != null) {
                     val listings1 = ArrayList<Listing?>()
                     val gson = Gson()
                     for (listObject in item._data!!.list) {
-                        if (listObject?.getType() != null) {
-                            if (listObject.getType() == "listing" || listObject.getType() == "listingCompact1") {
+                        if (listObject?.type != null) {
+                            if (listObject.type == "listing" || listObject.type == "listingCompact1") {
                                 val listing: Listing = gson.fromJson(listObject.obj, Listing::class.java)
                                 listings1.add(listing)
                             }
                         }
                     }
-                    return tv.c0_2.Y0(
-                        listings1
-                    )
+                    return listings1.toList()
                 }
                 return null
             }
@@ -390,7 +388,7 @@ class ListingRepository2(
             override fun createCall(): Observable<ObjectsResponse> {
                 return listingsSourceService!!.fetchObjects(context, url, userJWT, countryCode)
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun getListingDetail(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
@@ -399,7 +397,7 @@ class ListingRepository2(
                 return listingsSourceService!!.getListingFull(context, country, listing_uid, userJWT)
             }
 
-            override fun saveCallResult(item: ListingResponse): Function0<Unit?> {
+            override fun saveCallResult(item: ListingResponse): () -> Unit {
                 return {
                     DebugLog.logError(ListingRepository2::class.simpleName, "saveCallResult -  " + item)
                     if (item._data != null && item._data?.listing != null) {
@@ -430,7 +428,7 @@ class ListingRepository2(
             override fun mapResponse(item: ListingResponse?): ListingResponse? {
                 return item
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun fetchListingSummary(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
@@ -439,7 +437,7 @@ class ListingRepository2(
                 return listingsSourceService!!.getListingSummary(context, country, listing_uid, userJWT)
             }
 
-            override fun saveCallResult(item: ListingResponse): Function0<Unit?> {
+            override fun saveCallResult(item: ListingResponse): () -> Unit {
                 return {
                     DebugLog.logError(ListingRepository2::class.simpleName, "saveCallResult -  " + item)
                     if (item._data != null && item._data?.listing != null) {
@@ -462,7 +460,7 @@ class ListingRepository2(
             override fun mapResponse(item: ListingResponse?): ListingResponse? {
                 return item
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
     fun fetchListingDetails(context: WeakReference<Context>, country: String, listing_uid: String, userJWT: String): LiveData<Resource<ListingResponse>> {
@@ -471,7 +469,7 @@ class ListingRepository2(
                 return listingsSourceService!!.getListingCompact(context, country, listing_uid, userJWT)
             }
 
-            override fun saveCallResult(item: ListingResponse): Function0<Unit?> {
+            override fun saveCallResult(item: ListingResponse): () -> Unit {
                 return {
 
                     DebugLog.logError(ListingRepository2::class.simpleName, "saveCallResult -  " + item)
@@ -504,7 +502,7 @@ class ListingRepository2(
             override fun mapResponse(item: ListingResponse?): ListingResponse? {
                 return item
             }
-        }.asLiveData
+        }.getAsLiveData()
     }
 
 }

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import api2.ListingApi
+import api2.InfrastructureApi
 import api2.ProjectApi
 import app.resources.AppBase
 import app.resources.AppExecutors
@@ -34,7 +34,7 @@ class ProjectRepository3(
 
         // Infrastructures are fetched fresh each time. A response is saved only when it is
         // non-null and isSuccessful.
-        val source = object : NetworkBoundResource3<ArrayList<ListingInfrastructure>?, ListingInfrastructuresResponse?>(appExecutors, compositeDisposable!!) {
+        val source = object : NetworkBoundResource3<ArrayList<ListingInfrastructure>?, ListingInfrastructuresResponse>(appExecutors, compositeDisposable!!) {
             override fun shouldLoadFromDb(): Boolean {
                 return false
             }
@@ -53,7 +53,7 @@ class ProjectRepository3(
             }
 
             override fun createCall(): Observable<ListingInfrastructuresResponse>? {
-                return ListingApi.getListingInfrastructures(
+                return InfrastructureApi.getInfrastructures(
                     contextRef, AppBase.getInstance()?.token,
                     countryCode,
                     lat,
@@ -71,7 +71,7 @@ class ProjectRepository3(
      * placeID is sent to the API as its decimal string.
      */
     public fun getProject(placeID: Long): LiveData<Resource<Project?>> {
-        return object : NetworkBoundResource3<Project?, ProjectDetailsResponse?>(appExecutors, compositeDisposable!!) {
+        return object : NetworkBoundResource3<Project?, ProjectDetailsResponse>(appExecutors, compositeDisposable!!) {
             override fun shouldLoadFromDb(): Boolean {
                 return false
             }
@@ -100,7 +100,7 @@ class ProjectRepository3(
         limit: Int,
         placeID: String?
     ): LiveData<Resource<List<Project>?>> {
-        return object : NetworkBoundResource3<List<Project>?, ListObjectsResponse?>(
+        return object : NetworkBoundResource3<List<Project>?, ListObjectsResponse>(
             appExecutors, compositeDisposable!!) {
             override fun shouldLoadFromDb(): Boolean {
                 return false
@@ -120,7 +120,7 @@ class ProjectRepository3(
 
             override fun mapResponse(item: ListObjectsResponse?): List<Project>? {
 //                process projects
-                DebugLog.logError(SurfaceKt::class.java.simpleName, "process lastest projects response $item")
+                DebugLog.logError(ProjectRepository3::class.java.simpleName, "process lastest projects response $item")
 
                 // Entries whose type does not contain "project" are skipped. Each entry is parsed
                 // on its own, so one malformed obj is logged and dropped without losing the
@@ -131,7 +131,7 @@ class ProjectRepository3(
                         if (item._data != null && item._data?.list != null) {
                             for (listObject in item._data!!.list!!) {
                                 try {
-                                    if (!listObject.type.contains("project")) {
+                                    if (!listObject.type!!.contains("project")) {
                                         continue
                                     }
                                     val project: Project = Gson().fromJson(

@@ -16,8 +16,6 @@ import util2.SnackbarUtils.generateBearerAuth
 
     ): PropListingRepository {
 
-        companion object
-
      /**
       * Builds one request with two documents, NRIC first and then TAX, each tagged by imageSource
       * and with an empty displayOrder. The bearer token comes from the session JWT, and the
@@ -42,5 +40,5 @@ import util2.SnackbarUtils.generateBearerAuth
                      listingUid)
           ).data!!
 
-
+        companion object
     }

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ShoutOutApi
 import app.repository.ShoutOutStore
 import app.resources.AppExecutors
@@ -41,7 +41,7 @@ class ShoutOutRepository @JvmOverloads constructor(
 
             val list: MutableList<ShoutOut> = mutableListOf()
             for (realm in results) {
-                val shoutout = ModelMapper.convertShoutOutRealmToPojo(realm)
+                val shoutout = ModelMapper.toShoutOut(realm)
                 list.add(shoutout)
             }
 
@@ -56,7 +56,7 @@ class ShoutOutRepository @JvmOverloads constructor(
             val list: MutableList<ShoutOut> = mutableListOf()
             results?.also {
                 for (realm in it) {
-                    val shoutout = ModelMapper.convertShoutOutRealmToPojo(realm)
+                    val shoutout = ModelMapper.toShoutOut(realm)
                     list.add(shoutout)
                 }
             }
@@ -103,7 +103,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                         break
                     }
                 }
-                return Observable.C(list)
+                return Observable.mergeDelayError(list)
             }
         }
     }
@@ -143,10 +143,9 @@ class ShoutOutRepository @JvmOverloads constructor(
      * The whole result set is re-mapped each time Realm reports a change.
      */
     fun getLocalShoutOuts(country: String, userId: Long): LiveData<List<ShoutOut>> {
-        return Transformations.map(
-            shoutoutsRealmHandler!!
-                .findLiveByUserAndCountry(userId, country)
-        ) { realmResultsToList(it) }
+        return shoutoutsRealmHandler!!
+            .findLiveByUserAndCountry(userId, country)
+            .map { realmResultsToList(it) }
     }
 
     fun loadShoutOutsPaged(
@@ -170,7 +169,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                     return useSignedAPI
                 }
 
-                override fun shouldDispatchDbReload(data: List<ShoutOut>?): Boolean {
+                override fun shouldSetLoadingState(data: List<ShoutOut>?): Boolean {
                     return true
                 }
 
@@ -183,10 +182,9 @@ class ShoutOutRepository @JvmOverloads constructor(
                 }
 
                 override fun loadFromDb(): LiveData<List<ShoutOut>> {
-                    return Transformations.map(
-                        shoutoutsRealmHandler!!
-                            .findLiveByUserAndCountry(userId, country)
-                    ) { convertRealmResults(it) }
+                    return shoutoutsRealmHandler!!
+                        .findLiveByUserAndCountry(userId, country)
+                        .map { convertRealmResults(it) }
                 }
 
                 override fun createCall(): Observable<ShoutOutsMineResponse>? {
@@ -209,7 +207,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                                 true,
                                 userJWT
                             )
-                            .p { resp -> collectPages(this@ShoutOutRepository, context, country, userJWT, resp) }
+                            .flatMap { resp -> collectPages(this@ShoutOutRepository, context, country, userJWT, resp) }
                     }
                 }
 
@@ -236,7 +234,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                 }
 
             }
-        return resource.asLiveData
+        return resource.getAsLiveData()
     }
 
     fun loadShoutOuts(
@@ -269,7 +267,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                     // setPagination is not called when the response carries no hash.
                     if (null != data.pagHash) {
                         val pagination = Pagination()
-                        pagination.setHash(data.pagHash)
+                        pagination.hash = data.pagHash
                         this.setPagination(pagination)
                     }
 
@@ -299,6 +297,6 @@ class ShoutOutRepository @JvmOverloads constructor(
                     }
                 }
             }
-        return resource.asLiveData
+        return resource.getAsLiveData()
     }
 }

@@ -8,7 +8,7 @@ import com.welsavo.models.parcelable.ListingParcelable
  */
 interface SingpassRepository {
     suspend fun getSingpassState(): Result<String>
-    suspend fun getSingpassInfo(state: String): Result<SingpassInfoDto>
+    suspend fun getSingpassInfo(state: String): Result<SingpassInfoDto?>
     suspend fun submitListing(
         listingUid: String,
         listingParcelable: ListingParcelable

@@ -21,7 +21,7 @@ class SingpassRepositoryImpl constructor(
      * Every failure is returned as Result.failure rather than thrown, so callers only need to
      * inspect the Result.
      */
-    override suspend fun getSingpassUrlData(): Result<String> {
+    override suspend fun getSingpassState(): Result<String> {
         return try {
             val response = singpassService.getSingpassUrl("$BASE_SCHEME://$DOMAIN_SP_MY_INFO")
             // A null payload still succeeds with an empty string, so callers must treat "" as
@@ -33,7 +33,7 @@ class SingpassRepositoryImpl constructor(
         }
     }
 
-    override suspend fun getSingpassInfo(state: String): Result<SingpassInfoDto> {
+    override suspend fun getSingpassInfo(state: String): Result<SingpassInfoDto?> {
         return try {
             val response = singpassService.getMyInfoData(state)
             Result.success(response.data)
@@ -42,7 +42,7 @@ class SingpassRepositoryImpl constructor(
         }
     }
 
-    override suspend fun verifySingpassInfo(listingUid: String, listingParcelable: ListingParcelable): Result<Boolean> {
+    override suspend fun submitListing(listingUid: String, listingParcelable: ListingParcelable): Result<Boolean> {
         return try {
             // The bearer header is rebuilt from the stored JWT on each call.
             val auth = SnackbarUtils.generateBearerAuth(userSessionStore.authToken)

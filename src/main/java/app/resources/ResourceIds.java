@@ -488,6 +488,8 @@ public final class ResourceIds {
     }
 
     /** The countries' flags (CountryManager): ic_res and the round ic_circle_res. */
+    public static final int avatarPlaceholder = com.welsavo.R.drawable.ic_avatar_placeholder;
+    public static final int verifiedCheck = com.welsavo.R.drawable.ic_verify_verified;
     public static final int singaporeIcon = com.welsavo.R.drawable.start_flag_sgp;
     public static final int singaporeCircleIcon = com.welsavo.R.drawable.start_flag_sgp_circle;
     public static final int malaysiaIcon = com.welsavo.R.drawable.start_flag_mys;
@@ -677,4 +679,48 @@ public final class ResourceIds {
     /** app/pin/PinInputController digit backgrounds. */
     public static final int digitBackgroundNormal = com.welsavo.R.drawable.auth2_digit_background_normal;
     public static final int digitBackgroundActive = com.welsavo.R.drawable.auth2_digit_background_active;
+    /** com/welsavo/services/DataSyncService's foreground notification. */
+    public static final int icNotification = com.welsavo.R.drawable.misc_ic_notification;
+
+    /** The country list's row backgrounds and selection icons (app/listing/ui/CountryAdapter). */
+    public static final int countrySelectedBackground = com.welsavo.R.drawable.di_country_selected_bg;
+    public static final int countryUnselectedBackground = com.welsavo.R.drawable.di_country_unselected_bg;
+    public static final int singaporeSelected = com.welsavo.R.drawable.di_country_sgp_selected;
+    public static final int singaporeUnselected = com.welsavo.R.drawable.di_country_sgp_unselected;
+    public static final int philippinesSelected = com.welsavo.R.drawable.di_country_phl_selected;
+    public static final int philippinesUnselected = com.welsavo.R.drawable.di_country_phl_unselected;
+    public static final int otherCountrySelected = com.welsavo.R.drawable.di_country_other_selected;
+    public static final int otherCountryUnselected = com.welsavo.R.drawable.di_country_other_unselected;
+    /** com/welsavo/ui/telrevex/ReportAddressActivity. */
+    public static final int button_enabled_background = com.welsavo.R.drawable.bg_button_enabled;
+    public static final int button_disabled_background = com.welsavo.R.drawable.bg_button_disabled;
+    public static final int home_up_indicator = com.welsavo.R.drawable.details_ic_back;
+    /** Post-listing camera tips and manage-images art. */
+    public static final int cameraTips = com.welsavo.R.drawable.postimages_camera_tips;
+    public static final int cameraTipsRotate = com.welsavo.R.drawable.postimages_camera_tips_rotate;
+    public static final int mediaTipsIcon = com.welsavo.R.drawable.postimages_media_tips_icon;
+    public static final int bottomBarShadow = com.welsavo.R.drawable.postimages_bottom_bar_shadow;
+    /** The listing search screen (app/searchlistings/BaseSearchListingsActivity): property chips and loader. */
+    public static final int bg_chip_hdb_selected = com.welsavo.R.drawable.search2_bg_chip_hdb_selected;
+    public static final int bg_chip_condo_selected = com.welsavo.R.drawable.search2_bg_chip_condo_selected;
+    public static final int bg_chip_landed_selected = com.welsavo.R.drawable.search2_bg_chip_landed_selected;
+    public static final int bg_chip_unselected = com.welsavo.R.drawable.search2_bg_chip_unselected;
+    public static final int anim_loading = com.welsavo.R.drawable.search2_anim_loading;
+    /** The search screen's listing rows and map cards (app/listing/ui/ListingAdapter2, ListingCardAdapter2). */
+    public static final int bg_label_primary_mys = com.welsavo.R.drawable.searchadapt_bg_label_primary_mys;
+    public static final int bg_label_video_mys = com.welsavo.R.drawable.searchadapt_bg_label_video_mys;
+    public static final int ic_property_sgp_type1 = com.welsavo.R.drawable.searchadapt_ic_property_sgp_type1;
+    public static final int ic_property_default = com.welsavo.R.drawable.searchadapt_ic_property_default;
+    public static final int ic_property_alternate = com.welsavo.R.drawable.searchadapt_ic_property_alternate;
+    /** The checked icon of dialog/MultiSelectDialog's chips. */
+    public static final int ic_chip_check = com.welsavo.R.drawable.ic_check;
+    /** The Singpass screens' images (ui/singpass). */
+    public static final int message_illustration = com.welsavo.R.drawable.singpass_message_illustration;
+    public static final int ic_listing = com.welsavo.R.drawable.singpass_ic_listing;
+    public static final int button_icon = com.welsavo.R.drawable.singpass_button_icon;
+    /** The "More" tile of the home page's service grid (HomepageServiceFragment). */
+    public static final int iconMore = com.welsavo.R.drawable.ic_more;
+    /** The home page's blog images when a post has none, and while one loads (BlogListAdapter2, BlogPagerAdapter). */
+    public static final int blog_fallback = com.welsavo.R.drawable.homefold_blog_fallback;
+    public static final int blog_thumbnail_placeholder = com.welsavo.R.drawable.homefold_blog_thumbnail_placeholder;
 }

@@ -534,4 +534,100 @@ public final class ResourceIdsPrimary {
   public static final int fragment_post_shoutout = com.welsavo.R.layout.fragment_post_shoutout;
   public static final int fragment_post_shoutout_rent = com.welsavo.R.layout.fragment_post_shoutout_rent;
   public static final int activityMultiSelect = com.welsavo.R.layout.activity_multi_select;
+  /** com/welsavo/ui/telrevex/PostListingMapAddressBaseActivity. */
+  public static final int activityPostListingAddress = com.welsavo.R.layout.activity_post_listing_address;
+  /** Row of the country list (app/listing/ui/CountryAdapter). */
+  public static final int itemCountry = com.welsavo.R.layout.di_item_country;
+  /** com/welsavo/ui/telrevex/PostListingAddressBaseActivity (the SG address details step). */
+  public static final int activity_post_listing_address = com.welsavo.R.layout.activity_post_listing_address_details;
+  /** Marker info window of com/welsavo/ui/telrevex/PostListingAddressDetailsActivity. */
+  public static final int markerInfoWindow = com.welsavo.R.layout.postaddr_marker_info_window;
+  /** com/welsavo/ui/telrevex/ReportAddressActivity. */
+  public static final int activity_report_address = com.welsavo.R.layout.activity_report_address;
+  /** com/welsavo/ui/telrevex/PostListingAmenities{,MY}Activity, their rows, dialog/MultiChoiceDialog's rows. */
+  public static final int activityAmenities = com.welsavo.R.layout.activity_post_listing_amenities;
+  public static final int listingHighlightItem = com.welsavo.R.layout.item_listing_highlight;
+  public static final int row_checkbox_option = com.welsavo.R.layout.row_checkbox_option;
+  /** Post-listing image, price and repost screens (com/welsavo/ui/telrevex) and their adapters. */
+  public static final int activityRepostListings = com.welsavo.R.layout.activity_repost_listings;
+  public static final int activityCameraTips = com.welsavo.R.layout.postimages_activity_camera_tips;
+  public static final int activity_post_listing_image_notes = com.welsavo.R.layout.activity_post_listing_image_notes;
+  public static final int activity_post_listing_image_overview = com.welsavo.R.layout.activity_post_listing_image_overview;
+  public static final int lo_listing_media_picker = com.welsavo.R.layout.lo_listing_media_picker;
+  public static final int activityPostListingManageImages = com.welsavo.R.layout.activity_post_listing_manage_images;
+  public static final int activity_post_listing_input_price = com.welsavo.R.layout.activity_post_listing_input_price;
+  public static final int itemAttachment = com.welsavo.R.layout.postimages_item_attachment;
+  public static final int itemAttachmentAdd = com.welsavo.R.layout.postimages_item_attachment_add;
+  public static final int itemAddAttachment = com.welsavo.R.layout.postimages_item_attachment_add;
+  public static final int itemBottomSheetAction = com.welsavo.R.layout.postimages_item_bottom_sheet_action;
+  /** app/listing/ui/ListingAdapter8's listing card. */
+  public static final int row_listing_3 = com.welsavo.R.layout.row_listing_3;
+  /** The listing search screen, its radius option, property type filter and saved-search name screen. */
+  public static final int activity_search_listings = com.welsavo.R.layout.activity_search_listings;
+  public static final int item_radius_option = com.welsavo.R.layout.item_radius_option;
+  public static final int marker_price_muted = com.welsavo.R.layout.search2_marker_price_muted;
+  public static final int marker_price_selected = com.welsavo.R.layout.search2_marker_price_selected;
+  public static final int marker_price_selected_highlight = com.welsavo.R.layout.search2_marker_price_selected_highlight;
+  public static final int activityFilterPropertyType = com.welsavo.R.layout.activity_filter_property_type;
+  public static final int activityMapSavedSearchName = com.welsavo.R.layout.activity_map_saved_search_name;
+  /** Rows and map cards of the listing search screen (app/listing/ui/ListingAdapter2, ListingCardAdapter2). */
+  public static final int item_listing_sgp = com.welsavo.R.layout.item_listing_sgp;
+  public static final int item_listing_mys = com.welsavo.R.layout.item_listing_mys;
+  public static final int item_listing_phl = com.welsavo.R.layout.item_listing_phl;
+  public static final int item_listing_card_sgp = com.welsavo.R.layout.item_listing_card_sgp;
+  public static final int item_listing_card_mys = com.welsavo.R.layout.item_listing_card_mys;
+  public static final int item_listing_card_phl = com.welsavo.R.layout.item_listing_card_phl;
+  /** MYS shout-out location pickers (SelectStateActivity, MultiSelectDistrictActivity) and the post-listing upsell screens. */
+  public static final int listScreenLayout = com.welsavo.R.layout.upsell_activity_select_state;
+  public static final int toolbarList = com.welsavo.R.layout.upsell_activity_multi_select_district;
+  public static final int itemMultiQtySelect = com.welsavo.R.layout.upsell_item_multi_qty_check;
+  public static final int toolbarSection = com.welsavo.R.layout.upsell_activity_service_upsell;
+  public static final int itemPointer = com.welsavo.R.layout.upsell_item_pointer;
+  public static final int contactSection = com.welsavo.R.layout.upsell_activity_service_upsell_success;
+  /** The search filter screens (SearchFilterActivity, SearchFilterPHActivity) and their pickers (dialog/NumberPickerDialog, MultiSelectDialog). */
+  public static final int appBarFormLayout = com.welsavo.R.layout.activity_search_filter;
+  public static final int numberPickerDialog = com.welsavo.R.layout.searchfilter_dialog_number_picker;
+  public static final int dialog_multi_select = com.welsavo.R.layout.searchfilter_dialog_multi_select;
+  /** The project list screen (ProjectsListActivity's ProfileHeaderBinding), its rows (CardItemBinding2/3) and the month-year picker (app/callback2/DatePickerFragment). */
+  public static final int profileHeaderLayout = com.welsavo.R.layout.projects_list;
+  public static final int item_card = com.welsavo.R.layout.projects_card_item_grid;
+  public static final int cardItem = com.welsavo.R.layout.projects_card_item_list;
+  public static final int monthYearPickerLayout = com.welsavo.R.layout.projects_month_year_picker;
+  /** The repost screen's selectable rows (app/listing/ui/ListingAdapter6) and the video trim screen. */
+  public static final int repost_item_listing = com.welsavo.R.layout.repost_item_listing;
+  public static final int repost_item_listing_my = com.welsavo.R.layout.repost_item_listing_my;
+  public static final int activityVideoEdit = com.welsavo.R.layout.activity_video_edit;
+  /** The home page's pull-to-refresh rows container (app/binding/RefreshScrollBinding, HomeFragment). */
+  public static final int refreshScroll = com.welsavo.R.layout.home_refresh_scroll;
+  /** app/listing/ui/ProjectListAdapter's four row designs (default, compact, constraint, text). */
+  public static final int projectCard = com.welsavo.R.layout.projects_card_default;
+  public static final int projectCompactCard = com.welsavo.R.layout.projects_card_compact;
+  public static final int projectConstraintCard = com.welsavo.R.layout.projects_card_constraint;
+  public static final int projectTextItem = com.welsavo.R.layout.projects_text_item;
+  /** The business package web page opened from the home page (com/welsavo/ui/services/ServiceWebViewActivity). */
+  public static final int activityServiceWebView = com.welsavo.R.layout.projects_activity_service_web_view;
+  /** The shout-out details screen, its address rows and its suggest-listings screen (com/welsavo/ui/mainnavi/shoutouts). */
+  public static final int activity_shoutout_details = com.welsavo.R.layout.activity_shoutout_details;
+  public static final int item_address_row = com.welsavo.R.layout.item_address_row;
+  public static final int activity_shoutout_suggest_listings = com.welsavo.R.layout.activity_shoutout_suggest_listings;
+  /** One business package banner of the home page (app/listing/ui/BusinessPackageAdapter). */
+  public static final int itemBusinessPackage = com.welsavo.R.layout.projects_item_business_package;
+  /** The home page's service grid (com/welsavo/ui/mainnavi/home/HomepageServiceFragment), its tile, the all-services sheet (dialog/BottomServicesMoreDialogFragment) and ServiceBusinessPackagesActivity. */
+  public static final int fragmentHomepageService = com.welsavo.R.layout.homemisc_fragment_homepage_service;
+  public static final int itemHomepageService = com.welsavo.R.layout.view_homepage_service;
+  public static final int resServicesMore = com.welsavo.R.layout.homemisc_services_more;
+  public static final int activityServiceBusinessPackages = com.welsavo.R.layout.homemisc_activity_service_business_packages;
+  /** The home page's blog rows (app/listing/ui/BlogListAdapter2, BlogPagerAdapter). */
+  public static final int item_blog_full = com.welsavo.R.layout.item_blog_full;
+  public static final int item_blog_news = com.welsavo.R.layout.item_blog_news;
+  public static final int item_blog_card = com.welsavo.R.layout.item_blog_card;
+  public static final int item_blog_pager = com.welsavo.R.layout.item_blog_pager;
+  /** The home page's "view more" screens, the business banner grid (app/listing/ui/BusinessBannerAdapter), ViewMoreProjectsActivity's CollapsingBinding and the free-ride booking form and success screen (ToolbarScreenBinding, ToolbarCardBinding). */
+  public static final int activityViewMoreBusinessPackages = com.welsavo.R.layout.homefold2_activity_view_more_business_packages;
+  public static final int activity_view_more_package_groups = com.welsavo.R.layout.activity_view_more_package_groups;
+  public static final int activity_view_more_listings = com.welsavo.R.layout.activity_view_more_listings;
+  public static final int itemBusinessBanner = com.welsavo.R.layout.homefold2_item_business_banner;
+  public static final int collapsingLayout = com.welsavo.R.layout.homefold2_collapsing;
+  public static final int toolbar_screen = com.welsavo.R.layout.homefold2_toolbar_screen;
+  public static final int toolbar_card = com.welsavo.R.layout.homefold2_toolbar_card;
 }

@@ -26,12 +26,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.welsavo.custom.view.behaviour.AnchorSheetBehavior;
+import com.welsavo.custom.dialog.AnchorSheetBehavior;
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent;
 import com.welsavo.models.eventbus.ListingSelectEvent;
 import com.welsavo.models.eventbus.MapTouchEvent;
@@ -80,7 +80,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import dialog.SingleChoiceDialog;
 
@@ -172,14 +172,14 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public Handler delayedHandler;
 
-    public n3.d_2<Double, Double> focusCenter;
+    public androidx.core.util.Pair<Double, Double> focusCenter;
 
     public SearchV3Params searchParams;
 
     public String[] listingUids;
     public MapListing[] mapListings;
     public String countryCode = "SGP";
-    public f5.c_2 loadingDrawable;
+    public androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat loadingDrawable;
 
     public RecyclerView.OnScrollListener scrollListener;
     public LinearLayoutManager horizontalLayoutManager, verticalLayoutManager;
@@ -211,14 +211,14 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public boolean mapSearchActive = false;
     public String pendingAddress;
-    public n3.d_2<Double, Double> pendingLatLng;
-    public v_2 snapHelper;
+    public androidx.core.util.Pair<Double, Double> pendingLatLng;
+    public LinearSnapHelper snapHelper;
     public String locationLabel;
 
     public final int defaultRadiusMeters = 2000;
-    public n3.d_2<Double, Double> sgCenter = new n3.d_2<>(1.2926135, 103.8390078);
-    public n3.d_2<Double, Double> myCenter = new n3.d_2<>(1.4854, 103.7618);
-    public n3.d_2<Double, Double> phCenter = new n3.d_2<>(14.676208, 121.043861);
+    public androidx.core.util.Pair<Double, Double> sgCenter = new androidx.core.util.Pair<>(1.2926135, 103.8390078);
+    public androidx.core.util.Pair<Double, Double> myCenter = new androidx.core.util.Pair<>(1.4854, 103.7618);
+    public androidx.core.util.Pair<Double, Double> phCenter = new androidx.core.util.Pair<>(14.676208, 121.043861);
 
     public final float defaultZoom = 13.0F;
     public float currentZoom = 13.0F;
@@ -229,6 +229,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public ArrayList<Parcelable> searchLocations = new ArrayList<>();
     public SimpleArrayMap<String, Listing> listingCache;
     public Map<String, MapItem<T>> mapItemCache = new HashMap<>();
+    public BitmapCache bitmapCache;
 
     public final FeatureFlags userSession = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
@@ -267,8 +268,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * rebuilt after a login change.
      */
     @Override
-    public void onUserLoginStatusChanged(boolean isUserLogin) {
-        super.onUserLoginStatusChanged(isUserLogin);
+    public void onLoginStateChanged(boolean isUserLogin) {
+        super.onLoginStateChanged(isUserLogin);
         try {
             this.listingUids = new String[0];
             performSearch(true, true);
@@ -301,8 +302,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         searchAreaCard.setEnabled(false);
         searchAreaText.setText(getString(StringRes.search_area_loading));
         searchEditText.setText(getString(StringRes.search_area_locating));
-        pendingLatLng = new n3.d_2<>(lat, lng);
-        n3.d_2<Double, Double> latLng = new n3.d_2<>(lat, lng);
+        pendingLatLng = new androidx.core.util.Pair<>(lat, lng);
+        androidx.core.util.Pair<Double, Double> latLng = new androidx.core.util.Pair<>(lat, lng);
         try {
             String address = reverseGeocode(lat, lng);
             if (address != null && !address.trim().isEmpty()) {
@@ -319,8 +320,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * Results are ignored for a location that is no longer the picked one. The check uses `equals`
      * because `latLng` and `pendingLatLng` are separate instances.
      */
-    public final void applyPickedAddress(n3.d_2<Double, Double> latLng, String address) {
-        n3.d_2<Double, Double> current = this.pendingLatLng;
+    public final void applyPickedAddress(androidx.core.util.Pair<Double, Double> latLng, String address) {
+        androidx.core.util.Pair<Double, Double> current = this.pendingLatLng;
         if (current == null) {
             return;
         }
@@ -677,16 +678,16 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         synchronized (recyclerView) {
             horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.recyclerView.setLayoutManager(horizontalLayoutManager);
-            snapHelper.b(null);
-            snapHelper.b(recyclerView);
+            snapHelper.attachToRecyclerView(null);
+            snapHelper.attachToRecyclerView(recyclerView);
 
             setupMapItemDecoration();
 
             if (scrollListener != null) {
-                this.recyclerView.j1(scrollListener);
+                this.recyclerView.removeOnScrollListener(scrollListener);
             }
             scrollListener = createScrollListener();
-            this.recyclerView.p(scrollListener);
+            this.recyclerView.addOnScrollListener(scrollListener);
 
             mapCardAdapter = new ListingCardAdapter2(this, listingUids != null ? listingUids
                     : new String[0], TAG55, this.countryCode, userSession);
@@ -702,23 +703,23 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      */
     public final void setupMapItemDecoration() {
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
         HorizontalEdgeSpacingDecoration decoration = new HorizontalEdgeSpacingDecoration(0,
                 getResources().getDimensionPixelSize(DimenRes.item_spacing),
                 getResources().getDimensionPixelSize(DimenRes.item_spacing),
                 listingUids != null ? listingUids.length : 0);
-        recyclerView.l(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     public final void setupListItemDecoration() {
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
         VerticalEdgeSpacingDecoration verticalDeco = new VerticalEdgeSpacingDecoration(0);
-        recyclerView.l(verticalDeco);
+        recyclerView.addItemDecoration(verticalDeco);
     }
 
     /**
@@ -730,9 +731,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
             this.recyclerView.setLayoutManager(verticalLayoutManager);
             setupListItemDecoration();
-            snapHelper.b(null);
+            snapHelper.attachToRecyclerView(null);
             if (scrollListener != null) {
-                this.recyclerView.j1(scrollListener);
+                this.recyclerView.removeOnScrollListener(scrollListener);
             }
             scrollListener = null;
 
@@ -760,7 +761,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         return;
                     }
 
-                    int position = horizontalLayoutManager.e2();
+                    int position = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                     String[] uids = listingUids;
                     if (uids == null) {
@@ -798,7 +799,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         return;
                     }
 
-                    int position = horizontalLayoutManager.e2();
+                    int position = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                     String[] uids = listingUids;
                     if (uids == null) {
@@ -843,8 +844,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         this.lastTrackedPage = "";
 
         try {
-            if (eventBus.j(this)) {
-                eventBus.r(this);
+            if (eventBus.isRegistered(this)) {
+                eventBus.unregister(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -891,8 +892,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         try {
             // Registration is checked first so that repeated resumes do not register twice.
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1164,7 +1165,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * removes the last entry of the repository results before a new one is added.
      */
     public final void trimOldSearches() {
-        final RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().getSearches(1, countryCode);
+        final RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().findMapSavedSearches(1, countryCode);
         if (results.size() == 3) {
             Realm.getInstance(AppBase.getInstance2().getRealmConfig())
                     .executeTransaction(realm -> deleteOldestSearch(results, realm));
@@ -1173,7 +1174,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public final void updateExistingSearch(MapSavedSearch search) {
         search.set_updatedAt(new Date().getTime());
-        MapSavedSearchRepository.getInstance().save(search, () -> noOpRefresh());
+        MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(search, () -> noOpRefresh());
     }
 
     /**
@@ -1189,7 +1190,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         DebugLog.logError(TAG55, " addNewSearch " + search);
 
-        MapSavedSearchRepository.getInstance().save(search, () -> noOpCallback());
+        MapSavedSearchRepository.getInstance().saveMapSavedSearchAsync(search, () -> noOpCallback());
     }
 
     /**
@@ -1281,7 +1282,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             this.loadingOverlay.setVisibility(View.VISIBLE);
             loadingDrawable.start();
         } else if (this.loadingDialog != null && bottomSheetBehavior.getState() == 3) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
 
         synchronized (searchParams) {
@@ -1295,7 +1296,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 clearMapSelection();
             }
 
-            Observable apiCall = ListingApi.getInstance().searchListings(new WeakReference<>(this),
+            Observable<ObjectsResponse> apiCall = ListingApi.getInstance().searchListingsV3(new WeakReference<>(this),
                     searchParams, countryCode,
                     AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null);
 
@@ -1316,7 +1317,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         DebugLog.logError(TAG55, "SearchListings - onResponse " + response.toString());
 
         if (this.loadingDialog != null) {
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismissDelayed();
         }
 
         applySearchResults(response);
@@ -1495,7 +1496,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     private void onSearchFailure(Throwable t) throws Exception {
         if (this.loadingDialog != null) {
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismissDelayed();
         }
 
         SnackbarUtils.showSnackbarWithDuration(rootView, getString(StringRes.search_failed), null, -1);
@@ -1518,8 +1519,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
 
         if (l == null) {
-            Observable apiCall = ListingApi.getInstance()
-                    .getListing(new WeakReference<>(this), listingUid,
+            Observable<ListingResponse> apiCall = ListingApi.getInstance()
+                    .getListingBasic(new WeakReference<>(this), listingUid,
                             AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null,
                             AppPreferences.getInstance(this).getString("spk_country"));
 
@@ -1553,7 +1554,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         }
 
                         if (callback != null) {
-                            callback.onListingLoaded(listingResponse, TAG55);
+                            callback.onResult(listingResponse, TAG55);
                         }
                     }
                 }
@@ -1655,13 +1656,13 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         "" + (item.getMapListing().getUids() != null ? item.getMapListing().getUids().size() : 0),
                         androidx.core.content.ContextCompat.getColor(AppBase.getInstance2().getApplicationContext(), ColorRes.white), -1);
             } else if (type == 3) {
-                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price_highlight);
+                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.markerColorOh);
             } else if (type == 4) {
-                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price_alt);
+                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.markerPriceAlternate);
             } else if (type == 5) {
                 bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price_muted);
             } else {
-                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.marker_price);
+                bitmap = SnackbarUtils.createMarkerBitmap(label, ResourceIdsPrimary.markerPrice);
             }
         } else {
             if (type == 1) {
@@ -1770,7 +1771,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
             try {
                 if (transitionPosition >= 0 && transitionPosition < mapCardAdapter.getItemCount()) {
-                    horizontalLayoutManager.K2(transitionPosition, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
+                    horizontalLayoutManager.scrollToPositionWithOffset(transitionPosition, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
                     this.transitionPosition = -1;
                 } else if (this.selectedListingUid != null) {
                     for (int i = 0; i < this.listingUids.length; i++) {
@@ -1780,7 +1781,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         }
                     }
 
-                    horizontalLayoutManager.K2(item, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
+                    horizontalLayoutManager.scrollToPositionWithOffset(item, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
                 }
             } catch (Exception e) {
             }
@@ -1808,7 +1809,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             recyclerView.setAdapter(listAdapter);
 
             if (transitionPosition >= 0 && transitionPosition < listAdapter.getItemCount()) {
-                verticalLayoutManager.K2(transitionPosition, transitionOffset);
+                verticalLayoutManager.scrollToPositionWithOffset(transitionPosition, transitionOffset);
                 this.transitionPosition = -1;
             } else if (this.selectedListingUid != null) {
                 try {
@@ -1819,7 +1820,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         }
                     }
 
-                    verticalLayoutManager.K2(item, transitionOffset);
+                    verticalLayoutManager.scrollToPositionWithOffset(item, transitionOffset);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1836,9 +1837,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 return;
             }
             synchronized (adapter) {
-                int position = this.mapCardAdapter.indexOfListingSafe(listingUid);
+                int position = this.mapCardAdapter.findListingIndex(listingUid);
                 if (position != -1) {
-                    horizontalLayoutManager.K2(position, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
+                    horizontalLayoutManager.scrollToPositionWithOffset(position, getResources().getDimensionPixelSize(DimenRes.margin_horizontal) * 2);
                 }
             }
         } catch (Exception e) {
@@ -1856,7 +1857,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 int position = this.listAdapter.indexOfListingSafe(listingUid);
 
                 if (position != -1) {
-                    verticalLayoutManager.K2(position, 0);
+                    verticalLayoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         } catch (Exception e) {
@@ -1879,7 +1880,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
             pendingSheetState = -1;
 
-            fab.l();
+            fab.hide();
 
             topBarLayout.setVisibility(View.GONE);
             expandedHeaderView.setVisibility(View.GONE);
@@ -1948,7 +1949,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         mapFrame.postInvalidate();
 
-        fab.l();
+        fab.hide();
 
         resultCountText.setVisibility(View.GONE);
         bottomPeekView.setVisibility(View.VISIBLE);
@@ -2014,7 +2015,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.map_background));
 
-        fab.l();
+        fab.hide();
 
         listingContainer.setVisibility(View.VISIBLE);
         bottomPeekView.setVisibility(View.VISIBLE);
@@ -2085,7 +2086,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         sheetState = 2;
         pendingSheetState = -1;
 
-        fab.t();
+        fab.show();
 
         resultCountText.setVisibility(View.GONE);
         listingContainer.setVisibility(View.GONE);
@@ -2145,7 +2146,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         try {
             synchronized (verticalLayoutManager) {
-                int position = verticalLayoutManager.e2();
+                int position = verticalLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                 // When the first lookup gives -1, the position from `i2` is used instead. If that
                 // item's image top is less than half its height below the list top, the next item
@@ -2153,7 +2154,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 // threshold of 350, so an image at 320 moves to the next item.
                 if (position == -1) {
                     try {
-                        View view = verticalLayoutManager.N(position = verticalLayoutManager.i2());
+                        View view = verticalLayoutManager.findViewByPosition(position = verticalLayoutManager.findFirstVisibleItemPosition());
                         int[] loc = new int[2];
                         if (view != null) {
                             View imageView = view.findViewById(IdRes.list_card_image_container);
@@ -2177,7 +2178,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 transitionOffset = 0;
 
                 if (position != -1) {
-                    View view = verticalLayoutManager.N(position);
+                    View view = verticalLayoutManager.findViewByPosition(position);
                     if (view != null) {
                         View imageView = view.findViewById(IdRes.list_card_image);
                         if (imageView == null) {
@@ -2214,10 +2215,10 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
         try {
             synchronized (horizontalLayoutManager) {
-                int position = horizontalLayoutManager.e2();
+                int position = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                 if (position != -1) {
-                    View view = horizontalLayoutManager.N(position);
+                    View view = horizontalLayoutManager.findViewByPosition(position);
                     if (view != null) {
                         View imageView = view.findViewById(IdRes.map_card_image);
                         if (imageView == null) {
@@ -2535,8 +2536,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         try {
             SearchParamsLocation l = new SearchParamsLocation();
 
-            l.setSpLat("" + pendingLatLng.a);
-            l.setSpLng("" + pendingLatLng.b);
+            l.setSpLat("" + pendingLatLng.first);
+            l.setSpLng("" + pendingLatLng.second);
             l.setSpRad("2000");
 
             l.setName(searchEditText.getText().toString());
@@ -2776,7 +2777,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             // With no suggestions given, the search centres on the listing with a 2 km radius.
             // This path needs a non-zero property type, because `getPropertyTypes()` is only set
             // above in that case.
-            this.searchDisplayText = AppHelper.formatListingTitle(listingParcelable.getAddress(), this.searchParams.getPropertyTypes().get(0));
+            this.searchDisplayText = AppHelper.formatAddress(listingParcelable.getAddress(), this.searchParams.getPropertyTypes().get(0));
 
             SearchParamsLocation point = new SearchParamsLocation();
 
@@ -2784,7 +2785,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             point.setSpLng(listingParcelable.getLongitude());
             point.setSpRad("2000");
 
-            point.setName(AppHelper.formatListingTitle(listingParcelable.getAddress(), this.searchParams.getPropertyTypes().get(0)));
+            point.setName(AppHelper.formatAddress(listingParcelable.getAddress(), this.searchParams.getPropertyTypes().get(0)));
 
             point.setType(1);
             point.setLocationType(1);
@@ -2822,11 +2823,11 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             List<SearchParamsLocation> candidates = new ArrayList<>();
             boolean valid = true;
             for (MapSavedSearchLocation l : mapSearch.getLocations()) {
-                n3.d_2<Integer, String> regionDetails = SnackbarUtils.findLocationDetails(schoolMrtLocations, l.getName());
+                androidx.core.util.Pair<Integer, String> regionDetails = SnackbarUtils.getRegionInfo(schoolMrtLocations, l.getName());
 
                 // A saved region whose name now resolves to a different type is still used as a
                 // region, as long as it has a region identifier.
-                if (l.getLocationType() == 2 && l.getLocationType() != regionDetails.a.intValue()
+                if (l.getLocationType() == 2 && l.getLocationType() != regionDetails.first.intValue()
                         && l.getRegion_identifier() != null) {
                     SearchParamsLocation p = new SearchParamsLocation();
                     p.setName(l.getName());
@@ -2839,14 +2840,14 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
                 // A name that now resolves to type 1 while saved under another type invalidates
                 // the whole saved location set. The search then falls back to "anywhere".
-                if (regionDetails.a.intValue() == 1 && l.getLocationType() != regionDetails.a.intValue()) {
+                if (regionDetails.first.intValue() == 1 && l.getLocationType() != regionDetails.first.intValue()) {
                     // the saved location is no longer valid
                     this.searchDisplayText = getString(StringRes.anywhere);
                     valid = false;
                     break;
                 }
 
-                this.searchDisplayText = regionDetails.b;
+                this.searchDisplayText = regionDetails.second;
 
                 SearchParamsLocation point = new SearchParamsLocation();
 
@@ -3045,15 +3046,15 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * Same rules as `saveRecentSearch`, but the record is built from filter-screen params.
      */
     public final void saveRecentSearchFromFilter(String displayText, SearchParams params) {
-        RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().getSearches(1, this.countryCode);
+        RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().findMapSavedSearches(1, this.countryCode);
 
-        MapSavedSearch search = ModelMapper.fromSearchParams(params, countryCode);
+        MapSavedSearch search = ModelMapper.toMapSavedSearchFromParams(params, countryCode);
 
         MapSavedSearch duplicate = null;
 
         try {
             for (MapSavedSearchRealm savedSearch : results) {
-                MapSavedSearch mapSearch = ModelMapper.fromRealm(savedSearch);
+                MapSavedSearch mapSearch = ModelMapper.toMapSavedSearch(savedSearch);
                 if (search.equals(mapSearch)) {
                     duplicate = mapSearch;
                     break;
@@ -3078,9 +3079,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      * after trimming when three already exist.
      */
     public final void saveRecentSearch(String locationLabel, SearchV3Params params) {
-        RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().getSearches(1, this.countryCode);
+        RealmResults<MapSavedSearchRealm> results = MapSavedSearchRepository.getInstance().findMapSavedSearches(1, this.countryCode);
 
-        MapSavedSearch search = ModelMapper.fromSearchV3Params(params, locationLabel, countryCode);
+        MapSavedSearch search = ModelMapper.toMapSavedSearchFromV3(params, locationLabel, countryCode);
 
         MapSavedSearch duplicate = null;
 
@@ -3088,7 +3089,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             DebugLog.logError(TAG55, "saveRecentSearches - mapSavedSearch " + search);
             Iterator<MapSavedSearchRealm> iterator = results.iterator();
             while (iterator.hasNext()) {
-                MapSavedSearch mapSearch = ModelMapper.fromRealm(iterator.next());
+                MapSavedSearch mapSearch = ModelMapper.toMapSavedSearch(iterator.next());
                 if (search.equals(mapSearch)) {
                     duplicate = mapSearch;
                     break;
@@ -3122,11 +3123,11 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                     return true;
                 }
             } else {
-                n3.d_2<Integer, String> details = SnackbarUtils.findLocationDetails(schoolMrtLocations, l.getName());
+                androidx.core.util.Pair<Integer, String> details = SnackbarUtils.getRegionInfo(schoolMrtLocations, l.getName());
 
                 // For non-school types the name's looked-up type picks the table. Type 3 reads the
                 // first entry of an mrtStations "locations" array. Type 4 reads the schools table.
-                if (details.a.intValue() == 3) {
+                if (details.first.intValue() == 3) {
                     if (schoolMrtLocations.getJSONObject("mrtStations").has(l.getName())) {
                         JSONArray locationPairs = schoolMrtLocations.getJSONObject("mrtStations").getJSONObject(l.getName()).getJSONArray("locations");
 
@@ -3137,7 +3138,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                             return true;
                         }
                     }
-                } else if (details.a.intValue() == 4 && schoolMrtLocations.getJSONObject("schools").has(l.getName())) {
+                } else if (details.first.intValue() == 4 && schoolMrtLocations.getJSONObject("schools").has(l.getName())) {
                     String[] point = schoolMrtLocations.getJSONObject("schools").getJSONObject(l.getName()).getString("point").split("\\s+");
                     l.setSpLat(point[0]);
                     l.setSpLng(point[1]);
@@ -3188,8 +3189,8 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 : getResources().getStringArray(ArrayRes.sort_options_rent);
         new SingleChoiceDialog()
                 .setItems(Arrays.asList(items))
-                .setOnDismissListener(dialog1 -> onSortDialogDismissed(params, dialog1))
-                .setOnItemSelectedListener((which, dialog1) -> onSortOptionSelected(params, which, dialog1))
+                .setDismissListener(dialog1 -> onSortDialogDismissed(params, dialog1))
+                .setItemListener((which, dialog1) -> onSortOptionSelected(params, which, dialog1))
                 .setTitle(getString(StringRes.sort_title))
                 .show(getSupportFragmentManager(), "sort_dialog");
 
@@ -3225,9 +3226,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
         try {
             if (isListMode()) {
-                listAdapter.notifyItemChanged(listAdapter.positionOf(event.getListingViewItem().getListingUid()));
+                listAdapter.notifyItemChanged(listAdapter.indexOfListing(event.getListingViewItem().getListingUid()));
             } else if (isMapMode()) {
-                mapCardAdapter.notifyItemChanged(mapCardAdapter.positionOf(event.getListingViewItem().getListingUid()));
+                mapCardAdapter.notifyItemChanged(mapCardAdapter.findListingIndex(event.getListingViewItem().getListingUid()));
             }
         } catch (Exception e) {
         }
@@ -3244,9 +3245,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         }
         try {
             if (isListMode()) {
-                listAdapter.notifyItemChanged(listAdapter.positionOf(event.getListingViewItem().getListingUid()));
+                listAdapter.notifyItemChanged(listAdapter.indexOfListing(event.getListingViewItem().getListingUid()));
             } else if (isMapMode()) {
-                mapCardAdapter.notifyItemChanged(mapCardAdapter.positionOf(event.getListingViewItem().getListingUid()));
+                mapCardAdapter.notifyItemChanged(mapCardAdapter.findListingIndex(event.getListingViewItem().getListingUid()));
             }
         } catch (Exception e) {
         }
@@ -3351,14 +3352,14 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         // A suggestion that refers to a saved or recent search also brings back
                         // that search's filters. Saved searches take precedence.
                         if (point.getSavedSearch_id() > 0L) {
-                            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findById(point.getSavedSearch_id());
+                            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findMapSavedSearchById(point.getSavedSearch_id());
                             if (realm != null) {
-                                applySavedSearchFilters(ModelMapper.fromRealm(realm));
+                                applySavedSearchFilters(ModelMapper.toMapSavedSearch(realm));
                             }
                         } else if (point.getRecentSearch_id() > 0L) {
-                            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findById(point.getRecentSearch_id());
+                            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findMapSavedSearchById(point.getRecentSearch_id());
                             if (realm != null) {
-                                applySavedSearchFilters(ModelMapper.fromRealm(realm));
+                                applySavedSearchFilters(ModelMapper.toMapSavedSearch(realm));
                             }
                         }
                         // Choosing "Anywhere" stops processing the remaining selections and clears
@@ -3499,12 +3500,12 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             if (savedSearchId != -1L) {
                 MapSavedSearchRealm realm;
                 if (isSavedSearch) {
-                    realm = MapSavedSearchRepository.getInstance().findByIdAndType(savedSearchId, 2);
+                    realm = MapSavedSearchRepository.getInstance().findMapSavedSearchByIdAndType(savedSearchId, 2);
                 } else {
-                    realm = MapSavedSearchRepository.getInstance().findById(savedSearchId);
+                    realm = MapSavedSearchRepository.getInstance().findMapSavedSearchById(savedSearchId);
                 }
                 if (realm != null) {
-                    initSearchParamsFromSaved(ModelMapper.fromRealm(realm));
+                    initSearchParamsFromSaved(ModelMapper.toMapSavedSearch(realm));
                 }
             }
         } else if ((goSuggestionOnStart = getIntent().getBooleanExtra("intent_search_go_suggestion", true)) && !suggestionsOpened) {
@@ -3514,9 +3515,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         // null check.
         bitmapCache = new BitmapCache(this);
         if (savedSearchId != -1L) {
-            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findById(savedSearchId);
+            MapSavedSearchRealm realm = MapSavedSearchRepository.getInstance().findMapSavedSearchById(savedSearchId);
             if (realm != null) {
-                initSearchParamsFromSaved(ModelMapper.fromRealm(realm));
+                initSearchParamsFromSaved(ModelMapper.toMapSavedSearch(realm));
             }
         }
         if (searchParams == null) {
@@ -3546,7 +3547,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         recyclerView = findViewById(IdRes.recycler_view);
         // The snap helper and the recycler must exist before `setupMapAdapter`, which attaches
         // both. `setupSheet` comes after so its callbacks find the adapters ready.
-        snapHelper = new v_2();
+        snapHelper = new LinearSnapHelper();
         bottomSheetLayout = findViewById(IdRes.bottom_sheet_layout);
         setupMapAdapter();
         locationChipLayout.setVisibility(View.GONE);
@@ -3565,7 +3566,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         });
         loadingOverlay = findViewById(IdRes.loading_overlay);
         loadingSpinner = findViewById(IdRes.loading_spinner);
-        loadingDrawable = f5.c_2.a(this, ResourceIds.anim_loading);
+        loadingDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, ResourceIds.anim_loading);
         loadingSpinner.setImageDrawable(loadingDrawable);
         // Runs once, after the first layout pass, then removes itself. The sheet height is the
         // root height minus the search header, its top padding, one label line, two medium
@@ -3591,7 +3592,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         });
         // The opening search is recorded as a recent search straight away.
         saveRecentSearch(searchDisplayText, searchParams);
-        if (AppHelper.isFirebaseEnabled(this)) {
+        if (AppHelper.isGooglePlayAvailable(this)) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
         try {
@@ -3602,7 +3603,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 analyticsBundle.putString("user_type", "" + AppBase.getInstance2().getSession().getUser().getUserType());
             }
             analyticsBundle.putString("country_code", countryCode);
-            if (AppHelper.isFirebaseEnabled(this)) {
+            if (AppHelper.isGooglePlayAvailable(this)) {
                 firebaseAnalytics.logEvent("search_listing", analyticsBundle);
             }
         } catch (Exception e) {
@@ -3654,7 +3655,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                     String userId = AppBase.getInstance2().getSession() != null && AppBase.getInstance2().getSession().getUser() != null
                             ? "" + AppBase.getInstance2().getSession().getUser().get_id() : "-1";
                     String token = AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null;
-                    api.addFavourite(reference, listing, favourite, userId, token,
+                    api.favouriteListing(reference, listing, favourite, userId, token,
                             AppPreferences.getInstance(this).getString("spk_country"), TAG55,
                             (response, responseTag) -> onFavouriteAdded(event, response, responseTag));
                 }
@@ -3668,7 +3669,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 WeakReference reference = new WeakReference<>(this);
                 String listingUid = event.getListingViewItem().getListingUid();
                 String token = AppBase.getInstance2().getSession() != null ? AppBase.getInstance2().getSession().getAuthToken() : null;
-                api.removeFavourite(reference, listingUid, favourite, token,
+                api.unfavouriteListing(reference, listingUid, favourite, token,
                         AppPreferences.getInstance(this).getString("spk_country"), TAG55,
                         (response, responseTag) -> onFavouriteRemoved(event, response, responseTag));
             }
@@ -3697,7 +3698,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onViewMeasuredEvent(OnMeasuredViewEvent event) {
         try {
-            if (event.getTag().equals(ListingCardAdapter2.TAG)) {
+            if (event.getTag().equals(ListingCardAdapter2.EVENT_SOURCE)) {
                 if (event.getHeight() > 0) {
                     updateAnchorOffset(event.getHeight());
                 }

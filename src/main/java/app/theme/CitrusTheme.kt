@@ -29,16 +29,17 @@ public object CitrusTheme {
         @Composable
         get() = getExtendedTypography().caption2
 
-    @Composable
-    public fun getColors(): Colors {
-        // This is the nearest MaterialTheme's colors. The @Composable marker limits calls to
-        // composition.
-        val colors = MaterialTheme.colors
-        return colors
-    }
+    public val colors: Colors
+        @Composable
+        get() {
+            // This is the nearest MaterialTheme's colors. The @Composable marker limits calls to
+            // composition.
+            val colors = MaterialTheme.colors
+            return colors
+        }
 
     @Composable
-    public fun getExtendedTypography(): ExtendedTypography {
+    public fun getExtendedTypography(): app.theme.Typography {
         // Reading current binds the result to the nearest provider of LocalExtendedTypography in
         // the composition, so it can differ between subtrees.
         val extendedTypography = LocalExtendedTypography
@@ -54,11 +55,12 @@ public object CitrusTheme {
         @Composable
         get() = getExtendedTypography().hxl
 
-    @Composable
-    public fun getShapes(): Shapes {
-        val shapes = MaterialTheme.shapes
-        return shapes
-    }
+    public val shapes: Shapes
+        @Composable
+        get() {
+            val shapes = MaterialTheme.shapes
+            return shapes
+        }
 
     public val Typography.subtext1: TextStyle
         @Composable
@@ -84,9 +86,10 @@ public object CitrusTheme {
         @Composable
         get() = getExtendedTypography().subtext3Bold
 
-    @Composable
-    public fun getTypography(): Typography {
-        val typography = MaterialTheme.typography
-        return typography
-    }
+    public val typography: Typography
+        @Composable
+        get() {
+            val typography = MaterialTheme.typography
+            return typography
+        }
 }

@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.Color
  * defaults.
  */
 val LightColors = lightColors(
-    primary = swatch1,
-    primaryVariant = swatch3,
-    secondary = swatch1,
-    secondaryVariant = swatch3,
-    error = colorFDA,
+    primary = Swatch1,
+    primaryVariant = Swatch3,
+    secondary = Swatch1,
+    secondaryVariant = Swatch3,
+    error = Swatch75,
     onPrimary = Color.White,
     onSecondary = Color.White,
     onError = Color.White,
@@ -26,9 +26,9 @@ val LightColors = lightColors(
  * Variants, onError and surfaces keep the darkColors defaults.
  */
 val DarkColors = darkColors(
-    primary = swatch2,
-    secondary = swatch2,
-    error = colorFDA,
+    primary = Swatch2,
+    secondary = Swatch2,
+    error = Swatch75,
     onPrimary = Color.White,
     onSecondary = Color.White
 )
@@ -43,14 +43,14 @@ fun CitrusTheme(
 ) {
     val colors = if (darkTheme) DarkColors else LightColors
 
-    // Sits outside MaterialTheme so content reads LocalCitrusTypography as well as the Material
+    // Sits outside MaterialTheme so content reads LocalExtendedTypography as well as the Material
     // typography.
     CompositionLocalProvider(
-        LocalCitrusTypography provides defaultTextStyle
+        LocalExtendedTypography provides TypographyDefaults.defaultTextStyle
     ) {
         MaterialTheme(
             colors = colors,
-            typography = typography,
+            typography = TypographyDefaults.typography,
             shapes = shapes,
             content = content
         )

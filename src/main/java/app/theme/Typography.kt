@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -124,3 +125,13 @@ data class Typography(
         caption2 = caption2.withDefaultFontFamily(defaultFontFamily)
     )
 }
+
+/**
+ * The app's extra text styles for the composition; CitrusTheme provides them with the theme's font
+ * family, and content outside it gets the defaults.
+ */
+val LocalExtendedTypography = staticCompositionLocalOf { Typography() }
+
+/** The style itself where it names a font family, else a copy with the given one. */
+private fun TextStyle.withDefaultFontFamily(default: FontFamily): TextStyle =
+    if (fontFamily != null) this else copy(fontFamily = default)

@@ -125,7 +125,7 @@ object TypographyDefaults {
      * Uses the same family as the typography above, so text styled from here matches the theme's
      * fonts.
      */
-    val defaultTextStyle = AppTypography(fontFamily = fontFamily)
+    val defaultTextStyle = app.theme.Typography(defaultFontFamily = fontFamily)
 
     // Each given style is merged over the matching default Material style.
     fun mergeTypography(

@@ -5,7 +5,7 @@ import app.theme.CitrusTheme
 import ui.surface.ComposeSurface
 
 @Composable
-fun AppRoot(content: @Composable () -> Unit) {
+fun OmhApp(content: @Composable () -> Unit) {
     // CitrusTheme sits inside ComposeSurface, so content gets both.
     ComposeSurface {
         CitrusTheme(content = content)

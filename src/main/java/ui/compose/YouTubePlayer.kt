@@ -17,6 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import app.R
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
 
 /**
  * A composable YouTubePlayer. It shows a Youtube video given it's [videoId].
@@ -61,16 +64,16 @@ fun YouTubePlayer(
                     Gravity.CENTER
                 )
 
-                val youTubePlayerSupportFragment = dh.d_2.E.a()
+                val youTubePlayerSupportFragment = YouTubePlayerSupportFragmentX.newInstance()
 
-                var youTubePlayer: dh.c_2? = null
+                var youTubePlayer: YouTubePlayer? = null
 
-                youTubePlayerSupportFragment.W(
+                youTubePlayerSupportFragment.initialize(
                     "YOUR_YOUTUBE_API_KEY",
-                    object : dh.c_2.c_3 {
-                        override fun a(
-                            provider: dh.c_2.f_2?,
-                            result: dh.b_2?
+                    object : YouTubePlayer.OnInitializedListener {
+                        override fun onInitializationFailure(
+                            provider: YouTubePlayer.Provider?,
+                            result: YouTubeInitializationResult?
                         ) {
                             Toast.makeText(
                                 context,
@@ -79,62 +82,62 @@ fun YouTubePlayer(
                             ).show()
                         }
 
-                        override fun b(
-                            provider: dh.c_2.f_2?,
-                            initializedPlayer: dh.c_2?,
+                        override fun onInitializationSuccess(
+                            provider: YouTubePlayer.Provider?,
+                            initializedPlayer: YouTubePlayer?,
                             wasRestored: Boolean
                         ) {
                             youTubePlayer = initializedPlayer
 
-                            youTubePlayer?.e(showControls)
-                            youTubePlayer?.h(dh.c_2.e_2.DEFAULT)
-                            youTubePlayer?.f(videoId)
+                            youTubePlayer?.setShowFullscreenButton(showControls)
+                            youTubePlayer?.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT)
+                            youTubePlayer?.cueVideo(videoId)
 
                             player = object : ResultListener {
                                 override fun onResult(result: Boolean) {
-                                    youTubePlayer?.i(result)
+                                    youTubePlayer?.setFullscreen(result)
                                 }
                             }
 
-                            youTubePlayer?.c(object : dh.c_2.d_2 {
-                                override fun a() {
+                            youTubePlayer?.setPlayerStateChangeListener(object : YouTubePlayer.PlayerStateChangeListener {
+                                override fun onLoading() {
                                 }
 
-                                override fun b() {
+                                override fun onAdStarted() {
                                 }
 
-                                override fun c(loadedId: String?) {
+                                override fun onLoaded(loadedId: String?) {
                                     // A position of 0 means nothing was saved, so no seek is made.
                                     if (currentPlayTime > 0) {
-                                        youTubePlayer?.g(currentPlayTime)
+                                        youTubePlayer?.seekToMillis(currentPlayTime)
                                     }
                                     if (isPlaying) {
-                                        youTubePlayer?.d()
+                                        youTubePlayer?.play()
                                     }
 
                                     // Playing state and time are copied at the moment full screen
                                     // toggles, so they are saved if the activity is then
                                     // recreated.
-                                    youTubePlayer?.j {
+                                    youTubePlayer?.setOnFullscreenListener {
                                         isPlaying = youTubePlayer!!.isPlaying
-                                        currentPlayTime = youTubePlayer!!.a()
+                                        currentPlayTime = youTubePlayer!!.currentTimeMillis
 
                                         isFullScreen = it
                                         onFullScreenChange(it)
                                     }
                                 }
 
-                                override fun d(reason: dh.c_2.a_2?) {
+                                override fun onError(reason: YouTubePlayer.ErrorReason?) {
                                 }
 
-                                override fun e() {
+                                override fun onVideoEnded() {
                                     isPlaying = false
                                     // Falls back to 0 once youTubePlayer is null, so a later load
                                     // starts without a seek.
-                                    currentPlayTime = youTubePlayer?.b() ?: 0
+                                    currentPlayTime = youTubePlayer?.durationMillis ?: 0
                                 }
 
-                                override fun f() {
+                                override fun onVideoStarted() {
                                 }
                             })
                         }

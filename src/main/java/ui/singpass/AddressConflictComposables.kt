@@ -3,18 +3,18 @@ package ui.singpass
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.resources.R
 import com.welsavo.models.parcelable.ListingParcelable
-import l0.a
-import z.l
 
 /**
  * A collection of Compose UI elements for the address conflict activity.
@@ -27,7 +27,7 @@ object AddressConflictComposables {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = Icons.Filled.a,
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = stringResource(R.string.add_new_address_title)
         )
     }
@@ -55,7 +55,7 @@ object AddressConflictComposables {
         Image(
             painter = painterResource(R.drawable.address_conflict_image),
             contentDescription = "",
-            modifier = Modifier.l()
+            modifier = Modifier.fillMaxSize()
         )
     }
 
@@ -65,9 +65,9 @@ object AddressConflictComposables {
      * effect.
      */
     private val listingPreviewContent: @Composable () -> Unit = {
-        recomposeAddressConflictScreen(
-            composeModifier = Modifier.l(),
-            newListingParcelable = ListingParcelable().apply {
+        AddressConflictScreen(
+            modifier = Modifier.fillMaxSize(),
+            otherListing = ListingParcelable().apply {
                 projectName = "1-Room Flat HDB"
                 subPropertyType = 2
                 postalCode = "S560101"
@@ -76,7 +76,7 @@ object AddressConflictComposables {
                 addressUnit = "34"
                 addressStreetName = "Avenue 3"
             },
-            oldListingParcelable = ListingParcelable().apply {
+            listing = ListingParcelable().apply {
                 projectName = "1-Room Flat HDB"
                 subPropertyType = 2
                 postalCode = "S560101"
@@ -85,10 +85,10 @@ object AddressConflictComposables {
                 addressUnit = "34"
                 addressStreetName = "Avenue 3"
             },
-            onReplaceExistingAddressClick = {
+            onPrimaryClick = {
 
             },
-            onAddNewAddressClick = {
+            onSecondaryClick = {
 
             }
         )

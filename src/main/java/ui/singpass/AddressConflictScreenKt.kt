@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.SecondaryButton
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch10
 import app.theme.CitrusTheme
 import com.welsavo.models.parcelable.ListingParcelable
 
@@ -59,10 +59,10 @@ fun AddressConflictScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                title = AddressConflictComposables.getEmptyContent(),
-                navigationIcon = AddressConflictComposables.getBackButtonContent(),
-                backgroundColor = CitrusTheme.colors.appBarBackground,
-                contentColor = CitrusTheme.colors.appBarContent,
+                title = AddressConflictComposables.emptyContent,
+                navigationIcon = AddressConflictComposables.backButtonContent,
+                backgroundColor = CitrusTheme.colors.surface,
+                contentColor = CitrusTheme.colors.onSurface,
                 elevation = cardElevation,
             )
         },
@@ -80,13 +80,13 @@ fun AddressConflictScreen(
                         onClick = onPrimaryClick,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true,
-                        content = AddressConflictComposables.getButtonTextContent()
+                        content = AddressConflictComposables.buttonTextContent
                     )
                     SecondaryButton(
                         onClick = onSecondaryClick,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true,
-                        content = AddressConflictComposables.getSecondaryButtonTextContent()
+                        content = AddressConflictComposables.secondaryButtonTextContent
                     )
                 }
             }
@@ -104,17 +104,17 @@ fun AddressConflictScreen(
             ) {
                 Text(
                     text = stringResource(StringRes.address_conflict_title),
-                    style = CitrusTheme.typography.heading
+                    style = CitrusTheme.typography.h6
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
                     text = stringResource(StringRes.address_conflict_description),
-                    style = CitrusTheme.typography.body
+                    style = CitrusTheme.typography.body2
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
                     text = stringResource(StringRes.address_conflict_current_label),
-                    style = with(CitrusTheme) { typography.subtext2() }
+                    style = with(CitrusTheme) { typography.subtext2 }
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 // The current listing is passed as disabled and unselected. Only the other listing
@@ -123,9 +123,9 @@ fun AddressConflictScreen(
                     modifier = Modifier
                         .fillMaxWidth(),
                     listing = listing,
-                    isSelected = false,
-                    isEnabled = false,
-                    onClick = { },
+                    selected = false,
+                    enabled = false,
+                    onItemSelected = { },
                 )
                 // 10dp plus 3.5dp gives a 13.5dp gap. The same sum is repeated after the label so
                 // both listings sit evenly around it.
@@ -147,20 +147,20 @@ fun AddressConflictScreen(
                             height = 16.sp,
                             placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                         ),
-                        AddressConflictComposables.getLabelContent()
+                        AddressConflictComposables.labelContent
                     )
                 )
                 // The label text is built with a space before the inline image, so the image never
                 // touches the last word.
-                Text(text = text, inlineContent = inlineContent, style = with(CitrusTheme) { typography.subtext2() })
+                Text(text = text, inlineContent = inlineContent, style = with(CitrusTheme) { typography.subtext2 })
                 Spacer(modifier = Modifier.height(10.dp + 3.5.dp))
                 ListingItem(
                     modifier = Modifier
                         .fillMaxWidth(),
                     listing = otherListing,
-                    isSelected = false,
-                    isEnabled = true,
-                    onClick = { },
+                    selected = false,
+                    enabled = true,
+                    onItemSelected = { },
                 )
             }
             Column(
@@ -172,7 +172,7 @@ fun AddressConflictScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 20.dp),
-                    color = CitrusPalette.Swatch10,
+                    color = Swatch10,
                     textAlign = TextAlign.Center,
                     style = CitrusTheme.typography.caption
                 )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.ResourceIds
 import app.resources.StringRes
 import app.theme.CitrusTheme
-import ui.compose.utility.SecondaryOutlinedButton
+import app.components.SecondaryButton
 
 /**
  * Each lambda is created once, when the object is initialised, so every caller and every
@@ -52,7 +52,7 @@ object ComposableSingletons {
         Text(
             stringResource(StringRes.message_header),
             color = CitrusTheme.colors.primary,
-            style = CitrusTheme.textStyle(CitrusTheme.typography).copy(fontWeight = FontWeight.Bold)
+            style = CitrusTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
         )
     }
 
@@ -89,7 +89,7 @@ object ComposableSingletons {
     }
 
     val `lambda-12`: @Composable () -> Unit = {
-        SecondaryOutlinedButton(
+        SecondaryButton(
             {},
             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             content = ComposableSingletons.`lambda-11`
@@ -101,7 +101,7 @@ object ComposableSingletons {
      * parameter list. The two trailing lambdas do nothing.
      */
     val `lambda-13`: @Composable () -> Unit = {
-        SingpassMessageContent(
+        PropertyVerificationMessage(
             Modifier.fillMaxSize(),
             ComposableSingletons.`lambda-6`,
             ComposableSingletons.`lambda-7`,

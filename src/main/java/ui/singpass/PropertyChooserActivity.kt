@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 import app.resources.AppBase
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.PropertyChooserViewModel
@@ -13,7 +14,6 @@ import com.welsavo.ui.AuthActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.compose.OmhApp
-import z.l
 
 abstract class PropertyChooserActivity : AuthActivity() {
     companion object
@@ -33,11 +33,11 @@ abstract class PropertyChooserActivity : AuthActivity() {
         setContent {
             OmhApp {
                 val state by viewModel.propertyChooserState.collectAsState()
-                showPropertyChooserScreen(
+                PropertyChooserScreen(
                     state = state,
-                    onPropertySelected = viewModel::onPropertySelected,
-                    onContinue = ::onContinue,
-                    modifier = Modifier.l(),
+                    onListingSelected = viewModel::onPropertySelected,
+                    onContinueClick = ::onContinue,
+                    modifier = Modifier.fillMaxSize(),
                 )
             }
         }

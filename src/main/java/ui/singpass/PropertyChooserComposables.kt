@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
-import app.theme.AppTheme
+import app.theme.CitrusTheme
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.PropertyChooserState
 
@@ -68,7 +68,7 @@ object PropertyChooserComposables {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Text(stringResource(StringRes.property_chooser_header), style = AppTheme.typography.title)
+            Text(stringResource(StringRes.property_chooser_header), style = CitrusTheme.typography.h6)
             // Keeps a 20 dp gap between the header and the first listing below it.
             Spacer(modifier = Modifier.height(20.dp))
         }
@@ -94,10 +94,10 @@ object PropertyChooserComposables {
             list.add(b)
 
         }
-        showPropertyChooserScreen(
+        PropertyChooserScreen(
             state = PropertyChooserState(
                 list,
-                listingParcelable = ListingParcelable().apply {
+                selectedListing = ListingParcelable().apply {
                     projectName = "2-Room Flat HDB 1"
                     subPropertyType = 1
                     postalCode = "S000000"
@@ -109,8 +109,8 @@ object PropertyChooserComposables {
                 },
                 true
             ),
-            errorLambda = {},
-            backLambda = {},
+            onListingSelected = {},
+            onContinueClick = {},
             modifier = Modifier.fillMaxHeight()
         )
     }
@@ -129,7 +129,7 @@ object PropertyChooserComposables {
         ) {
             ListingItem(
                 modifier = Modifier.fillMaxWidth(),
-                listingParcelable = ListingParcelable().apply {
+                listing = ListingParcelable().apply {
                     projectName = "2-Room Flat HDB"
                     subPropertyType = 1
                     postalCode = "S000000"
@@ -139,13 +139,13 @@ object PropertyChooserComposables {
                     addressUnit = "01"
                     addressStreetName = "Sample Avenue"
                 },
-                selectListing = {},
-                isSelected = true,
+                onItemSelected = {},
+                selected = true,
             )
 
             ListingItem(
                 modifier = Modifier.fillMaxWidth(),
-                listingParcelable = ListingParcelable().apply {
+                listing = ListingParcelable().apply {
                     projectName = "1-Room Flat HDB"
                     subPropertyType = 2
                     postalCode = "S000000"
@@ -155,8 +155,8 @@ object PropertyChooserComposables {
                     addressUnit = "01"
                     addressStreetName = "Sample Avenue"
                 },
-                selectListing = {},
-                isSelected = false,
+                onItemSelected = {},
+                selected = false,
             )
         }
     }

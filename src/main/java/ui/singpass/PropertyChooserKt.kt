@@ -35,14 +35,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.PropertyChooserState
 import app.resources.ResourceIds
-import app.theme.CitrusPalette
+import app.theme.Swatch10
 import app.theme.CitrusTheme
 import util2.AppHelper
 
@@ -71,7 +70,7 @@ fun PropertyChooserScreen(
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 },
                 backgroundColor = CitrusTheme.colors.surface,
-                contentColor = CitrusTheme.colors.textPrimary,
+                contentColor = CitrusTheme.colors.onSurface,
                 elevation = headerElevation
             )
         },
@@ -146,13 +145,13 @@ fun ListingItem(
     // An unselected item uses swatch10 for its border, text and icon. Selecting it animates these
     // to the theme colours.
     val borderColor by animateColorAsState(
-        if (selected) CitrusTheme.colors.primary else CitrusPalette.swatch10
+        if (selected) CitrusTheme.colors.primary else Swatch10
     )
     val contentColor by animateColorAsState(
-        if (selected) CitrusTheme.colors.textPrimary else CitrusPalette.swatch10
+        if (selected) CitrusTheme.colors.onSurface else Swatch10
     )
     val iconTint by animateColorAsState(
-        if (selected) CitrusTheme.colors.primary else CitrusPalette.swatch10
+        if (selected) CitrusTheme.colors.primary else Swatch10
     )
 
     // With zero elevation, the border colour is the only outline that marks the selection.
@@ -165,16 +164,15 @@ fun ListingItem(
         border = BorderStroke(1.dp, borderColor),
         elevation = 0.dp
     ) {
-        val context = LocalContext.current
         // This is keyed on the listing only, so the fallback name is computed once per listing. A
         // null projectName falls back to the sub-property type name.
         val projectName = remember(listing) {
-            listing.projectName ?: AppHelper.subPropertyTypeName(context, listing.subPropertyType)
+            listing.projectName ?: AppHelper.getFlatTypeLabel(listing.subPropertyType)
         }
         // The formatted address is cached per listing so it is not recomputed on every
         // recomposition.
         val formattedAddress = remember(listing) {
-            AppHelper.formatAddress(listing.address)
+            AppHelper.formatAddress(listing.getAddress(), listing.propertyType)
         }
 
         Row(
@@ -190,7 +188,7 @@ fun ListingItem(
                 painter = painterResource(ResourceIds.ic_listing),
                 contentDescription = null,
                 modifier = Modifier
-                    .border(1.dp, CitrusPalette.swatch10, CircleShape)
+                    .border(1.dp, Swatch10, CircleShape)
                     .size(32.dp)
                     .padding(7.dp),
                 tint = iconTint
@@ -205,14 +203,14 @@ fun ListingItem(
             ) {
                 Text(
                     text = projectName,
-                    style = with(CitrusTheme) { typography.titleStyle }
+                    style = with(CitrusTheme) { typography.subtext1Bold }
                 )
                 Spacer(
                     modifier = Modifier.height(2.dp)
                 )
                 Text(
                     text = formattedAddress,
-                    style = with(CitrusTheme) { typography.bodyStyle }
+                    style = with(CitrusTheme) { typography.subtext2 }
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.welsavo.models.parcelable.ListingParcelable
 
 class PropertyChooserResultContract : ActivityResultContract<Intent, List<ListingParcelable>?>() {
-    companion object
+    companion object {}
 
     override fun createIntent(context: Context, input: Intent): Intent = input
 

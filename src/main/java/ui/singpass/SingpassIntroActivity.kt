@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -20,9 +21,8 @@ import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.viewmodel.SingpassUrlViewModel
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.singpass.PropertyVerificationWebViewActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ui.compose.OmhApp
-import z.n
 
 abstract class SingpassIntroActivity : AuthActivity() {
     companion object
@@ -53,7 +53,7 @@ abstract class SingpassIntroActivity : AuthActivity() {
 
     val webViewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onVerificationResult(result.resultCode) }
 
-    val singpassUrlViewModel: SingpassUrlViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    val singpassUrlViewModel: SingpassUrlViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,13 +63,13 @@ abstract class SingpassIntroActivity : AuthActivity() {
         setContent {
             OmhApp {
                 val url by singpassUrlViewModel.propertyVerificationUrlFlow.collectAsState()
-                showVerificationIntroScreen(
-                    modifier = Modifier.n(),
-                    title = screenTitle,
-                    verificationUrl = url,
-                    onProceedToWebView = ::onProceedToWebView,
-                    onAccept = ::onAccept,
-                    onDecline = ::onDecline,
+                PropertyVerificationIntroScreen(
+                    modifier = Modifier.fillMaxWidth(),
+                    buttonLabel = screenTitle,
+                    url = url,
+                    onUrlAvailable = ::onProceedToWebView,
+                    onBackClick = ::onAccept,
+                    onNextClick = ::onDecline,
                 )
             }
         }

@@ -30,7 +30,7 @@ object SingpassIntroComposables {
         Text(
             text = stringResource(StringRes.intro_title),
             textAlign = TextAlign.Center,
-            style = CitrusTheme.getH7(CitrusTheme.typography)
+            style = with(CitrusTheme) { typography.h7 }
         )
     }
 
@@ -38,7 +38,7 @@ object SingpassIntroComposables {
         Text(
             text = stringResource(StringRes.intro_subtitle),
             textAlign = TextAlign.Center,
-            style = CitrusTheme.typography.subtitle
+            style = CitrusTheme.typography.subtitle2
         )
     }
 
@@ -91,13 +91,13 @@ object SingpassIntroComposables {
      * Fills the whole area with the URL fixed at Idle. All three callbacks ignore their events.
      */
     val textFieldLambda: @Composable () -> Unit = {
-        showVerificationIntroScreen(
+        PropertyVerificationIntroScreen(
             modifier = Modifier.fillMaxSize(),
-            labelText = stringResource(StringRes.verification_label),
-            verificationUrl = PropertyVerificationUrl.Idle,
-            onClickEnabled = { },
-            onClickDisabled = { },
-            onAgreeChanged = {}
+            buttonLabel = stringResource(StringRes.verification_label),
+            url = PropertyVerificationUrl.Idle,
+            onUrlAvailable = { },
+            onBackClick = { },
+            onNextClick = {}
         )
     }
 }

@@ -27,10 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.theme.CitrusPalette
+import app.theme.Swatch1
 import app.theme.CitrusTheme
 import com.welsavo.models.viewmodel.PropertyVerificationUrl
-import ui.compose.utility.SecondaryOutlinedButton
+import app.components.SecondaryButton
 
 @Composable
 fun IntroItem(
@@ -52,13 +52,13 @@ fun IntroItem(
         Text(
             text = stringResource(R.string.singpass_intro_title),
             textAlign = TextAlign.Center,
-            style = CitrusTheme.typography.body1Bold,
+            style = with(CitrusTheme) { typography.body1Bold },
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.singpass_intro_description),
             textAlign = TextAlign.Center,
-            style = CitrusTheme.typography.subtext1,
+            style = with(CitrusTheme) { typography.subtext1 },
         )
     }//:column
 }//:IntroItem
@@ -100,7 +100,7 @@ fun PropertyVerificationIntroScreen(
     // The progress indicator is emitted ahead of the Scaffold and stays up for as long as url is
     // Loading.
     if (loading) {
-        ProgressIndicators(
+        PropertyVerificationLoadingDialog(
             title = { Text(text = stringResource(R.string.loading_title)) },
             message = { Text(text = stringResource(R.string.loading_message)) },
         )
@@ -129,7 +129,7 @@ fun PropertyVerificationIntroScreen(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = CitrusPalette.brandPrimary,
+                    backgroundColor = Swatch1,
                     contentColor = Color.White,
                 ),
             ) {
@@ -137,7 +137,7 @@ fun PropertyVerificationIntroScreen(
             }//:button
 
             Spacer(modifier = Modifier.height(8.dp))
-            SecondaryOutlinedButton(
+            SecondaryButton(
                 onClick = onNextClick,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp)

@@ -40,7 +40,7 @@ public fun PropertyVerificationLoadingDialog(
     ) {
         Surface(
             modifier = Modifier,
-            shape = CitrusTheme.shapes.dialog,
+            shape = CitrusTheme.shapes.medium,
             elevation = 8.dp
         ) {
             Column(
@@ -66,7 +66,7 @@ public fun PropertyVerificationLoadingDialog(
                 ProvideTextStyle(style) { title() }
                 Spacer(Modifier.height(8.dp))
 
-                val style2 = CitrusTheme.typography.body.copy(textAlign = TextAlign.Center)
+                val style2 = CitrusTheme.typography.body2.copy(textAlign = TextAlign.Center)
                 ProvideTextStyle(style2) { message() }
                 Spacer(Modifier.height(48.dp))
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.CitrusPalette
+import app.theme.Swatch75
 import app.theme.CitrusTheme
 
 /**
@@ -51,11 +51,11 @@ private fun MessageContent(
     ) {
         icon()
         Spacer(modifier = Modifier.height(32.dp))
-        ProvideTextStyle(CitrusTheme.typography.title.copy(textAlign = TextAlign.Center)) {
+        ProvideTextStyle(CitrusTheme.typography.h6.copy(textAlign = TextAlign.Center)) {
             title()
         }
         Spacer(modifier = Modifier.height(20.dp))
-        ProvideTextStyle(CitrusTheme.typography.body.copy(textAlign = TextAlign.Center)) {
+        ProvideTextStyle(CitrusTheme.typography.body2.copy(textAlign = TextAlign.Center)) {
             body()
         }
     }
@@ -121,7 +121,7 @@ fun PropertyVerificationMessage(
                         onClick = remember(showBottomSheet, onCancelBack) {
                             CancelClickAction(onCancelBack, showBottomSheet)
                         },
-                        colors = ButtonDefaults.textButtonColors(contentColor = CitrusPalette.Error50)
+                        colors = ButtonDefaults.textButtonColors(contentColor = Swatch75)
                     ) {
                         Text(text = "Cancel")
                     }

@@ -266,20 +266,20 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void loadImage(AttachmentViewHolder viewHolder, String path, int type) {
         try {
             if (type == 3) {
-                Glide.with(this.activity).load(path).c()
-                        .a(RequestOptions.F0()
-                                .h0(ColorRes.imagePlaceholder)
-                                .l(ColorRes.imagePlaceholder)
-                                .h(DiskCacheStrategy.d).i())
-                        .K0(viewHolder.thumbnail);
+                Glide.with(this.activity).load(path).centerCrop()
+                        .apply(RequestOptions.noTransformation()
+                                .placeholder(ColorRes.imagePlaceholder)
+                                .error(ColorRes.imagePlaceholder)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(viewHolder.thumbnail);
 
             } else {
-                Glide.with(this.activity).load(path).c()
-                        .a(RequestOptions.F0()
-                                .h0(ColorRes.imagePlaceholder)
-                                .l(ResourceIds.imageError)
-                                .h(DiskCacheStrategy.d).i())
-                        .K0(viewHolder.thumbnail);
+                Glide.with(this.activity).load(path).centerCrop()
+                        .apply(RequestOptions.noTransformation()
+                                .placeholder(ColorRes.imagePlaceholder)
+                                .error(ResourceIds.imageError)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(viewHolder.thumbnail);
             }
         } catch (Exception e) {
             // image loading failures are ignored

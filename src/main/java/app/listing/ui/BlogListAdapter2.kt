@@ -28,7 +28,7 @@ class BlogListAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        val TAG: String = BlogListAdapter::class.java.simpleName
+        val TAG: String = BlogListAdapter2::class.java.simpleName
         const val SPAN_COUNT = 8
     }
 
@@ -100,11 +100,11 @@ class BlogListAdapter2(
      */
     class BlogNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = CardItemBinding.bind(itemView)
-        private val image = binding.listItemBlogNewsIv
-        private val title = binding.listItemBlogNewsTitleTv
-        private val description = binding.listItemBlogNewsDescTv
-        private val titlePlaceholder = binding.listItemBlogNewsTitlePlaceholder
-        private val descriptionPlaceholder = binding.listItemBlogNewsDescPlaceholder
+        private val image = binding.itemIconView
+        private val title = binding.itemFooterText
+        private val description = binding.itemTitleText
+        private val titlePlaceholder = binding.itemFooterDividerView
+        private val descriptionPlaceholder = binding.itemDividerView
 
         fun bindBlog(blog: RSSBlog, context: Context) {
             // A null or empty title shows a title placeholder and the placeholder image instead of
@@ -130,12 +130,12 @@ class BlogListAdapter2(
                     image.visibility = View.VISIBLE
                     Glide.with(context)
                             .load(blog.thumbnail)
-                            .a(RequestOptions.F0()
-                                    .h0(ColorRes.blog_placeholder)
-                                    .l(ResourceIds.blog_fallback)
-                                    .h(DiskCacheStrategy.d)
-                                    .i())
-                            .K0(image)
+                            .apply(RequestOptions.noTransformation()
+                                    .placeholder(ColorRes.blog_placeholder)
+                                    .error(ResourceIds.blog_fallback)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(image)
                 }
                 title.text = blog.title
             }
@@ -144,18 +144,18 @@ class BlogListAdapter2(
 
     class BlogCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = CardItemBinding4.bind(itemView)
-        private val image = binding.listItemBlogCardIv
+        private val image = binding.icon
 
-        private val title = binding.listItemBlogCardTitleTv
-        private val description = binding.listItemBlogCardDescTv
+        private val title = binding.caption
+        private val description = binding.subtitleText
 
-        private val actionButton = binding.listItemBlogCardActionBtn
-        private val actionButtonText = binding.listItemBlogCardActionBtnTv
+        private val actionButton = binding.frame
+        private val actionButtonText = binding.titleText
 
-        private val shareButton = binding.listItemBlogCardShareBtn
+        private val shareButton = binding.badge
 
-        private val titlePlaceholder = binding.listItemBlogCardTitlePlaceholder
-        private val descriptionPlaceholder = binding.listItemBlogCardDescPlaceholder
+        private val titlePlaceholder = binding.spacer
+        private val descriptionPlaceholder = binding.divider
 
         fun bindBlog(blog: RSSBlog, context: Context) {
             // With no title, the row becomes a skeleton with both placeholders and no buttons.
@@ -178,12 +178,12 @@ class BlogListAdapter2(
                     image.visibility = View.VISIBLE
                     Glide.with(context)
                             .load(blog.thumbnail)
-                            .a(RequestOptions.F0()
-                                    .h0(ColorRes.blog_placeholder)
-                                    .l(ResourceIds.blog_fallback)
-                                    .h(DiskCacheStrategy.d)
-                                    .i())
-                            .K0(image)
+                            .apply(RequestOptions.noTransformation()
+                                    .placeholder(ColorRes.blog_placeholder)
+                                    .error(ResourceIds.blog_fallback)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(image)
                 }
                 title.text = blog.title
                 // Share is offered only when the blog has a link.
@@ -228,9 +228,9 @@ class BlogListAdapter2(
 
     class BlogFullViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = EmptyStateBinding.bind(itemView)
-        private val image = binding.listItemBlogFullIv
-        private val title = binding.listItemBlogFullTitleTv
-        private val shareButton = binding.listItemBlogFullShareBtn
+        private val image = binding.icon
+        private val title = binding.label
+        private val shareButton = binding.image
         fun bindBlog(blog: RSSBlog, context: Context) {
             // With no title, the share listener is removed so a reused row cannot share the
             // previous blog.
@@ -246,19 +246,19 @@ class BlogListAdapter2(
                 if (blog.thumbnail.isNullOrBlank()) {
                     Glide.with(context)
                             .load(ResourceIds.blog_fallback)
-                            .a(RequestOptions.z0()
-                                    .h(DiskCacheStrategy.d)
-                                    .i())
-                            .K0(image)
+                            .apply(RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(image)
                 } else {
                     Glide.with(context)
                             .load(blog.thumbnail)
-                            .a(RequestOptions.F0()
-                                    .h0(ColorRes.blog_placeholder)
-                                    .l(ResourceIds.blog_fallback)
-                                    .h(DiskCacheStrategy.d)
-                                    .i())
-                            .K0(image)
+                            .apply(RequestOptions.noTransformation()
+                                    .placeholder(ColorRes.blog_placeholder)
+                                    .error(ResourceIds.blog_fallback)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(image)
                 }
                 title.setText(blog.title)
                 if (blog.link != null) {

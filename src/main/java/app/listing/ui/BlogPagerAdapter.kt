@@ -15,7 +15,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.RSSBlog
-import jo.a_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 class BlogPagerAdapter(val mContext: Context, var items: List<RSSBlog>?, var listener: OnBlogClickListener?) : PagerAdapter() {
@@ -71,7 +71,7 @@ class BlogPagerAdapter(val mContext: Context, var items: List<RSSBlog>?, var lis
          */
         fun bind(blog: RSSBlog, context: Context) {
             when {
-                (blog?.title == null || blog.title.isBlank()) -> {
+                (blog?.title.isNullOrBlank()) -> {
                     titleView.visibility = View.GONE
                     titleIndicatorSpace.visibility = View.GONE
                     shareButton.visibility = View.GONE
@@ -83,23 +83,23 @@ class BlogPagerAdapter(val mContext: Context, var items: List<RSSBlog>?, var lis
                     titleIndicatorSpace.visibility = View.VISIBLE
                     // With no thumbnail URL, the placeholder resource is loaded directly.
                     // Otherwise the URL is loaded.
-                    if (blog.thumbnail == null || blog.thumbnail.isBlank()) {
-                        a_2.c(context)
-                                .M(ResourceIds.blog_thumbnail_placeholder)
-                                .a(RequestOptions.z0()
-                                        .h(DiskCacheStrategy.d)
-                                        .i())
-                                .K0(thumbnailView)
+                    if (blog.thumbnail.isNullOrBlank()) {
+                        Glide.with(context)
+                                .load(ResourceIds.blog_thumbnail_placeholder)
+                                .apply(RequestOptions.centerCropTransform()
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate())
+                                .into(thumbnailView)
                     }
                     else {
-                        a_2.c(context)
-                                .x(blog.thumbnail)
-                                .a(RequestOptions.F0()
-                                        .h0(ColorRes.white)
-                                        .l(ResourceIds.blog_thumbnail_placeholder)
-                                        .h(DiskCacheStrategy.d)
-                                        .i())
-                                .K0(thumbnailView)
+                        Glide.with(context)
+                                .load(blog.thumbnail)
+                                .apply(RequestOptions.noTransformation()
+                                        .placeholder(ColorRes.white)
+                                        .error(ResourceIds.blog_thumbnail_placeholder)
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate())
+                                .into(thumbnailView)
                     }
                     titleView.text = blog.title
                     when {

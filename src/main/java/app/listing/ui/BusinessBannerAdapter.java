@@ -114,10 +114,10 @@ public class BusinessBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              if (url!= null && !url.isEmpty()) {
                  Glide.with(context)
                          .load(url)
-                         .apply(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
+                         .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_background).error(ColorRes.placeholder_background).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                          .into(bannerImage);
              }else {
-                 Glide.with(context).load(ColorRes.placeholder).into(bannerImage);
+                 Glide.with(context).load(ColorRes.placeholder_background).into(bannerImage);
 
              }
             // With no listener, this bind sets no click listener.

@@ -68,15 +68,15 @@ public class BusinessPackageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (imageUrl == null || imageUrl.isEmpty()) {
                 Glide.with(context)
                         .load(ColorRes.bannerPlaceholder)
-                        .K0(banner);
+                        .into(banner);
             } else {
                 Glide.with(context).load(imageUrl)
-                        .a(RequestOptions.z0()
-                                .h0(ColorRes.bannerPlaceholder)
-                                .l(ColorRes.bannerPlaceholder)
-                                .h(DiskCacheStrategy.d)
-                                .i())
-                        .K0(banner);
+                        .apply(RequestOptions.centerCropTransform()
+                                .placeholder(ColorRes.bannerPlaceholder)
+                                .error(ColorRes.bannerPlaceholder)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(banner);
             }
 
             // The click handler is attached only when a listener exists.

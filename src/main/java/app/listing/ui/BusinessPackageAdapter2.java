@@ -97,7 +97,7 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         url = AppHelper.buildImageUrl(url, context.getResources().getDimensionPixelSize(DimenRes.packageImageWidth), context.getResources().getDimensionPixelSize(DimenRes.packageImageHeight));
                         Glide.with(context)
                                 .load(url)
-                                .apply(com.bumptech.glide.request.RequestOptions.E0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
+                                .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform().placeholder(ColorRes.placeholder_background).error(ResourceIds.imagePlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                                 .into(viewHolder.bannerImage);
                         viewHolder.bannerImage.setVisibility(View.VISIBLE);
                     } else {
@@ -119,7 +119,7 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIdsPrimary.itemBusinessPackage, parent, false);
+        View view = inflater.inflate(ResourceIdsPrimary.itemServicePackage, parent, false);
         return new PackageViewHolder(view);
     }
 
@@ -134,10 +134,10 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         public PackageViewHolder(View itemView) {
             super(itemView);
-            root = itemView.findViewById(IdRes.packageRoot);
-            titleText = itemView.findViewById(IdRes.packageTitle);
-            descriptionText = itemView.findViewById(IdRes.packageDescription);
-            bannerImage = itemView.findViewById(IdRes.packageImage);
+            root = itemView;
+            titleText = itemView.findViewById(IdRes.servicePackageName);
+            descriptionText = itemView.findViewById(IdRes.servicePackageDescription);
+            bannerImage = itemView.findViewById(IdRes.servicePackageImage);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.view.CountryViewItem
-import e3.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import app.resources.FontRes
 import app.resources.IdRes
@@ -39,7 +39,7 @@ class CountryAdapter(
         holder.nameView.text = country.name
         Glide.with(context)
                 .load(country.ic_res)
-                .K0(holder.flagView)
+                .into(holder.flagView)
 
         // contains is a linear scan of selectedCountries, done on each bind.
         val isSelected = selectedCountries.contains(country.code)
@@ -55,27 +55,27 @@ class CountryAdapter(
             if (country.code == "PHL") {
                 Glide.with(context)
                         .load(ResourceIds.philippinesSelected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
                 Glide.with(context)
                         .load(ResourceIds.singaporeSelected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
                 Glide.with(context)
                         .load(ResourceIds.otherCountrySelected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             }
 
             holder.selectionIcon.alpha = 1.0f
             holder.nameView.alpha = 1.0f
             holder.flagView.alpha = 1.0f
-            holder.nameView.typeface = h_2.g(context, FontRes.selectedFont)
+            holder.nameView.typeface = ResourcesCompat.getFont(context, FontRes.selectedFont)
         } else {
             // Unselected style
             holder.container.setBackgroundResource(ResourceIds.countryUnselectedBackground)
@@ -83,20 +83,20 @@ class CountryAdapter(
             if (country.code == "PHL") {
                 Glide.with(context)
                         .load(ResourceIds.philippinesUnselected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else if (country.code == "SGP") {
                 Glide.with(context)
                         .load(ResourceIds.singaporeUnselected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             } else {
                 Glide.with(context)
                         .load(ResourceIds.otherCountryUnselected)
-                        .a(RequestOptions.F0().h(DiskCacheStrategy.d).i())
-                        .K0(holder.selectionIcon)
+                        .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.selectionIcon)
                 holder.badgeView.visibility = View.GONE
             }
 
@@ -104,7 +104,7 @@ class CountryAdapter(
             // opacity.
             holder.selectionIcon.alpha = 0.7f
             holder.nameView.alpha = 0.7f
-            holder.nameView.typeface = h_2.g(context, FontRes.unselectedFont)
+            holder.nameView.typeface = ResourcesCompat.getFont(context, FontRes.unselectedFont)
             holder.flagView.alpha = 0.7f
         }
 

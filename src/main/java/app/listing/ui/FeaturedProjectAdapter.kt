@@ -19,7 +19,7 @@ import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
 import com.bumptech.glide.Glide
-import o3.e1_2
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
@@ -43,7 +43,7 @@ class FeaturedProjectAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedProjectViewHolder {
         val view: View =
-            LayoutInflater.from(context).inflate(ResourceIdsPrimary.list_item_feature_projects_card, parent, false)
+            LayoutInflater.from(context).inflate(ResourceIdsPrimary.item_card, parent, false)
 
 
         return FeaturedProjectViewHolder(view)
@@ -98,24 +98,24 @@ class FeaturedProjectAdapter(
                 placeholderLayout.visibility = View.GONE
 
 
-                e1_2.N0(image, "image_" + id)
+                ViewCompat.setTransitionName(image, "image_" + id)
 
                 // A blank URL goes straight to the fallback image. Otherwise the URL is resized to
                 // the card's pixel dimensions before loading.
-                if (project.getFeaturedImageUrl().isNullOrBlank()) {
-                    Glide.with(context).load(ResourceIds.image_fallback).a(
-                        RequestOptions.z0().h(DiskCacheStrategy.d).i()
-                    ).K0(image)
+                if (project.featuredImageUrl.isNullOrBlank()) {
+                    Glide.with(context).load(ResourceIds.imagePlaceholder).apply(
+                        RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
+                    ).into(image)
                 } else {
-                    val imageUrl = AppHelper.resizeImageUrl(
-                        project.getFeaturedImageUrl(),
-                        context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_width),
-                        context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_height)
+                    val imageUrl = AppHelper.buildImageUrl(
+                        project.featuredImageUrl,
+                        context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_height),
+                        context.getResources().getDimensionPixelSize(DimenRes.featured_project_image_width)
                     )
-                    Glide.with(context).load(imageUrl).a(
-                        RequestOptions.z0().h0(ColorRes.project_image_placeholder).l(ResourceIds.image_fallback)
-                            .h(DiskCacheStrategy.d).i()
-                    ).K0(image)
+                    Glide.with(context).load(imageUrl).apply(
+                        RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_background).error(ResourceIds.imagePlaceholder)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
+                    ).into(image)
                 }
 
                 nameText.setText(project.resultTitle)
@@ -128,14 +128,14 @@ class FeaturedProjectAdapter(
                 // treats as "no price".
                 var priceMin = 0.0
                 try {
-                    priceMin = project.getPriceMinimum()?.toDouble() ?: 0.0
+                    priceMin = project.priceMinimum?.toDouble() ?: 0.0
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
 
                 var priceMax = 0.0
                 try {
-                    priceMax = project.getPriceMaximum()?.toDouble() ?: 0.0
+                    priceMax = project.priceMaximum?.toDouble() ?: 0.0
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -147,7 +147,7 @@ class FeaturedProjectAdapter(
                 if (priceMin > 0) {
                     priceBulder.append(
                         AppHelper.getCurrencySymbol(
-                            project.getCountry()
+                            project.country
                         ) + SnackbarUtils.formatPrice(priceMin, -1.0)
                     )
                 }
@@ -159,14 +159,14 @@ class FeaturedProjectAdapter(
                 if (priceMax != 0.0) {
                     priceBulder.append(
                         AppHelper.getCurrencySymbol(
-                            project.getCountry()
+                            project.country
                         ) + SnackbarUtils.formatPrice(priceMax, -1.0)
                     )
                 }
                 // When both prices were skipped, the no_price_text string fills the field instead
                 // of leaving it empty.
                 if (priceBulder.length == 0) {
-                    priceBulder.append(context.getText(StringRes.no_price_text))
+                    priceBulder.append(context.getText(StringRes.noPrice))
                 }
 
                 priceText.setText(priceBulder.toString())
@@ -182,7 +182,7 @@ class FeaturedProjectAdapter(
                 topLayout.visibility = View.GONE
                 placeholderLayout.visibility = View.VISIBLE
 
-                image.setImageResource(ColorRes.project_image_placeholder)
+                image.setImageResource(ColorRes.placeholder_background)
             }
         }
 
@@ -207,14 +207,14 @@ class FeaturedProjectAdapter(
             // in bind.
             this.context = binding.getRoot().getContext()
 
-            this.image = binding.listItemFeatureProjectsCardIv
-            this.topLayout = binding.listItemFeatureProjectsCardTopLayout
-            this.nameText = binding.listItemFeatureProjectsCardNameTv
-            this.addressText = binding.listItemFeatureProjectsCardAddressTv
-            this.priceText = binding.listItemFeatureProjectsCardPriceTv
-            this.distanceText = binding.listItemFeatureProjectsCardDescLabelTv
-            this.typeText = binding.listItemFeatureProjectsCardDescTv
-            this.placeholderLayout = binding.listItemFeatureProjectsCardTopLayoutPlaceholder
+            this.image = binding.iconImage
+            this.topLayout = binding.contentLayout
+            this.nameText = binding.subtitleText
+            this.addressText = binding.primaryText
+            this.priceText = binding.badgeText
+            this.distanceText = binding.tertiaryText
+            this.typeText = binding.labelText
+            this.placeholderLayout = binding.actionLayout
 
             // One click listener is set per holder at creation; bind never replaces it.
             binding.getRoot().setOnClickListener(this)

@@ -62,13 +62,13 @@ class HomepageServiceAdapter(private val context: Context, private var items: Ar
                 // Icon order: a remote URL built at iconWidth by iconHeight, then a local resource
                 // where 0 means none. If neither exists, the icon is hidden but keeps its space.
                 if (!viewItem.iconURL.isNullOrEmpty()) {
-                    var imageUrl = AppHelper.buildImageUrl(viewItem.iconURL, context.resources.getDimensionPixelSize(R.dimen.iconWidth), context.resources.getDimensionPixelSize(R.dimen.iconHeight))
+                    var imageUrl = AppHelper.buildImageUrl(viewItem.iconURL, context.resources.getDimensionPixelSize(R.dimen.serviceIconWidth), context.resources.getDimensionPixelSize(R.dimen.serviceIconHeight))
 
                     iconView!!.let {
                         Glide.with(context)
                             .load(imageUrl)
-                            .apply(RequestOptions.E0().placeholder(R.drawable.serviceIconPlaceholder)
-                                .error(R.drawable.serviceIconPlaceholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).lock())
+                            .apply(RequestOptions.fitCenterTransform().placeholder(R.drawable.services_image_placeholder)
+                                .error(R.drawable.services_image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).lock())
                             .into(it)
                         it.visibility = View.VISIBLE
                     }
@@ -76,8 +76,8 @@ class HomepageServiceAdapter(private val context: Context, private var items: Ar
                     iconView!!.let {
                         Glide.with(context)
                             .load( viewItem.iconRes!!)
-                            .apply(RequestOptions.E0().placeholder(R.drawable.serviceIconPlaceholder)
-                                .error(R.drawable.serviceIconPlaceholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).lock())
+                            .apply(RequestOptions.fitCenterTransform().placeholder(R.drawable.services_image_placeholder)
+                                .error(R.drawable.services_image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).lock())
                             .into(it)
                         it.visibility = View.VISIBLE
                     }

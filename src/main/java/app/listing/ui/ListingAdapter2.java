@@ -42,7 +42,7 @@ import app.callback2.DebouncedClickListener;
 
 import app.searchlistings.BaseSearchListingsActivity;
 
-import app.flags.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import util2.AppHelper;
 import util2.ModelMapper;
@@ -180,7 +180,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// bind to hit the cache.
 				final Listing listing = activity.fetchListing(listingIds[position], new ListingApi.ListingCallback() {
 					@Override
-					public void onResponse(ListingResponse data, String err) {
+					public void onResult(ListingResponse data, String err) {
 						if (data.isSuccessful()) {
 							if (data.get_data() != null && data.get_data().getListing() != null) {
 
@@ -246,14 +246,14 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		// matching that method's default of 1.
 		switch (viewType) {
 			case 2:
-				View view = inflater.inflate(ResourceIdsPrimary.itemListingMys, parent, false);
+				View view = inflater.inflate(ResourceIdsPrimary.item_listing_mys, parent, false);
 				return new MysListingViewHolder(view);
 			case 3:
-				View view2 = inflater.inflate(ResourceIdsPrimary.itemListingPhl, parent, false);
+				View view2 = inflater.inflate(ResourceIdsPrimary.item_listing_phl, parent, false);
 				return new PhListingViewHolder(view2);
 			case 1:
 			default:
-				View view3 = inflater.inflate(ResourceIdsPrimary.itemListingSgp, parent, false);
+				View view3 = inflater.inflate(ResourceIdsPrimary.item_listing_sgp, parent, false);
 				return new SgpListingViewHolder(view3);
 		}
 	}
@@ -438,29 +438,29 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// Only property types 9, 8 and 10 have titles here; any other type leaves the
 				// title empty.
 				if (item.getPropertyType() == 9) {
-					propertyTitle = context.getString(StringRes.propertyLabelPh9);
+					propertyTitle = context.getString(StringRes.property_type_label_9);
 				} else if (item.getPropertyType() == 8) {
-					propertyTitle = context.getString(StringRes.propertyLabelPh8Sgp3);
+					propertyTitle = context.getString(StringRes.property_type_label_8);
 				} else if (item.getPropertyType() == 10) {
-					propertyTitle = context.getString(StringRes.propertyLabelPh10);
+					propertyTitle = context.getString(StringRes.property_type_label_10);
 				}
 
 				// Listing types 1 and 2 get their own titles. Every other value is treated as a
 				// room listing, and room type 2 picks its own wording.
 				if (item.getListingType() == 1) {
-					typeLabel.setText(context.getString(StringRes.listingTitleType1, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_1, propertyTitle));
 				} else if (item.getListingType() == 2) {
-					typeLabel.setText(context.getString(StringRes.listingTitleType2, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_2, propertyTitle));
 				} else {
 					typeLabel.setText(
 							item.getRoomType() == 2 ?
-									context.getString(StringRes.listingTitleRoomType2, propertyTitle) :
-									context.getString(StringRes.listingTitleRoom, propertyTitle));
+									context.getString(StringRes.room_type_label_2_ph, propertyTitle) :
+									context.getString(StringRes.room_type_label_default_ph, propertyTitle));
 				}
 
 				// PRICE
 				if (item.getListingPrice() == 0) {
-					priceText.setText(context.getString(StringRes.zeroPriceLabel));
+					priceText.setText(context.getString(StringRes.listing_price_empty));
 				} else {
 
 					// Grouping follows the device locale, e.g. 1500000 becomes 1,500,000 under an
@@ -484,12 +484,12 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 				// A virtual tour wins over video; with neither, the badge is removed.
 				if (item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-					mediaBadge.setBackgroundResource(ResourceIds.badgeBackground);
-					mediaBadge.setText(context.getString(StringRes.virtualTourBadge));
+					mediaBadge.setBackgroundResource(ResourceIds.bg_label_primary);
+					mediaBadge.setText(context.getString(StringRes.label_virtual_tour));
 					mediaBadge.setVisibility(View.VISIBLE);
 				} else if (item.getListingParcelable() != null && item.getListingParcelable().hasVideo()) {
-					mediaBadge.setBackgroundResource(ResourceIds.badgeBackgroundVideo);
-					mediaBadge.setText(context.getString(StringRes.videoBadge));
+					mediaBadge.setBackgroundResource(ResourceIds.bg_label_video);
+					mediaBadge.setText(context.getString(StringRes.label_video));
 					mediaBadge.setVisibility(View.VISIBLE);
 				} else {
 					mediaBadge.setVisibility(View.GONE);
@@ -503,27 +503,27 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					// The URL requests the owner image at the pixel size of the owner dimension
 					// resources. A null or empty image path loads the placeholder directly.
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_width),
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h0(ResourceIds.ownerPlaceholder)
-											.l(ResourceIds.ownerPlaceholder)
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.placeholder(ResourceIds.ic_owner_placeholder)
+											.error(ResourceIds.ic_owner_placeholder)
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				} else {
 					Glide.with(context)
-							.load(ResourceIds.ownerPlaceholder)
+							.load(ResourceIds.ic_owner_placeholder)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				}
 
 				// OTHER DETAILS
@@ -576,9 +576,9 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				} else {
 					favouriteButton.setVisibility(View.VISIBLE);
 					if (item.isFavourited()) {
-						favouriteButton.setImageResource(ResourceIds.iconFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 					} else {
-						favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 					}
 				}
 
@@ -588,35 +588,35 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				priceText.setVisibility(View.INVISIBLE);
 				typeLabel.setVisibility(View.INVISIBLE);
 
-				priceText.setText(context.getString(StringRes.loadingPlaceholder));
-				locationText.setText(context.getString(StringRes.loadingPlaceholder));
-				addressText.setText(context.getString(StringRes.loadingPlaceholder));
+				priceText.setText(context.getString(StringRes.listing_placeholder_text));
+				locationText.setText(context.getString(StringRes.listing_placeholder_text));
+				addressText.setText(context.getString(StringRes.listing_placeholder_text));
 
 				detailsRow.setVisibility(View.INVISIBLE);
 				bedroomsText.setVisibility(View.INVISIBLE);
-				bedroomsText.setText(context.getString(StringRes.loadingPlaceholder));
+				bedroomsText.setText(context.getString(StringRes.listing_placeholder_text));
 				toiletsText.setVisibility(View.INVISIBLE);
-				toiletsText.setText(context.getString(StringRes.loadingPlaceholder));
+				toiletsText.setText(context.getString(StringRes.listing_placeholder_text));
 				sizeText.setVisibility(View.INVISIBLE);
-				sizeText.setText(context.getString(StringRes.loadingPlaceholder));
+				sizeText.setText(context.getString(StringRes.listing_placeholder_text));
 				sizeLabel.setVisibility(View.INVISIBLE);
 				carportRow.setVisibility(View.INVISIBLE);
-				landSizeText.setText(context.getString(StringRes.loadingPlaceholder));
+				landSizeText.setText(context.getString(StringRes.listing_placeholder_text));
 				landSizeLabel.setVisibility(View.INVISIBLE);
 				landSizeText.setVisibility(View.INVISIBLE);
 				mediaBadge.setVisibility(View.GONE);
-				coverImage.setImageResource(ColorRes.loadingBackground);
+				coverImage.setImageResource(ColorRes.cover_placeholder);
 
 				favouriteButton.setVisibility(View.GONE);
 
 				Glide.with(context)
-						.load(ResourceIds.ownerPlaceholder)
+						.load(ResourceIds.ic_owner_placeholder)
 						.apply(
-								com.bumptech.glide.request.RequestOptions.z0()
-										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-										.i()
+								com.bumptech.glide.request.RequestOptions.centerCropTransform()
+										.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+										.dontAnimate()
 						)
-						.K0(ownerImage);
+						.into(ownerImage);
 			}
 
 			// This is set in both branches. With a null item the call throws inside the try and is
@@ -641,11 +641,11 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		private void onFavouriteClicked(ListingViewItem item, View v) {
 			int favouriteStatus = 0;
 			if (item.isFavourited()) {
-				favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 
 				favouriteStatus = 3;
 			} else {
-				favouriteButton.setImageResource(ResourceIds.iconFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 
 				favouriteStatus = 2;
 			}
@@ -717,17 +717,17 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			if (item != null) {
 				String propertyTitle = "";
 				if (item.getPropertyType() == 4) {
-					propertyTitle = context.getString(StringRes.propertyLabelMys4);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
+					propertyTitle = context.getString(StringRes.property_type_label_4);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_default));
 				} else if (item.getPropertyType() == 5) {
-					propertyTitle = context.getString(StringRes.propertyLabelMys5);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconAlternate));
+					propertyTitle = context.getString(StringRes.property_type_label_5);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_alternate));
 				} else if (item.getPropertyType() == 6) {
-					propertyTitle = context.getString(StringRes.propertyLabelMys6);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
+					propertyTitle = context.getString(StringRes.property_type_label_6);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_default));
 				} else if (item.getPropertyType() == 7) {
-					propertyTitle = context.getString(StringRes.propertyLabelMys7);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
+					propertyTitle = context.getString(StringRes.property_type_label_7);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_default));
 				}
 				typeIcon.setVisibility(View.VISIBLE);
 				// For listing type 1 the per-size text is cleared here and filled in the price
@@ -735,32 +735,32 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				if (item.getListingType() == 1) {
 					pricePerSizeText.setVisibility(View.VISIBLE);
 					pricePerSizeText.setText("");
-					typeLabel.setText(context.getString(StringRes.listingTitleType1, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_1, propertyTitle));
 				} else if (item.getListingType() == 2) {
 					pricePerSizeText.setVisibility(View.GONE);
-					typeLabel.setText(context.getString(StringRes.listingTitleType2, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_2, propertyTitle));
 				} else {
 					pricePerSizeText.setVisibility(View.GONE);
 					typeLabel.setText(
 							item.getRoomType() == 2 ?
-									context.getString(StringRes.listingTitleRoomType2, propertyTitle) :
-									context.getString(StringRes.listingTitleRoom, propertyTitle));
+									context.getString(StringRes.room_type_label_2_ph, propertyTitle) :
+									context.getString(StringRes.room_type_label_default_ph, propertyTitle));
 				}
 
 				// PRICE
 				if (item.getListingPrice() == 0) {
-					priceText.setText(context.getString(StringRes.zeroPriceLabel));
+					priceText.setText(context.getString(StringRes.listing_price_empty));
 					// The zero-price text is still set even though the view is hidden.
 					pricePerSizeText.setVisibility(View.GONE);
-					pricePerSizeText.setText(context.getString(StringRes.pricePerAreaMysFormat, "0"));
+					pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, "0"));
 				} else {
 
-					priceText.setText(context.getString(StringRes.priceMysFormat,
+					priceText.setText(context.getString(StringRes.listing_price_format_my,
 							NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())));
 					// This is skipped for a size of 0 or less, to avoid dividing by a zero size.
 					// The price is divided by the converted size and rounded to a whole number.
 					if (item.getSize() > 0) {
-						pricePerSizeText.setText(context.getString(StringRes.pricePerAreaMysFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(
+						pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(
 								Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))));
 					}
 				}
@@ -768,7 +768,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// ADDRESS
 				if (item.getListingParcelable() != null && item.getListingParcelable().getAddress() != null) {
 					addressText.setText(
-							AppHelper.formatAddressLine(
+							AppHelper.formatAddress(
 									item.getListingParcelable().getAddress(),
 									item.getListingParcelable().getPropertyType()
 							)
@@ -793,27 +793,27 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						!item.getListingParcelable().getOwnerImage().isEmpty()) {
 
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_width),
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h0(ResourceIds.ownerPlaceholder)
-											.l(ResourceIds.ownerPlaceholder)
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.placeholder(ResourceIds.ic_owner_placeholder)
+											.error(ResourceIds.ic_owner_placeholder)
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				} else {
 					Glide.with(context)
-							.load(ResourceIds.ownerPlaceholder)
+							.load(ResourceIds.ic_owner_placeholder)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				}
 
 				// OTHER DETAILS
@@ -822,22 +822,22 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				carportText.setText("" + item.getNumCarport());
 				// The size is converted through SnackbarUtils.sqmToSqft and rounded to a whole
 				// number.
-				sizeText.setText(context.getString(StringRes.convertedSizeFormat, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
+				sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
 				detailsRow.setVisibility(View.VISIBLE);
 
 				// A virtual tour wins over video, and either one wins over the open-house badge.
 				if (item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-					openHouseBadge.setBackgroundResource(ResourceIds.badgeBackgroundMys);
-					openHouseBadge.setText(context.getString(StringRes.virtualTourBadge));
+					openHouseBadge.setBackgroundResource(ResourceIds.bg_label_primary_mys);
+					openHouseBadge.setText(context.getString(StringRes.label_virtual_tour));
 					openHouseBadge.setVisibility(View.VISIBLE);
 				} else if (item.getListingParcelable() != null && item.getListingParcelable().hasVideo()) {
-					openHouseBadge.setBackgroundResource(ResourceIds.badgeBackgroundVideoMys);
-					openHouseBadge.setText(context.getString(StringRes.videoBadge));
+					openHouseBadge.setBackgroundResource(ResourceIds.bg_label_video_mys);
+					openHouseBadge.setText(context.getString(StringRes.label_video));
 					openHouseBadge.setVisibility(View.VISIBLE);
 				} else {
 					if (item.isHasOpenHouse()) {
-						openHouseBadge.setBackgroundResource(ResourceIds.badgeBackgroundMys);
-						openHouseBadge.setText(context.getString(StringRes.openHouseBadge));
+						openHouseBadge.setBackgroundResource(ResourceIds.bg_label_primary_mys);
+						openHouseBadge.setText(context.getString(StringRes.label_open_house));
 						openHouseBadge.setVisibility(View.VISIBLE);
 					} else {
 						openHouseBadge.setVisibility(View.GONE);
@@ -861,9 +861,9 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				} else {
 					favouriteButton.setVisibility(View.VISIBLE);
 					if (item.isFavourited()) {
-						favouriteButton.setImageResource(ResourceIds.iconFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 					} else {
-						favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 					}
 				}
 
@@ -875,30 +875,30 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				typeLabel.setVisibility(View.INVISIBLE);
 				priceText.setVisibility(View.INVISIBLE);
 
-				priceText.setText(context.getString(StringRes.loadingPlaceholder));
+				priceText.setText(context.getString(StringRes.listing_placeholder_text));
 				mediaBadge.setVisibility(View.INVISIBLE);
-				addressText.setText(context.getString(StringRes.loadingPlaceholder));
+				addressText.setText(context.getString(StringRes.listing_placeholder_text));
 
 				detailsRow.setVisibility(View.INVISIBLE);
 				bedroomsText.setVisibility(View.INVISIBLE);
-				bedroomsText.setText(context.getString(StringRes.loadingPlaceholder));
+				bedroomsText.setText(context.getString(StringRes.listing_placeholder_text));
 				toiletsText.setVisibility(View.INVISIBLE);
-				toiletsText.setText(context.getString(StringRes.loadingPlaceholder));
+				toiletsText.setText(context.getString(StringRes.listing_placeholder_text));
 				sizeText.setVisibility(View.INVISIBLE);
-				sizeText.setText(context.getString(StringRes.loadingPlaceholder));
+				sizeText.setText(context.getString(StringRes.listing_placeholder_text));
 				openHouseBadge.setVisibility(View.INVISIBLE);
-				coverImage.setImageResource(ColorRes.loadingBackground);
+				coverImage.setImageResource(ColorRes.cover_placeholder);
 
 				favouriteButton.setVisibility(View.GONE);
 
 				Glide.with(context)
-						.load(ResourceIds.ownerPlaceholder)
+						.load(ResourceIds.ic_owner_placeholder)
 						.apply(
-								com.bumptech.glide.request.RequestOptions.z0()
-										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-										.i()
+								com.bumptech.glide.request.RequestOptions.centerCropTransform()
+										.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+										.dontAnimate()
 						)
-						.K0(ownerImage);
+						.into(ownerImage);
 			}
 
 			cardView.setOnClickListener(new DebouncedClickListener() {
@@ -916,11 +916,11 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		private void onFavouriteClicked(ListingViewItem item, View v) {
 			int favouriteStatus = 0;
 			if (item.isFavourited()) {
-				favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 
 				favouriteStatus = 3;
 			} else {
-				favouriteButton.setImageResource(ResourceIds.iconFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 
 				favouriteStatus = 2;
 			}
@@ -1000,47 +1000,47 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			if (item != null) {
 				String propertyTitle = "";
 				if (item.getPropertyType() == 1) {
-					propertyTitle = context.getString(StringRes.propertyLabelSgp1);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconSgpType1));
+					propertyTitle = context.getString(StringRes.property_type_label_1);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_sgp_type1));
 				} else if (item.getPropertyType() == 2) {
-					propertyTitle = context.getString(StringRes.propertyLabelSgp2);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconDefault));
+					propertyTitle = context.getString(StringRes.property_type_label_2);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_default));
 				} else if (item.getPropertyType() == 3) {
-					propertyTitle = context.getString(StringRes.propertyLabelPh8Sgp3);
-					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.propertyIconAlternate));
+					propertyTitle = context.getString(StringRes.property_type_label_3);
+					typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, ResourceIds.ic_property_alternate));
 				}
 				typeIcon.setVisibility(View.VISIBLE);
 				if (item.getListingType() == 1) {
 					pricePerSizeText.setVisibility(View.VISIBLE);
 					pricePerSizeText.setText("");
-					typeLabel.setText(context.getString(StringRes.listingTitleType1, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_1, propertyTitle));
 				} else if (item.getListingType() == 2) {
 					pricePerSizeText.setVisibility(View.GONE);
-					typeLabel.setText(context.getString(StringRes.listingTitleType2, propertyTitle));
+					typeLabel.setText(context.getString(StringRes.listing_type_label_2, propertyTitle));
 				} else {
 					pricePerSizeText.setVisibility(View.GONE);
 					typeLabel.setText(
 							item.getRoomType() == 2 ?
-									context.getString(StringRes.listingTitleRoomType2, propertyTitle) :
-									context.getString(StringRes.listingTitleRoom, propertyTitle));
+									context.getString(StringRes.room_type_label_2_ph, propertyTitle) :
+									context.getString(StringRes.room_type_label_default_ph, propertyTitle));
 				}
 
 				// PRICE
 				if (item.getListingPrice() == 0) {
-					priceText.setText(context.getString(StringRes.zeroPriceLabel));
+					priceText.setText(context.getString(StringRes.listing_price_empty));
 					pricePerSizeText.setVisibility(View.GONE);
 					pricePerSizeText.setText("");
 				} else {
-					priceText.setText(context.getString(StringRes.priceSgpFormat, SnackbarUtils.formatPrice(item.getListingPrice(), -1.0)));
+					priceText.setText(context.getString(StringRes.listing_price_format, SnackbarUtils.formatPrice(item.getListingPrice(), -1.0)));
 					if (item.getSize() > 0) {
 						// Type 1 divides by the raw size and truncates with an int cast, e.g.
 						// 1,000,000 / 90 = 11,111.1 shows as 11,111. Other types divide by the
 						// converted size and round.
 						if (item.getPropertyType() == 1) {
-							pricePerSizeText.setText(context.getString(StringRes.pricePerSizeFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(
+							pricePerSizeText.setText(context.getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(
 									(int) (item.getListingPrice() / item.getSize()))));
 						} else {
-							pricePerSizeText.setText(context.getString(StringRes.pricePerConvertedSizeFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(
+							pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(
 									Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))));
 						}
 					}
@@ -1049,7 +1049,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// ADDRESS
 				if (item.getListingParcelable() != null && item.getListingParcelable().getAddress() != null) {
 					addressText.setText(
-							AppHelper.formatAddressLine(
+							AppHelper.formatAddress(
 									item.getListingParcelable().getAddress(),
 									item.getListingParcelable().getPropertyType()
 							)
@@ -1066,22 +1066,22 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// The same split applies here: type 1 shows the raw size truncated, e.g. 95.8
 				// shows as 95. Other types are converted and rounded.
 				if (item.getPropertyType() == 1) {
-					sizeText.setText(context.getString(StringRes.sizeFormat, (int) item.getSize()));
+					sizeText.setText(context.getString(StringRes.size_format, (int) item.getSize()));
 				} else {
-					sizeText.setText(context.getString(StringRes.convertedSizeFormat, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
+					sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
 				}
 				if (item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-					openHouseBadge.setBackgroundResource(ResourceIds.badgeBackground);
-					openHouseBadge.setText(context.getString(StringRes.virtualTourBadge));
+					openHouseBadge.setBackgroundResource(ResourceIds.bg_label_primary);
+					openHouseBadge.setText(context.getString(StringRes.label_virtual_tour));
 					openHouseBadge.setVisibility(View.VISIBLE);
 				} else if (item.getListingParcelable() != null && item.getListingParcelable().hasVideo()) {
-					openHouseBadge.setBackgroundResource(ResourceIds.badgeBackgroundVideo);
-					openHouseBadge.setText(context.getString(StringRes.videoBadge));
+					openHouseBadge.setBackgroundResource(ResourceIds.bg_label_video);
+					openHouseBadge.setText(context.getString(StringRes.label_video));
 					openHouseBadge.setVisibility(View.VISIBLE);
 				} else {
 					if (item.isHasOpenHouse()) {
-						openHouseBadge.setBackgroundResource(ResourceIds.badgeBackground);
-						openHouseBadge.setText(context.getString(StringRes.openHouseBadge));
+						openHouseBadge.setBackgroundResource(ResourceIds.bg_label_primary);
+						openHouseBadge.setText(context.getString(StringRes.label_open_house));
 						openHouseBadge.setVisibility(View.VISIBLE);
 					} else {
 						openHouseBadge.setVisibility(View.GONE);
@@ -1108,9 +1108,9 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				} else {
 					favouriteButton.setVisibility(View.VISIBLE);
 					if (item.isFavourited()) {
-						favouriteButton.setImageResource(ResourceIds.iconFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 					} else {
-						favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+						favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 					}
 				}
 				// OWNER IMAGE
@@ -1119,27 +1119,27 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						!item.getListingParcelable().getOwnerImage().isEmpty()) {
 
 					String parcelableOwnerUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
-							context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_width),
+							context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 					Glide.with(context)
 							.load(parcelableOwnerUrl)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h0(ResourceIds.ownerPlaceholder)
-											.l(ResourceIds.ownerPlaceholder)
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.placeholder(ResourceIds.ic_owner_placeholder)
+											.error(ResourceIds.ic_owner_placeholder)
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				} else {
 					Glide.with(context)
-							.load(ResourceIds.ownerPlaceholder)
+							.load(ResourceIds.ic_owner_placeholder)
 							.apply(
-									com.bumptech.glide.request.RequestOptions.z0()
-											.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-											.i()
+									com.bumptech.glide.request.RequestOptions.centerCropTransform()
+											.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+											.dontAnimate()
 							)
-							.K0(ownerImage);
+							.into(ownerImage);
 				}
 
 
@@ -1152,13 +1152,13 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				if (AppHelper.hasFlag8(listingParcelable.getOwnerFlags())) {
 					showVerification(true, item.getListingParcelable().getVerifySource());
 					singpassRow.setVisibility(View.GONE);
-					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.ownerFlagColor)));
-					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.ownerImageStrokeWidth));
+					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
+					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
 				} else if (listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
 					showVerification(false, item.getListingParcelable().getVerifySource());
 					singpassRow.setVisibility(View.GONE);
-					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.highlightColor)));
-					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.ownerImageStrokeWidth));
+					ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.placeholder_fill)));
+					ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
 				} else {
 					// In the fallback tier the SINGPASS row shows only for a verified listing
 					// whose source is null or SINGPASS. Any other case hides all three
@@ -1179,7 +1179,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							verifiedIcon.setVisibility(View.GONE);
 							singpassRow.setVisibility(View.VISIBLE);
 							verifiedRow.setVisibility(View.GONE);
-							ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.highlightColor)));
+							ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.placeholder_fill)));
 							ownerImage.setStrokeWidth(0);
 						}else{
 							verifiedIcon.setVisibility(View.GONE);
@@ -1205,32 +1205,32 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				typeLabel.setVisibility(View.INVISIBLE);
 				priceText.setVisibility(View.INVISIBLE);
 
-				priceText.setText(context.getString(StringRes.loadingPlaceholder));
+				priceText.setText(context.getString(StringRes.listing_placeholder_text));
 				pricePerSizeText.setVisibility(View.GONE);
 				pricePerSizeText.setText("");
 				addressText.setVisibility(View.INVISIBLE);
-				addressText.setText(context.getString(StringRes.loadingPlaceholder));
+				addressText.setText(context.getString(StringRes.listing_placeholder_text));
 
 				detailsRow.setVisibility(View.INVISIBLE);
 				bedroomsText.setVisibility(View.INVISIBLE);
-				bedroomsText.setText(context.getString(StringRes.loadingPlaceholder));
+				bedroomsText.setText(context.getString(StringRes.listing_placeholder_text));
 				toiletsText.setVisibility(View.INVISIBLE);
-				toiletsText.setText(context.getString(StringRes.loadingPlaceholder));
+				toiletsText.setText(context.getString(StringRes.listing_placeholder_text));
 				sizeText.setVisibility(View.INVISIBLE);
-				sizeText.setText(context.getString(StringRes.loadingPlaceholder));
+				sizeText.setText(context.getString(StringRes.listing_placeholder_text));
 				openHouseBadge.setVisibility(View.INVISIBLE);
-				coverImage.setImageResource(ColorRes.loadingBackground);
+				coverImage.setImageResource(ColorRes.cover_placeholder);
 
 				favouriteButton.setVisibility(View.GONE);
 
 				Glide.with(context)
-						.load(ResourceIds.ownerPlaceholder)
+						.load(ResourceIds.ic_owner_placeholder)
 						.apply(
-								com.bumptech.glide.request.RequestOptions.z0()
-										.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-										.i()
+								com.bumptech.glide.request.RequestOptions.centerCropTransform()
+										.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+										.dontAnimate()
 						)
-						.K0(ownerImage);
+						.into(ownerImage);
 			}
 
 			cardView.setOnClickListener(new DebouncedClickListener() {
@@ -1259,23 +1259,23 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		public final void showVerification(boolean singpass, PostListingSource postListingSource) {
 			if (singpass) {
 				verifiedIcon.setVisibility(View.VISIBLE);
-				verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ownerFlagIcon));
+				verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_flagged));
 				verifiedRow.setVisibility(View.VISIBLE);
-				verifyTitleText.setText(context.getString(StringRes.verifiedTitle));
-				verifySubtitleText.setText(context.getString(StringRes.flaggedOwnerSubtitle));
+				verifyTitleText.setText(context.getString(StringRes.verified_title));
+				verifySubtitleText.setText(context.getString(StringRes.verified_subtitle_flagged));
 			} else {
 				if (postListingSource == PostListingSource.SINGPASS) {
 					verifiedIcon.setVisibility(View.VISIBLE);
-					verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.singpassIcon));
+					verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_singpass));
 					verifiedRow.setVisibility(View.VISIBLE);
-					verifyTitleText.setText(context.getString(StringRes.singpassTitle));
-					verifySubtitleText.setText(context.getString(StringRes.verifiedSubtitle));
+					verifyTitleText.setText(context.getString(StringRes.verified_title_singpass));
+					verifySubtitleText.setText(context.getString(StringRes.verified_subtitle));
 				} else if (postListingSource == PostListingSource.MANUAL) {
 					verifiedIcon.setVisibility(View.VISIBLE);
-					verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.manualVerifiedIcon));
+					verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_manual));
 					verifiedRow.setVisibility(View.VISIBLE);
-					verifyTitleText.setText(context.getString(StringRes.verifiedTitle));
-					verifySubtitleText.setText(context.getString(StringRes.verifiedSubtitle));
+					verifyTitleText.setText(context.getString(StringRes.verified_title));
+					verifySubtitleText.setText(context.getString(StringRes.verified_subtitle));
 				} else {
 					verifiedRow.setVisibility(View.GONE);
 				}
@@ -1285,11 +1285,11 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		private void onFavouriteClicked(ListingViewItem item, View v) {
 			int favouriteStatus = 0;
 			if (item.isFavourited()) {
-				favouriteButton.setImageResource(ResourceIds.iconNotFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_outline);
 
 				favouriteStatus = 3;
 			} else {
-				favouriteButton.setImageResource(ResourceIds.iconFavourited);
+				favouriteButton.setImageResource(ResourceIds.ic_favourite_filled);
 
 				favouriteStatus = 2;
 			}
@@ -1306,31 +1306,31 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		if (item.getCoverImage() != null && !item.getCoverImage().trim().equals("")) {
 
 			String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(),
-					context.getResources().getDimensionPixelSize(DimenRes.coverImageWidth),
-					context.getResources().getDimensionPixelSize(DimenRes.coverImageHeight));
+					context.getResources().getDimensionPixelSize(DimenRes.cover_image_width),
+					context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
 			// The string passed is "image_" followed by the listing id, e.g. "image_42"; only this
 			// branch sets it.
-			o3.e1_2.N0(targetImage, "image_" + item.getListingId());
+			androidx.core.view.ViewCompat.setTransitionName(targetImage, "image_" + item.getListingId());
 			Glide.with(context)
 					.load(imageUrl)
 					.apply(
-							com.bumptech.glide.request.RequestOptions.z0()
-									.h0(ColorRes.highlightColor)
-									.l(ResourceIds.coverPlaceholder)
-									.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-									.i()
+							com.bumptech.glide.request.RequestOptions.centerCropTransform()
+									.placeholder(ColorRes.placeholder_fill)
+									.error(ResourceIds.img_listing_placeholder)
+									.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+									.dontAnimate()
 					)
-					.K0(targetImage);
+					.into(targetImage);
 		} else {
 
 			Glide.with(context)
-					.load(ResourceIds.coverPlaceholder)
+					.load(ResourceIds.img_listing_placeholder)
 					.apply(
-							com.bumptech.glide.request.RequestOptions.z0()
-									.h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-									.i()
+							com.bumptech.glide.request.RequestOptions.centerCropTransform()
+									.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+									.dontAnimate()
 					)
-					.K0(targetImage);
+					.into(targetImage);
 		}
 	}
 }

@@ -26,7 +26,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -75,8 +75,8 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ListingViewHolder(View itemView) {
             super(itemView);
             this.container = (ConstraintLayout) itemView.findViewById(IdRes.listing_container);
-            this.coverImage = (ImageView) itemView.findViewById(IdRes.listing_cover_image);
-            this.statusText = (TextView) itemView.findViewById(IdRes.listing_status);
+            this.coverImage = (ImageView) itemView.findViewById(IdRes.listing_cover);
+            this.statusText = (TextView) itemView.findViewById(IdRes.listing_type);
             this.priceText = (TextView) itemView.findViewById(IdRes.listing_price);
             this.addressText = (TextView) itemView.findViewById(IdRes.listing_address);
             this.subAddressText = (TextView) itemView.findViewById(IdRes.listing_sub_address);
@@ -91,10 +91,10 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.pricePerSqmText = (TextView) itemView.findViewById(IdRes.listing_price_per_size);
             this.card = (CardView) itemView.findViewById(IdRes.listing_card);
             this.verifiedIcon = (ImageView) itemView.findViewById(IdRes.verified_icon);
-            this.verifiedBadge = itemView.findViewById(IdRes.verified_badge);
-            this.verifyRow = itemView.findViewById(IdRes.verify_row);
-            this.verifyText = (TextView) itemView.findViewById(IdRes.verify_text);
-            this.verifySourceText = (TextView) itemView.findViewById(IdRes.verify_source_text);
+            this.verifiedBadge = itemView.findViewById(IdRes.singpass_badge);
+            this.verifyRow = itemView.findViewById(IdRes.manual_badge);
+            this.verifyText = (TextView) itemView.findViewById(IdRes.verify_title);
+            this.verifySourceText = (TextView) itemView.findViewById(IdRes.verify_subtitle);
             this.ownerImage = (ShapeableImageView) itemView.findViewById(IdRes.listing_owner_image);
         }
     }
@@ -133,15 +133,15 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             loadCoverImage(holder.coverImage, item);
             // A price of exactly 0.0 gets its own label instead of a formatted zero.
             if (item.getListingPrice() == 0.0d) {
-                holder.priceText.setText(this.context.getString(StringRes.price_zero));
+                holder.priceText.setText(this.context.getString(StringRes.listing_price_empty));
             } else if (this.country.equals("PHL")) {
                 // Numbers are grouped by the device locale, not by the listing's country. For
                 // example, 1250000 shows as "1,250,000" under an English locale.
-                holder.priceText.setText(this.context.getString(StringRes.price_format_phl, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+                holder.priceText.setText(this.context.getString(StringRes.listing_price_format_ph, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
             } else if (this.country.equals("MYS")) {
-                holder.priceText.setText(this.context.getString(StringRes.price_format_mys, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+                holder.priceText.setText(this.context.getString(StringRes.listing_price_format_my, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
             } else {
-                holder.priceText.setText(this.context.getString(StringRes.price_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
+                holder.priceText.setText(this.context.getString(StringRes.listing_price_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())}));
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The sub-address is hidden first so a recycled
             // card does not keep an earlier item's line. Only the PHL and MYS branches show it
@@ -150,14 +150,14 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!(item.getListingParcelable() == null || item.getListingParcelable().getAddress() == null)) {
                 if (this.country != null && this.country.equals("PHL")) {
                     if (item.getListingParcelable().getAddress().getAddressStreetName() != null) {
-                        holder.addressText.setText(ListingDetailsBaseActivity.buildAddressLine(item.getListingParcelable().toListing()));
+                        holder.addressText.setText(ListingDetailsBaseActivity.buildAddressTitle(item.getListingParcelable().toListing()));
                     } else {
                         holder.addressText.setText("Philippines");
                     }
                     holder.subAddressText.setText(AppHelper.buildCityLine(item.getListingParcelable().getAddress(), "PHL"));
                     holder.subAddressText.setVisibility(0);
                 } else if (this.country == null || !this.country.equals("MYS")) {
-                    holder.addressText.setText(AppHelper.formatAddressLine(item.getListingParcelable().getAddress(), item.getListingParcelable().getPropertyType()));
+                    holder.addressText.setText(AppHelper.formatAddress(item.getListingParcelable().getAddress(), item.getListingParcelable().getPropertyType()));
                 } else {
                     if (item.getListingParcelable().getAddress().getAddressStreetName() != null) {
                         holder.addressText.setText(item.getListingParcelable().getAddress().getAddressStreetName());
@@ -207,14 +207,14 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.landsizeText.setVisibility(0);
                         break;
                     case 10:
-                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_area_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
                         holder.sizeDivider.setVisibility(8);
                         holder.landsizeText.setVisibility(8);
                         break;
                     default:
                         // The secondary text carries the size, the main text the land size
                         holder.landsizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
-                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getLandsize())}));
+                        holder.sizeText.setText(this.context.getString(StringRes.phl_land_area_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getLandsize())}));
                         holder.sizeDivider.setVisibility(0);
                         holder.landsizeText.setVisibility(0);
                         break;
@@ -223,9 +223,9 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Property type 1 shows the size as stored. Other types go through convertSize and
                 // are rounded to a whole number.
                 if (item.getPropertyType() == 1) {
-                    holder.sizeText.setText(this.context.getString(StringRes.size_format_raw, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
+                    holder.sizeText.setText(this.context.getString(StringRes.size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
                 } else {
-                    holder.sizeText.setText(this.context.getString(StringRes.size_format_converted, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(item.getSize())))}));
+                    holder.sizeText.setText(this.context.getString(StringRes.size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(item.getSize())))}));
                 }
             } else {
                 holder.sizeText.setText("");
@@ -233,36 +233,36 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The property type name is upper-cased and inserted into the status string.
             String type = AppHelper.getPropertyTypeName(this.context, item.getPropertyType()).toUpperCase();
             if (item.getListingType() == 1) {
-                holder.statusText.setText(this.context.getString(StringRes.listing_status_type_one, new Object[]{type}));
+                holder.statusText.setText(this.context.getString(StringRes.listing_type_label_1, new Object[]{type}));
                 // Price per size is only worked out when size is above zero, which keeps the
                 // division below from dividing by zero.
                 if (item.getSize() > 0.0d) {
                     if (item.getPropertyType() == 1) {
                         // For type 1 and for PHL the price is divided by the raw size. For
                         // example, 500000 / 120 = 4166.67, which is rounded to 4167.
-                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_raw, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / item.getSize()))}));
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / item.getSize()))}));
                     } else if (this.country.equals("PHL")) {
                         holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_phl, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / item.getSize()))}));
                     } else if (this.country.equals("MYS")) {
                         // For MYS and the remaining countries the price is divided by the
                         // converted size, so the figure is per converted unit.
-                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_mys, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format_my, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
                     } else {
-                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
                     }
                 } else {
                     holder.pricePerSqmText.setText("");
                 }
             } else if (item.getListingType() == 2) {
-                holder.statusText.setText(this.context.getString(StringRes.listing_status_type_two, new Object[]{type}));
+                holder.statusText.setText(this.context.getString(StringRes.listing_type_label_2, new Object[]{type}));
                 holder.pricePerSqmText.setText("");
             } else {
                 TextView textView = holder.statusText;
                 Context context2 = this.context;
-                int i = StringRes.listing_status_room;
+                int i = StringRes.room_type_label_default_ph;
                 // Any room type other than 2 uses the default room status string.
                 if (item.getRoomType() == 2) {
-                    i = StringRes.listing_status_room_type_two;
+                    i = StringRes.room_type_label_2_ph;
                 }
                 textView.setText(context2.getString(i, new Object[]{type}));
                 holder.pricePerSqmText.setText("");
@@ -274,9 +274,9 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // An owner image path that is null or empty falls back to the placeholder.
             if (!(item.getListingParcelable() == null || item.getListingParcelable().getOwnerImage() == null || item.getListingParcelable().getOwnerImage().isEmpty())) {
                 String str = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
-                Glide.with(this.context).load(str).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.owner_placeholder)).l(ResourceIds.owner_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
+                Glide.with(this.context).load(str).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ResourceIds.ic_owner_placeholder)).error(ResourceIds.ic_owner_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(holder.ownerImage);
             } else {
-                Glide.with(this.context).load(ResourceIds.owner_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(holder.ownerImage);
+                Glide.with(this.context).load(ResourceIds.ic_owner_placeholder).apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(holder.ownerImage);
             }
             // Verification display in order of precedence: owner flag 8 first, then
             // PostListingStatus.Verified, then isVerified with a SINGPASS or null source. Only the
@@ -284,18 +284,18 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 bindVerifyState(holder, true, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.managed_stroke)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                 bindVerifyState(holder, false, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.default_background)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder.verifiedIcon.setVisibility(8);
                 holder.verifyRow.setVisibility(8);
                 holder.verifiedBadge.setVisibility(0);
-                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.default_background)));
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 // The badge case draws the owner image with no stroke.
                 holder.ownerImage.setStrokeWidth(0.0f);
             } else {
@@ -343,12 +343,12 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadCoverImage(ImageView coverImage, ListingViewItem listing) {
         if (listing.getCoverImage() == null || listing.getCoverImage().trim().isEmpty()) {
-            Glide.with(this.context).load(ResourceIds.listing_placeholder).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
+            Glide.with(this.context).load(ResourceIds.img_listing_placeholder).apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(coverImage);
             return;
         }
         // The URL is built at the pixel size of the cover dimension resources, converted for the
         // current screen density.
-        Glide.with(this.context).load(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).a(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.default_background).l(ResourceIds.listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(coverImage);
+        Glide.with(this.context).load(AppHelper.buildImageUrl(listing.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), this.context.getResources().getDimensionPixelSize(DimenRes.cover_image_height))).apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_fill).error(ResourceIds.img_listing_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(coverImage);
     }
 
     /**
@@ -358,22 +358,22 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void bindVerifyState(ListingViewHolder holder, boolean managedByVe, PostListingSource source) {
         if (managedByVe) {
             holder.verifiedIcon.setVisibility(0);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_managed));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_flagged));
             holder.verifyRow.setVisibility(0);
-            holder.verifyText.setText(this.context.getString(StringRes.verified_label));
-            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_managed));
+            holder.verifyText.setText(this.context.getString(StringRes.verified_title));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle_flagged));
         } else if (source == PostListingSource.SINGPASS) {
             holder.verifiedIcon.setVisibility(0);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_singpass));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_singpass));
             holder.verifyRow.setVisibility(0);
-            holder.verifyText.setText(this.context.getString(StringRes.verified_label_singpass));
-            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_owner));
+            holder.verifyText.setText(this.context.getString(StringRes.verified_title_singpass));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle));
         } else if (source == PostListingSource.MANUAL) {
             holder.verifiedIcon.setVisibility(0);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(this.context, ResourceIds.ic_verified_manual));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_manual));
             holder.verifyRow.setVisibility(0);
-            holder.verifyText.setText(this.context.getString(StringRes.verified_label));
-            holder.verifySourceText.setText(this.context.getString(StringRes.verified_by_owner));
+            holder.verifyText.setText(this.context.getString(StringRes.verified_title));
+            holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle));
         } else {
             // Any other source hides only the row. The icon's visibility is left as the caller set
             // it.

@@ -27,7 +27,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
-import rn.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.callback2.DebouncedClickListener;
 
 import java.text.NumberFormat;
@@ -101,20 +101,21 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder vh = null;
 
         View v;
-        // Types 3 and 1 inflate the same S3 layout and differ only in holder class; both holders
-        // look up the same ids. T3 must also contain pI and oI for actionText and selectIcon.
+        // Types 3 and 1 inflate the same repost_item_listing layout and differ only in holder
+        // class; both holders look up the same ids. repost_item_listing_my must also contain the
+        // action text and select icon.
         // Otherwise binding stops at the first null view, and the exception is swallowed.
         switch (viewType) {
             case 3:
-                v = inflater.inflate(ResourceIdsPrimary.S3, parent, false);
+                v = inflater.inflate(ResourceIdsPrimary.repost_item_listing, parent, false);
                 vh = new CompactViewHolder(v);
                 break;
             case 2:
-                v = inflater.inflate(ResourceIdsPrimary.T3, parent, false);
+                v = inflater.inflate(ResourceIdsPrimary.repost_item_listing_my, parent, false);
                 vh = new ExpandedViewHolder(v);
                 break;
             default:
-                v = inflater.inflate(ResourceIdsPrimary.S3, parent, false);
+                v = inflater.inflate(ResourceIdsPrimary.repost_item_listing, parent, false);
                 vh = new StandardViewHolder(v);
                 break;
         }
@@ -161,52 +162,53 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // propertyType empty in the title. It also leaves propertyTypeIcon with the
                     // drawable from the previously bound item.
                     if (expandedItem.getPropertyType() == 4) {
-                        propertyType = context.getString(StringRes.j7);
-                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.w1));
+                        propertyType = context.getString(StringRes.property_type_label_4);
+                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
                     } else if (expandedItem.getPropertyType() == 5) {
-                        propertyType = context.getString(StringRes.i7);
-                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.u1));
+                        propertyType = context.getString(StringRes.property_type_label_5);
+                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_alternate));
                     } else if (expandedItem.getPropertyType() == 6) {
-                        propertyType = context.getString(StringRes.l7);
-                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.w1));
+                        propertyType = context.getString(StringRes.property_type_label_6);
+                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
                     } else if (expandedItem.getPropertyType() == 7) {
-                        propertyType = context.getString(StringRes.k7);
-                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.w1));
+                        propertyType = context.getString(StringRes.property_type_label_7);
+                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
                     }
 
                     expandedViewHolder.propertyTypeIcon.setVisibility(View.VISIBLE);
                     // Listing type 1 shows the per-area line and clears it; the price block below
                     // fills it only when price and size allow. Every other listing type hides it.
-                    // For the fallback, room type 2 picks wh and anything else picks vh.
+                    // For the fallback, room type 2 picks room_type_label_2 and anything else
+                    // room_type_label_default.
                     if (expandedItem.getListingType() == 1) {
                         expandedViewHolder.pricePerSqftText.setVisibility(View.VISIBLE);
                         expandedViewHolder.pricePerSqftText.setText("");
-                        expandedViewHolder.titleText.setText(context.getString(StringRes.th, propertyType));
+                        expandedViewHolder.titleText.setText(context.getString(StringRes.listing_type_label_1, propertyType));
                     } else if (expandedItem.getListingType() == 2) {
                         expandedViewHolder.pricePerSqftText.setVisibility(View.GONE);
-                        expandedViewHolder.titleText.setText(context.getString(StringRes.uh, propertyType));
+                        expandedViewHolder.titleText.setText(context.getString(StringRes.listing_type_label_2, propertyType));
                     } else {
                         expandedViewHolder.pricePerSqftText.setVisibility(View.GONE);
-                        expandedViewHolder.titleText.setText(expandedItem.getRoomType() == 2 ? context.getString(StringRes.wh, propertyType) : context.getString(StringRes.vh, propertyType));
+                        expandedViewHolder.titleText.setText(expandedItem.getRoomType() == 2 ? context.getString(StringRes.room_type_label_2, propertyType) : context.getString(StringRes.room_type_label_default, propertyType));
                     }
 
 
                     // This runs after the listing-type block on purpose. A price of 0 hides the
                     // per-area text even for listing type 1, which the earlier block made visible.
                     if (expandedItem.getListingPrice() == 0) {
-                        expandedViewHolder.priceText.setText(context.getString(StringRes.ei));
+                        expandedViewHolder.priceText.setText(context.getString(StringRes.listing_price_empty));
                         expandedViewHolder.pricePerSqftText.setVisibility(View.GONE);
-                        expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.Yn, "0"));
+                        expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.price_per_size_converted_format_my, "0"));
                     } else {
                         // Grouping follows the device locale. For example, 1234567 shows as
                         // "1,234,567" under English and "1.234.567" under German.
-                        expandedViewHolder.priceText.setText(context.getString(StringRes.Rh, NumberFormat.getNumberInstance(Locale.getDefault()).format(expandedItem.getListingPrice())));
+                        expandedViewHolder.priceText.setText(context.getString(StringRes.listing_price_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(expandedItem.getListingPrice())));
                         // Only a positive size reaches the division. Example: a price of 500000
                         // and a converted size of 1000 give Math.round(500) = 500, shown through
-                        // Yn. With a size of 0 or less, a listing type 1 row keeps the "" set
-                        // earlier.
+                        // price_per_size_converted_format_my. With a size of 0 or less, a listing
+                        // type 1 row keeps the "" set earlier.
                         if (expandedItem.getSize() > 0) {
-                            expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.Yn, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(expandedItem.getListingPrice() / SnackbarUtils.convertSize(expandedItem.getSize())))));
+                            expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(expandedItem.getListingPrice() / SnackbarUtils.convertSize(expandedItem.getSize())))));
                         }
                     }
 
@@ -215,7 +217,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // upper case. When both are null, the text stays as the recycled holder had
                     // it.
                     if (expandedItem.getListingParcelable() != null && expandedItem.getListingParcelable().getAddress() != null) {
-                        expandedViewHolder.addressText.setText(AppHelper.formatAddressLine(expandedItem.getListingParcelable().getAddress(), expandedItem.getListingParcelable().getPropertyType()));
+                        expandedViewHolder.addressText.setText(AppHelper.formatAddress(expandedItem.getListingParcelable().getAddress(), expandedItem.getListingParcelable().getPropertyType()));
                     } else {
                         if (expandedItem.getAddress() != null) {
                             expandedViewHolder.addressText.setText(expandedItem.getAddress().toUpperCase());
@@ -228,29 +230,29 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (expandedItem.getListingParcelable() != null)
                         expandedViewHolder.detailText.setText(AppHelper.buildDistrictLine(expandedItem.getListingParcelable().getAddress(), "MYS"));
 
-                    // Placeholder and error image are both ResourceIds.y, so a failed load looks
-                    // the same as a missing owner image.
+                    // Placeholder and error image are both ResourceIds.ic_owner_placeholder, so a
+                    // failed load looks the same as a missing owner image.
                     if (expandedItem.getListingParcelable() != null && expandedItem.getListingParcelable().getOwnerImage() != null && !expandedItem.getListingParcelable().getOwnerImage().isEmpty()) {
 
-                        String imageUrl = AppHelper.buildImageUrl(expandedItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.W), context.getResources().getDimensionPixelSize(DimenRes.X));
+                        String imageUrl = AppHelper.buildImageUrl(expandedItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
                         Glide.with(context)
                                 .load(imageUrl)
-                                .a(com.bumptech.glide.request.RequestOptions.z0()
-                                        .h0(ResourceIds.y)
-                                        .l(ResourceIds.y)
-                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                        .i())
-                                .K0(expandedViewHolder.ownerAvatar);
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                        .placeholder(ResourceIds.ic_owner_placeholder)
+                                        .error(ResourceIds.ic_owner_placeholder)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate())
+                                .into(expandedViewHolder.ownerAvatar);
 
                     } else {
 
                         Glide.with(context)
-                                .load(ResourceIds.y)
-                                .a(com.bumptech.glide.request.RequestOptions.z0()
-                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                        .i())
-                                .K0(expandedViewHolder.ownerAvatar);
+                                .load(ResourceIds.ic_owner_placeholder)
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate())
+                                .into(expandedViewHolder.ownerAvatar);
 
                     }
 
@@ -260,7 +262,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     expandedViewHolder.bedroomsText.setText("" + expandedItem.getNumBedroom());
                     expandedViewHolder.toiletsText.setText("" + expandedItem.getNumToilets());
                     expandedViewHolder.carportText.setText("" + expandedItem.getNumCarport());
-                    expandedViewHolder.sizeText.setText(context.getString(StringRes.Wh, Long.valueOf(Math.round(SnackbarUtils.convertSize(expandedItem.getSize())))));
+                    expandedViewHolder.sizeText.setText(context.getString(StringRes.size_converted_format_my, Long.valueOf(Math.round(SnackbarUtils.convertSize(expandedItem.getSize())))));
 
                     expandedViewHolder.statsRow.setVisibility(View.VISIBLE);
                     expandedViewHolder.addressText.setVisibility(View.VISIBLE);
@@ -284,10 +286,10 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // Both branches set background and image, so a recycled holder never
                             // keeps the previous row's selected look.
                             if (selectedUids.contains(expandedItem.getListingUid())) {
-                                expandedViewHolder.selectIcon.setBackgroundResource(ResourceIds.i);
-                                expandedViewHolder.selectIcon.setImageResource(ResourceIds.H);
+                                expandedViewHolder.selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_selected);
+                                expandedViewHolder.selectIcon.setImageResource(ResourceIds.ic_checkbox_tick);
                             } else {
-                                expandedViewHolder.selectIcon.setBackgroundResource(ResourceIds.n);
+                                expandedViewHolder.selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_unselected);
                                 expandedViewHolder.selectIcon.setImageResource(android.R.color.transparent);
                             }
 
@@ -297,7 +299,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    expandedViewHolder.actionText.setText(context.getString(StringRes.Hg));
+                    expandedViewHolder.actionText.setText(context.getString(StringRes.listing_action_repost));
                     expandedViewHolder.actionText.setVisibility(View.VISIBLE);
 
                     // Only this layout debounces taps. Compact and standard rows use a plain
@@ -335,13 +337,13 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     loadCoverImage(standardViewHolder.photoView, standardItem);
 
                     if (standardItem.getListingPrice() == 0) {
-                        standardViewHolder.priceText.setText(context.getString(StringRes.Ag));
+                        standardViewHolder.priceText.setText(context.getString(StringRes.listing_price_empty));
                     } else {
-                        standardViewHolder.priceText.setText(context.getString(StringRes.yg, NumberFormat.getNumberInstance(Locale.getDefault()).format(standardItem.getListingPrice())));
+                        standardViewHolder.priceText.setText(context.getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(standardItem.getListingPrice())));
                     }
 
                     if (standardItem.getListingParcelable() != null && standardItem.getListingParcelable().getAddress() != null) {
-                        standardViewHolder.addressText.setText(AppHelper.formatAddressLine(standardItem.getListingParcelable().getAddress(), standardItem.getListingParcelable().getPropertyType()));
+                        standardViewHolder.addressText.setText(AppHelper.formatAddress(standardItem.getListingParcelable().getAddress(), standardItem.getListingParcelable().getPropertyType()));
                     } else {
                         if (standardItem.getAddress() != null) {
                             standardViewHolder.addressText.setText(standardItem.getAddress().toUpperCase());
@@ -351,11 +353,12 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     standardViewHolder.viewCountText.setVisibility(View.VISIBLE);
 
-                    // Exactly 1 view uses Eg; every other count, including 0, uses Bg.
+                    // Exactly 1 view uses listing_view_count_one; every other count, including 0,
+                    // uses listing_view_count.
                     if (standardItem.getNumberOfViews() == 1) {
-                        standardViewHolder.viewCountText.setText(context.getString(StringRes.Eg, standardItem.getNumberOfViews()));
+                        standardViewHolder.viewCountText.setText(context.getString(StringRes.listing_view_count_one, standardItem.getNumberOfViews()));
                     } else {
-                        standardViewHolder.viewCountText.setText(context.getString(StringRes.Bg, standardItem.getNumberOfViews()));
+                        standardViewHolder.viewCountText.setText(context.getString(StringRes.listing_view_count, standardItem.getNumberOfViews()));
                     }
 
                     String standardPropertyType = "";
@@ -363,27 +366,27 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Standard rows map property types 1 to 3 only; any other code leaves the type
                     // empty in typeText.
                     if (standardItem.getPropertyType() == 1) {
-                        standardPropertyType = context.getString(StringRes.g7);
+                        standardPropertyType = context.getString(StringRes.property_type_label_1);
                     } else if (standardItem.getPropertyType() == 2) {
-                        standardPropertyType = context.getString(StringRes.h7);
+                        standardPropertyType = context.getString(StringRes.property_type_label_2);
                     } else if (standardItem.getPropertyType() == 3) {
-                        standardPropertyType = context.getString(StringRes.f7);
+                        standardPropertyType = context.getString(StringRes.property_type_label_3);
                     }
 
                     if (standardItem.getListingType() == 1) {
-                        standardViewHolder.typeText.setText(context.getString(StringRes.Ig, standardPropertyType));
+                        standardViewHolder.typeText.setText(context.getString(StringRes.listing_type_label_1, standardPropertyType));
                     } else if (standardItem.getListingType() == 2) {
-                        standardViewHolder.typeText.setText(context.getString(StringRes.Jg, standardPropertyType));
+                        standardViewHolder.typeText.setText(context.getString(StringRes.listing_type_label_2, standardPropertyType));
                     } else {
-                        standardViewHolder.typeText.setText(standardItem.getRoomType() == 2 ? context.getString(StringRes.Kg, standardPropertyType) : context.getString(StringRes.Gg, standardPropertyType));
+                        standardViewHolder.typeText.setText(standardItem.getRoomType() == 2 ? context.getString(StringRes.room_type_label_2, standardPropertyType) : context.getString(StringRes.room_type_label_default, standardPropertyType));
                     }
                     try {
                         synchronized (selectedUids) {
                             if (selectedUids.contains(standardItem.getListingUid())) {
-                                standardViewHolder.selectIcon.setBackgroundResource(ResourceIds.i);
-                                standardViewHolder.selectIcon.setImageResource(ResourceIds.H);
+                                standardViewHolder.selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_selected);
+                                standardViewHolder.selectIcon.setImageResource(ResourceIds.ic_checkbox_tick);
                             } else {
-                                standardViewHolder.selectIcon.setBackgroundResource(ResourceIds.n);
+                                standardViewHolder.selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_unselected);
                                 standardViewHolder.selectIcon.setImageResource(android.R.color.transparent);
                             }
                         }
@@ -391,7 +394,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ex.printStackTrace();
                     }
 
-                    standardViewHolder.actionText.setText(context.getString(StringRes.Hg));
+                    standardViewHolder.actionText.setText(context.getString(StringRes.listing_action_repost));
                     standardViewHolder.actionText.setVisibility(View.VISIBLE);
 
                     standardViewHolder.itemView.setOnClickListener(v -> {
@@ -403,16 +406,16 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // rows show the placeholder.
                     if (standardItem.getListingParcelable() != null && standardItem.getListingParcelable().getOwnerImage() != null && !standardItem.getListingParcelable().getOwnerImage().isEmpty()) {
 
-                        String imageUrl = AppHelper.buildImageUrl(standardItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.W), context.getResources().getDimensionPixelSize(DimenRes.X));
+                        String imageUrl = AppHelper.buildImageUrl(standardItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
                         Glide.with(context)
                                 .load(imageUrl)
-                                .a(com.bumptech.glide.request.RequestOptions.z0()
-                                        .h0(ResourceIds.y)
-                                        .l(ResourceIds.y)
-                                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                        .i())
-                                .K0(standardViewHolder.ownerAvatar);
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                        .placeholder(ResourceIds.ic_owner_placeholder)
+                                        .error(ResourceIds.ic_owner_placeholder)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .dontAnimate())
+                                .into(standardViewHolder.ownerAvatar);
 
                         standardViewHolder.ownerAvatar.setVisibility(View.VISIBLE);
 
@@ -432,19 +435,19 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
 
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.Y)));
-                        standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.n0));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.owner_flagged_stroke)));
+                        standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
                     } else if (standardItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                         verifiedPRO = false;
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
-                        standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.n0));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
+                        standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
 
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
 
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
                     } else if (standardItem.getListingParcelable().isVerified() && (standardItem.getListingParcelable().getVerifySource() == null || standardItem.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                         standardViewHolder.verifiedIcon.setVisibility(View.GONE);
-                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.f0)));
+                        standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(0);
                         standardViewHolder.verifiedBadge.setVisibility(View.VISIBLE);
                         standardViewHolder.statusBadge.setVisibility(View.GONE);
@@ -541,57 +544,57 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * verifiedPRO takes precedence over source. MANUAL shares title N0 with PRO and detail Jm with
+     * verifiedPRO takes precedence over source. MANUAL shares the title with PRO and the detail with
      * SINGPASS. Any other source hides statusBadge but leaves verifiedIcon as it was.
      */
     public final void bindVerificationBadge(StandardViewHolder standardViewHolder, boolean verifiedPRO, PostListingSource source) {
         if (verifiedPRO) {
             standardViewHolder.verifiedIcon.setVisibility(View.VISIBLE);
-            standardViewHolder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.B0));
+            standardViewHolder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_flagged));
             standardViewHolder.statusBadge.setVisibility(View.VISIBLE);
-            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.N0));
-            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.bb));
+            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.verified_title));
+            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.verified_subtitle_flagged));
         } else if (source == PostListingSource.SINGPASS) {
             standardViewHolder.verifiedIcon.setVisibility(View.VISIBLE);
-            standardViewHolder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.D0));
+            standardViewHolder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_singpass));
             standardViewHolder.statusBadge.setVisibility(View.VISIBLE);
-            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.Hm));
-            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.Jm));
+            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.verified_title_singpass));
+            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.verified_subtitle));
         } else if (source == PostListingSource.MANUAL) {
             standardViewHolder.verifiedIcon.setVisibility(View.VISIBLE);
-            standardViewHolder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.F0));
+            standardViewHolder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_manual));
             standardViewHolder.statusBadge.setVisibility(View.VISIBLE);
-            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.N0));
-            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.Jm));
+            standardViewHolder.verifyTitleText.setText(context.getString(StringRes.verified_title));
+            standardViewHolder.verifyDetailText.setText(context.getString(StringRes.verified_subtitle));
         } else {
             standardViewHolder.statusBadge.setVisibility(View.GONE);
         }
     }
 
     /**
-     * A null, empty or whitespace-only cover loads j2 directly. Otherwise f0 is the placeholder
-     * during load and j2 the error image. Covers are sized by dimens U and V; owner avatars use W
-     * and X.
+     * A null, empty or whitespace-only cover loads img_listing_placeholder directly. Otherwise
+     * placeholder_fill shows during load and img_listing_placeholder is the error image. Covers are
+     * sized by cover_image_width/height; owner avatars use owner_image_width/height.
      */
     public final void loadCoverImage(final ImageView imageView, ListingViewItem item) {
         if (item.getCoverImage() != null && !item.getCoverImage().trim().equals("")) {
-            String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.U), context.getResources().getDimensionPixelSize(DimenRes.V));
+            String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
 
             Glide.with(context)
                     .load(imageUrl)
-                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ColorRes.f0)
-                            .l(ResourceIds.j2)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                            .i())
-                    .K0(imageView);
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_fill)
+                            .error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .dontAnimate())
+                    .into(imageView);
         } else {
             Glide.with(context)
-                    .load(ResourceIds.j2)
-                    .a(com.bumptech.glide.request.RequestOptions.z0().
-                            h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                            .i())
-                    .K0(imageView);
+                    .load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                            diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .dontAnimate())
+                    .into(imageView);
         }
     }
 
@@ -615,14 +618,14 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CompactViewHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(IdRes.jI);
-            typeText = itemView.findViewById(IdRes.qI);
-            priceText = itemView.findViewById(IdRes.mI);
-            addressText = itemView.findViewById(IdRes.iI);
-            viewCountText = itemView.findViewById(IdRes.lI);
-            actionText = itemView.findViewById(IdRes.pI);
-            selectIcon = itemView.findViewById(IdRes.oI);
-            titleText = itemView.findViewById(IdRes.kI);
+            photoView = (ImageView) itemView.findViewById(IdRes.listing_cover);
+            typeText = itemView.findViewById(IdRes.listing_type);
+            priceText = itemView.findViewById(IdRes.listing_price);
+            addressText = itemView.findViewById(IdRes.listing_address);
+            viewCountText = itemView.findViewById(IdRes.listing_view_count);
+            actionText = itemView.findViewById(IdRes.listing_action_text);
+            selectIcon = itemView.findViewById(IdRes.listing_select_icon);
+            titleText = itemView.findViewById(IdRes.tv_listing_title);
         }
 
         /**
@@ -636,22 +639,22 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Compact rows map property types 8 to 10; other codes leave the type empty in
             // typeText.
             if (listingViewItem.getPropertyType() == 8) {
-                propertyType = context.getString(StringRes.m7);
+                propertyType = context.getString(StringRes.property_type_label_8);
             }
             else if (listingViewItem.getPropertyType() == 9) {
-                propertyType = context.getString(StringRes.n7);
+                propertyType = context.getString(StringRes.property_type_label_9);
             } else if (listingViewItem.getPropertyType() == 10) {
-                propertyType = context.getString(StringRes.o7);
+                propertyType = context.getString(StringRes.property_type_label_10);
             }
 
             if (listingViewItem.getListingPrice() == 0) {
-                priceText.setText(context.getString(StringRes.Ag));
+                priceText.setText(context.getString(StringRes.listing_price_empty));
             } else {
-                priceText.setText(context.getString(StringRes.m6, NumberFormat.getNumberInstance(Locale.getDefault()).format(listingViewItem.getListingPrice())));
+                priceText.setText(context.getString(StringRes.listing_price_format_ph, NumberFormat.getNumberInstance(Locale.getDefault()).format(listingViewItem.getListingPrice())));
             }
 
             if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().getAddress() != null) {
-                addressText.setText(AppHelper.formatAddressLine(listingViewItem.getListingParcelable().getAddress(), listingViewItem.getListingParcelable().getPropertyType()));
+                addressText.setText(AppHelper.formatAddress(listingViewItem.getListingParcelable().getAddress(), listingViewItem.getListingParcelable().getPropertyType()));
             } else {
                 if (listingViewItem.getAddress() != null) {
                     addressText.setText(listingViewItem.getAddress().toUpperCase());
@@ -662,26 +665,26 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewCountText.setVisibility(View.VISIBLE);
 
             if (listingViewItem.getNumberOfViews() == 1) {
-                viewCountText.setText(context.getString(StringRes.Eg, listingViewItem.getNumberOfViews()));
+                viewCountText.setText(context.getString(StringRes.listing_view_count_one, listingViewItem.getNumberOfViews()));
             } else {
-                viewCountText.setText(context.getString(StringRes.Bg, listingViewItem.getNumberOfViews()));
+                viewCountText.setText(context.getString(StringRes.listing_view_count, listingViewItem.getNumberOfViews()));
             }
 
             if (listingViewItem.getListingType() == 1) {
-                typeText.setText(context.getString(StringRes.co, propertyType));
+                typeText.setText(context.getString(StringRes.listing_type_label_1_ph, propertyType));
             } else if (listingViewItem.getListingType() == 2) {
-                typeText.setText(context.getString(StringRes.do__2, propertyType));
+                typeText.setText(context.getString(StringRes.listing_type_label_2_ph, propertyType));
             } else {
-                typeText.setText(listingViewItem.getRoomType() == 2 ? context.getString(StringRes.eo, propertyType) : context.getString(StringRes.bo, propertyType));
+                typeText.setText(listingViewItem.getRoomType() == 2 ? context.getString(StringRes.room_type_label_2_ph, propertyType) : context.getString(StringRes.room_type_label_default_ph, propertyType));
             }
 
             try {
                 synchronized (selectedUids) {
                     if (selectedUids.contains(listingViewItem.getListingUid())) {
-                        selectIcon.setBackgroundResource(ResourceIds.i);
-                        selectIcon.setImageResource(ResourceIds.H);
+                        selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_selected);
+                        selectIcon.setImageResource(ResourceIds.ic_checkbox_tick);
                     } else {
-                        selectIcon.setBackgroundResource(ResourceIds.n);
+                        selectIcon.setBackgroundResource(ResourceIds.bg_checkbox_unselected);
                         selectIcon.setImageResource(android.R.color.transparent);
                     }
                 }
@@ -689,7 +692,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ex.printStackTrace();
             }
 
-            actionText.setText(context.getString(StringRes.Hg));
+            actionText.setText(context.getString(StringRes.listing_action_repost));
             actionText.setVisibility(View.VISIBLE);
 
         }
@@ -713,20 +716,20 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public StandardViewHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(IdRes.jI);
-            typeText = itemView.findViewById(IdRes.qI);
-            priceText = itemView.findViewById(IdRes.mI);
-            addressText = itemView.findViewById(IdRes.iI);
-            viewCountText = itemView.findViewById(IdRes.lI);
-            actionText = itemView.findViewById(IdRes.pI);
-            selectIcon = itemView.findViewById(IdRes.oI);
-            titleText = itemView.findViewById(IdRes.kI);
-            verifiedIcon = itemView.findViewById(IdRes.jV);
-            verifiedBadge = itemView.findViewById(IdRes.gV);
-            statusBadge = itemView.findViewById(IdRes.hV);
-            verifyTitleText = itemView.findViewById(IdRes.iV);
-            verifyDetailText = itemView.findViewById(IdRes.kV);
-            ownerAvatar = (ShapeableImageView) itemView.findViewById(IdRes.nI);
+            photoView = (ImageView) itemView.findViewById(IdRes.listing_cover);
+            typeText = itemView.findViewById(IdRes.listing_type);
+            priceText = itemView.findViewById(IdRes.listing_price);
+            addressText = itemView.findViewById(IdRes.listing_address);
+            viewCountText = itemView.findViewById(IdRes.listing_view_count);
+            actionText = itemView.findViewById(IdRes.listing_action_text);
+            selectIcon = itemView.findViewById(IdRes.listing_select_icon);
+            titleText = itemView.findViewById(IdRes.tv_listing_title);
+            verifiedIcon = itemView.findViewById(IdRes.verified_icon);
+            verifiedBadge = itemView.findViewById(IdRes.singpass_badge);
+            statusBadge = itemView.findViewById(IdRes.manual_badge);
+            verifyTitleText = itemView.findViewById(IdRes.verify_title);
+            verifyDetailText = itemView.findViewById(IdRes.verify_subtitle);
+            ownerAvatar = (ShapeableImageView) itemView.findViewById(IdRes.listing_owner_image);
         }
     }
 
@@ -757,31 +760,31 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ExpandedViewHolder(View itemView) {
             super(itemView);
 
-            itemRoot = itemView.findViewById(IdRes.mG);
-            titleText = itemView.findViewById(IdRes.xG);
-            priceText = itemView.findViewById(IdRes.sG);
-            pricePerSqftText = itemView.findViewById(IdRes.tG);
+            itemRoot = itemView.findViewById(IdRes.mysCard);
+            titleText = itemView.findViewById(IdRes.mysTypeLabel);
+            priceText = itemView.findViewById(IdRes.mysPrice);
+            pricePerSqftText = itemView.findViewById(IdRes.mysPricePerSize);
 
-            addressText = itemView.findViewById(IdRes.iG);
-            detailText = itemView.findViewById(IdRes.gG);
+            addressText = itemView.findViewById(IdRes.mysAddress);
+            detailText = itemView.findViewById(IdRes.mysDistrict);
 
-            cornerIcon = itemView.findViewById(IdRes.pG);
-            thumbnailIcon = itemView.findViewById(IdRes.nG);
-            bedroomIcon = itemView.findViewById(IdRes.qG);
-            bedroomsText = itemView.findViewById(IdRes.kG);
-            toiletsText = itemView.findViewById(IdRes.jG);
-            carportText = itemView.findViewById(IdRes.lG);
-            sizeText = itemView.findViewById(IdRes.uG);
-            propertyTypeIcon = itemView.findViewById(IdRes.vG);
-            ownerAvatar = itemView.findViewById(IdRes.yG);
-            statsRow = itemView.findViewById(IdRes.oG);
+            cornerIcon = itemView.findViewById(IdRes.mysCoverImage);
+            thumbnailIcon = itemView.findViewById(IdRes.thumbnail_image);
+            bedroomIcon = itemView.findViewById(IdRes.listing_bedroom_icon);
+            bedroomsText = itemView.findViewById(IdRes.mysBedrooms);
+            toiletsText = itemView.findViewById(IdRes.mysToilets);
+            carportText = itemView.findViewById(IdRes.mysCarports);
+            sizeText = itemView.findViewById(IdRes.mysSize);
+            propertyTypeIcon = itemView.findViewById(IdRes.mysTypeIcon);
+            ownerAvatar = itemView.findViewById(IdRes.mysOwnerImage);
+            statsRow = itemView.findViewById(IdRes.mysDetailsRow);
 
-            badgeContainer = itemView.findViewById(IdRes.wG);
-            footer = itemView.findViewById(IdRes.rG);
-            infoContainer = itemView.findViewById(IdRes.hG);
+            badgeContainer = itemView.findViewById(IdRes.mysBadge);
+            footer = itemView.findViewById(IdRes.listingFooterRow);
+            infoContainer = itemView.findViewById(IdRes.listing_info_container);
 
-            actionText = itemView.findViewById(IdRes.pI);
-            selectIcon = itemView.findViewById(IdRes.oI);
+            actionText = itemView.findViewById(IdRes.listing_action_text);
+            selectIcon = itemView.findViewById(IdRes.listing_select_icon);
 
         }
     }

@@ -32,7 +32,7 @@ import com.welsavo.models.view.ListingPromptViewItem;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import com.bumptech.glide.Glide;
 
@@ -206,12 +206,12 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 Glide.with(context)
                         .load(item.getPromptImageRes())
-                        .a(com.bumptech.glide.request.RequestOptions.F0().
-                                h0(ColorRes.prompt_placeholder).
-                                l(ResourceIds.placeholder_image)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(p.promptImage);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                                placeholder(ColorRes.placeholder_fill).
+                                error(ResourceIds.img_listing_placeholder)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(p.promptImage);
 
 
                 p.itemView.setOnClickListener(v-> {
@@ -240,7 +240,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if(item.getListingParcelable() != null && item.getListingParcelable().getAddress() != null) {
 
-                holder2.addressText.setText(AppHelper.formatAddressLine(item.getListingParcelable().getAddress(),item.getListingParcelable().getPropertyType()));
+                holder2.addressText.setText(AppHelper.formatAddress(item.getListingParcelable().getAddress(),item.getListingParcelable().getPropertyType()));
             } else if(item.getAddress() != null) {
                 holder2.addressText.setText(item.getAddress().toUpperCase());
             }
@@ -295,15 +295,15 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only one badge is shown, in order of precedence: virtual tour, then video, then open
             // house. Every branch sets visibility because the holder is recycled.
             if(item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-                holder2.badgeText.setBackgroundResource(ResourceIds.bg_2dvirtualtour_v3);
+                holder2.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
                 holder2.badgeText.setText(this.context.getString(StringRes.x_tv_listing_badge_2d_virtual_tour));
                 holder2.badgeText.setVisibility(View.VISIBLE);
             } else if(item.getListingParcelable() != null && item.getListingParcelable().hasVideo()) {
-                holder2.badgeText.setBackgroundResource(ResourceIds.bg_video_badge_v3);
+                holder2.badgeText.setBackgroundResource(ResourceIds.bg_label_video);
                 holder2.badgeText.setText(this.context.getString(StringRes.x_tv_listing_badge_video));
                 holder2.badgeText.setVisibility(View.VISIBLE);
             } else if(item.isHasOpenHouse()) {
-                holder2.badgeText.setBackgroundResource(ResourceIds.bg_2dvirtualtour_v3);
+                holder2.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
                 holder2.badgeText.setText(this.context.getString(StringRes.x_tv_listing_badge_open_house));
                 holder2.badgeText.setVisibility(View.VISIBLE);
             }
@@ -336,28 +336,28 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                         this.context.getResources().getDimensionPixelSize(DimenRes.owner_photo_height));
                 Glide.with(context)
                         .load(imageUrl)
-                        .a(com.bumptech.glide.request.RequestOptions.z0().
-                                h0(ResourceIds.placeholder_owner).
-                                l(ResourceIds.placeholder_owner).
-                                h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(holder2.photo);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                                placeholder(ResourceIds.ic_owner_placeholder).
+                                error(ResourceIds.ic_owner_placeholder).
+                                diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(holder2.photo);
             }
             else  {
 
                 Glide.with(context)
-                        .load(ResourceIds.placeholder_owner)
-                        .a(com.bumptech.glide.request.RequestOptions.z0().
-                                h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(holder2.photo);
+                        .load(ResourceIds.ic_owner_placeholder)
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                                diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(holder2.photo);
 
             }
             // The verification block requires a non-null parcelable. With none, the outer catch
             // ends the bind before the uid, tag and click listener below are set.
             if(AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
-                holder2.verifiedIcon.setImageDrawable(g.a_2.b(context,ResourceIds.ic_verified));
+                holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_badge));
                 bindVerifyBadge(holder2, true,item.getListingParcelable().getVerifySource());
                 holder2.verifiedSubtitle.setText(this.context.getString(StringRes.x_verified_agent));
                 holder2.verifiedContainer.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             } else if(item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified ) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
-                holder2.verifiedIcon.setImageDrawable(g.a_2.b(context,ResourceIds.ic_verified));
+                holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_badge));
                 holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
                 holder2.photo.setStrokeWidth(holder2.photo.getResources().getDimension(DimenRes.owner_photo_stroke_width));
                 bindVerifyBadge(holder2, false,item.getListingParcelable().getVerifySource());
@@ -438,14 +438,14 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
         else {
             if (source == PostListingSource.SINGPASS) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
-                holder2.verifiedIcon.setImageDrawable(g.a_2.b(context,ResourceIds.ic_source_singpass));
+                holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_singpass));
                 holder2.verifiedSourceContainer.setVisibility(View.VISIBLE);
                 holder2.verifiedTitle.setText(this.context.getString(StringRes.x_tv_source_singpass));
                 holder2.verifiedSubtitle.setText(this.context.getString(StringRes.x_tv_source_myinfo));
             }
             else if (source == PostListingSource.MANUAL) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
-                holder2.verifiedIcon.setImageDrawable(g.a_2.b(context,ResourceIds.ic_source_manual));
+                holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_manual));
                 holder2.verifiedSourceContainer.setVisibility(View.VISIBLE);
                 holder2.verifiedTitle.setText(this.context.getString(StringRes.x_verified_source_title));
                 holder2.verifiedSubtitle.setText(this.context.getString(StringRes.x_tv_source_myinfo ));
@@ -461,23 +461,23 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (item.getCoverImage() != null && !item.getCoverImage().trim().equals("")) {
             String imageUrl = AppHelper.buildImageUrl(item.getCoverImage(), this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_width),
                     this.context.getResources().getDimensionPixelSize(DimenRes.listing_image_height));
-            o3.e1_2.N0(coverImage, "image_" + item.getListingUid());
+            androidx.core.view.ViewCompat.setTransitionName(coverImage, "image_" + item.getListingUid());
             Glide.with(context)
                     .load(imageUrl)
-                    .a(com.bumptech.glide.request.RequestOptions.z0().
-                            h0(ColorRes.default_stroke).
-                            l(ResourceIds.placeholder_image)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImage);
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                            placeholder(ColorRes.default_stroke).
+                            error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImage);
         } else {
 
             Glide.with(context)
-                    .load(ResourceIds.placeholder_image)
-                    .a(com.bumptech.glide.request.RequestOptions.z0().
-                            h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImage);
+                    .load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().
+                            diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImage);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.resources.ColorRes;
 import app.resources.DimenRes;
 import app.resources.IdRes;
@@ -138,22 +138,22 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void bindVerifiedBadge(ListingViewHolder holder, boolean manualBadge, PostListingSource verifySource){
         if (manualBadge) {
             holder.verifiedIcon.setVisibility(View.VISIBLE);
-            holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_owner));
+            holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_flagged));
 
             holder.verifiedTextContainer.setVisibility(View.VISIBLE);
             holder.verifiedTitleText.setText(context.getString(StringRes.verified_title));
-            holder.verifiedSubtitleText.setText(context.getString(StringRes.verified_owner_subtitle));
+            holder.verifiedSubtitleText.setText(context.getString(StringRes.verified_subtitle_flagged));
         } else {
             if (verifySource == PostListingSource.SINGPASS) {
                 holder.verifiedIcon.setVisibility(View.VISIBLE);
-                holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_singpass));
+                holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_singpass));
 
                 holder.verifiedTextContainer.setVisibility(View.VISIBLE);
-                holder.verifiedTitleText.setText(context.getString(StringRes.verified_singpass_title));
+                holder.verifiedTitleText.setText(context.getString(StringRes.verified_title_singpass));
                 holder.verifiedSubtitleText.setText(context.getString(StringRes.verified_subtitle));
             } else if (verifySource == PostListingSource.MANUAL) {
                 holder.verifiedIcon.setVisibility(View.VISIBLE);
-                holder.verifiedIcon.setImageDrawable(g.a_2.b(context, ResourceIds.ic_verified_manual));
+                holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ResourceIds.ic_verified_manual));
 
                 holder.verifiedTextContainer.setVisibility(View.VISIBLE);
                 holder.verifiedTitleText.setText(context.getString(StringRes.verified_title));
@@ -178,7 +178,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (listingItem.getListingUid() == null) {
                 listingHolder.verifiedIcon.setVisibility(View.GONE);
                 listingHolder.unavailableLayout.setVisibility(View.VISIBLE);
-                listingHolder.coverImage.setImageResource(ColorRes.unavailable_cover);
+                listingHolder.coverImage.setImageResource(ColorRes.cover_placeholder);
                 listingHolder.favouriteContainer.setVisibility(View.GONE);
                 listingHolder.detailsLayout.setVisibility(View.GONE);
                 listingHolder.priceLayout.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // item's raw address, upper-cased, is the fallback.
                 if (listingItem.getListingParcelable() != null && listingItem.getListingParcelable().getAddress() != null) {
                     ListingParcelable parcel = listingItem.getListingParcelable();
-                    String formatAddr = AppHelper.formatAddressLine(parcel.getAddress(), parcel.getPropertyType());
+                    String formatAddr = AppHelper.formatAddress(parcel.getAddress(), parcel.getPropertyType());
                     listingHolder.addressText.setText(formatAddr);
                 } else if (listingItem.getAddress() != null) {
                     listingHolder.addressText.setText(listingItem.getAddress().toUpperCase());
@@ -218,18 +218,18 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // empty string.
                 String propertyTypeString = "";
                 if (listingItem.getPropertyType() == 1) {
-                    propertyTypeString = context.getString(StringRes.property_type_residential);
+                    propertyTypeString = context.getString(StringRes.property_type_label_1);
                 } else if (listingItem.getPropertyType() == 2) {
-                    propertyTypeString = context.getString(StringRes.property_type_commercial);
+                    propertyTypeString = context.getString(StringRes.property_type_label_2);
                 } else if (listingItem.getPropertyType() == 3) {
-                    propertyTypeString = context.getString(StringRes.property_type_industrial);
+                    propertyTypeString = context.getString(StringRes.property_type_label_3);
                 }
 
                 // Listing type 1 is a sale and 2 is a rent. Anything else is a room listing,
                 // labelled master for room type 2 and common otherwise. Only sale listings show a
                 // price per size.
                 if (listingItem.getListingType() == 1) {
-                    listingHolder.typeText.setText(context.getString(StringRes.listing_type_sale_format, propertyTypeString));
+                    listingHolder.typeText.setText(context.getString(StringRes.listing_type_label_1, propertyTypeString));
                     // Size must be positive to divide by it. A zero or negative size clears the
                     // text.
                     if (listingItem.getSize() > 0) {
@@ -240,17 +240,17 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } else {
                             // Unlike the residential branch, the quotient here is rounded to the
                             // nearest whole number instead of cast.
-                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_converted_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((double) (listingItem.getListingPrice() / SnackbarUtils.convertArea(listingItem.getSize()))))));
+                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((double) (listingItem.getListingPrice() / SnackbarUtils.convertArea(listingItem.getSize()))))));
                         }
                     } else {
                         listingHolder.pricePerSizeText.setText("");
                     }
                 } else if (listingItem.getListingType() == 2) {
-                    listingHolder.typeText.setText(context.getString(StringRes.listing_type_rent_format, propertyTypeString));
+                    listingHolder.typeText.setText(context.getString(StringRes.listing_type_label_2, propertyTypeString));
                     listingHolder.pricePerSizeText.setText("");
 
                 } else {
-                    listingHolder.typeText.setText(listingItem.getRoomType() == 2 ? context.getString(StringRes.room_type_master) : context.getString(StringRes.room_type_common));
+                    listingHolder.typeText.setText(listingItem.getRoomType() == 2 ? context.getString(StringRes.room_type_label_2) : context.getString(StringRes.room_type_label_default));
                     listingHolder.pricePerSizeText.setText("");
                 }
                 listingHolder.bedroomsText.setText(String.valueOf(listingItem.getNumBedroom()));
@@ -261,22 +261,22 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listingItem.getPropertyType() == 1) {
                     listingHolder.sizeText.setText(context.getString(StringRes.size_format, (int) listingItem.getSize()));
                 } else {
-                    listingHolder.sizeText.setText(context.getString(StringRes.converted_size_format, Math.round(SnackbarUtils.convertArea(listingItem.getSize()))));
+                    listingHolder.sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(listingItem.getSize()))));
                 }
                 // Only one badge shows, in this order: virtual tour, then video, then open house.
                 // If none applies, the badge is hidden.
                 if (listingItem.getListingParcelable() != null && listingItem.getListingParcelable().getVirtualUrl() != null) {
-                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_badge_primary);
-                    listingHolder.badgeText.setText(context.getString(StringRes.badge_virtual_tour));
+                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    listingHolder.badgeText.setText(context.getString(StringRes.label_virtual_tour));
                     listingHolder.badgeText.setVisibility(View.VISIBLE);
                 } else if (listingItem.getListingParcelable() != null && listingItem.getListingParcelable().hasVideo()) {
-                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_badge_video);
-                    listingHolder.badgeText.setText(context.getString(StringRes.badge_video));
+                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                    listingHolder.badgeText.setText(context.getString(StringRes.label_video));
                     listingHolder.badgeText.setVisibility(View.VISIBLE);
                 }
                 else if(listingItem.isHasOpenHouse()){
-                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_badge_primary);
-                    listingHolder.badgeText.setText(context.getString(StringRes.badge_open_house));
+                    listingHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    listingHolder.badgeText.setText(context.getString(StringRes.label_open_house));
                     listingHolder.badgeText.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -292,12 +292,12 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     bindVerifiedBadge(listingHolder, true, listingItem.getListingParcelable().getVerifySource());
 
                     listingHolder.verifiedLayout.setVisibility(View.GONE);
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.owner_avatar_stroke)));
-                    listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.avatar_stroke_width));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.owner_flagged_stroke)));
+                    listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
                 }
                 else if(listingItem.getListingParcelable() != null && listingItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified){
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
-                    listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.avatar_stroke_width));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
+                    listingHolder.ownerAvatar.setStrokeWidth(listingHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
 
                     bindVerifiedBadge(listingHolder, false, listingItem.getListingParcelable().getVerifySource());
                     listingHolder.verifiedLayout.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // This case shows verifiedLayout instead of the icon and text, and drops the
                     // avatar stroke to 0.
                     listingHolder.verifiedIcon.setVisibility(View.GONE);
-                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
+                    listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
                     listingHolder.ownerAvatar.setStrokeWidth(0);
 
                     listingHolder.verifiedLayout.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 else{
                         listingHolder.verifiedIcon.setVisibility(View.GONE);
                         listingHolder.ownerAvatar.setStrokeWidth(0);
-                        listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.neutral_grey)));
+                        listingHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(listingHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
                         listingHolder.verifiedTextContainer.setVisibility(View.GONE);
                         listingHolder.verifiedLayout.setVisibility(View.GONE);
                 }
@@ -348,12 +348,12 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         !listingItem.getListingParcelable().getOwnerImage().isEmpty()) {
 
                         com.bumptech.glide.Glide.with(context).load(AppHelper.buildImageUrl(listingItem.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height)))
-                                .a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ic_avatar_placeholder).l(ResourceIds.ic_avatar_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                                .K0(listingHolder.ownerAvatar);
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ResourceIds.ic_owner_placeholder).error(ResourceIds.ic_owner_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                                .into(listingHolder.ownerAvatar);
                 } else {
-                        com.bumptech.glide.Glide.with(context).load(ResourceIds.ic_avatar_placeholder)
-                                .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                                .K0(listingHolder.ownerAvatar);
+                        com.bumptech.glide.Glide.with(context).load(ResourceIds.ic_owner_placeholder)
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                                .into(listingHolder.ownerAvatar);
                 }
 
                 holder.itemView.setTag(listingHolder);
@@ -390,15 +390,15 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (listingItem.getCoverImage() != null && !listingItem.getCoverImage().trim().equals("")) {
             String imageUrl = AppHelper.buildImageUrl(listingItem.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width),
                     context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
-            o3.e1_2.N0(coverImage, "image_" + listingItem.getListingUid());
+            androidx.core.view.ViewCompat.setTransitionName(coverImage, "image_" + listingItem.getListingUid());
 
             com.bumptech.glide.Glide.with(context).load(imageUrl)
-                    .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.neutral_grey).l(ResourceIds.ic_listing_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                    .K0(coverImage);
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.placeholder_fill).error(ResourceIds.img_listing_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                    .into(coverImage);
         } else {
-            com.bumptech.glide.Glide.with(context).load(ResourceIds.ic_listing_placeholder)
-                    .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                    .K0(coverImage);
+            com.bumptech.glide.Glide.with(context).load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                    .into(coverImage);
         }
     }
 
@@ -436,28 +436,28 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ListingViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            priceText = itemView.findViewById(IdRes.listing_price_text);
-            typeText = itemView.findViewById(IdRes.listing_type_text);
-            addressText = itemView.findViewById(IdRes.listing_address_text);
-            coverImage = itemView.findViewById(IdRes.listing_cover_image);
+            priceText = itemView.findViewById(IdRes.listing_price);
+            typeText = itemView.findViewById(IdRes.listing_type);
+            addressText = itemView.findViewById(IdRes.listing_address);
+            coverImage = itemView.findViewById(IdRes.listing_cover);
             favouriteIcon = itemView.findViewById(IdRes.listing_favourite_icon);
-            favouriteContainer = itemView.findViewById(IdRes.listing_favourite_container);
-            badgeText = itemView.findViewById(IdRes.listing_badge_text);
-            bedroomsText = itemView.findViewById(IdRes.listing_bedrooms_text);
-            toiletsText = itemView.findViewById(IdRes.listing_toilets_text);
-            sizeText = itemView.findViewById(IdRes.listing_size_text);
-            pricePerSizeText = itemView.findViewById(IdRes.listing_price_per_size_text);
-            ownerAvatar = itemView.findViewById(IdRes.listing_owner_avatar);
+            favouriteContainer = itemView.findViewById(IdRes.listing_favourite_layout);
+            badgeText = itemView.findViewById(IdRes.listing_tour_label);
+            bedroomsText = itemView.findViewById(IdRes.listing_bedrooms);
+            toiletsText = itemView.findViewById(IdRes.listing_toilets);
+            sizeText = itemView.findViewById(IdRes.listing_size);
+            pricePerSizeText = itemView.findViewById(IdRes.listing_price_per_size);
+            ownerAvatar = itemView.findViewById(IdRes.listing_owner_image);
             unavailableLayout = itemView.findViewById(IdRes.listing_unavailable_layout);
             detailsLayout = itemView.findViewById(IdRes.listing_details_layout);
             priceLayout = itemView.findViewById(IdRes.listing_price_layout);
 
 
             verifiedIcon = itemView.findViewById(IdRes.verified_icon);
-            verifiedLayout = itemView.findViewById(IdRes.verified_layout);
-            verifiedTextContainer = itemView.findViewById(IdRes.verified_text_container);
-            verifiedTitleText = itemView.findViewById(IdRes.verified_title_text);
-            verifiedSubtitleText = itemView.findViewById(IdRes.verified_subtitle_text);
+            verifiedLayout = itemView.findViewById(IdRes.singpass_badge);
+            verifiedTextContainer = itemView.findViewById(IdRes.manual_badge);
+            verifiedTitleText = itemView.findViewById(IdRes.verify_title);
+            verifiedSubtitleText = itemView.findViewById(IdRes.verify_subtitle);
 
         }
     }

@@ -193,20 +193,20 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
                 Glide.with(activity)
                         .load(url)
                         .centerCrop()
-                        .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ColorRes.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
+                        .apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(ColorRes.image_placeholder).error(ColorRes.image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                         .into(thumbnail);
             } else {
                 Glide.with(activity)
                         .load(url)
                         .centerCrop()
-                        .apply(com.bumptech.glide.request.RequestOptions.F0().h0(ColorRes.placeholder).l(ResourceIds.placeholderImageDefault).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
+                        .apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(ColorRes.image_placeholder).error(ResourceIds.image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
                         .into(thumbnail);
             }
         } else {
             if (mediaType == 3) {
-                thumbnail.setImageResource(ColorRes.placeholder);
+                thumbnail.setImageResource(ColorRes.image_placeholder);
             } else {
-                thumbnail.setImageResource(ResourceIds.placeholderImageDefault);
+                thumbnail.setImageResource(ResourceIds.image_placeholder);
             }
         }}catch (Exception e){}
     }
@@ -232,7 +232,7 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
      * Triggered when user click the add button; which will call activity's add method
      */
     private void onAddClick(View view) {
-        activity.onAddAttachmentClick();
+        activity.addAttachment();
     }
 
     /**
@@ -280,7 +280,7 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
     private void onAttachmentAction(AttachmentViewHolder viewHolder, View view) {
         try {
             if (activity != null) {
-                activity.onAttachmentNameClick(attachments.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+                activity.onNotesClick(attachments.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,7 +355,7 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!isAddPosition(position)) {
             attachments.remove(position);
             if (dragHelper != null) {
-                dragHelper.onItemRemoved(position);
+                dragHelper.onScrollRequested(position);
             }
             notifyItemRemoved(position);
         }

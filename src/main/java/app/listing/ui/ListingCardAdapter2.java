@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.DebouncedClickListener;
-import app.features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.repository.ListingRepository;
 import app.resources.AppBase;
 import app.resources.ColorRes;
@@ -384,26 +384,26 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         if (item.getCoverImage() != null && !item.getCoverImage().trim().equals("")) {
             String coverImageUrl = AppHelper.buildImageUrl(
                     item.getCoverImage(),
-                    context.getResources().getDimensionPixelSize(DimenRes.listing_cover_width),
-                    context.getResources().getDimensionPixelSize(DimenRes.listing_cover_height));
+                    context.getResources().getDimensionPixelSize(DimenRes.cover_image_width),
+                    context.getResources().getDimensionPixelSize(DimenRes.cover_image_height));
 
-            o3.e1_2.N0(coverImageView, "image_" + item.getListingUid());
+            androidx.core.view.ViewCompat.setTransitionName(coverImageView, "image_" + item.getListingUid());
 
             Glide.with(context)
                     .load(coverImageUrl)
-                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ColorRes.listing_placeholder)
-                            .l(ResourceIds.listing_cover_placeholder)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImageView);
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_fill)
+                            .error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImageView);
         } else {
             Glide.with(context)
-                    .load(ResourceIds.listing_cover_placeholder)
-                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImageView);
+                    .load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImageView);
         }
     }
 
@@ -472,21 +472,21 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Only property types 9, 8 and 10 get a label. Any other type leaves rtext empty,
                 // and the title is formatted with an empty label.
                 if (model.getPropertyType() == 9) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.phl_property_label_nine);
+                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_9);
                 } else if (model.getPropertyType() == 8) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.phl_property_label_eight);
+                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_8);
                 } else if (model.getPropertyType() == 10) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.phl_property_label_ten);
+                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_10);
                 }
 
                 if (model.getListingType() == 1) {
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_one, rtext));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, rtext));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 } else if (model.getListingType() == 2) {
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_two, rtext));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, rtext));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room_type_two, rtext) : getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room, rtext));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, rtext) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, rtext));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
@@ -496,7 +496,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingPrice() == 0) {
                     priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_empty));
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_format_phl, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format_ph, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                 }
 
                 // Prefers the parcelable's address and falls back to model.getAddress(). With
@@ -512,12 +512,12 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_virtual_tour));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_video);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_video));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -581,19 +581,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ownerImageUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.ic_owner_placeholder)
-                                    .l(ResourceIds.ic_owner_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.ic_owner_placeholder)
+                                    .error(ResourceIds.ic_owner_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 } else {
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ResourceIds.ic_owner_placeholder)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 }
             } else {
                 // INVISIBLE is used rather than GONE so each view keeps its space. The placeholder
@@ -617,15 +617,15 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 landSizeText.setVisibility(View.INVISIBLE);
                 landSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
-                coverImage.setImageResource(ColorRes.listing_cover_empty);
+                coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
                 Glide.with(getContext(ListingCardAdapter2.this))
                         .load(ResourceIds.ic_owner_placeholder)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(ownerImage);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(ownerImage);
             }
 
             // Set on every bind so it reads this bind's model. With a null model,
@@ -736,14 +736,14 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Property types 1, 2 and 3 set both label and icon. Other types leave the label
                 // empty and don't change the icon.
                 if (model.getPropertyType() == 1) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.sgp_property_label_one);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_primary));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_1);
+                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_sgp_type1));
                 } else if (model.getPropertyType() == 2) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.sgp_property_label_two);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_highrise));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_2);
+                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 3) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.sgp_property_label_three);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_landed));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_3);
+                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_alternate));
                 }
                 typeIcon.setVisibility(View.VISIBLE);
 
@@ -754,14 +754,14 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     sizeText.setVisibility(View.VISIBLE);
                     sizeText.setText("");
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_one, propertyTypeLabel));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
                 } else if (model.getListingType() == 2) {
                     sizeText.setVisibility(View.GONE);
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_two, propertyTypeLabel));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
                     sizeText.setVisibility(View.GONE);
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room_type_two, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room, propertyTypeLabel));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
@@ -771,22 +771,22 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     sizeText.setVisibility(View.GONE);
                     sizeText.setText("");
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_format_sgp, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size, so there is no division by zero. Property
                     // type 1 divides by the raw size and truncates, e.g. 500,000 over 1,000 gives
                     // 500. Other types divide by SnackbarUtils.convertArea(size) and round to the
                     // nearest whole number.
                     if (model.getSize() > 0) {
                         if (model.getPropertyType() == 1) {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.sgp_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
+                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
                         } else {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
+                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
                         }
                     }
                 }
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getAddress() != null) {
-                    addressText.setText(AppHelper.buildFlatLine(model.getListingParcelable().getAddress(), model.getListingParcelable().getPropertyType()));
+                    addressText.setText(AppHelper.formatAddress(model.getListingParcelable().getAddress(), model.getListingParcelable().getPropertyType()));
                 } else if (model.getAddress() != null) {
                     // The fallback address is upper-cased, unlike on the PHL and MYS cards.
                     addressText.setText(model.getAddress().toUpperCase());
@@ -798,24 +798,24 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Property type 1 shows the raw size cut to an int, e.g. 1,076.9 shows as 1,076.
                 // Other types show the converted area, rounded.
                 if (model.getPropertyType() == 1) {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.sgp_area_format, (int) model.getSize()));
+                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_format, (int) model.getSize()));
                 } else {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
+                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. At most one badge
                 // shows.
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_virtual_tour));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_video);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_video));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.isHasOpenHouse()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_open_house));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_open_house));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -851,19 +851,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ownerImageUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.ic_owner_placeholder)
-                                    .l(ResourceIds.ic_owner_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.ic_owner_placeholder)
+                                    .error(ResourceIds.ic_owner_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 } else {
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ResourceIds.ic_owner_placeholder)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 }
 
                 // Precedence runs: the owner flag check first, then a Verified status, then
@@ -874,23 +874,23 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (AppHelper.hasFlag8(listingParcelable.getOwnerFlags())) {
                     showVerifiedBadge(true, model.getListingParcelable().getVerifySource());
                     singpassRow.setVisibility(View.GONE);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.owner_verified_stroke)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
                     ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                 } else if (listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.placeholder_fill)));
                     ownerImage.setStrokeWidth(ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
                     showVerifiedBadge(false, model.getListingParcelable().getVerifySource());
                     singpassRow.setVisibility(View.GONE);
                 } else if (listingParcelable.isVerified() && (listingParcelable.getVerifySource() == null || listingParcelable.getVerifySource() == PostListingSource.SINGPASS)) {
                     verifiedIcon.setVisibility(View.GONE);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.placeholder_fill)));
                     ownerImage.setStrokeWidth(0f);
                     singpassRow.setVisibility(View.VISIBLE);
                     verifiedBadgeRow.setVisibility(View.GONE);
                 } else {
                     verifiedIcon.setVisibility(View.GONE);
                     ownerImage.setStrokeWidth(0f);
-                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.listing_placeholder)));
+                    ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ownerImage.getContext(), ColorRes.placeholder_fill)));
                     verifiedBadgeRow.setVisibility(View.GONE);
                     singpassRow.setVisibility(View.GONE);
                 }
@@ -916,15 +916,15 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 pricePerSizeText.setVisibility(View.INVISIBLE);
                 pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
-                coverImage.setImageResource(ColorRes.listing_cover_empty);
+                coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
                 Glide.with(getContext(ListingCardAdapter2.this))
                         .load(ResourceIds.ic_owner_placeholder)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(ownerImage);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(ownerImage);
             }
 
             cardRoot.setOnClickListener(new DebouncedClickListener() {
@@ -967,19 +967,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void showVerifiedBadge(boolean hasAllReqFlags, PostListingSource verifiedSource) {
             if (hasAllReqFlags) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(g.a_2.b(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_owner));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_flagged));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
                 verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title));
-                verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_owner_subtitle));
+                verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle_flagged));
             } else if (verifiedSource == PostListingSource.SINGPASS) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(g.a_2.b(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_singpass));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_singpass));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
-                verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_singpass_title));
+                verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title_singpass));
                 verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle));
             } else if (verifiedSource == PostListingSource.MANUAL) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(g.a_2.b(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_manual));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_manual));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
                 verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title));
                 verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle));
@@ -1053,32 +1053,32 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Types 4, 6 and 7 share the highrise icon, and 5 uses the landed icon. Any other
                 // type leaves the label empty and doesn't change the icon.
                 if (model.getPropertyType() == 4) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_four);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_4);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 5) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_five);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_landed));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_5);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_alternate));
                 } else if (model.getPropertyType() == 6) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_six);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_6);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 7) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.mys_property_label_seven);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_highrise));
+                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_7);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
                 }
                 typeIcon.setVisibility(View.VISIBLE);
 
                 if (model.getListingType() == 1) {
                     sizeRow.setVisibility(View.VISIBLE);
                     sizeRow.setText("");
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_one, propertyTypeLabel));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 } else if (model.getListingType() == 2) {
                     sizeRow.setVisibility(View.GONE);
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_type_two, propertyTypeLabel));
+                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
                     sizeRow.setVisibility(View.GONE);
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room_type_two, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.listing_title_room, propertyTypeLabel));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
@@ -1086,18 +1086,18 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingPrice() == 0) {
                     priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_empty));
                     sizeRow.setVisibility(View.GONE);
-                    sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.mys_price_per_area_format, "0"));
+                    sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, "0"));
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_format_mys, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size. The price is divided by the converted area
                     // and rounded, as on the SGP card for property types other than 1.
                     if (model.getSize() > 0) {
-                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.mys_price_per_area_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
+                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
                     }
                 }
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getAddress() != null) {
-                    addressText.setText(AppHelper.buildFlatLine(model.getListingParcelable().getAddress(), model.getListingParcelable().getPropertyType()));
+                    addressText.setText(AppHelper.formatAddress(model.getListingParcelable().getAddress(), model.getListingParcelable().getPropertyType()));
                 } else if (model.getAddress() != null) {
                     addressText.setText(model.getAddress());
                 }
@@ -1109,19 +1109,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 bedroomsText.setText("" + model.getNumBedroom());
                 toiletsText.setText("" + model.getNumToilets());
                 carportText.setText("" + model.getNumCarport());
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.converted_area_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
+                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_virtual_tour));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary_mys);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_video_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_video));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_video_mys);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.isHasOpenHouse()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_listing_badge_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.badge_open_house));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary_mys);
+                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_open_house));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -1159,19 +1159,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ownerImageUrl)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.ic_owner_placeholder)
-                                    .l(ResourceIds.ic_owner_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.ic_owner_placeholder)
+                                    .error(ResourceIds.ic_owner_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 } else {
                     Glide.with(getContext(ListingCardAdapter2.this))
                             .load(ResourceIds.ic_owner_placeholder)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
-                            .K0(ownerImage);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
+                            .into(ownerImage);
                 }
             } else {
                 typeIcon.setVisibility(View.INVISIBLE);
@@ -1196,15 +1196,15 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 carportText.setVisibility(View.INVISIBLE);
                 carportText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
-                coverImage.setImageResource(ColorRes.listing_cover_empty);
+                coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
                 Glide.with(getContext(ListingCardAdapter2.this))
                         .load(ResourceIds.ic_owner_placeholder)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(ownerImage);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(ownerImage);
             }
 
             // With a null model this throws and is caught, so a placeholder card opens nothing, as

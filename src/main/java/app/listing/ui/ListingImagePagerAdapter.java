@@ -276,13 +276,13 @@ public class ListingImagePagerAdapter extends PagerAdapter {
 
       if (item.getImageUriPath() != null && !item.getImageUriPath().trim().equals("")) {
 
-        String imgUrl = SnackbarUtils.normalizePath(item.getImageUriPath());
+        String imgUrl = SnackbarUtils.removeParamsFromURL(item.getImageUriPath());
         // The extension is checked on the normalized path, but the loader is given the raw path.
         if (imgUrl.endsWith(".svg")) {
 
           Glide.with(context)
               .as(PictureDrawable.class)
-              .h1()
+              .dontAnimate()
               .listener(new SvgDrawableTranscoder())
               .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
                   com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))

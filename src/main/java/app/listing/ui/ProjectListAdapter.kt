@@ -19,7 +19,7 @@ import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ESProject
 import com.bumptech.glide.Glide
-import o3.e1_2
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
@@ -157,7 +157,7 @@ class ProjectListAdapter(
             price.visibility = View.VISIBLE;
             container.visibility = View.GONE;
 
-            e1_2.N0(image, "image_" + project.uid);
+            ViewCompat.setTransitionName(image, "image_" + project.uid);
 
             // A null, empty or whitespace-only URL shows the local placeholder and makes no
             // request.
@@ -165,12 +165,12 @@ class ProjectListAdapter(
                 Glide
                     .with(context)
                     .load(ResourceIds.imagePlaceholder)
-                    .a(
-                        RequestOptions.z0()
-                            .h(DiskCacheStrategy.d)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             } else {
                 val uri: String =
                     AppHelper.buildImageUrl(
@@ -182,14 +182,14 @@ class ProjectListAdapter(
                 Glide
                     .with(context)
                     .load(uri)
-                    .a(
-                        RequestOptions.z0()
-                            .h0(ColorRes.projectPlaceholder)
-                            .l(ResourceIds.imagePlaceholder)
-                            .h(DiskCacheStrategy.d)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_background)
+                            .error(ResourceIds.imagePlaceholder)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             }
 
             title.text = project.resultTitle;
@@ -230,7 +230,7 @@ class ProjectListAdapter(
                 }
 
                 if (builder.isEmpty()) {
-                    builder.append(context.getText(StringRes.priceUnavailable));
+                    builder.append(context.getText(StringRes.noPrice));
                 }
 
                 builder.toString();
@@ -258,12 +258,12 @@ class ProjectListAdapter(
                 Glide
                     .with(context)
                     .load(ResourceIds.imagePlaceholder)
-                    .a(
-                        RequestOptions.z0()
-                            .h(DiskCacheStrategy.d)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             } else {
                 val uri: String =
                     AppHelper.buildImageUrl(
@@ -275,14 +275,14 @@ class ProjectListAdapter(
                 Glide
                     .with(context)
                     .load(uri)
-                    .a(
-                        RequestOptions.z0()
-                            .h0(ColorRes.projectPlaceholder)
-                            .l(ResourceIds.imagePlaceholder)
-                            .h(DiskCacheStrategy.d)
-                            .i()
+                    .apply(
+                        RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_background)
+                            .error(ResourceIds.imagePlaceholder)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
-                    .K0(image);
+                    .into(image);
             }
 
             title.text = project.resultTitle;
@@ -308,7 +308,7 @@ class ProjectListAdapter(
 
                 image.visibility = View.VISIBLE;
                 container.visibility = View.VISIBLE;
-                image.setImageResource(ColorRes.projectPlaceholder)
+                image.setImageResource(ColorRes.placeholder_background)
             } else {
                 // Title and price must be shown again here because a recycled holder may have
                 // hidden them on the placeholder path. Subtitle visibility is set below.
@@ -322,12 +322,12 @@ class ProjectListAdapter(
                     Glide
                         .with(context)
                         .load(ResourceIds.imagePlaceholder)
-                        .a(
-                            RequestOptions.z0()
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
-                        .K0(image);
+                        .into(image);
                 } else {
                     val uri: String =
                         AppHelper.buildImageUrl(
@@ -339,15 +339,15 @@ class ProjectListAdapter(
                     Glide
                         .with(context)
                         .load(uri)
-                        .a(
-                            RequestOptions.z0()
-                                .h0(ColorRes.projectPlaceholder)
-                                .l(ResourceIds.imagePlaceholder)
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.centerCropTransform()
+                                .placeholder(ColorRes.placeholder_background)
+                                .error(ResourceIds.imagePlaceholder)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
-                        .A1(60_000)
-                        .K0(image);
+                        .timeout(60_000)
+                        .into(image);
                 }
 
                 title.text = project.resultTitle;
@@ -393,7 +393,7 @@ class ProjectListAdapter(
                     }
 
                     if (builder.isEmpty()) {
-                        builder.append(context.getText(StringRes.priceUnavailable));
+                        builder.append(context.getText(StringRes.noPrice));
                     }
 
                     builder.toString();

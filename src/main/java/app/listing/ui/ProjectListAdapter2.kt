@@ -125,13 +125,13 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
                     binding.headerLayout.addView(logoView)
                     Glide.with(context)
                         .load(logoUrl)
-                        .placeholder(R.color.placeholder)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).lock())
+                        .placeholder(R.color.placeholder_background)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE).lock())
                         .into(logoView)
                         Glide.with(context)
                         .load(logoUrl)
-                        .placeholder(R.color.placeholder)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).lock())
+                        .placeholder(R.color.placeholder_background)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE).lock())
                         .into(logoView)
                 }
             }
@@ -141,13 +141,13 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             project.featuredImageUrl.takeIf { !it.isNullOrBlank() }?.let {
                 Glide.with(context)
                     .load(project.featuredImageUrl)
-                    .apply(RequestOptions.z0().placeholder(R.color.placeholder)
-                        .error(R.drawable.imagePlaceholder)
-                        .diskCacheStrategy(DiskCacheStrategy.d).lock())
+                    .apply(RequestOptions.centerCropTransform().placeholder(R.color.placeholder_background)
+                        .error(R.drawable.placeholder_image)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(binding.iconView)
             } ?: run {
-                Glide.with(context).load(R.drawable.imagePlaceholder)
-                    .apply(RequestOptions.z0().diskCacheStrategy(DiskCacheStrategy.d).lock())
+                Glide.with(context).load(R.drawable.placeholder_image)
+                    .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(binding.iconView)
             }
             binding.labelView.text = project.resultTitle
@@ -173,7 +173,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             // neither set, the noPrice string is used.
             val priceText = buildString {
                 if (priceMinimum > 0) {
-                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatPrice(priceMinimum, -1.0))
                 }
                 // The separator goes in only when a minimum was already written and a maximum
                 // follows.
@@ -181,7 +181,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
                     append(" - ")
                 }
                 if (priceMaximum != 0.0) {
-                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatPrice(priceMaximum, -1.0))
                 }
                 if (isEmpty()) {
                     append(context.getText(R.string.noPrice))
@@ -208,13 +208,13 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             project.featuredImageUrl.takeIf { !it.isNullOrBlank() }?.let {
                 Glide.with(context)
                     .load(project.featuredImageUrl)
-                    .apply(RequestOptions.z0().placeholder(R.color.placeholder)
-                        .error(R.drawable.imagePlaceholder)
-                        .diskCacheStrategy(DiskCacheStrategy.d).lock())
+                    .apply(RequestOptions.centerCropTransform().placeholder(R.color.placeholder_background)
+                        .error(R.drawable.placeholder_image)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(binding.iconImage)
             } ?: run {
-                Glide.with(context).load(R.drawable.imagePlaceholder)
-                    .apply(RequestOptions.z0().diskCacheStrategy(DiskCacheStrategy.d).lock())
+                Glide.with(context).load(R.drawable.placeholder_image)
+                    .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(binding.iconImage)
             }
             binding.subtitleText.text = project.resultTitle
@@ -237,13 +237,13 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
 
             val priceText = buildString {
                 if (priceMinimum > 0) {
-                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMinimum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatPrice(priceMinimum, -1.0))
                 }
                 if (isNotEmpty() && priceMaximum != 0.0) {
                     append(" - ")
                 }
                 if (priceMaximum != 0.0) {
-                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatAmount(priceMaximum, -1.0))
+                    append(AppHelper.getCurrencySymbol(project.country) + SnackbarUtils.formatPrice(priceMaximum, -1.0))
                 }
                 if (isEmpty()) {
                     append(context.getText(R.string.noPrice))

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.resources.LayoutRes;
-import app.resources.ResourceIdsPrimary;
+import app.resources.IdRes;
 import app.resources.StringRes;
 
 /**
@@ -127,12 +127,12 @@ public class ResaleTransactionAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         public ResaleViewHolder(View view) {
             super(view);
-            rowLayout = (LinearLayout) view.findViewById(ResourceIdsPrimary.layout_resale_row);
-            priceView = (TextView) view.findViewById(ResourceIdsPrimary.tv_resale_price);
-            blockView = (TextView) view.findViewById(ResourceIdsPrimary.tv_resale_block);
-            areaView = (TextView) view.findViewById(ResourceIdsPrimary.tv_resale_area);
-            storeyView = (TextView) view.findViewById(ResourceIdsPrimary.tv_resale_storey);
-            dateView = (TextView) view.findViewById(ResourceIdsPrimary.tv_resale_date);
+            rowLayout = (LinearLayout) view.findViewById(IdRes.layout_resale_row);
+            priceView = (TextView) view.findViewById(IdRes.tv_resale_price);
+            blockView = (TextView) view.findViewById(IdRes.tv_resale_block);
+            areaView = (TextView) view.findViewById(IdRes.tv_resale_area);
+            storeyView = (TextView) view.findViewById(IdRes.tv_resale_storey);
+            dateView = (TextView) view.findViewById(IdRes.tv_resale_date);
         }
     }
 }

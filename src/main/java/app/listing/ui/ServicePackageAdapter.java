@@ -122,16 +122,16 @@ public class ServicePackageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A null or empty URL shows the placeholder colour instead of loading.
             if (url == null || url.isEmpty()) {
-                Glide.with(context).load(R.color.placeholderColor).K0(imageView);
+                Glide.with(context).load(R.color.placeholderColor).into(imageView);
             }
             else {
                 Glide.with(context).load(url)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .h0(R.color.placeholderColor)
-                                .l(R.color.placeholderColor)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i()
-                        ).K0(imageView);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .placeholder(R.color.placeholderColor)
+                                .error(R.color.placeholderColor)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
+                        ).into(imageView);
             }
 
             if (clickListener != null)

@@ -145,28 +145,28 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Loads the owner's picture into the given view. A null, empty or whitespace-only thumbnail
      * shows the bundled default avatar. Otherwise a URL is built from the thumbnail and the pixel
-     * sizes of owner_avatar_width and owner_avatar_height.
+     * sizes of avatar_width and avatar_height.
      */
     public final void loadOwnerAvatar(ShapeableImageView avatar, String profileTumbnail) {
         if (profileTumbnail == null || profileTumbnail.trim().equals("")) {
             Glide.with(context)
-                    .load(ResourceIds.default_avatar)
-                    .apply(com.bumptech.glide.request.RequestOptions.z0()
-                            .i())
+                    .load(ResourceIds.avatarPlaceholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .dontAnimate())
                     .into(avatar);
         } else {
             // getDimensionPixelSize converts the dimension resources to whole pixels for the
             // screen density. The requested URL can therefore differ between devices for the same
             // thumbnail.
-            String url = AppHelper.buildImageUrl(profileTumbnail, context.getResources().getDimensionPixelSize(DimenRes.owner_avatar_width),
-                    context.getResources().getDimensionPixelSize(DimenRes.owner_avatar_height));
+            String url = AppHelper.buildImageUrl(profileTumbnail, context.getResources().getDimensionPixelSize(DimenRes.avatar_width),
+                    context.getResources().getDimensionPixelSize(DimenRes.avatar_height));
 
             Glide.with(context)
                     .load(url)
-                    .apply(com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ColorRes.avatar_placeholder)
-                            .l(ResourceIds.default_avatar)
-                            .i())
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_background)
+                            .error(ResourceIds.avatarPlaceholder)
+                            .dontAnimate())
                     .into(avatar);
         }
     }
@@ -234,24 +234,24 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case 7:
 
                     // The three land layouts (types 7, 8 and 9) build their location text with
-                    // buildShoutOutLocationText. Every other layout uses buildStateLocationText.
+                    // buildProvinceLocationText. Every other layout uses buildStateLocationText.
                     loadOwnerAvatar(((FlexLandHolder) holder).avatar, item.getOwnerProfileUrl());
 
-                    ((FlexLandHolder) holder).bind(context, item, AppHelper.buildShoutOutLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
+                    ((FlexLandHolder) holder).bind(context, item, AppHelper.buildProvinceLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
                     break;
 
                 case 8:
 
                     loadOwnerAvatar(((ExpirableLandHolder) holder).avatar, item.getOwnerProfileUrl());
 
-                    ((ExpirableLandHolder) holder).bind(context, item, AppHelper.buildShoutOutLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
+                    ((ExpirableLandHolder) holder).bind(context, item, AppHelper.buildProvinceLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
                     break;
 
                 case 9:
 
                     loadOwnerAvatar(((LandHolder) holder).avatar, item.getOwnerProfileUrl());
 
-                    ((LandHolder) holder).bind(context, item, AppHelper.buildShoutOutLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
+                    ((LandHolder) holder).bind(context, item, AppHelper.buildProvinceLocationText(context, item.getShoutOut() != null ? item.getShoutOut().getAddresses() : null));
                     break;
 
                 default:
@@ -382,17 +382,17 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
 
             // For type 1 the move-in line is hidden and the tags shown. For type 2 the plain date
             // set here is later overwritten by the move-in format in the rent block below,
             // whenever that block reaches it. Any other type leaves the unspecified label and the
             // previous visibility.
             try {
-                moveInText.setText(StringRes.unspecified_label);
+                moveInText.setText(StringRes.not_specified);
                 if (item.getShoutOut().getType() == 1) {
                     moveInText.setVisibility(View.GONE);
                     tagsLayout.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 // If formatting the address throws, the exception is printed and the address line
                 // keeps whatever text it had before.
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -447,35 +447,38 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Type 2 shows the rent kind, the gender list and the move-in date. Every other
                 // type shows the non-rent label and hides gender and move-in. The property type is
                 // appended to this text afterwards, so this block has to run first.
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     // Rent kinds 2 and 3 have their own labels. Any other value, including 0 and
                     // 1, uses the generic label.
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     genderText.setVisibility(View.VISIBLE);
 
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
-                        // Labels are joined with no separator. Gender types [1, 2] give
-                        // gender_type_1 directly followed by gender_type_other, and every value
+                        // Labels are joined with ", ". Gender types [1, 2] give
+                        // mainacts_male, ", " and mainacts_female, and every value
                         // other than 1 maps to the same label. A null list leaves the text empty
                         // while the view stays visible.
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -487,10 +490,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -499,31 +502,31 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Only the first property type is named. Its label is appended to the rent text after
-            // the separator, for example rent_type_2, the separator, then property_type_3. Values
+            // the separator, for example rent_hostel, the separator, then property_type_sg_condo. Values
             // outside 1 to 7 append nothing.
             if (item.getShoutOut().getPropertyTypes() != null && item.getShoutOut().getPropertyTypes().size() > 0) {
                 String name = "";
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -599,10 +602,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
 
             try {
                 bedroomsText.setText(context.getString(StringRes.value_placeholder));
@@ -620,7 +623,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -661,18 +664,18 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     this.genderText.setVisibility(View.VISIBLE);
@@ -680,10 +683,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -695,10 +701,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -710,25 +716,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String name = "";
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -811,15 +817,15 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
 
             // For type 2 the plain date set here is replaced by the move-in format in the rent
             // block below, provided that block reaches it.
             try {
-                moveInText.setText(StringRes.unspecified_label);
+                moveInText.setText(StringRes.not_specified);
                 if (item.getShoutOut().getType() == 1) {
                     moveInText.setVisibility(View.GONE);
                     tagsLayout.setVisibility(View.VISIBLE);
@@ -859,7 +865,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -895,9 +901,9 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Same two-decimal formatting as the sale size: "250.5" shows as "250.5" and
                 // "250.555" as about "250.56". No unit conversion is applied.
                 String builtArea = df.format(Double.valueOf(shoutOut.getSize()));
-                this.sizeTextView.setText(context.getString(StringRes.built_size_format, builtArea));
+                this.sizeTextView.setText(context.getString(StringRes.building_size_format, builtArea));
             } else {
-                this.sizeTextView.setText(StringRes.built_size_placeholder);
+                this.sizeTextView.setText(StringRes.building_size_empty);
             }
 
             if (shoutOut.getLandSize() != null && !shoutOut.getLandSize().trim().equals("")) {
@@ -905,27 +911,27 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String landSize = df.format(Double.valueOf(shoutOut.getLandSize()));
                 this.landSizeText.setText(context.getString(StringRes.land_size_format, landSize));
             } else {
-                this.landSizeText.setText(StringRes.land_size_placeholder);
+                this.landSizeText.setText(StringRes.land_size_empty);
             }
 
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     // Land rent kinds add case 4 and use land-specific labels for 3 and 4. Kind 2
                     // shares the room label.
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.land_rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay_ph);
                             break;
                         case 4:
-                            type = type + context.getString(StringRes.land_rent_type_4);
+                            type = type + context.getString(StringRes.rent_shared);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     tenantsText.setVisibility(View.VISIBLE);
@@ -944,11 +950,11 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
 
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     tenantsText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -962,15 +968,15 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // value appends nothing and does not touch the tags.
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 8:
-                        propertyType2 = context.getString(StringRes.property_type_8);
+                        propertyType2 = context.getString(StringRes.property_type_ph_condo);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 9:
-                        propertyType2 = context.getString(StringRes.property_type_9);
+                        propertyType2 = context.getString(StringRes.property_type_ph_house_and_lot);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 10:
-                        propertyType2 = context.getString(StringRes.property_type_10);
+                        propertyType2 = context.getString(StringRes.property_type_ph_vacant_lot);
                         tagsLayout.setVisibility(View.GONE);
                         break;
                 }
@@ -1052,10 +1058,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     budgetText.setText(context.getString(StringRes.budget_format_sale, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) Double.valueOf(item.getShoutOut().getBudget()).doubleValue())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else {
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
             }
 
 
@@ -1095,25 +1101,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     genderText.setVisibility(View.VISIBLE);
@@ -1121,10 +1127,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -1136,10 +1145,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -1151,25 +1160,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String name = "";
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -1285,10 +1294,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     budgetText.setText(context.getString(StringRes.budget_format_sale, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) Double.valueOf(item.getShoutOut().getBudget()).doubleValue())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else {
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
             }
 
 
@@ -1328,18 +1337,18 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
 
 
                     }
@@ -1349,10 +1358,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -1364,10 +1376,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -1376,7 +1388,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1386,25 +1398,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String name = "";
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -1425,7 +1437,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction5(item, view);
                 });
-                this.actionLabel.setText(StringRes.expired_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction3(item, view);
@@ -1435,7 +1447,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction1(item, view);
                 });
-                this.actionLabel.setText(StringRes.active_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction2(item, view);
@@ -1534,10 +1546,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
 
             try {
                 bedroomsText.setText(context.getString(StringRes.value_placeholder));
@@ -1562,24 +1574,24 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     genderText.setVisibility(View.VISIBLE);
@@ -1587,10 +1599,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -1603,10 +1618,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -1619,25 +1634,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Only the first property type is named; values outside 1 to 7 append nothing.
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -1655,7 +1670,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction5(item, view);
                 });
-                this.actionLabel.setText(StringRes.expired_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction3(item, view);
@@ -1665,7 +1680,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction1(item, view);
                 });
-                this.actionLabel.setText(StringRes.active_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction2(item, view);
@@ -1773,10 +1788,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
 
 
             try {
@@ -1802,7 +1817,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1836,9 +1851,9 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (shoutOut.getSize() != null && !shoutOut.getSize().trim().equals("")) {
                 DecimalFormat df = new DecimalFormat("#.##");
                 String builtArea = df.format(Double.valueOf(shoutOut.getSize()));
-                this.sizeTextView.setText(context.getString(StringRes.built_size_format, builtArea));
+                this.sizeTextView.setText(context.getString(StringRes.building_size_format, builtArea));
             } else {
-                this.sizeTextView.setText(StringRes.built_size_placeholder);
+                this.sizeTextView.setText(StringRes.building_size_empty);
             }
 
             if (shoutOut.getLandSize() != null && !shoutOut.getLandSize().trim().equals("")) {
@@ -1846,25 +1861,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String landSize = df.format(Double.valueOf(shoutOut.getLandSize()));
                 this.landSizeText.setText(context.getString(StringRes.land_size_format, landSize));
             } else {
-                this.landSizeText.setText(StringRes.land_size_placeholder);
+                this.landSizeText.setText(StringRes.land_size_empty);
             }
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     // Kind 4 exists only for land rows; 3 and 4 use the land labels.
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.land_rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay_ph);
                             break;
                         case 4:
-                            type = type + context.getString(StringRes.land_rent_type_4);
+                            type = type + context.getString(StringRes.rent_shared);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     tenantsText.setVisibility(View.VISIBLE);
@@ -1882,11 +1897,11 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
 
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     tenantsText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -1899,15 +1914,15 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Types 8 and 9 show the tags and type 10 hides them. Other values append nothing.
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 8:
-                        propertyType2 = context.getString(StringRes.property_type_8);
+                        propertyType2 = context.getString(StringRes.property_type_ph_condo);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 9:
-                        propertyType2 = context.getString(StringRes.property_type_9);
+                        propertyType2 = context.getString(StringRes.property_type_ph_house_and_lot);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 10:
-                        propertyType2 = context.getString(StringRes.property_type_10);
+                        propertyType2 = context.getString(StringRes.property_type_ph_vacant_lot);
                         tagsLayout.setVisibility(View.GONE);
                         break;
                 }
@@ -1926,7 +1941,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction5(item, view);
                 });
-                this.actionLabel.setText(StringRes.expired_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction3(item, view);
@@ -1936,7 +1951,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setOnClickListener((view) -> {
                     postAction1(item, view);
                 });
-                this.actionLabel.setText(StringRes.active_action_label);
+                this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
                     postAction2(item, view);
@@ -2008,17 +2023,17 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     budgetText.setText(context.getString(StringRes.budget_format_room, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) Double.valueOf(item.getShoutOut().getBudget()).doubleValue())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else {
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
             }
 
 
             // Type 1 hides move-in and shows the tags. For type 2 the plain date is later
             // overwritten by the move-in format in the rent block.
             try {
-                this.moveInText.setText(StringRes.unspecified_label);
+                this.moveInText.setText(StringRes.not_specified);
                 if (item.getShoutOut().getType() == 1) {
                     this.moveInText.setVisibility(View.GONE);
                     this.tagsLayout.setVisibility(View.VISIBLE);
@@ -2059,25 +2074,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     genderText.setVisibility(View.VISIBLE);
@@ -2085,10 +2100,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String genderType = "";
                     if (item.getShoutOut().getGenderTypes() != null) {
                         for (int genderNo : item.getShoutOut().getGenderTypes()) {
+                            if (!genderType.isEmpty()) {
+                                genderType += ", ";
+                            }
                             if (genderNo == 1) {
-                                genderType += context.getResources().getString(StringRes.gender_type_1);
+                                genderType += context.getResources().getString(StringRes.mainacts_male);
                             } else {
-                                genderType += context.getResources().getString(StringRes.gender_type_other);
+                                genderType += context.getResources().getString(StringRes.mainacts_female);
                             }
                         }
                     }
@@ -2100,10 +2118,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         moveInText.setText(context.getString(StringRes.move_in_format, SnackbarUtils.formatDate(new Date
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     genderText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -2116,25 +2134,25 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String name = "";
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 1:
-                        name = context.getString(StringRes.property_type_1);
+                        name = context.getString(StringRes.property_type_sg_hdb);
                         break;
                     case 2:
-                        name = context.getString(StringRes.property_type_2);
+                        name = context.getString(StringRes.property_type_sg_landed);
                         break;
                     case 3:
-                        name = context.getString(StringRes.property_type_3);
+                        name = context.getString(StringRes.property_type_sg_condo);
                         break;
                     case 4:
-                        name = context.getString(StringRes.property_type_4);
+                        name = context.getString(StringRes.property_type_my_bungalow);
                         break;
                     case 5:
-                        name = context.getString(StringRes.property_type_5);
+                        name = context.getString(StringRes.property_type_my_apartment);
                         break;
                     case 6:
-                        name = context.getString(StringRes.property_type_6);
+                        name = context.getString(StringRes.property_type_my_terrace);
                         break;
                     case 7:
-                        name = context.getString(StringRes.property_type_7);
+                        name = context.getString(StringRes.property_type_my_semi_detached);
                         break;
                 }
 
@@ -2229,17 +2247,17 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     budgetText.setText(context.getString(StringRes.budget_format_land, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) Double.valueOf(item.getShoutOut().getBudget()).doubleValue())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                    budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
                 }
             } else {
-                budgetText.setText(context.getString(StringRes.budget_label) + " " + context.getString(StringRes.unspecified_label));
+                budgetText.setText(context.getString(StringRes.shoutdetails_budget_label) + " " + context.getString(StringRes.not_specified));
             }
 
 
             // Type 1 hides move-in and shows the tags. For type 2 the plain date here is replaced
             // by the move-in format in the rent block, if that block completes.
             try {
-                this.moveInText.setText(StringRes.unspecified_label);
+                this.moveInText.setText(StringRes.not_specified);
                 if (item.getShoutOut().getType() == 1) {
                     this.moveInText.setVisibility(View.GONE);
                     this.tagsLayout.setVisibility(View.VISIBLE);
@@ -2279,7 +2297,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             try {
-                this.addressText.setText(SnackbarUtils.formatText(addressText).trim());
+                this.addressText.setText(SnackbarUtils.normalizeText(addressText).trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2313,9 +2331,9 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (shoutOut.getSize() != null && !shoutOut.getSize().trim().equals("")) {
                 DecimalFormat df = new DecimalFormat("#.##");
                 String builtArea = df.format(Double.valueOf(shoutOut.getSize()));
-                this.sizeTextView.setText(context.getString(StringRes.built_size_format, builtArea));
+                this.sizeTextView.setText(context.getString(StringRes.building_size_format, builtArea));
             } else {
-                this.sizeTextView.setText(StringRes.built_size_placeholder);
+                this.sizeTextView.setText(StringRes.building_size_empty);
             }
 
             if (shoutOut.getLandSize() != null && !shoutOut.getLandSize().trim().equals("")) {
@@ -2323,24 +2341,24 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String landSize = df.format(Double.valueOf(shoutOut.getLandSize()));
                 this.landSizeText.setText(context.getString(StringRes.land_size_format, landSize));
             } else {
-                this.landSizeText.setText(StringRes.land_size_placeholder);
+                this.landSizeText.setText(StringRes.land_size_empty);
             }
             try {
-                rentTypeText.setText(context.getString(StringRes.rent_type_placeholder));
+                rentTypeText.setText(context.getString(StringRes.not_specified));
                 if (item.getShoutOut().getType() == 2) {
                     String type = "";
                     switch (item.getShoutOut().getRentRoomType()) {
                         case 2:
-                            type = type + context.getString(StringRes.rent_type_2);
+                            type = type + context.getString(StringRes.rent_hostel);
                             break;
                         case 3:
-                            type = type + context.getString(StringRes.land_rent_type_3);
+                            type = type + context.getString(StringRes.rent_homestay_ph);
                             break;
                         case 4:
-                            type = type + context.getString(StringRes.land_rent_type_4);
+                            type = type + context.getString(StringRes.rent_shared);
                             break;
                         default:
-                            type = type + context.getString(StringRes.rent_type_other);
+                            type = type + context.getString(StringRes.rent_whole_unit);
                     }
                     this.rentTypeText.setText(type);
                     tenantsText.setVisibility(View.VISIBLE);
@@ -2359,10 +2377,10 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 (item.getShoutOut().getMoveInAt()), "dd/MM/yyyy")));
 
                     } else {
-                        moveInText.setText(context.getString(StringRes.move_in_label) + " " + context.getString(StringRes.unspecified_label));
+                        moveInText.setText(context.getString(StringRes.shoutdetails_move_in_label) + " " + context.getString(StringRes.not_specified));
                     }
                 } else {
-                    this.rentTypeText.setText(context.getString(StringRes.non_rent_label));
+                    this.rentTypeText.setText(context.getString(StringRes.label_buy));
                     tenantsText.setVisibility(View.GONE);
                     moveInText.setVisibility(View.GONE);
                 }
@@ -2377,15 +2395,15 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // nothing.
                 switch ((item.getShoutOut().getPropertyTypes().get(0))) {
                     case 8:
-                        name = context.getString(StringRes.property_type_8);
+                        name = context.getString(StringRes.property_type_ph_condo);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 9:
-                        name = context.getString(StringRes.property_type_9);
+                        name = context.getString(StringRes.property_type_ph_house_and_lot);
                         tagsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 10:
-                        name = context.getString(StringRes.property_type_10);
+                        name = context.getString(StringRes.property_type_ph_vacant_lot);
                         tagsLayout.setVisibility(View.GONE);
                         break;
                 }

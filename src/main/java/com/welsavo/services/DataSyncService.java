@@ -12,7 +12,7 @@ import api2.InitApisHandler;
 
 import app.resources.ResourceIds;
 
-import c3.r_2;
+import androidx.core.app.NotificationCompat;
 
 import com.welsavo.models.eventbus.DataSyncEvent;
 import com.welsavo.models.responses.BaseResponse;
@@ -26,7 +26,7 @@ import util2.DebugLog;
 
 /**
  * Handles one sync per intent on the IntentService worker thread and passes progress out as
- * DataSyncEvent objects to EventBus.getDefault().l.
+ * DataSyncEvent objects to EventBus.getDefault().post.
  */
 public class DataSyncService extends IntentService {
 
@@ -49,9 +49,9 @@ public class DataSyncService extends IntentService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(notificationChannel);
-            Notification notification = new r_2.e_2(this, channelId)
-                    .y(ResourceIds.icNotification)
-                    .n("Syncing Data...").d();
+            Notification notification = new NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(ResourceIds.icNotification)
+                    .setContentTitle("Syncing Data...").build();
             startForeground(1, notification);
         }
         DebugLog.e(logTag, "onCreate");
@@ -94,13 +94,13 @@ public class DataSyncService extends IntentService {
             InitApisHandler.getInstance3().start(new WeakReference<>(this),dataFlag,false);
             InitApisHandler.getInstance3().setListener(new InitApisHandler.InitListener() {
                 @Override
-                public void onRequireUpdate(int flags,String homeFeedData,String tabCountData,String featuredData,String genesData) {
+                public void onRequireUpdate(int updateDecision, String title, String message, String cta) {
 
 
                 }
 
                 @Override
-                public void onRecommendUpdate(int flags,String homeFeedData,String tabCountData,String featuredData) {
+                public void onRecommendUpdate(int updateDecision, String title, String message, String positive, String negative) {
 
 
                 }

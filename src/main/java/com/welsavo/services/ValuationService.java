@@ -12,7 +12,7 @@ import app.resources.AppBase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import c3.r_2;
+import androidx.core.app.NotificationCompat;
 
 import com.welsavo.models.eventbus.ValuationCompletedEvent;
 import com.welsavo.models.pojo.ValuationInputs;
@@ -59,8 +59,8 @@ public class ValuationService extends IntentService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager mValuationNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mValuationNotificationManager.createNotificationChannel(valuationNotificationChannel);
-            Notification valuationNotification = new r_2.e_2(this, valuationChannelId)
-                    .n("").m("").d();
+            Notification valuationNotification = new NotificationCompat.Builder(this, valuationChannelId)
+                    .setContentTitle("").setContentText("").build();
             startForeground(1, valuationNotification);
 
         }
@@ -143,7 +143,7 @@ public class ValuationService extends IntentService {
             // Stays null when there is no user.
             String userId = null;
             if(AppBase.getInstance2().refreshUser()!=null){
-                userId = AppBase.getInstance2().refreshUser().getUid();
+                userId = AppBase.getInstance2().refreshUser().getAuthToken();
             }
 
             Observable<ValuationResponse> apiCall = ValuationRemote.getValuation(

@@ -37,8 +37,8 @@ fun ExoPlayer(
                     replace(id, VideoViewFragment.newInstance(
                         attachment.value,
                         video.videoUrl,
-                        showMenuOption = false,
-                        autoPlay = false,
+                        isFullScreenMode = false,
+                        initPlayWhenReady = false,
                     ), )
                 }.commit()
             }
@@ -48,10 +48,10 @@ fun ExoPlayer(
 }
 
 /**
- * Only url, title and description are filled in. The six leading fields stay null.
+ * Only type, url, title and description are filled in.
  */
 private fun Gallery.Video.toAttachment() = Attachment(
-   null, null, null, null, null, null,
+   _id = null, orderIdx = null, name = null, uri = null, videoUrl = null,
    url = videoUrl,
    title = title,
    description = description,

@@ -22,7 +22,7 @@ fun WebView(
     configure: (WebView.() -> Unit) = WebSettingsConfigurator::configure
 ) {
     // Holds the created view so back presses can walk its history
-    val reportEntryLabel = remember { mutableStateOf<ComposeWebView?>(null) }
+    val reportEntryLabel = remember { mutableStateOf<android.webkit.WebView?>(null) }
     // Back presses are intercepted only while the page has history. Otherwise they fall through to
     // the enclosing handler.
     BackHandler(
@@ -32,7 +32,7 @@ fun WebView(
     }
     AndroidView(
         factory = { context ->
-            ComposeWebView(context).apply {
+            android.webkit.WebView(context).apply {
                 id = View.generateViewId()
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.network2.ApiClient;
 import util2.ApiConfig;
 import util2.AppPreferences;
 
@@ -46,13 +47,20 @@ public class SplashActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The preferences singleton outlives a test's Application: start each test with a fresh one.
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         app = ApplicationProvider.getApplicationContext();
     }
 
     private void startBackend() {
-        backend = BackendServer.start(0);
+        backend = BackendServer.startHttps(0);
+        backend.trustInJvm();
         ApiConfig.setApiHost(backend.url());
+        ApiClient.client = null;
+        ApiClient.services = null;
     }
 
     @After

@@ -29,4 +29,15 @@ public class Intercom {
     public void logEvent(String name, Map<String, ?> metaData) {
         loggedEvents.add(name);
     }
+
+    public void logEvent(String name) {
+        loggedEvents.add(name);
+    }
+
+    /** Whether the messenger's floating launcher shows. */
+    public enum Visibility { VISIBLE, GONE }
+
+    /** The stand-in has no launcher to show or hide. */
+    public void setLauncherVisibility(Visibility visibility) {
+    }
 }

@@ -16,12 +16,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.lang.ref.WeakReference;
 
-import o3.c1_2;
-import o3.e1_2;
-import o3.p0_2;
-import o3.q0_2;
-
-import app.ui.res.ResourceIds;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
   public float maximumFlingVelocity;
@@ -43,7 +40,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   }
 
   /**
-   * Re-posts itself while viewDragHelper.n(true) is true, and only then applies targetState.
+   * Re-posts itself while viewDragHelper.continueSettling(true) is true, and only then applies targetState.
    */
   public class SettleRunnable implements Runnable {
     public final int targetState;
@@ -56,8 +53,8 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     @Override
     public void run() {
-      if (viewDragHelper != null && viewDragHelper.n(true)) {
-        e1_2.m0(this.view, this);
+      if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+        ViewCompat.postOnAnimation(this.view, this);
       } else {
         setState(this.targetState);
       }
@@ -100,9 +97,9 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
   }
 
-  public final v3.c_2.c_3 dragCallback = new v3.c_2.c_3() {
+  public final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
     @Override
-    public void j(int state) {
+    public void onViewDragStateChanged(int state) {
       if (state == 1) {
         setState(1);
       }
@@ -112,7 +109,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     // Refuses capture while in state 1 or while a touch is on the scrolling child. Only the child
     // from the last layout can be captured.
     @Override
-    public boolean m(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
       if (state == 1) {
         return false;
       } else if (touchingScrollingChild) {
@@ -120,7 +117,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       } else {
         if (state == 3 && activePointerId == pointerId) {
           View scroll = nestedScrollingChildRef.get();
-          if (scroll != null && e1_2.f(scroll, -1)) {
+          if (scroll != null && ViewCompat.canScrollVertically(scroll, -1)) {
             return false;
           }
         }
@@ -130,15 +127,15 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void k(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
       onPositionChanged(top);
     }
 
     // Hides only when hideable and shouldHide agrees. Zero or upward velocity snaps to the nearest
-    // of half, expanded or collapsed, and any downward velocity collapses. Example: expanded 100,
+    // of anchor, expanded or collapsed, and any downward velocity collapses. Example: expanded 100,
     // half 400, collapsed 900, top 300 gives half (distance 100 against 200).
     @Override
-    public void l(View releasedChild, float xVelocity, float yVelocity) {
+    public void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
       int top;
       int targetState;
       if (hideable && shouldHide(releasedChild, yVelocity)) {
@@ -148,7 +145,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         top = releasedChild.getTop();
         if (Math.abs(top - halfExpandedOffset) < Math.abs(top - expandedOffset)) {
           top = halfExpandedOffset;
-          targetState = 6;
+          targetState = 7;
         } else if (Math.abs(top - expandedOffset) < Math.abs(top - collapsedOffset)) {
           top = expandedOffset;
           targetState = 3;
@@ -161,9 +158,9 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         targetState = 4;
       }
 
-      if (viewDragHelper.P(releasedChild.getLeft(), top)) {
+      if (viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), top)) {
         setState(2);
-        e1_2.m0(releasedChild, new SettleRunnable(releasedChild, targetState));
+        ViewCompat.postOnAnimation(releasedChild, new SettleRunnable(releasedChild, targetState));
       } else {
         setState(targetState);
       }
@@ -171,19 +168,19 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     // The vertical range ends at parentHeight when hideable, else at collapsedOffset. Left stays
-    // fixed, and e returns the same span.
+    // fixed, and getViewVerticalDragRange returns the same span.
     @Override
-    public int b(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
       return ClampHelper.clamp(top, expandedOffset, hideable ? parentHeight : collapsedOffset);
     }
 
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
       return child.getLeft();
     }
 
     @Override
-    public int e(View child) {
+    public int getViewVerticalDragRange(View child) {
       return hideable ? parentHeight - expandedOffset : collapsedOffset - expandedOffset;
     }
   };
@@ -213,10 +210,11 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   public int initialY;
   public boolean touchingScrollingChild;
   public VelocityTracker velocityTracker;
-  public v3.c_2 viewDragHelper;
+  public ViewDragHelper viewDragHelper;
 
-  // 1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden, 6 half expanded
+  // 1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden, 7 anchored (half expanded)
   public int state;
+  public AnchorSheetCallback callback;
 
   public AnchorSheetBehavior() {
     this.peekHeightFromBottom = -1.0F;
@@ -229,8 +227,8 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     this.peekHeightFromBottom = -1.0F;
     this.draggable = true;
     this.state = 4;
-    TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.SheetBehavior);
-    int value = ResourceIds.SheetBehavior_peekHeight;
+    TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.BottomSheetBehavior_Layout);
+    int value = com.google.android.material.R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight;
     TypedValue peekValue = a.peekValue(value);
     if (peekValue != null && peekValue.data == -1) {
       this.setPeekHeight(peekValue.data);
@@ -238,7 +236,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       this.setPeekHeight(a.getDimensionPixelSize(value, -1));
     }
 
-    this.setHideable(a.getBoolean(ResourceIds.SheetBehavior_hideable, false));
+    this.setHideable(a.getBoolean(com.google.android.material.R.styleable.BottomSheetBehavior_Layout_behavior_hideable, false));
     a.recycle();
     ViewConfiguration configuration = ViewConfiguration.get(context);
     this.maximumFlingVelocity = (float)configuration.getScaledMaximumFlingVelocity();
@@ -264,24 +262,24 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       if (dy > 0) {
         if (newTop < this.expandedOffset) {
           consumed[1] = currentTop - this.expandedOffset;
-          e1_2.f0(child, -consumed[1]);
+          ViewCompat.offsetTopAndBottom(child, -consumed[1]);
           this.setState(3);
         } else {
           consumed[1] = dy;
-          e1_2.f0(child, -dy);
+          ViewCompat.offsetTopAndBottom(child, -dy);
           this.setState(1);
         }
       } else if (dy < 0) {
-        if (!e1_2.f(target, -1)) {
+        if (!ViewCompat.canScrollVertically(target, -1)) {
           if (newTop <= this.collapsedOffset || this.hideable) {
             consumed[1] = dy;
-            e1_2.f0(child, -dy);
+            ViewCompat.offsetTopAndBottom(child, -dy);
             this.setState(1);
           } else {
             // Consumes only the distance to collapsedOffset: top 850, collapsed 900, dy -100
             // consumes -50 and sets state 4.
             consumed[1] = currentTop - this.collapsedOffset;
-            e1_2.f0(child, -consumed[1]);
+            ViewCompat.offsetTopAndBottom(child, -consumed[1]);
             this.setState(4);
           }
         }
@@ -294,22 +292,33 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
   }
 
+  /**
+   * Reports the slide as 0 at collapsedOffset and 1 at expandedOffset, as BottomSheetBehavior
+   * does.
+   */
   public final void onPositionChanged(int top) {
     View view = this.viewRef.get();
+    if (view != null && this.callback != null) {
+      int range = this.collapsedOffset - this.expandedOffset;
+      this.callback.onSlide(view, range == 0 ? 1.0F : (float)(this.collapsedOffset - top) / range);
+    }
   }
 
   @Override
-  public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (this.viewDragHelper == null) {
       return true;
     } else if (!child.isShown()) {
       return false;
     } else {
-      int action = p0_2.c(event);
+      int action = event.getActionMasked();
+      if (this.callback != null && action == 1) {
+        this.callback.onTouchAction(action);
+      }
       if (this.state == 1 && action == 0) {
         return true;
       } else {
-        this.viewDragHelper.G(event);
+        this.viewDragHelper.processTouchEvent(event);
         if (action == 0) {
           this.resetVelocityTracker();
         }
@@ -319,9 +328,9 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
 
         this.velocityTracker.addMovement(event);
-        // Captures explicitly once a move exceeds viewDragHelper.A() from initialY.
-        if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.A()) {
-          this.viewDragHelper.c(child, event.getPointerId(event.getActionIndex()));
+        // Captures explicitly once a move exceeds the touch slop from initialY.
+        if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop()) {
+          this.viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
         }
 
         return true;
@@ -337,11 +346,11 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   }
 
   /**
-   * Same snapping as the drag callback's l, but direction comes from lastNestedScrollDy instead of
+   * Same snapping as the drag callback's onViewReleased, but direction comes from lastNestedScrollDy instead of
    * velocity. It acts only after a nested pre-scroll from the tracked child moved something.
    */
   @Override
-  public void B(CoordinatorLayout coordinatorLayout, V child, View target) {
+  public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
     int targetState;
     int top;
     int currentTop = child.getTop();
@@ -356,7 +365,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
           int currentTop1 = child.getTop();
           if (Math.abs(currentTop1 - this.halfExpandedOffset) < Math.abs(currentTop1 - this.expandedOffset)) {
             top = this.halfExpandedOffset;
-            targetState = 6;
+            targetState = 7;
           } else if (Math.abs(currentTop1 - this.expandedOffset) < Math.abs(currentTop1 - this.collapsedOffset)) {
             top = this.expandedOffset;
             targetState = 3;
@@ -370,9 +379,9 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
       }
 
-      if (this.viewDragHelper.R(child, child.getLeft(), top)) {
+      if (this.viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
         this.setState(2);
-        e1_2.m0(child, new SettleRunnable(child, targetState));
+        ViewCompat.postOnAnimation(child, new SettleRunnable(child, targetState));
       } else {
         this.setState(targetState);
       }
@@ -387,9 +396,12 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
    * below reflects only the current gesture.
    */
   @Override
-  public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (child.isShown() && this.draggable) {
-      int action = p0_2.c(event);
+      int action = event.getActionMasked();
+      if (this.callback != null && (action == 0 || action == 1)) {
+        this.callback.onTouchAction(action);
+      }
       if (action == 0) {
         this.resetVelocityTracker();
       }
@@ -412,21 +424,21 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         int x = (int)event.getX();
         this.initialY = (int)event.getY();
         View scroll = nestedScrollingChildRef.get();
-        if (scroll != null && parent.B(scroll, x, this.initialY)) {
+        if (scroll != null && parent.isPointInChildBounds(scroll, x, this.initialY)) {
           this.activePointerId = event.getPointerId(event.getActionIndex());
           this.touchingScrollingChild = true;
         }
 
         // A gesture starting outside the child and off the scrolling child is ignored until action
         // 1 or 3 clears the flag.
-        this.ignoreEvents = this.activePointerId == -1 && !parent.B(child, x, this.initialY);
+        this.ignoreEvents = this.activePointerId == -1 && !parent.isPointInChildBounds(child, x, this.initialY);
       }
 
-      if (!this.ignoreEvents && this.viewDragHelper.Q(event)) {
+      if (!this.ignoreEvents && this.viewDragHelper.shouldInterceptTouchEvent(event)) {
         return true;
       } else {
         View scroll = nestedScrollingChildRef.get();
-        return action == 2 && scroll != null && !this.ignoreEvents && this.state != 1 && !parent.B(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.A();
+        return action == 2 && scroll != null && !this.ignoreEvents && this.state != 1 && !parent.isPointInChildBounds(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop();
       }
     } else {
       return false;
@@ -438,11 +450,11 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     // Offsets below are recomputed on every pass, but repositioning skips states 1 and 2 so an
     // ongoing drag or settle keeps its place.
     if (this.state != 1 && this.state != 2) {
-      if (e1_2.C(parent) && !e1_2.C(child)) {
-        e1_2.D0(child, true);
+      if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
+        ViewCompat.setFitsSystemWindows(child, true);
       }
 
-      parent.I(child, layoutDirection);
+      parent.onLayoutChild(child, layoutDirection);
     }
 
     this.parentHeight = parent.getHeight();
@@ -458,17 +470,17 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     if (this.state == 3) {
-      e1_2.f0(child, this.expandedOffset);
-    } else if (this.state == 6) {
-      e1_2.f0(child, this.halfExpandedOffset);
+      ViewCompat.offsetTopAndBottom(child, this.expandedOffset);
+    } else if (this.state == 7) {
+      ViewCompat.offsetTopAndBottom(child, this.halfExpandedOffset);
     } else if (this.hideable && this.state == 5) {
-      e1_2.f0(child, this.parentHeight);
+      ViewCompat.offsetTopAndBottom(child, this.parentHeight);
     } else if (this.state == 4) {
-      e1_2.f0(child, this.collapsedOffset);
+      ViewCompat.offsetTopAndBottom(child, this.collapsedOffset);
     }
 
     if (this.viewDragHelper == null) {
-      this.viewDragHelper = v3.c_2.p(parent, this.dragCallback);
+      this.viewDragHelper = ViewDragHelper.create(parent, this.dragCallback);
     }
 
     // Rebuilt on each layout so a replaced child or scrolling child is picked up.
@@ -479,10 +491,10 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   }
 
   /**
-   * Depth-first, including the view itself. The first q0_2 found wins.
+   * Depth-first, including the view itself. The first NestedScrollingChild found wins.
    */
   public final View findScrollingChild(View view) {
-    if (view instanceof q0_2) {
+    if (view instanceof NestedScrollingChild) {
       return view;
     } else {
       if (view instanceof ViewGroup) {
@@ -523,7 +535,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
    */
   public final float getYVelocity() {
     this.velocityTracker.computeCurrentVelocity(1000, this.maximumFlingVelocity);
-    return c1_2.b(this.velocityTracker, this.activePointerId);
+    return this.velocityTracker.getYVelocity(this.activePointerId);
   }
 
   public final void resetVelocityTracker() {
@@ -554,12 +566,78 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     this.collapsedOffset = this.parentHeight - peekHeight;
   }
 
+  /**
+   * A resting state (3, 4, 5, 7) asked for away from its position settles the sheet there first
+   * (state 2) and takes the state once it arrives.
+   */
   public final void setState(int state) {
     // Setting the current state again does nothing.
     if (this.state != state) {
+      V child = this.viewRef == null ? null : this.viewRef.get();
+      int top = state == 3 ? this.expandedOffset : state == 4 ? this.collapsedOffset
+              : state == 7 ? this.halfExpandedOffset : state == 5 && this.hideable ? this.parentHeight : -1;
+      if (child != null && top != -1 && this.viewDragHelper != null && this.state != 1 && this.state != 2
+              && child.getTop() != top && this.viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
+        setState(2);
+        ViewCompat.postOnAnimation(child, new SettleRunnable(child, state));
+        return;
+      }
       this.state = state;
-      View bottomSheet = this.viewRef.get();
+      View bottomSheet = this.viewRef == null ? null : this.viewRef.get();
+      if (bottomSheet != null && this.callback != null) {
+        this.callback.onStateChanged(bottomSheet, state);
+      }
     }
+  }
+
+  public final int getState() {
+    return this.state;
+  }
+
+  public final int getPeekHeight() {
+    return this.peekHeight;
+  }
+
+  public final void setDraggable(boolean draggable) {
+    this.draggable = draggable;
+  }
+
+  /** The anchor (state 7) as a height from the parent's bottom; -1 until set. */
+  public final int getAnchorOffset() {
+    return (int)this.peekHeightFromBottom;
+  }
+
+  /** Moves the anchor; a sheet resting there is laid out again at the new place. */
+  public final void setAnchorOffset(int offset) {
+    this.peekHeightFromBottom = offset;
+    this.halfExpandedRatio = -1.0F;
+    this.halfExpandedOffset = (int)Math.max(this.parentHeight - this.peekHeightFromBottom, (float)this.expandedOffset);
+    V child = this.viewRef == null ? null : this.viewRef.get();
+    if (child != null && this.state == 7) {
+      child.requestLayout();
+    }
+  }
+
+  public final void setCallback(AnchorSheetCallback callback) {
+    this.callback = callback;
+  }
+
+  public static <V extends View> AnchorSheetBehavior<V> from(V view) {
+    ViewGroup.LayoutParams params = view.getLayoutParams();
+    if (params instanceof CoordinatorLayout.LayoutParams
+            && ((CoordinatorLayout.LayoutParams)params).getBehavior() instanceof AnchorSheetBehavior) {
+      return (AnchorSheetBehavior<V>)((CoordinatorLayout.LayoutParams)params).getBehavior();
+    }
+    throw new IllegalArgumentException("The view is not a child of CoordinatorLayout with AnchorSheetBehavior");
+  }
+
+  /** Slides, settled states, and touch down (0) and up (1) on the sheet. */
+  public interface AnchorSheetCallback {
+    void onSlide(View bottomSheet, float slideOffset);
+
+    void onStateChanged(View bottomSheet, int newState);
+
+    void onTouchAction(int action);
   }
 
   public void setHideable(boolean hideable) {

@@ -16,15 +16,15 @@ data class Resource<ResultType>(
             return Resource(Status.ERROR, errorMessage = message)
         }
 
-        fun <ResultType> loading(data: ResultType): Resource<ResultType> {
+        fun <ResultType> loading(data: ResultType?): Resource<ResultType> {
             return Resource(Status.LOADING, data = data)
         }
 
-        fun <ResultType> success(data: ResultType): Resource<ResultType> {
+        fun <ResultType> success(data: ResultType?): Resource<ResultType> {
             return Resource(Status.SUCCESS, data = data)
         }
 
-        fun <ResultType> error(message: String?, data: ResultType): Resource<ResultType> {
+        fun <ResultType> error(message: String?, data: ResultType?): Resource<ResultType> {
             return Resource(Status.ERROR, data = data, errorMessage = message)
         }
 
@@ -36,7 +36,7 @@ data class Resource<ResultType>(
          * Only this and the two-argument error overload with pagination attach pagination; the
          * other factories leave it null.
          */
-        fun <ResultType> success(data: ResultType, pagination: Pagination?): Resource<ResultType> {
+        fun <ResultType> success(data: ResultType?, pagination: Pagination?): Resource<ResultType> {
             return Resource(Status.SUCCESS, data = data, pagination = pagination)
         }
 

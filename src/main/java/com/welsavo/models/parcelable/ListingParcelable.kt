@@ -113,7 +113,10 @@ data class ListingParcelable(
 
         private var verifyStatus: String? = null,
 
-        private var tags: Set<String> = emptySet()
+        private var tags: Set<String> = emptySet(),
+
+        // Set on a listing whose address and property details were taken from a verified one.
+        var isReadyToAppend: Boolean = false
 
 ) : Parcelable {
 

@@ -33,8 +33,8 @@ class AddressConflictViewModel(private val singpassRepository: SingpassRepositor
         viewModelScope.launch {
             // The repository already reports its outcome as a Result
             singpassRepository.submitListing(
-                uid = currentListing.uid!!,
-                confirmedListing = selectedListing,
+                listingUid = currentListing.uid!!,
+                listingParcelable = selectedListing,
             ).onSuccess { isVerified ->
                 verificationStateFlow.update {
                     // selectedListing stays set on success, paired with verified until

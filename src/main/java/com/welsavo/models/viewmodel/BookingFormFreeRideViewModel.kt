@@ -2,7 +2,7 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * AppBase.
  */
 class BookingFormFreeRideViewModel(private val application: AppBase,
-                                   var country: String = "SGP") : AndroidViewModel(application), v_2 {
+                                   var country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
 
     val BOOKING_FORM_CONFIG = "bookingform~carRide"
     private var compositeDisposable : CompositeDisposable? = CompositeDisposable()

@@ -3,8 +3,8 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.map
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,7 +13,7 @@ import com.welsavo.models.pojo.Blog
 import com.welsavo.models.pojo.RSSBlog
 
 import util2.DebugLog
-import util2.setUrlParameter
+import util2.SnackbarUtils
 
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
@@ -22,7 +22,7 @@ import app.resources.AppBase
 import app.repository2.BlogRepository
 
 class DynamicBlogsViewModel(private val application: AppBase,
-                            country: String? = "SGP") : AndroidViewModel(application), v_2 {
+                            country: String? = "SGP") : AndroidViewModel(application), LifecycleObserver {
 
     /**
      * A null constructor argument still becomes "SGP", so this property is never null.
@@ -63,7 +63,7 @@ class DynamicBlogsViewModel(private val application: AppBase,
     fun getBlogs(blogUrl: String,
                  useSignedApi: Boolean? = false): LiveData<Resource<List<Blog>>> {
         // Every request URL, signed or not, carries listObject=false.
-        val url = blogUrl.setUrlParameter("listObject", "false")
+        val url = SnackbarUtils.setUrlParameter(blogUrl, "listObject", "false")
         // Null useSignedApi is treated as false.
         val sourceData = if(useSignedApi == true) {
             repo.getBlogsRefreshed(WeakReference(application.applicationContext),
@@ -74,7 +74,7 @@ class DynamicBlogsViewModel(private val application: AppBase,
         }
         // The map only logs status and size and passes each value through unchanged. blogs is
         // replaced on every call, so earlier observers stay on the previous LiveData.
-        blogs = Transformations.map(sourceData) {
+        blogs = sourceData.map {
             DebugLog.logError(DynamicBlogsViewModel::class.java.simpleName,
                     "getBlogs - ${it.status} url $url")
             DebugLog.logError(DynamicBlogsViewModel::class.java.simpleName,

@@ -2,8 +2,9 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.map
+import androidx.paging.PagedList
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -22,20 +23,18 @@ import util2.DebugLog
 
 import java.lang.ref.WeakReference
 
-import q4.v0_2
-
 class DynamicListingsViewModel(private val application: AppBase,
-                               country: String = "SGP") : AndroidViewModel(application), v_2 {
+                               country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
 
     private var country: String? = country
 
     private var compositeDisposable : CompositeDisposable? = CompositeDisposable()
 
-    private var pagedListConfig = v0_2.d_2.a_2()
-            .b(true)
-            .c(10)
-            .d(20)
-            .a()
+    private var pagedListConfig = PagedList.Config.Builder()
+            .setEnablePlaceholders(true)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(20)
+            .build()
     private var lisitingsRepository: ListingRepository2 = ListingRepository2(
             pagedListConfig,
             ListingRepository.getInstance(),
@@ -45,7 +44,7 @@ class DynamicListingsViewModel(private val application: AppBase,
     )
     var pageHash: String? = null
         private set
-    var listings: LiveData<Resource<List<Listing>>>? = null
+    var listings: LiveData<Resource<List<Listing?>?>>? = null
         private set
     /**
      * Starts true, becomes false only on a successful response with a hash, and getListings sets
@@ -72,12 +71,12 @@ class DynamicListingsViewModel(private val application: AppBase,
      * Unlike getListings, this leaves pageNumber, pageHash and hasNextPage as they are before the
      * request.
      */
-    fun fetchNextPageListings(url: String): LiveData<Resource<List<Listing>>> {
+    fun fetchNextPageListings(url: String): LiveData<Resource<List<Listing?>?>> {
         val sourceData =  lisitingsRepository.getListingsByUrl(WeakReference(application.applicationContext),
                 url, application.token, country)
         // pageHash and hasNextPage change only when the mapped LiveData emits, not when this
         // method returns.
-        val data = Transformations.map(sourceData) { data ->
+        val data = sourceData.map { data ->
             if(data.status == Status.SUCCESS && data.pagination != null) {
                 pageHash = data.pagination!!.hash
                 DebugLog.logError(DynamicListingsViewModel::class.java.simpleName,
@@ -97,7 +96,7 @@ class DynamicListingsViewModel(private val application: AppBase,
     }
 
     fun getListings(url: String,
-                    useSignedApi: Boolean? = false): LiveData<Resource<List<Listing>>> {
+                    useSignedApi: Boolean? = false): LiveData<Resource<List<Listing?>?>> {
         // reset paging state before a fresh load
         this.pageNumber = 0
         this.pageHash = null
@@ -114,7 +113,7 @@ class DynamicListingsViewModel(private val application: AppBase,
                     url, application.token, country)
         }
 
-        listings = Transformations.map(sourceData) { data ->
+        listings = sourceData.map { data ->
             DebugLog.logError(DynamicListingsViewModel::class.java.simpleName,
                     "getListings - ${data.status} url $url")
             DebugLog.logError(DynamicListingsViewModel::class.java.simpleName,

@@ -32,7 +32,7 @@ class DynamicProjectsViewModel(private val searchQuery: ESProjectParams?) : View
                 _projectsLiveData.value = emptyList()
                 return@launch
             }
-            repository.searchProjects(searchQuery)
+            repository.getProjects(searchQuery)
                 .onSuccess { projects ->
                     _projectsLiveData.value = projects
                 }

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.PagedList
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference
  * country is read at request time, so setCountry affects only later fetches.
  */
 class DynamicServicePackageGroupsViewModel (private val application: MApplication, private var country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
-    private var businessPackages: LiveData<Resource<List<BusinessPackage>>>? = null
-    private var servicePackages: LiveData<Resource<List<ServicePackageGroup>>>? = null
+    private var businessPackages: LiveData<Resource<List<BusinessPackage>?>>? = null
+    private var servicePackages: LiveData<Resource<List<ServicePackageGroup>?>>? = null
     private var pagedListConfig: PagedList.Config = PagedList.Config.Builder()
         .setEnablePlaceholders(true)
         .setPageSize(10)
@@ -41,8 +41,8 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
      * This always uses the signed API and keeps the current paging state. It replaces
      * servicePackages, so getListings then returns this request's source.
      */
-    fun fetchNextPageServicePackageGroups(url: String): LiveData<Resource<List<ServicePackageGroup>>> {
-        servicePackages = Transformations.map(
+    fun fetchNextPageServicePackageGroups(url: String): LiveData<Resource<List<ServicePackageGroup>?>> {
+        servicePackages = 
             servicesRepository.fetchSignedServicePackageGroups(
                 WeakReference(application.applicationContext),
                 url,
@@ -50,7 +50,7 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
                 true,
                 country = country
             )
-        ) {
+        .map {
             // Transformations.map runs this block only while the returned LiveData has an active
             // observer, so the paging fields update only when it is observed.
             if (it.status ==Status.SUCCESS && it.pagination!=null) {
@@ -80,19 +80,19 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
         )!!
     }
 
-    fun getBusinessPackages(url: String): LiveData<Resource<List<BusinessPackage>>> {
+    fun getBusinessPackages(url: String): LiveData<Resource<List<BusinessPackage>?>> {
         // The reset happens before the request, so paging state from an earlier url does not carry
         // over.
         pageNumber = 0
         pageHash = null
         hasNextPage = true
-        businessPackages = Transformations.map(servicesRepository.fetchBusinessPackagesFromUrl(
+        businessPackages = servicesRepository.fetchBusinessPackagesFromUrl(
             WeakReference(application.applicationContext),
             url,
             application.token,
             country = country
         )
-        ) {
+        .map {
             if (it.status ==Status.SUCCESS && it.pagination!=null) {
                 pageHash = it.pagination!!.hash
                 DebugLog.logError(DynamicServicePackageGroupsViewModel::class.java.simpleName, "getBusinessPackages - ${it.pagination!!}")
@@ -107,7 +107,7 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
         return businessPackages!!
     }
 
-    public fun getBusinessPackagesWithUID(uid: String):LiveData<Resource<List<BusinessPackage>>>{
+    public fun getBusinessPackagesWithUID(uid: String):LiveData<Resource<List<BusinessPackage>?>>{
         return servicesRepository.fetchBusinessPackages(WeakReference(application.applicationContext),
             application.token,
             country,
@@ -137,19 +137,19 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
         return { pageNumber = num }
     }
 
-    public fun getListings(): LiveData<Resource<List<ServicePackageGroup>>>? = servicePackages
+    public fun getListings(): LiveData<Resource<List<ServicePackageGroup>?>>? = servicePackages
 
-    public fun getBusinessPackages() : LiveData<Resource<List<BusinessPackage>>>? = businessPackages
+    public fun getBusinessPackages() : LiveData<Resource<List<BusinessPackage>?>>? = businessPackages
 
     /**
      * useSignedApi defaults to false here, while fetchNextPageServicePackageGroups always passes
      * true.
      */
-    public fun getServicePackageGroups(url: String, useSignedApi: Boolean? = false): LiveData<Resource<List<ServicePackageGroup>>> {
+    public fun getServicePackageGroups(url: String, useSignedApi: Boolean? = false): LiveData<Resource<List<ServicePackageGroup>?>> {
         pageNumber = 0
         pageHash = null
         hasNextPage = true
-        servicePackages = Transformations.map(
+        servicePackages = 
             servicesRepository.fetchSignedServicePackageGroups(
                 WeakReference(application.applicationContext),
                 url,
@@ -157,7 +157,7 @@ class DynamicServicePackageGroupsViewModel (private val application: MApplicatio
                 useSignedApi,
                 country = country
             )
-        ) {
+        .map {
             if (it.status ==Status.SUCCESS && it.pagination!=null) {
                 pageHash = it.pagination!!.hash
                 DebugLog.logError(DynamicServicePackageGroupsViewModel::class.java.simpleName, "fetchNextPageServicePackageGroups - ${it.pagination!!}")

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ShoutOutApi
 import app.repository.ShoutOutStore
 import app.repository2.ShoutOutRepository
@@ -39,8 +39,8 @@ class DynamicShoutOutsViewModel(private val application: AppBase, country: Strin
     fun getShoutOuts(url: String,useSignedApi: Boolean? = false): LiveData<Resource<List<ShoutOut>>> {
         pageHash = null
         hasNextPage = true
-        return Transformations.map(shoutoutsRepository.loadShoutOuts(WeakReference(application.applicationContext),
-                url, application.getAuthToken(), country,useSignedApi ?: false)) { result ->
+        return shoutoutsRepository.loadShoutOuts(WeakReference(application.applicationContext),
+                url, application.getAuthToken(), country,useSignedApi ?: false).map { result ->
             DebugLog.logDebug(DynamicShoutOutsViewModel::class.java.simpleName, "getShoutOuts - ${result.status} url $url")
             DebugLog.logDebug(DynamicShoutOutsViewModel::class.java.simpleName, "getShoutOuts - dataSize${result.data?.size}")
             // Pagination is read only from SUCCESS results that carry it. Any other result leaves

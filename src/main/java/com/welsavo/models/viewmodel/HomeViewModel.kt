@@ -2,8 +2,8 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.map
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -16,7 +16,7 @@ import com.welsavo.models.view.JsonDynamicList
 import com.welsavo.models.view.JsonDynamicViewItem
 
 import api2.ConfigApi
-import api.ListingApi
+import api2.ListingApi
 
 import util2.DebugLog
 
@@ -34,7 +34,7 @@ import java.util.ArrayList
  * Config and injections are requested under the fixed "SGP" code. Both LiveData properties start
  * fetching during construction.
  */
-class HomeViewModel(private val application: AppBase, countryCode: String) : AndroidViewModel(application), v_2 {
+class HomeViewModel(private val application: AppBase, countryCode: String) : AndroidViewModel(application), LifecycleObserver {
 
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var homepageRepository: AppConfigRepository
@@ -113,7 +113,7 @@ class HomeViewModel(private val application: AppBase, countryCode: String) : And
      * earlier instance stay on the earlier one.
      */
     fun retrieveHomepageConfig(): LiveData<Resource<List<JsonDynamicViewItem>>> {
-        homepageConfig = Transformations.map(homepageRepository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "SGP", application.token)) { resource ->
+        homepageConfig = homepageRepository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "SGP", application.token).map { resource ->
             DebugLog.logError(HomeViewModel::class.java.simpleName, "retrieveHomepageConfig status " + resource.status)
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -167,7 +167,7 @@ class HomeViewModel(private val application: AppBase, countryCode: String) : And
      * which is the reverse of the config mapping.
      */
     fun retrieveHomepageInjections(): LiveData<Resource<List<BannerInjection>>> {
-        homepageInjections = Transformations.map(homepageRepository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "SGP", application.token)) { resource ->
+        homepageInjections = homepageRepository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "SGP", application.token).map { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val disposable = ArrayList<BannerInjection>()

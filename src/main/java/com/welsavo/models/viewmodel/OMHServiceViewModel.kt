@@ -29,7 +29,7 @@ class OMHServiceViewModel(
     /**
      * url is used only when useSignedApi is true; null counts as false.
      */
-    fun retrieveServicesFlow(url: String, useSignedApi: Boolean? = false): LiveData<Resource<List<ServicePackageGroupCompleteTree>>> {
+    fun retrieveServicesFlow(url: String, useSignedApi: Boolean? = false): LiveData<Resource<List<ServicePackageGroupCompleteTree>?>> {
         DebugLog.logError("OMHServiceViewModel", "retrieveServicesFlow -- url: $url")
         DebugLog.logError("OMHServiceViewModel", "retrieveServicesFlow -- useSignedApi: $useSignedApi")
         // servicesFlow is replaced on every call, so callers should observe the returned LiveData,
@@ -46,7 +46,7 @@ class OMHServiceViewModel(
         return servicesFlow
     }
 
-    fun retrieveServicesFlow(): LiveData<Resource<List<ServicePackageGroupCompleteTree>>> {
+    fun retrieveServicesFlow(): LiveData<Resource<List<ServicePackageGroupCompleteTree>?>> {
         servicesFlow = servicesRepository.fetchServicePackageGroups(
             WeakReference(application.applicationContext), application.token, country
         )

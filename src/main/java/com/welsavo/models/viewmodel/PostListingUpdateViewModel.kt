@@ -59,10 +59,10 @@ class PostListingUpdateViewModel(
                 longitude = selectedListing.longitude
             )
             // Every update made through this path is tagged with the SINGPASS source.
-            updatedPropertyParcelable.verifySource = PostListingSource.SINGPASS.toString()
+            updatedPropertyParcelable.setVerifySource(PostListingSource.SINGPASS.toString())
             // Both outcomes reset isLoading, and exactly one of updatedListing or error is set.
             listingRepository.updateListing(
-                propertyParcelable = updatedPropertyParcelable
+                listingParcelable = updatedPropertyParcelable
             ).onSuccess { listing ->
                 updateStateFlow.update {
                     it.copy(updatedListing = listing, isLoading = false, error = null)

@@ -53,7 +53,7 @@ class PostListingUploadDocViewModel(
             taxDocDocument.map { it.key != null }
         ) { nricReady, taxReady -> nricReady && taxReady }
             .onEach { isEnabled ->
-                uploadFlowState.update { it.copy(isSubmitEnabled = isEnabled) }
+                uploadFlowState.update { it.copy(submitEnabled = isEnabled) }
             }.launchIn(viewModelScope)
     }
 
@@ -61,31 +61,31 @@ class PostListingUploadDocViewModel(
         // Clearing the key first keeps submit disabled until this pick is pre-signed; a failure
         // leaves the key null and stores the error.
         nricDocState.update {
-            it.copy(uriString = uriString, mimeType = mimeType, key = null, isUploading = true, error = null)
+            it.copy(uriString = uriString, mimeType = mimeType, key = null, isLoading = true, error = null)
         }
         viewModelScope.launch {
             preSignDocument(uriString, mimeType)
                 .onSuccess { preSignedFile ->
-                    nricDocState.update { it.copy(key = preSignedFile.key, isUploading = false, error = null) }
+                    nricDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
                 }
                 .onFailure { exception ->
-                    nricDocState.update { it.copy(key = null, isUploading = false, error = exception) }
+                    nricDocState.update { it.copy(key = null, isLoading = false, error = exception) }
                 }
         }
     }
 
     fun preSignTaxDocument(uriString: String, mimeType: String?) {
         taxDocState.update {
-            it.copy(uriString = uriString, mimeType = mimeType, key = null, isUploading = true, error = null)
+            it.copy(uriString = uriString, mimeType = mimeType, key = null, isLoading = true, error = null)
         }
 
         viewModelScope.launch {
             preSignDocument(uriString, mimeType)
                 .onSuccess { preSignedFile ->
-                    taxDocState.update { it.copy(key = preSignedFile.key, isUploading = false, error = null) }
+                    taxDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
                 }
                 .onFailure { exception ->
-                    taxDocState.update { it.copy(key = null, isUploading = false, error = exception) }
+                    taxDocState.update { it.copy(key = null, isLoading = false, error = exception) }
                 }
         }
     }
@@ -97,10 +97,10 @@ class PostListingUploadDocViewModel(
         // Any exception from the upload becomes a failed Result instead of escaping the coroutine.
         return runCatching {
             storeRepository.uploadMedia(
-                uid = listingParcelable.uid ?: "",
+                listingUid = listingParcelable.uid ?: "",
                 uriString = uriString,
-                mimeType = mimeType
-            )
+                contentType = mimeType
+            ) ?: error("No pre-signed file for $uriString")
         }
     }
 
@@ -113,30 +113,30 @@ class PostListingUploadDocViewModel(
         if (nricDocument.key == null || taxDocument.key == null) return
 
         // Reset any earlier outcome so a new attempt never shows a stale success or error.
-        uploadFlowState.update { it.copy(isUploading = true, isSuccess = false, error = null) }
+        uploadFlowState.update { it.copy(isLoading = true, proceed = false, error = null) }
 
         viewModelScope.launch {
             runCatching {
                 listingRepository.saveVerificationListing(
-                    uid = listingParcelable.uid ?: "",
+                    listingUid = listingParcelable.uid ?: "",
                     nricKey = nricDocument.key,
-                    nricFileName = nricDocument.mimeType,
-                    taxKey = taxDocument.key,
-                    taxFileName = taxDocument.mimeType
+                    nricContentType = nricDocument.mimeType,
+                    taxDocumentKey = taxDocument.key,
+                    taxDocumentContentType = taxDocument.mimeType
                 )
             }.onSuccess {
                 uploadFlowState.update {
                     it.copy(
-                        isUploading = false,
-                        isSuccess = true,
+                        isLoading = false,
+                        proceed = true,
                         error = null,
                     )
                 }
             }.onFailure { error ->
                 uploadFlowState.update {
                     it.copy(
-                        isUploading = false,
-                        isSuccess = false,
+                        isLoading = false,
+                        proceed = false,
                         error = error,
                     )
                 }
@@ -153,7 +153,7 @@ class PostListingUploadDocViewModel(
     }
 
     fun onConsumeSuccess() {
-        uploadFlowState.update { it.copy(isSuccess = false) }
+        uploadFlowState.update { it.copy(proceed = false) }
     }
 
     /**

@@ -33,9 +33,9 @@ class SearchProjectViewModel : ViewModel(), KoinComponent {
         // newer one.
         job?.cancel()
         job = viewModelScope.launch {
-            // Only q is replaced; other fields come from the template. On failure the flow keeps
+            // Only query is replaced; other fields come from the template. On failure the flow keeps
             // the last results.
-            elasticSearchRepository.searchProjects(searchParams.copy(q = query))
+            elasticSearchRepository.getProjects(searchParams.copy(query = query))
                 .onSuccess { projects ->
                     projectsStateFlow.update { projects }
                 }

@@ -2,7 +2,7 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 import api2.ShoutOutApi
 import app.repository.ShoutOutStore
 import app.repository2.ShoutOutRepository
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 /**
  * country defaults to "SGP" when the caller passes none.
  */
-class ShoutOutsViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), v_2 {
+class ShoutOutsViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
     private var shoutoutsRepository: ShoutOutRepository
 
     private var mshoutouts: LiveData<Resource<List<ShoutOut>>>? = null
@@ -49,7 +49,7 @@ class ShoutOutsViewModel(private val application: AppBase, country: String = "SG
      */
     fun getMShoutOuts(needToRefresh: Boolean):LiveData<Resource<List<ShoutOut>>>{
         val ref = WeakReference(application.applicationContext)
-        mshoutouts = shoutoutsRepository.loadShoutOutsPaged(ref, country!!, application.getUserId(), application.getToken(), needToRefresh)
+        mshoutouts = shoutoutsRepository.loadShoutOutsPaged(ref, country!!, application.getLoginUserId(), application.getToken(), needToRefresh)
         return mshoutouts!!
     }
 
@@ -59,7 +59,7 @@ class ShoutOutsViewModel(private val application: AppBase, country: String = "SG
     }
 
     fun removeAllLocalShoutOuts():LiveData<Resource<Boolean>>{
-        return shoutoutsRepository.clearLocalShoutOuts(country!!,application.getUserId())
+        return shoutoutsRepository.clearLocalShoutOuts(country!!,application.getLoginUserId())
     }
 
     /**

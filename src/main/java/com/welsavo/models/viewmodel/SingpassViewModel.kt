@@ -67,7 +67,7 @@ class SingpassViewModel(
                     singpassInfoDto?.hdb?.map { hdb: Hdb ->
 
                         ListingParcelable().apply {
-                            this.verified = true
+                            this.isVerified = true
                             this.projectName = hdb.subPropertyType?.subPropertyTypeDisplayText.toString()
                             this.subPropertyType = hdb.subPropertyType!!.subPropertyTypeInt
                             this.subPropertyTypeText = hdb.subPropertyType.subPropertyTypeText.toString()
@@ -93,7 +93,7 @@ class SingpassViewModel(
                             this.addressUnit = hdb.address?.unit
                             this.addressStreetName = hdb.address?.street
                             this.type = listingType
-                            this.verifySource = PostListingSource.SINGPASS.toString()
+                            this.setVerifySource(PostListingSource.SINGPASS.toString())
                         }
 
                     }

@@ -26,8 +26,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavo.models.eventbus.LogInEvent;
@@ -90,14 +90,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.h_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import z9.h0_2;
-import z9.i_2;
-import z9.k_2;
-import z9.n_2;
-
-import za.w_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 /**
  * Hosts the login steps in frameHost. Fragments post LogInEvent with a step number, and each step
@@ -161,11 +166,11 @@ public class LoginNewPagesActivity extends AuthActivity {
 
     public boolean shouldFinishActivity;
 
-    public i_2 facebookCallbackManager;
-    public f_2 googleApiClient;
+    public CallbackManager facebookCallbackManager;
+    public GoogleApiClient googleApiClient;
     public FirebaseAnalytics firebaseAnalytics;
 
-    public f_2 getGoogleApiClient() {
+    public GoogleApiClient getGoogleApiClient() {
         return googleApiClient;
     }
 
@@ -190,10 +195,10 @@ public class LoginNewPagesActivity extends AuthActivity {
         toolbar = findViewById(IdRes.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         actionStack = new Stack<>();
         tokenStack = new Stack<>();
@@ -204,8 +209,8 @@ public class LoginNewPagesActivity extends AuthActivity {
 
         shouldFinishActivity = getIntent().getBooleanExtra("intent_xtra_should_finish_activity", false);
 
-        if (getIntent().hasExtra(DeepLinkParser.EXTRA_DEEP_LINK_DATA)) {
-            deepLinkUri = getIntent().getParcelableExtra(DeepLinkParser.EXTRA_DEEP_LINK_DATA);
+        if (getIntent().hasExtra(DeepLinkParser.extraDeepLinkData)) {
+            deepLinkUri = getIntent().getParcelableExtra(DeepLinkParser.extraDeepLinkData);
         }
 
         loginSource = getIntent().getStringExtra("intent_xtra_login_source");
@@ -221,22 +226,22 @@ public class LoginNewPagesActivity extends AuthActivity {
             intentAction = "mobile";
         }
 
-        final FragmentTransaction transaction = getSupportFragmentManager().p();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The first screen follows the action. The two update actions open the name or type screen
         // and use the token as the user's JWT. socialmediaemail opens email entry. Every other
         // action, including the default, opens mobile entry.
         if (intentAction.equals("socialmediaemail")) {
-            transaction.s(IdRes.frameHost, EmailInputFragment.newInstance(intentAction, intentActionToken));
-            transaction.i();
+            transaction.replace(IdRes.frameHost, EmailInputFragment.newInstance(intentAction, intentActionToken));
+            transaction.commit();
         } else if (intentAction.equals("updateusername")) {
             userJwt = intentActionToken;
             final User user = getIntent().getParcelableExtra("intent_xtra_user");
             if (user != null) {
                 userId = "" + user.get_id();
             }
-            transaction.s(IdRes.frameHost, NameFragment.newInstance(userJwt, user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null));
-            transaction.i();
+            transaction.replace(IdRes.frameHost, NameFragment.newInstance(userJwt, user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null));
+            transaction.commit();
         } else if (intentAction.equals("updateusertype")) {
             userJwt = intentActionToken;
 
@@ -245,11 +250,11 @@ public class LoginNewPagesActivity extends AuthActivity {
                 userId = "" + user.get_id();
             }
 
-            transaction.s(IdRes.frameHost, UserTypeFragment.newInstance(userJwt));
-            transaction.i();
+            transaction.replace(IdRes.frameHost, UserTypeFragment.newInstance(userJwt));
+            transaction.commit();
         } else {
-            transaction.s(IdRes.frameHost, MobileInputFragment.newInstance(intentAction, intentActionToken));
-            transaction.i();
+            transaction.replace(IdRes.frameHost, MobileInputFragment.newInstance(intentAction, intentActionToken));
+            transaction.commit();
         }
 
         centerX = getIntent().getIntExtra("intent_xtra_view_center_x", -1);
@@ -274,7 +279,7 @@ public class LoginNewPagesActivity extends AuthActivity {
             coordinatorLayout.setVisibility(View.VISIBLE);
         }
 
-        eventBus.p(this);
+        eventBus.register(this);
 
         progressIndicator = new LoadingDialog(this);
 
@@ -309,7 +314,7 @@ public class LoginNewPagesActivity extends AuthActivity {
     public void onPause() {
         // Each step has its own try, so a failure in one does not skip isActive or super.onPause.
         try {
-            eventBus.r(this);
+            eventBus.unregister(this);
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -334,8 +339,8 @@ public class LoginNewPagesActivity extends AuthActivity {
         try {
             // onCreate already registered, so this check keeps the first onResume from registering
             // a second time. Later resumes register again after onPause unregistered.
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         } catch (final Exception e) {
             e.printStackTrace();
@@ -366,9 +371,9 @@ public class LoginNewPagesActivity extends AuthActivity {
             // already shows a fragment with the same simple class name, so a parked OtpFragment
             // carrying a new token is dropped if an OtpFragment is already on screen.
             if (pendingFragment != null) {
-                final Fragment currentFragment = getSupportFragmentManager().i0(IdRes.frameHost);
+                final Fragment currentFragment = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                 if (currentFragment == null || !currentFragment.getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
-                    getSupportFragmentManager().p().s(IdRes.frameHost, pendingFragment).g(null).i();
+                    getSupportFragmentManager().beginTransaction().replace(IdRes.frameHost, pendingFragment).addToBackStack(null).commit();
                 }
                 pendingFragment = null;
             }
@@ -426,7 +431,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 }
                 case 12: {
                     // Step 12 only switches to recovery-email entry; no request is sent.
-                    showFragmentWithoutAnimation(EmailInputFragment.newInstance("forgetpasswordverifyrecoveryemail", event.getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                    showFragmentWithoutAnimation(EmailInputFragment.newInstance("forgetpasswordverifyrecoveryemail", event.getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                     break;
                 }
                 case 13: {
@@ -458,7 +463,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     break;
                 }
                 default: {
-                    showSnackbar(getString(StringRes.errorUnknownStep), getString(StringRes.snackbarClose));
+                    showSnackbar(getString(StringRes.errorUnknownStep), getString(StringRes.auth_close));
                     break;
                 }
             }
@@ -469,21 +474,21 @@ public class LoginNewPagesActivity extends AuthActivity {
 
     @Override
     public void onBackPressed() {
-        final int backStackEntryCount = getSupportFragmentManager().p0();
-        final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+        final int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
+        final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
 
         // Back pops only when the stack has entries and the onboarding screen is on top. On every
         // other screen, including the first, it asks to confirm leaving.
         if (backStackEntryCount == 0 || frag == null || !(frag instanceof OnboardingFragment)) {
             final MessageDialog messageDialog = new MessageDialog()
                     .setTitle(getString(StringRes.exitDialogTitle))
-                    .setMessage(getString(StringRes.exitDialogMessage))
-                    .setPositiveButton(getString(StringRes.exitDialogConfirm), messageDialog1 -> confirmExit(messageDialog1))
-                    .setNegativeButton(getString(StringRes.exitDialogCancel), messageDialog1 -> dismissExitDialog(messageDialog1));
+                    .setContent(getString(StringRes.exitDialogMessage))
+                    .setPositive(getString(StringRes.exit_dialog_confirm), messageDialog1 -> confirmExit(messageDialog1))
+                    .setNegative(getString(StringRes.cancel), messageDialog1 -> dismissExitDialog(messageDialog1));
 
             messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
         } else {
-            getSupportFragmentManager().c1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -517,7 +522,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void showConfirmationDialog(final String token, final String email) {
         final ChoiceDialog choiceDialog = new ChoiceDialog();
-        choiceDialog.setListener(new ChoiceDialog.Listener() {
+        choiceDialog.setListener(new ChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
                 choiceDialog.dismiss();
@@ -553,21 +558,21 @@ public class LoginNewPagesActivity extends AuthActivity {
     public final void showNewAccountDialog(final String token, final String email) {
         final MessageDialog messageDialog = new MessageDialog()
                 .setTitle(getString(StringRes.newAccountDialogTitle))
-                .setMessage(getString(StringRes.newAccountDialogMessage))
-                .setPositiveButton(getString(StringRes.newAccountDialogConfirm), messageDialog1 -> confirmNewAccount(token, messageDialog1))
-                .setNegativeButton(getString(StringRes.newAccountDialogCancel), messageDialog1 -> dismissDialog2(messageDialog1));
+                .setContent(getString(StringRes.newAccountDialogMessage))
+                .setPositive(getString(StringRes.newAccountDialogConfirm), messageDialog1 -> confirmNewAccount(token, messageDialog1))
+                .setNegative(getString(StringRes.cancel), messageDialog1 -> dismissDialog2(messageDialog1));
 
         messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
     }
 
     public final void showSnackbar(final String message, final String actionName) {
-        final Snackbar snackbar = Snackbar.k0(coordinatorLayout, message, Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         // The action is attached only when actionName is non-null; the bar shows for the long
         // duration either way.
         if (actionName != null) {
-            snackbar.n0(actionName, bar -> snackbar.s());
+            snackbar.setAction(actionName, bar -> snackbar.dismiss());
         }
-        snackbar.W();
+        snackbar.show();
     }
 
     public final void showFragmentWithoutAnimation(final Fragment frag, final int enter, final int exit) {
@@ -586,9 +591,9 @@ public class LoginNewPagesActivity extends AuthActivity {
 
         if (canCommitFragments) {
             try {
-                final FragmentTransaction transaction = getSupportFragmentManager().p();
-                transaction.w(do_enter_id, do_exit_id, do_pop_enter_id, do_pop_exit_id);
-                transaction.s(IdRes.frameHost, frag).g(null).i();
+                final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(do_enter_id, do_exit_id, do_pop_enter_id, do_pop_exit_id);
+                transaction.replace(IdRes.frameHost, frag).addToBackStack(null).commit();
                 pendingFragment = null;
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -620,7 +625,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 // The pin is only prefilled while an OtpFragment is in frameHost; otherwise it is
                 // dropped. Any exception while scanning is swallowed.
                 if (otpPin != null) {
-                    final Fragment fragment = getSupportFragmentManager().i0(IdRes.frameHost);
+                    final Fragment fragment = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                     if (fragment instanceof OtpFragment) {
                         ((OtpFragment) fragment).setPrefilledPin(otpPin);
                     }
@@ -661,10 +666,10 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     private void clearSavedCredentials() {
         try {
-            if (googleApiClient.m()) {
-                be.a_2.f.c(googleApiClient).setResultCallback(new m_2<Status>() {
+            if (googleApiClient.isConnected()) {
+                Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                     @Override
-                    public void a(final Status status) {
+                    public void onResult(final Status status) {
                     }
                 });
             }
@@ -674,8 +679,8 @@ public class LoginNewPagesActivity extends AuthActivity {
     }
 
     private void startFacebookLogin() {
-        facebookCallbackManager = i_2.a_2.a();
-        za.v_2.i().q(facebookCallbackManager, new FacebookLoginCallback(this));
+        facebookCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookLoginCallback(this));
     }
 
     /**
@@ -684,15 +689,15 @@ public class LoginNewPagesActivity extends AuthActivity {
     private void buildGoogleClient() {
         if (googleApiClient == null) {
             final String clientId = getString(StringRes.googleWebClientId);
-            final GoogleSignInOptions options = new GoogleSignInOptions.a_2(GoogleSignInOptions.J).b().c().e().d(clientId)
-                    .g(clientId, false).a();
-            googleApiClient = new f_2.a_2(this).d(this, new f_2.c_2() {
+            final GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestId().requestProfile().requestIdToken(clientId)
+                    .requestServerAuthCode(clientId, false).build();
+            googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, new GoogleApiClient.OnConnectionFailedListener() {
                 @Override
-                public void L(final ConnectionResult result) {
+                public void onConnectionFailed(final ConnectionResult result) {
                     final Context context = LoginNewPagesActivity.this;
                     Toast.makeText(context, context.getString(StringRes.errorGoogleConnection), Toast.LENGTH_SHORT).show();
                 }
-            }).a(be.a_2.c, options).b();
+            }).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();
         }
     }
 
@@ -701,10 +706,10 @@ public class LoginNewPagesActivity extends AuthActivity {
      * can offer Google. Request code 1000 is matched in onActivityResult.
      */
     public final void launchGoogleSignIn() {
-        if (googleApiClient.m()) {
+        if (googleApiClient.isConnected()) {
             clearSavedCredentials();
         }
-        final Intent signInIntent = be.a_2.f.a(googleApiClient);
+        final Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, 1000);
     }
 
@@ -716,20 +721,20 @@ public class LoginNewPagesActivity extends AuthActivity {
         // code.
         if (requestCode == 1000) {
 
-            final fe.c_2 result = be.a_2.f.b(data);
-            if (result.b()) {
+            final GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
 
-                final GoogleSignInAccount acct = result.a();
+                final GoogleSignInAccount acct = result.getSignInAccount();
                 user = new User();
-                user.setDisplayName(acct.i());
-                user.setFirstName(acct.E());
-                user.setLastName(acct.A());
-                user.setEmail(acct.v());
-                if (acct.U() != null) {
-                    user.setProfileUrl(acct.U().toString());
+                user.setDisplayName(acct.getDisplayName());
+                user.setFirstName(acct.getGivenName());
+                user.setLastName(acct.getFamilyName());
+                user.setEmail(acct.getEmail());
+                if (acct.getPhotoUrl() != null) {
+                    user.setProfileUrl(acct.getPhotoUrl().toString());
                 }
 
-                final String idToken = acct.P();
+                final String idToken = acct.getIdToken();
 
                 progressIndicator.show();
 
@@ -776,7 +781,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                     }
                                 }
                             }
-                            showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarClose));
+                            showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.auth_close));
                         }
                         // Reached only on the error paths.
                         clearSavedCredentials();
@@ -784,32 +789,32 @@ public class LoginNewPagesActivity extends AuthActivity {
                     }
                 });
             } else {
-                showSnackbar(getString(StringRes.errorGoogleSignIn), getString(StringRes.snackbarClose));
+                showSnackbar(getString(StringRes.errorGoogleSignIn), getString(StringRes.auth_close));
             }
         } else if (requestCode == 10009) {
             if (resultCode == RESULT_OK) {
                 final Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                DebugLog.logError(TAG, "credential.id " + credential.E());
+                DebugLog.logError(TAG, "credential.id " + credential.getId());
             }
             DebugLog.logError(TAG, "read mobile returned");
         } else if (requestCode == 10010) {
             if (resultCode == RESULT_OK) {
                 final Intent mainActivity = new Intent(LoginNewPagesActivity.this, MainNewActivity.class);
                 if (deepLinkUri != null) {
-                    mainActivity.putExtra(DeepLinkParser.EXTRA_DEEP_LINK_DATA, deepLinkUri);
+                    mainActivity.putExtra(DeepLinkParser.extraDeepLinkData, deepLinkUri);
                 }
                 // Home starts in a new task that replaces the whole stack and carries any deep
                 // link the login was opened with.
                 mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(mainActivity);
                 finish();
-                overridePendingTransition(-1, AnimRes.activityExit);
+                overridePendingTransition(-1, AnimRes.slide_down);
             }
             DebugLog.logError(TAG, "from new onboarding");
         }
 
         if (facebookCallbackManager != null) {
-            facebookCallbackManager.a(requestCode, resultCode, data);
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -820,7 +825,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      * Receives the Facebook login outcome registered in startFacebookLogin and reaches the
      * activity through loginActivity.
      */
-    class FacebookLoginCallback implements k_2<w_2> {
+    class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
         private final LoginNewPagesActivity loginActivity;
 
@@ -829,26 +834,26 @@ public class LoginNewPagesActivity extends AuthActivity {
         }
 
         @Override
-        public void a(final w_2 loginResult) {
+        public void onSuccess(final LoginResult loginResult) {
             // A missing result or access token counts as failure and shows a retry snackbar.
-            if (loginResult == null || loginResult.a() == null) {
-                za.v_2.i().m();
-                loginActivity.showSnackbar(loginActivity.getString(StringRes.errorFacebookLogin), loginActivity.getString(StringRes.snackbarRetry));
+            if (loginResult == null || loginResult.getAccessToken() == null) {
+                LoginManager.getInstance().logOut();
+                loginActivity.showSnackbar(loginActivity.getString(StringRes.errorFacebookLogin), loginActivity.getString(StringRes.retry));
             } else {
                 // The profile is captured here and passed to the graph callback together with the
                 // email reply.
-                final Profile profile = Profile.d();
+                final Profile profile = Profile.getCurrentProfile();
                 loginActivity.progressIndicator.show();
-                final GraphRequest request = GraphRequest.B(
-                        loginResult.a(),
-                        (final JSONObject object, final h0_2 response) -> onProfileFetched(profile, loginResult, object, response));
+                final GraphRequest request = GraphRequest.newMeRequest(
+                        loginResult.getAccessToken(),
+                        (final JSONObject object, final GraphResponse response) -> onProfileFetched(profile, loginResult, object, response));
 
                 final Bundle parameters = new Bundle();
                 // Only id and email are requested; the names and picture come from the profile
                 // instead.
                 parameters.putString("fields", "id,email");
-                request.H(parameters);
-                request.l();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
         }
 
@@ -857,11 +862,11 @@ public class LoginNewPagesActivity extends AuthActivity {
         }
 
         @Override
-        public void b(final n_2 exception) {
-            loginActivity.showSnackbar(loginActivity.getString(StringRes.errorFacebookLogin), loginActivity.getString(StringRes.snackbarRetry));
+        public void onError(final FacebookException exception) {
+            loginActivity.showSnackbar(loginActivity.getString(StringRes.errorFacebookLogin), loginActivity.getString(StringRes.retry));
         }
 
-        private void onProfileFetched(final Profile profile, final w_2 loginResult, final JSONObject object, final h0_2 response) {
+        private void onProfileFetched(final Profile profile, final LoginResult loginResult, final JSONObject object, final GraphResponse response) {
 
             loginActivity.user = new User();
 
@@ -877,31 +882,31 @@ public class LoginNewPagesActivity extends AuthActivity {
             // Each profile field has its own try, so a null profile or a failing getter leaves
             // only that field unset.
             try {
-                loginActivity.user.setDisplayName(profile.j());
+                loginActivity.user.setDisplayName(profile.getName());
             } catch (final Exception e) {
             }
 
             try {
-                loginActivity.user.setFirstName(profile.e());
+                loginActivity.user.setFirstName(profile.getFirstName());
             } catch (final Exception e) {
             }
 
             try {
-                loginActivity.user.setMiddleName(profile.i());
+                loginActivity.user.setMiddleName(profile.getMiddleName());
             } catch (final Exception e) {
             }
 
             try {
-                loginActivity.user.setLastName(profile.h());
+                loginActivity.user.setLastName(profile.getLastName());
             } catch (final Exception e) {
             }
 
             try {
-                loginActivity.user.setProfileUrl(profile.l(300, 300).toString());
+                loginActivity.user.setProfileUrl(profile.getProfilePictureUri(300, 300).toString());
             } catch (final Exception e) {
             }
 
-            final String accessToken = loginResult.a().v();
+            final String accessToken = loginResult.getAccessToken().getToken();
 
             LoginApi.getInstance().login(new WeakReference<>(loginActivity), loginActivity.countryCode, "facebook", accessToken, null, null, TAG, new FacebookLoginFlowCallback(this));
 
@@ -924,7 +929,7 @@ public class LoginNewPagesActivity extends AuthActivity {
         @Override
         public void onResult(final LoginFlowResponse response, final String flag) {
             if (!response.isSuccessful()) {
-                final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : callback.loginActivity.getString(StringRes.errorLoginFailed);
+                final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : callback.loginActivity.getString(StringRes.login_failed);
                 callback.loginActivity.showSnackbar(errorMsg, callback.loginActivity.getString(StringRes.snackbarDismiss));
             } else if (response.getUserJWT() != null) {
                 callback.loginActivity.userJwt = response.getUserJWT();
@@ -959,11 +964,11 @@ public class LoginNewPagesActivity extends AuthActivity {
                         }
                     }
                 }
-                callback.loginActivity.showSnackbar(callback.loginActivity.getString(StringRes.errorGeneric), callback.loginActivity.getString(StringRes.snackbarDismiss));
+                callback.loginActivity.showSnackbar(callback.loginActivity.getString(StringRes.gen_error_message), callback.loginActivity.getString(StringRes.snackbarDismiss));
             }
             // Reached only on the error paths; the dialog shown in the Facebook callback is
             // dismissed here.
-            za.v_2.i().m();
+            LoginManager.getInstance().logOut();
             callback.loginActivity.progressIndicator.dismissDelayed();
         }
 
@@ -976,7 +981,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void deliverLoginToken(final LoginFlowResponse response) {
         try {
-            ((TokenReceiver) getSupportFragmentManager().i0(IdRes.frameHost)).onTokenReceived(response.get_data().getToken());
+            ((TokenReceiver) getSupportFragmentManager().findFragmentById(IdRes.frameHost)).setToken(response.get_data().getToken());
         } catch (final Exception e) {
         }
     }
@@ -1000,7 +1005,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     // not marked successful. submitSocialMediaMobile applies the same rule.
                     if (!response.isSuccessful() && response.get_statusCode() != 2) {
                         showSnackbar(getString(StringRes.errorPinSend), getString(StringRes.snackbarDismiss));
-                        final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+                        final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                         if (frag instanceof OtpFragment) {
                             ((OtpFragment) frag).setResendEnabled(true);
                         }
@@ -1020,7 +1025,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                         // lacks that key, the exception is caught below, no screen change happens,
                         // and the token is not delivered either.
                         if (showPinFragment) {
-                            showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), loginIdentifier, mobileInfo.getString("phone")), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                            showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), loginIdentifier, mobileInfo.getString("phone")), AnimRes.forward_enter, AnimRes.forward_exit);
                         }
                     }
                     // Runs after both failure and success, so a TokenReceiver fragment also gets
@@ -1071,7 +1076,7 @@ public class LoginNewPagesActivity extends AuthActivity {
 
                 progressIndicator.dismissDelayed();
                 if (!model.isSuccessful() || model.get_data().getUser() == null) {
-                    showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+                    showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
                 } else {
                     DebugLog.logError(TAG, " User " + model.get_data().getUser() + " isRelogin " + isRelogin);
                     // A missing or blank first name, or the placeholder name, sends the user to
@@ -1079,10 +1084,10 @@ public class LoginNewPagesActivity extends AuthActivity {
                     // screen. Only a user with both goes on to onLoginSuccess. The placeholder is
                     // the same text updateUserName refuses.
                     if (model.get_data().getUser().getFirstName() == null || model.get_data().getUser().getFirstName().trim().isEmpty() || model.get_data().getUser().getFirstName().equals("Acme User")) {
-                        showFragmentWithoutAnimation(NameFragment.newInstance(userJwt, model.get_data().getUser().getFirstName(), model.get_data().getUser().getLastName()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                        showFragmentWithoutAnimation(NameFragment.newInstance(userJwt, model.get_data().getUser().getFirstName(), model.get_data().getUser().getLastName()), AnimRes.forward_enter, AnimRes.forward_exit);
                     } else {
                         if (model.get_data().getUser().getUserType() == 0) {
-                            showFragmentWithoutAnimation(UserTypeFragment.newInstance(userJwt), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                            showFragmentWithoutAnimation(UserTypeFragment.newInstance(userJwt), AnimRes.forward_enter, AnimRes.forward_exit);
                         } else {
                             onLoginSuccess(model.get_data().getUser(), userJwt, customType);
                         }
@@ -1090,7 +1095,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 }
             });
         } catch (final Exception e) {
-            showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+            showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
         }
     }
 
@@ -1124,7 +1129,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     // firebaseAnalytics exists only when onCreate found Google Play, so the same
                     // check guards its use here.
                     if (AppHelper.isGooglePlayAvailable(this)) {
-                        firebaseAnalytics.a("sign_up_success", bundle);
+                        firebaseAnalytics.logEvent("sign_up_success", bundle);
                     }
                 } catch (final Exception e) {
                 }
@@ -1150,7 +1155,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     bundle.putString("content_type", "user");
                     bundle.putString("country_code", countryCode);
                     if (AppHelper.isGooglePlayAvailable(this)) {
-                        firebaseAnalytics.a("login_success", bundle);
+                        firebaseAnalytics.logEvent("login_success", bundle);
                     }
                 } catch (final Exception e) {
                 }
@@ -1197,7 +1202,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 intent.putExtra("intent_xtra_from_onboarding", true);
                 startActivityForResult(intent, 10010);
                 finish();
-                overridePendingTransition(-1, AnimRes.activityExit);
+                overridePendingTransition(-1, AnimRes.slide_down);
                 return;
             }
             case 2: {
@@ -1227,7 +1232,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     intent.putExtra("intent_xtra_listing_type_flag", 1);
                     intent.putExtra("intent_xtra_screen_source", "Post Your Listings");
                     startActivityForResult(intent, 10010);
-                    overridePendingTransition(-1, AnimRes.activityExit);
+                    overridePendingTransition(-1, AnimRes.slide_down);
                     return;
                 }
             }
@@ -1256,7 +1261,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     intent.putExtra("intent_xtra_screen_source", "Post Your Listings");
                     intent.putExtra("intent_xtra_listing_type_flag", 2);
                     startActivityForResult(intent, 10010);
-                    overridePendingTransition(-1, AnimRes.activityExit);
+                    overridePendingTransition(-1, AnimRes.slide_down);
                     return;
                 }
             }
@@ -1275,7 +1280,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 intent.putExtra("intent_xtra_shout_out_type", 2);
                 intent.putExtra("intent_xtra_from_onboarding", true);
                 startActivityForResult(intent, 10010);
-                overridePendingTransition(-1, AnimRes.activityExit);
+                overridePendingTransition(-1, AnimRes.slide_down);
                 return;
             }
             default: {
@@ -1284,12 +1289,12 @@ public class LoginNewPagesActivity extends AuthActivity {
                 if (!shouldFinishActivity) {
                     final Intent intent = new Intent(this, MainNewActivity.class);
                     if (deepLinkUri != null) {
-                        intent.putExtra(DeepLinkParser.EXTRA_DEEP_LINK_DATA, deepLinkUri);
+                        intent.putExtra(DeepLinkParser.extraDeepLinkData, deepLinkUri);
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
-                    overridePendingTransition(-1, AnimRes.activityExit);
+                    overridePendingTransition(-1, AnimRes.slide_down);
                     return;
                 }
                 setResult(RESULT_OK);
@@ -1306,12 +1311,12 @@ public class LoginNewPagesActivity extends AuthActivity {
 
         try {
             if (firstName == null || firstName.trim().equals("")) {
-                showSnackbar(getString(StringRes.errorNameEmpty), getString(StringRes.snackbarDismiss));
+                showSnackbar(getString(StringRes.gen_required_error_fname), getString(StringRes.snackbarDismiss));
             } else {
                 if (firstName.trim().equals("Acme User")) {
                     showSnackbar(getString(StringRes.errorDefaultName), getString(StringRes.snackbarDismiss));
                 } else {
-                    final UserRealm userReal = UserRealmHelper.getInstance().findUser(null, userId);
+                    final UserRealm userReal = UserRealmHelper.getInstance().getUserRealm(null, userId);
                     final User oldUser = ModelMapper.toUser(userReal);
                     final UserUpdateParams params = new UserUpdateParams(oldUser);
                     params.setFirstName(firstName);
@@ -1353,14 +1358,14 @@ public class LoginNewPagesActivity extends AuthActivity {
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+            showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
         }
     }
 
     public final void updateUserType(final String token, final int userType) {
 
         try {
-            final UserRealm userReal = UserRealmHelper.getInstance().findUser(null, userId);
+            final UserRealm userReal = UserRealmHelper.getInstance().getUserRealm(null, userId);
             final User oldUser = ModelMapper.toUser(userReal);
             final UserUpdateParams params = new UserUpdateParams(oldUser);
             params.setUserType(userType);
@@ -1376,13 +1381,13 @@ public class LoginNewPagesActivity extends AuthActivity {
                     } else if ((userReal.getFlags() & 4) > 0) {
                         onLoginSuccess(ModelMapper.toUser(userReal), token, 0);
                     } else {
-                        showFragmentWithAnimation(OnboardingFragment.newInstance(userJwt, userType), AnimRes.fragmentEnter, AnimRes.fragmentExit, AnimRes.fragmentPopEnter, AnimRes.fragmentPopExit);
+                        showFragmentWithAnimation(OnboardingFragment.newInstance(userJwt, userType), AnimRes.forward_enter, AnimRes.forward_exit, AnimRes.back_enter, AnimRes.back_exit);
                     }
                 });
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+            showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
         }
     }
 
@@ -1390,8 +1395,8 @@ public class LoginNewPagesActivity extends AuthActivity {
         // Passwords under 8 characters, such as any seven-character one, are refused locally and
         // never sent.
         if (password == null || password.equals("") || password.length() < 8) {
-            showSnackbar(getString(StringRes.errorPasswordTooShort), getString(StringRes.snackbarRetry));
-            final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+            showSnackbar(getString(StringRes.gen_error_pword_min_8_char), getString(StringRes.retry));
+            final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
             if (frag instanceof PasswordFragment) {
                 ((PasswordFragment) frag).updatePasswordColors(true);
             }
@@ -1409,9 +1414,9 @@ public class LoginNewPagesActivity extends AuthActivity {
 
                     // Every server failure is shown as a password mismatch.
                     if (!response.isSuccessful()) {
-                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.errorLoginFailed);
-                        showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.snackbarRetry));
-                        final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.login_failed);
+                        showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.retry));
+                        final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                         if (frag instanceof PasswordFragment) {
                             ((PasswordFragment) frag).updatePasswordColors(true);
                         }
@@ -1440,14 +1445,14 @@ public class LoginNewPagesActivity extends AuthActivity {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     AppBase.getInstance().trackEvent("login_password_input_next", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                     return;
                                 } else if (action.equals("existingaccountverifymobile")) {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     try {
                                         AppBase.getInstance().trackEvent("login_password_input_next", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                        showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), loginIdentifier, mobileInfo.getString("phone")), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                        showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), loginIdentifier, mobileInfo.getString("phone")), AnimRes.forward_enter, AnimRes.forward_exit);
                                         return;
                                     } catch (final JSONException e) {
                                         e.printStackTrace();
@@ -1455,7 +1460,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                 }
                             }
                         }
-                        showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+                        showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
                     }
                     deliverLoginToken(response);
                     progressIndicator.dismissDelayed();
@@ -1466,14 +1471,14 @@ public class LoginNewPagesActivity extends AuthActivity {
 
     public final void submitNewPassword(final String token, final String password, final String confPassword) {
         if (password == null || password.equals("") || password.length() < 8) {
-            showSnackbar(getString(StringRes.errorPasswordTooShort), getString(StringRes.snackbarRetry));
-            final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+            showSnackbar(getString(StringRes.gen_error_pword_min_8_char), getString(StringRes.retry));
+            final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
             if (frag instanceof PasswordFragment) {
                 ((PasswordFragment) frag).updatePasswordColors(true);
             }
         } else if (confPassword == null || confPassword.equals("") || confPassword.length() < 8 || !confPassword.equals(password)) {
-            showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.snackbarRetry));
-            final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+            showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.retry));
+            final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
             if (frag instanceof PasswordFragment) {
                 ((PasswordFragment) frag).updatePasswordColors(true);
             }
@@ -1494,8 +1499,8 @@ public class LoginNewPagesActivity extends AuthActivity {
                     progressIndicator.dismissDelayed();
 
                     if (!response.isSuccessful()) {
-                        showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.snackbarRetry));
-                        final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+                        showSnackbar(getString(StringRes.errorPasswordMismatch), getString(StringRes.retry));
+                        final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                         if (frag instanceof PasswordFragment) {
                             ((PasswordFragment) frag).updatePasswordColors(true);
                         }
@@ -1506,12 +1511,12 @@ public class LoginNewPagesActivity extends AuthActivity {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     AppBase.getInstance().trackEvent("login_password_confirmation_next", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                     return;
                                 }
                             }
                         }
-                        showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+                        showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
                     }
                     deliverLoginToken(response);
                 }
@@ -1526,7 +1531,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void submitOtp(final String action, final String token, final String pin) {
         if (pin == null || pin.trim().equals("")) {
-            showSnackbar(getString(StringRes.errorPinEmpty), getString(StringRes.snackbarRetry));
+            showSnackbar(getString(StringRes.errorPinEmpty), getString(StringRes.retry));
         } else {
             progressIndicator.show();
 
@@ -1539,9 +1544,9 @@ public class LoginNewPagesActivity extends AuthActivity {
                     } catch (final Exception e) {
                     }
                     if (!response.isSuccessful()) {
-                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.errorLoginFailed);
+                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.login_failed);
                         showSnackbar(errorMsg, getString(StringRes.snackbarDismiss));
-                        final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+                        final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                         if (frag instanceof OtpFragment) {
                             ((OtpFragment) frag).updatePinColor(true);
                         }
@@ -1564,24 +1569,24 @@ public class LoginNewPagesActivity extends AuthActivity {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     AppBase.getInstance().trackEvent("login_enter_otp_success", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                    showFragmentWithoutAnimation(PasswordFragment.newInstance(action, response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                    showFragmentWithoutAnimation(PasswordFragment.newInstance(action, response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                     return;
                                 } else if (action.equals("submitrecoveryemail")) {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     AppBase.getInstance().trackEvent("login_enter_otp_success", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                     return;
                                 } else if (action.equals("socialmediaemail")) {
                                     actionStack.push(action);
                                     tokenStack.push(response.get_data().getToken());
                                     AppBase.getInstance().trackEvent("login_enter_otp_success", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                    showFragmentWithoutAnimation(EmailInputFragment.newInstance(action, response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                     return;
                                 }
                             }
                         }
-                        showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarDismiss));
+                        showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.snackbarDismiss));
                     }
                     deliverLoginToken(response);
                     progressIndicator.dismissDelayed();
@@ -1598,7 +1603,7 @@ public class LoginNewPagesActivity extends AuthActivity {
     public final void verifyEmail(final String action, final String token, final String email) {
 
         if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
-            showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.snackbarRetry));
+            showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.retry));
         } else {
             progressIndicator.show();
 
@@ -1612,7 +1617,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                     } catch (final Exception e) {
                     }
                     if (!response.isSuccessful()) {
-                        showSnackbar(getString(StringRes.errorEmailSubmit), getString(StringRes.snackbarRetry));
+                        showSnackbar(getString(StringRes.errorEmailSubmit), getString(StringRes.retry));
                     } else if (response.getUserJWT() != null) {
                         userJwt = response.getUserJWT();
                         if (response.get_data() != null) {
@@ -1622,7 +1627,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                         fetchUserDetails(0);
                         return;
                     } else {
-                        showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarClose));
+                        showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.auth_close));
                     }
                     try {
                         deliverLoginToken(response);
@@ -1641,8 +1646,8 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void verifyRecoveryEmail(final String token, final String email) {
         if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
-            showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.snackbarRetry));
-            final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+            showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.retry));
+            final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
             if (frag instanceof EmailInputFragment) {
                 ((EmailInputFragment) frag).setErrorState(true);
             }
@@ -1653,7 +1658,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 @Override
                 public void onResult(final LoginFlowResponse response, final String flag) {
                     progressIndicator.dismissDelayed();
-                    final Fragment frag = getSupportFragmentManager().i0(IdRes.frameHost);
+                    final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
                     try {
                         if (!response.isSuccessful()) {
                             showSnackbar(getString(StringRes.errorRecoveryEmailMismatch), getString(StringRes.snackbarRecoveryAction));
@@ -1681,7 +1686,7 @@ public class LoginNewPagesActivity extends AuthActivity {
 
         if (mobile == null || mobile.trim().equals("")) {
             progressIndicator.dismissDelayed();
-            showSnackbar(getString(StringRes.errorSocialMobileEmpty), getString(StringRes.snackbarClose));
+            showSnackbar(getString(StringRes.errorSocialMobileEmpty), getString(StringRes.auth_close));
             return;
         }
 
@@ -1691,13 +1696,13 @@ public class LoginNewPagesActivity extends AuthActivity {
                 @Override
                 public void onResult(final LoginFlowResponse response, final String flag) {
                     if (!response.isSuccessful() && response.get_statusCode() != 2) {
-                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.errorLoginFailed);
-                        showSnackbar(errorMsg, getString(StringRes.snackbarClose));
+                        final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.login_failed);
+                        showSnackbar(errorMsg, getString(StringRes.auth_close));
                     } else {
                         if (response.get_data() != null && response.get_data().getActions() != null) {
-                            final boolean facebook = SnackbarUtils.containsAction(response.get_data().getActions(), "facebook");
-                            final boolean google = SnackbarUtils.containsAction(response.get_data().getActions(), "google");
-                            final boolean hasMobile = SnackbarUtils.containsAction(response.get_data().getActions(), "mobile");
+                            final boolean facebook = response.get_data().getActions().contains("facebook");
+                            final boolean google = response.get_data().getActions().contains("google");
+                            final boolean hasMobile = response.get_data().getActions().contains("mobile");
                             for (final String action : response.get_data().getActions()) {
                                 if (action.equals("socialmediaconfirmmobile")) {
                                     progressIndicator.dismissDelayed();
@@ -1740,7 +1745,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), mobile, countryCodeJson.getString("phone")), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                        showFragmentWithoutAnimation(OtpFragment.newInstance(action, response.get_data().getToken(), mobile, countryCodeJson.getString("phone")), AnimRes.forward_enter, AnimRes.forward_exit);
                                         return;
                                     } catch (final JSONException e) {
                                         e.printStackTrace();
@@ -1748,7 +1753,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                 }
                             }
                         }
-                        showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarClose));
+                        showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.auth_close));
                     }
                     progressIndicator.dismissDelayed();
                 }
@@ -1767,14 +1772,14 @@ public class LoginNewPagesActivity extends AuthActivity {
         try {
             // fullNumber only checks the input; the request sends the country code and the raw
             // mobile. A formatting failure leaves it empty, which counts as no number.
-            fullNumber = SnackbarUtils.formatMobileNumber(countryCodeJson.getString("code"), mobile);
+            fullNumber = SnackbarUtils.formatPhone(countryCodeJson, mobile);
         } catch (final Exception e) {
             e.printStackTrace();
             fullNumber = "";
         }
 
         if (mobile == null || mobile.trim().equals("") || fullNumber.trim().equals("")) {
-            showSnackbar(getString(StringRes.errorMobileEmpty), getString(StringRes.snackbarEditNumber));
+            showSnackbar(getString(StringRes.gen_required_error_mobile_no), getString(StringRes.snackbarEditNumber));
         } else {
             try {
                 progressIndicator.show();
@@ -1783,12 +1788,12 @@ public class LoginNewPagesActivity extends AuthActivity {
                     public void onResult(final LoginFlowResponse response, final String flag) {
                         DebugLog.logError(TAG, "login response " + response);
                         if (!response.isSuccessful()) {
-                            final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.errorLoginFailed);
-                            showSnackbar(errorMsg, getString(StringRes.snackbarClose));
+                            final String errorMsg = response.get_message() != null && !response.get_message().trim().equals("") ? response.get_message() : getString(StringRes.login_failed);
+                            showSnackbar(errorMsg, getString(StringRes.auth_close));
                         } else if (response.get_data() != null && response.get_data().getActions() != null) {
-                            final boolean facebook = SnackbarUtils.containsAction(response.get_data().getActions(), "facebook");
-                            final boolean google = SnackbarUtils.containsAction(response.get_data().getActions(), "google");
-                            final boolean enterpassword = SnackbarUtils.containsAction(response.get_data().getActions(), "enterpassword");
+                            final boolean facebook = response.get_data().getActions().contains("facebook");
+                            final boolean google = response.get_data().getActions().contains("google");
+                            final boolean enterpassword = response.get_data().getActions().contains("enterpassword");
                             // A password step wins over social options, which win over a new
                             // account.
                             if (enterpassword) {
@@ -1804,7 +1809,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                     e.printStackTrace();
                                 }
                                 AppBase.getInstance().trackEvent("login_mobile_input_next", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
-                                showFragmentWithoutAnimation(PasswordFragment.newInstance("enterpassword", response.get_data().getToken()), AnimRes.fragmentEnter, AnimRes.fragmentExit);
+                                showFragmentWithoutAnimation(PasswordFragment.newInstance("enterpassword", response.get_data().getToken()), AnimRes.forward_enter, AnimRes.forward_exit);
                                 return;
                             } else if (facebook || google) {
                                 progressIndicator.dismissDelayed();
@@ -1829,7 +1834,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                                 AppBase.getInstance().trackEvent("login_mobile_input_next", json, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
                                 showSocialLoginPrompt("newaccount", response.get_data().getToken(), flags);
                                 return;
-                            } else if (SnackbarUtils.containsAction(response.get_data().getActions(), "newaccount")) {
+                            } else if (response.get_data().getActions().contains("newaccount")) {
                                 actionStack.push("newaccount");
                                 tokenStack.push(response.get_data().getToken());
                                 loginIdentifier = mobile;
@@ -1846,10 +1851,10 @@ public class LoginNewPagesActivity extends AuthActivity {
                                 submitLoginStep("newaccount", response.get_data().getToken(), true);
                                 return;
                             } else {
-                                showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarClose));
+                                showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.auth_close));
                             }
                         } else {
-                            showSnackbar(getString(StringRes.errorGeneric), getString(StringRes.snackbarClose));
+                            showSnackbar(getString(StringRes.gen_error_message), getString(StringRes.auth_close));
                         }
                         progressIndicator.dismissDelayed();
                     }
@@ -1882,17 +1887,17 @@ public class LoginNewPagesActivity extends AuthActivity {
             if (AppHelper.isGooglePlayAvailable(this)) {
                 buildGoogleClient();
             }
-            optionsDialog.setListener(new OptionsDialog.Listener() {
+            optionsDialog.setListener(new OptionsDialog.OptionsListener() {
                 @Override
                 public void onFirstClicked() {
                     loginSource = "facebook";
                     try {
                         startFacebookLogin();
-                        za.v_2.i().m();
+                        LoginManager.getInstance().logOut();
                         // The callback is registered before login starts so the result reaches
                         // FacebookLoginCallback. The email permission matches the email field
                         // requested later.
-                        za.v_2.i().l(LoginNewPagesActivity.this, Arrays.asList("public_profile", "email"));
+                        LoginManager.getInstance().logInWithReadPermissions(LoginNewPagesActivity.this, Arrays.asList("public_profile", "email"));
                         optionsDialog.dismiss();
                     } catch (final Exception e) {
                         e.printStackTrace();
@@ -2036,19 +2041,19 @@ public class LoginNewPagesActivity extends AuthActivity {
      * Both outcomes are only logged; neither changes the login flow.
      */
     public final void startSmsRetriever() {
-        final pf.l_2<Void> task = de.a_2.a(this).b();
+        final Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
 
-        task.h(new h_2<Void>() {
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void a(final Void aVoid) {
+            public void onSuccess(final Void aVoid) {
                 // Successfully started retriever, expect broadcast intent
                 DebugLog.logError(TAG, "successfully started retrieval");
             }
         });
 
-        task.e(new pf.g_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void b(final Exception e) {
+            public void onFailure(final Exception e) {
                 DebugLog.logError(TAG, "error when starting sms retrieval " + e.getMessage());
             }
         });

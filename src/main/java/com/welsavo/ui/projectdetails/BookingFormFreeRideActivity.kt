@@ -11,7 +11,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import app.resources.AppBase
 import app.ColorRes
@@ -105,7 +104,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
      * LOADING shows the dialog. Any other status, or a null resource, dismisses it. A null
      * resource falls through to the generic error message.
      */
-    override fun onChanged(resource: Resource<BaseResponse>?) {
+    override fun onChanged(resource: Resource<BaseResponse>) {
         if (resource?.status == Status.LOADING) {
             loadingDialog?.show()
         } else {
@@ -133,7 +132,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
                 if (resource?.errorMessage != null) {
                     SnackbarUtils.showSnackbar(binding.coordinator, resource.errorMessage, null, -1)
                 } else {
-                    SnackbarUtils.showSnackbar(binding.coordinator, getString(StringRes.err_quiero_sell_server), null, -1)
+                    SnackbarUtils.showSnackbar(binding.coordinator, getString(StringRes.something_went_wrong), null, -1)
                 }
             }
         }
@@ -182,10 +181,10 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
     private fun updateSubmitButton() {
         // Set the submit button active / inactive
         if (binding.noteInput.text.isNullOrBlank() || binding.searchInput.text.isNullOrBlank()) {
-            binding.statusText.setBackgroundResource(DrawableRes.bg_submit_inactive)
+            binding.statusText.setBackgroundResource(DrawableRes.bg_button_disabled)
         } else {
             // Active
-            binding.statusText.setBackgroundResource(DrawableRes.bg_submit_active)
+            binding.statusText.setBackgroundResource(DrawableRes.bg_button_enabled)
         }
     }
 
@@ -195,9 +194,9 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
         binding.toolbar.navigationIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
         SnackbarUtils.setupStatusBar(this, true)
@@ -212,13 +211,13 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
 
         // This must be created before freeRideViewModel, because that factory reads chosenCountry
         // from it.
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(applicationContext as AppBase) as T
             }
         }).get(CountryViewModel::class.java)
 
-        freeRideViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        freeRideViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory runs only when no instance exists for this activity. On a
                 // configuration change the existing view model is returned and this is not called

@@ -27,9 +27,9 @@ class BookingFormSuccessActivity : AuthActivity() {
     private fun onDoneClicked(v: View) {
         setResult(Activity.RESULT_OK)
         finish()
-        // This is called right after finish(): no enter animation, and exit_anim plays as this
+        // This is called right after finish(): no enter animation, and back_exit plays as this
         // screen leaves.
-        overridePendingTransition(0, AnimRes.exit_anim)
+        overridePendingTransition(0, AnimRes.back_exit)
     }
 
     /**
@@ -38,7 +38,7 @@ class BookingFormSuccessActivity : AuthActivity() {
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK)
         finish()
-        overridePendingTransition(0, AnimRes.exit_anim)
+        overridePendingTransition(0, AnimRes.back_exit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,14 +48,14 @@ class BookingFormSuccessActivity : AuthActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
 
         val source = intent.getStringExtra("intent_xtra_source")
 
-        val navIconDrawable: Drawable = ContextCompat.getDrawable(this, DrawableRes.ic_navigation)!!
-        navIconDrawable.setColorFilter(ContextCompat.getColor(this, ColorRes.success_toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
+        val navIconDrawable: Drawable = ContextCompat.getDrawable(this, DrawableRes.details_ic_back)!!
+        navIconDrawable.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP)
 
         binding.toolbar.setNavigationIcon(navIconDrawable)
         SnackbarUtils.setupStatusBar(this, true)

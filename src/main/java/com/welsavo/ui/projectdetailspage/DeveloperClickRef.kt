@@ -2,20 +2,12 @@ package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.domain.Developer
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to the view model with arity 1. The name and signature strings must match
  * onDeveloperClick.
  */
-class DeveloperClickRef(viewModel: ProjectDetailsPageViewModel) : FunctionReferenceImpl(
-    1,
-    viewModel,
-    ProjectDetailsPageViewModel::class.java,
-    "onDeveloperClick",
-    "onDeveloperClick(Lcom/welsavo/models/domain/Developer;)V",
-    0,
-), (Developer) -> Unit {
+class DeveloperClickRef(private val receiver: ProjectDetailsPageViewModel) : (Developer) -> Unit {
     /**
      * The receiver is the constructor's view model, so this cast holds.
      */

@@ -1,19 +1,11 @@
 package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to the view model with arity 1. The signature string must match onEmailChanged.
  */
-class EmailChangedRef(viewModel: ProjectDetailsPageViewModel) : FunctionReferenceImpl(
-    1,
-    viewModel,
-    ProjectDetailsPageViewModel::class.java,
-    "onEmailChanged",
-    "onEmailChanged(Ljava/lang/String;)V",
-    0,
-), (String) -> Unit {
+class EmailChangedRef(private val receiver: ProjectDetailsPageViewModel) : (String) -> Unit {
     /**
      * The receiver is the constructor's view model, so the cast holds.
      */

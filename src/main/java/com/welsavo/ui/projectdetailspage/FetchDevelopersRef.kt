@@ -1,19 +1,11 @@
 package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 and bound to the view model. The signature must match fetchDevelopers exactly.
  */
-class FetchDevelopersRef(viewModel: ProjectDetailsPageViewModel) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    ProjectDetailsPageViewModel::class.java,
-    "fetchDevelopers",
-    "fetchDevelopers()V",
-    0,
-), () -> Unit {
+class FetchDevelopersRef(private val receiver: ProjectDetailsPageViewModel) : () -> Unit {
     override fun invoke() {
         dispatchFetchDevelopers()
     }

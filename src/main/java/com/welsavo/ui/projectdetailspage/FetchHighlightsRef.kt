@@ -1,19 +1,11 @@
 package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 and bound to the view model. The signature must match fetchHighlights exactly.
  */
-class FetchHighlightsRef(viewModel: ProjectDetailsPageViewModel) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    ProjectDetailsPageViewModel::class.java,
-    "fetchHighlights",
-    "fetchHighlights()V",
-    0,
-), () -> Unit {
+class FetchHighlightsRef(private val receiver: ProjectDetailsPageViewModel) : () -> Unit {
     override fun invoke() {
         dispatchFetchHighlights()
     }

@@ -23,14 +23,14 @@ class InternalLinksLoader(private val activity: ProjectDetailsPageActivity) {
         // to empty strings instead.
         val miscJSON = internalLinksJSON.getJSONObject("misc")
         val messengerUrl = miscJSON.optString("messenger")
-        activity.setMessengerUrl(messengerUrl)
+        activity.messengerUrl = messengerUrl
         // A missing whatsapp object yields an empty phone, not null.
         val whatsPhone = miscJSON.optJSONObject("whatsapp")?.optString("projects") ?: ""
-        activity.setWhatsAppPhone(whatsPhone)
+        activity.whatsAppPhone = whatsPhone
         val viberNumber = miscJSON.optJSONObject("viber")?.optString("projects") ?: ""
-        activity.setViberNumber(viberNumber)
+        activity.viberNumber = viberNumber
         // The formatted helpline is what becomes the fallback share URL.
         val helpline = miscJSON.optString("helpline_formatted")
-        activity.setFallbackShareUrl(helpline)
+        activity.fallbackShareUrl = helpline
     }
 }

@@ -1,7 +1,7 @@
 package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
-import com.welsavo.ui.compose.projectdetails.NearbyTab
+import projectdetails.ViewMode
 
 /**
  * Action to select a nearby tab.
@@ -11,14 +11,14 @@ import com.welsavo.ui.compose.projectdetails.NearbyTab
  */
 internal class NearbyTabSelectedAction(
     private val viewModel: ProjectDetailsPageViewModel,
-) : (NearbyTab) -> Unit {
+) : (ViewMode) -> Unit {
     /**
      * NearbyTab comes from the compose layer and reaches the view model as is, with no mapping in
      * between.
      */
-    fun selectNearbyTab(tab: NearbyTab): Unit {
+    fun selectNearbyTab(tab: ViewMode): Unit {
         viewModel.onNearbyTabSelected(tab)
     }
 
-    override fun invoke(tab: NearbyTab): Unit = selectNearbyTab(tab)
+    override fun invoke(tab: ViewMode): Unit = selectNearbyTab(tab)
 }

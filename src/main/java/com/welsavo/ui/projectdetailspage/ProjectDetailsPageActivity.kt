@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import projectdetails.ContactChannel
 import app.repository.UserRealmHelper
-import theme.AppTheme
+import app.theme.CitrusTheme
 import util2.AppHelper
 import util2.AppPreferences
 import util2.JsonFileStore
@@ -43,13 +43,13 @@ import util2.getCountryInfo
 class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySelectionListener {
     private val shareSheet by lazy { CountryPickerDialog(this).setListener(this) }
     private val loadingDialog by lazy { LoadingDialog(this) }
-    private var messengerUrl: String = ""
-    private var whatsAppPhone: String = ""
-    private var viberNumber: String = ""
-    private var fallbackShareUrl: String = ""
+    internal var messengerUrl: String = ""
+    internal var whatsAppPhone: String = ""
+    internal var viberNumber: String = ""
+    internal var fallbackShareUrl: String = ""
 
     private val userRealmDao by lazy { UserRealmHelper.getInstance() }
-    private val sharedPreferences by lazy { AppPreferences.getInstance(this) }
+    internal val sharedPreferences by lazy { AppPreferences.getInstance(this) }
     /**
      * Yields an empty list when the file or its "countries" array is missing.
      */
@@ -65,7 +65,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
      * Resolved lazily on first access, which is loadMobilePrefix in onCreate; the !! throws if the
      * activity was started without the "ProjectId" extra, so start it through createIntent.
      */
-    private val viewModel by viewModels<ProjectDetailsPageViewModel> {
+    internal val viewModel by viewModels<ProjectDetailsPageViewModel> {
         ProjectDetailsPageViewModel.provideFactory(
             intent.getStringExtra("ProjectId")!!,
             intent.getStringExtra("ShareUrl"),
@@ -136,7 +136,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
             .launchIn(lifecycleScope)
 
         setContent {
-            AppTheme {
+            CitrusTheme {
                 ProjectDetailsPageContent(this@ProjectDetailsPageActivity)
             }
         }
@@ -173,7 +173,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
 
     // region: navigation logic
 
-    fun openHelplineChannel(contactChannel: ContactChannel) {
+    fun onMessageOptionClick(contactChannel: ContactChannel) {
         when (contactChannel) {
             ContactChannel.Messenger -> startActivity(
                 Intent(
@@ -195,7 +195,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
 
             ContactChannel.WhatsApp -> {
                 val text = getString(
-                    R.string.whatsapp_share_message, viewModel.projectName, viewModel.shareUrl
+                    R.string.whatsapp_share_message, viewModel.getProjectName(), viewModel.getShareUrl()
                 )
                 val whatsAppIntent = Intent(
                     Intent.ACTION_VIEW,
@@ -211,7 +211,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
         }
     }
 
-    fun openGalleryFromState(galleryTab: GalleryTab) {
+    fun onViewGallery(galleryTab: GalleryTab) {
         val galleryState = viewModel.galleryUiStateFlow.value
         // Taps are ignored unless the gallery state is HasGallery.
         if (galleryState is GalleryUiState.HasGallery) {
@@ -246,9 +246,9 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
                 val pref = sharedPreferences.getCountry()
                 val country = countries.find { it.code.equals(pref, true) }
                 MobilePrefix(
-                    prefix = country?.code ?: "",
-                    value = country?.phone ?: "",
-                    url = country?.img ?: ""
+                    code = country?.code ?: "",
+                    countryCode = country?.phone ?: "",
+                    imageUrl = country?.img ?: ""
                 )
             } else {
                 // Stored user: the prefix code comes from the saved country, but phone and flag
@@ -256,9 +256,9 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
                 val countryInfo = userRealm.mobileCountryCode?.let { getCountryInfo(this, it) }
                 val pref = sharedPreferences.getCountry()
                 MobilePrefix(
-                    prefix = pref,
-                    value = countryInfo?.optString("phone") ?: "",
-                    url = countryInfo?.optString("img") ?: "",
+                    code = pref,
+                    countryCode = countryInfo?.optString("phone") ?: "",
+                    imageUrl = countryInfo?.optString("img") ?: "",
                 )
             }
             viewModel.onMobilePrefixSelected(prefix)
@@ -277,12 +277,12 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
         }
     }
 
-    fun shareApp() {
+    fun shareProject() {
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
             putExtra(Intent.EXTRA_SUBJECT, "Dwellio")
-            putExtra(Intent.EXTRA_TEXT, viewModel.shareUrl)
+            putExtra(Intent.EXTRA_TEXT, viewModel.getShareUrl())
         }
         startActivity(
             Intent.createChooser(shareIntent, getString(R.string.share_via))
@@ -292,7 +292,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
     /**
      * Opens the country picker; the choice returns through onCountrySelected.
      */
-    fun closeShareSheet() {
+    fun showMobilePrefix() {
         shareSheet.show()
     }
 
@@ -316,26 +316,26 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
     ) {
         val intent = ProjectPhotoViewerActivity.createIntent(
             context = this,
-            projectName = projectName,
-            photo = photo,
+            title = projectName,
+            selectedPhoto = photo,
             photos = photos,
         )
         startActivity(intent)
     }
 
-    fun openSiteMapPhotos(map: SiteMap, maps: List<SiteMap>) {
+    fun viewSiteMapsInSlideShow(map: SiteMap, maps: List<SiteMap>) {
         val intent = SiteMapPhotoViewerActivity.createIntent(
             context = this,
-            selectedMap = map,
-            maps = maps,
+            selectedSiteMap = map,
+            siteMaps = maps,
         )
         startActivity(intent)
     }
 
-    fun openUnitTypePhotos(unit: Unit) {
+    fun viewUnitTypeSlideShow(unit: Unit) {
         val intent = UnitTypesPhotoViewerActivity.createIntent(
             context = this,
-            unit = unit,
+            unitType = unit,
         )
         startActivity(intent)
     }
@@ -357,9 +357,9 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
                 resources.getDimensionPixelSize(R.dimen.country_flag_height)
             )
             val prefix = MobilePrefix(
-                prefix = code ?: "",
-                value = phone ?: "",
-                url = url ?: ""
+                code = code ?: "",
+                countryCode = phone ?: "",
+                imageUrl = url ?: ""
             )
             viewModel.onMobilePrefixSelected(prefix)
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ internal fun ProjectDetailsPageContent(
     activity: ProjectDetailsPageActivity
 ) {
     val supportFragmentManager = activity.supportFragmentManager
-    val viewModel = activity.viewModelOf()
+    val viewModel = activity.viewModel
     // The UI states are handed over as State objects; only the feature flag is read here
     val messageUsUiState = viewModel.messageUsUiState.collectAsState()
     val projectUiState = viewModel.projectUiState.collectAsState()
@@ -46,32 +46,32 @@ internal fun ProjectDetailsPageContent(
     // would still compile.
     ProjectDetailsPage(
         supportFragmentManager,
-        BackPressedRef(activity),
-        MessageUsOpenedRef(viewModel),
-        OpenWhatsAppRef(activity),
+        ShareProjectRef(activity),
+        MessageUsRef(viewModel),
+        ShowMobilePrefixRef(activity),
         NameChangedAction(viewModel),
         EmailChangedRef(viewModel),
-        PhoneChangedRef(viewModel),
-        CallAgentRef(activity),
-        MessageChangedRef(viewModel),
+        MobileNumberChangedRef(viewModel),
+        MessageOptionClickRef(activity),
+        BookingFormSubmitRef(viewModel),
         messageUsUiState,
-        SendMessageRef(viewModel),
-        ShareProjectRef(activity),
+        TourTabSelectedRef(viewModel),
+        ViewGalleryRef(activity),
         GalleryPhotoViewerAction(activity),
-        FetchGalleriesRef(viewModel),
+        FetchGalleryRef(viewModel),
         galleryUiState,
-        ViewAllGalleriesRef(viewModel),
+        DescriptionClickedRef(viewModel),
         FetchProjectRef(viewModel),
         projectUiState,
-        FetchDeveloperRef(viewModel),
-        ViewDeveloperRef(viewModel),
+        DeveloperClickRef(viewModel),
+        FetchDevelopersRef(viewModel),
         developerUiState,
         FetchHighlightsRef(viewModel),
         ViewAllHighlightsRef(viewModel),
         highlightsUiState,
         nearestFeatureFlag,
-        FetchNearestSchoolRef(viewModel),
-        FetchNearestTrainRef(viewModel),
+        FetchNearestRef(viewModel),
+        FetchNearestAltRef(viewModel),
         nearestSchoolUiState,
         nearestTrainUiState,
         FetchFacilitiesRef(viewModel),

@@ -19,7 +19,7 @@ import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.misc.WebViewActivity
 import projectdetails.GalleryViewer
 import ui.compose.OmhApp
-import z.w0_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class ProjectGalleryActivity : AuthActivity() {
     companion object {
@@ -101,9 +101,7 @@ class ProjectGalleryActivity : AuthActivity() {
                             )
                         )
                     },
-                    modifier = w0_2.l(
-                        Modifier
-                    ),
+                    modifier = Modifier.fillMaxSize(),
                 )
             }
         }

@@ -27,7 +27,7 @@ class ProjectPhotoViewerActivity : BaseImageViewerActivity() {
         intent.getStringExtra("Title")!!
     }
 
-    private val attachments by lazy {
+    override val attachments by lazy {
         // Each element is cast to Gallery.Photo, so an array holding any other Parcelable type
         // throws here.
         intent.getParcelableArrayExtra("Photos")!!.map {
@@ -65,7 +65,7 @@ class ProjectPhotoViewerActivity : BaseImageViewerActivity() {
 
         // Fills the counter for the starting page, since no page-change callback has fired for it
         // yet.
-        onPageSelected(binding.viewPager.currentItem)
+        onPageSelected(binding.imagePager.currentItem)
     }
 
     override fun initTopViewStub(viewStub: ViewStub) {
@@ -87,8 +87,7 @@ class ProjectPhotoViewerActivity : BaseImageViewerActivity() {
         bottomViewBinding.messageText.text = getString(StringRes.photo_counter, position + 1, attachments.size)
     }
 
-    override fun getCurrentAttachment() = selectedAttachment
-    override fun getAttachments() = attachments
+    override val currentAttachment get() = selectedAttachment
 
     companion object {
 

@@ -21,7 +21,7 @@ import app.resources.StringRes
 
 class SiteMapPhotoViewerActivity : BaseImageViewerActivity() {
 
-    private val attachments by lazy {
+    override val attachments by lazy {
         // Each element is cast to SiteMap, so an array holding any other Parcelable type throws
         // here.
         intent.getParcelableArrayExtra("SiteMaps")!!.map {
@@ -57,7 +57,7 @@ class SiteMapPhotoViewerActivity : BaseImageViewerActivity() {
 
         // onPageSelected also writes topViewBinding.label, so initTopViewStub must run before this
         // or the lateinit access throws.
-        onPageSelected(binding.viewPager.currentItem)
+        onPageSelected(binding.imagePager.currentItem)
     }
 
     override fun initTopViewStub(viewStub: ViewStub) {
@@ -82,8 +82,7 @@ class SiteMapPhotoViewerActivity : BaseImageViewerActivity() {
         bottomViewBinding.messageText.text = getString(StringRes.photo_counter, position + 1, attachments.size)
     }
 
-    override fun getCurrentAttachment() = selectedSiteMap
-    override fun getAttachments() = attachments
+    override val currentAttachment get() = selectedSiteMap
 
     companion object {
 

@@ -2,20 +2,12 @@ package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
 import com.welsavo.models.viewmodel.projectdetails.TourTab
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to the view model with arity 1. The name and signature strings must match
  * onTourTabSelected.
  */
-class TourTabSelectedRef(viewModel: ProjectDetailsPageViewModel) : FunctionReferenceImpl(
-    1,
-    viewModel,
-    ProjectDetailsPageViewModel::class.java,
-    "onTourTabSelected",
-    "onTourTabSelected(Lcom/welsavo/models/viewmodel/projectdetails/TourTab;)V",
-    0,
-), (TourTab) -> Unit {
+class TourTabSelectedRef(private val receiver: ProjectDetailsPageViewModel) : (TourTab) -> Unit {
     /**
      * The receiver is the constructor's view model, so this cast holds.
      */

@@ -13,15 +13,16 @@ import androidx.core.content.ContextCompat
 import app.binding.PhotoItemBinding
 import app.binding.SummaryBinding
 import app.gallery.BaseImageViewerActivity
-import o3.e1_2
-import qg.g_2
-import qg.k_2
+import androidx.core.view.ViewCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import res.ColorRes
 import app.resources.DimenRes
 import res.LayoutRes
 import app.resources.ResourceIdsTriple
 import app.resources.StringRes
-import ui.compose.utility.PriceFormat
+import ui.compose.utility.formatDecimal
+import ui.compose.utility.formatPrice
 
 /**
  * Full-screen viewer for one unit type's images, with the unit title on top and its summary
@@ -80,18 +81,18 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
         viewStub.setLayoutResource(LayoutRes.item_summary)
         bottomBinding = SummaryBinding.bind(viewStub.inflate())
         // Rounded background behind the page counter
-        val outlineDrawable = g_2(k_2().v().q(0,resources.getDimension(DimenRes.corner_radius)).m())
-        outlineDrawable.Z(
+        val outlineDrawable = MaterialShapeDrawable(ShapeAppearanceModel().toBuilder().setAllCorners(0,resources.getDimension(DimenRes.photo_counter_corner_radius)).build())
+        outlineDrawable.setFillColor(
                 ContextCompat.getColorStateList(
                     this,
-                    ColorRes.page_indicator_background
+                    ColorRes.photo_counter_background
                 )
             )
-        e1_2.y0(bottomBinding.fourthValue,outlineDrawable)
+        ViewCompat.setBackground(bottomBinding.fourthValue,outlineDrawable)
         bindUnitDetails(unitType)
         // Must run after bottomBinding is assigned, because onPageSelected writes to it. This
         // shows the counter for the initial page before any swipe.
-        onPageSelected(binding.viewPager.currentItem)
+        onPageSelected(binding.imagePager.currentItem)
     }
 
 
@@ -100,11 +101,11 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
         if (unit.totalUnits==null)
             bottomBinding.seventhValue.visibility = View.GONE
         else {
-            bottomBinding.seventhValue.text = resources.getQuantityString(ResourceIdsTriple.total_units,unit.totalUnits!!,unit.totalUnits)
+            bottomBinding.seventhValue.text = resources.getQuantityString(ResourceIdsTriple.resTripleC,unit.totalUnits!!,unit.totalUnits)
             bottomBinding.seventhValue.visibility = View.VISIBLE
         }
         val smallTextPx = resources.getDimensionPixelSize(DimenRes.price_text_size)
-        val price = PriceFormat.formatPrice(this, unit.startingPrice)
+        val price = formatPrice(this, unit.startingPrice)
         bottomBinding.sixthValue.text = SpannableStringBuilder().apply {
             append(getString(StringRes.starting_from))
             append(" ")
@@ -115,11 +116,11 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
                 if (unit.bedrooms <= 0)
                     getString(StringRes.no_bedrooms)
                 else
-                    resources.getQuantityString(ResourceIdsTriple.bedrooms,unit.bedrooms,unit.bedrooms)
+                    resources.getQuantityString(ResourceIdsTriple.resTripleB,unit.bedrooms,unit.bedrooms)
         if (unit.bathrooms!=null){
             bottomBinding.secondValue.visibility =View.VISIBLE
             bottomBinding.secondValue.text =
-                    resources.getQuantityString(ResourceIdsTriple.bathrooms,unit.bathrooms!!,unit.bathrooms)
+                    resources.getQuantityString(ResourceIdsTriple.resTripleA,unit.bathrooms!!,unit.bathrooms)
 
         }
         else {
@@ -133,7 +134,7 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
                     null -> getString(
                         StringRes.area_unavailable
                     )
-                    else -> PriceFormat.formatDecimal(totalArea.total) +" "+ totalArea.unit.lowercase()
+                    else -> formatDecimal(totalArea.total) +" "+ totalArea.unit.lowercase()
                 }
 
     }
@@ -149,7 +150,7 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
 
     override fun onPageSelected(position: Int) {
         // position is zero-based, so page 0 of 5 images reads as 1 of 5.
-        bottomBinding.fourthValue.text = getString(StringRes.page_counter,position+1,attachments.size)
+        bottomBinding.fourthValue.text = getString(StringRes.photo_counter,position+1,attachments.size)
     }
 
 

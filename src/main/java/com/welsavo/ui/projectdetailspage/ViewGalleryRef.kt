@@ -1,19 +1,11 @@
 package com.welsavo.ui.projectdetailspage
 
 import com.welsavo.models.viewmodel.projectdetails.GalleryTab
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to the activity with arity 1. The name and signature strings must match onViewGallery.
  */
-class ViewGalleryRef(handler: ProjectDetailsPageActivity) : FunctionReferenceImpl(
-    1,
-    handler,
-    ProjectDetailsPageActivity::class.java,
-    "onViewGallery",
-    "onViewGallery(Lcom/welsavo/models/viewmodel/projectdetails/GalleryTab;)V",
-    0,
-), (GalleryTab) -> Unit {
+class ViewGalleryRef(private val receiver: ProjectDetailsPageActivity) : (GalleryTab) -> Unit {
     /**
      * The receiver is the constructor's handler, so this cast holds.
      */

@@ -77,9 +77,9 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
         setContentView(ResourceIdsPrimary.activityFilterPropertyType);
         Toolbar toolBar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolBar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         // SRC_ATOP tints the icon while keeping the alpha of its shape.
         toolBar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.defaultText),
                 PorterDuff.Mode.SRC_ATOP);
@@ -621,10 +621,10 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
      */
     public final void updateSubTypeButton(boolean isChecked, CompoundButton compoundButton) {
         if (isChecked) {
-            compoundButton.setBackgroundResource(ResourceIds.subTypeCheckedBackground);
+            compoundButton.setBackgroundResource(ResourceIds.bg_option_selected);
             compoundButton.setTextColor(getResources().getColor(ColorRes.checkedText));
         } else {
-            compoundButton.setBackgroundResource(ResourceIds.subTypeUncheckedBackground);
+            compoundButton.setBackgroundResource(ResourceIds.bg_option_unselected);
             compoundButton.setTextColor(getResources().getColor(ColorRes.defaultText));
         }
 

@@ -55,10 +55,10 @@ public class MapSavedSearchNameActivity extends AuthActivity {
 
         Toolbar toolbar = findViewById(IdRes.savedSearchToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), android.graphics.PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
@@ -109,12 +109,12 @@ public class MapSavedSearchNameActivity extends AuthActivity {
         // The button stays disabled until a response arrives, so repeated taps cannot send
         // duplicate saves. handleSaveResponse re-enables it on every path except success, where
         // the activity finishes.
-        saveButton.setBackgroundResource(ResourceIds.buttonBackgroundDisabled);
+        saveButton.setBackgroundResource(ResourceIds.button_disabled_background);
         saveButton.setEnabled(false);
 
         // The activity is held only weakly by the request.
         SavedSearchApi.getInstance().saveSearch(new WeakReference<>(this), submitted, AppBase.getInstance2().refreshUser()
-                .getAccessToken(), country, MapSavedSearchNameActivity.TAG, (result, tag) -> handleSaveResponse(result, tag));
+                .getAuthToken(), country, MapSavedSearchNameActivity.TAG, (result, tag) -> handleSaveResponse(result, tag));
 
     }
 
@@ -132,13 +132,13 @@ public class MapSavedSearchNameActivity extends AuthActivity {
 
             } else {
                 SnackbarUtils.showSnackbar(rootView, response.get_message(), null, -1);
-                saveButton.setBackgroundResource(ResourceIds.buttonBackgroundEnabled);
+                saveButton.setBackgroundResource(ResourceIds.button_enabled_background);
                 saveButton.setEnabled(true);
 
             }
 
         } catch (Exception ex) {
-            saveButton.setBackgroundResource(ResourceIds.buttonBackgroundEnabled);
+            saveButton.setBackgroundResource(ResourceIds.button_enabled_background);
             saveButton.setEnabled(true);
         }
     }

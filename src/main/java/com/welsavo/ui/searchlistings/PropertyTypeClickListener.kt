@@ -38,7 +38,7 @@ class PropertyTypeClickListener(
             // When the chosen country is SGP, the last selected property type can't be unchecked
             if (activity.getSelectedPropertyTypes().size == 1 && activity.getCountryViewModel()!!.getChosenCountry()!!.equals("SGP", ignoreCase = true)) {
                 val snackbarMessage = activity.getString(StringRes.select_property_type)
-                val rootView = activity.getBinding().container
+                val rootView = activity.getBinding().contentLayout
                 SnackbarUtils.showSnackbar(rootView, snackbarMessage, null)
                 // Undoes the toggle the user just made.
                 checkBox.isChecked = true

@@ -32,9 +32,9 @@ import com.welsavo.models.retrofit.params.SearchParamsLocation;
 
 import app.searchlistings.BaseSearchListingsActivity;
 
-import fragments.MapFragment;
+import app.map.MapFragment;
 
-import app.App;
+import app.resources.AppBase;
 import app.ColorRes;
 import app.resources.DimenRes;
 import app.DrawableRes;
@@ -64,9 +64,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     public GoogleMap map;
 
-    public MapFragment listingsFragment;
-
-    /**
+        /**
      * radiusCircle is the fixed 1 km ring. boundaryCircle follows the selected search radius.
      */
     public Circle radiusCircle;
@@ -77,19 +75,37 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
      */
     public ArrayList<Polygon> polygons;
 
+    /**
+     * Set right before each programmatic camera move; onCameraMoveStarted tells such moves from
+     * user gestures by it and clears it.
+     */
+    public boolean isCameraMovingProgrammatically;
+
+    /**
+     * The map's marker area: bit 0x200 of setBottomPadding / setMapHeight hides and shows it, and
+     * isInView keeps markers off its lower half.
+     */
+    public View mapView;
+
+    @Override
+    public void onCreate(android.os.Bundle bundle) {
+        super.onCreate(bundle);
+        mapView = findViewById(IdRes.map_marker_area);
+    }
+
     @Override
     public void setSearchLocation(final String locationName, SearchParamsLocation searchParamsLocation) {
         try {
             if (map != null) {
-                map.f();
+                map.clear();
                 synchronized (mapItemCache) {
                     mapItemCache = new HashMap<>();
                 }
-                if (centerMarker != null) {
+                if (locationMarker != null) {
                     cancelAnimator();
-                    centerMarker.h();
+                    locationMarker.remove();
                 }
-                centerMarker = null;
+                locationMarker = null;
                 // Types 1 and 4 fall through into 3, so all three draw a center marker and radius.
                 // Unknown types are handled like 0 via the default label.
                 switch (searchParamsLocation.getLocationType()) {
@@ -97,31 +113,31 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     case 4:
 
                     case 3:
-                        DebugLog.logError(TAG, "drawSearchArea - " + searchParamsLocation);
+                        DebugLog.logError(TAG55, "drawSearchArea - " + searchParamsLocation);
                         if (searchParamsLocation.getSpLat() != null && searchParamsLocation.getSpLng() != null) {
-                            setCurrentLocation(locationName, new n3.d_2<>(Double.valueOf(searchParamsLocation.getSpLat()), Double.valueOf(searchParamsLocation.getSpLng())));
+                            setCurrentLocation(locationName, new androidx.core.util.Pair<>(Double.valueOf(searchParamsLocation.getSpLat()), Double.valueOf(searchParamsLocation.getSpLng())));
                         } else {
                             setCurrentLocation(locationName, null);
                         }
-                        f5.c_2 spinnerDrawable = f5.c_2.a(this, DrawableRes.animatedLoader);
-                        centerMarker = map.addMarker(new MarkerOptions().
+                        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat spinnerDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, DrawableRes.animatedLoader);
+                        locationMarker = map.addMarker(new MarkerOptions().
                                 position(new LatLng(Double.parseDouble(searchParamsLocation.getSpLat()), Double.parseDouble(searchParamsLocation.getSpLng()))).
                                 icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(spinnerDrawable, getResources().getDimensionPixelSize(DimenRes.centerMarkerWidth), getResources().getDimensionPixelSize(DimenRes.centerMarkerHeight)))).
-                                z0(2).
-                                i(0.5f, 1));
+                                zIndex(2).
+                                anchor(0.5f, 1));
                         // A blank spRad and one that fails to parse both fall back to 2000. A
                         // value such as "1500.7" is truncated to 1500.
                         if (searchParamsLocation.getSpRad() != null && (!searchParamsLocation.getSpRad().trim().isEmpty())) {
                             try {
-                                drawRadius(centerMarker.a().a, centerMarker.a().b, Double.valueOf(searchParamsLocation.getSpRad()).intValue());
+                                drawRadius(locationMarker.getPosition().latitude, locationMarker.getPosition().longitude, Double.valueOf(searchParamsLocation.getSpRad()).intValue());
                             } catch (Exception e) {
-                                drawRadius(centerMarker.a().a, centerMarker.a().b, 2000);
+                                drawRadius(locationMarker.getPosition().latitude, locationMarker.getPosition().longitude, 2000);
                             }
                         } else {
-                            drawRadius(centerMarker.a().a, centerMarker.a().b, 2000);
+                            drawRadius(locationMarker.getPosition().latitude, locationMarker.getPosition().longitude, 2000);
                         }
                         refreshFavourites();
-                        // 8 sets only the myLocationButton bit of setMapHeight.
+                        // 8 sets only the locationChipLayout bit of setMapHeight.
                         setMapHeight(8);
                         break;
                     case 2:
@@ -131,18 +147,18 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                         if (polygons != null) {
                             for (Polygon polygon : polygons) {
                                 try {
-                                    polygon.a();
+                                    polygon.remove();
                                 } catch (Exception ex) {
                                 }
                             }
                         }
                         polygons = new ArrayList<>();
-                        // The regions file is loaded once and kept in regionsJson for later region
+                        // The regions file is loaded once and kept in schoolMrtLocations for later region
                         // searches.
-                        if (regionsJson == null) {
-                            regionsJson = JsonFileStore.load(getApplicationContext());
+                        if (schoolMrtLocations == null) {
+                            schoolMrtLocations = JsonFileStore.load(getApplicationContext());
                         }
-                        JSONObject regionsObj = regionsJson.getJSONObject("regions");
+                        JSONObject regionsObj = schoolMrtLocations.getJSONObject("regions");
                         // Region keys are looked up by the lowercased location name. A name with
                         // no entry falls back to a bounds around spLat/spLng if both are present;
                         // otherwise the camera stays put.
@@ -168,7 +184,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                                 }
 
                                 synchronized (polygons) {
-                                    polygons.add(map.addPolygon(poly.t0(6).v(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaAccentColor)).n0(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaColor))));
+                                    polygons.add(map.addPolygon(poly.strokeWidth(6).fillColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaAccentColor)).strokeColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.searchAreaColor))));
 
                                 }
                             }
@@ -177,17 +193,17 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                             // reads it to tell these moves from user gestures, then resets it to
                             // false.
                             isCameraMovingProgrammatically = true;
-                            map.d(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                         } else if (searchParamsLocation.getSpLng() != null && searchParamsLocation.getSpLat() != null) {
                             LatLng center = new LatLng(Double.valueOf(searchParamsLocation.getSpLat()), Double.valueOf(searchParamsLocation.getSpLng()));
-                            LatLng center1 = yi.b_2.c(center, 1000, 90.0);
-                            LatLng center2 = yi.b_2.c(center, 1000, 270.0);
+                            LatLng center1 = com.google.maps.android.SphericalUtil.computeOffset(center, 1000, 90.0);
+                            LatLng center2 = com.google.maps.android.SphericalUtil.computeOffset(center, 1000, 270.0);
                             LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                             boundsBuilder.include(center1);
                             boundsBuilder.include(center2);
                             LatLngBounds bounds = boundsBuilder.build();
                             isCameraMovingProgrammatically = true;
-                            map.d(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                         }
                         break;
                     default:
@@ -203,8 +219,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     }
 
-    private void updateMarker(MapListing mapListing, n3.d_2<Double, Double> latLng, boolean selectAfterAdding) {
-        if (isFullScreenMap) return;
+    private void updateMarker(MapListing mapListing, androidx.core.util.Pair<Double, Double> latLng, boolean selectAfterAdding) {
+        if (mapSearchActive) return;
         synchronized (mapItemCache) {
             try {
                 // This call can arrive after mapItemCache was swapped for a newer map. Tags that
@@ -214,16 +230,16 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                 // Any existing marker is removed before a new one is added, so repeated calls for
                 // one tag never stack markers.
                 if (mapItemCache.get(mapListing.getTag()).getMarker() != null) {
-                    mapItemCache.get(mapListing.getTag()).getMarker().h();
+                    mapItemCache.get(mapListing.getTag()).getMarker().remove();
                     mapItemCache.get(mapListing.getTag()).setMarker(null);
                 }
                 boolean isSelected = selectedMapItem != null && (selectedMapItem.getMapListing().getTag().equals(mapListing.getTag()));
-                Bitmap bitmap = getMarkerIcon(mapItemCache.get(mapListing.getTag()), isSelected);
+                Bitmap bitmap = getMarkerBitmap(mapItemCache.get(mapListing.getTag()), isSelected);
                 if (bitmap == null) return;
                 if (map != null) {
                     mapItemCache.get(mapListing.getTag()).setMarker(map.addMarker(new MarkerOptions().
-                            position(new LatLng(latLng.a, latLng.b)).
-                            i(0.1f, 1).
+                            position(new LatLng(latLng.first, latLng.second)).
+                            anchor(0.1f, 1).
                             icon(
                                     BitmapDescriptorFactory.fromBitmap(bitmap)))
                     );
@@ -237,11 +253,11 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     }
                 }
                 if (mapItemCache.get(mapListing.getTag()).getMarker() != null) {
-                    mapItemCache.get(mapListing.getTag()).getMarker().k(mapListing.getTag());
+                    mapItemCache.get(mapListing.getTag()).getMarker().setTag(mapListing.getTag());
                 }
 
                 if (isSelected && selectAfterAdding) {
-                    onListingSelected(new ListingSelectEvent(TAG, selectedListingUid, true));
+                    onListingSelected(new ListingSelectEvent(TAG55, selectedListingUid, true));
                     if (isMapMode()) {
                         scrollToListing(selectedListingUid);
                     }
@@ -258,33 +274,33 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     }
 
     private void hideLoader() {
-        mapContainerView.setVisibility(View.GONE);
+        bottomSheetLayout.setVisibility(View.GONE);
     }
 
     private void onCameraMoveStarted(int reason) {
         try {
-            currentZoom = map.g().b;
+            currentZoom = map.getCameraPosition().zoom;
         } catch (Exception e) {
         }
-        if (isFullScreenMap) {
+        if (mapSearchActive) {
             try {
-                mapButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorMapButton));
-                mapButtonCard.setEnabled(false);
+                searchAreaCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorMapButton));
+                searchAreaCard.setEnabled(false);
             } catch (Exception e) {
             }
         } else {
             // Only a user-started move, while the sheet is in state 1 and sheet changes are
             // suppressed, requests state 4 and queues pending state 6.
-            if (sheetState == 1 && suppressSheetChange && !isCameraMovingProgrammatically) {
+            if (sheetState == 1 && mapDragging && !isCameraMovingProgrammatically) {
                 pendingSheetState = 6;
-                bottomSheetBehavior.c0(4);
+                bottomSheetBehavior.setState(4);
             }
 
         }
         // Cleared on every move start, so each programmatic move must set the flag again
         // immediately before it starts.
         isCameraMovingProgrammatically = false;
-        if (centerMarker != null && centerMarker.g()) cancelAnimator();
+        if (locationMarker != null && locationMarker.isVisible()) cancelAnimator();
 
     }
 
@@ -297,19 +313,19 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         // In full-screen picking mode the camera target at rest is reported as the picked
         // location. Otherwise markers are rebuilt for the new viewport unless a listing load is in
         // progress.
-        if (isFullScreenMap) {
-            com.google.android.gms.maps.model.LatLng latLng = map.g().a;
-            this.onLocationPicked(latLng.a, latLng.b);
+        if (mapSearchActive) {
+            com.google.android.gms.maps.model.LatLng latLng = map.getCameraPosition().target;
+            this.onMapLocationPicked(latLng.latitude, latLng.longitude);
         } else {
             try {
-                if (!isLoadingListings) {
+                if (!searchInFlight) {
                     showMapMarkers(mapListings, false);
                 }
             } catch (Exception ex) {
 
             }
         }
-        if (centerMarker != null && centerMarker.g()) {
+        if (locationMarker != null && locationMarker.isVisible()) {
             refreshFavourites();
         }
 
@@ -317,8 +333,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     private void onMarkerInfoClick(Marker windowMarker) {
         try {
-            if (windowMarker.c() != null) {
-                String mapTag = (String) windowMarker.c();
+            if (windowMarker.getTag() != null) {
+                String mapTag = (String) windowMarker.getTag();
                 String uid = null;
                 for (String mapItemTag : mapItemCache.keySet()) {
                     try {
@@ -343,8 +359,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("listing_selection", "pin");
-                        jsonObject.put("countryCode", AppPreferences.getInstance(App.getInstance()).getString("spk_country"));
-                        App.getInstance().trackEvent("searchmapview_select_listing", jsonObject, App.FLAG_ANALYTICS | App.FLAG_MOENGAGE);
+                        jsonObject.put("countryCode", AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country"));
+                        AppBase.getInstance().trackEvent("searchmapview_select_listing", jsonObject, AppBase.FLAG_ANALYTICS | AppBase.FLAG_MOENGAGE);
 
                     } catch (Exception ex) {
                     }
@@ -361,8 +377,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     private boolean onMarkerClick(Marker windowMarker) {
         try {
-            if (windowMarker.c() != null) {
-                String mapTag = (String) windowMarker.c();
+            if (windowMarker.getTag() != null) {
+                String mapTag = (String) windowMarker.getTag();
                 String uid = null;
                 for (String mapItemTag : mapItemCache.keySet()) {
                     try {
@@ -393,7 +409,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                                         try {
                                             int padding = getResources().getDimensionPixelSize(DimenRes.mapSidePadding);
                                             isCameraMovingProgrammatically = true;
-                                            map.d(CameraUpdateFactory.newLatLngBounds(bounds, padding));
+                                            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -409,7 +425,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     }
                 }
                 if (uid != null) {
-                    onListingSelected(new ListingSelectEvent(TAG, uid, true));
+                    onListingSelected(new ListingSelectEvent(TAG55, uid, true));
                     scrollToListing(uid);
                 }
                 // Always returns true, which consumes the click, so the map's default marker-click
@@ -423,7 +439,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     }
 
     private void showLoader() {
-        mapContainerView.setVisibility(View.VISIBLE);
+        bottomSheetLayout.setVisibility(View.VISIBLE);
         pendingSheetState = 6;
         showMapStateIfPending();
     }
@@ -432,13 +448,13 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         try {
             // The animator runs from 1 to 0.9, so the icon is redrawn at 90–100% of its size. For
             // example, a 100 px wide marker shrinks to 90 px. The animator stops itself once
-            // centerMarker is gone or its check fails.
+            // locationMarker is gone or its check fails.
             float v = Float.parseFloat(animation.getAnimatedValue().toString());
             int height = (int) (getResources().getDimensionPixelSize(DimenRes.centerMarkerHeight) * v);
             int width = (int) (getResources().getDimensionPixelSize(DimenRes.centerMarkerWidth) * v);
-            if (centerMarker != null && centerMarker.g()) {
-                f5.c_2 spinnerDrawable = f5.c_2.a(SearchActivity.this, DrawableRes.animatedLoader);
-                centerMarker.setIcon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(spinnerDrawable, width, height)));
+            if (locationMarker != null && locationMarker.isVisible()) {
+                androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat spinnerDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(SearchActivity.this, DrawableRes.animatedLoader);
+                locationMarker.setIcon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(spinnerDrawable, width, height)));
             } else {
                 cancelAnimator();
             }
@@ -454,22 +470,22 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         // stack overlays.
         try {
             if (radiusCircle != null) {
-                radiusCircle.a();
+                radiusCircle.remove();
             }
-            if (centerLabelMarker != null) {
-                centerLabelMarker.h();
+            if (defaultMarker != null) {
+                defaultMarker.remove();
             }
             if (boundaryCircle != null) {
-                boundaryCircle.a();
+                boundaryCircle.remove();
             }
-            if (radiusLabelMarker != null) radiusLabelMarker.h();
+            if (selectedMarker != null) selectedMarker.remove();
         } catch (Exception e) {
         }
         try {
             Bitmap bitmap2 = SnackbarUtils.createTextBitmap("1km");
             // The label uses integer kilometres: 2500 m shows 2 and 999 m shows 0.
             Bitmap bitmap = SnackbarUtils.createTextBitmap((getString(StringRes.radiusKmShort, (radius / 1000))));
-            radiusTextView.setText(getString(StringRes.radiusKm, (radius / 1000)));
+            locationChipText.setText(getString(StringRes.radiusKm, (radius / 1000)));
 
             if (map != null) {
                 LatLng latLng = new LatLng(latitude, longitude);
@@ -478,31 +494,31 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                 radiusCircle = map.addCircle(new CircleOptions().
                         center(latLng).
                         radius(1000).
-                        t0(6).
-                        n0(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
+                        strokeWidth(6).
+                        strokeColor(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
 
 
-                LatLng one = yi.b_2.c(latLng, 1000, 90.0);
-                centerLabelMarker = map.addMarker(new MarkerOptions().position(one).icon(BitmapDescriptorFactory.fromBitmap(bitmap2)).i(-0.1f, 0.5f));
+                LatLng one = com.google.maps.android.SphericalUtil.computeOffset(latLng, 1000, 90.0);
+                defaultMarker = map.addMarker(new MarkerOptions().position(one).icon(BitmapDescriptorFactory.fromBitmap(bitmap2)).anchor(-0.1f, 0.5f));
 
                 boundaryCircle = map.addCircle(new CircleOptions().
                         center(latLng).
                         radius(radius).
-                        t0(6).
-                        v(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaAccentColor)).
-                        n0(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
+                        strokeWidth(6).
+                        fillColor(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaAccentColor)).
+                        strokeColor(androidx.core.content.ContextCompat.getColor(SearchActivity.this, ColorRes.searchAreaColor)));
                 // The camera is fitted to the two points derived from the radius at 90 and 270,
                 // with 100 px padding.
-                LatLng one2 = yi.b_2.c(latLng, radius, 90.0);
-                LatLng two2 = yi.b_2.c(latLng, radius, 270.0);
-                radiusLabelMarker = map.addMarker(new MarkerOptions().position(one2).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).i(-0.1f, 0.5f));
+                LatLng one2 = com.google.maps.android.SphericalUtil.computeOffset(latLng, radius, 90.0);
+                LatLng two2 = com.google.maps.android.SphericalUtil.computeOffset(latLng, radius, 270.0);
+                selectedMarker = map.addMarker(new MarkerOptions().position(one2).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(-0.1f, 0.5f));
                 LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
 
                 boundsBuilder.include(one2);
                 boundsBuilder.include(two2);
                 LatLngBounds bounds = boundsBuilder.build();
                 isCameraMovingProgrammatically = true;
-                map.d(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
             }
         } catch (Exception e) {
         }
@@ -511,11 +527,11 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     }
 
     @Override
-    public void hideSearchBar() {
+    public void disableLocationPicker() {
         // Only acts when a center marker exists. It restarts the pulse and sets flag 32 (0x20),
         // which shows the draw-area view.
-        if (centerMarker != null) {
-            centerMarker.m(true);
+        if (locationMarker != null) {
+            locationMarker.setVisible(true);
             refreshFavourites();
             setMapHeight(32);
         }
@@ -527,7 +543,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
             // reports the point as not visible.
             int offset = mapView.getMeasuredHeight() / 2;
             if (map != null) {
-                return MapUtils.Companion.isPointVisible(map, latitude, longitude, offset);
+                return MapUtils.Companion.isLatLngVisible(map, latitude, longitude, offset);
             }
         } catch (Exception exception) {
 
@@ -537,25 +553,25 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     @Override
     public void onRadiusSelected(int value) {
-        if (centerMarker == null) return;
+        if (locationMarker == null) return;
         emptyStateView.setVisibility(View.GONE);
-        searchLoadingView.setVisibility(View.GONE);
-        if (bottomSheetBehavior.S() != 3)
-            controlsView.setVisibility(View.VISIBLE);
+        loadingOverlay.setVisibility(View.GONE);
+        if (bottomSheetBehavior.getState() != 3)
+            floatingControls.setVisibility(View.VISIBLE);
         else
             bottomSheetContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.sheetBackground));
-        radiusTextView.setText(getString(StringRes.radiusKm, (value / 1000)));
-        if (centerMarker != null)
-            drawRadius(centerMarker.a().a, centerMarker.a().b, value);
+        locationChipText.setText(getString(StringRes.radiusKm, (value / 1000)));
+        if (locationMarker != null)
+            drawRadius(locationMarker.getPosition().latitude, locationMarker.getPosition().longitude, value);
         if (searchParams == null) initDefaultSearchParams();
         synchronized (searchParams) {
             // With no points yet, a type 1 location is built from the center marker and search
             // text and applied before the radius is rewritten.
             if (searchParams.getPoints() == null || searchParams.getPoints().size() == 0) {
                 SearchParamsLocation p = new SearchParamsLocation();
-                if (centerMarker != null) {
-                    p.setSpLat(centerMarker.a().a + "");
-                    p.setSpLng(centerMarker.a().b + "");
+                if (locationMarker != null) {
+                    p.setSpLat(locationMarker.getPosition().latitude + "");
+                    p.setSpLng(locationMarker.getPosition().longitude + "");
                 }
                 if (searchEditText != null) {
                     p.setName(searchEditText.getText().toString());
@@ -592,9 +608,9 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     @Override
     public void onReturnFromFilter() {
         // Returns the camera to the center marker at currentZoom.
-        if (map != null && centerMarker != null) {
+        if (map != null && locationMarker != null) {
             isCameraMovingProgrammatically = true;
-            map.j(CameraUpdateFactory.newLatLngZoom(centerMarker.a(), currentZoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(locationMarker.getPosition(), currentZoom));
         }
     }
 
@@ -611,47 +627,47 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
 
         if ((bottomPadding & 1) > 0) {
-            if (topBarView != null)
-                topBarView.setVisibility(View.GONE);
+            if (sortView != null)
+                sortView.setVisibility(View.GONE);
 
         }
 
 
         if ((bottomPadding & 2) > 0) {
-            if (filterBarView != null)
-                filterBarView.setVisibility(View.GONE);
+            if (filterView != null)
+                filterView.setVisibility(View.GONE);
         }
 
         if ((bottomPadding & 4) > 0) {
-            if (locationButton != null) {
-                locationButton.clearAnimation();
-                locationButton.setVisibility(View.GONE);
-                controlsView.requestLayout();
+            if (openFilterButton != null) {
+                openFilterButton.clearAnimation();
+                openFilterButton.setVisibility(View.GONE);
+                floatingControls.requestLayout();
             }
         }
 
         if ((bottomPadding & 8) > 0) {
-            if (myLocationButton != null) {
-                myLocationButton.clearAnimation();
-                myLocationButton.setVisibility(View.GONE);
-                controlsView.requestLayout();
+            if (locationChipLayout != null) {
+                locationChipLayout.clearAnimation();
+                locationChipLayout.setVisibility(View.GONE);
+                floatingControls.requestLayout();
             }
         }
 
         if ((bottomPadding & 0x10) > 0) {
 
             pendingSheetState = 6;
-            bottomSheetBehavior.c0(4);
+            bottomSheetBehavior.setState(4);
 
             // Posted so the container is hidden after the current message on its queue, not in the
             // middle of it.
-            mapContainerView.post(() -> hideLoader());
+            bottomSheetLayout.post(() -> hideLoader());
         }
 
 
         if ((bottomPadding & 0x20) > 0) {
-            if (drawAreaView != null) {
-                drawAreaView.setVisibility(View.GONE);
+            if (backFromFilterButton != null) {
+                backFromFilterButton.setVisibility(View.GONE);
             }
         }
         if ((bottomPadding & 0x40) > 0) {
@@ -659,15 +675,15 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                 if (radiusCircle != null) {
                     // Overlays under bit 0x40 are only hidden, not removed, so setMapHeight can
                     // show them again without redrawing.
-                    radiusCircle.b(false);
+                    radiusCircle.setVisible(false);
                 }
-                if (centerLabelMarker != null) {
-                    centerLabelMarker.m(false);
+                if (defaultMarker != null) {
+                    defaultMarker.setVisible(false);
                 }
                 if (boundaryCircle != null) {
-                    boundaryCircle.b(false);
+                    boundaryCircle.setVisible(false);
                 }
-                if (radiusLabelMarker != null) radiusLabelMarker.m(false);
+                if (selectedMarker != null) selectedMarker.setVisible(false);
             } catch (Exception ex) {
 
             }
@@ -677,7 +693,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
             if (polygons != null)
                 for (Polygon polygon : polygons) {
                     try {
-                        polygon.b(false);
+                        polygon.setVisible(false);
                     } catch (Exception ex) {
                     }
 
@@ -693,14 +709,14 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     }
 
     @Override
-    public void loadSearchListings() {
+    public void refreshSearchResults() {
 
         // The fragment is created and registered only once; later calls reuse it.
-        if (listingsFragment == null) {
-            listingsFragment = MapFragment.newInstance();
-            getSupportFragmentManager().p().s(IdRes.mapFragmentContainer, listingsFragment).j();
-            listingsFragment.setSourceTag(TAG);
-            listingsFragment.setCallback(this);
+        if (mapFragment == null) {
+            mapFragment = MapFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(IdRes.mapFragmentContainer, mapFragment).commit();
+            mapFragment.setTag(TAG55);
+            mapFragment.getMapAsync(this);
         }
 
     }
@@ -712,7 +728,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                 for (String mapItemTag : mapItemCache.keySet()) {
                     try {
                         if (mapItemCache.get(mapItemTag).getMarker() != null) {
-                            mapItemCache.get(mapItemTag).getMarker().h();
+                            mapItemCache.get(mapItemTag).getMarker().remove();
                             mapItemCache.get(mapItemTag).setMarker(null);
                         }
                     } catch (Exception ex) {
@@ -726,26 +742,26 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     /**
      * A null coords value records no location and leaves the camera where it is.
      */
-    public void setCurrentLocation(final String locationName, n3.d_2<Double, Double> coords) {
+    public void setCurrentLocation(final String locationName, androidx.core.util.Pair<Double, Double> coords) {
         if (searchParams == null) initDefaultSearchParams();
-        currentLocation = coords;
+        focusCenter = coords;
         this.searchDisplayText = locationName;
         searchEditText.setText(locationName);
         if (coords != null) {
             if (map != null) {
-                map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                        coords.a,
-                        coords.b), map.g().b));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                        coords.first,
+                        coords.second), map.getCameraPosition().zoom));
 
 
             }
         }
-        DebugLog.logError(TAG, "setCurrentLocation - " + currentLocation);
+        DebugLog.logError(TAG55, "setCurrentLocation - " + focusCenter);
     }
 
     @Override
     public boolean isMapItemSelected() {
-        if (selectedMapItem.getMarker().f()) {
+        if (selectedMapItem.getMarker().isInfoWindowShown()) {
             return true;
         }
         return false;
@@ -769,11 +785,11 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                         if (!mapItemCache.get(mapItemTag).getMapListing().getTag().equals(mapItem.getMapListing().getTag()) && mapItemCache.get(mapItemTag) != null) {
                             mapItemCache.get(mapItemTag).setSelectedListingUid(MapItem.SELECTED_NONE);
                             if (mapItemCache.get(mapItemTag).getMarker() != null) {
-                                Bitmap bitmap = getMarkerIcon(mapItemCache.get(mapItemTag), false);
+                                Bitmap bitmap = getMarkerBitmap(mapItemCache.get(mapItemTag), false);
                                 if (bitmap != null) {
                                     mapItemCache.get(mapItemTag).getMarker().setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                                 }
-                                mapItemCache.get(mapItemTag).getMarker().e();
+                                mapItemCache.get(mapItemTag).getMarker().hideInfoWindow();
                             }
                             continue;
                         }
@@ -781,30 +797,30 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                             selectedMapItem = mapItemCache.get(mapItemTag);
                             mapItemCache.get(mapItemTag).setSelectedListingUid(listingUid);
                             if (mapItemCache.get(mapItemTag).getMarker() != null) {
-                                Bitmap bitmap = getMarkerIcon(mapItemCache.get(mapItemTag), true);
+                                Bitmap bitmap = getMarkerBitmap(mapItemCache.get(mapItemTag), true);
                                 if (bitmap != null) {
                                     mapItemCache.get(mapItemTag).getMarker().setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                                 }
                             }
                             // In full-screen mode only the icon changes. The camera and sheet are
                             // left alone.
-                            if (isFullScreenMap) break;
-                            n3.d_2<Double, Double> latLng = new n3.d_2<>(Double.valueOf(mapItem.getMapListing().getLatitude()), Double.valueOf(mapItem.getMapListing().getLongitude()));
+                            if (mapSearchActive) break;
+                            androidx.core.util.Pair<Double, Double> latLng = new androidx.core.util.Pair<>(Double.valueOf(mapItem.getMapListing().getLatitude()), Double.valueOf(mapItem.getMapListing().getLongitude()));
                             // The camera moves only when the listing is outside the visible area.
-                            if (!isInView(latLng.a, latLng.b)) {
+                            if (!isInView(latLng.first, latLng.second)) {
                                 if (map != null) {
                                     isCameraMovingProgrammatically = true;
-                                    map.d(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                                            latLng.a,
-                                            latLng.b), map.g().b));
+                                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                                            latLng.first,
+                                            latLng.second), map.getCameraPosition().zoom));
                                 }
 
                             }
                             // The sheet is moved to state 7, with pending state 1, only when it is
                             // not already in state 7, 1 or 2 and changes are not suppressed.
-                            if (bottomSheetBehavior.S() != 7 && bottomSheetBehavior.S() != 1 && bottomSheetBehavior.S() != 2 && !suppressSheetChange) {
+                            if (bottomSheetBehavior.getState() != 7 && bottomSheetBehavior.getState() != 1 && bottomSheetBehavior.getState() != 2 && !mapDragging) {
                                 pendingSheetState = 1;
-                                bottomSheetBehavior.c0(7);
+                                bottomSheetBehavior.setState(7);
                             }
                             if (listingCache != null) {
                                 synchronized (listingCache) {
@@ -828,7 +844,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
     @Override
     public boolean isSheetExpanded() {
-        if (centerMarker != null && centerMarker.g()) {
+        if (locationMarker != null && locationMarker.isVisible()) {
             return true;
         }
         return false;
@@ -840,14 +856,14 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         try {
             synchronized (mapItemCache) {
                 for (String mapItemTag : mapItemCache.keySet()) {
-                    DebugLog.logError(TAG, "mapMarkers.get(mapItemTag).getSelectedListingUid() -- " + mapItemCache.get(mapItemTag).getSelectedListingUid());
-                    DebugLog.logError(TAG, "listing.get_uid() -- " + listing.get_uid());
+                    DebugLog.logError(TAG55, "mapMarkers.get(mapItemTag).getSelectedListingUid() -- " + mapItemCache.get(mapItemTag).getSelectedListingUid());
+                    DebugLog.logError(TAG55, "listing.get_uid() -- " + listing.get_uid());
                     // Only the first item whose selected uid matches gets the address text.
                     if (mapItemCache.get(mapItemTag).getSelectedListingUid().equals(listing.get_uid())) {
                         if (listing.getAddress() != null && mapItemCache.get(mapItemTag).getMarker() != null) {
-                            mapItemCache.get(mapItemTag).getMarker().l(listing.getAddress().getAddressStreetName());
-                            mapItemCache.get(mapItemTag).getMarker().j(listing.getAddress().getPostalCode());
-                            mapItemCache.get(mapItemTag).getMarker().n();
+                            mapItemCache.get(mapItemTag).getMarker().setTitle(listing.getAddress().getAddressStreetName());
+                            mapItemCache.get(mapItemTag).getMarker().setSnippet(listing.getAddress().getPostalCode());
+                            mapItemCache.get(mapItemTag).getMarker().showInfoWindow();
                         }
                         break;
                     }
@@ -867,42 +883,42 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     public void onMapReady(GoogleMap googleMap) {
 
         map = googleMap;
-        map.i().e(false);
-        map.i().d(false);
-        map.i().g(false);
-        map.i().b(false);
-        map.i().c(false);
-        map.i().e(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setIndoorLevelPickerEnabled(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
         GoogleMapOptions options = new GoogleMapOptions().
-                t0(true);
-        map.m(options.e0());
-        if (mapContainerView != null)
-            updateMapOffset(mapContainerView.getTop());
+                compassEnabled(true);
+        map.setBuildingsEnabled(options.getCompassEnabled());
+        if (bottomSheetLayout != null)
+            updateMapOffset(bottomSheetLayout.getTop());
 
         // The start position is the last current location. Otherwise it is a per-country default
         // for "PHL" or "MYS", and the general default for any other or null code.
-        if (currentLocation != null) {
+        if (focusCenter != null) {
             isCameraMovingProgrammatically = true;
-            map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                    currentLocation.a,
-                    currentLocation.b), currentZoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                    focusCenter.first,
+                    focusCenter.second), currentZoom));
         } else {
             isCameraMovingProgrammatically = true;
             if (countryCode != null && countryCode.equalsIgnoreCase("PHL")) {
-                map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                        defaultCoordsPhl.a,
-                        defaultCoordsPhl.b), currentZoom));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                        phCenter.first,
+                        phCenter.second), currentZoom));
 
             } else if (countryCode != null && countryCode.equalsIgnoreCase("MYS")) {
-                map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                        defaultCoordsMys.a,
-                        defaultCoordsMys.b), currentZoom));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                        myCenter.first,
+                        myCenter.second), currentZoom));
 
             } else {
 
-                map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                        defaultCoords.a,
-                        defaultCoords.b), currentZoom));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                        sgCenter.first,
+                        sgCenter.second), currentZoom));
 
             }
         }
@@ -910,10 +926,10 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         map.setOnCameraMoveStartedListener((i) -> {
             this.onCameraMoveStarted(i);
         });
-        map.q(() -> onCameraMoveCanceled());
-        map.p(this::onCameraIdle);
+        map.setOnCameraMoveCanceledListener(() -> onCameraMoveCanceled());
+        map.setOnCameraIdleListener(this::onCameraIdle);
         map.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
-        map.s((marker) -> {
+        map.setOnInfoWindowClickListener((marker) -> {
             this.onMarkerInfoClick(marker);
         });
 
@@ -922,14 +938,14 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
             return this.onMarkerClick(marker);
         });
 
-        map.n(8);
+        map.setMinZoomPreference(8);
         // A saved search area is redrawn from the first location built from the params. The
         // draw-area view is shown only for point searches, not region searches.
         if (searchParams != null && ((searchParams.getPoints() != null && searchParams.getPoints().size() > 0) || (searchParams.getRegions() != null && searchParams.getRegions().size() > 0))) {
             if (searchParams.getPoints() != null && (!searchParams.getPoints().isEmpty())) {
-                drawAreaView.setVisibility(View.VISIBLE);
+                backFromFilterButton.setVisibility(View.VISIBLE);
             } else {
-                drawAreaView.setVisibility(View.GONE);
+                backFromFilterButton.setVisibility(View.GONE);
             }
             List<SearchParamsLocation> locationList = buildLocationsFromParams(searchParams);
             if (locationList != null && (!locationList.isEmpty())) {
@@ -945,7 +961,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
             bottomSheetContainer.getRootView().requestLayout();
 
         // A restored screen skips the first search.
-        if (!isRestoring)
+        if (!searchRequested)
             performSearch(false, true);
     }
 
@@ -963,56 +979,56 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
 
 
         if ((mapHeight & 1) > 0) {
-            if (topBarView != null)
-                topBarView.setVisibility(View.VISIBLE);
+            if (sortView != null)
+                sortView.setVisibility(View.VISIBLE);
         }
 
 
         if ((mapHeight & 2) > 0) {
-            if (filterBarView != null)
-                filterBarView.setVisibility(View.VISIBLE);
+            if (filterView != null)
+                filterView.setVisibility(View.VISIBLE);
         }
 
         if ((mapHeight & 4) > 0) {
-            if (locationButton != null) {
-                locationButton.setVisibility(View.VISIBLE);
-                controlsView.requestLayout();
+            if (openFilterButton != null) {
+                openFilterButton.setVisibility(View.VISIBLE);
+                floatingControls.requestLayout();
             }
         }
 
         if ((mapHeight & 8) > 0) {
-            if (myLocationButton != null) {
-                myLocationButton.setVisibility(View.VISIBLE);
-                controlsView.requestLayout();
+            if (locationChipLayout != null) {
+                locationChipLayout.setVisibility(View.VISIBLE);
+                floatingControls.requestLayout();
             }
         }
 
         if ((mapHeight & 0x10) > 0) {
-            bottomSheetBehavior.c0(4);
+            bottomSheetBehavior.setState(4);
             // Posted so the container becomes visible after the current message. showLoader also
             // queues sheet state 6.
-            mapContainerView.post(() -> showLoader());
+            bottomSheetLayout.post(() -> showLoader());
         }
 
         if ((mapHeight & 0x20) > 0) {
-            if (drawAreaView != null) {
-                drawAreaView.setVisibility(View.VISIBLE);
+            if (backFromFilterButton != null) {
+                backFromFilterButton.setVisibility(View.VISIBLE);
             }
         }
         if ((mapHeight & 0x40) > 0) {
             try {
                 if (radiusCircle != null) {
-                    radiusCircle.b(true);
+                    radiusCircle.setVisible(true);
                 }
-                if (centerLabelMarker != null) {
-                    centerLabelMarker.m(true);
+                if (defaultMarker != null) {
+                    defaultMarker.setVisible(true);
                 }
 
                 if (boundaryCircle != null) {
-                    boundaryCircle.b(true);
+                    boundaryCircle.setVisible(true);
                 }
-                if (radiusLabelMarker != null) {
-                    radiusLabelMarker.m(true);
+                if (selectedMarker != null) {
+                    selectedMarker.setVisible(true);
                 }
             } catch (Exception ex) {
 
@@ -1022,7 +1038,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
             if (polygons != null)
                 for (Polygon polygon : polygons) {
                     try {
-                        polygon.b(true);
+                        polygon.setVisible(true);
                     } catch (Exception ex) {
                     }
                 }
@@ -1034,11 +1050,11 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
     }
 
     @Override
-    public void collapseSheetInMap() {
+    public void onMapModeShown() {
         try {
-            if (map != null && selectedMapItem != null && selectedMapItem.getMarker() != null && (!isFullScreenMap) && !skipCenterOnMap && (!isInView(selectedMapItem.getMarker().a().a, selectedMapItem.getMarker().a().b))) {
-                map.d(CameraUpdateFactory.newLatLngZoom(
-                        selectedMapItem.getMarker().a(), currentZoom));
+            if (map != null && selectedMapItem != null && selectedMapItem.getMarker() != null && (!mapSearchActive) && !sheetTouching && (!isInView(selectedMapItem.getMarker().getPosition().latitude, selectedMapItem.getMarker().getPosition().longitude))) {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                        selectedMapItem.getMarker().getPosition(), currentZoom));
             }
         } catch (Exception ex) {
 
@@ -1051,15 +1067,15 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         // icon.
         cancelAnimator();
         try {
-            if (centerMarker != null) {
+            if (locationMarker != null) {
                 // Pulse the center marker until the animator is cancelled
-                pulseAnimator = ValueAnimator.ofFloat(1f, 0.9f);
-                pulseAnimator.setDuration(300);
-                pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
-                pulseAnimator.addUpdateListener((animated) -> onPulseUpdate(animated));
-                pulseAnimator.start();
+                sheetAnimator = ValueAnimator.ofFloat(1f, 0.9f);
+                sheetAnimator.setDuration(300);
+                sheetAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                sheetAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                sheetAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                sheetAnimator.addUpdateListener((animated) -> onPulseUpdate(animated));
+                sheetAnimator.start();
             }
         } catch (Exception exception) {
 
@@ -1102,11 +1118,11 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                             // it is still in view and the map is not full screen. In every other
                             // case it is removed from the map.
                             if (gMapMarkers.containsKey(mapItemTag) && isInView(
-                                    mapItemCache.get(mapItemTag).getMarker().a().a,
-                                    mapItemCache.get(mapItemTag).getMarker().a().b) && !isFullScreenMap) {
+                                    mapItemCache.get(mapItemTag).getMarker().getPosition().latitude,
+                                    mapItemCache.get(mapItemTag).getMarker().getPosition().longitude) && !mapSearchActive) {
                                 gMapMarkers.get(mapItemTag).setMarker(mapItemCache.get(mapItemTag).getMarker());
                             } else {
-                                mapItemCache.get(mapItemTag).getMarker().h();
+                                mapItemCache.get(mapItemTag).getMarker().remove();
                                 mapItemCache.get(mapItemTag).setMarker(null);
                             }
                         }
@@ -1125,8 +1141,8 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                 for (final MapListing mapListing : markers) {
                     try {
                         if (mapItemCache.get(mapListing.getTag()).getMarker() == null) {
-                            n3.d_2<Double, Double> latLng = new n3.d_2<>(Double.valueOf(mapListing.getLatitude()), Double.valueOf(mapListing.getLongitude()));
-                            if (isInView(latLng.a, latLng.b) && !isFullScreenMap) {
+                            androidx.core.util.Pair<Double, Double> latLng = new androidx.core.util.Pair<>(Double.valueOf(mapListing.getLatitude()), Double.valueOf(mapListing.getLongitude()));
+                            if (isInView(latLng.first, latLng.second) && !mapSearchActive) {
                                 // Stagger marker creation to keep the UI responsive
                                 try {
                                     // The delay is computed before posting and grows by 10 ms only
@@ -1141,14 +1157,14 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                             }
                         } else {
                             try {
-                                if (isFullScreenMap) {
+                                if (mapSearchActive) {
                                     if (mapItemCache.get(mapListing.getTag()).getMarker() != null) {
-                                        mapItemCache.get(mapListing.getTag()).getMarker().h();
+                                        mapItemCache.get(mapListing.getTag()).getMarker().remove();
                                         mapItemCache.get(mapListing.getTag()).setMarker(null);
                                     }
                                 } else {
                                     if (mapItemCache.get(mapListing.getTag()).getMarker() != null)
-                                        mapItemCache.get(mapListing.getTag()).getMarker().m(true);
+                                        mapItemCache.get(mapListing.getTag()).getMarker().setVisible(true);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -1172,14 +1188,14 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
         // The map's bottom padding equals the height below the offset, so map content centres in
         // the part above the sheet. For example, a 2000 px root with offset 1200 gives 800 px of
         // padding.
-        radiusOverlayView.setY(offset - getSheetBottomOffset());
-        radiusOverlayView.setVisibility(View.VISIBLE);
+        mapOverlay.setY(offset - getSheetBottomOffset());
+        mapOverlay.setVisibility(View.VISIBLE);
         // Padding is skipped until the header has been measured, because before layout its height
         // is 0.
-        if (map != null && headerView.getMeasuredHeight() > 0)
+        if (map != null && sheetHeaderContainer.getMeasuredHeight() > 0)
             map.setPadding(
                     getResources().getDimensionPixelSize(DimenRes.mapSidePadding),
-                    headerView.getBottom() + headerView.getPaddingTop() + getResources().getDimensionPixelSize(DimenRes.mapTopPadding),
+                    sheetHeaderContainer.getBottom() + sheetHeaderContainer.getPaddingTop() + getResources().getDimensionPixelSize(DimenRes.mapTopPadding),
                     getResources().getDimensionPixelSize(DimenRes.mapSidePadding),
                     rootView.getMeasuredHeight() - offset
             );
@@ -1197,28 +1213,28 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     getResources().getDimensionPixelSize(DimenRes.mapSidePadding),
                     0);
 
-        isFullScreenMap = true;
-        loaderView.setVisibility(View.VISIBLE);
-        f5.c_2 spinnerDrawable = f5.c_2.a(SearchActivity.this, DrawableRes.animatedLoader);
-        loaderImage.setImageDrawable(spinnerDrawable);
+        mapSearchActive = true;
+        mapSearchLayout.setVisibility(View.VISIBLE);
+        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat spinnerDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(SearchActivity.this, DrawableRes.animatedLoader);
+        locationIcon.setImageDrawable(spinnerDrawable);
         spinnerDrawable.start();
-        mapButtonCard.setVisibility(View.VISIBLE);
+        searchAreaCard.setVisibility(View.VISIBLE);
         // 1011 is 0x3F3, which sets bits 0x200, 0x100, 0x80, 0x40, 0x20, 0x10, 2 and 1. So it
         // hides the map view, markers, polygons, radius overlays, draw-area view, sheet, top bar
         // and filter bar. Bits 4 and 8 are clear, so the location buttons keep their visibility.
         setBottomPadding(1011);
-        controlsView.setVisibility(View.GONE);
-        if (centerMarker != null) {
+        floatingControls.setVisibility(View.GONE);
+        if (locationMarker != null) {
             cancelAnimator();
-            centerMarker.m(false);
+            locationMarker.setVisible(false);
         }
 
         try {
             // The current camera target is reported straight away, the same as onCameraIdle does
             // in full-screen mode.
             if (map != null) {
-                com.google.android.gms.maps.model.LatLng latLng = map.g().a;
-                this.onLocationPicked(latLng.a, latLng.b);
+                com.google.android.gms.maps.model.LatLng latLng = map.getCameraPosition().target;
+                this.onMapLocationPicked(latLng.latitude, latLng.longitude);
             }
         } catch (Exception e) {
         }
@@ -1240,20 +1256,20 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
          * Builds a view filled from the marker's d() and b() text.
          */
         @Override
-        public View a(Marker marker) {
+        public View getInfoContents(Marker marker) {
 
             View view = ((Activity) context).getLayoutInflater().inflate(LayoutRes.mapInfoWindow, null);
             TextView titleText = (TextView) view.findViewById(IdRes.titleText);
             TextView subtitleText = (TextView) view.findViewById(IdRes.subtitleText);
 
-            titleText.setText(marker.d());
-            subtitleText.setText(marker.b());
+            titleText.setText(marker.getTitle());
+            subtitleText.setText(marker.getSnippet());
 
             return view;
         }
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
     }

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -38,9 +37,9 @@ import dialog.NumberPickerDialog
 import org.json.JSONObject
 
 import util2.AppPreferences
-import util2.AppUtils
 import util2.CategoryCodes
 import util2.DebugLog
+import util2.SnackbarUtils
 
 /**
  * Filter screen for Philippine listings. It edits `searchParams` in place and returns it through
@@ -74,14 +73,14 @@ class SearchFilterPHActivity : AuthActivity() {
         binding = AppBarFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(applicationContext as MApplication) as T
             }
         }).get(CountryViewModel::class.java)
 
-        val toolbar = findViewById<View>(R.id.search_filter_toolbar_ph) as Toolbar
+        val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         // Home-as-up must be enabled before reading `navigationIcon`; without it the icon is null
         // and the `!!` below throws.
@@ -97,11 +96,11 @@ class SearchFilterPHActivity : AuthActivity() {
             PorterDuff.Mode.SRC_ATOP
         )
 
-        AppUtils.setupWindow(this, true)
+        SnackbarUtils.setupWindow(this, true)
 
         binding.cardLabel.text = this.resources.getString(R.string.ph_tab_buy)
 
-        binding.applyButton.setOnClickListener {
+        binding.labelText.setOnClickListener {
             try {
                 // Analytics failures are swallowed so the screen always returns its filters.
                 trackFilterAnalytics()
@@ -180,11 +179,11 @@ class SearchFilterPHActivity : AuthActivity() {
                     else R.array.ph_filter_price_labels_amounts
                 )
                 //max price
-                if (binding.extraInput.getText() != null && binding.extraInput.getText().length != 0) {
+                if (binding.extraInput.getText() != null && binding.extraInput.getText()!!.length != 0) {
                     binding.extraInput.setText(pricesData[0])
                 }
                 //min price
-                if (binding.notesInput.getText() != null && binding.notesInput.getText().length != 0) {
+                if (binding.notesInput.getText() != null && binding.notesInput.getText()!!.length != 0) {
                     binding.notesInput.setText(pricesData[0])
                 }
             }
@@ -239,7 +238,7 @@ class SearchFilterPHActivity : AuthActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.form_toolbar_menu, menu)
+        menuInflater.inflate(R.menu.services_empty, menu)
         return true
     }
 
@@ -282,44 +281,44 @@ class SearchFilterPHActivity : AuthActivity() {
             var typesData = arrayOf<Int>()
             when (propertyType) {
                 1 -> {
-                    typesData = CategoryCodes.FILTER_LISTINGS_HDB_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.hdb_flat_type_list)
+                    typesData = CategoryCodes.dayIds.toTypedArray()
+                    choicesData = resources.getStringArray(R.array.hdbTypes)
                 }
                 2 -> {
-                    typesData = CategoryCodes.FILTER_LISTINGS_LANDED_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_serviced_apartment_sub)
+                    typesData = CategoryCodes.rangeIdsEight.toTypedArray()
+                    choicesData = resources.getStringArray(R.array.landedTypes)
                 }
                 3 -> {
-                    typesData = CategoryCodes.FILTER_LISTINGS_CONDO_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_residential)
+                    typesData = CategoryCodes.rangeIdsEighteen.toTypedArray()
+                    choicesData = resources.getStringArray(R.array.condoTypes)
                 }
                 4 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_BUNGALOW_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_commercial)
+                    choicesData = resources.getStringArray(R.array.bungalow_subproperty_type_list)
                 }
                 5 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_APARTMENT_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_hotel_motel)
+                    choicesData = resources.getStringArray(R.array.condo_subproperty_type_list)
                 }
                 6 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_TERRACE_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_industrial)
+                    choicesData = resources.getStringArray(R.array.office_subproperty_type_list)
                 }
                 7 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_SEMI_D_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_parking)
+                    choicesData = resources.getStringArray(R.array.landed_subproperty_type_list)
                 }
                 8 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_PH_CONDO_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_residential_sub)
+                    choicesData = resources.getStringArray(R.array.ph_subproperty_type_list_condo)
                 }
                 9 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_PH_HOUSE_AND_LOT_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_commercial_sub)
+                    choicesData = resources.getStringArray(R.array.ph_subproperty_type_list_house_n_lot)
                 }
                 10 -> {
                     typesData = CategoryCodes.FILTER_LISTINGS_PH_VACANT_LOT_SUBTYPES.toTypedArray()
-                    choicesData = resources.getStringArray(R.array.ph_filter_developer)
+                    choicesData = resources.getStringArray(R.array.ph_subproperty_type_list_vacant)
                 }
             }
 
@@ -650,19 +649,19 @@ class SearchFilterPHActivity : AuthActivity() {
                 titleForm.setText(resources.getString(R.string.ph_property_02))
                 detailForm.setText("Select the sub property types")
                 types = CategoryCodes.FILTER_LISTINGS_PH_CONDO_SUBTYPES.toTypedArray()
-                choices = resources.getStringArray(R.array.ph_filter_residential_sub)
+                choices = resources.getStringArray(R.array.ph_subproperty_type_list_condo)
             }
             9 -> {
                 titleForm.setText(resources.getString(R.string.ph_property_03))
                 detailForm.setText("Select the sub property types")
                 types = CategoryCodes.FILTER_LISTINGS_PH_HOUSE_AND_LOT_SUBTYPES.toTypedArray()
-                choices = resources.getStringArray(R.array.ph_filter_commercial_sub)
+                choices = resources.getStringArray(R.array.ph_subproperty_type_list_house_n_lot)
             }
             10 -> {
                 titleForm.setText(resources.getString(R.string.ph_property_04))
                 detailForm.setText("Select the sub property types")
                 types = CategoryCodes.FILTER_LISTINGS_PH_VACANT_LOT_SUBTYPES.toTypedArray()
-                choices = resources.getStringArray(R.array.ph_filter_developer)
+                choices = resources.getStringArray(R.array.ph_subproperty_type_list_vacant)
             }
         }
 
@@ -719,8 +718,8 @@ class SearchFilterPHActivity : AuthActivity() {
             multiSelectDialog.setButton("Confirm", object : MultiSelectDialog.OnButtonClickListener {
 
                 override fun onButtonClick(dialog: Dialog?) {
-                    val selectedPositions: Array<Int> = multiSelectDialog.getSelectedItems()
-                    val selectedAll: Boolean = multiSelectDialog.getSelectAll()
+                    val selectedPositions: Array<Int> = multiSelectDialog.getSelectedItemsArray()
+                    val selectedAll: Boolean = multiSelectDialog.isSelectAll()
                     dialog?.dismiss()
                     selectAllButton.setChecked(selectedAll)
                     chipGroup1.removeAllViews()
@@ -749,7 +748,7 @@ class SearchFilterPHActivity : AuthActivity() {
                 }
 
             }).setOnDismissListener(object : MultiSelectDialog.OnDismissListener {
-                override fun onDismiss(dialog: Dialog?) {}
+                override fun onDismissed(dialog: Dialog?) {}
             })
             try {
                 multiSelectDialog.show(this@SearchFilterPHActivity.getSupportFragmentManager(), "subproperty_type")
@@ -763,7 +762,7 @@ class SearchFilterPHActivity : AuthActivity() {
         val chip = Chip(this@SearchFilterPHActivity)
         chip.setCheckable(false)
         chip.setClickable(false)
-        chip.setChipIcon(ContextCompat.getDrawable(this, R.drawable.ic_chip_tick))
+        chip.setChipIcon(ContextCompat.getDrawable(this, R.drawable.ic_check))
         chip.setChipIconVisible(true)
         chip.setChipBackgroundColorResource(R.color.colorFormField)
         chip.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
@@ -885,12 +884,12 @@ class SearchFilterPHActivity : AuthActivity() {
         // Position 0 is exempt on both pickers. Otherwise, raising the minimum past the maximum
         // pushes the maximum up to match, and the max listener does the same for the minimum.
         dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.getMaxPickerValue() && dialogFragment.getMaxPickerValue() != 0 && newValue != 0) {
+            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
                 dialogFragment.setMaxPosition(newValue)
             }
         }
             .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.getMinPickerValue() && dialogFragment.getMinPickerValue() != 0 && newValue != 0) {
+                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
                     dialogFragment.setMinPosition(newValue)
                 }
             }
@@ -900,12 +899,12 @@ class SearchFilterPHActivity : AuthActivity() {
                     override fun onButtonClick(dialog: Dialog?) {
                         dialog?.dismiss()
 
-                        binding.notesInput.setText(pricesData[dialogFragment.getMinPickerValue()])
-                        binding.extraInput.setText(pricesData[dialogFragment.getMaxPickerValue()])
+                        binding.notesInput.setText(pricesData[dialogFragment.minPickerValue])
+                        binding.extraInput.setText(pricesData[dialogFragment.maxPickerValue])
 
                         // An amount of -1 stores null, meaning that end of the range is unbounded.
-                        val minValue = amountsData[dialogFragment.getMinPickerValue()]
-                        val maxValue = amountsData[dialogFragment.getMaxPickerValue()]
+                        val minValue = amountsData[dialogFragment.minPickerValue]
+                        val maxValue = amountsData[dialogFragment.maxPickerValue]
 
                         searchParams?.minAmount =
                             if (minValue == -1) null else minValue.toString()
@@ -913,8 +912,8 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (maxValue == -1) null else maxValue.toString()
                     }
                 })
-            .setOnDismissListener(object : NumberPickerDialog.OnDismissListener {
-                override fun onDismiss(dialog: Dialog?) {}
+            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
+                override fun onDismiss2(dialog: Dialog?) {}
             })
 
         try {
@@ -934,9 +933,9 @@ class SearchFilterPHActivity : AuthActivity() {
         if (minSize != null) {
             val minSizeValue = minSize.toDouble()
             for (index in amountsData.indices) {
-                // Stored sizes are kept after `AppUtils.toAreaSize`, so lookups compare against
+                // Stored sizes are kept after `SnackbarUtils.sqftToSqm`, so lookups compare against
                 // converted amounts. That keeps save and restore on the same scale.
-                if (minSizeValue < AppUtils.toAreaSize(amountsData[index])) {
+                if (minSizeValue < SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 minPosition = index
@@ -946,7 +945,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (maxSize != null) {
             val maxSizeValue = maxSize.toDouble()
             for (index in amountsData.indices.reversed()) {
-                if (maxSizeValue > AppUtils.toAreaSize(amountsData[index])) {
+                if (maxSizeValue > SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 maxPosition = index
@@ -960,12 +959,12 @@ class SearchFilterPHActivity : AuthActivity() {
             .setMinPosition(minPosition)
 
         dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.getMaxPickerValue() && dialogFragment.getMaxPickerValue() != 0 && newValue != 0) {
+            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
                 dialogFragment.setMaxPosition(newValue)
             }
         }
             .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.getMinPickerValue() && dialogFragment.getMinPickerValue() != 0 && newValue != 0) {
+                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
                     dialogFragment.setMinPosition(newValue)
                 }
             }
@@ -975,22 +974,22 @@ class SearchFilterPHActivity : AuthActivity() {
                     override fun onButtonClick(dialog: Dialog?) {
                         dialog?.dismiss()
 
-                        binding.emailInput.setText(sizesData[dialogFragment.getMinPickerValue()])
-                        binding.nameInput.setText(sizesData[dialogFragment.getMaxPickerValue()])
+                        binding.emailInput.setText(sizesData[dialogFragment.minPickerValue])
+                        binding.nameInput.setText(sizesData[dialogFragment.maxPickerValue])
 
-                        val minValue = amountsData[dialogFragment.getMinPickerValue()]
-                        val maxValue = amountsData[dialogFragment.getMaxPickerValue()]
+                        val minValue = amountsData[dialogFragment.minPickerValue]
+                        val maxValue = amountsData[dialogFragment.maxPickerValue]
 
                         // The stored size is the converted amount, not the raw array value. -1
                         // still stores null.
                         searchParams?.minSize =
-                            if (minValue == -1) null else AppUtils.toAreaSize(minValue).toString()
+                            if (minValue == -1) null else SnackbarUtils.sqftToSqm(minValue.toDouble()).toString()
                         searchParams?.maxSize =
-                            if (maxValue == -1) null else AppUtils.toAreaSize(maxValue).toString()
+                            if (maxValue == -1) null else SnackbarUtils.sqftToSqm(maxValue.toDouble()).toString()
                     }
                 })
-            .setOnDismissListener(object : NumberPickerDialog.OnDismissListener {
-                override fun onDismiss(dialog: Dialog?) {}
+            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
+                override fun onDismiss2(dialog: Dialog?) {}
             })
 
         try {
@@ -1014,7 +1013,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (minSize != null) {
             val minSizeValue = minSize.toDouble()
             for (index in amountsData.indices) {
-                if (minSizeValue < AppUtils.toAreaSize(amountsData[index])) {
+                if (minSizeValue < SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 minPosition = index
@@ -1025,7 +1024,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (maxSize != null) {
             val maxSizeValue = maxSize.toDouble()
             for (index in amountsData.indices.reversed()) {
-                if (maxSizeValue > AppUtils.toAreaSize(amountsData[index])) {
+                if (maxSizeValue > SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 maxPosition = index
@@ -1040,12 +1039,12 @@ class SearchFilterPHActivity : AuthActivity() {
             .setMinPosition(minPosition)
 
         dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.getMaxPickerValue() && dialogFragment.getMaxPickerValue() != 0 && newValue != 0) {
+            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
                 dialogFragment.setMaxPosition(newValue)
             }
         }
             .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.getMinPickerValue() && dialogFragment.getMinPickerValue() != 0 && newValue != 0) {
+                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
                     dialogFragment.setMinPosition(newValue)
                 }
             }
@@ -1055,21 +1054,21 @@ class SearchFilterPHActivity : AuthActivity() {
                     override fun onButtonClick(dialog: Dialog?) {
                         dialog?.dismiss()
 
-                        binding.addressInput.setText(sizesData[dialogFragment.getMinPickerValue()])
-                        binding.phoneInput.setText(sizesData[dialogFragment.getMaxPickerValue()])
+                        binding.addressInput.setText(sizesData[dialogFragment.minPickerValue])
+                        binding.phoneInput.setText(sizesData[dialogFragment.maxPickerValue])
 
-                        val minValue = amountsData[dialogFragment.getMinPickerValue()]
-                        val maxValue = amountsData[dialogFragment.getMaxPickerValue()]
+                        val minValue = amountsData[dialogFragment.minPickerValue]
+                        val maxValue = amountsData[dialogFragment.maxPickerValue]
 
                         searchParams?.minLotSize =
-                            if (minValue == -1) null else AppUtils.toAreaSize(minValue).toString()
+                            if (minValue == -1) null else SnackbarUtils.sqftToSqm(minValue.toDouble()).toString()
                         searchParams?.maxLotSize =
-                            if (maxValue == -1) null else AppUtils.toAreaSize(maxValue).toString()
+                            if (maxValue == -1) null else SnackbarUtils.sqftToSqm(maxValue.toDouble()).toString()
                     }
                 })
 
-            .setOnDismissListener(object : NumberPickerDialog.OnDismissListener {
-                override fun onDismiss(dialog: Dialog?) {}
+            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
+                override fun onDismiss2(dialog: Dialog?) {}
             })
 
         try {
@@ -1090,7 +1089,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (minSize != null) {
             val minSizeValue = minSize.toDouble()
             for (index in amountsData.indices) {
-                if (minSizeValue < AppUtils.toAreaSize(amountsData[index])) {
+                if (minSizeValue < SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 minPosition = index
@@ -1104,7 +1103,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (maxSize != null) {
             val maxSizeValue = maxSize.toDouble()
             for (index in amountsData.indices.reversed()) {
-                if (maxSizeValue > AppUtils.toAreaSize(amountsData[index])) {
+                if (maxSizeValue > SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 maxPosition = index
@@ -1129,7 +1128,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (minSize != null) {
             val minSizeValue = minSize.toDouble()
             for (index in amountsData.indices) {
-                if (minSizeValue < AppUtils.toAreaSize(amountsData[index])) {
+                if (minSizeValue < SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 minPosition = index
@@ -1143,7 +1142,7 @@ class SearchFilterPHActivity : AuthActivity() {
         if (maxSize != null) {
             val maxSizeValue = maxSize.toDouble()
             for (index in amountsData.indices.reversed()) {
-                if (maxSizeValue > AppUtils.toAreaSize(amountsData[index])) {
+                if (maxSizeValue > SnackbarUtils.sqftToSqm(amountsData[index].toDouble())) {
                     break
                 }
                 maxPosition = index

@@ -45,7 +45,6 @@ import androidx.core.content.ContextCompat;
 import dialog.ListBottomSheetDialog;
 import dialog.MessageDialog;
 
-import app.home.HomeFragment;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -477,7 +476,7 @@ public class CompanyProfileActivity extends AuthActivity {
             }
 
             // popTitle and popDesc are optional and are passed as null when absent.
-            ListBottomSheetDialog myBottomSheet = new ListBottomSheetDialog().setTitle(obj.has("popTitle") ? obj.getString("popTitle") : null).setDesc(obj.has("popDesc") ? obj.getString("popDesc") : null).setItems(itemz).setDismissible(true);
+            ListBottomSheetDialog myBottomSheet = new ListBottomSheetDialog().setTitle(obj.has("popTitle") ? obj.getString("popTitle") : null).setDesc(obj.has("popDesc") ? obj.getString("popDesc") : null).setItems(itemz).setHasDecorator(true);
 
             myBottomSheet.show(getSupportFragmentManager(), myBottomSheet.getTag());
 
@@ -1034,7 +1033,7 @@ public class CompanyProfileActivity extends AuthActivity {
                 intent.putExtra("intent_user_jwt", (AppBase.getInstance2().refreshUser() != null) ? (AppBase.getInstance2().refreshUser().getAuthToken()) : null);
 
                 intent.putExtra("intent_xtra_main_activity_frag_to_show",
-                        HomeFragment.TAG);
+                        "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
 
                 startActivity(intent);
 

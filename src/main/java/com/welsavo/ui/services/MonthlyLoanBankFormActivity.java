@@ -297,7 +297,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
                     }));
                 }
 
-                ListBottomSheetDialog bsd = new ListBottomSheetDialog().setTitle(MonthlyLoanBankFormActivity.this.getString(StringRes.monthly_loan_label_contact_when)).setItems(mItems).setDismissOnItemClick(true);
+                ListBottomSheetDialog bsd = new ListBottomSheetDialog().setTitle(MonthlyLoanBankFormActivity.this.getString(StringRes.monthly_loan_label_contact_when)).setItems(mItems).setHasDecorator(true);
                 bsd.show(MonthlyLoanBankFormActivity.this.getSupportFragmentManager(), bsd.getTag());
 
             }

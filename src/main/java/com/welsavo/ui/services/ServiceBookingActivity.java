@@ -61,7 +61,6 @@ import api2.BookingApi;
 import api2.ConfigApi;
 import api2.ServicePackageApi;
 
-import app.home.HomeFragment;
 import app.listing.ui.MultiQtyNumberedAdapter;
 import app.listing.ui.MultiQtySelectAdapter3;
 import app.listing.ui.MultiQtySelectAdapter4;
@@ -1175,7 +1174,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             ListBottomSheetDialog pickerDialog = new ListBottomSheetDialog()
                     .setTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
                     .setDesc(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
-                    .withCancelable(true);
+                    .setHasDecorator(true);
             JSONArray options = targetProperties.getJSONArray("options");
             ArrayList<String> savedList = null;
             synchronized (formParams) {
@@ -1315,7 +1314,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     .setTitle(componentData.has("popTitle") ? componentData.getString("popTitle") : null)
                     .setDesc(componentData.has("popDesc") ? componentData.getString("popDesc") : null)
                     .setItems(items)
-                    .withCancelable(true);
+                    .setHasDecorator(true);
             bottomSheetDialog.show(getSupportFragmentManager(), bottomSheetDialog.getTag());
         } catch (Exception e) {
 
@@ -1331,7 +1330,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             ListBottomSheetDialog pickerDialog = new ListBottomSheetDialog()
                     .setTitle(targetProperties.has("popTitle") ? targetProperties.getString("popTitle") : null)
                     .setDesc(targetProperties.has("popDesc") ? targetProperties.getString("popDesc") : null)
-                    .withCancelable(true);
+                    .setHasDecorator(true);
             ArrayList<View.OnClickListener> clickListeners = new ArrayList<View.OnClickListener>();
             ArrayList<String> options = buildOptionsList(componentData, retView, targetProperties, pickerDialog, clickListeners);
             String noOptionError = targetProperties.optString("noItemErrMsg");
@@ -2703,7 +2702,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 // with no transition.
                 Intent intent = new Intent(this, MainNewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
                 this.startActivity(intent);
                 this.supportFinishAfterTransition();
                 this.overridePendingTransition(0, 0);
@@ -2855,7 +2854,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     }
 
     public final void sendBookingForm(BookingFormParam2 request) {
-        Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm(
+        Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm2(
                 new WeakReference<>(this), request,
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         DebugLog.logError(LOG_TAG, "submitForm = " + request);

@@ -38,7 +38,6 @@ import com.welsavo.ui.mainnavi.MainNewActivity;
 
 import api2.ConfigApi;
 
-import app.home.HomeFragment;
 import app.pin.LoadingDialog;
 import app.resources.AppBase;
 import app.resources.ColorRes;
@@ -886,7 +885,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                 // Clears the whole task so the home screen is the only entry left, then finishes
                 // this screen with no transition animation.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
@@ -974,7 +973,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                 bsActions.add(new BottomSheetListViewItem(background, action.getString("title"), textColor, (v) -> onSheetActionClick(action, v)));
             }
 
-            ListBottomSheetDialog actionSheet = new ListBottomSheetDialog().setTitle(parent.has("popTitle") ? parent.getString("popTitle") : null).setDesc(parent.has("popDesc") ? parent.getString("popDesc") : null).setItems(bsActions).setDismissible(true);
+            ListBottomSheetDialog actionSheet = new ListBottomSheetDialog().setTitle(parent.has("popTitle") ? parent.getString("popTitle") : null).setDesc(parent.has("popDesc") ? parent.getString("popDesc") : null).setItems(bsActions).setHasDecorator(true);
             actionSheet.show(getSupportFragmentManager(), actionSheet.getTag());
         }
         catch (Exception _e)

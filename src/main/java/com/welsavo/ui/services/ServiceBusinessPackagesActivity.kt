@@ -1,5 +1,6 @@
 package com.welsavo.ui.services
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -51,15 +52,15 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
 
         val toolbar: Toolbar? = findViewById(IdRes.businessPackagesToolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
 
         compositeDisposables = CompositeDisposable()
 
         val navigationIcon = toolbar?.navigationIcon!!
         navigationIcon.setColorFilter(
-            ContextCompat.c(this, ColorRes.toolbarIconColor),
+            ContextCompat.getColor(this, ColorRes.toolbar_icon),
             PorterDuff.Mode.SRC_ATOP
         )
 
@@ -96,7 +97,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
     private fun setupRecyclerView(businessPackages: ArrayList<BusinessPackage>) {
         adapter = BusinessPackageAdapter2(this, businessPackages)
         adapter.setOnPackageClickListener(object : BusinessPackageAdapter2.OnPackageClickListener {
-            override fun onPackageClicked(view: View, businessPackage: BusinessPackage, position: Int) {
+            override fun onPackageClick(view: View, businessPackage: BusinessPackage, position: Int) {
                 this@ServiceBusinessPackagesActivity.onPackageClicked(
                     view,
                     businessPackage,
@@ -116,9 +117,9 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
     private fun showPackageInfo(businessPackage: BusinessPackage?) {
         val titleView = findViewById<TextView>(IdRes.businessPackagesTitle)
         val descriptionView = findViewById<TextView>(IdRes.businessPackagesDescription)
-        val name = businessPackage?.getName() ?: ""
+        val name = businessPackage?.name ?: ""
         titleView.setText(name)
-        val description = businessPackage?.getDescription() ?: ""
+        val description = businessPackage?.description ?: ""
         descriptionView.setText(description)
     }
 
@@ -134,7 +135,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
 
         // The API gets a weak reference, not the activity, so the request does not keep the
         // activity reachable.
-        val activityWeakReference = WeakReference<AppCompatActivity>(this)
+        val activityWeakReference = WeakReference<Context>(this)
         val appBase = AppBase.getInstance()
         // The token is null when there is no user or no refreshed user; it is passed on as is.
         val userId = appBase?.refreshUser()?.getAuthToken()
@@ -148,11 +149,11 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
                     activityWeakReference,
                     userId,
                     user,
-                    businessPackage.get_uid()
+                    businessPackage._uid
                 )
-                .subscribeOn(Schedulers.b())
-                .D(AndroidSchedulers.c())
-                .K(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> handlePackageResponse(businessPackage, response) },
                     { e -> handleLoadError(e) })
         )
@@ -170,9 +171,9 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
             DebugLog.logError(BusinessPackageAdapter2.TAG, "onItemCLicked ${response}")
 
             if (response.isSuccessful) {
-                val packagesData = response.get_data()
+                val packagesData = response._data
 
-                val packages = packagesData?.getPackages()
+                val packages = packagesData?.packages
 
                 // A null or empty package list falls through to the generic error toast below.
                 if (packages != null && !packages.isEmpty()) {
@@ -181,7 +182,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
                         val jsonEvent = JSONObject()
                         // If the uid is null, !! throws into the inner catch, so the event is
                         // skipped but navigation still goes ahead.
-                        jsonEvent.put("packagegroup_id", businessPackage.get_uid()!!)
+                        jsonEvent.put("packagegroup_id", businessPackage._uid!!)
                         jsonEvent.put("countryCode", "PHL")
                         AppBase.getInstance()?.trackEvent(
                             "discovery_select_service",
@@ -196,21 +197,21 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
                     var flag = false
 
                     // Only a response with exactly one package can go to the web view.
-                    if (response.get_data() != null && response.get_data()!!.getPackages() != null && response.get_data()!!.getPackages().size == 1) {
+                    if (response._data != null && response._data!!.packages != null && response._data!!.packages!!.size == 1) {
                         flag = true
                     }
 
                     var intent: Intent? = null
 
                     if (flag) {
-                        val p = response.get_data()?.getPackages()?.get(0)
-                        val packageCount = p?.getPackagesCount()
+                        val p = response._data?.packages?.get(0)
+                        val packageCount = p?.packagesCount
                         // A null count is treated as zero. One package with count 0 is a leaf and
                         // opens in the web view. One package with count 3, or two packages, opens
                         // the next level instead.
                         if ((packageCount ?: 0) == 0) {
                             intent = Intent(this, ServiceWebViewActivity::class.java)
-                            intent.putExtra("intent_xtra_business_package", response.get_data()?.getPackages()!!.get(0))
+                            intent.putExtra("intent_xtra_business_package", response._data?.packages!!.get(0))
                             startActivity(intent)
                             // The return skips the drill-down and the error toast.
                             return
@@ -225,8 +226,8 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
 
                     intent.putExtra(
                         "intent_xtra_business_packages",
-                        if (response.get_data()?.getPackages() != null)
-                            ArrayList(response.get_data()!!.getPackages())
+                        if (response._data?.packages != null)
+                            ArrayList(response._data!!.packages!!)
                         else ArrayList()
                     )
 

@@ -1,5 +1,6 @@
 package com.welsavo.ui.services
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidschedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import api2.BookingApi
 import api2.ConfigApi
 import app.binding.ToolbarSectionBinding
@@ -33,15 +34,15 @@ import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
-import diskcache.CacheStrategy
-import disposables.CompositeDisposable
-import httpbody.ApiResponse
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.ResponseBody
 import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONObject
-import requestoptions.RequestOptions
-import schedulers.IoScheduler
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.schedulers.Schedulers
 import util2.ApiConfig
 import util2.AppHelper
 import util2.AppPreferences
@@ -55,7 +56,7 @@ import util2.SnackbarUtils
 class ServiceUpsellActivity : AuthActivity() {
 
     companion object {
-        val TAG66 = ServiceUpsellActivity::class.java.simpleName
+        val TAG = ServiceUpsellActivity::class.java.simpleName
     }
 
     private lateinit var binding: ToolbarSectionBinding
@@ -70,16 +71,16 @@ class ServiceUpsellActivity : AuthActivity() {
     private lateinit var compositeDisposables: CompositeDisposable
     private var intention = -1
 
-    private fun onServicesLoaded(response: ApiResponse) {
+    private fun onServicesLoaded(response: ResponseBody) {
         try {
             // The dialog is dismissed before parsing, so it closes even when the body is not valid
             // JSON and the catch below runs.
             progressDialog?.dismissDelayed()
-            val responseString = response.bodyString().toString()
+            val responseString = response.string()
             val result = JSONObject(responseString)
-            DebugLog.logError(TAG66, "retrieved services " + result)
+            DebugLog.logError(TAG, "retrieved services " + result)
 
-            DebugLog.logError(TAG66, "upsellIntention " + intention)
+            DebugLog.logError(TAG, "upsellIntention " + intention)
             val data: JSONObject? = if (result.has("_data")) result.getJSONObject("_data") else null
 
 
@@ -146,12 +147,12 @@ class ServiceUpsellActivity : AuthActivity() {
         // Clearing first cancels any request still running, whether the config load or an earlier
         // submit, so only the latest booking reports back.
         compositeDisposables.clear()
-        val weakContext = WeakReference(this)
+        val weakContext = WeakReference<Context>(this)
         // The activity is passed as a WeakReference, so the request holds no strong reference to
         // it.
         val apiCall = BookingApi.submitBookingForm(weakContext,params,countryCode,AppBase.getInstance()?.refreshUser()!!.authToken)!!
-        val upsellDisposable = apiCall.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        val upsellDisposable = apiCall.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: BaseResponse -> this.onBookingSuccess(response) }, { throwable: Throwable -> this.onBookingError(throwable) })
 
         compositeDisposables.add(upsellDisposable)
@@ -234,7 +235,7 @@ class ServiceUpsellActivity : AuthActivity() {
 
             val requestBuilder: RequestBuilder<*> = Glide.with(this)
                 .load(AppHelper.buildResizedImageUrl(this, iconUrl, binding.iconView.layoutParams.height))
-                .apply(RequestOptions.newOptions().placeholder(ColorRes.imagePlaceholder).error(ResourceIds.imageError).diskCacheStrategy(CacheStrategy.ALL).dontAnimate())
+                .apply(RequestOptions().placeholder(ColorRes.imagePlaceholder).error(ResourceIds.imageError).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
             requestBuilder.into(binding.iconView)
 
             // Each pointer string becomes its own inflated row appended to contentLayout, with a
@@ -306,7 +307,7 @@ class ServiceUpsellActivity : AuthActivity() {
                         var streetName: String? = countryCode
 
                         if (extraParcelable != null && extraParcelable is ListingParcelable) {
-                            streetName = (extraParcelable as ListingParcelable).getAddressStreetName()
+                            streetName = (extraParcelable as ListingParcelable).addressStreetName
                         }
 
                         if (streetName.isNullOrBlank()) {
@@ -378,7 +379,7 @@ class ServiceUpsellActivity : AuthActivity() {
                     detailsActivityIntent.putExtra(
                         "intent_xtra_sb_msg",
                         resources.getString(
-                            StringRes.listingSnackbarMessage
+                            StringRes.listing_posted_message
                         )
                     )
                     startActivity(detailsActivityIntent)
@@ -403,12 +404,12 @@ class ServiceUpsellActivity : AuthActivity() {
 
     private fun loadUpsellData() {
         compositeDisposables.clear()
-        val weakContext = WeakReference(this)
+        val weakContext = WeakReference<Context>(this)
         val countryCode =
             AppPreferences.getInstance(applicationContext).getString("spk_country")
         val appBase = AppBase.getInstance()!!
-        val upsellDisposable = ConfigApi.getInstance().getConfigDetails(weakContext, "upsellData", countryCode, appBase.token).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread()).subscribe({ response : ApiResponse -> this.onServicesLoaded(response) }, { throwable: Throwable -> this.onServicesLoadError(throwable) })
+        val upsellDisposable = ConfigApi.getInstance().getConfigDetails(weakContext, "upsellData", countryCode, appBase.token).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ response : ResponseBody -> this.onServicesLoaded(response) }, { throwable: Throwable -> this.onServicesLoadError(throwable) })
         compositeDisposables.add(upsellDisposable)
     }
 
@@ -480,9 +481,6 @@ class ServiceUpsellActivity : AuthActivity() {
             }
             eventPayloadProps.put("countryCode",AppPreferences.getInstance(this).getString("spk_country"))
             AppBase.getInstance()?.trackEvent("upsell_service_page",eventPayloadProps, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
-            if (AppHelper.isGooglePlayAvailable(this)) {
-                firebaseAnalytics!!.logEvent("upsell_service_page", SnackbarUtils.jsonToBundle(eventPayloadProps))
-            }
             if (AppHelper.isGooglePlayAvailable(this)) {
                 firebaseAnalytics!!.logEvent("upsell_service_page", SnackbarUtils.jsonToBundle(eventPayloadProps))
             }

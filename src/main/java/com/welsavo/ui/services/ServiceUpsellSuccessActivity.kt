@@ -1,12 +1,12 @@
 package com.welsavo.ui.services
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.binding.ContactSectionBinding
 import app.pin.LoadingDialog
@@ -87,7 +87,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
 
         setupToolbar()
 
-        if (AppHelper.isAnalyticsEnabled(this)) {
+        if (AppHelper.isGooglePlayAvailable(this)) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         }
 
@@ -123,10 +123,10 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
         val toolbar = findViewById<View>(IdRes.upsellSuccessToolbar) as Toolbar
         setSupportActionBar(toolbar)
         // The up arrow is turned off here, so leaving goes only through back or the buttons.
-        supportActionBar?.t(false)
-        supportActionBar?.z(false)
-        supportActionBar?.u(false)
-        supportActionBar?.B("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setHomeButtonEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setTitle("")
 
         SnackbarUtils.applyStatusBarStyle(this, true)
     }
@@ -136,21 +136,21 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
 
         val configApi = ConfigApi.getInstance()
 
-        val activityWeakReference = WeakReference<AppCompatActivity>(this)
+        val activityWeakReference = WeakReference<Context>(this)
 
         val user = AppPreferences.getInstance(applicationContext)
             .getString("spk_country")
 
         val appBase = AppBase.getInstance()!!
-        val userId = appBase.getUserId()
+        val token = appBase.token
 
         compositeDisposables.add(
-            configApi.getConfig(activityWeakReference, "upsellSuccessData", user, userId)
-                .O(
-                    Schedulers.b()
+            configApi.getConfigDetails(activityWeakReference, "upsellSuccessData", user, token)
+                .subscribeOn(
+                    Schedulers.io()
                 )
-                .D(AndroidSchedulers.c())
-                .K(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> handleSuccessData(response) },
                     { e -> handleLoadError(e) })
         )
@@ -254,7 +254,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
                     // The details screen receives the success message to show after opening.
                     intent.putExtra(
                         "intent_xtra_sb_msg",
-                        resources.getString(StringRes.listingSuccessMessage)
+                        resources.getString(StringRes.listing_posted_message)
                     )
                     startActivity(intent)
 
@@ -310,18 +310,18 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
             // The thumbnail URL is sized to the icon view's layout height.
             val thumbnailHolderDim: Int = binding.iconView.getLayoutParams().height
             val thumbnailUrl: String? =
-                AppHelper.getThumbnailUrl(this, iconUrl, thumbnailHolderDim)
+                AppHelper.buildResizedImageUrl(this, iconUrl, thumbnailHolderDim)
 
-            val thumbnailOptions: RequestOptions = RequestOptions.z0()
-                .h0(ColorRes.imagePlaceholder)
-                .l(ResourceIds.imageError)
-                .h(DiskCacheStrategy.d)
-                .i()
+            val thumbnailOptions: RequestOptions = RequestOptions.centerCropTransform()
+                .placeholder(ColorRes.imagePlaceholder)
+                .error(ResourceIds.imageError)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
 
             Glide.with(this)
                 .load(thumbnailUrl)
-                .a(thumbnailOptions)
-                .K0(binding.iconView)
+                .apply(thumbnailOptions)
+                .into(binding.iconView)
         } catch (e: Exception) {
         }
 
@@ -355,10 +355,10 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
                 AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE
             )
 
-            if (AppHelper.isAnalyticsEnabled(this)) {
-                // firebaseAnalytics is created in onCreate under the same check. If the setting is
-                // turned on after creation, this throws into the catch below.
-                firebaseAnalytics!!.a(
+            if (AppHelper.isGooglePlayAvailable(this)) {
+                // firebaseAnalytics is created in onCreate under the same check. If Play services
+                // become available after creation, this throws into the catch below.
+                firebaseAnalytics!!.logEvent(
                     "upsell_service_success_page",
                     SnackbarUtils.jsonToBundle(jsonObject)
                 )

@@ -23,7 +23,7 @@ import com.welsavo.ui.AuthActivity
 import app.pin.LoadingDialog
 import io.intercom.android.sdk.Intercom
 import org.json.JSONObject
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import ui.singpass.PropertyChooserActivity
 import com.welsavo.models.parcelable.ListingParcelable
-import telrevex.PostListingAddressBaseActivity
+import com.welsavo.ui.telrevex.PostListingAddressBaseActivity
 
 class PropertyChooserPostListingActivity : PropertyChooserActivity() {
 
@@ -41,11 +41,11 @@ class PropertyChooserPostListingActivity : PropertyChooserActivity() {
         val listingParcelable = listing
         val intent =
             PostListingAddressBaseActivity.createIntent(
-                context = this,
-                listing = listingParcelable,
-                screenSource = screenSource,
-                step = 1,
-                subType = listingParcelable.subPropertyType
+                this,
+                listingParcelable,
+                screenSource,
+                1,
+                listingParcelable.subPropertyType
             )
         resultLauncher.launch(intent)
     }

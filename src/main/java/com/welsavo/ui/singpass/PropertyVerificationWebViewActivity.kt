@@ -76,7 +76,7 @@ class PropertyVerificationWebViewActivity : AuthActivity(), KoinComponent {
                 .build()
             customTabsIntent.launchUrl(
                 this,
-                Uri.parse(viewModel.getPropertyVerificationUrl())
+                Uri.parse(viewModel.propertyVerificationUrl)
             )
             // The first onResume comes right after launching the tab and must not close it.
             shouldCloseCustomTab = false
@@ -119,11 +119,10 @@ class PropertyVerificationWebViewActivity : AuthActivity(), KoinComponent {
             }.launchIn(lifecycleScope)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        // Throws if onNewIntent receives a null intent.
-        if (CustomTabMainActivity.REFRESH_ACTION == intent!!.action) {
+        if (CustomTabMainActivity.REFRESH_ACTION == intent.action) {
             // Lets the waiting SingpassRedirectActivity finish before this one closes.
             val localIntent = Intent("Singpass.Destroy")
             LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent)

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welsavo.models.parcelable.ListingParcelable
 import ui.singpass.SingpassIntroActivity
-import telrevex.PostListingAddressBaseActivity
+import com.welsavo.ui.telrevex.PostListingAddressBaseActivity
 import resources.R
 
 /**
@@ -56,9 +56,8 @@ class SingpassIntroPostListingActivity : SingpassIntroActivity() {
         finish()
     }
 
-    override fun getScreenTitle(): String {
-        return declineLabel
-    }
+    override val screenTitle: String
+        get() = declineLabel
 
     override fun onVerificationResult(resultCode: Int) {
         // Only code 100 is handled. Other codes leave the screen open.
@@ -97,13 +96,13 @@ class SingpassIntroPostListingActivity : SingpassIntroActivity() {
     }
 
     override fun onSingleListing(listing: ListingParcelable) {
-        // The listing type comes from the listing's subPropertyType, not from the "type" extra.
+        // Opens the address step as an HDB listing (launch type 1) with the listing's own sub-type.
         val intent = PostListingAddressBaseActivity.createIntent(
-            context = this,
-            listingParcelable = listing,
-            screenSource = screenSource,
-            step = 1,
-            listingType = listing.subPropertyType,
+            this,
+            listing,
+            screenSource,
+            1,
+            listing.subPropertyType,
         )
 
         resultLauncher.launch(intent)

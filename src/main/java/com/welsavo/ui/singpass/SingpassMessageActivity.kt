@@ -7,12 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
-import buttons.SecondaryButton
+import app.components.SecondaryButton
 import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.viewmodel.projectdetails.getCountry
 import com.welsavo.ui.AuthActivity
-import components.PropertyVerificationMessage
+import ui.singpass.PropertyVerificationMessage
 import ui.compose.OmhApp
 import util2.JsonFileStore
 import util2.AppPreferences
@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -141,7 +141,7 @@ class SingpassMessageActivity : AuthActivity() {
                     {},
                     title = { Text(title) },
                     message = { Text(message) },
-                    confirmButton = {
+                    positiveButton = {
                         Button(
                             onClick = { onContinue() },
                             modifier = Modifier
@@ -149,7 +149,7 @@ class SingpassMessageActivity : AuthActivity() {
                                 .padding(horizontal = 16.dp)
                         ) { Text(confirmButtonName) }
                     },
-                    contactSupport = {
+                    negativeButton = {
                         SecondaryButton(
                             onClick = { contactSupport() },
                             modifier = Modifier

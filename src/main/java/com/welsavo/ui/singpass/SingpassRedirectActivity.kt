@@ -10,7 +10,7 @@ import com.welsavo.ui.AuthActivity
 import android.os.Bundle
 
 class SingpassRedirectActivity : AuthActivity() {
-    companion object
+    companion object {}
 
     private val state by lazy {
         // The deep link's "state" query parameter, or "" when absent.

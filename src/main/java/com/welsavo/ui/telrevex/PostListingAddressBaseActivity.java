@@ -31,13 +31,13 @@ import app.listing.ui.StringListAdapter;
 import app.network3.ConnectivityReceiver;
 import app.pin.LoadingDialog;
 import app.resources.AppBase;
-import com.welsavo.app.resources.ArrayRes;
-import com.welsavo.app.resources.ColorRes;
+import app.resources.ArrayRes;
+import app.resources.ColorRes;
 import app.resources.DimenRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
-import com.welsavo.config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import dialog.ListBottomSheetDialog;
 import com.welsavo.models.eventbus.MapTouchEvent;
 import com.welsavo.models.parcelable.ListingParcelable;
@@ -53,6 +53,7 @@ import com.welsavo.ui.telrevex.PostListingDetailsActivity;
 import com.welsavo.ui.telrevex.PostListingDetailsMYActivity;
 import com.welsavo.ui.telrevex.PostListingMapAddressActivity;
 import com.welsavo.ui.singpass.SingpassIntroPostListingActivity;
+import telrevex.PostListingDialogFragment;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.DebugLog;
@@ -78,7 +79,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
      */
     public static final String TAG = "c0";
 
-    public final FeatureFlags featureFlags = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+    public final FeatureFlags featureFlags = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     public ConstraintLayout mapPlaceholder;
     public TextView mapAddressText;
     public View contentDivider;
@@ -244,7 +245,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
      */
     public ActivityResultLauncher<Intent> singpassLauncher =
             registerForActivityResult(
-                    new d.e_2(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     this::onSingpassResult
             );
 
@@ -289,8 +290,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         final String[] categories = getResources().getStringArray(ArrayRes.unknown_type);
         final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog()
                 .setTitle(getResources().getString(StringRes.choose_property_category_title))
-                .setSubtitle(null)
-                .setShowClose(false);
+                .setDesc(null)
+                .setHasDecorator(false);
         listBottomSheetDialog.setAdapter(new StringListAdapter(this, Arrays.asList(categories), which -> {
             onCategoryPicked(listBottomSheetDialog, which);
         }));
@@ -321,8 +322,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         final String[] categories = getResources().getStringArray(ArrayRes.unit_type);
         final ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog()
                 .setTitle(getResources().getString(StringRes.choose_property_category_title))
-                .setSubtitle(null)
-                .setShowClose(false);
+                .setDesc(null)
+                .setHasDecorator(false);
         listBottomSheetDialog.setAdapter(new StringListAdapter(this, Arrays.asList(categories), which -> {
             onLandedCategoryPicked(listBottomSheetDialog, which);
         }));
@@ -550,7 +551,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
     private void onSingpassIntroClicked(View v) {
         listingTracker.trackPostDetailMyInfo(listing.getSubPropertyType());
-        Intent intent = SingpassIntroPostListingActivity.Companion.newIntent(this, screenSource, listing.getType());
+        Intent intent = SingpassIntroPostListingActivity.Companion.createIntent(this, screenSource, listing.getType());
         singpassLauncher.launch(intent);
     }
 
@@ -729,8 +730,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         final String[] categories = getResources().getStringArray(ArrayRes.property_type_text);
         ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog()
                 .setTitle(getResources().getString(StringRes.choose_property_subtype_title))
-                .setSubtitle(null)
-                .setShowClose(false);
+                .setDesc(null)
+                .setHasDecorator(false);
         final String[] typeMap = getResources().getStringArray(ArrayRes.condo_type);
         listBottomSheetDialog.setAdapter(new StringListAdapter(this, Arrays.asList(typeMap), which -> {
             onCondoSubTypeSelected(Arrays.asList(categories), Arrays.asList(typeMap), listBottomSheetDialog, which);
@@ -746,8 +747,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         final String[] categories = getResources().getStringArray(ArrayRes.property_type_text);
         ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog()
                 .setTitle(getResources().getString(StringRes.choose_property_subtype_title))
-                .setSubtitle(null)
-                .setShowClose(false);
+                .setDesc(null)
+                .setHasDecorator(false);
         final String[] typeMap = getResources().getStringArray(ArrayRes.landed_type);
         listBottomSheetDialog.setAdapter(new StringListAdapter(this, Arrays.asList(typeMap), which -> {
             onLandedSubTypeSelected(Arrays.asList(categories), Arrays.asList(typeMap), listBottomSheetDialog, which);
@@ -762,8 +763,8 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         final String[] categories = getResources().getStringArray(ArrayRes.property_type_text);
         ListBottomSheetDialog listBottomSheetDialog = new ListBottomSheetDialog()
                 .setTitle(getResources().getString(StringRes.choose_property_subtype_title))
-                .setSubtitle(null)
-                .setShowClose(false);
+                .setDesc(null)
+                .setHasDecorator(false);
         final String[] typeMap = getResources().getStringArray(ArrayRes.hdb_type);
         listBottomSheetDialog.setAdapter(new StringListAdapter(this, Arrays.asList(typeMap), which -> {
             onHdbSubTypeSelected(Arrays.asList(categories), Arrays.asList(typeMap), listBottomSheetDialog, which);
@@ -973,7 +974,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
                 else {
                     mapPlaceholder.setVisibility(View.VISIBLE);
-                    String address = isVerified ? AppHelper.formatFullAddress(listing.getAddress()) :
+                    String address = isVerified ? AppHelper.buildFullAddress(listing.getAddress()) :
                             listing.getAddressStreetName();
                     mapAddressText.setText(address);
 
@@ -1156,7 +1157,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
                     propertyType = 0;
                     if (address != null) {
                         listing.setAddress(address);
-                        listing.setAddressStreetName(AppHelper.cleanStreetName(listing.getAddress()));
+                        listing.setAddressStreetName(AppHelper.extractStreetName(listing.getAddress()));
                         if (listing.getAddressBuildingName() != null) {
                             buildingNameInput.setText(listing.getAddressBuildingName());
                         }
@@ -1281,7 +1282,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         this.screenSource = customScreenNaming;
 
         AppBase app = (AppBase) getApplication();
-        this.listingTracker = app.getChatConfig();
+        this.listingTracker = app.getListingEvents();
 
         // Falls back to SGP when no country preference is stored.
         countryCode = AppPreferences.getInstance(getApplicationContext()).getString("spk_country");
@@ -1338,7 +1339,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
         listingTracker.trackPostDetail((listing.getVerifySource() == PostListingSource.SINGPASS));
 
-        listing.setAddressStreetName(AppHelper.cleanStreetName(listing.getAddress()));
+        listing.setAddressStreetName(AppHelper.extractStreetName(listing.getAddress()));
 
         sourceRequestCode = intent.getIntExtra("intent_request_code", -1);
         targetActivity = intent.getStringExtra("intent_xtra_target_activity");
@@ -1678,6 +1679,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             ex.printStackTrace();
         }
         saveDraft();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -1688,6 +1690,10 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Map touches reach onMapClickedEvent only while this screen is registered.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         try {
             AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity", 183);
         } catch (Exception ex) {
@@ -1778,7 +1784,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
     }
 
     public void showExitDialog() {
-        PostListingDialogFragment.Companion.newInstance()
+        PostListingDialogFragment.Companion.create()
                 .show(getSupportFragmentManager(), "dialog");
     }
 

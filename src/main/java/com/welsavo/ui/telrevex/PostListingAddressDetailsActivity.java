@@ -13,16 +13,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.welsavo.models.pojo.Address;
 
-import map.CameraFactory;
-import map.GoogleMap;
-import map.MapReadyCallback;
-import map.Projection;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.Marker;
 
-import mapui.MapFragment;
-
-import marker.MarkerData;
-
-import postlisting.PostListingAddressBaseActivity;
+import app.map.MapFragment;
 
 import app.resources.DimenRes;
 import app.resources.IdRes;
@@ -34,10 +31,10 @@ import util2.AppHelper;
  * Shows the listing's address as one marker whose info window is kept open and redrawn as address
  * fields are edited.
  */
-public class PostListingAddressDetailsActivity extends PostListingAddressBaseActivity implements MapReadyCallback, GoogleMap.OnInfoWindowClickListener {
+public class PostListingAddressDetailsActivity extends PostListingAddressBaseActivity implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
     public GoogleMap map;
-    public MarkerData marker;
+    public Marker marker;
     public MapFragment searchFragment;
 
     /**
@@ -53,15 +50,15 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
         searchFragment = MapFragment.newInstance();
 
         // Inject Map Fragment
-        getSupportFragmentManager().p()
-                .s(IdRes.mapFragmentContainer, searchFragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdRes.mapFragmentContainer, searchFragment)
+                .commit();
 
         // Set Fragment TAG
-        searchFragment.setFragmentTag(FRAGMENT_TAG);
+        searchFragment.setTag(TAG);
 
         // Attach Map Ready Callback
-        searchFragment.setMapReadyCallback(this);
+        searchFragment.getMapAsync(this);
     }
 
     @Override
@@ -85,7 +82,7 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
             marker.setTag(listing.getAddress());
 
             // Set camera center location on property location
-            map.moveCamera(CameraFactory.newLatLngZoom(latLng, 14f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
             // The padding and offset step is deferred until the map reports it has loaded.
             map.setOnMapLoadedCallback(() -> adjustCameraForPadding(latLng));
         } catch (Exception ex) {
@@ -126,7 +123,7 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
             // Uses the projection taken before animating, so the shift is measured against the
             // pre-animation camera.
             LatLng vPropertyLatLng = vProjection.fromScreenLocation(targetPoint);
-            map.animateCamera(CameraFactory.newLatLngZoom(vPropertyLatLng, 14f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(vPropertyLatLng, 14f));
             marker.showInfoWindow();
             // Cleared so later map loads do not shift the camera again.
             map.setOnMapLoadedCallback(null);
@@ -147,11 +144,11 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
         map.getUiSettings().setMapToolbarEnabled(false);
         // A verified listing gets a fixed map: gestures are off and info-window taps are not wired
         // below.
-        map.getUiSettings().setAllGesturesEnabled(!verified);
+        map.getUiSettings().setAllGesturesEnabled(!isVerified);
         map.getUiSettings().setCompassEnabled(false);
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        map.getUiSettings().setScrollGesturesEnabled(!verified);
-        map.getUiSettings().setZoomGesturesEnabled(!verified);
+        map.getUiSettings().setScrollGesturesEnabled(!isVerified);
+        map.getUiSettings().setZoomGesturesEnabled(!isVerified);
         // A tap anywhere only re-shows the info window; the tapped position is not used.
         map.setOnMapClickListener(latLng -> {
             refreshMarkerOnCameraMove(latLng);
@@ -161,9 +158,9 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
         map.setOnMarkerClickListener(marker -> {
             return onMarkerInfoClick(marker);
         });
-        map.applyOptions(new GoogleMapOptions().t0(true).e0());
+        map.setBuildingsEnabled(new GoogleMapOptions().compassEnabled(true).getCompassEnabled());
         map.setInfoWindowAdapter(new MarkerInfoAdapter(this));
-        if (!verified) {
+        if (!isVerified) {
             map.setOnInfoWindowClickListener(this);
         }
         // Reopening on close keeps the info window permanently shown.
@@ -179,10 +176,10 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
     }
 
     @Override
-    public void onMarkerInfoWindowClicked(MarkerData marker) {
+    public void onInfoWindowClick(Marker marker) {
         // With request code 188 info-window taps do nothing; the edit link is hidden under the
         // same code.
-        if (requestCode != 188)
+        if (sourceRequestCode != 188)
             openMapPicker();
     }
 
@@ -192,7 +189,7 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
      * @param marker the clicked marker
      * @return {@code true} to indicate we have handled the event
      */
-    public static boolean onMarkerInfoClick(MarkerData marker) {
+    public static boolean onMarkerInfoClick(Marker marker) {
         marker.showInfoWindow();
         return true;
     }
@@ -209,12 +206,12 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
         }
 
         @Override
-        public View getInfoWindow(MarkerData marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
 
         @Override
-        public View getInfoContents(MarkerData marker) {
+        public View getInfoContents(Marker marker) {
             // The context is cast to Activity, so the adapter must be built with an Activity.
             View view = ((Activity) context).getLayoutInflater().inflate(ResourceIdsPrimary.markerInfoWindow, null);
 
@@ -223,7 +220,7 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
 
             // Set Edit Address Text View
             TextView editAddressTextView = view.findViewById(IdRes.infoWindowEditAddress);
-            if (requestCode == 188 || verified) {
+            if (sourceRequestCode == 188 || isVerified) {
                 editAddressTextView.setVisibility(View.GONE);
             } else {
                 editAddressTextView.setVisibility(View.VISIBLE);
@@ -232,14 +229,14 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
             Address address = (Address) marker.getTag();
             // propertyType -1 or 0 is formatted as 100; any other value passes through, e.g. 2
             // stays 2.
-            String content = AppHelper.formatAddressLine(address, propertyType == -1 || propertyType == 0 ? 100 : propertyType);
+            String content = AppHelper.formatAddress(address, propertyType == -1 || propertyType == 0 ? 100 : propertyType);
 
             streetTextView.setText(content);
             return view;
         }
     }
 
-    public static void onInfoWindowClosed(MarkerData marker) {
+    public static void onInfoWindowClosed(Marker marker) {
         marker.showInfoWindow();
     }
 

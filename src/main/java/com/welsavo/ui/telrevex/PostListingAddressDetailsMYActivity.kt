@@ -1,6 +1,7 @@
 package com.welsavo.ui.telrevex
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -46,13 +47,13 @@ import app.pin.LoadingDialog
 
 import io.reactivex.Observable
 
-import network.ApiResponse
+import okhttp3.ResponseBody
 
-import keyboard.KeyboardUtils
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import workers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import androidx.core.content.ContextCompat
 
@@ -316,7 +317,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         // the keyboard is visible. The other two are set to 0. Losing focus resets only the
         // field's own padding.
         blockEt.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
                 blockEt.setPadding(
                     blockEt.paddingLeft,
                     blockEt.paddingTop,
@@ -347,7 +348,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
             }
         }
         levelEt.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
                 blockEt.setPadding(
                     blockEt.paddingLeft,
                     blockEt.paddingTop,
@@ -378,7 +379,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
             }
         }
         unitNoEt.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this@PostListingAddressDetailsMYActivity)) {
                 blockEt.setPadding(
                     blockEt.paddingLeft,
                     blockEt.paddingTop,
@@ -411,7 +412,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         // On every keyboard change all three paddings reset to 0. When the keyboard is shown, only
         // the focused field is padded: block and level use keyboard_field_padding_bottom, unit
         // uses focused_field_padding_bottom.
-        KeyboardUtils.addKeyboardVisibilityListener(this@PostListingAddressDetailsMYActivity) {
+        KeyboardVisibilityEvent.setEventListener(this@PostListingAddressDetailsMYActivity) {
             blockEt.setPadding(
                 blockEt.paddingLeft,
                 blockEt.paddingTop,
@@ -587,7 +588,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         params.type = listing.type
         params.propertyType = propertyType
 
-        val weakActivity = WeakReference<Activity>(this)
+        val weakActivity = WeakReference<Context>(this)
         val country = AppPreferences.getInstance(this).getString("spk_country")
         val call = PropertyQuotaApi.fetchPropertyQuota(
             weakActivity,
@@ -597,8 +598,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         )
         if (call != null) {
             disposables.add(
-                call.subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: PropertyQuotaResponse ->
 
                         if (response.isSuccessful) {
@@ -643,7 +644,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
      */
     private fun loadAddressDetails() {
         val weakContext = WeakReference(application.applicationContext)
-        val call: Observable<ApiResponse> = PropertyQuotaApi.getAddressDetails(
+        val call: Observable<ResponseBody> = PropertyQuotaApi.getAddressDetails(
             weakContext,
             AppBase.getInstance()?.token,
             AppPreferences.getInstance(this).getString("spk_country"),
@@ -651,11 +652,11 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
             stateCode, districtCode
         )
         disposables.add(
-            call.subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe({ e: ApiResponse ->
+            call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ e: ResponseBody ->
                     try {
-                        val response = JSONObject(e.body())
+                        val response = JSONObject(e.string())
                         val statusCode = response.getInt("_statusCode")
 
                         // Only status code 1 is handled. Any other status, or a JSON error, is
@@ -859,10 +860,10 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.B("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        supportActionBar!!.setTitle("")
 
         // Note: Set back arrow colour
         val backArrow = toolbar.navigationIcon!!

@@ -23,8 +23,8 @@ import app.listing.ui.StringListAdapter
 import app.pin.LoadingDialog
 import app.resources.AppBase
 import app.R
-import mainthread.MainThreadScheduler
-import rxdisposables.DisposableContainer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -35,8 +35,8 @@ import api2.PropertyQuotaApi
 import api2.UserService
 import org.json.JSONArray
 import org.json.JSONObject
-import background.IoScheduler
-import keyboard.KeyboardUtils
+import io.reactivex.schedulers.Schedulers
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
@@ -51,7 +51,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         intent.getStringExtra("intent_xtra_screen_source") ?: ""
     }
     var listing = ListingParcelable()
-    var disposables = DisposableContainer()
+    var disposables = CompositeDisposable()
     lateinit var country: String
     lateinit var mainScrollView: NestedScrollView
     lateinit var mainLayout: CoordinatorLayout
@@ -257,7 +257,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         // While the keyboard is visible, the focused field gets extra bottom padding and the other
         // three are set to zero, so only one field is padded at a time.
         towerName_et.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this)) {
                 towerName_et.setPadding(
                         towerName_et.paddingLeft,
                         towerName_et.paddingTop,
@@ -288,7 +288,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
             }
         }
         projectName_et.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this)) {
                 towerName_et.setPadding(
                         towerName_et.paddingLeft,
                         towerName_et.paddingTop,
@@ -321,7 +321,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         }
 
         unitNo_et.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this)) {
                 towerName_et.setPadding(
                         towerName_et.paddingLeft,
                         towerName_et.paddingTop,
@@ -352,7 +352,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         }
 
         postalCode_et.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && KeyboardUtils.isKeyboardVisible(this)) {
+            if (hasFocus && KeyboardVisibilityEvent.isKeyboardVisible(this)) {
                 towerName_et.setPadding(
                         towerName_et.paddingLeft,
                         towerName_et.paddingTop,
@@ -385,7 +385,7 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         // On every keyboard change all four fields are reset to zero, and if the keyboard is now
         // shown, the focused field is padded again. Tower and project use a different dimension
         // here than in their focus listeners.
-        KeyboardUtils.setKeyboardVisibilityListener(this) {
+        KeyboardVisibilityEvent.setEventListener(this) {
             towerName_et.setPadding(
                     towerName_et.paddingLeft,
                     towerName_et.paddingTop,
@@ -529,14 +529,14 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
                     .getInstance(AppBase.getInstance())
                     .putString("spk_local_listing_draft_ph", listingJson)
 
-            // The dropout step is recorded only when no target screen is set; its value comes from
-            // PostListingAddressDetailsMYActivity.step.
+            // The dropout step is recorded only when no target screen is set; it is this screen's
+            // TAG, the value the flow later compares targetActivity with.
             if (targetActivity == null)
                 AppPreferences
                         .getInstance(AppBase.getInstance())
                         .putString(
                                 "spk_local_listing_draft_dropout_step_ph",
-                                PostListingAddressDetailsMYActivity.step)
+                                TAG)
         }
     }
 
@@ -790,8 +790,8 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
                         level1,
                         level2,
                         level3)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             try {
@@ -842,8 +842,8 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
         if (quotaRequest != null) {
             disposables.add(
                     quotaRequest
-                            .subscribeOn(IoScheduler.getScheduler())
-                            .observeOn(MainThreadScheduler.getScheduler())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     {
                                         // The loading dialog is closed before the response is

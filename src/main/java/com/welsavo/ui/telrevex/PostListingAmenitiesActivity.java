@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * Shows the listing highlights under a collapsing title; Done returns the list to the caller.
  */
-public class PostListingAmenitiesActivity extends AuthActivity implements AppBarLayout.h_2 {
+public class PostListingAmenitiesActivity extends AuthActivity implements AppBarLayout.OnOffsetChangedListener {
 
     public Toolbar toolbar;
     public ArrayList<ListingHighlightViewItem> listingHighlights;
@@ -58,13 +58,13 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
         // Toolbar
         toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.backArrow);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().x(ResourceIds.backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
 
         // A missing extra becomes an empty list, so the adapter and the size below never see null.
         listingHighlights = getIntent().getParcelableArrayListExtra("intent_xtra_listing_highlights");
@@ -80,7 +80,7 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
 
         collapsingToolbar = findViewById(IdRes.collapsingToolbar);
         AppBarLayout appBarLayout = findViewById(IdRes.appBar);
-        appBarLayout.d(this::onOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onOffsetChanged);
         titleView = findViewById(IdRes.title);
 
         if (getIntent().getStringExtra("intent_xtra_title") != null) {
@@ -91,9 +91,9 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
 
         if (recyclerView.getItemDecorationCount() > 0) {
             // remove the existing item decoration
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.l(new VerticalEdgeSpacingDecoration(0, 0, getResources().getDimensionPixelSize(DimenRes.itemSpacing), listingHighlights.size()));
+        recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(0, 0, getResources().getDimensionPixelSize(DimenRes.itemSpacing), listingHighlights.size()));
         cardView.setOnClickListener(view -> {
             Intent returnIntent = new Intent();
             // Returns the same list instance the adapter was given, in whatever state it holds at
@@ -101,7 +101,7 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
             returnIntent.putExtra("intent_xtra_listing_highlights", listingHighlights);
             setResult(RESULT_OK, returnIntent);
             // 0 means no enter animation.
-            overridePendingTransition(0, AnimRes.closeExit);
+            overridePendingTransition(0, AnimRes.back_exit);
             finish();
         });
     }
@@ -163,7 +163,7 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
         // Back never calls setResult, so the caller receives RESULT_CANCELED and the list is
         // discarded.
         finish();
-        overridePendingTransition(AnimRes.backEnter, AnimRes.closeExit);
+        overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Same highlights screen, but also carries fittureFlag, which the adapter updates and Done
  * returns.
  */
-public class PostListingAmenitiesMYActivity extends AuthActivity implements AppBarLayout.h_2 {
+public class PostListingAmenitiesMYActivity extends AuthActivity implements AppBarLayout.OnOffsetChangedListener {
 
     public static final String LOG_TAG = "PostListingAmenitiesMYActivity";
 
@@ -63,13 +63,13 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
         // Toolbar
         toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.backArrow);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().x(ResourceIds.backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
         listingHighlights = getIntent().getParcelableArrayListExtra("intent_xtra_listing_highlights");
         // Defaults to 0 when the extra is absent.
         fittureFlag = getIntent().getLongExtra("intent_xtra_fitture_flag", 0L);
@@ -97,22 +97,22 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
         recyclerView.setAdapter(adapter);
         collapsingToolbar = findViewById(IdRes.collapsingToolbar);
         AppBarLayout appBarLayout = findViewById(IdRes.appBar);
-        appBarLayout.d(this::onOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onOffsetChanged);
         titleView = findViewById(IdRes.title);
         cardView = findViewById(IdRes.doneCard);
 
         if (recyclerView.getItemDecorationCount() > 0) {
             // remove the existing item decoration
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.l(new VerticalEdgeSpacingDecoration(0, 0, getResources().getDimensionPixelSize(DimenRes.itemSpacing), listingHighlights.size()));
+        recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(0, 0, getResources().getDimensionPixelSize(DimenRes.itemSpacing), listingHighlights.size()));
         cardView.setOnClickListener(view -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("intent_xtra_listing_highlights", listingHighlights);
             // Returns the received value, or 0, if the adapter never reported a change.
             returnIntent.putExtra("intent_xtra_fitture_flag", fittureFlag);
             setResult(RESULT_OK, returnIntent);
-            overridePendingTransition(0, AnimRes.closeExit);
+            overridePendingTransition(0, AnimRes.back_exit);
             finish();
         });
     }
@@ -174,7 +174,7 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
         // Back sets no result, so the caller gets RESULT_CANCELED and both the list and the flag
         // are dropped.
         finish();
-        overridePendingTransition(AnimRes.backEnter, AnimRes.closeExit);
+        overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
     }
 
     @Override

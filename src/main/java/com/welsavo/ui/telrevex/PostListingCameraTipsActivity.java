@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.welsavo.ui.AuthActivity;
 
@@ -26,7 +26,7 @@ import app.resources.ResourceIdsPrimary;
 
 import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen camera tips, closed by a tap, by turning to landscape or by back.
@@ -61,10 +61,10 @@ public class PostListingCameraTipsActivity extends AuthActivity {
             Glide.with(this)
                     .load(ResourceIds.cameraTipsRotate)
                     .dontAnimate()
-                    .apply(RequestOptions.createOptions()
+                    .apply(new RequestOptions()
                             .placeholder(ColorRes.imagePlaceholder)
                             .error(ResourceIds.imageError)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop())
                     .into(rotatingImage);
         } catch (Exception ignore) {
@@ -74,10 +74,10 @@ public class PostListingCameraTipsActivity extends AuthActivity {
             Glide.with(this)
                     .load(ResourceIds.cameraTips)
                     .dontAnimate()
-                    .apply(RequestOptions.emptyOptions()
+                    .apply(new RequestOptions()
                             .placeholder(ColorRes.imagePlaceholder)
                             .error(ResourceIds.imageError)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(tipImage);
         } catch (Exception ignore) {
 
@@ -176,7 +176,7 @@ public class PostListingCameraTipsActivity extends AuthActivity {
         // RESULT_CANCELED.
         setResult(Activity.RESULT_OK, returnIntent);
         finish(); // Close this activity
-        overridePendingTransition(-1, AnimRes.tipsExit);
+        overridePendingTransition(-1, AnimRes.slide_down);
     }
 
     public final void rotateIcon(int degrees) {

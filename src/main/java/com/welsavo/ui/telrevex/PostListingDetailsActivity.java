@@ -110,7 +110,7 @@ public class PostListingDetailsActivity extends AuthActivity {
         setContentView(R.layout.activity_post_listing_details);
 
         screenSource = getIntent().getStringExtra("intent_xtra_screen_source");
-        analytics = ((AppBase) getApplication()).getChatConfig();
+        analytics = ((AppBase) getApplication()).getListingEvents();
         listing = getIntent().getParcelableExtra("intent_xtra_listing_parc");
         requestCode = getIntent().getIntExtra("intent_request_code", -1);
         targetActivity = getIntent().getStringExtra("intent_xtra_target_activity");
@@ -225,10 +225,10 @@ public class PostListingDetailsActivity extends AuthActivity {
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.lpdToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setStatusBarStyle(this, true);
     }
@@ -319,13 +319,13 @@ public class PostListingDetailsActivity extends AuthActivity {
             synchronized (listing) {
                 // These limits must match the clamps in incrementBedrooms and decrementBedrooms.
                 if (listing.getNumberOfBedrooms() == 1) {
-                    bedroomsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.grey_dark));
+                    bedroomsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.color_disabled));
                 } else {
                     bedroomsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 }
 
                 if (listing.getNumberOfBedrooms() == 9) {
-                    bedroomsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.grey_dark));
+                    bedroomsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.color_disabled));
                 } else {
                     bedroomsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 }
@@ -374,13 +374,13 @@ public class PostListingDetailsActivity extends AuthActivity {
             synchronized (listing) {
                 // These limits must match the clamps in incrementToilets and decrementToilets.
                 if (listing.getNumberOfToilets() == 1) {
-                    toiletsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.grey_dark));
+                    toiletsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.color_disabled));
                 } else {
                     toiletsMinusButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 }
 
                 if (listing.getNumberOfToilets() == 9) {
-                    toiletsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.grey_dark));
+                    toiletsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.color_disabled));
                 } else {
                     toiletsPlusButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 }
@@ -506,11 +506,11 @@ public class PostListingDetailsActivity extends AuthActivity {
     }
 
     private void fitSizeText(TextView measure) {
-        SnackbarUtils.fitTextToWidth(measure, measure, sizeInput, sizeContainer.getMeasuredWidth());
+        SnackbarUtils.alignHint(measure, measure, sizeInput, sizeContainer.getMeasuredWidth());
     }
 
     private void fitSizeTextAfterLayout(TextView measure) {
-        SnackbarUtils.fitTextToWidth(measure, measure, sizeInput, sizeContainer.getMeasuredWidth());
+        SnackbarUtils.alignHint(measure, measure, sizeInput, sizeContainer.getMeasuredWidth());
     }
 
     private void focusSizeAndShowKeyboard(View view) {
@@ -523,12 +523,12 @@ public class PostListingDetailsActivity extends AuthActivity {
     }
 
     private void showRentalTypeDialog(View view) {
-        final String[] stringArray = getResources().getStringArray(R.array.array_lp_rental_type);
+        final String[] stringArray = getResources().getStringArray(R.array.rent_room_types);
         new SingleChoiceDialog()
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> PostListingDetailsActivity.onRentalTypeCancel(dialogInterface))
-                .setOnItemSelectedListener((i, dialog) -> setRentalRoomType(stringArray, i, dialog))
-                .setTitleText(getString(R.string.lp_dialog_item_rental_type_title))
+                .setItemListener((i, dialog) -> setRentalRoomType(stringArray, i, dialog))
+                .setTitle(getString(R.string.rent_room_type_title))
                 .show(getSupportFragmentManager(), "rentRoomType_dialog");
     }
 
@@ -570,16 +570,16 @@ public class PostListingDetailsActivity extends AuthActivity {
             new SingleChoiceDialog()
                     .setItems(Arrays.asList(stringArray))
                     .setDismissListener(dialogInterface -> PostListingDetailsActivity.onHdbLeaseCancel(dialogInterface))
-                    .setOnItemSelectedListener((i, dialog) -> setHdbLeasePeriod(stringArray, i, dialog))
-                    .setTitleText(getString(R.string.lp_dialog_item_lease_title))
+                    .setItemListener((i, dialog) -> setHdbLeasePeriod(stringArray, i, dialog))
+                    .setTitle(getString(R.string.lp_dialog_item_lease_title))
                     .show(getSupportFragmentManager(), "lease_dialog");
         } else {
             final String[] stringArray = getResources().getStringArray(R.array.array_lp_lease_for);
             new SingleChoiceDialog()
                     .setItems(Arrays.asList(stringArray))
                     .setDismissListener(dialogInterface -> PostListingDetailsActivity.onLeaseCancel(dialogInterface))
-                    .setOnItemSelectedListener((i, dialog) -> setLeasePeriod(stringArray, i, dialog))
-                    .setTitleText(getString(R.string.lp_dialog_item_lease_title))
+                    .setItemListener((i, dialog) -> setLeasePeriod(stringArray, i, dialog))
+                    .setTitle(getString(R.string.lp_dialog_item_lease_title))
                     .show(getSupportFragmentManager(), "lease_dialog");
         }
     }
@@ -662,7 +662,7 @@ public class PostListingDetailsActivity extends AuthActivity {
         intent.putExtra("intent_xtra_fitture_flag", listing.getFittureFlags());
         // 132 is matched in onActivityResult to read the new flags back.
         startActivityForResult(intent, 132);
-        overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit);
     }
 
     public final void refreshAmenities() {
@@ -678,7 +678,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                     // items.
                     int highlightFlag = 1 << i;
                     if ((listing.getFittureFlags() & highlightFlag) > 0) {
-                        Pair<String, Integer> namePicturePair = AppHelper.getHighlightNameAndIcon(this, highlightFlag);
+                        Pair<String, Integer> namePicturePair = AppHelper.getListingFlagLabel(this, highlightFlag);
                         if (namePicturePair != null) {
                             final LinearLayout highlightItemLayout = createHighlightChip(namePicturePair.first, namePicturePair.second);
                             final LinearLayout.LayoutParams highlightItemLayoutParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.lph_highlights_item_width), LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -784,7 +784,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                 .setTopText(getResources().getString(R.string.lp_input_ethnicity_topic))
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> onEthnicityCancel(dialogInterface))
-                .setTitleAndParent(getResources().getString(R.string.lp_dialog_item_title), dialog -> dismissEthnicityDialog(dialog))
+                .setTopAction(getResources().getString(R.string.lp_dialog_item_title), dialog -> dismissEthnicityDialog(dialog))
                 .setSelection(ethnicities.toArray(new Integer[ethnicities.size()]), (dialog, selectedIndices, selectedItems) -> setPreferredEthnicity(dialog, selectedIndices, selectedItems))
                 .show(getSupportFragmentManager(), "wcb_dialog");
     }
@@ -863,7 +863,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                 .setTopText(getString(R.string.lp_input_nats_topic))
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> onNationalityCancel(dialogInterface))
-                .setTitleAndParent(getString(R.string.lp_dialog_item_title), dialog -> dismissNationalityDialog(dialog))
+                .setTopAction(getString(R.string.lp_dialog_item_title), dialog -> dismissNationalityDialog(dialog))
                 .setSelection(nationalities.toArray(new Integer[nationalities.size()]), (dialog, selectedIndices, selectedItems) -> setPreferredNationality(dialog, selectedIndices, selectedItems))
                 .show(getSupportFragmentManager(), "wcr_dialog");
     }
@@ -926,7 +926,7 @@ public class PostListingDetailsActivity extends AuthActivity {
             leaseLayout.setVisibility(View.VISIBLE);
             amenitiesWrapper.setVisibility(View.VISIBLE);
             amenitiesContainer.setVisibility(View.VISIBLE);
-            notesText.setHint(getResources().getString(R.string.lp_notes_hint_rent_unit));
+            notesText.setHint(getResources().getString(R.string.description_hint_rent));
             refreshAmenities();
         } else if (listing != null && listing.getType() == 3) {
             rentalTypeLayout.setVisibility(View.VISIBLE);
@@ -937,7 +937,7 @@ public class PostListingDetailsActivity extends AuthActivity {
             leaseLayout.setVisibility(View.VISIBLE);
             amenitiesWrapper.setVisibility(View.VISIBLE);
             amenitiesContainer.setVisibility(View.VISIBLE);
-            notesText.setHint(getResources().getString(R.string.lp_notes_hint_rent_room));
+            notesText.setHint(getResources().getString(R.string.description_hint_room_rent));
             refreshAmenities();
         } else {
             rentalTypeLayout.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class PostListingDetailsActivity extends AuthActivity {
             leaseLayout.setVisibility(View.GONE);
             amenitiesWrapper.setVisibility(View.GONE);
             amenitiesContainer.setVisibility(View.GONE);
-            notesText.setHint(getString(R.string.lp_notes_hint_sale));
+            notesText.setHint(getString(R.string.description_hint_default));
         }
 
         sizeHintLayout.setOnClickListener(v -> focusSizeAndShowKeyboard(v));
@@ -1149,7 +1149,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                 // Rental room type is shown only for listing type 3, the only type that requires
                 // it.
                 if (listing.getType() == 3 && listing.getRentalRoomType() > 0) {
-                    final String[] stringArray = getResources().getStringArray(R.array.array_lp_rental_type);
+                    final String[] stringArray = getResources().getStringArray(R.array.rent_room_types);
                     if (listing.getRentalRoomType() == 1) {
                         rentalTypeText.setText(stringArray[0]);
                     } else {
@@ -1183,9 +1183,9 @@ public class PostListingDetailsActivity extends AuthActivity {
                             }
                             if (selected) {
                                 if (listingTypeString.isEmpty()) {
-                                    listingTypeString += SnackbarUtils.formatLabel(stringArray[i]);
+                                    listingTypeString += SnackbarUtils.normalizeText(stringArray[i]);
                                 } else {
-                                    listingTypeString += " / " + SnackbarUtils.formatLabel(stringArray[i]);
+                                    listingTypeString += " / " + SnackbarUtils.normalizeText(stringArray[i]);
                                 }
                             }
                         }
@@ -1209,11 +1209,11 @@ public class PostListingDetailsActivity extends AuthActivity {
                             }
                             if (selected) {
                                 if (listingTypeString.isEmpty()) {
-                                    listingTypeString += SnackbarUtils.formatLabel(stringArray[i]);
+                                    listingTypeString += SnackbarUtils.normalizeText(stringArray[i]);
                                 } else {
                                     // Stored nationalities are joined with ", " here, while a
                                     // fresh pick from the dialog is joined with " / ".
-                                    listingTypeString += ", " + SnackbarUtils.formatLabel(stringArray[i]);
+                                    listingTypeString += ", " + SnackbarUtils.normalizeText(stringArray[i]);
                                 }
                             }
                         }
@@ -1269,14 +1269,14 @@ public class PostListingDetailsActivity extends AuthActivity {
                 isItemsFull = isItemsFull && (listing.getType() == 3 ? (listing.getRentalRoomType() != 0) : true);
 
                 if (!isItemsFull) {
-                    nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.grey_dark));
+                    nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.color_disabled));
                 } else {
-                    nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.app_color_alt));
+                    nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.color_active));
                 }
             }
         } catch (Exception ex) {
             // A size that does not parse as a number ends up here and keeps the button grey.
-            nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.grey_dark));
+            nextButton.setBackgroundColor(ContextCompat.getColor(PostListingDetailsActivity.this, R.color.color_disabled));
             ex.printStackTrace();
         }
     }
@@ -1299,11 +1299,11 @@ public class PostListingDetailsActivity extends AuthActivity {
                 SnackbarUtils.showSnackbar(rootView, getString(R.string.lp_input_no_toilets_prompt), null, Snackbar.LENGTH_SHORT);
                 return;
             } else if ((listing.getType() == 2 || listing.getType() == 3) && listing.getLeasePeriodFor() == 0) {
-                SnackbarUtils.showSnackbar(rootView, getString(R.string.lp_input_no_lease_prompt), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(R.string.error_lease_period_required), null, Snackbar.LENGTH_SHORT);
                 return;
             } else if (listing.getPropertyType() == 1) {
                 if (listing.getType() == 3 && listing.getRentalRoomType() == 0) {
-                    SnackbarUtils.showSnackbar(rootView, getString(R.string.lp_input_no_rental_type_prompt), null, Snackbar.LENGTH_SHORT);
+                    SnackbarUtils.showSnackbar(rootView, getString(R.string.error_rent_room_type_required), null, Snackbar.LENGTH_SHORT);
                     return;
                 } else if (listing.getModelType() == 0) {
                     SnackbarUtils.showSnackbar(rootView, getString(R.string.lp_input_no_model_prompt), null, Snackbar.LENGTH_SHORT);
@@ -1474,8 +1474,8 @@ public class PostListingDetailsActivity extends AuthActivity {
         new SingleChoiceDialog()
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> PostListingDetailsActivity.onModelCancel(dialogInterface))
-                .setOnItemSelectedListener((i, dialog) -> setModelType(stringArray, i, dialog))
-                .setTitleText(getString(R.string.lp_dialog_item_model_title))
+                .setItemListener((i, dialog) -> setModelType(stringArray, i, dialog))
+                .setTitle(getString(R.string.lp_dialog_item_model_title))
                 .show(getSupportFragmentManager(), "flat_model_dialog");
     }
 
@@ -1567,8 +1567,8 @@ public class PostListingDetailsActivity extends AuthActivity {
         new SingleChoiceDialog()
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> PostListingDetailsActivity.onConditionCancel(dialogInterface))
-                .setOnItemSelectedListener((i, dialog) -> setConditionType(stringArray, i, dialog))
-                .setTitleText(getString(R.string.lp_dialog_item_condition_title))
+                .setItemListener((i, dialog) -> setConditionType(stringArray, i, dialog))
+                .setTitle(getString(R.string.lp_dialog_item_condition_title))
                 .show(getSupportFragmentManager(), "condition_dialog");
     }
 
@@ -1600,8 +1600,8 @@ public class PostListingDetailsActivity extends AuthActivity {
         new SingleChoiceDialog()
                 .setItems(Arrays.asList(stringArray))
                 .setDismissListener(dialogInterface -> PostListingDetailsActivity.onLocationCancel(dialogInterface))
-                .setOnItemSelectedListener((i, dialog) -> setLocationType(stringArray, i, dialog))
-                .setTitleText(getResources().getString(R.string.lp_dialog_item_location_title))
+                .setItemListener((i, dialog) -> setLocationType(stringArray, i, dialog))
+                .setTitle(getResources().getString(R.string.lp_dialog_item_location_title))
                 .show(getSupportFragmentManager(), "unit_location_dialog");
     }
 

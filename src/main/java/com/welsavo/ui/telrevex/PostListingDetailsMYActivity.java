@@ -138,7 +138,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
     private void openAmenities(View v){
         ArrayList<ListingHighlightViewItem> totalHighlights = new ArrayList<>();
-        String[] highlightTags = getResources().getStringArray(ArrayRes.amenities);
+        String[] highlightTags = getResources().getStringArray(ArrayRes.array_highlight_titles);
         for (int i=0; i<highlightTags.length; i++) {
             ListingHighlightViewItem item = new ListingHighlightViewItem();
             item.setName(highlightTags[i]);
@@ -291,7 +291,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 .setDesc(null)
                 .setHasDecorator(false);
 
-        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.floorFeatures));
+        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.highlight_types));
         StringListAdapter adapter = new StringListAdapter(this, items, position -> {
 
             // Stores one bit per option: positions 0 to 3 become 1, 2, 4 and 8. A position past 3
@@ -324,7 +324,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 .setDesc(null)
                 .setHasDecorator(false);
 
-        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.furnishingTypes));
+        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.furnishing_types));
         StringListAdapter adapter = new StringListAdapter(this, items, position -> {
             furnishingInput.setText(items.get(position));
             // Stores 1-based values so that 0 can mean "not chosen", which validateForm and
@@ -346,7 +346,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 .setDesc(null)
                 .setHasDecorator(false);
 
-        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.leasePeriods));
+        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.lease_periods));
         StringListAdapter adapter = new StringListAdapter(this, items, position -> {
 
             // Maps the list position to a lease length in months. For example, position 3 gives 6
@@ -397,11 +397,11 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
     private void showRentRoomTypePicker(View v) {
         ListBottomSheetDialog queryTypeDialog = new ListBottomSheetDialog()
-                .setTitle(getResources().getString(StringRes.rentRoomTypeTitle))
+                .setTitle(getResources().getString(StringRes.rent_room_type_title))
                 .setDesc(null)
                 .setHasDecorator(false);
 
-        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.rentRoomTypes));
+        final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.rent_room_types));
         StringListAdapter adapter = new StringListAdapter(this, items, position -> {
             // Positions 0 and 1 become 1 and 2. Any other position stores 0, which both validation
             // paths treat as "rent room type not chosen".
@@ -518,7 +518,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 leasePeriodRow.setVisibility(View.VISIBLE);
                 // show furnishing picker
                 furnishingRow.setVisibility(View.VISIBLE);
-                notesText.setHint(getResources().getString(StringRes.notesHintRent));
+                notesText.setHint(getResources().getString(StringRes.description_hint_rent));
                 renderAmenityChips();
 
             } else if(this.listing != null && this.listing.getType() == 3) {
@@ -531,7 +531,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 leasePeriodRow.setVisibility(View.VISIBLE);
                 // show furnishing picker
                 furnishingRow.setVisibility(View.VISIBLE);
-                notesText.setHint(getResources().getString(StringRes.notesHintRentRoom));
+                notesText.setHint(getResources().getString(StringRes.description_hint_room_rent));
                 renderAmenityChips();
             } else {
                 //hide rent room type
@@ -543,7 +543,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 leasePeriodRow.setVisibility(View.GONE);
                 // hide furnishing
                 furnishingRow.setVisibility(View.GONE);
-                notesText.setHint(getResources().getString(StringRes.notesHintDefault));
+                notesText.setHint(getResources().getString(StringRes.description_hint_default));
             }
 
             // These row listeners replace the ones set in bindSizeInputs, which runs earlier in
@@ -565,7 +565,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         // scratch instead of adding to them.
         amenitiesButton.removeAllViews();
 
-        String[] highlightTags = getResources().getStringArray(ArrayRes.amenities);
+        String[] highlightTags = getResources().getStringArray(ArrayRes.array_highlight_titles);
         synchronized (listing) {
             amenitiesChipGroup.removeAllViews();
             // With no flags set, no chips are added and the "View More" label is hidden.
@@ -607,15 +607,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match decrementBedrooms and incrementBedrooms: 1 and 9.
                 if (listing.getNumberOfBedrooms() == 1) {
-                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    bedroomDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
 
                 if (listing.getNumberOfBedrooms() == 9) {
-                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    bedroomIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
             }
         } catch (Exception ex) {
@@ -643,13 +643,13 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                         (listing.getFittureFlags() == 0 && (listing.getType() == 2 || listing.getType() == 3)) ||
                         listing.getDescription() == null
                 )  {
-                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.active));
+                    submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
             }
         } catch (Exception ex) {
-            submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.inactive));
+            submitButton.setBackgroundColor(ContextCompat.getColor(this, ColorRes.color_disabled));
             ex.printStackTrace();
         }
     }
@@ -659,15 +659,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match the parking counters: 0 and 9.
                 if (listing.getNumberOfParkingLots() == 0) {
-                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    parkingDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
 
                 if (listing.getNumberOfParkingLots() == 9) {
-                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    parkingIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
             }
         } catch (Exception ex) {
@@ -680,15 +680,15 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             synchronized (listing) {
                 // The bounds here must match the toilet counters: 1 and 9.
                 if (listing.getNumberOfToilets() == 1) {
-                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    toiletDecrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
 
                 if (listing.getNumberOfToilets() == 9) {
-                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.inactive));
+                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_disabled));
                 } else {
-                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.active));
+                    toiletIncrementLabel.setTextColor(ContextCompat.getColor(this, ColorRes.color_active));
                 }
             }
         } catch (Exception ex) {
@@ -714,7 +714,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
     public final void validateAndProceed() {
         synchronized (listing) {
             if (listing.getType() == 3 && listing.getRentalRoomType() == 0) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorRentRoomTypeRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_rent_room_type_required), null, Snackbar.LENGTH_SHORT);
                 return;
             }
 
@@ -728,14 +728,14 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             // Land size is required unless the property type is 5
             if (listing.getPropertyType() != 5
                     && listing.getLandSize() == null) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorLandSizeRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_land_size_required), null, Snackbar.LENGTH_SHORT);
                 return;
             }
 
 
             if (listing.getType() == 2 || listing.getType() == 3) {
                 if (listing.getLeasePeriodFor() == 0) {
-                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorLeasePeriodRequired), null, Snackbar.LENGTH_SHORT);
+                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_lease_period_required), null, Snackbar.LENGTH_SHORT);
                     return;
                 }
             }
@@ -743,31 +743,31 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
             if (listing.getType() == 2 || listing.getType() == 3) {
                 if (listing.getFurnishingType() == 0) {
-                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorFurnishingRequired), null, Snackbar.LENGTH_SHORT);
+                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_furnishing_required), null, Snackbar.LENGTH_SHORT);
                     return;
                 }
             }
 
             if (listing.getPropertyType() == 5 && listing.getHighlightFlags() == 0) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorFloorFeatureRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_floor_location_required), null, Snackbar.LENGTH_SHORT);
                 return;
             } else if(listing.getNumberOfBedrooms() == 0) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorBedroomsRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.lp_input_no_bedrooms_prompt), null, Snackbar.LENGTH_SHORT);
                 return;
             } else if(listing.getNumberOfToilets() == 0) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorToiletsRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.lp_input_no_toilets_prompt), null, Snackbar.LENGTH_SHORT);
                 return;
             }
 
             if (listing.getType() == 2 || listing.getType() == 3) {
                 if (listing.getFittureFlags() == 0) {
-                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorAmenitiesRequired), null, Snackbar.LENGTH_SHORT);
+                    SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_facilities_required), null, Snackbar.LENGTH_SHORT);
                     return;
                 }
             }
 
             if(listing.getDescription() == null) {
-                SnackbarUtils.showSnackbar(rootView, getString(StringRes.errorDescriptionRequired), null, Snackbar.LENGTH_SHORT);
+                SnackbarUtils.showSnackbar(rootView, getString(StringRes.error_description_required), null, Snackbar.LENGTH_SHORT);
                 return;
             }
 
@@ -843,8 +843,8 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
         chip.setOnCloseIconClickListener(this);
         chip.setCloseIconVisible(false);
-        chip.setChipBackgroundColorResource(ColorRes.chipBackground);
-        chip.setTextColor(ContextCompat.getColor(this, ColorRes.chipText));
+        chip.setChipBackgroundColorResource(ColorRes.chip_background);
+        chip.setTextColor(ContextCompat.getColor(this, ColorRes.chip_text));
         chip.setText(text);
         // Setting a click listener makes the view clickable again, so tapping a chip reaches
         // onClick, which opens the amenities screen.
@@ -932,10 +932,10 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBar(this, true);
     }
@@ -1067,7 +1067,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(LayoutRes.activityPostListingDetailsMy);
+        setContentView(LayoutRes.activity_post_listing_details_my);
 
         this.screenSource = getIntent().getStringExtra("intent_xtra_screen_source");
 
@@ -1212,7 +1212,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
             try {
                 if (listing.getType() == 3 && listing.getRentalRoomType() > 0) {
-                    String[] rentalRoomTypes = getResources().getStringArray(ArrayRes.rentRoomTypes);
+                    String[] rentalRoomTypes = getResources().getStringArray(ArrayRes.rent_room_types);
                     // A value of 1 shows the first label. Any other positive value shows the
                     // second label.
                     if (listing.getRentalRoomType() == 1) {
@@ -1226,7 +1226,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             }
 
             if (listing.getHighlightFlags() != 0) {
-                final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.floorFeatures));
+                final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.highlight_types));
                 switch (listing.getHighlightFlags()) {
                     case 1:
                         floorFeatureInput.setText(items.get(0));
@@ -1252,7 +1252,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 // Set default and save in listing
                 listing.getSubPropertyType();
                 bedroomCountText.setText("1");
-                toiletCountText.setText(getString(StringRes.defaultToiletCount));
+                toiletCountText.setText(getString(StringRes.lp_list_items_1_bathroom));
                 parkingCountText.setText("0");
                 listing.setNumberOfBedrooms(1);
                 listing.setNumberOfToilets(1);
@@ -1277,7 +1277,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
             try {
                 if (listing.getFurnishingType() > 0) {
-                    final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.furnishingTypes));
+                    final List<String> items = Arrays.asList(getResources().getStringArray(ArrayRes.furnishing_types));
                     switch (listing.getFurnishingType()) {
                         case 1:
                             furnishingInput.setText(items.get(0));

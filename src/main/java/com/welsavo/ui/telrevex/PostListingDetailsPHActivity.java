@@ -42,7 +42,7 @@ import app.resources.StringRes;
 
 import androidx.core.content.ContextCompat;
 import dialog.ListBottomSheetDialog;
-import keyboard.KeyboardUtils;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.CategoryCodes;
@@ -183,7 +183,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
      * showing. Otherwise it returns to 0. Left, top and right padding are kept.
      */
     private void adjustDeveloperFieldPadding(View view, boolean hasFocus) {
-        if (!hasFocus || !KeyboardUtils.isKeyboardVisible(this)) {
+        if (!hasFocus || !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
             propertyDeveloperInput.setPadding(
                     propertyDeveloperInput.getPaddingLeft(),
                     propertyDeveloperInput.getPaddingTop(),
@@ -272,7 +272,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                 .setHasDecorator(false);
 
         String[] stringItemsArray = getResources().getStringArray(
-                ArrayRes.floor_locations
+                ArrayRes.highlight_types
         );
 
         List<String> floorLocationOptions = Arrays.asList(stringItemsArray);
@@ -552,8 +552,8 @@ public class PostListingDetailsPHActivity extends AuthActivity {
 
         startActivityForResult(intent, 132);
         overridePendingTransition(
-                AnimRes.transition_enter,
-                AnimRes.transition_exit
+                AnimRes.forward_enter,
+                AnimRes.forward_exit
         );
     }
 
@@ -823,7 +823,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                 if (listing.getHighlightFlags() != 0) {
 
                     String[] itemsArr = getResources().getStringArray(
-                            ArrayRes.floor_locations
+                            ArrayRes.highlight_types
                     );
 
                     List<String> highlightList = Arrays.asList(itemsArr);
@@ -1740,7 +1740,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
         propertyDeveloperInput.setOnFocusChangeListener(
                 (view, hasFocus) -> adjustDeveloperFieldPadding(view, hasFocus)
         );
-        KeyboardUtils.setKeyboardVisibilityListener(
+        KeyboardVisibilityEvent.setEventListener(
                 this,
                 isOpen -> updateDeveloperPaddingOnKeyboard(isOpen)
         );
@@ -1814,10 +1814,10 @@ public class PostListingDetailsPHActivity extends AuthActivity {
         );
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(
                 ContextCompat.getColor(

@@ -91,10 +91,10 @@ public class PostListingImageNotesActivity extends AuthActivity {
         this.setContentView(ResourceIdsPrimary.activity_post_listing_image_notes);
         Toolbar toolbar = (Toolbar)this.findViewById(IdRes.notes_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().t(true);
-        this.getSupportActionBar().z(true);
-        this.getSupportActionBar().u(true);
-        this.getSupportActionBar().B("");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBarStyle(this, true);
         Intent intent = this.getIntent();
@@ -121,7 +121,7 @@ public class PostListingImageNotesActivity extends AuthActivity {
         // cut, so the counter can start below zero.
         this.notesInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxChars)});
         // Shows how many characters remain, e.g. limit 150 with 40 characters gives 110.
-        this.counterView.setText(this.getString(StringRes.chars_remaining, new Object[]{this.maxChars - this.notesInput.length()}));
+        this.counterView.setText(this.getString(StringRes.charactersRemaining, new Object[]{this.maxChars - this.notesInput.length()}));
         this.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,9 +140,9 @@ public class PostListingImageNotesActivity extends AuthActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (PostListingImageNotesActivity.this.maxChars - editable.length() > 1) {
-                    PostListingImageNotesActivity.this.counterView.setText(PostListingImageNotesActivity.this.getString(StringRes.chars_remaining, new Object[]{PostListingImageNotesActivity.this.maxChars - editable.length()}));
+                    PostListingImageNotesActivity.this.counterView.setText(PostListingImageNotesActivity.this.getString(StringRes.charactersRemaining, new Object[]{PostListingImageNotesActivity.this.maxChars - editable.length()}));
                 } else {
-                    PostListingImageNotesActivity.this.counterView.setText(PostListingImageNotesActivity.this.getString(StringRes.chars_remaining, new Object[]{PostListingImageNotesActivity.this.maxChars - editable.length()}));
+                    PostListingImageNotesActivity.this.counterView.setText(PostListingImageNotesActivity.this.getString(StringRes.charactersRemaining, new Object[]{PostListingImageNotesActivity.this.maxChars - editable.length()}));
                 }
 
             }

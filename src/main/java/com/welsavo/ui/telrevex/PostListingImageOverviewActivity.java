@@ -76,9 +76,9 @@ public class PostListingImageOverviewActivity extends AuthActivity {
         this.descriptionView = (TextView)this.findViewById(IdRes.overview_description);
         Toolbar toolbar = (Toolbar)this.findViewById(IdRes.overview_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().t(true);
-        this.getSupportActionBar().z(true);
-        this.getSupportActionBar().u(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.overview_toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         // The lines below dereference attachment, so this extra is required.
         if (this.getIntent().getParcelableExtra("intent_xtra_parcelable") != null) {
@@ -102,7 +102,7 @@ public class PostListingImageOverviewActivity extends AuthActivity {
 
         // Load failures are swallowed, so the screen still opens without the image.
         try {
-            Glide.with(this).load(imageUrl).c().a(((RequestOptions) RequestOptions.E0().h0(ColorRes.image_placeholder).l(ResourceIds.image_error).h(DiskCacheStrategy.d)).i()).K0(this.photoView);
+            Glide.with(this).load(imageUrl).centerCrop().apply(RequestOptions.fitCenterTransform().placeholder(ColorRes.image_placeholder).error(ResourceIds.imageError).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()).into(this.photoView);
         } catch (Exception e) {
         }
 

@@ -147,7 +147,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
         if (savedInstanceState != null) {
             //  re-assign the uri that the camera posted in the result
-            cameraOutputUri = savedInstanceState.getParcelable("outputFileUri");
+            cameraOutputUri = savedInstanceState.getParcelable("currentImageUri");
         }
 
         if (getIntent().getParcelableExtra("intent_xtra_listing_parc") != null)
@@ -178,10 +178,10 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         //  set the activity title and allow back-navigation
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyWindowStyle(this,true);
 
@@ -198,7 +198,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdRes.toolbar_layout);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(IdRes.appbar);
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         TextView bucketTitle = (TextView) findViewById(IdRes.link_profile_bucket_layout);
         picker = findViewById(IdRes.btn_next);
@@ -213,17 +213,17 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         // spacing will not line up with the columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mediaGrid.setLayoutManager(layoutManager);
-        mediaGrid.l(new app.callback2.GridItemDecoration(3,getResources().getDimensionPixelSize(DimenRes.grid_spacing_selflisting_attachments), false, 0));
+        mediaGrid.addItemDecoration(new app.callback2.GridItemDecoration(3,getResources().getDimensionPixelSize(DimenRes.grid_spacing_selflisting_attachments), false, 0));
         // Turns off the change animation, so a selection toggle redraws at once without a
         // cross-fade.
         mediaGrid.getItemAnimator().setChangeDuration(0);
 
         if (permissionChecking) {
             picker.setEnabled(false);
-            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.disabled_button_bg));
+            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.cta_button_bg_disabled));
             requestMediaPermissionsAndLoad();
             picker.setEnabled(true);
-            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.button_bg));
+            bucketButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.cta_button_bg));
         }
 
         albumLabel.setOnClickListener(this);
@@ -319,7 +319,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         // On API 23 and above, media loading waits for the result of request 10003 in
         // onRequestPermissionsResult. Only below 23 does it load right away.
         if (Build.VERSION.SDK_INT >= 33) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.RECORD_AUDIO,
@@ -328,7 +328,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
             }, 10003);
         }
         else if (Build.VERSION.SDK_INT >= 23) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
         }
@@ -379,7 +379,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         // building the adapter again.
         mediaAdapter = new AttachmentPickerAdapter(this, mediaGrid, loadAttachments(""), new AttachmentPickerAdapter.AttachmentClickListener() {
             @Override
-            public void onAttachmentClicked(ListingAttachment attachment) {
+            public void onAttachmentSelected(ListingAttachment attachment) {
                 if (isAttachmentSelected(attachment.getUri()))
                     removeAttachmentByUri(attachment.getUri());
                 else if (selectedAttachments.size() < 12) {
@@ -943,7 +943,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 || id == IdRes.link_profile_bucket_layout
                 || id == IdRes.collapsed_title
                 || id == IdRes.expanded_title) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
 
@@ -986,14 +986,14 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
      */
     public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
 
             }, 10003);
         }
         else if (Build.VERSION.SDK_INT >= 23) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
         }
@@ -1062,7 +1062,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             try {
                 // Create the File where the photo should go
-                cameraOutputFile = SnackbarUtils.createMediaFile(1);
+                cameraOutputFile = SnackbarUtils.createImageFile(1);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 cameraOutputFile = null;
@@ -1072,7 +1072,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
             if (cameraOutputFile != null) {
                 // EXTRA_OUTPUT makes the camera write to this URI. The URI is kept so the 10001
                 // result can find the file.
-                cameraOutputUri = SnackbarUtils.getUriForFile(this, cameraOutputFile);
+                cameraOutputUri = SnackbarUtils.getFileUri(this, cameraOutputFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
                 startActivityForResult(cameraIntent, 10001);
             } else {
@@ -1117,7 +1117,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(MenuResources.menu_listing_photos, menu);
+        getMenuInflater().inflate(MenuResources.services_empty, menu);
         return true;
     }
 
@@ -1355,7 +1355,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
     private void requestCameraPermission(BottomSheetDialogFragment dialog, View v) {
         dialog.dismiss();
         if (Build.VERSION.SDK_INT >= 33) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.CAMERA,
@@ -1363,7 +1363,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
             }, 10005);
         }
         else if (Build.VERSION.SDK_INT >= 23) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10005);
@@ -1378,7 +1378,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
     private void requestVideoPermission(BottomSheetDialogFragment dialog, View v) {
         dialog.dismiss();
         if (Build.VERSION.SDK_INT >= 33) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.CAMERA,
@@ -1388,7 +1388,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
             }, 10012);
         }
         else if (Build.VERSION.SDK_INT >= 23) {
-            c3.b_2.t(this, new String[]{
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10012);

@@ -62,7 +62,7 @@ import api2.ResaleTransactionsApi;
 
 import app.analytics.ListingEvents;
 import app.callback2.DebouncedClickListener;
-import app.features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.listing.ui.ResaleTransactionAdapter2;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
@@ -91,7 +91,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class PostListingInputPriceActivity extends AuthActivity implements AppBarLayout.h_2 {
+public class PostListingInputPriceActivity extends AuthActivity implements AppBarLayout.OnOffsetChangedListener {
     /**
      * Also written as the draft's dropout step and passed as the request tag for resale lookups.
      */
@@ -120,7 +120,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public NestedScrollView scrollView;
     public LinearLayout resaleContainer;
     public ListingParcelable listingParcel;
-    public AppBarLayout.f_2 collapseParams;
+    public AppBarLayout.LayoutParams collapseParams;
 
     public TextView submitLabel;
     public FrameLayout nextContainer;
@@ -157,7 +157,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         setContentView(ResourceIdsPrimary.activity_post_listing_input_price);
 
         screenSource = getIntent().getStringExtra("intent_xtra_screen_source");
-        this.listingTracker = ((AppBase) this.getApplication()).getChatConfig();
+        this.listingTracker = ((AppBase) this.getApplication()).getListingEvents();
         progressHelper = new LoadingDialog(this);
         // The disposable container is created before the null-parcel exit below, so it exists even
         // when the screen finishes at once.
@@ -189,10 +189,10 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
         toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
@@ -204,7 +204,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
         CollapsingToolbarLayout collapsingToolbar = findViewById(IdRes.collapsing_toolbar);
         AppBarLayout appBarLayout = findViewById(IdRes.app_bar_layout);
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         bindViews();
         priceContainer.setOnClickListener(new DebouncedClickListener() {
@@ -220,11 +220,11 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         fadeView(toolbarPriceInput, 0, View.INVISIBLE);
         fadeView(toolbarDivider, 0, View.INVISIBLE);
 
-        SnackbarUtils.setupInputFormatter(priceEditText);
-        SnackbarUtils.setupInputFormatter(toolbarPriceInput);
+        SnackbarUtils.setupAmountInput(priceEditText);
+        SnackbarUtils.setupAmountInput(toolbarPriceInput);
 
-        collapseParams = (AppBarLayout.f_2) collapsingToolbar.getLayoutParams();
-        collapseParams.g(0);
+        collapseParams = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
+        collapseParams.setScrollFlags(0);
 
         if (listingParcel.getType() == 1) {
             titleText.setText(getString(StringRes.price_title_sale));
@@ -260,7 +260,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
         } else if (listingParcel.getType() == 2) {
             titleText.setText(getString(StringRes.price_title_rent));
-            collapseParams.g(0);
+            collapseParams.setScrollFlags(0);
             toolbarPriceInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             priceEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             priceEditText.setHint("500");
@@ -275,7 +275,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
         } else if (listingParcel.getType() == 3) {
             titleText.setText(getString(StringRes.price_title_room));
-            collapseParams.g(0);
+            collapseParams.setScrollFlags(0);
             toolbarPriceInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             priceEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             priceEditText.setHint("100");
@@ -332,7 +332,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(MenuResources.menu_post_listing, menu);
+        getMenuInflater().inflate(MenuResources.services_empty, menu);
 
         return true;
     }
@@ -471,7 +471,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public void showResaleTransactions(final ArrayList<ResaleTransaction> records, int offset) {
         resaleContainer.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.VISIBLE);
-        collapseParams.g(19);
+        collapseParams.setScrollFlags(19);
         // Offset 0 rebuilds the list and adapter from scratch. Any other offset appends to the
         // existing adapter, which must already exist from an earlier offset-0 call.
         if (offset == 0) {
@@ -565,7 +565,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
             return 3000;
         } else {
             loadingView.setVisibility(View.GONE);
-            loadingAnimation.j();
+            loadingAnimation.cancelAnimation();
 
             if(suggestionApplied) {
                 suggestionApplied = false;
@@ -640,9 +640,9 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 String V3 = " " + getResources().getString(StringRes.valuation_suffix);
                 String V4 = V1 + V2 + V3;
 
-                Typeface robotoReg = e3.h_2.g(this, FontRes.roboto_regular);
-                Typeface robotoBold = e3.h_2.g(this, FontRes.roboto_bold);
-                Typeface robotoLightItalic = e3.h_2.g(this, FontRes.roboto_light_italic);
+                Typeface robotoReg = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.roboto_regular);
+                Typeface robotoBold = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.roboto_bold);
+                Typeface robotoLightItalic = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.roboto_light_italic);
                 CustomTypefaceSpan robotoRegSpan = new CustomTypefaceSpan("", robotoReg);
                 CustomTypefaceSpan robotoBoldSpan = new CustomTypefaceSpan("", robotoBold);
                 CustomTypefaceSpan robotoLightItalicSpan = new CustomTypefaceSpan("", robotoLightItalic);
@@ -671,7 +671,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         loadingAnimation.setSpeed(1.25f);
         // The animation loops until the loader is hidden in dismissLoadingAfterDelay.
         loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-        loadingAnimation.w();
+        loadingAnimation.playAnimation();
     }
 
     public final void startValuationService(ListingParcelable listing) {
@@ -708,7 +708,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                                 if (response.get_data().getRecords() != null && response.get_data().getRecords().size() > 0) {
                                     this.showResaleTransactions(response.get_data().getRecords(), 0);
                                 } else {
-                                    collapseParams.g(0);
+                                    collapseParams.setScrollFlags(0);
                                     resaleContainer.setVisibility(View.GONE);
                                     scrollView.setVisibility(View.GONE);
                                 }
@@ -722,13 +722,13 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public final void navigateToNextScreen(Listing listing) {
         // Branches are tried in order and the first match wins. Every branch starts its next
         // screen and finishes this one with RESULT_OK, so the caller's flow closes too.
-        if (featureFlags.isEnabled()) {
+        if (featureFlags.isDocumentUploadEnabled()) {
             if (listing.getVerifyStatus() != PostListingStatus.Verified && AppBase.getInstance2().refreshUser() != null
                     && AppBase.getInstance2().refreshUser().getUser() != null  && !AppHelper.hasUserFlag8(AppBase.getInstance2().refreshUser().getUser())
                     && countryCode.equalsIgnoreCase("SGP")) {
 
 
-                startActivity(PostListingStatusActivity.Companion.createIntent(this, screenSource, new ListingParcelable(listing)));
+                startActivity(PostListingStatusActivity.Launcher.createIntent(this, screenSource, new ListingParcelable(listing)));
 
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -765,14 +765,14 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 final Intent intent = new Intent(this, countryCode != null && countryCode.equalsIgnoreCase("PHL") ? ListingDetailsPHActivity.class : ListingDetailsActivity.class);
                 intent.putExtra("intent_xtra_listing_id", listing.get_uid());
                 intent.putExtra("intent_xtra_listing_parc", listingParcel);
-                intent.putExtra("intent_xtra_sb_msg", getResources().getString(StringRes.listing_posted));
+                intent.putExtra("intent_xtra_sb_msg", getResources().getString(StringRes.listing_posted_message));
                 startActivity(intent);
 
                 setResult(Activity.RESULT_OK);
                 finish();
             }
 
-        } else if (!featureFlags.isEnabled()) { // flag is disabled
+        } else if (!featureFlags.isDocumentUploadEnabled()) { // flag is disabled
             if (listing.getVerifyStatus() != PostListingStatus.Verified && AppBase.getInstance2().refreshUser() != null &&
                     AppBase.getInstance2().refreshUser().getUser() != null && !AppHelper.hasUserFlag8(AppBase.getInstance2().refreshUser().getUser()) &&
                     countryCode.equalsIgnoreCase("SGP")) {
@@ -813,7 +813,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 final Intent intent = new Intent(this, countryCode != null && countryCode.equalsIgnoreCase("PHL") ? ListingDetailsPHActivity.class : ListingDetailsActivity.class);
                 intent.putExtra("intent_xtra_listing_id", listing.get_uid());
                 intent.putExtra("intent_xtra_listing_parc", listingParcel);
-                intent.putExtra("intent_xtra_sb_msg", getResources().getString(StringRes.listing_posted));
+                intent.putExtra("intent_xtra_sb_msg", getResources().getString(StringRes.listing_posted_message));
                 startActivity(intent);
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -836,10 +836,10 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
      */
     public final void showVideoDialog(Listing listing, boolean navigate) {
         MessageDialog dialog = new MessageDialog()
-                .setTitleText(getString(StringRes.video_dialog_title))
-                .setMessageText(getString(StringRes.video_dialog_message))
-                .setButton(getString(StringRes.video_dialog_button), PostListingInputPriceActivity::dismissDialog15)
-                .setCallback(d -> onVideoDialogConfirm(navigate, listing, d));
+                .setTitle(getString(StringRes.video_dialog_title))
+                .setContent(getString(StringRes.video_dialog_message))
+                .setPositive(getString(StringRes.video_dialog_button), PostListingInputPriceActivity::dismissDialog15)
+                .setCancelListener(d -> onVideoDialogConfirm(navigate, listing, d));
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -919,7 +919,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
             // analytics is only assigned when Play services are available, so the same check
             // guards its use.
             if (AppHelper.isGooglePlayAvailable(this))
-                analytics.a("listing_created", bundle);
+                analytics.logEvent("listing_created", bundle);
 
         } catch (Exception e) {
         }
@@ -1121,7 +1121,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 e.printStackTrace();
             }
 
-            String json = new Gson().u(listingParcel);
+            String json = new Gson().toJson(listingParcel);
             // Each country keeps its own draft. The dropout-step key records this screen's tag, so
             // the draft can resume here.
             if (countryCode != null && countryCode.equals("PHL")) {
@@ -1144,8 +1144,8 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         if (listingParcel == null) {
             if (countryCode != null && countryCode.equals("MYS")) {
                 try {
-                    listingParcel = new com.google.gson.GsonBuilder().b()
-                            .k(AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_local_listing_draft_my"), ListingParcelable.class);
+                    listingParcel = new com.google.gson.GsonBuilder().create()
+                            .fromJson(AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_local_listing_draft_my"), ListingParcelable.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

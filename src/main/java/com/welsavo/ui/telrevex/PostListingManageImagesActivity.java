@@ -60,11 +60,8 @@ import dialog.MessageDialog;
 
 import androidx.core.content.ContextCompat;
 
-import mainthread.MainThreadScheduler;
-import disposal.CompositeDisposable;
-import background.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
-import reactive.ErrorSingle;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +106,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         super.onCreate(savedInstanceState);
         setContentView(ResourceIdsPrimary.activityPostListingManageImages);
         screenSource = getIntent().getStringExtra("intent_xtra_screen_source");
-        tracker = ((AppBase) getApplication()).getChatConfig();
+        tracker = ((AppBase) getApplication()).getListingEvents();
         countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         // With no stored country, SGP is used.
         if (countryCode == null) {
@@ -153,7 +150,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                 super.onScrolled(recyclerView, dx, dy);
                 // Locks the same list that syncBottomBarVisibility locks.
                 synchronized (getAttachments(PostListingManageImagesActivity.this)) {
-                    if (getLayoutManager(PostListingManageImagesActivity.this).j2() < getAttachments(PostListingManageImagesActivity.this).size()) {
+                    if (getLayoutManager(PostListingManageImagesActivity.this).findLastCompletelyVisibleItemPosition() < getAttachments(PostListingManageImagesActivity.this).size()) {
                         if (getAddButtonContainer(PostListingManageImagesActivity.this).getVisibility() == View.GONE) {
                             getAddButtonContainer(PostListingManageImagesActivity.this).setVisibility(View.VISIBLE);
                             getBottomBar(PostListingManageImagesActivity.this).setBackgroundResource(ResourceIds.bottomBarShadow);
@@ -305,7 +302,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
 
     private void syncBottomBarVisibility() {
         synchronized (attachments) {
-            if (layoutManager.j2() < attachments.size()) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() < attachments.size()) {
                 addButtonContainer.setVisibility(View.VISIBLE);
                 bottomBar.setBackgroundResource(ResourceIds.bottomBarShadow);
                 bottomCard.setCardElevation(0);
@@ -336,11 +333,11 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
-        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.navigationIcon), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
+        toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.styleStatusBar(PostListingManageImagesActivity.this, true);
 
         LinearLayout centeredToolbarLayout = (LinearLayout) toolbar.findViewById(IdRes.toolbarCenterLayout);
@@ -357,7 +354,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
     }
 
     private void onMediaTipsClick(View v) {
-        startActivity(new Intent(PostListingManageImagesActivity.this, PostListingMediaTipsActivity.class));
+        startActivity(new Intent(PostListingManageImagesActivity.this, PostListingCameraTipsActivity.class));
     }
 
     public final void onUploadError(Throwable throwable) {
@@ -512,7 +509,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                 disposables.add(
                         Observable.fromIterable(videoAttachments)
                                 .flatMap(this::processVideoAttachment, 2)
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(this::handleProcessedVideoPair, this::onUploadError)
                 );
             }
@@ -521,14 +518,14 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                 disposables.add(
                         Observable.fromIterable(imageAttachments)
                                 .flatMap(this::uploadImageAttachment, 12)
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(this::handleUploadedImagePair, this::onUploadError)
                 );
             }
         }
     }
 
-    private ErrorSingle processVideoAttachment(ListingAttachment videoAttachment) throws Exception {
+    private Observable<Pair> processVideoAttachment(ListingAttachment videoAttachment) throws Exception {
         File file;
 
         try {
@@ -546,7 +543,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                         .delay(100, TimeUnit.MILLISECONDS)
                         .onErrorResumeNext(PostListingManageImagesActivity::videoErrorSingle)
                         .map(processedVideoResponse -> pairVideoResult(videoAttachment, processedVideoResponse))
-                        .subscribeOn(IoScheduler.io());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -572,23 +569,23 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         handleUploadResponse((BaseResponse) pair.first, (ListingAttachment) pair.second);
     }
 
-    private ErrorSingle uploadImageAttachment(ListingAttachment photoAttachment) throws Exception {
+    private Observable<Pair> uploadImageAttachment(ListingAttachment photoAttachment) throws Exception {
         MediaUploader.getInstance();
         return MediaUploader.requestImageUpload(PostListingManageImagesActivity.this, countryCode, Uri.parse("file://" + photoAttachment.getUri()))
                 .delay(100, TimeUnit.MILLISECONDS)
                 .onErrorResumeNext(PostListingManageImagesActivity::imageErrorSingle)
                 .map(processedImageResponse -> pairUploadedImageResult(photoAttachment, processedImageResponse))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public static ErrorSingle imageErrorSingle(Throwable throwable) throws Exception {
+    public static Observable<GetProcessedImageUrlResponse> imageErrorSingle(Throwable throwable) throws Exception {
         final GetProcessedImageUrlResponse errResponse = new GetProcessedImageUrlResponse();
         errResponse.set_statusCode(-1);
         errResponse.set_message("Error");
         return Observable.just(errResponse);
     }
 
-    public static ErrorSingle videoErrorSingle(Throwable throwable) throws Exception {
+    public static Observable<GetProcessedVideoResponse> videoErrorSingle(Throwable throwable) throws Exception {
         final GetProcessedVideoResponse errResponse = new GetProcessedVideoResponse();
         errResponse.set_statusCode(-1);
         errResponse.set_message("Error");
@@ -660,7 +657,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(MenuResources.manageImages, menu);
+        getMenuInflater().inflate(MenuResources.services_empty, menu);
         return true;
     }
 
@@ -681,7 +678,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
     }
 
     private void updateBottomBarVisibility() {
-        if (layoutManager.j2() < (recyclerView.getAdapter().getItemCount() - 1)) {
+        if (layoutManager.findLastCompletelyVisibleItemPosition() < (recyclerView.getAdapter().getItemCount() - 1)) {
             addButtonContainer.setVisibility(View.VISIBLE);
             bottomBar.setBackgroundResource(ResourceIds.bottomBarShadow);
             bottomBar.postDelayed(this::layoutBottomBarVisibleLater, 300);
@@ -806,15 +803,15 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         try {
             if (layoutManager != null) {
                 if (direction < position) {
-                    if (layoutManager.e2() > 0) {
-                        if (direction <= layoutManager.e2()) {
-                            recyclerView.s1(layoutManager.e2() - 1);
+                    if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
+                        if (direction <= layoutManager.findFirstCompletelyVisibleItemPosition()) {
+                            recyclerView.smoothScrollToPosition(layoutManager.findFirstCompletelyVisibleItemPosition() - 1);
                         }
                     }
                 } else {
-                    if (layoutManager.j2() < recyclerView.getAdapter().getItemCount() - 1) {
-                        if (direction >= layoutManager.j2()) {
-                            recyclerView.s1(layoutManager.j2() + 1);
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() < recyclerView.getAdapter().getItemCount() - 1) {
+                        if (direction >= layoutManager.findLastCompletelyVisibleItemPosition()) {
+                            recyclerView.smoothScrollToPosition(layoutManager.findLastCompletelyVisibleItemPosition() + 1);
                         }
                     }
                 }

@@ -55,7 +55,7 @@ abstract class PostListingPinActivityBase : AuthActivity() {
     /**
      * Lazy and never null: resolves to an empty string when the intent carries no screen source.
      */
-    private val screenSource: String by lazy {
+    private val screenSourceExtra: String by lazy {
         intent.getStringExtra("intent_xtra_screen_source") ?: ""
     }
     /**
@@ -359,7 +359,7 @@ abstract class PostListingPinActivityBase : AuthActivity() {
     }
 
     fun getScreenSource(): String {
-        return screenSource
+        return screenSourceExtra
     }
 
     fun getZoom(): Float {

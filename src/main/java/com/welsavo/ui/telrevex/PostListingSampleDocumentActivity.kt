@@ -38,6 +38,6 @@ class PostListingSampleDocumentActivity : AuthActivity() {
 			if (propertyType == 1) "HDB" else "Private Property"
 		)
 
-		setContent(PostListingSampleComposables.instance.getPreviewLambda())
+		setContent(content = PostListingSampleComposables.previewLambda)
 	}
 }

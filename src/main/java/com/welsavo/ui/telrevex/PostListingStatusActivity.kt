@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import app.resources.StringRes
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.ui.AuthActivity
-import composables.showScreen
-import theme.AppTheme
-import z.l
+import androidx.compose.foundation.layout.fillMaxSize
+import telrevex.PostListingStatusScreen
+import app.theme.CitrusTheme
 
 class PostListingStatusActivity : AuthActivity() {
 
@@ -73,13 +73,13 @@ class PostListingStatusActivity : AuthActivity() {
 			true
 		)
 		setContent {
-			AppTheme {
-				showScreen(
-					modifier = Modifier.l(),
-					declineAndUploadOnClick = ::onDialogProceedUpload,
-					uploadOnClick = ::onUpload,
-					confirmLaterListCallback = ::onLater,
-					confirmAtHomeCallback = ::onConfirmLater
+			CitrusTheme {
+				PostListingStatusScreen(
+					modifier = Modifier.fillMaxSize(),
+					onDialogDismissClick = ::onDialogProceedUpload,
+					onPrimaryClick = ::onUpload,
+					onSecondaryClick = ::onLater,
+					onDialogConfirmClick = ::onConfirmLater
 				)
 			}
 		}

@@ -17,8 +17,8 @@ import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import org.koin.android.ext.android.inject
 import util2.AppPreferences
-import screens.PostListingSuccessScreen
-import theme.AppTheme
+import telrevex.PostListingSuccessScreen
+import app.theme.CitrusTheme
 
 class PostListingSuccessActivity : AuthActivity() {
 
@@ -78,11 +78,11 @@ class PostListingSuccessActivity : AuthActivity() {
         postListingAnalytics.trackPostSuccess()
 
         setContent {
-            AppTheme {
+            CitrusTheme {
                 PostListingSuccessScreen(
                     user = user,
                     modifier = Modifier.fillMaxSize(),
-                    onViewListing = { onContinue() }
+                    onDone = { onContinue() }
                 )
             }
         }

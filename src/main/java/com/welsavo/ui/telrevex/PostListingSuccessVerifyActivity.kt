@@ -11,8 +11,8 @@ import app.resources.AppBase as MApplication
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.pojo.User
 import com.welsavo.ui.AuthActivity
-import screens.PostListingUpdateSuccessScreen
-import theme.AppTheme
+import telrevex.PostListingUpdateSuccessScreen
+import app.theme.CitrusTheme
 
 class PostListingSuccessVerifyActivity : AuthActivity() {
 
@@ -64,12 +64,12 @@ class PostListingSuccessVerifyActivity : AuthActivity() {
         postListingAnalytics.trackMyListingsSuccess()
 
         setContent {
-            AppTheme {
+            CitrusTheme {
                 PostListingUpdateSuccessScreen(
                     user = user,
                     modifier = Modifier.fillMaxSize(),
-                    onViewListing = { onContinue() },
-                    onGoToMain = { onSkip() }
+                    onDone = { onSkip() },
+                    onVerify = { onContinue() }
                 )
             }
         }

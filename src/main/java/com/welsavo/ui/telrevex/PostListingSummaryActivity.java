@@ -55,7 +55,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import api2.ListingApi;
 
 import app.analytics.ListingEvents;
-import app.features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.listing.detail.ConfirmDialogFragment;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
@@ -562,7 +562,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    * Attachments go out only after a successful update that returned a listing. Otherwise the
    * update response is passed on to onUpdateCompleted unchanged.
    */
-  private ObservableSource onUpdateAttachmentsRequest(
+  private ObservableSource<ListingResponse> onUpdateAttachmentsRequest(
     ListingResponse response) throws Exception {
     synchronized (listing) {
     DebugLog.logError(TAG,"Update details "+response);
@@ -677,7 +677,7 @@ public class PostListingSummaryActivity extends AuthActivity {
    * Attachments are sent only after a successful create that returned a listing. Otherwise the
    * create response itself is passed on, so onCreateCompleted shows its message.
    */
-  private ObservableSource onCreateAttachmentsRequest(
+  private ObservableSource<ListingResponse> onCreateAttachmentsRequest(
     ListingResponse response) throws Exception {
     synchronized (listing) {
     DebugLog.logError(TAG,"Create listings "+response);
@@ -1302,12 +1302,12 @@ public class PostListingSummaryActivity extends AuthActivity {
    */
   public final void openDocumentUpload(ListingParcelable listing) {
     if (singpassFeatureFlag.isDocumentUploadEnabled()) {
-      Intent intent = PostListingUploadDocumentActivity.Companion.newIntent
+      Intent intent = PostListingUploadDocumentActivity.Companion.createIntent
         (this,"Edit Listing",listing);
       documentUploadLauncher.launch(intent);
     } else {
       startActivity(PostListingDocUploadDisabledActivity.Companion
-                      .newIntent(this,"Edit Listing",
+                      .createIntent(this,"Edit Listing",
                         listing.getPropertyType()
                       ));
     }

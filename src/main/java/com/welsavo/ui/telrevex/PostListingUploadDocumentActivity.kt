@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.onEach
 import app.pin.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import telrevex.screenWrapper
+import telrevex.PostListingUploadDocumentScreen
 import app.resources.StringRes
-import theme.AppTheme
+import app.theme.CitrusTheme
 import java.util.Locale
 
 class PostListingUploadDocumentActivity : AuthActivity() {
@@ -159,7 +159,7 @@ class PostListingUploadDocumentActivity : AuthActivity() {
         }.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).launchIn(lifecycleScope)
 
         setContent {
-            AppTheme {
+            CitrusTheme {
                 val nric by viewModel.nricDocument.collectAsState()
                 val taxDocument by viewModel.taxDocDocument.collectAsState()
                 val canSubmit by viewModel.submitEnabled.collectAsState()
@@ -195,7 +195,7 @@ class PostListingUploadDocumentActivity : AuthActivity() {
                                 onClick = {
                                     val propType =
                                         if (listingParcelable.propertyType == 1) "HDB" else "Private Property"
-                                    tracker.trackVerifyDocumentCancelRetry(screenSource, propType)
+                                    tracker.trackVerifyDocumentFailRetry(screenSource, propType)
                                     showConfirmDialog = false
                                     viewModel.submitDocument()
                                 }
@@ -207,23 +207,25 @@ class PostListingUploadDocumentActivity : AuthActivity() {
                         text = { Text(text = stringResource(StringRes.doc_upload_failed_message)) }
                     )
                 }
-                screenWrapper(
+                PostListingUploadDocumentScreen(
                     modifier = Modifier
                         .fillMaxSize(),
-                    nricUri = nric.uriString,
-                    isNricUploading = nric.isLoading,
-                    nricError = nric.error?.let { stringResource(StringRes.doc_upload_error) },
-                    onNricSelected = ::uploadNric,
-                    onNricRemoved = viewModel::onRemoveNric,
-                    taxDocUri = taxDocument.uriString,
-                    isTaxDocumentUploading = taxDocument.isLoading,
-                    taxDocumentError = taxDocument.error?.let { stringResource(StringRes.doc_upload_error) },
-                    onTaxDocumentSelected = ::uploadTaxDocument,
-                    onTaxDocumentRemoved = viewModel::onRemoveTaxDocument,
-                    onSampleDocumentClicked = ::onShowSampleDocuments,
-                    openAppSettings = ::onOpenSettings,
-                    canSubmit = canSubmit,
-                    onSubmitClicked = {
+                    firstDocumentTitle = stringResource(StringRes.upload_document_nric_title),
+                    isFirstDocumentLoading = nric.isLoading,
+                    firstDocumentError = nric.error?.let { stringResource(StringRes.doc_upload_error) },
+                    onFirstDocumentSelected = ::uploadNric,
+                    // Retry pre-signs the same pick again.
+                    onFirstDocumentRetry = { nric.uriString?.let { uploadNric(Uri.parse(it)) } },
+                    onFirstDocumentRemoved = viewModel::onRemoveNric,
+                    secondDocumentTitle = stringResource(StringRes.upload_document_tax_title),
+                    isSecondDocumentLoading = taxDocument.isLoading,
+                    secondDocumentError = taxDocument.error?.let { stringResource(StringRes.doc_upload_error) },
+                    onSecondDocumentSelected = ::uploadTaxDocument,
+                    onSecondDocumentRetry = { taxDocument.uriString?.let { uploadTaxDocument(Uri.parse(it)) } },
+                    onSecondDocumentRemoved = viewModel::onRemoveTaxDocument,
+                    onOpenSettings = ::onOpenSettings,
+                    isNextEnabled = canSubmit,
+                    onNextClick = {
                         val propType =
                             if (listingParcelable.propertyType == 1) "HDB" else "Private Property"
                         tracker.trackVerifyDocumentUpload(
@@ -233,9 +235,10 @@ class PostListingUploadDocumentActivity : AuthActivity() {
                         )
                         viewModel.submitDocument()
                     },
-                    onBackToUpload = ::onBackToUpload,
-                    onShowBackDialog = ::onShowBackDialog,
-                    onCancelClicked = ::onCancel
+                    // The exit dialog: staying goes back to the upload, leaving closes the screen.
+                    onExitCancel = ::onBackToUpload,
+                    onExitConfirm = ::onCancel,
+                    onSaveDraftClick = ::onCancel
                 )
             }
         }

@@ -215,7 +215,7 @@ public class ReportAddressActivity extends AuthActivity {
 
         // Results go to onReportResponse and onReportError. The loading dialog shown above is
         // dismissed in both.
-        ListingApi.getInstance().reportListingAddress(new WeakReference<>(this), this.countryCode, params, AppBase.getInstance2().refreshUser().getAppContext()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((response) -> {
+        ListingApi.getInstance().reportListingAddress(new WeakReference<>(this), this.countryCode, params, AppBase.getInstance2().refreshUser().getAuthToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((response) -> {
             this.onReportResponse(response);
         }, (error) -> {
             this.onReportError(error);
@@ -270,15 +270,15 @@ public class ReportAddressActivity extends AuthActivity {
         this.loadingDialog = new LoadingDialog(this);
         Toolbar toolbar = (Toolbar)this.findViewById(IdRes.report_address_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().t(true);
-        this.getSupportActionBar().z(true);
-        this.getSupportActionBar().u(true);
-        this.getSupportActionBar().B("");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.applyStatusBarStyle(this, true);
         Drawable upIndicator = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upIndicator.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        this.getSupportActionBar().x(ResourceIds.home_up_indicator);
+        this.getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
         this.selectedOptionView.setOnClickListener((view) -> {
             this.onPickTypeClicked(view);
         });

@@ -2,7 +2,7 @@ package com.welsavo.ui.telrevex;
 
 import android.widget.Toast;
 
-import callback.Callback;
+import go.Callback2;
 
 import app.resources.AnimRes;
 import app.resources.StringRes;
@@ -11,7 +11,7 @@ import app.resources.StringRes;
  * Success bookkeeping for one reposted uid. It uses the same lock order as the activity: pending,
  * then failed.
  */
-public class RepostDoneCallback implements Callback {
+public class RepostDoneCallback implements Callback2 {
 
     public final RepostResponseCallback responseCallback;
 
@@ -21,11 +21,11 @@ public class RepostDoneCallback implements Callback {
 
     private void finishAfterRepost() {
         responseCallback.activity.finish();
-        responseCallback.activity.overridePendingTransition(AnimRes.finishEnter, AnimRes.finishExit);
+        responseCallback.activity.overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         try {
             synchronized (RepostListingsActivity.getPendingIds(responseCallback.activity)) {
                 synchronized (RepostListingsActivity.getFailedIds(responseCallback.activity)) {

@@ -26,7 +26,7 @@ import com.welsavo.ui.AuthActivity;
 import api2.ListingApi;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
-import adapter.SelectableListingAdapter;
+import app.listing.ui.ListingAdapter6;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
 import app.resources.AnimRes;
@@ -38,7 +38,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import callback.Callback;
+import go.Callback2;
 
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -73,7 +73,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
     public Set<String> listingUids;
     public ArrayList<ListingViewItem> listings;
-    public SelectableListingAdapter listingAdapter;
+    public ListingAdapter6 listingAdapter;
     public VerticalEdgeSpacingDecoration spacingDecoration;
     public TextView collapsedTitle;
 
@@ -96,7 +96,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
     private void finishWithTransition() {
         finish();
-        overridePendingTransition(AnimRes.finishEnter, AnimRes.finishExit);
+        overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
     }
 
     /**
@@ -210,18 +210,18 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        int iconResId = ResourceIds.homeIndicator;
+        int iconResId = ResourceIds.home_up_indicator;
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, iconResId);
         drawable.setColorFilter(
                 androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon),
                 PorterDuff.Mode.SRC_ATOP);
 
-        getSupportActionBar().x(iconResId);
+        getSupportActionBar().setHomeAsUpIndicator(iconResId);
 
         // The toolbar action becomes a single "Select all" label; the subtext line is hidden.
         LinearLayout cta = (LinearLayout) toolbar.findViewById(IdRes.toolbarAction);
@@ -244,14 +244,14 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        listingAdapter = new SelectableListingAdapter(this, listings, listingUids, settings,
+        listingAdapter = new ListingAdapter6(this, listings, listingUids, settings,
                 this::onSelectionChanged);
         recyclerView.setAdapter(listingAdapter);
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdRes.repostCollapsingToolbar);
         AppBarLayout appbarLayout = (AppBarLayout) findViewById(IdRes.repostAppBar);
 
-        appbarLayout.d(this);
+        appbarLayout.addOnOffsetChangedListener(this);
         anchorView = findViewById(IdRes.repostContainer);
         collapsedTitle = (TextView) findViewById(IdRes.repostHeaderTitle);
         emptyView = findViewById(IdRes.repostEmptyText);
@@ -318,11 +318,10 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         }
     }
 
-    @Override
-    public void cleanExpiredListings(Callback callback) {
+    public void cleanExpiredListings(Callback2 callback) {
         try {
             RealmResults<ListingRealm> listingsFromRealm =
-                    ListingRepository.getInstance().getActiveListings(null, AppBase.getInstance().getLoginUserId());
+                    ListingRepository.getInstance().getUserListings(null, AppBase.getInstance().getLoginUserId());
 
             long now = new Date().getTime();
             RealmList<ListingExpiryTrackerRealm> realmList = new RealmList<>();
@@ -379,12 +378,12 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
         // Reached when there was nothing to do or an exception was thrown.
         if (callback != null) {
-            callback.run();
+            callback.onComplete();
         }
     }
 
     public static void saveExpiryTrackers(RealmList<ListingExpiryTrackerRealm> realmList,
-                                          Callback callback) {
+                                          Callback2 callback) {
         ListingRepository.getInstance().insertExpiryTrackersAsync(realmList, callback);
     }
 
@@ -419,7 +418,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
                         pendingIds.add(uid);
 
                         disposables.add(ListingApi.getInstance()
-                                .repostListing(new WeakReference<>(this), country != null ? country : "SGP", uid, AppBase.getInstance().getToken())
+                                .getListingFull(new WeakReference<>(this), country != null ? country : "SGP", uid, AppBase.getInstance().getToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe((response) -> onRepostResponse(uid, response), (error) -> onRepostError(uid, error)));
@@ -473,14 +472,14 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
             }
 
             // The new adapter reports selection through onItemSelectionChanged.
-            listingAdapter = new SelectableListingAdapter(this,
+            listingAdapter = new ListingAdapter6(this,
                     listings,
                     listingUids,
                     settings,
                     this::onItemSelectionChanged);
 
             if (spacingDecoration != null) {
-                recyclerView.f1(spacingDecoration);
+                recyclerView.removeItemDecoration(spacingDecoration);
             }
 
             recyclerView.setAdapter(listingAdapter);
@@ -489,7 +488,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
             spacingDecoration = new VerticalEdgeSpacingDecoration(0, 0,
                     getResources().getDimensionPixelSize(DimenRes.listItemSpacing), listings.size());
 
-            recyclerView.l(spacingDecoration);
+            recyclerView.addItemDecoration(spacingDecoration);
 
             listingAdapter.notifyDataSetChanged();
 

@@ -4,13 +4,13 @@ import com.welsavo.models.responses.ListingResponse;
 
 import app.repository.ListingRepository;
 
-import callback.Callback;
+import go.Callback2;
 
 /**
  * Runs after the stored copy is deleted. It inserts the reposted listing under its owner's id,
  * then RepostDoneCallback books the result.
  */
-public class RepostResponseCallback implements Callback {
+public class RepostResponseCallback implements Callback2 {
 
     public final RepostListingsActivity activity;
     public final ListingResponse response;
@@ -23,7 +23,7 @@ public class RepostResponseCallback implements Callback {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         // The user is not null-checked in onRepostResponse, unlike data and listing.
         ListingRepository.getInstance().insertListingAsync(null, response.get_data().getListing(), response.get_data().getListing().getUser().get_id(), new RepostDoneCallback(this));
     }

@@ -11,9 +11,13 @@ import androidx.compose.ui.Modifier
 import app.resources.StringRes
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.ui.AuthActivity
-import config.FeatureFlags
+import app.featureflag.FeatureFlags
 import org.koin.android.ext.android.inject
-import ui.compose.AppTheme
+import app.theme.CitrusTheme
+import telrevex.ListingSource
+import telrevex.VerificationMethod
+import telrevex.VerificationType as InfographicType
+import telrevex.VerificationInfographicScreen
 
 class VerificationInfographicActivity : AuthActivity() {
 
@@ -41,12 +45,12 @@ class VerificationInfographicActivity : AuthActivity() {
         tracker.trackPostVerifyLearnOpened(screenSource, propertyTypeSelected)
 
         setContent {
-            AppTheme {
-                showVerificationInfographicScreen(
+            CitrusTheme {
+                VerificationInfographicScreen(
                     modifier = Modifier.fillMaxSize(),
-                    allowBothVerification = allowBothVerification,
-                    verificationType = verificationType,
-                    onClick = ::onProceed
+                    showSingpass = allowBothVerification,
+                    method = verificationType,
+                    onTypeSelected = ::onProceed
                 )
             }
         }
@@ -82,7 +86,7 @@ class VerificationInfographicActivity : AuthActivity() {
      * Maps a VerificationBundle to this screen's intent extras and reads the chosen infographic
      * back. Enums travel as ordinals, so both sides must share the same enum order.
      */
-    class VerificationContract : ActivityResultContract<VerificationBundle, VerificationBundleResult>() {
+    class VerificationContract : ActivityResultContract<VerificationContract.VerificationBundle, VerificationContract.VerificationBundleResult>() {
         override fun createIntent(context: Context, input: VerificationBundle): Intent {
             return Intent(context, VerificationInfographicActivity::class.java).apply {
                 putExtra("ScreenSource", input.screenSource)

@@ -15,9 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.parcelable.ListingParcelable
-import config.FeatureFlags
+import app.featureflag.FeatureFlags
 import org.koin.android.ext.android.inject
-import ui.compose.AppTheme
+import app.theme.CitrusTheme
+import telrevex.ListingSource
+import telrevex.VerificationType
+import telrevex.VerificationTypeSelection
 
 /**
  * Bottom sheet that asks how to verify a listing. It reports the choice through the
@@ -90,8 +93,8 @@ class VerificationTypeBottomDialogFragment : BottomSheetDialogFragment() {
             // recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
-                    verificationTypeSelectionEntry(modifier = Modifier.fillMaxWidth()) { verificationType, showExplainer ->
+                CitrusTheme {
+                    VerificationTypeSelection(modifier = Modifier.fillMaxWidth()) { verificationType, showExplainer ->
                         onTypeSelected(verificationType, showExplainer)
                     }
                 }
@@ -108,7 +111,7 @@ class VerificationTypeBottomDialogFragment : BottomSheetDialogFragment() {
         }
         val vTypeName = when (verificationType) {
             VerificationType.Singpass -> getString(R.string.verification_singpass_title)
-            VerificationType.ManualVerification -> getString(R.string.verification_manual_title)
+            VerificationType.Manual -> getString(R.string.verification_manual_title)
         }
 
         manualVerificationAnalytics.trackPostVerifyPrompt(ssKey, cTypeName, vTypeName)

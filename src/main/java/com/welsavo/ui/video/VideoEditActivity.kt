@@ -20,10 +20,11 @@ import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.disposables.Disposable
 
-import cd.e_2
-import cd.j0_2
-import cd.v_2
-
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ClippingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,18 +33,15 @@ import com.welsavo.models.pojo.ListingAttachment
 import com.welsavo.models.pojo.LocalVideoFileInfo
 import com.welsavo.ui.AuthActivity
 
-import dc.d3_2
-import dc.n2_2
-import dc.z_2
-
 import util2.ApiConfig
 import util2.AppHelper
 import util2.AppPreferences
-import util2.ChannelType
 import util2.DebugLog
 import util2.SnackbarUtils
+import util2.UriPaths
 import util2.VideoUtil
 
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -54,7 +52,7 @@ import app.resources.StringRes
 
 import io.reactivex.schedulers.Schedulers
 
-import ud.x_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 import dialog.MessageDialog
 
@@ -76,8 +74,8 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
     var extraButton: ImageButton? = null
     var imageButton: ImageButton? = null
     var timeBar: DefaultTimeBar? = null
-    var player: z_2? = null
-    var mediaSource: v_2? = null
+    var player: SimpleExoPlayer? = null
+    var mediaSource: MediaSource? = null
     var hasEdits = false
     var loadingDialog: LoadingDialog? = null
     var subscription: Disposable? = null
@@ -85,7 +83,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
     var startPos = -1L
     var endPos = -1L
     var videoDuration = -1L
-    var ticker: Observable<Unit> = Observable.interval(1, TimeUnit.SECONDS).A {
+    var ticker: Observable<Unit> = Observable.interval(1, TimeUnit.SECONDS).map {
         postPositionUpdate()
     }
 
@@ -99,16 +97,16 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         // This calls super.finish() to skip the discard prompt in the overridden finish; calling
         // finish() here would show the prompt again.
         super.finish()
-        this.overridePendingTransition(-1, AnimRes.activityExit)
+        this.overridePendingTransition(-1, AnimRes.activity_exit)
     }
 
-    fun buildMediaSource(attachment: ListingAttachment?): v_2? {
+    fun buildMediaSource(attachment: ListingAttachment?): MediaSource? {
         try {
-            val dataSourceFactory: x_2 =
-                x_2(this, ApiConfig.getAppVersionInfo(this))
-            val factory = j0_2.b_2(dataSourceFactory)
+            val dataSourceFactory =
+                DefaultDataSourceFactory(this, ApiConfig.getAppVersionInfo(this))
+            val factory = ProgressiveMediaSource.Factory(dataSourceFactory)
             // A null attachment or URI throws here and yields null, like any other build failure.
-            return factory.b(attachment!!.getVideoURI()!!)
+            return factory.createMediaSource(attachment!!.videoURI!!)
         } catch (exception: Exception) {
             return null
         }
@@ -135,7 +133,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         }
         subscription =
             ticker.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).J { }
+                .subscribeOn(Schedulers.io()).subscribe { }
         try {
             // Old observers are removed before observing again, so each position update reaches
             // the timeline only once.
@@ -154,18 +152,18 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
 
     fun initPlayer() {
         if (player == null) {
-            player = d3_2.b_2(this).a()
-            player?.n(true)
+            player = SimpleExoPlayer.Builder(this).build()
+            player?.playWhenReady = true
             playerView?.setPlayer(player)
-            player?.R(object : n2_2.c_2 {
-                override fun W(playWhenReady: Boolean, playbackState: Int) {
+            player?.addListener(object : Player.EventListener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // The spinner shows only while playback is requested and buffering; any state
                     // with playWhenReady false hides it.
                     if (playWhenReady) {
                         when (playbackState) {
                             // buffering
                             2 -> {
-                                playerView?.u()
+                                playerView?.hideController()
                                 if (progressBar != null) {
                                     progressBar!!.visibility = View.VISIBLE
                                 }
@@ -192,7 +190,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         if (mediaSource == null || player == null) {
             return
         }
-        if (timelineView != null) timelineView!!.setVideoUri(attachment!!.getVideoURI())
+        if (timelineView != null) timelineView!!.setVideoUri(attachment!!.videoURI)
         // The duration is read from the timeline only once; later calls reuse it.
         if (videoDuration <= 0) {
             videoDuration = if (timelineView != null) timelineView!!.videoLength else 0L
@@ -231,7 +229,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
                     pos = endPos
                 }
                 if (player != null) {
-                    player!!.H(pos)
+                    player!!.seekTo(pos)
                 }
             }
 
@@ -241,7 +239,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
             }
 
             override fun onDragStart() {
-                if (player != null) player!!.n(false)
+                if (player != null) player!!.playWhenReady = false
             }
         })
         // The hint and marker views are created once, so repeated calls after configuration
@@ -296,26 +294,26 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         if (startPos >= 0 && endPos >= 0) {
             // Trim bounds are passed scaled by 1000, so startPos 1500 and endPos 4000 become
             // 1500000 and 4000000.
-            val mediaSource = e_2(source, startPos * 1000, endPos * 1000)
+            val mediaSource = ClippingMediaSource(source, startPos * 1000, endPos * 1000)
             DebugLog.logError(tracker,
                 "preparePlayer - clip media startPos(" + startPos * 1000 + ") - endPos(" + endPos * 1000 + ")")
-            player!!.h(mediaSource)
+            player!!.prepare(mediaSource)
         } else if (endPos < 0 && startPos >= 0) {
             // With no end set, Long.MIN_VALUE is passed as the end argument in place of a real
             // bound.
             val mediaSource =
-                e_2(source, startPos * 1000, Long.MIN_VALUE)
+                ClippingMediaSource(source, startPos * 1000, Long.MIN_VALUE)
             DebugLog.logError(tracker,
                 "preparePlayer - clip media startPos(" + startPos * 1000 + ")")
-            player!!.h(mediaSource)
+            player!!.prepare(mediaSource)
         } else if (startPos < 0 && endPos >= 0) {
-            val mediaSource = e_2(source, endPos * 1000)
+            val mediaSource = ClippingMediaSource(source, endPos * 1000)
             DebugLog.logError(tracker,
                 "preparePlayer - clip duration endPos(" + endPos * 1000 + ")")
-            player!!.h(mediaSource)
+            player!!.prepare(mediaSource)
         } else {
             DebugLog.logError(tracker, "preparePlayer - as is")
-            player!!.k(source, false, false)
+            player!!.prepare(source, false, false)
         }
     }
 
@@ -333,7 +331,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
 
     fun releasePlayer() {
         if (player != null) player!!.stop()
-        if (player != null) player!!.a()
+        if (player != null) player!!.release()
         // Clearing the field makes initPlayer build a new player instead of reusing a released
         // one.
         player = null
@@ -345,9 +343,9 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
             if (duration <= 180999L) {
                 val dstInfo: LocalVideoFileInfo = VideoUtil.createVideoFileInfo(
                     this@VideoEditActivity,
-                    "'TRIM'_yyyyMMdd_HHmmss", contentResolver, attachment!!.getVideoURI(), "Maple Video"
+                    "'TRIM'_yyyyMMdd_HHmmss", contentResolver, attachment!!.videoURI, "Maple Video"
                 )
-                val srcFile = ChannelType.getFileFromUri(this@VideoEditActivity, attachment!!.getVideoURI())
+                val srcFile = UriPaths.resolveFilePath(this@VideoEditActivity, attachment!!.videoURI)?.let { File(it) }
                 if (srcFile != null) {
                     loadingDialog?.show()
                     // The trim runs on a background thread; every UI call goes back through
@@ -361,7 +359,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
                                 dstInfo.file,
                                 if (startPos <= 0) 0 else startPos,
                                 if (endPos <= 0) videoDuration else endPos)
-                            VideoUtil.insertIntoMediaStore(dstInfo, contentResolver, attachment!!.getVideoURI())
+                            VideoUtil.insertIntoMediaStore(dstInfo, contentResolver, attachment!!.videoURI)
                             hasError = false
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -402,12 +400,12 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
             } else {
                 if (playerView?.rootView != null) {
                     SnackbarUtils.showSnackbar(playerView?.rootView,
-                        getString(StringRes.videoTooLong),
+                        getString(StringRes.videoTooLongMessage),
                         null,
                         -1)
                 } else {
                     Toast.makeText(this@VideoEditActivity,
-                        getString(StringRes.videoTooLong),
+                        getString(StringRes.videoTooLongMessage),
                         Toast.LENGTH_SHORT).show()
                 }
             }
@@ -456,7 +454,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
                         closeActivity()
                     } else {
                         SnackbarUtils.showSnackbar(playerView?.rootView,
-                            getString(StringRes.videoTooLong),
+                            getString(StringRes.videoTooLongMessage),
                             null,
                             -1)
                     }
@@ -494,8 +492,8 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         // Only attachments of type 3 that have a video URI are accepted. finish() here closes
         // without a prompt because hasEdits is still false, but onCreate still goes on to bind the
         // views.
-        if (attachment != null && attachment!!.getType() == 3) {
-            if (attachment!!.getVideoURI() == null) {
+        if (attachment != null && attachment!!.type == 3) {
+            if (attachment!!.videoURI == null) {
                 Toast.makeText(this, "Unable to edit video", Toast.LENGTH_SHORT).show()
                 finish()
             }
@@ -509,9 +507,9 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         progressBar = findViewById<ProgressBar>(IdRes.videoEditProgress)
         backButton = findViewById<View>(IdRes.videoEditBack)
         saveButton = findViewById<View>(IdRes.videoEditSave)
-        timeBar = findViewById<DefaultTimeBar>(IdRes.playerTimeBar)
-        imageButton = findViewById<ImageButton>(IdRes.playerImageButton)
-        extraButton = findViewById<ImageButton>(IdRes.playerExtraButton)
+        timeBar = findViewById<DefaultTimeBar>(IdRes.exo_progress)
+        imageButton = findViewById<ImageButton>(IdRes.exo_prev)
+        extraButton = findViewById<ImageButton>(IdRes.exo_next)
         if (extraButton != null) extraButton!!.visibility = View.GONE
         if (timeBar != null) timeBar!!.setVisibility(View.GONE)
         if (imageButton != null) imageButton!!.setVisibility(View.GONE)
@@ -524,7 +522,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         super.onDestroy()
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The player and ticker are dropped here, so the onResume null check rebuilds them.
         releasePlayer()
@@ -536,7 +534,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         super.onPause()
         if (Build.VERSION.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView!!.z()
+                playerView!!.onPause()
             }
             releasePlayer()
             stopObserving()
@@ -557,7 +555,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
             initPlayer()
             setupTimeline()
             startObserving()
-            playerView?.A()
+            playerView?.onResume()
         }
         hideSystemUi()
         try {
@@ -580,7 +578,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
             initPlayer()
             setupTimeline()
             startObserving()
-            playerView?.A()
+            playerView?.onResume()
         }
     }
 
@@ -588,7 +586,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         super.onStop()
         if (Build.VERSION.SDK_INT > 23) {
             if (playerView != null) {
-                playerView!!.z()
+                playerView!!.onPause()
             }
             releasePlayer()
             stopObserving()

@@ -1,7 +1,6 @@
 package com.welsavo.models.viewmodel.projectdetails
 
 import com.welsavo.models.domain.Developer
-import tv.CollectionUtils
 
 data class DevelopersState(
     val developers: List<Developer>? = null,
@@ -14,7 +13,7 @@ data class DevelopersState(
         return when {
             developers != null && developers.size > 1 -> DevelopersUiState.MultipleDeveloper(developers, isLoading, error)
             developers != null && developers.size == 1 -> DevelopersUiState.SingleDeveloper(
-                CollectionUtils.first(developers), isLoading, error
+                developers.first(), isLoading, error
             )
             else -> DevelopersUiState.NoDeveloper(isLoading, error)
         }

@@ -23,11 +23,11 @@ data class GalleryState constructor(
       // With no selected tab, the first of tourTabs is used, so tourTabs must be non-empty here or
       // first() throws NoSuchElementException.
       GalleryUiState.HasGallery(
-        hasPhotos = this.gallery.photos.isNotEmpty(),
+        showPhotos = this.gallery.photos.isNotEmpty(),
         photos = this.gallery.photos,
-        hasVideos = this.gallery.videos.isNotEmpty(),
+        showVideos = this.gallery.videos.isNotEmpty(),
         videos = this.gallery.videos,
-        hasVirtualTours = this.gallery.virtualTours.isNotEmpty(),
+        showVirtualTours = this.gallery.virtualTours.isNotEmpty(),
         virtualTours = this.gallery.virtualTours,
         selectedTourTab = selectedTourTab ?: tourTabs.first(),
         tourTabs = tourTabs,

@@ -8,7 +8,7 @@ internal object InfrastructureToSchool : (Infrastructure) -> School {
         // from the address.
         return School(
             name = infra.name,
-            address = infra.description,
+            description = infra.description,
             location = infra.address.location
         )
     }

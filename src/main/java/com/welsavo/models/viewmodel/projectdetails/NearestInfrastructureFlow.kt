@@ -17,7 +17,7 @@ suspend fun ProjectDetailsPageViewModel.emitNearestInfrastructures(
         projectDetailsRepository.observeInfrastructures(
             location = location,
             type = type,
-            maxDistance = 2000
+            radius = 2000
         )
     } else {
         emptyFlow()

@@ -3,4 +3,4 @@ package com.welsavo.models.viewmodel.projectdetails
 /**
  * Adds no members; it sets photo tabs apart from other GalleryTab kinds.
  */
-interface PhotoTab : GalleryTab
+sealed interface PhotoTab : GalleryTab

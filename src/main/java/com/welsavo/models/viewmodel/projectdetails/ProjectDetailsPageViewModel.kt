@@ -1,6 +1,6 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-import ExpandableState
+import unnamed.ExpandableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -46,7 +46,7 @@ import util2.ApiConfig
 import util2.AppPreferences
 import util2.isValidEmail
 
-internal class ProjectDetailsPageViewModel(
+class ProjectDetailsPageViewModel(
     private val deeplinkUrl: String? = null,
     private val projectId: String,
 ) : ViewModel(), KoinComponent {
@@ -96,7 +96,7 @@ internal class ProjectDetailsPageViewModel(
      */
     val projectNonExistentFlow: Flow<ResponseError> = projectState.map { it.error }
         .filterIsInstance<ResponseError>()
-        .filter { it.code == ProjectNonExistentCode }
+        .filter { it.statusCode == ProjectNonExistentCode }
 
     private val developersStateFlow = MutableStateFlow(
         DevelopersState(isLoading = true),
@@ -121,7 +121,7 @@ internal class ProjectDetailsPageViewModel(
 
     private val nearestState = MutableStateFlow(
         NearestState(
-            location = null,
+            from = null,
             featureFlagState = if (getCountry(sharedPreferences) == "PHL") Disabled else Shown,
         ),
     )
@@ -177,11 +177,11 @@ internal class ProjectDetailsPageViewModel(
     val nearbyUiState = nearbyState.asStateFlow()
 
     private val messageUsState = MutableStateFlow(
-        MessageUsState(country = getCountry(sharedPreferences)),
+        MessageUsState(countryCode = getCountry(sharedPreferences)),
     )
     val messageUsUiState = messageUsState.asStateFlow()
 
-    private val bottomSheetUiStateFlow = MutableStateFlow(BottomSheetContent(opened = false))
+    private val bottomSheetUiStateFlow = MutableStateFlow(BottomSheetContent(showing = false))
     val selectedBottomSheetState = bottomSheetUiStateFlow.asStateFlow()
 
     /**
@@ -233,8 +233,8 @@ internal class ProjectDetailsPageViewModel(
             .onEach { project ->
                 nearbyState.update {
                     it.copy(
-                        name = project.name,
-                        location = project.address.location,
+                        projectName = project.name,
+                        from = project.address.location,
                     )
                 }
             }
@@ -245,7 +245,7 @@ internal class ProjectDetailsPageViewModel(
      * Clearing the error marks it as handled, so it is not shown again.
      */
     fun consumeBookingError() {
-        messageUsState.update { it.copy(bookingError = null) }
+        messageUsState.update { it.copy(error = null) }
     }
 
     /**
@@ -253,7 +253,7 @@ internal class ProjectDetailsPageViewModel(
      */
     fun consumeBookingFormSuccess() {
         messageUsState.update {
-            it.copy(isBookingSubmitted = false)
+            it.copy(showSuccess = false)
         }
     }
 
@@ -266,7 +266,7 @@ internal class ProjectDetailsPageViewModel(
             projectDetailsRepository.getProjectDevelopers(projectId)
                 .onSuccess { developers ->
                     developersStateFlow.update {
-                        it.copy(items = developers, isLoading = false,)
+                        it.copy(developers = developers, isLoading = false,)
                     }
                 }
                 .onFailure { throwable ->
@@ -311,7 +311,7 @@ internal class ProjectDetailsPageViewModel(
                     galleryState.update {
                         // Virtual tours come before videos. The first available tab is selected,
                         // or none if the gallery has neither.
-                        it.copy(gallery = gallery, isLoading = false, tourTab = tabs.firstOrNull(), tabs = tabs)
+                        it.copy(gallery = gallery, isLoading = false, selectedTourTab = tabs.firstOrNull(), tourTabs = tabs)
                     }
                 }
                 .onFailure { throwable ->
@@ -400,11 +400,11 @@ internal class ProjectDetailsPageViewModel(
         messageUsState.update {
             // The form resets to blank fields for the current country, but the chosen mobile
             // prefix is kept.
-            MessageUsState(country = getCountry(sharedPreferences), mobilePrefix = it.mobilePrefix)
+            MessageUsState(countryCode = getCountry(sharedPreferences), mobilePrefix = it.mobilePrefix)
         }
 
         bottomSheetUiStateFlow.update {
-            it.copy(opened = false, state = BottomSheetUiState.Empty)
+            it.copy(showing = false, content = BottomSheetUiState.Empty)
         }
     }
 
@@ -413,15 +413,15 @@ internal class ProjectDetailsPageViewModel(
             val headline = projectState.value.project?.headline ?: ""
             val description = projectState.value.project?.description ?: ""
             it.copy(
-                opened = true,
-                state = BottomSheetUiState.DescriptionBottomSheet(headline, description, galleryState.value.gallery?.photos?.firstOrNull()?.imageUrl),
+                showing = true,
+                content = BottomSheetUiState.DescriptionBottomSheet(headline, description, galleryState.value.gallery?.photos?.firstOrNull()?.imageUrl),
             )
         }
     }
 
     fun onDeveloperClick(developer: Developer) {
         bottomSheetUiStateFlow.update {
-            it.copy(opened = true, state = BottomSheetUiState.SelectedDeveloperBottomSheet(developer))
+            it.copy(showing = true, content = BottomSheetUiState.SelectedDeveloperBottomSheet(developer))
         }
     }
 
@@ -439,18 +439,18 @@ internal class ProjectDetailsPageViewModel(
     }
 
     fun onInfrastructureSelected(infrastructure: Infrastructure) {
-        nearbyState.update { it.copy(infrastructure = infrastructure) }
+        nearbyState.update { it.copy(selectedInfrastructure = infrastructure) }
     }
 
     fun onInfrastructureTypeSelected(type: Infrastructure.Type) {
         // Changing the type drops the selected infrastructure, because that selection belonged to
         // the previous type.
-        nearbyState.update { it.copy(infrastructure = null, type = type) }
+        nearbyState.update { it.copy(selectedInfrastructure = null, selectedType = type) }
     }
 
     fun onMessageUs() {
         bottomSheetUiStateFlow.update {
-            it.copy(opened = true, state = BottomSheetUiState.MessageUs)
+            it.copy(showing = true, content = BottomSheetUiState.MessageUs)
         }
     }
 
@@ -486,7 +486,7 @@ internal class ProjectDetailsPageViewModel(
     }
 
     fun onNearbyTabSelected(tab: ViewMode) {
-        nearbyState.update { it.copy(tab = tab) }
+        nearbyState.update { it.copy(selectedNearbyTab = tab) }
     }
 
     fun onSiteMapSelected(siteMap: SiteMap) {
@@ -496,47 +496,47 @@ internal class ProjectDetailsPageViewModel(
     fun onSubmitBookingForm(name: String, email: String, mobile: String) {
         // Any earlier success or error is cleared before sending, so a new result cannot be
         // mistaken for an old one.
-        messageUsState.update { it.copy(isBookingSubmitted = false, isBookingSubmitting = true, bookingError = null) }
+        messageUsState.update { it.copy(showSuccess = false, isLoading = true, error = null) }
         viewModelScope.launch {
             // If the project has not loaded, the project name is sent as an empty string.
             projectDetailsRepository.submitEnquiry(name, email, mobile, projectState.value.project?.name ?: "", projectId, deeplinkUrl, getShareUrl())
                 .onSuccess {
-                    messageUsState.update { it.copy(isBookingSubmitted = true, isBookingSubmitting = false, bookingError = null) }
+                    messageUsState.update { it.copy(showSuccess = true, isLoading = false, error = null) }
                 }
                 .onFailure { throwable ->
-                    messageUsState.update { it.copy(isBookingSubmitted = false, isBookingSubmitting = false, bookingError = throwable) }
+                    messageUsState.update { it.copy(showSuccess = false, isLoading = false, error = throwable) }
                 }
         }
     }
 
     fun onTourTabSelected(tourTab: TourTab) {
-        galleryState.update { it.copy(tourTab = tourTab) }
+        galleryState.update { it.copy(selectedTourTab = tourTab) }
     }
 
     fun onViewAllFacilities() {
         bottomSheetUiStateFlow.update {
             // Items not yet loaded show as an empty list.
-            it.copy(opened = true, state = BottomSheetUiState.AllFacilitiesBottomSheet(facilitiesState.value.items ?: listOf()))
+            it.copy(showing = true, content = BottomSheetUiState.AllFacilitiesBottomSheet(facilitiesState.value.items ?: listOf()))
         }
     }
 
     fun onViewAllHighlights() {
         bottomSheetUiStateFlow.update {
             // Items not yet loaded show as an empty list.
-            it.copy(opened = true, state = BottomSheetUiState.AllHighlightsBottomSheet(highlightsState.value.items ?: listOf()))
+            it.copy(showing = true, content = BottomSheetUiState.AllHighlightsBottomSheet(highlightsState.value.items ?: listOf()))
         }
     }
 
     fun onViewAllUnitTypes() {
         bottomSheetUiStateFlow.update {
             // Items not yet loaded show as an empty list.
-            it.copy(opened = true, state = BottomSheetUiState.AllUnitTypesBottomSheet(unitTypesState.value.items ?: listOf()))
+            it.copy(showing = true, content = BottomSheetUiState.AllUnitTypesBottomSheet(unitTypesState.value.items ?: listOf()))
         }
     }
 
     fun onViewMap() {
         bottomSheetUiStateFlow.update {
-            it.copy(opened = true, state = BottomSheetUiState.Maps)
+            it.copy(showing = true, content = BottomSheetUiState.Maps)
         }
     }
 
@@ -563,16 +563,16 @@ internal class ProjectDetailsPageViewModel(
     private fun nearestFlowFor(type: Infrastructure.Type) = projectState.mapLatest { it.project?.address?.location }
         .filterNotNull()
         .flatMapLatest { location ->
-            flow { emitAll(projectDetailsRepository.observeInfrastructures(location, type, null)) }
+            flow { emitAll(projectDetailsRepository.observeInfrastructures(location, type, ProjectRadius)) }
         }
 
     private fun fetchNearest(location: Location) {
         // A new location clears the previous errors and marks nearest data as loading before the
         // requests start.
-        nearestState.update { it.copy(location = location, schoolError = null, trainError = null, isLoading = true) }
+        nearestState.update { it.copy(from = location, schoolError = null, trainError = null, isLoading = true) }
         viewModelScope.launch {
-            val fetchTrainsDeferred = async { projectDetailsRepository.fetchTrainInfrastructures(location) }
-            val fetchSchoolsDeferred = async { projectDetailsRepository.fetchSchoolInfrastructures(location) }
+            val fetchTrainsDeferred = async { trainInfrastructures(location) }
+            val fetchSchoolsDeferred = async { schoolInfrastructures(location) }
 
             // Both requests run concurrently. Schools and trains are applied only after both
             // finish, and isLoading is cleared only at the very end.
@@ -585,7 +585,7 @@ internal class ProjectDetailsPageViewModel(
                         it.copy(
                             schools = result
                                 .asSequence()
-                                .map(::toNearestSchool)
+                                .map(InfrastructureToSchool)
                                 .take(2)
                                 .toList(),
                         )

@@ -26,7 +26,7 @@ class ProjectGalleryViewModel : ViewModel, KoinComponent {
                 tabs = getGalleryTabs(showPhotos, showVideos, showVirtualTours),
                 photos = photos,
                 videos = videos,
-                virtualTours = virtualTours
+                virtualTour = virtualTours
             )
         )
         galleryUiState =

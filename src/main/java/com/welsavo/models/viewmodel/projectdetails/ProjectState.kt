@@ -20,29 +20,29 @@ data class ProjectState(
                 featureFlagState = featureFlagState
             )
         } else {
-            // Missing prices become zero and a missing area price becomes AreaPrice.empty.
+            // Missing prices become zero and a missing area price becomes AreaPrice.Empty.
             // Property types are joined, e.g. [Condo, Landed] gives "Condo, Landed", and an empty
             // list gives "".
             ProjectUiState.Known(
                 name = project.name,
-                minPrice = project.minPrice ?: BigDecimal.ZERO,
-                maxPrice = project.maxPrice ?: BigDecimal.ZERO,
+                minimumPrice = project.minPrice ?: BigDecimal.ZERO,
+                maximumPrice = project.maxPrice ?: BigDecimal.ZERO,
                 isPriceShown = project.isPriceShown,
-                currency = project.currency,
-                avgPricePerUnitArea = project.avgPricePerUnitArea
-                    ?: Project.AreaPrice.empty,
+                currencyCode = project.currency,
+                averageAreaPrice = project.avgPricePerUnitArea
+                    ?: Project.AreaPrice.Empty,
                 isAvgPricePerUnitAreaShown = project.isAvgPricePerUnitAreaShown,
-                address = project.address, location = project.address.location,
-                headline = project.headline,
-                description = project.description,
+                projectAddress = project.address, projectLocation = project.address.location,
+                projectHeadline = project.headline,
+                projectDescription = project.description,
                 bedrooms = project.bedrooms,
-                status = project.status,
-                completionDate = project.completionDate,
+                projectStatus = project.status,
+                projectCompletion = project.completionDate,
                 propertyTypes = project.propertyTypes
                     // pi-ignore:Kotlin-Preference-Sequences
                     .joinToString(", "),
                 numberOfUnits = project.numberOfUnits,
-                siteAreaSize = project.siteAreaSize,
+                area = project.siteAreaSize,
                 tenure = project.tenure,
                 isLoading = isLoading,
                 error = error,

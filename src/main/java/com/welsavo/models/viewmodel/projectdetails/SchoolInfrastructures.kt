@@ -9,6 +9,6 @@ internal suspend fun ProjectDetailsPageViewModel.schoolInfrastructures(location:
     return projectDetailsRepository.getInfrastructures(
         location = location,
         type = Infrastructure.Type.School,
-        maxDistance = 2000
+        radius = 2000
     )
 }

@@ -9,6 +9,6 @@ internal suspend fun ProjectDetailsPageViewModel.trainInfrastructures(location: 
     return projectDetailsRepository.getInfrastructures(
         location = location,
         type = Infrastructure.Type.Train,
-        maxDistance = 2000
+        radius = 2000
     )
 }

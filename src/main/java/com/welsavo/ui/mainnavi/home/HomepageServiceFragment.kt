@@ -42,15 +42,15 @@ import util2.DebugLog
 import util2.JsonFileStore
 import util2.SnackbarUtils
 import com.bumptech.glide.Glide
+import dialog.BottomServicesMoreDialogFragment
 import org.json.JSONException
 import org.json.JSONObject
-import sheets.AllServicesBottomSheet
 import okhttp3.ResponseBody
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.max
 
-class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClickListener, AllServicesBottomSheet.OnServiceSelectedListener {
+class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClickListener, BottomServicesMoreDialogFragment.BottomSheetListener {
     var pendingMoreItem: Boolean = false
 
     var disposables: io.reactivex.disposables.CompositeDisposable? = null
@@ -187,10 +187,10 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
         // Inflated without a parent. renderServices supplies the GridLayout params when it adds
         // the view.
         val view = LayoutInflater.from(context).inflate(ResourceIdsPrimary.itemHomepageService, null)
-        val contentContainer = view.findViewById<LinearLayout>(IdRes.serviceContent)
+        val contentContainer = view.findViewById<LinearLayout>(IdRes.serviceContainer)
         val title = view.findViewById<TextView>(IdRes.serviceTitle)
         val icon = view.findViewById<ImageView>(IdRes.serviceIcon)
-        val placeholder = view.findViewById<LinearLayout>(IdRes.servicePlaceholder)
+        val placeholder = view.findViewById<LinearLayout>(IdRes.serviceEmptyLayout)
 
         // Only placeholder tiles take this branch. parseServiceItem always sets webUrl to a
         // non-null string when it finishes, and the More tile has serviceType -1.
@@ -215,14 +215,14 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     requireContext().resources.getDimensionPixelSize(DimenRes.serviceIconHeight)
                 )
                 Glide.with(requireContext()).load(imageUrl).apply(
-                    com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
-                        .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
+                    com.bumptech.glide.request.RequestOptions.fitCenterTransform().placeholder(ResourceIds.imagePlaceholder).error(ResourceIds.imagePlaceholder)
+                        .skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate()
                 ).into(icon)
                 icon.visibility = VISIBLE
             } else if (viewItem.iconRes != null && viewItem.iconRes != 0) {
                 Glide.with(requireContext()).load(viewItem.iconRes).apply(
-                    com.bumptech.glide.request.RequestOptions.E0().h0(ResourceIds.imagePlaceholder).l(ResourceIds.imagePlaceholder)
-                        .s0(true).h(com.bumptech.glide.load.engine.DiskCacheStrategy.b).i()
+                    com.bumptech.glide.request.RequestOptions.fitCenterTransform().placeholder(ResourceIds.imagePlaceholder).error(ResourceIds.imagePlaceholder)
+                        .skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate()
                 ).into(icon)
                 icon.visibility = VISIBLE
             } else {
@@ -260,15 +260,15 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                         country
                     )!!
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .D(
+                    .observeOn(
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     )
-                    .K(
+                    .subscribe(
                         { response -> onServicesRetrieved(response) },
                         { e -> ignoreError(e) })
 
                 fetchHomepageV3()
-                composite.a(disposable)
+                composite.add(disposable)
             }
         }
         } catch (e: Exception) {
@@ -332,7 +332,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                 columnSpec = GridLayout.spec(
                     GridLayout.UNDEFINED,
                     1,
-                    GridLayout.d0,
+                    GridLayout.FILL,
                     1f
                 )
                 setGravity(Gravity.CENTER)
@@ -343,15 +343,15 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
         try {
 
         val manager = fragmentManager
-        val transaction = manager?.p()
+        val transaction = manager?.beginTransaction()
         // An empty list and a non-empty list apply different operations to this fragment, each in
         // its own committed transaction. Any failure there is swallowed.
         if (services.isEmpty()) {
-            transaction?.p(this)
-            transaction?.i()
+            transaction?.hide(this)
+            transaction?.commit()
         } else {
-            transaction?.z(this)
-            transaction?.i()
+            transaction?.show(this)
+            transaction?.commit()
         }
         } catch (e: Exception) {
             //nothing
@@ -458,7 +458,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
         if (item.serviceType == -1) {
             pendingMoreItem = false
             val serviceItems = ArrayList(parseAllServices(homepageConfig))
-            val fragment = AllServicesBottomSheet.newInstance(serviceItems)
+            val fragment = BottomServicesMoreDialogFragment.newInstance(serviceItems)
             fragment.show(childFragmentManager, fragment.tag)
             return
         }
@@ -557,7 +557,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     }
                     return
                 }
-                SnackbarUtils.showSnackbar(gridLayout, getString(StringRes.serviceLoadError), null, -1)
+                SnackbarUtils.showSnackbar(gridLayout, getString(StringRes.error_services_unavailable), null, -1)
 
             } else if (item.type == "injBankLoans") {
 

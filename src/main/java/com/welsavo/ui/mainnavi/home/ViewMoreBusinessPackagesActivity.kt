@@ -76,8 +76,8 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
 
     override fun onDestroy() {
         disposables?.let {
-            if (!it.c()) {
-                it.b()
+            if (!it.isDisposed) {
+                it.dispose()
             }
         }
         super.onDestroy()
@@ -126,10 +126,10 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
         val titleView = findViewById<TextView>(IdRes.toolbarTitle)
         titleView.text = title
         setSupportActionBar(toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.B("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        supportActionBar!!.setTitle("")
 
         val upArrow = toolbar.navigationIcon
         upArrow?.setColorFilter(
@@ -158,10 +158,10 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
         // spacing will not line up.
         val layoutManager = GridLayoutManager(this, 2)
         recyclerView.layoutManager = layoutManager
-        recyclerView.l(
+        recyclerView.addItemDecoration(
             GridItemDecoration(
                 2,
-                resources.getDimensionPixelSize(DimenRes.gridSpacing), true, 0
+                resources.getDimensionPixelSize(DimenRes.grid_spacing), true, 0
             )
         )
     }
@@ -169,9 +169,9 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
     private fun setupSwipeRefresh() {
         refreshLayout = findViewById(IdRes.swipeRefreshLayout)
         refreshLayout?.setColorSchemeResources(
-            ColorRes.swipeRefreshStart,
-            ColorRes.swipeRefreshMiddle,
-            ColorRes.swipeRefreshEnd
+            ColorRes.swipe_refresh_primary,
+            ColorRes.swipe_refresh_secondary,
+            ColorRes.swipe_refresh_accent
         )
         refreshLayout?.setOnRefreshListener {
             loadPackageList()
@@ -210,14 +210,14 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
             if (result.trim().isNotEmpty()) {
                 val response = JSONObject(result)
                 val dataJson = response.getJSONObject("_data")
-                DebugLog.logError(ViewMorePackageGroupsActivity.TAG23, "dataJson $dataJson")
+                DebugLog.logError(ViewMorePackageGroupsActivity.TAG, "dataJson $dataJson")
                 val packList = dataJson.getJSONArray("list")
                 val packages = ArrayList<BusinessPackage>()
                 val packLen = packList.length()
                 for (i in 0 until packLen) {
                     try {
                         val packHolder = packList.getJSONObject(i)
-                        DebugLog.logError(ViewMorePackageGroupsActivity.TAG23, "looking at $packHolder")
+                        DebugLog.logError(ViewMorePackageGroupsActivity.TAG, "looking at $packHolder")
                         var pack: BusinessPackage? = null
                         val type = packHolder.getString("type")
                         if (type == "businessPackage") {

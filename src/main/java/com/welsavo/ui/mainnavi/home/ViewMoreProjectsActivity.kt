@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listing.ui.ProjectListAdapter2
 import org.json.JSONObject
-import q4.e0_2
+import androidx.paging.LoadState
 import util2.AppPreferences
 import util2.SnackbarUtils
 
@@ -75,23 +75,23 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
 
     private fun initSwipeRefresh() {
         binding.swipeRefresh.setColorSchemeResources(
-            ColorRes.refreshPrimary,
-            ColorRes.refreshSecondary,
-            ColorRes.refreshTertiary
+            ColorRes.swipe_refresh_primary,
+            ColorRes.swipe_refresh_secondary,
+            ColorRes.swipe_refresh_accent
         )
         binding.swipeRefresh.setOnRefreshListener {
-            adapter.m()
+            adapter.refresh()
         }
     }
 
     private fun initToolbar() {
         setSupportActionBar(binding.headerBinding.toolbar)
         supportActionBar?.run {
-            t(true)
-            z(true)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(true)
             // The toolbar title is left blank; any title passed in is shown in textFooter instead.
-            B("")
+            setTitle("")
         }
         if (title != null) {
             binding.textFooter.text = title
@@ -120,17 +120,17 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
         // background, and collection ends on destroy.
         viewModel.esProjectFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-            .onEach(adapter::o)
+            .onEach { adapter.submitData(it) }
             .launchIn(lifecycleScope)
     }
 
     private fun initState() {
-        adapter.l()
+        adapter.loadStateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach {
                 // The spinner follows the adapter's state: it shows only while that state is
-                // e0_2.b_2 and hides for any other value.
-                binding.swipeRefresh.isRefreshing = it.b() is e0_2.b_2
+                // LoadState.Loading and hides for any other value.
+                binding.swipeRefresh.isRefreshing = it.refresh is LoadState.Loading
             }.launchIn(lifecycleScope)
     }
 
@@ -172,7 +172,7 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
         } catch (ex: Exception) {
             // tracking failures do not block opening the project
         }
-        val intent = ProjectDetailsPageActivity.IntentFactory.createIntent(this, item.uid)
+        val intent = ProjectDetailsPageActivity.createIntent(this, item.uid)
         startActivity(intent)
     }
 }

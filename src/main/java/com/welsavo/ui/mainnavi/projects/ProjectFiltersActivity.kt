@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import app.callback2.DatePickerFragment
 
@@ -41,6 +40,8 @@ import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
 
+import io.reactivex.disposables.CompositeDisposable
+
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Date
@@ -54,7 +55,7 @@ class ProjectFiltersActivity : AuthActivity() {
         val TAG: String = ProjectFiltersActivity::class.java.simpleName
     }
 
-    private var disposables: bv.a? = null
+    private var disposables: CompositeDisposable? = null
     private var filterParams: ProjectsFilterSortParams? = null
     private var countryViewModel: CountryViewModel? = null
 
@@ -67,11 +68,11 @@ class ProjectFiltersActivity : AuthActivity() {
         window.requestFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_filters)
-        disposables = bv.a()
+        disposables = CompositeDisposable()
 
         // The factory passes the application object to CountryViewModel. It casts
         // getApplicationContext to MApplication, so the app must run with that Application class.
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(getApplicationContext() as MApplication) as T
             }
@@ -271,19 +272,19 @@ class ProjectFiltersActivity : AuthActivity() {
         option.setChipBackgroundColor(ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_checked),
             intArrayOf(-android.R.attr.state_checked)), intArrayOf(
-            ContextCompat.getColor(this, R.color.chip_background_checked),
-            ContextCompat.getColor(this, R.color.chip_background_unchecked))))
+            ContextCompat.getColor(this, R.color.chip_checked_bg),
+            ContextCompat.getColor(this, R.color.chip_unchecked_bg))))
 
-        var iconResource = ContextCompat.getDrawable(this, R.drawable.ic_chip_checked)
+        var iconResource = ContextCompat.getDrawable(this, R.drawable.ic_check)
         if (iconResource != null) {
-            iconResource.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.chip_text_checked), PorterDuff.Mode.SRC_ATOP))
+            iconResource.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.chip_checked_text), PorterDuff.Mode.SRC_ATOP))
         }
         option.setCheckedIcon(iconResource)
         option.setTextColor(ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_checked),
             intArrayOf(-android.R.attr.state_checked)), intArrayOf(
-            ContextCompat.getColor(this, R.color.chip_text_checked),
-            ContextCompat.getColor(this, R.color.chip_text_unchecked))))
+            ContextCompat.getColor(this, R.color.chip_checked_text),
+            ContextCompat.getColor(this, R.color.chip_unchecked_text))))
 
         return option
     }
@@ -301,7 +302,7 @@ class ProjectFiltersActivity : AuthActivity() {
                 // The list is created lazily on the first check. The contains test keeps a code
                 // from being added twice.
                 if (filterParams?.propertyTypes == null) {
-                    filterParams?.propertyTypes = ArrayList<Int?>()
+                    filterParams?.propertyTypes = ArrayList<Int>()
                 }
 
                 if (filterParams?.propertyTypes != null && !filterParams!!.propertyTypes!!.contains(signature)) {
@@ -333,7 +334,7 @@ class ProjectFiltersActivity : AuthActivity() {
                 }
                 else {
                     if (filterParams?.numBedrooms == null) {
-                        filterParams?.numBedrooms = ArrayList<Int?>()
+                        filterParams?.numBedrooms = ArrayList<Int>()
                     }
 
                     it.setSelected(true)
@@ -707,8 +708,8 @@ class ProjectFiltersActivity : AuthActivity() {
      */
     override fun onDestroy() {
         if (disposables != null) {
-            if (!disposables!!.c()) {
-                disposables?.b()
+            if (!disposables!!.isDisposed) {
+                disposables?.dispose()
             }
         }
         super.onDestroy()

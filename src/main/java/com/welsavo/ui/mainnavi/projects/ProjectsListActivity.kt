@@ -87,20 +87,20 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 if (adapter.itemCount == 0){
-                    binding.emptyText.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                     binding.recyclerItems.visibility = View.GONE
                 } else {
-                    binding.emptyText.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                     binding.recyclerItems.visibility = View.VISIBLE
                 }
             }
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (adapter.itemCount == 0){
-                    binding.emptyText.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                     binding.recyclerItems.visibility = View.GONE
                 } else {
-                    binding.emptyText.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                     binding.recyclerItems.visibility = View.VISIBLE
                 }
             }
@@ -110,9 +110,9 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
     private fun initSwipeRefresh() {
         binding.swipeRefresh.run {
             setColorSchemeResources(
-                ColorRes.refresh_primary,
-                ColorRes.refresh_secondary,
-                ColorRes.refresh_tertiary
+                ColorRes.swipe_refresh_primary,
+                ColorRes.swipe_refresh_secondary,
+                ColorRes.swipe_refresh_accent
             )
             setOnRefreshListener {
                 refreshAdapter()
@@ -154,7 +154,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
             // if it keeps this same list instance.
             val sortItems = ArrayList<BottomSheetListViewItem>()
             val sortDialog = ListBottomSheetDialog()
-                .setTitle(getString(StringRes.sort_dialog_title))
+                .setTitle(getString(StringRes.sort_title))
                 .setItems(sortItems)
                 .setHasDecorator(true)
             for (sortLabel in resources.getStringArray(ArrayRes.new_launches_sort_list)) {
@@ -220,7 +220,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         initToolbar()
         initAdapter()
         initSwipeRefresh()
-        binding.filterButton.setOnClickListener { openFilters(it) }
+        binding.linearTop.setOnClickListener { openFilters(it) }
         binding.linearActions.setOnClickListener { onSortClick(it) }
         // This is collected only while RESUMED, so the spinner and count stop updating in the
         // background. They catch up on the next emission after resume.

@@ -30,10 +30,10 @@ class MultiSelectDistrictActivity : AuthActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        binding.toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        binding.toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setStatusBarLight(this, true)
 
         items = intent.getParcelableArrayListExtra("intent_xtra_multi_qty_select_items")

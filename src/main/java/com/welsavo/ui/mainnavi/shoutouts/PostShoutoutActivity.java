@@ -560,7 +560,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
                 disposable.clear();
                 disposable.add(ShoutOutApi.getInstance()
-                    .saveShoutOut(new WeakReference<>(this), AppBase.getInstance2().getToken(), params, countryCode)
+                    .saveShoutOut(new WeakReference<>(this), countryCode, params, AppBase.getInstance2().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import app.binding.ListScreenBinding2
-import adapters.MultiQtySelectAdapter
+import app.listing.ui.MultiQtySelectAdapter5
 import app.pin.LoadingDialog
 import app.resources.AppBase
 import core.ColorRes
@@ -33,7 +33,7 @@ class SelectStateActivity : AuthActivity() {
     private var selectedDistrictCode: String? =null
     private var districtList = arrayListOf<District>()
     private lateinit var binding: ListScreenBinding2
-    private lateinit var selectStateAdapter: MultiQtySelectAdapter
+    private lateinit var selectStateAdapter: MultiQtySelectAdapter5
 
     private var progressDialog: LoadingDialog? = null
     private var disposables = io.reactivex.disposables.CompositeDisposable()
@@ -269,16 +269,16 @@ class SelectStateActivity : AuthActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
 
         disposables = io.reactivex.disposables.CompositeDisposable()
 
         binding.toolbar.navigationIcon!!.setColorFilter(
             androidx.core.content.ContextCompat.getColor(
                 this,
-                ColorRes.navigationIcon
+                ColorRes.toolbar_icon_tint
             ), PorterDuff.Mode.SRC_ATOP
         )
         SnackbarUtils.updateStatusBar(this, true)
@@ -292,7 +292,7 @@ class SelectStateActivity : AuthActivity() {
         }
         loadAddressDetails()
 
-        selectStateAdapter = MultiQtySelectAdapter(this, stateItems, object : MultiQtySelectAdapter.OnItemClickListener {
+        selectStateAdapter = MultiQtySelectAdapter5(this, stateItems, object : MultiQtySelectAdapter5.OnItemClickListener {
             override fun onItemClick(item: MultiQtySelectViewItem<State>, position: Int) {
                 // Picking "Anywhere" drops every state and district choice and returns at once, so
                 // the result holds an empty address list.
@@ -438,6 +438,6 @@ class SelectStateActivity : AuthActivity() {
      * BAY" becomes "North Bay".
      */
     private fun String.normalizeName(): String {
-        return this.split(" ").joinToString(" ") { it.toLowerCase().capitalize() }
+        return this.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar { c -> c.titlecase() } }
     }
 }

@@ -27,7 +27,7 @@ import com.welsavo.models.realm.ShoutOutRealm;
 import com.welsavo.models.responses.ShoutOutResponse;
 import com.welsavo.ui.AuthActivity;
 
-import api.ShoutOutApi;
+import api2.ShoutOutApi;
 
 import app.pin.LoadingDialog;
 
@@ -140,7 +140,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             countryCode = "SGP";
         }
 
-        c3.b_2.r(this);
+        androidx.core.app.ActivityCompat.postponeEnterTransition(this);
 
         setContentView(ResourceIdsPrimary.activity_shoutout_details);
 
@@ -182,10 +182,10 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         toolbarSubtitleView = toolbar.findViewById(IdRes.toolbar_subtitle);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon()
                 .setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
@@ -275,6 +275,11 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        // onDataSyncEvent is delivered only while the screen is registered, from resume to pause.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -285,6 +290,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -487,13 +493,13 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     String url = AppHelper.buildImageUrl(user.getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
                     Glide.with(this)
                             .load(url)
-                            .apply(com.bumptech.glide.request.RequestOptions.E0()
-                                    .h0(ResourceIds.avatar_placeholder)
-                                    .l(ResourceIds.avatar_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                    .i()).into(avatarView);
+                            .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                                    .placeholder(ResourceIds.avatarPlaceholder)
+                                    .error(ResourceIds.avatarPlaceholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .dontAnimate()).into(avatarView);
                 } else {
-                    Glide.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
+                    Glide.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
                 }
 
                 if (user != null) {
@@ -685,10 +691,13 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     String genders = "";
                     if (shoutOut.getGenderTypes() != null) {
                         for (int g : shoutOut.getGenderTypes()) {
+                            if (!genders.isEmpty()) {
+                                genders += ", ";
+                            }
                             if (g == 1) {
-                                genders += getString(StringRes.gender_male);
+                                genders += getString(StringRes.mainacts_male);
                             } else {
-                                genders += getString(StringRes.gender_female);
+                                genders += getString(StringRes.mainacts_female);
                             }
                         }
 
@@ -891,13 +900,13 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     String url = AppHelper.buildImageUrl(shoutOut.getUser().getProfileUrl(), getResources().getDimensionPixelSize(DimenRes.avatar_width), getResources().getDimensionPixelSize(DimenRes.avatar_height));
                     Glide.with(this)
                             .load(url)
-                            .apply(com.bumptech.glide.request.RequestOptions.E0()
-                                    .h0(ResourceIds.avatar_placeholder)
-                                    .l(ResourceIds.avatar_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                    .i()).into(avatarView);
+                            .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                                    .placeholder(ResourceIds.avatarPlaceholder)
+                                    .error(ResourceIds.avatarPlaceholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .dontAnimate()).into(avatarView);
                 } else {
-                    Glide.with(this).load(ResourceIds.avatar_placeholder).into(avatarView);
+                    Glide.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
                 }
 
                 userNameView.setText(shoutOut.getUser().getFirstName());
@@ -966,10 +975,10 @@ public class ShoutoutDetailsActivity extends AuthActivity {
      */
     private void showDeleteDialog(View view) {
         MessageDialog messageDialog = new MessageDialog()
-                .setTitle(getString(StringRes.delete_dialog_title))
+                .setTitle(getString(StringRes.shoutout_delete_title))
                 .setContent(getString(StringRes.delete_dialog_message))
-                .setPositive(getString(StringRes.dialog_positive), this::confirmDelete)
-                .setNegative(getString(StringRes.dialog_negative), d -> d.dismiss());
+                .setPositive(getString(StringRes.delete_dialog_positive), this::confirmDelete)
+                .setNegative(getString(StringRes.delete_dialog_negative), d -> d.dismiss());
         messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
     }
 
@@ -981,8 +990,8 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         progressHelper.show();
         ShoutOutApi
                 .getInstance()
-                .deleteShoutOut(new WeakReference<>(this), countryCode,
-                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), TAG,
+                .deleteShoutOut(new WeakReference<>(this), AppBase.getInstance2().getToken(),
+                        shoutOut.get_uid(), countryCode, TAG,
                         new DeleteResponseListener(ShoutoutDetailsActivity.this));
 
         dialog.dismiss();
@@ -994,8 +1003,8 @@ public class ShoutoutDetailsActivity extends AuthActivity {
     public final void deleteShoutOut() {
         progressHelper.show();
         ShoutOutApi.getInstance()
-                .repostShoutOut(new WeakReference<>(this), countryCode,
-                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), TAG,
+                .repostShoutOut(new WeakReference<>(this),
+                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), countryCode, TAG,
                         this::onDeleteResponse);
     }
 
@@ -1077,7 +1086,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                 }
             }
             if (addressContainer.getChildCount() == 0) {
-                addAddressRow(getResources().getString(StringRes.any_location));
+                addAddressRow(getResources().getString(StringRes.anywhere));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1121,13 +1130,13 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     }
 
                     if (districtList.isEmpty()) {
-                        districtList = getResources().getString(StringRes.any_location);
+                        districtList = getResources().getString(StringRes.anywhere);
                     }
 
                     addAddressRow(districtList);
                 }
             } else {
-                addAddressRow(getResources().getString(StringRes.any_location));
+                addAddressRow(getResources().getString(StringRes.anywhere));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1140,7 +1149,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
      */
     public final void addAddressRow(String addressLabel) {
         View addressView = getLayoutInflater().inflate(ResourceIdsPrimary.item_address_row, null);
-        ((TextView) addressView.findViewById(IdRes.address_label)).setText(SnackbarUtils.formatLabel(addressLabel).trim());
+        ((TextView) addressView.findViewById(IdRes.address_label)).setText(SnackbarUtils.normalizeText(addressLabel).trim());
         if (addressContainer.getChildCount() > 0) {
             addressView.setPadding(0, getResources().getDimensionPixelOffset(DimenRes.address_row_spacing), 0, 0);
         }
@@ -1212,7 +1221,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
             }
 
             @Override
-            public void onConfirmed() {
+            public void onConfirm() {
                 try {
                     // The prompt is dismissed before the listing options open. Tracking runs
                     // after, with source "shoutout_suggestListing".

@@ -28,7 +28,6 @@ import com.welsavo.models.responses.SendbirdGroupChannel;
 import com.welsavo.models.retrofit.params.ShoutoutSendbirdParams;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.AuthActivity;
-import com.welsavo.ui.chat2.MChannelActivity;
 
 import api2.ShoutOutApi;
 
@@ -60,7 +59,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 /**
  * Lists the signed-in user's own active listings that match the shout-out, and opens a chat with
@@ -117,7 +116,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
             finish();
             return;
         } else if((user != null) && ((user.getFlags() & 4) > 0)) {
-            showErrorDialog(getResources().getString(StringRes.account_restricted_error), new DialogInterface.OnDismissListener() {
+            showErrorDialog(getResources().getString(StringRes.account_restricted_message), new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     ShoutoutSuggestListingsActivity.this.finish();
@@ -127,12 +126,12 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
 
         toolbar = findViewById(IdRes.shoutout_suggest_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         Drawable backIcon = toolbar.getNavigationIcon();
-        backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_color),
+        backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon),
                 PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setupWindow(this, true);
@@ -182,10 +181,10 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
                 // The callback may run after the activity has gone, so it is handed over only as a
                 // WeakReference.
                 ShoutOutApi.getInstance().respondShoutOut(new WeakReference<>(this),
-                        countryCode,
+                        AppBase.getInstance().getToken(),
                         shoutOutId,
                         shoutoutSendbirdParams,
-                        AppBase.getInstance().getToken(),
+                        countryCode,
                         logTag,
                         (response, tag) -> handleChannelResponse(shoutoutSendbirdParams, response, tag));
             }
@@ -204,7 +203,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         // A null user-flags value counts as not privileged, so the listing then has to pass on its
         // own verification.
         if(realm.getUserFlags()!= null) {
-            validUser = AppHelper.isPrivilegedUser(realm.getUserFlags().intValue());
+            validUser = AppHelper.hasFlag8(realm.getUserFlags().intValue());
         }
         if(!validUser && !realm.isVerified() && realm.getVerifyStatus() != PostListingStatus.Verified) {
             return false;
@@ -233,8 +232,8 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         }
         try {
 
-            if (eventBus12.j(this)) {
-                eventBus12.r(this);
+            if (eventBus12.isRegistered(this)) {
+                eventBus12.unregister(this);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -258,8 +257,8 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         }
 
         try {
-            if (!eventBus12.j(this)) {
-                eventBus12.p(this);
+            if (!eventBus12.isRegistered(this)) {
+                eventBus12.register(this);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -330,8 +329,8 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
     }
 
     public final void openChannel(SendbirdGroupChannel channel) {
-        // Open channel
-        Intent intent = new Intent(ShoutoutSuggestListingsActivity.this, MChannelActivity.class);
+        // Open channel (the chat screen, com.welsavo.ui.chat2.MChannelActivity, is named, as AuthActivity names it)
+        Intent intent = new Intent().setClassName(ShoutoutSuggestListingsActivity.this, "com.welsavo.ui.chat2.MChannelActivity");
         intent.putExtra("KEY_CHANNEL_URL", channel.getChannel_url());
         startActivity(intent);
         // This screen is finished once the chat starts, so Back from the chat does not return to

@@ -34,7 +34,7 @@ import util2.SnackbarUtils
 
 import org.json.JSONObject
 
-abstract class PostListingAddressBaseActivity : AuthActivity(){
+abstract class PostListingMapAddressBaseActivity : AuthActivity(){
     var rootView: View? = null
     var currentLocationButton: ImageView? = null
     var skipButton: ImageView? = null
@@ -57,7 +57,7 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
 
 
     companion object {
-        val TAG = PostListingAddressBaseActivity::class.java.simpleName
+        val TAG = PostListingMapAddressBaseActivity::class.java.simpleName
     }
 
     abstract fun initMap()
@@ -86,7 +86,7 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
         // The navigation icon exists only because home-as-up was enabled above, so this must stay
         // after that call.
         toolbar.navigationIcon!!.setColorFilter(
-            ContextCompat.getColor(this, ColorRes.navigationIconTint),
+            ContextCompat.getColor(this, ColorRes.toolbar_icon_tint),
             PorterDuff.Mode.SRC_ATOP
         )
 
@@ -147,7 +147,7 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
                 startActivityForResult(intent, 183)
             }
         } else {
-            SnackbarUtils.showSnackbar(rootView, getString(StringRes.pinLocationRequired), null)
+            SnackbarUtils.showSnackbar(rootView, getString(StringRes.pin_location_missing), null)
         }
     }
 
@@ -220,8 +220,8 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
         initMap()
 
         addressText!!.text =
-            if (listingParcelable.addressStreetName.isNullOrBlank()) AppHelper.formatAddressLine(
-                listingParcelable.address,
+            if (listingParcelable.addressStreetName.isNullOrBlank()) AppHelper.formatAddress(
+                listingParcelable.getAddress(),
                 if (countryCode == "SGP" && listingParcelable.propertyType == 0) 100 else listingParcelable.propertyType
             ) else listingParcelable.addressStreetName
 
@@ -287,7 +287,7 @@ abstract class PostListingAddressBaseActivity : AuthActivity(){
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -1,0 +1,84 @@
+package api2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.network2.ApiClient;
+
+import backend.BackendServer;
+
+import com.welsavo.models.responses.LoginResponse2;
+import com.welsavo.models.responses.SignUpResponse;
+import com.welsavo.models.retrofit.params.SignUpParams;
+import com.welsavo.models.retrofit.params.UserUpdateOTPParams;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+
+import util2.ApiConfig;
+import util2.AppPreferences;
+
+/** Starts the backend stand-in over HTTPS for each test and points the app's clients at it. */
+public abstract class BackendTestBase {
+
+    protected BackendServer backend;
+    protected Context context;
+
+    @Before
+    public void startBackend() throws Exception {
+        // The preferences singleton outlives a test's Application: start each test with a fresh one.
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        context = ApplicationProvider.getApplicationContext();
+        backend = BackendServer.startHttps(0);
+        backend.trustInJvm();
+        ApiConfig.setApiHost(backend.url());
+        // the Application built the client before the trust was set
+        ApiClient.client = null;
+        ApiClient.services = null;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        ApiConfig.setApiHost(null);
+        ApiClient.client = null;
+        ApiClient.services = null;
+    }
+
+    /**
+     * Signs up as SignUpWithMobileActivity and VerifyMobileNumberActivity do: the sign-up call, then
+     * the pin sent to the number. Returns the session JWT, which the app also keeps in preferences.
+     */
+    protected String signUp(String mobile, String password) throws Exception {
+        CompletableFuture<SignUpResponse> signedUp = new CompletableFuture<>();
+        AuthClient.obtain().signUp(new WeakReference<>(context), "SGP",
+                new SignUpParams("SGP", mobile, password, "a@b.example", "Ann", "Tan"), new AuthClient.SignUpCallback() {
+                    @Override public void onSuccess(SignUpResponse response) { signedUp.complete(response); }
+                    @Override public void onError(SignUpResponse response) { signedUp.completeExceptionally(new AssertionError("sign-up failed")); }
+                });
+        String token = signedUp.get(20, TimeUnit.SECONDS).get_data().getToken();
+
+        CompletableFuture<String> verified = new CompletableFuture<>();
+        AuthClient.obtain().verifyOtp(new WeakReference<>(context), "SGP",
+                new UserUpdateOTPParams(token, backend.lastPin("SGP", mobile)), new AuthClient.VerifyOtpCallback() {
+                    @Override public void onSuccess(LoginResponse2 response, String authorization, String countryCode) {
+                        verified.complete(authorization);
+                    }
+                    @Override public void onError(LoginResponse2 response) { verified.completeExceptionally(new AssertionError("pin refused")); }
+                });
+        String jwt = verified.get(20, TimeUnit.SECONDS);
+        assertNotNull(jwt);
+        assertEquals(jwt, AppPreferences.getInstance(context).getString("spk_user_jwt"));
+        return jwt;
+    }
+}

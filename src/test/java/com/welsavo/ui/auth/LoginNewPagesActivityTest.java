@@ -1,0 +1,132 @@
+package com.welsavo.ui.auth;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welsavo.ui.mainnavi.MainNewActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.login.PasswordFragment;
+import app.network2.ApiClient;
+import app.resources.IdRes;
+import util2.ApiConfig;
+import util2.AppPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logging in through the login screen against the backend stand-in: mobile number, then password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginNewPagesActivityTest {
+
+    private static final MediaType JSON = MediaType.get("application/json");
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // The preferences singleton outlives a test's Application: start each test with a fresh one.
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app = ApplicationProvider.getApplicationContext();
+        AppPreferences.getInstance(app).putString("spk_country", "SGP");
+        backend = BackendServer.startHttps(0);
+        backend.trustInJvm();
+        ApiConfig.setApiHost(backend.url());
+        ApiClient.client = null;
+        ApiClient.services = null;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        ApiConfig.setApiHost(null);
+        ApiClient.client = null;
+        ApiClient.services = null;
+    }
+
+    private JsonObject post(OkHttpClient http, String path, String jwt, String body) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path).post(RequestBody.create(body, JSON));
+        if (jwt != null) request.header("Authorization", "Bearer " + jwt);
+        try (Response response = http.newCall(request.build()).execute()) {
+            JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            json.addProperty("jwt", response.header("authorization"));
+            return json;
+        }
+    }
+
+    /** An account made on the stand-in beforehand (number as the screen sends it: code and number joined). */
+    private long existingAccount(String mobile, String password) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String token = post(http, "account/v2/onboarding/signup/mobile", null, "{\"countryCode\":\"SGP\",\"mobile\":\"" + mobile
+                + "\",\"password\":\"" + password + "\",\"firstName\":\"Ann\",\"lastName\":\"Tan\"}")
+                .getAsJsonObject("_data").get("token").getAsString();
+        JsonObject verified = post(http, "account/v2/onboarding/signup/mobile/verify", null,
+                "{\"token\":\"" + token + "\",\"pin\":\"" + backend.lastPin("SGP", mobile) + "\"}");
+        JsonObject user = verified.getAsJsonObject("_data").getAsJsonObject("user");
+        post(http, "account/v1/" + user.get("_uid").getAsString(), verified.get("jwt").getAsString(), "{\"userType\":1}");
+        return user.get("_id").getAsLong();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void mobileThenPasswordLogsInAndOpensHome() throws Exception {
+        long id = existingAccount("6591234567", "secret123");
+        LoginNewPagesActivity activity = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent()).setup().get();
+
+        ((EditText) activity.findViewById(IdRes.mobileInput)).setText("91234567");
+        activity.findViewById(IdRes.countryPicker).performClick();
+        waitFor(() -> current(activity) instanceof PasswordFragment);
+        assertTrue(current(activity) instanceof PasswordFragment);
+
+        ((EditText) activity.findViewById(IdRes.passwordInput)).setText("secret123");
+        activity.findViewById(IdRes.passwordSubmit).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        assertNotNull(next[0]);
+        assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("" + id, AppPreferences.getInstance(app).getString("spk_login_user"));
+        assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
+    }
+
+    private static Fragment current(LoginNewPagesActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.frameHost);
+    }
+}
