@@ -52,7 +52,7 @@ public class AppointmentManager {
     public Observable<AppointmentsResponse> getAppointments(WeakReference<Context> reference, String userId , int limit, String token) {
         return ApiClient.getInstance(reference.get()).createService(AccountApi.class
                 ,ApiConfig.getOmhAppUrl())
-                .getAppointments(SnackbarUtils.formatBearer(token), ApiConfig.getApi3Key(reference.get())
+                .getAppointments(SnackbarUtils.getAuthorization(token), ApiConfig.getApi3Key(reference.get())
                         , ApiConfig.getAppVersionInfo(reference.get()), userId, limit);
     }
 
@@ -86,7 +86,7 @@ public class AppointmentManager {
                 , ApiConfig.getOmhAppUrl());
 
         try {
-            api.rescheduleAppointment(SnackbarUtils.formatBearer(sessionToken), ApiConfig.getApi3Key(reference.get())
+            api.rescheduleAppointment(SnackbarUtils.getAuthorization(sessionToken), ApiConfig.getApi3Key(reference.get())
                     ,ApiConfig.getAppVersionInfo(reference.get()), userId
                     , appointmentId, appointment).enqueue(new Callback<AppointmentResponse>() {
                 @Override
@@ -160,7 +160,7 @@ public class AppointmentManager {
                 , ApiConfig.getOmhAppUrl());
 
         try {
-            api.cancelAppointment(SnackbarUtils.formatBearer(sessionToken), ApiConfig.getApi3Key(reference.get())
+            api.cancelAppointment(SnackbarUtils.getAuthorization(sessionToken), ApiConfig.getApi3Key(reference.get())
                     , ApiConfig.getAppVersionInfo(reference.get()),  userId
                     , appointmentId).enqueue(new Callback<AppointmentResponse>() {
                 @Override
@@ -228,7 +228,7 @@ public class AppointmentManager {
                 , ApiConfig.getOmhAppUrl());
 
         try {
-            api.rejectAppointment(SnackbarUtils.formatBearer(sessionToken), ApiConfig.getApi3Key(reference.get())
+            api.rejectAppointment(SnackbarUtils.getAuthorization(sessionToken), ApiConfig.getApi3Key(reference.get())
                     , ApiConfig.getAppVersionInfo(reference.get()),  userId
                     , appointmentId).enqueue(new Callback<AppointmentResponse>() {
                 @Override
@@ -294,7 +294,7 @@ public class AppointmentManager {
                 , ApiConfig.getOmhAppUrl());
 
         try {
-            api.acceptAppointment(SnackbarUtils.formatBearer(sessionToken), ApiConfig.getApi3Key(reference.get())
+            api.acceptAppointment(SnackbarUtils.getAuthorization(sessionToken), ApiConfig.getApi3Key(reference.get())
                     , ApiConfig.getAppVersionInfo(reference.get()),  userId
                     , appointmentId).enqueue(new AppointmentCallback(this, reference, appointmentId, callback, tag));
             started = true;

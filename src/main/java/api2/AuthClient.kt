@@ -471,10 +471,10 @@ class AuthClient {
             AuthApi::class.java, ApiConfig.getOmhAppUrl()
         )
         try {
-            // The JWT is passed through SnackbarUtils.generateBearerAuth, and userUID travels with
+            // The JWT is passed through SnackbarUtils.getAuthorization, and userUID travels with
             // it in the request.
             val call = api.updateMobile(
-                SnackbarUtils.generateBearerAuth(userJWT),
+                SnackbarUtils.getAuthorization(userJWT),
                 ApiConfig.getApi3Key(weakReference.get()!!),
                 ApiConfig.getAppVersionInfo(weakReference.get()!!),
                 countryCode,

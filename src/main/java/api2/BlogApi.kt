@@ -33,7 +33,7 @@ class BlogApi {
                         .createService<BlogsApi>(BlogsApi::class.java, ApiConfig.getMsUrl())
                 DebugLog.logError(tag, "url $url")
                 apiBlog.getBlogs(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, url, page
@@ -60,7 +60,7 @@ class BlogApi {
                         .createService<BlogsApi>(BlogsApi::class.java, ApiConfig.getAppUrl())
                 DebugLog.logError(tag, "url $url")
                 api.getBlogsWithAuth(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, url, page

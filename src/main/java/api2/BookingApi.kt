@@ -39,7 +39,7 @@ class BookingApi {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
                     .createService<BookingFormApi2>(BookingFormApi2::class.java, ApiConfig.getMsUrl())
                 apiBookingForm.submitWebForm(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode, params
@@ -60,7 +60,7 @@ class BookingApi {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
                     .createService<BookingFormApi2>(BookingFormApi2::class.java, ApiConfig.getMsUrl())
                 apiBookingForm.submitCarRideForm(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode, params

@@ -94,7 +94,7 @@ public class CalculatorApi {
         DebugLog.logError(TAG, "createAffordabilityCalculator - " + userAff);
         try {
             Call<SGAffordabilityCalculatorResponse> call = affordabilityCalculatorApi.createAffordabilityCalculator(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -198,7 +198,7 @@ public class CalculatorApi {
         CashProceedsApi cashProceedsApi = ApiClient.getInstance(context.get()).createService(CashProceedsApi.class, ApiConfig.getAppBaseUrl());
         try {
             Call<SGCashProceedResponse> call = cashProceedsApi.createCashProceeds(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -270,7 +270,7 @@ public class CalculatorApi {
             // Only the uid of userAff is sent, so the rest of its fields have no effect on the
             // request.
             Call<SGAffordabilityCalculatorResponse> call = affordabilityCalculatorApi.deleteAffordabilityCalculator(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -341,7 +341,7 @@ public class CalculatorApi {
         AffordabilityCalculatorApi affordabilityCalculatorApi = ApiClient.getInstance(context.get()).createService(AffordabilityCalculatorApi.class, ApiConfig.getAppBaseUrl());
         try {
             Call<SGAffordabilityCalculationResultResponse> call = affordabilityCalculatorApi.calculateAffordability(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi2Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -401,7 +401,7 @@ public class CalculatorApi {
         BankRateApi bankRateApi = ApiClient.getInstance(context.get()).createService(BankRateApi.class, ApiConfig.getAppBaseUrl());
         try {
             Call<SGMonthlyPaymentCalBankRatesResponse> call = bankRateApi.getBankRates(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -460,7 +460,7 @@ public class CalculatorApi {
     public Observable<SGCashProceedsResponse> getCashProceeds(final WeakReference<Context> context, String authToken, int pageNumber, String excludeProperty, String countryCode){
         CashProceedsApi cashProceedsApi = ApiClient.getInstance(context.get()).createService(CashProceedsApi.class, ApiConfig.getAppBaseUrl());
         Observable<SGCashProceedsResponse> call = cashProceedsApi.getCashProceeds(
-                SnackbarUtils.formatCountryCode(countryCode),
+                SnackbarUtils.getAuthorization(countryCode),
                 ApiConfig.getApi3Key(context.get()),
                 ApiConfig.getAppVersionInfo(context.get()),
                 authToken,
@@ -479,7 +479,7 @@ public class CalculatorApi {
         try {
             AffordabilityCalculatorApi affordabilityCalculatorApi = ApiClient.getInstance(context.get()).createService(AffordabilityCalculatorApi.class, ApiConfig.getAppBaseUrl());
             Observable<SGAffordabilityCalculatorsResponse> call = affordabilityCalculatorApi.getAffordabilityCalculators(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -502,7 +502,7 @@ public class CalculatorApi {
         try {
             // Uses the Api2 key, as calculateAffordability does.
             Call<BaseResponse> call = bankLoanApi.contactBankRate(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi2Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -565,7 +565,7 @@ public class CalculatorApi {
         DebugLog.logError(TAG, "createAffordabilityCalculator - " + userAff);
         try {
             Call<SGAffordabilityCalculatorResponse> call = affordabilityCalculatorApi.updateAffordabilityCalculator(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,
@@ -643,7 +643,7 @@ public class CalculatorApi {
         CashProceedsApi cashProceedsApi = ApiClient.getInstance(context.get()).createService(CashProceedsApi.class, ApiConfig.getAppBaseUrl());
         try {
             Call<SGCashProceedResponse> call = cashProceedsApi.updateCashProceeds(
-                    SnackbarUtils.formatCountryCode(countryCode),
+                    SnackbarUtils.getAuthorization(countryCode),
                     ApiConfig.getApi3Key(context.get()),
                     ApiConfig.getAppVersionInfo(context.get()),
                     authToken,

@@ -51,7 +51,7 @@ public class CashProceedsCalculatorManager {
                 , ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "deleteCashProceedsCalculator - "+ params);
         try {
-            api.deleteCashProceeds(SnackbarUtils.formatBearer(sessionToken), ApiConfig.getApi3Key(reference.get())
+            api.deleteCashProceeds(SnackbarUtils.getAuthorization(sessionToken), ApiConfig.getApi3Key(reference.get())
                     , ApiConfig.getAppVersionInfo(reference.get()),  userId, params.get_uid()).enqueue(new Callback<SGCashProceedResponse>() {
                 @Override
                 public void onResponse(Call<SGCashProceedResponse> call, Response<SGCashProceedResponse> response) {
@@ -130,7 +130,7 @@ public class CashProceedsCalculatorManager {
         try {
             responseApiCall = ApiClient.getInstance(reference.get()).createService(CashProceedsApi.class
                     , ApiConfig.getOmhAppUrl())
-                    .getCashProceedsV2(SnackbarUtils.formatBearer(sessionToken)
+                    .getCashProceedsV2(SnackbarUtils.getAuthorization(sessionToken)
                             , ApiConfig.getApi3Key(reference.get())
                             , ApiConfig.getAppVersionInfo(reference.get())
                             , userId

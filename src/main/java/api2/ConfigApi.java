@@ -56,7 +56,7 @@ public class ConfigApi {
             // language fills two argument slots, with country between them and a fixed "en" last.
             // Keep this order in step with StorageApi.getConfig and getConfigObservable.
             return requests.getConfig(
-                    SnackbarUtils.formatCountryCode(token),
+                    SnackbarUtils.getAuthorization(token),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     language,
@@ -79,7 +79,7 @@ public class ConfigApi {
         StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
         try {
             Call<ResponseBody> call = requests.getConfigObservable(
-                    SnackbarUtils.formatCountryCode(token),
+                    SnackbarUtils.getAuthorization(token),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     language,
@@ -165,7 +165,7 @@ public class ConfigApi {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             long time = new java.util.Date().getTime();
             return requests.getPresignedPictureUrl(
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     ApiConfig.getApi3Key(mContext.get()),
                     locale,
                     time);
@@ -185,7 +185,7 @@ public class ConfigApi {
             DebugLog.logError(TAG, "url " + url);
             long time = new java.util.Date().getTime();
             return requests.downloadFileAtTimestamp(
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     ApiConfig.getApi2Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     locale,
@@ -202,7 +202,7 @@ public class ConfigApi {
 
             DebugLog.logError(TAG, "url " + url);
             return requests.downloadFileWithHeaders(
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     locale,
@@ -216,7 +216,7 @@ public class ConfigApi {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.generateS3Link(
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     locale, bucket, key, contentType);
@@ -229,7 +229,7 @@ public class ConfigApi {
         try {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.getPresignedVideoUrl(
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     ApiConfig.getApi3Key(mContext.get()),
                     ApiConfig.getAppVersionInfo(mContext.get()),
                     locale,
@@ -248,7 +248,7 @@ public class ConfigApi {
             StorageApi requests = ApiClient.getInstance(mContext.get()).createService(StorageApi.class, ApiConfig.getOmhAppUrl());
             return requests.processImage(
                     ApiConfig.getApi3Key(mContext.get()),
-                    SnackbarUtils.formatCountryCode(country),
+                    SnackbarUtils.getAuthorization(country),
                     locale,
                     params);
         } catch (Exception e) {

@@ -103,7 +103,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            return listingApi.getListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            return listingApi.getListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listingUid, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            return listingApi.getListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            return listingApi.getListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listingUid, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<ListingResponse> call = listingApi.getListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.getListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listingUid, true );
             call.enqueue(new Callback<ListingResponse>() {
                 @Override
@@ -203,7 +203,7 @@ public class ListingApi {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
-			return listingApi.updateListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+			return listingApi.updateListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid, listingUpdate);
 		} catch (Exception e) {
 			return null;
@@ -222,7 +222,7 @@ public class ListingApi {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
-			return listingApi.updateAttachments(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), countryCode,
+			return listingApi.updateAttachments(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode,
 					listingAttachmentsUpdate.getListing_id()+"" , listingAttachmentsUpdate);
 		} catch (Exception e) {
 			return null;
@@ -238,7 +238,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), listingUid,
+            Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), listingUid,
                     countryCode);
             call.enqueue(new Callback<BaseResponse>() {
                 @Override
@@ -294,7 +294,7 @@ public class ListingApi {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
-			return listingApi.createListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), countryCode, listing);
+			return listingApi.createListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode, listing);
 		} catch (Exception e) {
 			return null;
 		}
@@ -310,7 +310,7 @@ public class ListingApi {
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
-            return listingApi.deleteListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            return listingApi.deleteListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listingUid);
         } catch (Exception e) {
             return null;
@@ -327,7 +327,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<BaseResponse> call = listingApi.deleteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<BaseResponse> call = listingApi.deleteListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new DeleteListingCallback(this, reference, listing_uid, callback, extraInfo));
             return true;
@@ -350,7 +350,7 @@ public class ListingApi {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
-            return favouriteListingApi.favouriteListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            return favouriteListingApi.favouriteListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listing.get_uid());
 
         } catch (Exception e) {
@@ -370,7 +370,7 @@ public class ListingApi {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<BaseResponse> call = favouriteListingApi.favouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            Call<BaseResponse> call = favouriteListingApi.favouriteListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listing.get_uid());
             call.enqueue(new FavouriteListingCallback(this, reference, favourite, userId, listing, callback, extraInfo));
             return true;
@@ -393,7 +393,7 @@ public class ListingApi {
 
         try {
             DebugLog.logDebug(TAG, "unfavouriteListing - country " + countryCode + " listing_uid " + listingUid);
-            return favouriteListingApi.unfavouriteListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            return favouriteListingApi.unfavouriteListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listingUid);
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +411,7 @@ public class ListingApi {
         FavouriteListingApi favouriteListingApi = ApiClient.getInstance(reference.get()).createService(FavouriteListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<BaseResponse> call = favouriteListingApi.unfavouriteListingObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+            Call<BaseResponse> call = favouriteListingApi.unfavouriteListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listingUid);
             call.enqueue(new UnfavouriteListingCallback(this, reference, favourite, callback, extraInfo));
             return true;
@@ -430,7 +430,7 @@ public class ListingApi {
 
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-            return listingApi.getInfrastructures(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds);
+            return listingApi.getInfrastructures(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds);
         } catch (Exception e) {
             return null;
         }
@@ -445,7 +445,7 @@ public class ListingApi {
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
-			return listingApi.getObjectsByUrl(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds);
+			return listingApi.getObjectsByUrl(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds);
 
         } catch (Exception e) {
             return null;
@@ -462,7 +462,7 @@ public class ListingApi {
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
-			return listingApi.getObjectsAtTimestamp(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
+			return listingApi.getObjectsAtTimestamp(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
 
         } catch (Exception e) {
             return null;
@@ -478,7 +478,7 @@ public class ListingApi {
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
-            return listingApi.getListObjects(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
+            return listingApi.getListObjects(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
 
         } catch (Exception e) {
             return null;
@@ -495,7 +495,7 @@ public class ListingApi {
 
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-            return listingApi.listAmountUnder(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, Arrays.toString(types), ""+mention, limit);
+            return listingApi.listAmountUnder(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, Arrays.toString(types), ""+mention, limit);
 
         } catch (Exception e) {
             return null;
@@ -516,7 +516,7 @@ public class ListingApi {
                     + "propertyType = " + propertyType
                     + "subPropertyType = " + subPropertyType
             + "pagHash = " + pagHash);
-            return listingApi.getSimilarObjectsPaged(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, valAmt, latitude, longitude, listingType, propertyType, pagHash );
+            return listingApi.getSimilarObjectsPaged(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, valAmt, latitude, longitude, listingType, propertyType, pagHash );
 
         } catch (Exception e) {
             return null;
@@ -532,7 +532,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
         try {
             DebugLog.logDebug(TAG, "getSimilarListings " + listingUid);
-            return listingApi.getSimilarObjects(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, listingUid, true);
+            return listingApi.getSimilarObjects(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, listingUid, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -568,7 +568,7 @@ public class ListingApi {
                     typeString = "ROOM_RENTAL";
                     break;
             }
-            return searchApi.autocomplete(SnackbarUtils.toAuthHeader(userJwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, typeString, propertyKeywords, ids);
+            return searchApi.autocomplete(SnackbarUtils.getAuthorization(userJwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, typeString, propertyKeywords, ids);
         } catch (Exception e) {
         }
 
@@ -603,7 +603,7 @@ public class ListingApi {
                     typeString = "ROOM_RENTAL";
                     break;
             }
-            return searchApi.searchListingsEs(SnackbarUtils.toAuthHeader(userJwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, typeString, propertyKeywords);
+            return searchApi.searchListingsEs(SnackbarUtils.getAuthorization(userJwt), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, typeString, propertyKeywords);
         } catch (Exception e) {
         }
 
@@ -618,7 +618,7 @@ public class ListingApi {
         try {
             final ListingApi2 listingApi =
                     ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
-            return listingApi.searchText(SnackbarUtils.toAuthHeader(userJwt), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, text);
+            return listingApi.searchText(SnackbarUtils.getAuthorization(userJwt), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, text);
         } catch (Exception e) {
         }
 
@@ -730,7 +730,7 @@ public class ListingApi {
                 pageSize = search.getPageSize().intValue();
             }
 
-            return searchApi.searchListings(SnackbarUtils.toAuthHeader(jwtUserToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, typesInt, rentRoomTypesInt, pointsString, regionsString, propTypesInt, subTypesInt, search.getLowerAmount(), search.getUpperAmount(), search.getLowerSize(), search.getUpperSize(), search.getLowerLandSize(), search.getUpperLandSize(), conditionsInt, locationsInt, bedroomsInt, toiletsInt, search.isFeatured(), search.isWelsavoVerified(), search.isSingpassVerified(), search.getHasAttachments(), search.getHasOpenHouse(), sorting, page, pageSize, true);
+            return searchApi.searchListings(SnackbarUtils.getAuthorization(jwtUserToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, typesInt, rentRoomTypesInt, pointsString, regionsString, propTypesInt, subTypesInt, search.getLowerAmount(), search.getUpperAmount(), search.getLowerSize(), search.getUpperSize(), search.getLowerLandSize(), search.getUpperLandSize(), conditionsInt, locationsInt, bedroomsInt, toiletsInt, search.isFeatured(), search.isWelsavoVerified(), search.isSingpassVerified(), search.getHasAttachments(), search.getHasOpenHouse(), sorting, page, pageSize, true);
         } catch (Exception e) {
         }
 
@@ -746,7 +746,7 @@ public class ListingApi {
         DebugLog.logDebug(TAG, "getListingInfrastructures -- " + countryCode + "|" + listingUid);
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-            return listingApi.getInfrastructuresPaged(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds, page);
+            return listingApi.getInfrastructuresPaged(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds, page);
         } catch (Exception e) {
             return null;
         }
@@ -760,7 +760,7 @@ public class ListingApi {
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-			return listingApi.markListingUnsold(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+			return listingApi.markListingUnsold(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
 			return null;
@@ -774,7 +774,7 @@ public class ListingApi {
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-			return listingApi.markListingSold(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+			return listingApi.markListingSold(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
 			return null;
@@ -788,7 +788,7 @@ public class ListingApi {
 										   String countryCode, String listingUid, String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-			return listingApi.refreshListing(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
+			return listingApi.refreshListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
 			return null;
@@ -802,7 +802,7 @@ public class ListingApi {
 											 String userToken) {
 		try {
 			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-			return listingApi.reportListingAddress(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, params);
+			return listingApi.reportListingAddress(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, params);
 		} catch (Exception e) {
 			return null;
 		}
@@ -818,7 +818,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new MarkListingSoldCallback(this, reference, listing_uid, callback, extraInfo));
             return true;
@@ -850,7 +850,7 @@ public class ListingApi {
                                      boolean again, final String extraInfo, final ListingStatusCallback callback) {
         try {
             ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
-            String auth = SnackbarUtils.toAuthHeader(userToken);
+            String auth = SnackbarUtils.getAuthorization(userToken);
             String apiKey = ApiConfig.getApi3Key(reference.get());
             String agent = ApiConfig.getAppVersionInfo(reference.get());
             Call<ListingResponse> call = again
@@ -878,7 +878,7 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<ListingResponse> call = listingApi.markListingUnsoldObservable(SnackbarUtils.toAuthHeader(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
+            Call<ListingResponse> call = listingApi.markListingUnsoldObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
                     countryCode, listing_uid);
             call.enqueue(new MarkListingSoldFallbackCallback(this, reference, listing_uid, callback, extraInfo));
             return true;

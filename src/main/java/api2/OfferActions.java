@@ -46,7 +46,7 @@ public class OfferActions {
         OfferApi service = ApiClient.getInstance(contextRef.get())
                 .createService(OfferApi.class, ApiConfig.getAppUrl());
         try {
-            Call<OfferResponse> req = service.acceptOffer(SnackbarUtils.formatAuthorization(authorization),
+            Call<OfferResponse> req = service.acceptOffer(SnackbarUtils.getAuthorization(authorization),
                     ApiConfig.getApi3Key(contextRef.get()), ApiConfig.getAppVersionInfo(contextRef.get()),
                     apiKey, offer.getOffer_id(), offer);
             req.enqueue(new AcceptOfferCallback(this, contextRef, listener, tag));
@@ -74,7 +74,7 @@ public class OfferActions {
         OfferApi service = ApiClient.getInstance(contextRef.get())
                 .createService(OfferApi.class, ApiConfig.getAppUrl());
         try {
-            Call<OfferResponse> req = service.cancelOffer(SnackbarUtils.formatAuthorization(authorization),
+            Call<OfferResponse> req = service.cancelOffer(SnackbarUtils.getAuthorization(authorization),
                     ApiConfig.getApi3Key(contextRef.get()), ApiConfig.getAppVersionInfo(contextRef.get()),
                     apiKey, offer.getOffer_id(), offer);
             req.enqueue(new CancelOfferCallback(this, contextRef, offer,  listener, tag));
@@ -100,7 +100,7 @@ public class OfferActions {
         OfferApi service = ApiClient.getInstance(contextRef.get())
                 .createService(OfferApi.class, ApiConfig.getAppUrl());
         try {
-            Call<OfferResponse> req = service.getOffer(SnackbarUtils.formatAuthorization(authorization),
+            Call<OfferResponse> req = service.getOffer(SnackbarUtils.getAuthorization(authorization),
                     ApiConfig.getApi3Key(contextRef.get()), ApiConfig.getAppVersionInfo(contextRef.get()),
                     apiKey, offerId);
             req.enqueue(new GetOfferCallback(this, contextRef, listener, tag));
@@ -123,7 +123,7 @@ public class OfferActions {
         OfferApi service = ApiClient.getInstance(contextRef.get())
                 .createService(OfferApi.class, ApiConfig.getAppUrl());
         try {
-            Call<OfferResponse> req = service.rejectOffer(SnackbarUtils.formatAuthorization(authorization),
+            Call<OfferResponse> req = service.rejectOffer(SnackbarUtils.getAuthorization(authorization),
                     ApiConfig.getApi3Key(contextRef.get()), ApiConfig.getAppVersionInfo(contextRef.get()),
                     apiKey, offer.getOffer_id(), offer);
             req.enqueue(new RejectOfferCallback(this, contextRef, listener, tag));
@@ -149,7 +149,7 @@ public class OfferActions {
         OfferApi service = ApiClient.getInstance(contextRef.get())
                 .createService(OfferApi.class, ApiConfig.getAppUrl());
         try {
-            Call<OfferResponse> req = service.updateOffer(SnackbarUtils.formatAuthorization(authorization),
+            Call<OfferResponse> req = service.updateOffer(SnackbarUtils.getAuthorization(authorization),
                     ApiConfig.getApi3Key(contextRef.get()), ApiConfig.getAppVersionInfo(contextRef.get()),
                     apiKey, offerId, offerParams);
             req.enqueue(new UpdateOfferCallback(this, contextRef, listener, tag));

@@ -40,7 +40,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                         .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchSimilarProjects(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, _id, hash, page
@@ -67,7 +67,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                         .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectsByCode(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, projectCategoryCode, hash, page
@@ -95,7 +95,7 @@ class ProjectApi {
                         .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 DebugLog.logError(tag, "url $apiPath")
                 apiProject.fetchListingsByUrl(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, apiPath, hash, page
@@ -123,7 +123,7 @@ class ProjectApi {
                         .createService(ProjectApi2::class.java, baseUrl)
                 DebugLog.logError(tag, "url $url")
                 apiProject.fetchListingsPage(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, url, page
@@ -146,7 +146,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                     .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectCategories(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode
@@ -172,7 +172,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                     .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchFeaturedProjects(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode, hash, page
@@ -194,7 +194,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                     .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchNewProjects(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode, hash, page
@@ -215,7 +215,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                     .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectInfo(
-                    SnackbarUtils.generateBearerAuth(userJWT),
+                    SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
                     ApiConfig.getAppVersionInfo(weakReference.get()!!),
                     countryCode, projectId
@@ -241,7 +241,7 @@ class ProjectApi {
                 val apiProject = ApiClient.getInstance(weakReference.get())
                         .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getAppUrl())
                 apiProject.searchProjects(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, page, countryCode,
@@ -278,7 +278,7 @@ class ProjectApi {
                         .createService(StorageApi::class.java, baseUrl)
                 DebugLog.logError(tag, "url $urlPath")
                 apiStorage.downloadFile(
-                        SnackbarUtils.generateBearerAuth(userJWT),
+                        SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
                         ApiConfig.getAppVersionInfo(weakReference.get()!!),
                         countryCode, urlPath

@@ -55,7 +55,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getBusinessPackage(SnackbarUtils.formatCountryCode(token),
+            return requests.getBusinessPackage(SnackbarUtils.getAuthorization(token),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     businessId,
@@ -69,7 +69,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getBusinessPackages(SnackbarUtils.formatCountryCode(token),
+            return requests.getBusinessPackages(SnackbarUtils.getAuthorization(token),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     businessId,
@@ -87,7 +87,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getCompanyInfo(SnackbarUtils.formatCountryCode(version),
+            return requests.getCompanyInfo(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, Long.toString(packageGroupId));
@@ -100,7 +100,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getPackageGroupInfo(SnackbarUtils.formatCountryCode(version),
+            return requests.getPackageGroupInfo(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, packageGroupId);
@@ -113,7 +113,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getPackageInfo(SnackbarUtils.formatCountryCode(version),
+            return requests.getPackageInfo(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, packageId);
@@ -132,7 +132,7 @@ public class ServicePackageApi {
                     ApiConfig.getOmhAppUrl());
             // This is milliseconds since the epoch at call time, so each call sends a new value.
             long time = new Date().getTime();
-            return requests.getSimplifiedPackageGroups(SnackbarUtils.formatCountryCode(funCategoryGroupCode),
+            return requests.getSimplifiedPackageGroups(SnackbarUtils.getAuthorization(funCategoryGroupCode),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, time);
@@ -150,7 +150,7 @@ public class ServicePackageApi {
                     ApiConfig.getOmhAppUrl());
             // Logged at error level on every call.
             DebugLog.logError(TAG, "url111 " + url);
-            return requests.getServicePackagesTree(SnackbarUtils.formatCountryCode(version),
+            return requests.getServicePackagesTree(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, url);
@@ -168,7 +168,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getMsUrl());
-            return requests.getServiceCompanies(SnackbarUtils.formatCountryCode(version),
+            return requests.getServiceCompanies(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi2Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, serviceId, packageGroupFilter, country);
@@ -181,7 +181,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getServiceCompanyInfo(SnackbarUtils.formatCountryCode(version),
+            return requests.getServiceCompanyInfo(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, packageGroupId);
@@ -198,7 +198,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getPackageGroupPackages(SnackbarUtils.formatCountryCode(version),
+            return requests.getPackageGroupPackages(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, serviceId, packageGroupFilter, country);
@@ -215,7 +215,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getServicesByPackage(SnackbarUtils.formatCountryCode(version),
+            return requests.getServicesByPackage(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, funCategoryGroupId, packageGroupFilter, country);
@@ -228,7 +228,7 @@ public class ServicePackageApi {
         try {
             app.api.ServicePackageApi requests = ApiClient.getInstance(applicationContext.get()).createService(app.api.ServicePackageApi.class,
                     ApiConfig.getOmhAppUrl());
-            return requests.getServiceInfo(SnackbarUtils.formatCountryCode(version),
+            return requests.getServiceInfo(SnackbarUtils.getAuthorization(version),
                     ApiConfig.getApi3Key(applicationContext.get()),
                     ApiConfig.getAppVersionInfo(applicationContext.get()),
                     locale, packageGroupId);

@@ -61,7 +61,7 @@ public class ShoutOutApi {
 		app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 		try {
 			requests.deleteShoutOut(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token,
@@ -140,7 +140,7 @@ public class ShoutOutApi {
 			app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getMsUrl());
 			DebugLog.logError(TAG, "url " + params);
 			return requests.getPublicObjects(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi2Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params);
@@ -154,7 +154,7 @@ public class ShoutOutApi {
 			app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 			DebugLog.logError(TAG, "url " + params);
 			return requests.getObjects(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params);
@@ -170,7 +170,7 @@ public class ShoutOutApi {
 		try {
 			AccountApi requests = ApiClient.getInstance(context.get()).createService(AccountApi.class, ApiConfig.getOmhAppUrl());
 			return requests.getShoutOutsMine(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, directionFilter, fromDate, includeInactive);
@@ -192,7 +192,7 @@ public class ShoutOutApi {
 
 		try {
 			requests.getShoutOut(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, uid)
@@ -256,7 +256,7 @@ public class ShoutOutApi {
 
 		try {
 			requests.refreshShoutOut(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					uid, token)
@@ -333,7 +333,7 @@ public class ShoutOutApi {
 		DebugLog.logError(TAG, "respondShoutout params -- " + params.toString());
 		try {
 			requests.suggestChannel(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, uid, params)
@@ -403,7 +403,7 @@ public class ShoutOutApi {
 		app.api.ShoutOutApi requests = ApiClient.getInstance(context.get()).createService(app.api.ShoutOutApi.class, ApiConfig.getOmhAppUrl());
 
 		return requests.searchShoutOuts(
-				SnackbarUtils.formatCountryCode(countryCode),
+				SnackbarUtils.getAuthorization(countryCode),
 				ApiConfig.getApi3Key(context.get()),
 				ApiConfig.getAppVersionInfo(context.get()),
 				params, filters);
@@ -422,14 +422,14 @@ public class ShoutOutApi {
 		if (params.get_uid() == null) {
 
 			return requests.createShoutOut(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params);
 
 		} else {
 			return requests.updateShoutOut(
-					SnackbarUtils.formatCountryCode(countryCode),
+					SnackbarUtils.getAuthorization(countryCode),
 					ApiConfig.getApi3Key(context.get()),
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params.get_uid(), params);

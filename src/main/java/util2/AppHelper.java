@@ -2484,7 +2484,7 @@ public class AppHelper {
             return price;
         }
         else {
-            return String.valueOf(SnackbarUtils.convertPrice(Double.parseDouble(price)));
+            return String.valueOf(SnackbarUtils.sqmToSqft(Double.parseDouble(price)));
         }
     }
 

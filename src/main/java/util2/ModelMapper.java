@@ -1550,13 +1550,13 @@ public class ModelMapper {
 
         try {
             if(shoutOut.getNationalities() != null) {
-                shoutOutRealm.setNationalities(SnackbarUtils.joinStrings(shoutOut.getNationalities(), ";"));
+                shoutOutRealm.setNationalities(SnackbarUtils.joinValues(shoutOut.getNationalities(), ";"));
             }
         }catch (Exception e){ e.printStackTrace(); }
 
         try {
             if(shoutOut.getLocations() != null) {
-                shoutOutRealm.setLocations(SnackbarUtils.joinStrings(shoutOut.getLocations(), ";"));
+                shoutOutRealm.setLocations(SnackbarUtils.joinValues(shoutOut.getLocations(), ";"));
             }
         }catch (Exception e){ e.printStackTrace(); }
 
@@ -2161,19 +2161,19 @@ public class ModelMapper {
         // A null array leaves its column unset instead of writing "".
         try {
             if(user.getNationalities() != null) {
-                userRealm.setNationalities(SnackbarUtils.joinStrings(new ArrayList<>(Arrays.asList(user.getNationalities())), ";"));
+                userRealm.setNationalities(SnackbarUtils.joinValues(new ArrayList<>(Arrays.asList(user.getNationalities())), ";"));
             }
         }catch (Exception e){e.printStackTrace();}
 
         try {
             if(user.getEthnicities() != null) {
-                userRealm.setEthnicities(SnackbarUtils.joinStrings(new ArrayList<>(Arrays.asList(user.getEthnicities())), ";"));
+                userRealm.setEthnicities(SnackbarUtils.joinValues(new ArrayList<>(Arrays.asList(user.getEthnicities())), ";"));
             }
         }catch (Exception e){e.printStackTrace();}
 
         try {
             if(user.getLanguages() != null) {
-                userRealm.setLanguages(SnackbarUtils.joinStrings(new ArrayList<>(Arrays.asList(user.getLanguages())), ";"));
+                userRealm.setLanguages(SnackbarUtils.joinValues(new ArrayList<>(Arrays.asList(user.getLanguages())), ";"));
             }
         }catch (Exception e){e.printStackTrace();}
 

@@ -49,22 +49,6 @@ public final class SnackbarUtils {
         showSnackbar(view, message, actionText, Snackbar.LENGTH_LONG);
     }
 
-    public static void showSnackbarWithDuration(View view, String message, String actionText, int duration) {
-        showSnackbar(view, message, actionText, duration);
-    }
-
-    public static void showMessage(View view, String message, String actionText) {
-        showSnackbar(view, message, actionText);
-    }
-
-    public static void showMessage(View view, String message, String actionText, int duration) {
-        showSnackbar(view, message, actionText, duration);
-    }
-
-    public static void show(View view, String message, String actionText) {
-        showSnackbar(view, message, actionText);
-    }
-
     public static void showKeyboard(Context context, View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -108,62 +92,6 @@ public final class SnackbarUtils {
                 .setAppearanceLightStatusBars(light);
     }
 
-    public static void setupStatusBar(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void applyStatusBarStyle(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setStatusBarLight(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void applyWindowStyle(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setupWindow(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void configureWindow(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void styleStatusBar(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setStatusBarStyle(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void applyScreenStyle(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void updateStatusBar(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void applyWindowFlags(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void applyStatusBar(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setupToolbar(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setup(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
     /** dp to whole pixels on this screen, rounded. */
     public static int dpToPx(Context context, int dp) {
         return dpToPxExact(context, dp);
@@ -187,10 +115,6 @@ public final class SnackbarUtils {
                 compact ? Html.FROM_HTML_MODE_COMPACT : Html.FROM_HTML_MODE_LEGACY, null, tagHandler);
     }
 
-    public static Spanned fromHtmlWithHandler(String html, boolean compact, Html.TagHandler tagHandler) {
-        return fromHtml(html, compact, tagHandler);
-    }
-
     /** The text of html without its tags, such as a server-sent title. */
     public static String fromHtmlText(String html) {
         return fromHtml(html).toString();
@@ -208,30 +132,6 @@ public final class SnackbarUtils {
         return token.startsWith(BEARER) ? token : BEARER + token;
     }
 
-    public static String toAuthHeader(String jwt) {
-        return getAuthorization(jwt);
-    }
-
-    public static String generateBearerAuth(String jwt) {
-        return getAuthorization(jwt);
-    }
-
-    public static String formatCountryCode(String jwt) {
-        return getAuthorization(jwt);
-    }
-
-    public static String formatAuthorization(String jwt) {
-        return getAuthorization(jwt);
-    }
-
-    public static String formatBearer(String jwt) {
-        return getAuthorization(jwt);
-    }
-
-    public static String getBearerToken(String jwt) {
-        return getAuthorization(jwt);
-    }
-
     /** Square feet in one square metre; sizes are stored in square metres and shown in square feet. */
     public static final double SQFT_PER_SQM = 10.7639;
 
@@ -241,35 +141,6 @@ public final class SnackbarUtils {
 
     public static double sqftToSqm(double sqft) {
         return sqft / SQFT_PER_SQM;
-    }
-
-    public static double convertSize(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    public static double convertArea(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    public static double toSquareFeet(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    public static double convertAreaUnit(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    public static double convertToSqft(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    public static double convertFromStoredSize(double sqm) {
-        return sqmToSqft(sqm);
-    }
-
-    /** Valuation sizes: a stored size in square metres given in square feet (see AppHelper.formatPriceIfNeeded). */
-    public static double convertPrice(double sqm) {
-        return sqmToSqft(sqm);
     }
 
     /**
@@ -285,14 +156,6 @@ public final class SnackbarUtils {
             wordStart = c == ' ';
         }
         return out.toString();
-    }
-
-    public static double fromSquareFeet(double sqft) {
-        return sqftToSqm(sqft);
-    }
-
-    public static double convertToStoredSize(double sqft) {
-        return sqftToSqm(sqft);
     }
 
     /**
@@ -341,14 +204,6 @@ public final class SnackbarUtils {
         return url.substring(0, end);
     }
 
-    public static String addKeyAndValueToURL(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
-    public static String setUrlParameter(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
     /** The url's query parameters by name (the first value of each); an empty map when it has none. */
     public static java.util.HashMap<String, String> parseQueryParams(String url) {
         java.util.HashMap<String, String> params = new java.util.HashMap<>();
@@ -381,22 +236,6 @@ public final class SnackbarUtils {
         }
     }
 
-    public static String appendParameter(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
-    public static String appendQueryParameter(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
-    public static String addQueryParameter(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
-    public static String replaceQueryParam(String url, String key, String value) {
-        return setUrlParam(url, key, value);
-    }
-
     /** millis as text in the given SimpleDateFormat pattern, such as "dd MMM yyyy". */
     public static String formatDate(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
@@ -404,14 +243,6 @@ public final class SnackbarUtils {
 
     public static String formatDate(Date date, String pattern) {
         return formatDate(date.getTime(), pattern);
-    }
-
-    public static String formatTimestamp(long millis, String pattern) {
-        return formatDate(millis, pattern);
-    }
-
-    public static String formatMillis(long millis, String pattern) {
-        return formatDate(millis, pattern);
     }
 
     /** The whole number a user typed, grouping commas and other marks ignored; none gives 0. */
@@ -470,10 +301,6 @@ public final class SnackbarUtils {
                 }
             }
         });
-    }
-
-    public static String joinStrings(List<String> values, String separator) {
-        return joinValues(values, separator);
     }
 
     public static String joinValues(List<?> values, String separator) {

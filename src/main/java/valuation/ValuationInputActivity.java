@@ -887,7 +887,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
             // number. Group 2 shows it as stored. A stored area that does not parse as a number
             // makes Double.valueOf throw NumberFormatException.
             areaInput.setText(propertyGroup == 1
-                    ? String.valueOf(Math.round(SnackbarUtils.convertAreaUnit(Double.valueOf(area))))
+                    ? String.valueOf(Math.round(SnackbarUtils.sqmToSqft(Double.valueOf(area))))
                     : area);
 
             updateAreaUnitLabel();

@@ -36,6 +36,6 @@ public class SnackbarUtilsTest {
         assertEquals(1250000, SnackbarUtils.parseInt("1,250,000"));
         assertEquals(0, SnackbarUtils.parseInt(""));
         assertEquals(1076.39, SnackbarUtils.sqmToSqft(100), 0.001);
-        assertEquals(100, SnackbarUtils.convertToStoredSize(SnackbarUtils.convertSize(100)), 1e-9);
+        assertEquals(100, SnackbarUtils.sqftToSqm(SnackbarUtils.sqmToSqft(100)), 1e-9);
     }
 }

@@ -169,7 +169,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navigation_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.configureWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         if (addressType == 2) {
             nameEdit.setEnabled(true);

@@ -68,8 +68,8 @@ class HomeInjectionObserver(private val fragment: MainHomeBelowFoldMYFragment, p
 
             } else {
                 // Prefers the server's message and falls back to the generic load error.
-                if (resource.errorMessage != null) SnackbarUtils.showMessage(fragment.binding!!.fragmentMainFeedsMyLl, resource.errorMessage, null, -1)
-                else SnackbarUtils.showMessage(fragment.binding!!.fragmentMainFeedsMyLl, fragment.resources.getString(StringRes.homepage_load_error), null, -1)
+                if (resource.errorMessage != null) SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsMyLl, resource.errorMessage, null, -1)
+                else SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsMyLl, fragment.resources.getString(StringRes.homepage_load_error), null, -1)
             }
 
             // The empty-state text shows whenever nothing rendered, including after an error.

@@ -103,8 +103,8 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
             // The inner call adds utm_source=app first, then the outer call adds
             // utm_medium=android.
-            val blogUrl = SnackbarUtils.addKeyAndValueToURL(
-                    SnackbarUtils.addKeyAndValueToURL(target, "utm_source", "app"),
+            val blogUrl = SnackbarUtils.setUrlParam(
+                    SnackbarUtils.setUrlParam(target, "utm_source", "app"),
                     "utm_medium", "android")
             // fragment.context is null once the fragment is detached.
             SnackbarUtils.openUrl(fragment.context, blogUrl)
@@ -136,8 +136,8 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
             val target = blog.link.takeIf { !it.isNullOrBlank() }
                     ?: ApiConfig.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
 
-            val blogUrl = SnackbarUtils.addKeyAndValueToURL(
-                    SnackbarUtils.addKeyAndValueToURL(target, "utm_source", "app"),
+            val blogUrl = SnackbarUtils.setUrlParam(
+                    SnackbarUtils.setUrlParam(target, "utm_source", "app"),
                     "utm_medium", "android")
             SnackbarUtils.openUrl(fragment.context, blogUrl)
         }
@@ -197,7 +197,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
         // Listings, shoutouts and package-group requests carry isMainPage=true. The
         // business-packages URL does not.
-        val data = vm.getListings(SnackbarUtils.addKeyAndValueToURL(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)
+        val data = vm.getListings(SnackbarUtils.setUrlParam(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)
         // The fragment, not its view lifecycle, is the owner, so this callback stays live until
         // the first result or until the fragment is destroyed. Any exception inside it is
         // swallowed.
@@ -230,7 +230,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
         val owner = this.requireActivity().applicationContext as MApplication
         val vm =  DynamicShoutOutsViewModel(owner, country)
-        val data = vm.getShoutOuts(SnackbarUtils.addKeyAndValueToURL(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)
+        val data = vm.getShoutOuts(SnackbarUtils.setUrlParam(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)
         data.observe(this) {
             try {
                 if (it.status == Status.LOADING) {
@@ -261,7 +261,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
             localViewModel?.servicesFlow?.removeObservers(this.viewLifecycleOwner)
             // Old observers are removed first, so repeated calls don't stack observers on the
             // shared LiveData.
-            localViewModel?.retrieveServicesFlow(SnackbarUtils.addKeyAndValueToURL(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)?.observe(this.viewLifecycleOwner) {
+            localViewModel?.retrieveServicesFlow(SnackbarUtils.setUrlParam(rootHost + dynamicViewData.dataPath, "isMainPage", "true"), isUsingSignedAPI)?.observe(this.viewLifecycleOwner) {
             }
         }
 
@@ -274,7 +274,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
         // A separate view model fetches this row's own items. The shared servicesFlow is used only
         // by the view-all button.
         val vm = DynamicServicePackageGroupsViewModel(owner, country)
-        val data = vm.getServicePackageGroups(SnackbarUtils.addKeyAndValueToURL(rootHost + dynamicViewData.dataPath, "isMainPage", "true"))
+        val data = vm.getServicePackageGroups(SnackbarUtils.setUrlParam(rootHost + dynamicViewData.dataPath, "isMainPage", "true"))
         data.observe(this) {
             try {
                 if (it.status == Status.LOADING) {

@@ -604,7 +604,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     }
                 } else {
 
-                    SnackbarUtils.showMessage(binding!!.fragmentMainFeedsMyLl, getString(StringRes.services_not_loaded), null, -1)
+                    SnackbarUtils.showSnackbar(binding!!.fragmentMainFeedsMyLl, getString(StringRes.services_not_loaded), null, -1)
                 }
             } catch (ignore: java.lang.Exception) {
             }

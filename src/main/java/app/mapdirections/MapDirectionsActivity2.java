@@ -318,7 +318,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.color_black_textview),
                 PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.applyStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         // Missing extras leave the price at 0, hasOh false and the type and id at -1.
         // selectSavedInfrastructure compares the type against each category key.

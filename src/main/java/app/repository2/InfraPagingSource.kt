@@ -25,7 +25,7 @@ class InfraPagingSource(
         val page = params.key ?: 0
 
         val infrastructures = runCatching {
-            val token = SnackbarUtils.generateBearerAuth(userSessionStore.authToken)
+            val token = SnackbarUtils.getAuthorization(userSessionStore.authToken)
             // The category sent is the Type ordinal plus one, so the first Type is sent as 1. A
             // null type or radius is passed as null.
             val response = service.getInfrastructures(

@@ -23,7 +23,7 @@ class ListingRepositoryImpl(
         val apiResponse = runCatching {
             // The country is always "SGP" for updates.
             listingService.updateListing(
-                authorization = SnackbarUtils.getBearerToken(userSessionStore.authToken),
+                authorization = SnackbarUtils.getAuthorization(userSessionStore.authToken),
                 apiKey = apiKey,
                 version = ApiConfig.getAppVersionInfo(context),
                 country = "SGP",

@@ -15,7 +15,7 @@ import app.api.ProjectApi
 
 import util2.ApiConfig
 import util2.AppPreferences
-import util2.SnackbarUtils.generateBearerAuth
+import util2.SnackbarUtils.getAuthorization
 import util2.UserSession
 
 import androidx.paging.Pager
@@ -99,7 +99,7 @@ class ProjectDetailsRepositoryImpl(
         // sends null, as do a null radius and a null page.
         infrastructureService.getInfrastructures(
             country = getCountry(sharedPreferences),
-            Authorization = generateBearerAuth(userSessionStore.authToken),
+            Authorization = getAuthorization(userSessionStore.authToken),
             xApiKey = apiKey,
             latitude = location.latitude,
             longitude = location.longitude,

@@ -6,7 +6,7 @@ import app.api.SaveVerificationListingRequest
 import com.welsavo.models.viewmodel.projectdetails.getCountry
 import util2.AppPreferences
 import util2.UserSession
-import util2.SnackbarUtils.generateBearerAuth
+import util2.SnackbarUtils.getAuthorization
 
      class PropListingRepositoryImpl(
             private val apiKey:String,
@@ -29,7 +29,7 @@ import util2.SnackbarUtils.generateBearerAuth
              taxDocumentContentType:String?
      ): SaveListingVerification? =
          listingService.saveVerificationListing(
-                generateBearerAuth(userSessionStore.authToken),
+                getAuthorization(userSessionStore.authToken),
                 apiKey,
                  sharedPreferences.getCountry(),
              SaveVerificationListingRequest(listOf(

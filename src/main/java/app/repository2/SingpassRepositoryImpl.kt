@@ -45,7 +45,7 @@ class SingpassRepositoryImpl constructor(
     override suspend fun submitListing(listingUid: String, listingParcelable: ListingParcelable): Result<Boolean> {
         return try {
             // The bearer header is rebuilt from the stored JWT on each call.
-            val auth = SnackbarUtils.generateBearerAuth(userSessionStore.authToken)
+            val auth = SnackbarUtils.getAuthorization(userSessionStore.authToken)
             val subPropertyType = SubPropertyType(
                 listingParcelable.projectName.toString(),
                 listingParcelable.subPropertyType,

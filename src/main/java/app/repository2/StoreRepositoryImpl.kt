@@ -23,7 +23,7 @@ class StoreRepositoryImpl(
     */
    override suspend fun uploadMedia(listingUid: String, contentType: String?, uriString:String)
    : PreSignedFile {
-       val bearerToken = SnackbarUtils.generateBearerAuth(userSessionStore.getAuthToken())
+       val bearerToken = SnackbarUtils.getAuthorization(userSessionStore.getAuthToken())
        val country = getCountry(sharedPreferences)
         val preSignedResponse = storeService.getPresignedUpload(bearerToken,apiKey,country,
             VerificationListingPreSignedRequest(listingUid, type = contentType))

@@ -43,6 +43,11 @@ public abstract class AppBase extends Application {
 
     private RealmConfiguration realmConfig;
     private Activity currentActivity;
+    private final tracking.UserTracker userTracker = new tracking.UserTracker();
+
+    public tracking.UserTracker getUserTracker() {
+        return userTracker;
+    }
 
     public static AppBase getInstance() {
         return instance;

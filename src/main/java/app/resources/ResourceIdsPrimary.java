@@ -630,4 +630,7 @@ public final class ResourceIdsPrimary {
   public static final int collapsingLayout = com.welsavo.R.layout.homefold2_collapsing;
   public static final int toolbar_screen = com.welsavo.R.layout.homefold2_toolbar_screen;
   public static final int toolbar_card = com.welsavo.R.layout.homefold2_toolbar_card;
+  public static final int listingItem = com.welsavo.R.layout.homefold2_item_listing_swipe;
+  public static final int listingItemPh = com.welsavo.R.layout.homefold2_item_listing_ph;
+  public static final int listingItemMy = com.welsavo.R.layout.homefold2_item_listing_my;
 }

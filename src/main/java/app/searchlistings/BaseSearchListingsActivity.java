@@ -1499,7 +1499,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             this.loadingDialog.dismissDelayed();
         }
 
-        SnackbarUtils.showSnackbarWithDuration(rootView, getString(StringRes.search_failed), null, -1);
+        SnackbarUtils.showSnackbar(rootView, getString(StringRes.search_failed), null, -1);
 
         applySearchResults(null);
     }
@@ -2522,7 +2522,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      */
     private void onSearchAreaClick(View view) {
         if (this.pendingLatLng == null) {
-            SnackbarUtils.showSnackbarWithDuration(rootView, getString(StringRes.map_location_not_selected), null, -1);
+            SnackbarUtils.showSnackbar(rootView, getString(StringRes.map_location_not_selected), null, -1);
             return;
         }
 

@@ -403,7 +403,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
 
     private void onAdditionalDataError(Throwable throwable) throws Exception {
         loadingDialog.dismissDelayed();
-        SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Load_additional_data_failed), null, -1);
+        SnackbarUtils.showSnackbar(emptyView, getString(StringRes.Load_additional_data_failed), null, -1);
     }
 
     /**
@@ -425,7 +425,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
             openSearchWithResults(searchIds);
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Search_location_failed, e.toString()), null, -1);
+            SnackbarUtils.showSnackbar(emptyView, getString(StringRes.Search_location_failed, e.toString()), null, -1);
         }
     }
 
@@ -481,7 +481,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 }
             }
         } catch (Exception e) {
-            SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Location_services_disabled), null, -1);
+            SnackbarUtils.showSnackbar(emptyView, getString(StringRes.Location_services_disabled), null, -1);
         }
     }
 
@@ -1773,7 +1773,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
 
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.aoBlack3), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setStatusBarLight(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         LinearLayout clear = toolbar.findViewById(IdRes.searchuh0_action_reset);
         TextView title = toolbar.findViewById(IdRes.searchuh0_toolbar_title);
@@ -1903,12 +1903,12 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Location_permission_disabled), null, -1);
+                        SnackbarUtils.showSnackbar(emptyView, getString(StringRes.Location_permission_disabled), null, -1);
                     } else {
                         onLocationPermissionGranted();
                     }
                 } else {
-                    SnackbarUtils.showSnackbarWithDuration(emptyView, getString(StringRes.Location_permission_disabled), null, -1);
+                    SnackbarUtils.showSnackbar(emptyView, getString(StringRes.Location_permission_disabled), null, -1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

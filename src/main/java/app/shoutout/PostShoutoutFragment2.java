@@ -905,7 +905,7 @@ public class PostShoutoutFragment2 extends Fragment {
                                         getShoutOutParamsFrom(PostShoutoutFragment2.this).setSizeUnitType(2);
                                     } else {
                                         // Non-residential sizes outside PHL are stored converted, as unit type 1
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSize(String.valueOf(SnackbarUtils.convertToStoredSize(size)));
+                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSize(String.valueOf(SnackbarUtils.sqftToSqm(size)));
                                         getShoutOutParamsFrom(PostShoutoutFragment2.this).setSizeUnitType(1);
                                     }
                                 }
@@ -957,7 +957,7 @@ public class PostShoutoutFragment2 extends Fragment {
 
                     // Converted back for display and rounded to a whole number. setSize2 converts
                     // that rounded figure again, so the stored value can shift by the rounding.
-                    double feet = SnackbarUtils.convertFromStoredSize(Double.valueOf(shoutOutParams.getSize()));
+                    double feet = SnackbarUtils.sqmToSqft(Double.valueOf(shoutOutParams.getSize()));
 
                     setSize2(
                             Math.round(feet));
@@ -1320,7 +1320,7 @@ public class PostShoutoutFragment2 extends Fragment {
                                 && shoutOutParams.getPropertyTypes().get(0)
                                 != 1) {
 
-                            this.shoutOutParams.setSize("" + SnackbarUtils.convertToStoredSize(size));
+                            this.shoutOutParams.setSize("" + SnackbarUtils.sqftToSqm(size));
                             this.shoutOutParams.setSizeUnitType(1);
                             this.sizeUnitLabel.setHint(StringRes.label_floor_size_label_so);
                         } else {

@@ -159,7 +159,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
         if (videoUrl != null) {
             // Rewrites "t" to match the restored quality before preparing. With quality 2 the URL
             // ends up with t=hls_720p. The URL is stored back so recreation keeps the same stream.
-            videoUrl = SnackbarUtils.replaceQueryParam(videoUrl, "t", hlsQualityTag)
+            videoUrl = SnackbarUtils.setUrlParam(videoUrl, "t", hlsQualityTag)
             arguments?.putString(KEY_VIDEO_URL, videoUrl)
             playerView?.hideController()
             // Controls are enabled only when there is a URL to play.
@@ -426,7 +426,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
         when (quality) {
             1 -> {
                 qualityLabel?.visibility = View.GONE
-                videoUrl = SnackbarUtils.replaceQueryParam(videoUrl, "t", "hls_360p")
+                videoUrl = SnackbarUtils.setUrlParam(videoUrl, "t", "hls_360p")
                 if (null != arguments) {
                     arguments!!.putString(KEY_VIDEO_URL, videoUrl)
                 }
@@ -434,7 +434,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
             }
             2 -> {
                 qualityLabel?.visibility = View.VISIBLE
-                videoUrl = SnackbarUtils.replaceQueryParam(videoUrl, "t", "hls_720p")
+                videoUrl = SnackbarUtils.setUrlParam(videoUrl, "t", "hls_720p")
                 if (null != arguments) {
                     arguments!!.putString(KEY_VIDEO_URL, videoUrl)
                 }
@@ -442,7 +442,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
             }
             else -> {
                 qualityLabel?.visibility = View.GONE
-                videoUrl = SnackbarUtils.replaceQueryParam(videoUrl, "t", "hls")
+                videoUrl = SnackbarUtils.setUrlParam(videoUrl, "t", "hls")
                 if (null != arguments) {
                     arguments!!.putString(KEY_VIDEO_URL, videoUrl)
                 }

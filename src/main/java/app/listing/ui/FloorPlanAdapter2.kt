@@ -74,7 +74,7 @@ class FloorPlanAdapter2(
             // The converted size is rounded to the nearest whole number. A converted 1076.4 shows
             // as "1076 sqft".
             viewHolder.sizeText.setText(
-                "" + Math.round(SnackbarUtils.convertToSqft(floorPlan.size!!.toDouble())) + " " + "sqft"
+                "" + Math.round(SnackbarUtils.sqmToSqft(floorPlan.size!!.toDouble())) + " " + "sqft"
             )
         } else {
             viewHolder.sizeText.text = "N/A."

@@ -560,7 +560,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The size > 0 check keeps a zero size out of the division. The result
                             // is rounded to the nearest whole unit before locale grouping.
                             if (listingViewItem.getSize() > 0) {
-                                malaysiaListingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(listingViewItem.getListingPrice() / SnackbarUtils.convertSize(listingViewItem.getSize())))));
+                                malaysiaListingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(listingViewItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingViewItem.getSize())))));
                             } else {
                                 malaysiaListingHolder.pricePerSizeText.setText("");
                             }
@@ -589,7 +589,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (listingViewItem.getPropertyType() == 1) {
                                 malaysiaListingHolder.sizeText.setText(context.getString(StringRes.size_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(listingViewItem.getSize())));
                             } else {
-                                malaysiaListingHolder.sizeText.setText(context.getString(StringRes.size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(listingViewItem.getSize())))));
+                                malaysiaListingHolder.sizeText.setText(context.getString(StringRes.size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.sqmToSqft(listingViewItem.getSize())))));
                             }
                         } else {
                             malaysiaListingHolder.sizeText.setText("");
@@ -752,7 +752,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // about 454.5 and shows as 454 here.
                                     defaultListingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (listingViewItem2.getListingPrice() / listingViewItem2.getSize()))));
                                 } else {
-                                    defaultListingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(listingViewItem2.getListingPrice() / SnackbarUtils.convertSize(listingViewItem2.getSize())))));
+                                    defaultListingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(listingViewItem2.getListingPrice() / SnackbarUtils.sqmToSqft(listingViewItem2.getSize())))));
                                 }
 
                             } else {
@@ -782,7 +782,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (listingViewItem2.getPropertyType() == 1) {
                                 defaultListingHolder.sizeText.setText(context.getString(StringRes.size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(listingViewItem2.getSize())));
                             } else {
-                                defaultListingHolder.sizeText.setText(context.getString(StringRes.size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(listingViewItem2.getSize())))));
+                                defaultListingHolder.sizeText.setText(context.getString(StringRes.size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.sqmToSqft(listingViewItem2.getSize())))));
                             }
                         } else {
                             defaultListingHolder.sizeText.setText("");

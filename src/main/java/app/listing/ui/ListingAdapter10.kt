@@ -239,11 +239,11 @@ val binding = PhotoListItemBinding.bind(itemView)
                 carparkView.text = listingViewItem.getNumCarport().toString()
 
                 // For type 1 the size is shown as a truncated whole number. Other types pass it
-                // through SnackbarUtils.convertSize first.
+                // through SnackbarUtils.sqmToSqft first.
                 if (listingViewItem.getPropertyType() == 1) {
                     sizeView.text = context.getString(R.string.property_size, listingViewItem.getSize().toInt())
                 } else {
-                    sizeView.text = context.getString(R.string.property_size_converted, c_2.b(SnackbarUtils.convertSize(listingViewItem.getSize())))
+                    sizeView.text = context.getString(R.string.property_size_converted, c_2.b(SnackbarUtils.sqmToSqft(listingViewItem.getSize())))
                 }
 
                 // A property type outside 1 to 7 leaves this empty in the type label.
@@ -279,7 +279,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                         // Price over size, truncated, e.g. 500000 / 1200 = 416.67 gives "416".
                         psftView.text = context.getString(R.string.price_psqf, NumberFormat.getNumberInstance(Locale.getDefault()).format((listingViewItem.getListingPrice() / listingViewItem.getSize()).toInt()))
                     } else {
-                        psftView.text = context.getString(R.string.price_psf, NumberFormat.getNumberInstance(Locale.getDefault()).format(c_2.d(listingViewItem.getListingPrice() / SnackbarUtils.convertSize(listingViewItem.getSize()))))
+                        psftView.text = context.getString(R.string.price_psf, NumberFormat.getNumberInstance(Locale.getDefault()).format(c_2.d(listingViewItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingViewItem.getSize()))))
                     }
                 }
                 else if (listingViewItem.getListingType() == 2) {

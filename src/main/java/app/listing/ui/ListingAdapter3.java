@@ -225,7 +225,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getPropertyType() == 1) {
                     holder.sizeText.setText(this.context.getString(StringRes.size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
                 } else {
-                    holder.sizeText.setText(this.context.getString(StringRes.size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.convertSize(item.getSize())))}));
+                    holder.sizeText.setText(this.context.getString(StringRes.size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(SnackbarUtils.sqmToSqft(item.getSize())))}));
                 }
             } else {
                 holder.sizeText.setText("");
@@ -246,9 +246,9 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else if (this.country.equals("MYS")) {
                         // For MYS and the remaining countries the price is divided by the
                         // converted size, so the figure is per converted unit.
-                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format_my, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format_my, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))}));
                     } else {
-                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))}));
+                        holder.pricePerSqmText.setText(this.context.getString(StringRes.price_per_size_converted_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))}));
                     }
                 } else {
                     holder.pricePerSqmText.setText("");

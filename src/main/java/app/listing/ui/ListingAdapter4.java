@@ -28,7 +28,7 @@ import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 
-import app.config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.pin.SwipeRevealManager;
 import app.callback2.DebouncedClickListener;
 import app.resources.ColorRes;
@@ -167,8 +167,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 listingVH.skeletonAddressLayout.setVisibility(View.VISIBLE);
                 listingVH.skeletonDetailsLayout.setVisibility(View.VISIBLE);
                 listingVH.badgeText.setVisibility(View.GONE);
-                listingVH.coverImage.setImageResource(ColorRes.colorPlaceholder);
-                ((MSwipeRevealLayout) holder.itemView).setSkeletonMode(true);
+                listingVH.coverImage.setImageResource(ColorRes.cover_placeholder);
+                ((MSwipeRevealLayout) holder.itemView).close(false);
                 ((MSwipeRevealLayout) holder.itemView).setLockDrag(true);
                 listingVH.favouriteIcon.setVisibility(View.GONE);
                 listingVH.ownerImage.setVisibility(View.GONE);
@@ -186,27 +186,27 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     String iurl = AppHelper.buildImageUrl(
                             item.getListingParcelable().getOwnerImage(),
-                            context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth),
-                            context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight)
+                            context.getResources().getDimensionPixelSize(DimenRes.owner_image_width),
+                            context.getResources().getDimensionPixelSize(DimenRes.owner_image_height)
                     );
 
                     Glide.with(context)
                             .load(iurl)
-                            .apply(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.ownerPlaceholder)
-                                    .l(ResourceIds.ownerPlaceholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.ic_owner_placeholder)
+                                    .error(ResourceIds.ic_owner_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
                             .into(listingVH.ownerImage);
 
 
                 } else {
 
                     Glide.with(context)
-                            .load(ResourceIds.ownerPlaceholder)
-                            .apply(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                    .i())
+                            .load(ResourceIds.ic_owner_placeholder)
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
                             .into(listingVH.ownerImage);
 
 
@@ -224,8 +224,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Context ctx = img.getContext();
 
                     img.setStrokeColor(ColorStateList.valueOf(
-                            ContextCompat.getColor(ctx, ColorRes.colorPending)));
-                    img.setStrokeWidth(img.getResources().getDimension(DimenRes.verifiedStrokeWidth));
+                            ContextCompat.getColor(ctx, ColorRes.owner_flagged_stroke)));
+                    img.setStrokeWidth(img.getResources().getDimension(DimenRes.owner_image_stroke_width));
                 } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                     bindVerifyStatus(listingVH, false, item.getListingParcelable().getVerifySource());
                     listingVH.verifiedBadge.setVisibility(View.GONE);
@@ -233,8 +233,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Context ctx = img.getContext();
 
                     img.setStrokeColor(ColorStateList.valueOf(
-                            ContextCompat.getColor(ctx, ColorRes.colorVerified)));
-                    img.setStrokeWidth(img.getResources().getDimension(DimenRes.verifiedStrokeWidth));
+                            ContextCompat.getColor(ctx, ColorRes.placeholder_fill)));
+                    img.setStrokeWidth(img.getResources().getDimension(DimenRes.owner_image_stroke_width));
                 } else if (item.getListingParcelable().isVerified() && (
                         item.getListingParcelable().getVerifySource() == null ||
                                 item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
@@ -249,7 +249,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Context ctx = img.getContext();
 
                     img.setStrokeColor(ColorStateList.valueOf(
-                            ContextCompat.getColor(ctx, ColorRes.colorVerified)));
+                            ContextCompat.getColor(ctx, ColorRes.placeholder_fill)));
 
                     // Remove border
                     img.setStrokeWidth(0);
@@ -290,17 +290,17 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 loadCoverImage(listingVH.coverImage, item);
 
                 if (item.getListingPrice() == 0) {
-                    listingVH.priceText.setText(context.getString(StringRes.priceNotSet));
+                    listingVH.priceText.setText(context.getString(StringRes.listing_price_empty));
                 } else {
                     // Default-locale grouping, e.g. 500000 renders as "500,000" in an English
                     // locale.
-                    listingVH.priceText.setText(context.getString(StringRes.priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())));
+                    listingVH.priceText.setText(context.getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())));
                 }
 
                 if (item.getListingParcelable() != null &&
                         item.getListingParcelable().getAddress() != null) {
                     listingVH.addressText.setText(
-                            AppHelper.formatAddressLine(
+                            AppHelper.formatAddress(
                                     item.getListingParcelable().getAddress(),
                                     item.getListingParcelable().getPropertyType()));
                 } else {
@@ -314,26 +314,26 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Type 1 shows the raw size truncated to int. Other types show the converted size,
                 // rounded.
                 if (item.getPropertyType() == 1) {
-                    listingVH.sizeText.setText(context.getString(StringRes.sizeFormat, (int) item.getSize()));
+                    listingVH.sizeText.setText(context.getString(StringRes.size_format, (int) item.getSize()));
                 } else {
-                    listingVH.sizeText.setText(context.getString(StringRes.sizeFormatLong, Math.round(SnackbarUtils.convertSize(item.getSize()))));
+                    listingVH.sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. With none of them
                 // the badge is hidden.
                 if (item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-                    listingVH.badgeText.setBackgroundResource(ResourceIds.badgeBackground);
-                    listingVH.badgeText.setText(context.getString(StringRes.virtualTourLabel));
+                    listingVH.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    listingVH.badgeText.setText(context.getString(StringRes.label_virtual_tour));
                     listingVH.badgeText.setVisibility(View.VISIBLE);
                 } else {
                     if (item.getListingParcelable() != null &&
                             item.getListingParcelable().hasVideo()) {
-                        listingVH.badgeText.setBackgroundResource(ResourceIds.videoBadgeBackground);
-                        listingVH.badgeText.setText(context.getString(StringRes.videoLabel));
+                        listingVH.badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                        listingVH.badgeText.setText(context.getString(StringRes.label_video));
                         listingVH.badgeText.setVisibility(View.VISIBLE);
                     } else if (item.isHasOpenHouse()) {
-                        listingVH.badgeText.setBackgroundResource(ResourceIds.badgeBackground);
-                        listingVH.badgeText.setText(context.getString(StringRes.openHouseLabel));
+                        listingVH.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                        listingVH.badgeText.setText(context.getString(StringRes.label_open_house));
                         listingVH.badgeText.setVisibility(View.VISIBLE);
                     } else {
                         listingVH.badgeText.setVisibility(View.GONE);
@@ -343,15 +343,15 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // An unrecognised property type leaves an empty string inside the title format.
                 String listingType = "";
                 if (item.getPropertyType() == 1) {
-                    listingType = context.getString(StringRes.propertyTypeOne);
+                    listingType = context.getString(StringRes.property_type_label_1);
                 } else if (item.getPropertyType() == 2) {
-                    listingType = context.getString(StringRes.propertyTypeTwo);
+                    listingType = context.getString(StringRes.property_type_label_2);
                 } else if (item.getPropertyType() == 3) {
-                    listingType = context.getString(StringRes.propertyTypeThree);
+                    listingType = context.getString(StringRes.property_type_label_3);
                 }
 
                 if (item.getListingType() == 1) {
-                    listingVH.typeLabel.setText(context.getString(StringRes.titleForSale, listingType));
+                    listingVH.typeLabel.setText(context.getString(StringRes.listing_type_label_1, listingType));
 
                     // Price per size is shown only for sale listings with a positive size, which
                     // also keeps the division away from zero. Type 1 truncates, e.g. 500000 / 110
@@ -361,22 +361,22 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         String formattedPricePerUnit = null;
                         if (item.getPropertyType() == 1)
-                            formattedPricePerUnit = context.getString(StringRes.pricePerSizeFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(item.getListingPrice() / item.getSize()).intValue()));
+                            formattedPricePerUnit = context.getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(item.getListingPrice() / item.getSize()).intValue()));
                         else
-                            formattedPricePerUnit = context.getString(StringRes.pricePerSizeAltFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize()))));
+                            formattedPricePerUnit = context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize()))));
 
                         listingVH.pricePerSizeText.setText(formattedPricePerUnit);
                     } else {
                         listingVH.pricePerSizeText.setText("");
                     }
                 } else if (item.getListingType() == 2) {
-                    listingVH.typeLabel.setText(context.getString(StringRes.titleForRent, listingType));
+                    listingVH.typeLabel.setText(context.getString(StringRes.listing_type_label_2, listingType));
                     listingVH.pricePerSizeText.setText("");
                 } else {
                     if (item.getRoomType() == 2) {
-                        listingVH.typeLabel.setText(context.getString(StringRes.titleRoomTypeTwo, listingType));
+                        listingVH.typeLabel.setText(context.getString(StringRes.room_type_label_2, listingType));
                     } else {
-                        listingVH.typeLabel.setText(context.getString(StringRes.titleRoomTypeOther, listingType));
+                        listingVH.typeLabel.setText(context.getString(StringRes.room_type_label_default, listingType));
                     }
 
                     listingVH.pricePerSizeText.setText("");
@@ -434,9 +434,9 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     listingVH.favouriteIcon.setVisibility(View.VISIBLE);
 
                     if (item.isFavourited()) {
-                        listingVH.favouriteIcon.setImageResource(ResourceIds.favouriteOn);
+                        listingVH.favouriteIcon.setImageResource(ResourceIds.ic_favourite_filled);
                     } else {
-                        listingVH.favouriteIcon.setImageResource(ResourceIds.favouriteOff);
+                        listingVH.favouriteIcon.setImageResource(ResourceIds.ic_favourite_outline);
                     }
                 }
 
@@ -466,10 +466,10 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onFavouriteToggle(ListingViewItem item, ListingViewHolder listingVH, View view) {
         int eventAction;
         if (item.isFavourited()) {
-            listingVH.favouriteIcon.setImageResource(ResourceIds.favouriteOff);
+            listingVH.favouriteIcon.setImageResource(ResourceIds.ic_favourite_outline);
             eventAction = 3;
         } else {
-            listingVH.favouriteIcon.setImageResource(ResourceIds.favouriteOn);
+            listingVH.favouriteIcon.setImageResource(ResourceIds.ic_favourite_filled);
             eventAction = 2;
         }
 
@@ -625,13 +625,13 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             listingVH.verifyIcon.setImageDrawable(
                     AppCompatResources.getDrawable(
                             context,
-                            ResourceIds.verifyPendingIcon
+                            ResourceIds.ic_verified_flagged
                     )
             );
 
             listingVH.verifyContainer.setVisibility(View.VISIBLE);
-            listingVH.verifyTitleText.setText(context.getString(StringRes.verifyTitle));
-            listingVH.verifySubtitleText.setText(context.getString(StringRes.verifyPendingSubtitle));
+            listingVH.verifyTitleText.setText(context.getString(StringRes.verified_title));
+            listingVH.verifySubtitleText.setText(context.getString(StringRes.verified_subtitle_flagged));
 
         } else if (source == PostListingSource.SINGPASS) {
 
@@ -641,15 +641,15 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             listingVH.verifyIcon.setImageDrawable(
                     AppCompatResources.getDrawable(
                             context,
-                            ResourceIds.verifySingpassIcon
+                            ResourceIds.ic_verified_singpass
                     )
             );
 
             listingVH.verifyContainer.setVisibility(View.VISIBLE);
             listingVH.verifyTitleText.setText(
-                    context.getString(StringRes.verifySingpassTitle)
+                    context.getString(StringRes.verified_title_singpass)
             );
-            listingVH.verifySubtitleText.setText(context.getString(StringRes.verifySubtitle));
+            listingVH.verifySubtitleText.setText(context.getString(StringRes.verified_subtitle));
 
         } else if (source == PostListingSource.MANUAL) {
 
@@ -659,13 +659,13 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             listingVH.verifyIcon.setImageDrawable(
                     AppCompatResources.getDrawable(
                             context,
-                            ResourceIds.verifyManualIcon
+                            ResourceIds.ic_verified_manual
                     )
             );
 
             listingVH.verifyContainer.setVisibility(View.VISIBLE);
-            listingVH.verifyTitleText.setText(context.getString(StringRes.verifyTitle));
-            listingVH.verifySubtitleText.setText(context.getString(StringRes.verifySubtitle));
+            listingVH.verifyTitleText.setText(context.getString(StringRes.verified_title));
+            listingVH.verifySubtitleText.setText(context.getString(StringRes.verified_subtitle));
 
         } else {
             listingVH.verifyContainer.setVisibility(View.GONE);
@@ -683,28 +683,28 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             String iurl = AppHelper.buildImageUrl(
                     item.getCoverImage(),
-                    context.getResources().getDimensionPixelSize(DimenRes.coverImageWidth),
-                    context.getResources().getDimensionPixelSize(DimenRes.coverImageHeight)
+                    context.getResources().getDimensionPixelSize(DimenRes.cover_image_width),
+                    context.getResources().getDimensionPixelSize(DimenRes.cover_image_height)
             );
 
 
             Glide.with(context)
                     .load(iurl)
-                    .apply(com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ColorRes.colorVerified)
-                            .l(ResourceIds.coverPlaceholder)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_fill)
+                            .error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
                     .into(imageView);
 
 
         } else {
 
             Glide.with(context)
-                    .load(ResourceIds.coverPlaceholder)
-                    .apply(com.bumptech.glide.request.RequestOptions.z0()
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
+                    .load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
                     .into(imageView);
 
         }

@@ -163,7 +163,7 @@ public class ListingAdapter5
     public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull ViewGroup parent,
             int viewType) {
-            View view = inflater.inflate(ResourceIdsPrimary.item_listing, parent, false);
+            View view = inflater.inflate(ResourceIdsPrimary.listingItemPh, parent, false);
             return new ListingViewHolder(view);
     }
 
@@ -267,24 +267,24 @@ public class ListingAdapter5
                 // Only types 9, 8 and 10 have a name. Any other type leaves an empty string inside
                 // the title.
                 if (d.getPropertyType() == 9) {
-                    typeStr = context.getString(StringRes.property_type_house);
+                    typeStr = context.getString(StringRes.property_type_label_9);
                 } else if (d.getPropertyType() == 8) {
-                    typeStr = context.getString(StringRes.property_type_condo);
+                    typeStr = context.getString(StringRes.property_type_label_8);
                 } else if (d.getPropertyType() == 10) {
-                    typeStr = context.getString(StringRes.property_type_lot);
+                    typeStr = context.getString(StringRes.property_type_label_10);
                 }
 
-                // Listing type 1 uses the rent title and 2 the sell title. Anything else is
-                // treated as a room, with room type 2 meaning shared.
+                // Listing type 1 uses the sale title and 2 the rent title. Anything else is
+                // treated as a room, with room type 2 taking its own title.
                 if (d.getListingType() == 1) {
-                    typeText.setText(context.getString(StringRes.listing_title_rent, typeStr));
+                    typeText.setText(context.getString(StringRes.listing_type_label_1_ph, typeStr));
                 } else if (d.getListingType() == 2) {
-                    typeText.setText(context.getString(StringRes.listing_title_sell, typeStr));
+                    typeText.setText(context.getString(StringRes.listing_type_label_2_ph, typeStr));
                 } else {
                     if (d.getRoomType() == 2) {
-                        typeText.setText(context.getString(StringRes.listing_title_shared_room, typeStr));
+                        typeText.setText(context.getString(StringRes.room_type_label_2_ph, typeStr));
                     } else {
-                        typeText.setText(context.getString(StringRes.listing_title_room, typeStr));
+                        typeText.setText(context.getString(StringRes.room_type_label_default_ph, typeStr));
                     }
                 }
 
@@ -312,12 +312,12 @@ public class ListingAdapter5
                 // A virtual tour badge wins over a video badge. The badge is hidden otherwise so a
                 // recycled row does not keep an old badge.
                 if (d.getListingParcelable() != null && d.getListingParcelable().getVirtualUrl() != null) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_badge_virtual_tour);
-                    badgeText.setText(context.getString(StringRes.badge_virtual_tour));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                    badgeText.setText(context.getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (d.getListingParcelable() != null && d.getListingParcelable().hasVideo()) {
-                    badgeText.setBackgroundResource(ResourceIds.bg_badge_video);
-                    badgeText.setText(context.getString(StringRes.badge_video));
+                    badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                    badgeText.setText(context.getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -332,18 +332,18 @@ public class ListingAdapter5
                             context.getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
                     Glide.with(context).load(imageUrl)
-                            .apply(RequestOptions.z0()
+                            .apply(RequestOptions.centerCropTransform()
                                     .placeholder(ResourceIds.ic_owner_placeholder)
                                     .error(ResourceIds.ic_owner_placeholder)
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .i()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate()
                             )
                             .into(ownerImage);
                 } else {
                     Glide.with(context).load(ResourceIds.ic_owner_placeholder)
-                            .apply(RequestOptions.z0()
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .i()
+                            .apply(RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate()
                             )
                             .into(ownerImage);
                 }
@@ -457,9 +457,9 @@ public class ListingAdapter5
                 favouriteIcon.setVisibility(View.GONE);
 
                 Glide.with(context).load(ResourceIds.ic_owner_placeholder)
-                        .apply(RequestOptions.z0()
-                                .diskCacheStrategy(DiskCacheStrategy.d)
-                                .i()
+                        .apply(RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
                         .into(ownerImage);
             }
@@ -556,10 +556,10 @@ public class ListingAdapter5
             ListingViewItem item) {
         // A null, empty or whitespace-only cover falls back to the listing placeholder.
         if (item.getCoverImage() == null || item.getCoverImage().trim().equals("")) {
-            Glide.with(context).load(ResourceIds.ic_listing_placeholder)
-                    .apply(RequestOptions.z0()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .i()
+            Glide.with(context).load(ResourceIds.img_listing_placeholder)
+                    .apply(RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(imageView);
 
@@ -573,11 +573,11 @@ public class ListingAdapter5
             // The transition name embeds the listing uid so each row's cover is distinct.
             ViewCompat.setTransitionName(imageView, ("image_" + item.getListingUid()));
             Glide.with(context).load(imageUrl)
-                    .apply(RequestOptions.z0()
-                            .placeholder(ColorRes.loading_background)
-                            .error(ResourceIds.ic_listing_placeholder)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .i()
+                    .apply(RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_fill)
+                            .error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                     )
                     .into(imageView);
         }

@@ -208,7 +208,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // price_per_size_converted_format_my. With a size of 0 or less, a listing
                         // type 1 row keeps the "" set earlier.
                         if (expandedItem.getSize() > 0) {
-                            expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(expandedItem.getListingPrice() / SnackbarUtils.convertSize(expandedItem.getSize())))));
+                            expandedViewHolder.pricePerSqftText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(expandedItem.getListingPrice() / SnackbarUtils.sqmToSqft(expandedItem.getSize())))));
                         }
                     }
 
@@ -262,7 +262,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     expandedViewHolder.bedroomsText.setText("" + expandedItem.getNumBedroom());
                     expandedViewHolder.toiletsText.setText("" + expandedItem.getNumToilets());
                     expandedViewHolder.carportText.setText("" + expandedItem.getNumCarport());
-                    expandedViewHolder.sizeText.setText(context.getString(StringRes.size_converted_format_my, Long.valueOf(Math.round(SnackbarUtils.convertSize(expandedItem.getSize())))));
+                    expandedViewHolder.sizeText.setText(context.getString(StringRes.size_converted_format_my, Long.valueOf(Math.round(SnackbarUtils.sqmToSqft(expandedItem.getSize())))));
 
                     expandedViewHolder.statsRow.setVisibility(View.VISIBLE);
                     expandedViewHolder.addressText.setVisibility(View.VISIBLE);

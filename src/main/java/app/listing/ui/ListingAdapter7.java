@@ -137,10 +137,10 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int actionType;
         if (listing.isFavourited()) {
             actionType = 3;
-            holder.favouriteIcon.setImageResource(ResourceIds.notFavouritedIcon);
+            holder.favouriteIcon.setImageResource(ResourceIds.ic_favourite_outline);
         } else {
             actionType = 2;
-            holder.favouriteIcon.setImageResource(ResourceIds.favouritedIcon);
+            holder.favouriteIcon.setImageResource(ResourceIds.ic_favourite_filled);
         }
 
         FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(listing, actionType, fromScreen);
@@ -250,27 +250,27 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.pricePerSizeText.setVisibility(View.GONE);
                 viewHolder.typeText.setVisibility(View.INVISIBLE);
                 viewHolder.priceText.setVisibility(View.INVISIBLE);
-                viewHolder.priceText.setText(context.getString(StringRes.loadingPlaceholder));
+                viewHolder.priceText.setText(context.getString(StringRes.loading_placeholder));
                 viewHolder.locationText.setVisibility(View.INVISIBLE);
-                viewHolder.addressText.setText(context.getString(StringRes.loadingPlaceholder));
+                viewHolder.addressText.setText(context.getString(StringRes.loading_placeholder));
 
                 viewHolder.bedroomsGroup.setVisibility(View.INVISIBLE);
                 viewHolder.bedroomsText.setVisibility(View.INVISIBLE);
-                viewHolder.bedroomsText.setText(context.getString(StringRes.loadingPlaceholder));
+                viewHolder.bedroomsText.setText(context.getString(StringRes.loading_placeholder));
                 viewHolder.toiletsText.setVisibility(View.INVISIBLE);
-                viewHolder.toiletsText.setText(context.getString(StringRes.loadingPlaceholder));
+                viewHolder.toiletsText.setText(context.getString(StringRes.loading_placeholder));
                 viewHolder.areaText.setVisibility(View.INVISIBLE);
-                viewHolder.areaText.setText(context.getString(StringRes.loadingPlaceholder));
+                viewHolder.areaText.setText(context.getString(StringRes.loading_placeholder));
 
                 viewHolder.badgeText.setVisibility(View.INVISIBLE);
 
-                viewHolder.coverImage.setImageResource(ColorRes.placeholderBackground);
+                viewHolder.coverImage.setImageResource(ColorRes.placeholder_background);
                 viewHolder.favouriteIcon.setVisibility(View.GONE);
-                viewHolder.ownerImage.setImageResource(ResourceIds.ownerImagePlaceholder);
+                viewHolder.ownerImage.setImageResource(ResourceIds.ic_owner_placeholder);
 
                 viewHolder.ownerImage.setVisibility(View.GONE);
 
-                viewHolder.coverImage.setImageResource(ColorRes.loadingBackground);
+                viewHolder.coverImage.setImageResource(ColorRes.cover_placeholder);
                 viewHolder.favouriteIcon.setVisibility(View.GONE);
 
                 // Ask for the full listing data; the item is rebound once it arrives
@@ -283,20 +283,20 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only types 4 to 7 are mapped. Any other value leaves type1 empty and keeps the icon
             // the holder already showed.
             if (item.getPropertyType() == 4) {
-                type1 = context.getString(StringRes.propertyType4);
-                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.propertyTypeIcon));
+                type1 = context.getString(StringRes.property_type_label_4);
+                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
 
             } else if (item.getPropertyType() == 5) {
-                type1 = context.getString(StringRes.propertyType5);
-                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.propertyType5Icon));
+                type1 = context.getString(StringRes.property_type_label_5);
+                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_alternate));
 
             } else if (item.getPropertyType() == 6) {
-                type1 = context.getString(StringRes.propertyType6);
-                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.propertyTypeIcon));
+                type1 = context.getString(StringRes.property_type_label_6);
+                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
 
             } else if (item.getPropertyType() == 7) {
-                type1 = context.getString(StringRes.propertyType7);
-                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.propertyTypeIcon));
+                type1 = context.getString(StringRes.property_type_label_7);
+                viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
             }
 
             viewHolder.typeIcon.setVisibility(View.VISIBLE);
@@ -305,37 +305,37 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.getListingType() == 1) {
                 viewHolder.pricePerSizeText.setVisibility(View.VISIBLE);
                 viewHolder.pricePerSizeText.setText("");
-                viewHolder.typeText.setText(context.getString(StringRes.listingType1Title, type1));
+                viewHolder.typeText.setText(context.getString(StringRes.listing_type_label_1, type1));
 
             } else if (item.getListingType() == 2) {
                 viewHolder.pricePerSizeText.setVisibility(View.GONE);
-                viewHolder.typeText.setText(context.getString(StringRes.listingType2Title, type1));
+                viewHolder.typeText.setText(context.getString(StringRes.listing_type_label_2, type1));
 
             } else {
                 viewHolder.pricePerSizeText.setVisibility(View.GONE);
 
                 // Rows whose listing type is neither 1 nor 2 are titled by room type.
                 if (item.getRoomType() == 2) {
-                    viewHolder.typeText.setText(context.getString(StringRes.roomType2Title, type1));
+                    viewHolder.typeText.setText(context.getString(StringRes.room_type_label_2, type1));
                 } else {
-                    viewHolder.typeText.setText(context.getString(StringRes.roomTitle, type1));
+                    viewHolder.typeText.setText(context.getString(StringRes.room_type_label_default, type1));
                 }
             }
 
             // This is an exact comparison, so only a price of exactly 0.0 gets the zero label.
             if (item.getListingPrice() == 0.0) {
-                viewHolder.priceText.setText(context.getString(StringRes.zeroPriceLabel));
+                viewHolder.priceText.setText(context.getString(StringRes.listing_price_empty));
                 viewHolder.pricePerSizeText.setVisibility(View.GONE);
-                viewHolder.pricePerSizeText.setText(context.getString(StringRes.pricePerSizeFormat, "0"));
+                viewHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, "0"));
 
             } else {
-                viewHolder.priceText.setText(context.getString(StringRes.priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())));
+                viewHolder.priceText.setText(context.getString(StringRes.listing_price_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getListingPrice())));
                 if (item.getSize() > 0) {
                     // Price divided by the converted area, rounded, then grouped per the default
                     // locale. For example, 1,250,000 over an area of 1000 gives 1250, shown as
                     // "1,250" in an English locale. The size > 0 check is on the raw size, before
                     // conversion.
-                    viewHolder.pricePerSizeText.setText(context.getString(StringRes.pricePerSizeFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertArea(item.getSize())))));
+                    viewHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))));
                 }
             }
 
@@ -348,15 +348,15 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             if (item.getListingParcelable() != null) {
-                viewHolder.locationText.setText(AppHelper.formatLocation(item.getListingParcelable().getAddress(), "MYS"));
+                viewHolder.locationText.setText(AppHelper.buildDistrictLine(item.getListingParcelable().getAddress(), "MYS"));
             }
 
             // The owner photo is shown only for a non-empty URL. The URL is resized to the owner
             // image dimensions in pixels.
             if (item.getListingParcelable() != null && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()) {
-                String ownerCoverUrl = AppHelper.resizeImageUrl(item.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.ownerImageWidth), context.getResources().getDimensionPixelSize(DimenRes.ownerImageHeight));
-                Glide.with(context).load(ownerCoverUrl).a(com.bumptech.glide.request.RequestOptions.z0().h0(ResourceIds.ownerImagePlaceholder).l(ResourceIds.ownerImagePlaceholder)
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i()).K0(viewHolder.ownerImage);
+                String ownerCoverUrl = AppHelper.buildImageUrl(item.getListingParcelable().getOwnerImage(), context.getResources().getDimensionPixelSize(DimenRes.owner_image_height), context.getResources().getDimensionPixelSize(DimenRes.owner_image_width));
+                Glide.with(context).load(ownerCoverUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ResourceIds.ic_owner_placeholder).error(ResourceIds.ic_owner_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(viewHolder.ownerImage);
 
                 viewHolder.ownerImage.setVisibility(View.VISIBLE);
             } else {
@@ -370,22 +370,22 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.carportText.setText(item.getNumCarport() + "");
             // The converted area is rounded before formatting, so fractions are dropped from the
             // label.
-            viewHolder.areaText.setText(context.getString(StringRes.sizeFormat, Math.round(SnackbarUtils.convertArea(item.getSize()))));
+            viewHolder.areaText.setText(context.getString(StringRes.size_converted_format_my, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
 
             viewHolder.bedroomsGroup.setVisibility(View.VISIBLE);
 
             // Only one badge shows, in this priority: virtual tour, then video, then open house.
             if (item.getListingParcelable() != null && item.getListingParcelable().getVirtualUrl() != null) {
-                viewHolder.badgeText.setBackgroundResource(ResourceIds.badgeBackground);
-                viewHolder.badgeText.setText(context.getString(StringRes.virtualTourBadge));
+                viewHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                viewHolder.badgeText.setText(context.getString(StringRes.label_virtual_tour));
                 viewHolder.badgeText.setVisibility(View.VISIBLE);
             } else if (item.getListingParcelable() != null && item.getListingParcelable().hasVideo()) {
-                viewHolder.badgeText.setBackgroundResource(ResourceIds.videoBadgeBackground);
-                viewHolder.badgeText.setText(context.getString(StringRes.videoBadge));
+                viewHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_video);
+                viewHolder.badgeText.setText(context.getString(StringRes.label_video));
                 viewHolder.badgeText.setVisibility(View.VISIBLE);
             } else if (item.isHasOpenHouse()) {
-                viewHolder.badgeText.setBackgroundResource(ResourceIds.badgeBackground);
-                viewHolder.badgeText.setText(context.getString(StringRes.openHouseBadge));
+                viewHolder.badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
+                viewHolder.badgeText.setText(context.getString(StringRes.label_open_house));
                 viewHolder.badgeText.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.badgeText.setVisibility(View.GONE);
@@ -412,9 +412,9 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 viewHolder.favouriteIcon.setVisibility(View.VISIBLE);
                 if (item.isFavourited()) {
-                    viewHolder.favouriteIcon.setImageResource(ResourceIds.favouritedIcon);
+                    viewHolder.favouriteIcon.setImageResource(ResourceIds.ic_favourite_filled);
                 } else {
-                    viewHolder.favouriteIcon.setImageResource(ResourceIds.notFavouritedIcon);
+                    viewHolder.favouriteIcon.setImageResource(ResourceIds.ic_favourite_outline);
                 }
             }
 
@@ -442,7 +442,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIdsPrimary.listingItem, parent, false);
+        View view = inflater.inflate(ResourceIdsPrimary.listingItemMy, parent, false);
         return new ListingViewHolder(view);
     }
 
@@ -497,19 +497,19 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void loadCoverImage(ImageView coverImage, ListingViewItem item) {
         if (item.getCoverImage() == null || item.getCoverImage().trim().equals("")) {
-            Glide.with(context).load(ResourceIds.coverPlaceholder)
-                    .a(com.bumptech.glide.request.RequestOptions.z0()
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImage);
+            Glide.with(context).load(ResourceIds.img_listing_placeholder)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImage);
         } else {
-            String coverImageUrl = AppHelper.resizeImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.coverImageWidth), context.getResources().getDimensionPixelSize(DimenRes.coverImageHeight));
-            Glide.with(context).load(coverImageUrl).a(com.bumptech.glide.request.RequestOptions.z0()
-                            .h0(ColorRes.coverLoadingBackground)
-                            .l(ResourceIds.coverPlaceholder)
-                            .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                            .i())
-                    .K0(coverImage);
+            String coverImageUrl = AppHelper.buildImageUrl(item.getCoverImage(), context.getResources().getDimensionPixelSize(DimenRes.cover_image_height), context.getResources().getDimensionPixelSize(DimenRes.cover_image_width));
+            Glide.with(context).load(coverImageUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                            .placeholder(ColorRes.placeholder_fill)
+                            .error(ResourceIds.img_listing_placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .dontAnimate())
+                    .into(coverImage);
         }
     }
 }

@@ -265,7 +265,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // as 3).
                         holder2.pricePerSqftText.setText(this.context.getString(StringRes.x_tv_listing_price_per_sqfr_per_month, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (item.getListingPrice() / item.getSize()))));
                     } else {
-                        holder2.pricePerSqftText.setText(this.context.getString(StringRes.x_tv_listing_price_psf_month, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.convertSize(item.getSize())))));
+                        holder2.pricePerSqftText.setText(this.context.getString(StringRes.x_tv_listing_price_psf_month, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(item.getListingPrice() / SnackbarUtils.sqmToSqft(item.getSize())))));
                     }
                 } else {
                     holder2.pricePerSqftText.setText("");
@@ -289,7 +289,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(item.getPropertyType() == 1) {
                 holder2.sizeText.setText(this.context.getString(StringRes.x_tv_listing_sqft, (int) item.getSize()));
             } else {
-                holder2.sizeText.setText(this.context.getString(StringRes.x_tv_listing_sqfr, Math.round(SnackbarUtils.convertSize(item.getSize()))));
+                holder2.sizeText.setText(this.context.getString(StringRes.x_tv_listing_sqfr, Math.round(SnackbarUtils.sqmToSqft(item.getSize()))));
             }
 
             // Only one badge is shown, in order of precedence: virtual tour, then video, then open

@@ -240,7 +240,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } else {
                             // Unlike the residential branch, the quotient here is rounded to the
                             // nearest whole number instead of cast.
-                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((double) (listingItem.getListingPrice() / SnackbarUtils.convertArea(listingItem.getSize()))))));
+                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((double) (listingItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingItem.getSize()))))));
                         }
                     } else {
                         listingHolder.pricePerSizeText.setText("");
@@ -261,7 +261,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listingItem.getPropertyType() == 1) {
                     listingHolder.sizeText.setText(context.getString(StringRes.size_format, (int) listingItem.getSize()));
                 } else {
-                    listingHolder.sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(listingItem.getSize()))));
+                    listingHolder.sizeText.setText(context.getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(listingItem.getSize()))));
                 }
                 // Only one badge shows, in this order: virtual tour, then video, then open house.
                 // If none applies, the badge is hidden.

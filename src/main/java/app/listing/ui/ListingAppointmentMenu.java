@@ -41,14 +41,14 @@ public class ListingAppointmentMenu implements View.OnClickListener {
 		try {
 			if (item.getListing() != null &&item.getListing().getUser_id() == Long.parseLong(ScheduleAdapter.getCurrentUserId(adapter))) {
 				actionDialog.setTitle(
-						ScheduleAdapter.getContext(adapter).getString(StringRes.declinedOwnerTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"))
+						ScheduleAdapter.getContext(adapter).getString(StringRes.declinedOwnerTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"))
 				);
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
 						ScheduleAdapter.getContext(adapter).getString(StringRes.declineAppointmentAction), new ListingAppointmentOption2Click(this, actionDialog)));
 			} else {
 				actionDialog.setTitle(
-						ScheduleAdapter.getContext(adapter).getString(StringRes.declinedTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy")));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.declinedTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy")));
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
 						ScheduleAdapter.getContext(adapter).getString(StringRes.cancelAppointmentAction), new ListingAppointmentOption3Click(this, actionDialog)));

@@ -774,13 +774,13 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size, so there is no division by zero. Property
                     // type 1 divides by the raw size and truncates, e.g. 500,000 over 1,000 gives
-                    // 500. Other types divide by SnackbarUtils.convertArea(size) and round to the
+                    // 500. Other types divide by SnackbarUtils.sqmToSqft(size) and round to the
                     // nearest whole number.
                     if (model.getSize() > 0) {
                         if (model.getPropertyType() == 1) {
                             sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
                         } else {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
+                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
                         }
                     }
                 }
@@ -800,7 +800,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getPropertyType() == 1) {
                     pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_format, (int) model.getSize()));
                 } else {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
+                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. At most one badge
@@ -1092,7 +1092,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Runs only for a positive size. The price is divided by the converted area
                     // and rounded, as on the SGP card for property types other than 1.
                     if (model.getSize() > 0) {
-                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.convertArea(model.getSize())))));
+                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
                     }
                 }
 
@@ -1109,7 +1109,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 bedroomsText.setText("" + model.getNumBedroom());
                 toiletsText.setText("" + model.getNumToilets());
                 carportText.setText("" + model.getNumCarport());
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.convertArea(model.getSize()))));
+                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary_mys);

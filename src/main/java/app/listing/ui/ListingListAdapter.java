@@ -323,7 +323,7 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The positive size check keeps the division away from zero. Property type 1
                 // divides by the raw size and truncates, e.g. 500000 / 1200 gives 416. Other types
-                // divide by the area from SnackbarUtils.convertArea and round to the nearest whole
+                // divide by the area from SnackbarUtils.sqmToSqft and round to the nearest whole
                 // number.
                 if (listing.getSize() > 0) {
                     if (listing.getPropertyType() == 1) {
@@ -333,7 +333,7 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     } else {
 
-                        holder.tvPricePerSize.setText(context.getString(StringRes.location_detail_price_per_size_short, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((listing.getListingPrice() / SnackbarUtils.convertArea(listing.getSize()))))));
+                        holder.tvPricePerSize.setText(context.getString(StringRes.location_detail_price_per_size_short, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((listing.getListingPrice() / SnackbarUtils.sqmToSqft(listing.getSize()))))));
                     }
                 } else {
                     holder.tvPricePerSize.setText("");
@@ -358,7 +358,7 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tvSize.setText(context.getString(StringRes.location_detail_property_size, (int) listing.getSize()));
 
             } else {
-                holder.tvSize.setText(context.getString(StringRes.location_detail_property_size_area, Math.round(SnackbarUtils.convertArea(listing.getSize()))));
+                holder.tvSize.setText(context.getString(StringRes.location_detail_property_size_area, Math.round(SnackbarUtils.sqmToSqft(listing.getSize()))));
             }
 
             // Only one tag shows. Virtual tour wins over video, and video wins over open house.

@@ -50,12 +50,12 @@ public class ListingMenu implements View.OnClickListener {
 			// shows just the date.
 			String title = "";
 			if (item.getListing() != null && item.getListing().getUser_id() == Long.parseLong(ScheduleAdapter.getCurrentUserId(adapter))) {//current user owns the listing
-				title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingOwnerTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"));
+				title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingOwnerTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"));
 			} else {
 				if (item.getListing() != null && item.getListing().getAddress() != null && item.getListing().getAddress().getAddressStreetName() != null) {
-					title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingAddressTitle, item.getListing().getAddress().getAddressStreetName(), SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"));
+					title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingAddressTitle, item.getListing().getAddress().getAddressStreetName(), SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"));
 				} else {
-					title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"));
+					title = ScheduleAdapter.getContext(adapter).getString(StringRes.pendingTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"));
 				}
 			}
 

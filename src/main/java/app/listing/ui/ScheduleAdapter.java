@@ -418,7 +418,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						// description is shown.
 						if (Long.parseLong(currentUserId) == appt.getUser_id()) {//current user is appt applier
 							desc += context.getString(StringRes.appointmentOwnDetail);
-							title += context.getString(StringRes.appointmentOwnTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"));
+							title += context.getString(StringRes.appointmentOwnTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"));
 						} else {//another user is appt applier
 							String username = "";
 							if (appt.getUser() != null && appt.getUser().getFirstName() != null) {
@@ -427,7 +427,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							}
 							if (!username.trim().equals("")) {
 								desc += username + context.getString(StringRes.appointmentOtherDetail);
-								title += context.getString(StringRes.appointmentOtherTitle, SnackbarUtils.formatTimestamp(item.getDatetimeStart(), "dd MMM yyyy"));
+								title += context.getString(StringRes.appointmentOtherTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy"));
 							} else {
 								desc += username + context.getString(StringRes.appointmentUnnamedDetail);
 							}

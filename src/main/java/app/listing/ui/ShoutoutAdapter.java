@@ -654,7 +654,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     DecimalFormat df = new DecimalFormat("#.##");
                     // convertAreaUnit receives the stored number. The result gets the same
                     // two-decimal formatting but the converted size string.
-                    String area = df.format(SnackbarUtils.convertAreaUnit(Double.valueOf(transaction.getSize())));
+                    String area = df.format(SnackbarUtils.sqmToSqft(Double.valueOf(transaction.getSize())));
                     this.sizeText.setText(context.getString(StringRes.size_converted_format, area));
                 }
             } else {
@@ -1093,7 +1093,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     this.sizeText.setText(context.getString(StringRes.size_format, area));
                 } else {
                     DecimalFormat df = new DecimalFormat("#.##");
-                    String area = df.format(SnackbarUtils.convertAreaUnit(Double.valueOf(transaction.getSize())));
+                    String area = df.format(SnackbarUtils.sqmToSqft(Double.valueOf(transaction.getSize())));
                     this.sizeText.setText(context.getString(StringRes.size_converted_format, area));
                 }
             } else {
@@ -1329,7 +1329,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     this.sizeText.setText(context.getString(StringRes.size_format, area));
                 } else {
                     DecimalFormat df = new DecimalFormat("#.##");
-                    String area = df.format(SnackbarUtils.convertAreaUnit(Double.valueOf(transaction.getSize())));
+                    String area = df.format(SnackbarUtils.sqmToSqft(Double.valueOf(transaction.getSize())));
                     this.sizeText.setText(context.getString(StringRes.size_converted_format, area));
                 }
             } else {

@@ -217,7 +217,7 @@ public class NotificationActionService extends IntentService {
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The chat channel is passed as the channel_uid query parameter of the deep link.
-        intent.setData(Uri.parse(SnackbarUtils.addQueryParameter("com.acme.sg://path/chat", "channel_uid", showChatChannelId)));
+        intent.setData(Uri.parse(SnackbarUtils.setUrlParam("com.acme.sg://path/chat", "channel_uid", showChatChannelId)));
         // All these PendingIntents share request code 0, so they differ only by the data URI.
         // FLAG_ONE_SHOT lets each one be used only once.
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);

@@ -63,7 +63,7 @@ class DynamicBlogsViewModel(private val application: AppBase,
     fun getBlogs(blogUrl: String,
                  useSignedApi: Boolean? = false): LiveData<Resource<List<Blog>>> {
         // Every request URL, signed or not, carries listObject=false.
-        val url = SnackbarUtils.setUrlParameter(blogUrl, "listObject", "false")
+        val url = SnackbarUtils.setUrlParam(blogUrl, "listObject", "false")
         // Null useSignedApi is treated as false.
         val sourceData = if(useSignedApi == true) {
             repo.getBlogsRefreshed(WeakReference(application.applicationContext),

@@ -70,12 +70,12 @@ public class MFCMListenerService extends FirebaseMessagingService {
                 // chat notification.
                 if (remoteMsgData.containsKey("channel_uid")) {
                     String cUid = remoteMsgData.get("channel_uid");
-                    String aDeepLink = SnackbarUtils.appendParameter("com.example.nestly://path/chat", "channel_uid", cUid);
+                    String aDeepLink = SnackbarUtils.setUrlParam("com.example.nestly://path/chat", "channel_uid", cUid);
 
                     // The payload key country_code is carried under the query parameter name
                     // countryCode.
                     if (remoteMsgData.containsKey("country_code")) {
-                        aDeepLink = SnackbarUtils.appendParameter(aDeepLink, "countryCode", remoteMsgData.get("country_code"));
+                        aDeepLink = SnackbarUtils.setUrlParam(aDeepLink, "countryCode", remoteMsgData.get("country_code"));
                     }
 
                     intent.setData(Uri.parse(aDeepLink));
@@ -89,10 +89,10 @@ public class MFCMListenerService extends FirebaseMessagingService {
             if (target.equals(DeepLinkParser.targetListingDetails)) {
                 if (remoteMsgData.containsKey(DeepLinkParser.keyId)) {
                     String uid = remoteMsgData.get(DeepLinkParser.keyId);
-                    String aDeepLink = SnackbarUtils.appendParameter("com.example.nestly://path/listing", "uid", uid);
+                    String aDeepLink = SnackbarUtils.setUrlParam("com.example.nestly://path/listing", "uid", uid);
 
                     if (remoteMsgData.containsKey(DeepLinkParser.keyTargetCountry)) {
-                        aDeepLink = SnackbarUtils.appendParameter(aDeepLink, "countryCode", remoteMsgData.get(DeepLinkParser.keyTargetCountry));
+                        aDeepLink = SnackbarUtils.setUrlParam(aDeepLink, "countryCode", remoteMsgData.get(DeepLinkParser.keyTargetCountry));
                     }
                     intent.setData(Uri.parse(aDeepLink));
                 }
@@ -552,7 +552,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
         intent.putExtra("intent_xtra_notification_body", messageBody);
 
         // add the channel url
-        String aDeepLink = SnackbarUtils.appendParameter("com.example.nestly://path/sbchat", "channel_uid", channelId);
+        String aDeepLink = SnackbarUtils.setUrlParam("com.example.nestly://path/sbchat", "channel_uid", channelId);
         intent.setData(Uri.parse(aDeepLink));
 
         // build intent

@@ -564,10 +564,10 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
 
                                         //check minimum earnings before calculating or show error msg
                                         if (selectedOwnerKeys.size() > 1 && sumEarnAmounts() < 2000) {
-                                            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
+                                            SnackbarUtils.showSnackbar(rootLayout, getString(
                                                     StringRes.min_affordability_2_earn), null, -1);
                                         } else if (selectedOwnerKeys.size() == 1 && sumEarnAmounts() < 1500) {
-                                            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
+                                            SnackbarUtils.showSnackbar(rootLayout, getString(
                                                     StringRes.min_affordability_earn), null, -1);
                                         } else {
                                             progressDialog.show();
@@ -580,7 +580,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                         }
 
                                     } else
-                                        SnackbarUtils.showMessage(rootLayout, getResources().getString(StringRes.call_error), null);
+                                        SnackbarUtils.showSnackbar(rootLayout, getResources().getString(StringRes.call_error), null);
                                 }
                             } else if (calEvent.getTag().equals(OwnerParticularsFragment.TAG)) {
                                 //from OwnerParticularsFragment
@@ -593,7 +593,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                 int i = sumEarnAmounts();
 
                                 if (i < 1500) {
-                                    SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(
+                                    SnackbarUtils.showSnackbar(rootLayout, getString(
                                             StringRes.min_affordability_earn), null, -1);
                                 } else {
                                     progressDialog.show();
@@ -602,7 +602,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                             buildAffordabilityParams(), AppBase.getInstance2().getToken(), TAG4, this);
                                 }
                             } else {
-                                SnackbarUtils.showMessage(rootLayout, getResources().getString(StringRes.internal_error), null);
+                                SnackbarUtils.showSnackbar(rootLayout, getResources().getString(StringRes.internal_error), null);
                             }
                             break;
                         case 2://owner particulars | affordability result
@@ -665,19 +665,19 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                                     showAuthBottomSheet(null);
                                 }
                             } else {
-                                SnackbarUtils.showMessage(rootLayout, getResources().getString(StringRes.call_error), null);
+                                SnackbarUtils.showSnackbar(rootLayout, getResources().getString(StringRes.call_error), null);
                             }
                             break;
 
                         default:
-                            SnackbarUtils.showMessage(rootLayout, getResources().getString(StringRes.internal_error), null);
+                            SnackbarUtils.showSnackbar(rootLayout, getResources().getString(StringRes.internal_error), null);
                             break;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarUtils.showMessage(rootLayout, getResources().getString(StringRes.call_error), null);
+            SnackbarUtils.showSnackbar(rootLayout, getResources().getString(StringRes.call_error), null);
         }
     }
 
@@ -898,7 +898,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
             }
         } else {//error
             progressDialog.dismissDelayed();
-            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(StringRes.error_submit_affordability_cal), null, -1);
+            SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.error_submit_affordability_cal), null, -1);
         }
     }
 

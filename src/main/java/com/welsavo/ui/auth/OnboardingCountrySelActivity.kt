@@ -66,7 +66,7 @@ class OnboardingCountrySelActivity : AuthActivity() {
             "intent_xtra_source"
         )
 
-        SnackbarUtils.setupStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         uri = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)
 

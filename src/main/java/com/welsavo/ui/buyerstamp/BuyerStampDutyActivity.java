@@ -95,7 +95,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
                 ContextCompat.getColor(this, ColorRes.colorPrimary),
                 PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setup(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         LinearLayout profileContainer = (LinearLayout) toolbar.findViewById(IdRes.layout_toolbar_action);
         TextView tvTitle = ((TextView) toolbar.findViewById(IdRes.tv_toolbar_title));

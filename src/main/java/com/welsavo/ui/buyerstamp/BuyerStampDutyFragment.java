@@ -459,7 +459,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
             // prices below the minimum are rejected and the amount field gets focus again
             if (priceValue < 150000) {
-                SnackbarUtils.showMessage(rootLayout, getString(StringRes.minimum_price_message), null);
+                SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.minimum_price_message), null);
                 // Lets a scrolling parent bring the amount label into view before the input takes
                 // focus and the keyboard opens.
                 amountLabel.getParent().requestChildFocus(amountLabel, amountLabel);

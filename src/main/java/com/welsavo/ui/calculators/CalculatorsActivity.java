@@ -150,7 +150,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(null);
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.setStatusBarLight(CalculatorsActivity.this, true);
+        SnackbarUtils.setLightStatusBar(CalculatorsActivity.this, true);
         new LoadingDialog(this);
         disposables = new io.reactivex.disposables.CompositeDisposable();
         coordinatorLayout = (CoordinatorLayout) findViewById(IdRes.coordinator_layout);

@@ -70,7 +70,7 @@ public class HelpActivity extends AuthActivity {
         getSupportActionBar().u(true);
         getSupportActionBar().B("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyScreenStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         termsLayout = findViewById(IdRes.helpTerms);
         termsLayout.setOnClickListener(v-> {

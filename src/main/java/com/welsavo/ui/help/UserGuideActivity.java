@@ -234,7 +234,7 @@ public class UserGuideActivity extends AuthActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIdsPrimary.activityUserGuide);
-        SnackbarUtils.applyScreenStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         // listingId is only passed on to MainNewActivity in navigateAway.
         listingId = getIntent().getLongExtra("intent_xtra_listing_id", -1);

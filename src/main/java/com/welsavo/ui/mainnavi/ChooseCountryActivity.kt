@@ -82,7 +82,7 @@ class ChooseCountryActivity : AuthActivity() {
         if (intentRequestCode == -1 || intentRequestCode == 110) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(false)
             supportActionBar!!.setHomeButtonEnabled(false)
-            supportActionBar!!.setDisplayShowHomeEnabled(false)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             appBar.setExpanded(false)
             appBar.visibility = View.GONE
 
@@ -95,7 +95,7 @@ class ChooseCountryActivity : AuthActivity() {
         } else {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setHomeButtonEnabled(true)
-            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(true)
             val navigationIcon = toolbar.navigationIcon
             if (navigationIcon != null)
                 navigationIcon.setColorFilter(
@@ -110,7 +110,7 @@ class ChooseCountryActivity : AuthActivity() {
                 toolbarTitle.paddingBottom
             )
         }
-        SnackbarUtils.applyWindowFlags(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         // Kept only so goToNextPage can forward it to the main page.
         uri = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)

@@ -162,7 +162,7 @@ public class FavouritesActivity extends AuthActivity {
         Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navIconColor), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         // The blocking dialog shows only while the list is empty, so it never covers rows already
         // shown. Any other emission dismisses it.

@@ -241,7 +241,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         // Tinting relies on the toolbar already having a navigation icon at this point.
         backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
     }
 
     @Override

@@ -327,7 +327,7 @@ public class SettingsActivity extends AuthActivity
         Drawable toolbarNavIcon = toolbar.getNavigationIcon();
         toolbarNavIcon.setColorFilter(ContextCompat.c(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.applyWindowStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         marketingSmsSwitch = findViewById(IdRes.settings_sms_switch);
         marketingEmailSwitch = findViewById(IdRes.settings_email_switch);

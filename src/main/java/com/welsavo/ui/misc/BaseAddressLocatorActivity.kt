@@ -184,7 +184,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         ab.B("")
         val upArrow = toolbar.navigationIcon!!
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconColor), PorterDuff.Mode.SRC_ATOP)
-        SnackbarUtils.setupStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     fun bindViews() {

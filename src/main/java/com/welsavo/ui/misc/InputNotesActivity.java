@@ -123,14 +123,14 @@ public class InputNotesActivity extends AuthActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this,
                 ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.configureWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         notesInput.requestFocus();
         final InputNotesActivity that = this;

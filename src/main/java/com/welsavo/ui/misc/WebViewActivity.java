@@ -74,9 +74,9 @@ public class WebViewActivity extends AuthActivity {
         }
 
         if (intent.getBooleanExtra("intent_xtra_add_default_mobile_values", true)) {
-            url = SnackbarUtils.addQueryParameter(url, "webview", "true");
-            url = SnackbarUtils.addQueryParameter(url, "utm_source", "app");
-            url = SnackbarUtils.addQueryParameter(url, "utm_medium", "android");
+            url = SnackbarUtils.setUrlParam(url, "webview", "true");
+            url = SnackbarUtils.setUrlParam(url, "utm_source", "app");
+            url = SnackbarUtils.setUrlParam(url, "utm_medium", "android");
         }
 
 

@@ -199,7 +199,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         binding.toolbar.navigationIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
-        SnackbarUtils.setupStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         loadingDialog = LoadingDialog(this)
 

@@ -58,7 +58,7 @@ class BookingFormSuccessActivity : AuthActivity() {
         navIconDrawable.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP)
 
         binding.toolbar.setNavigationIcon(navIconDrawable)
-        SnackbarUtils.setupStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         binding.cardView.setOnClickListener {
             onDoneClicked(it)

@@ -33,7 +33,7 @@ class FloorPlanActivity : AuthActivity() {
         // viewer unchanged.
         floorPlans = intent.getParcelableArrayListExtra("intent_xtra_floor_plans")!!
 
-        SnackbarUtils.setupToolbar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         floorPlanList = binding.activityFloorPlanRv
         floorPlanList.layoutManager = LinearLayoutManager(this)

@@ -110,7 +110,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
             if (floorPlans[0].size != null) {
                 // The size is converted to square feet and rounded for display, e.g. 1076.4
                 // becomes "1076 sqft". A null size, or one that fails to convert, shows "N/A".
-                val areaSQFT = SnackbarUtils.toSquareFeet(floorPlans[0].size!!.toDouble())
+                val areaSQFT = SnackbarUtils.sqmToSqft(floorPlans[0].size!!.toDouble())
                 binding.nameView.text = "${Math.round(areaSQFT)} sqft"
             }
             else {
@@ -158,7 +158,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
                     binding.titleView.text = floorPlans[position].description
                     try {
                         if (floorPlans[position].size != null) {
-                            val areaSQFT = SnackbarUtils.toSquareFeet(floorPlans[position].size!!.toDouble())
+                            val areaSQFT = SnackbarUtils.sqmToSqft(floorPlans[position].size!!.toDouble())
                             binding.nameView.text = "${Math.round(areaSQFT)} sqft"
                         }
                         else {

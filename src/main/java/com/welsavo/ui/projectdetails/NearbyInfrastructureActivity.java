@@ -183,7 +183,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                 this,
                 ColorRes.toolbar_icon),
                 PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         // When the extras are absent, the price is 0, hasOh is false, and the type and id are -1,
         // so there is nothing to restore. listing is required: every request and distance

@@ -103,7 +103,7 @@ public class NewLaunchActivity extends AuthActivity {
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().x(DrawableRes.ic_arrow_back_black_24dp);
 
-        SnackbarUtils.applyWindowStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         LinearLayout rightMenuParent = toolbar.findViewById(IdRes.grp_row_right_menu_parent);
         TextView rightMenu = rightMenuParent.findViewById(IdRes.tv_row_right_menu);
@@ -141,9 +141,9 @@ public class NewLaunchActivity extends AuthActivity {
         DebugLog.logError(TAG, "constructedURL1 -- " + constructedURL1);
         // Adds three pairs to the address the page is loaded with: webview, utm_source and
         // utm_medium. The url field keeps the address without them.
-        constructedURL1 = SnackbarUtils.appendQueryParameter(constructedURL1, "webview", "true");
-        constructedURL1 = SnackbarUtils.appendQueryParameter(constructedURL1, "utm_source", "app");
-        constructedURL1 = SnackbarUtils.appendQueryParameter(constructedURL1, "utm_medium", "android");
+        constructedURL1 = SnackbarUtils.setUrlParam(constructedURL1, "webview", "true");
+        constructedURL1 = SnackbarUtils.setUrlParam(constructedURL1, "utm_source", "app");
+        constructedURL1 = SnackbarUtils.setUrlParam(constructedURL1, "utm_medium", "android");
 
         if (constructedURL1 == null || url == null || url.isEmpty()) {
             Toast.makeText(this, getString(StringRes.error_unable_to_open_project), Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
             ContextCompat.getColor(this, ColorRes.navigationIconTint),
             PorterDuff.Mode.SRC_ATOP
         )
-        SnackbarUtils.setStatusBarLight(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         progressIndicator = LoadingDialog(this)
 

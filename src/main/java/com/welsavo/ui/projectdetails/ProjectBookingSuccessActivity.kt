@@ -68,7 +68,7 @@ class ProjectBookingSuccessActivity : AuthActivity() {
         // The navigation icon exists only after the toolbar is set as the action bar and
         // home-as-up is enabled above. Read earlier, it would be null and the !! would throw.
         binding.toolbar.navigationIcon!!.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
-        SnackbarUtils.setStatusBarLight(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
         tracker4 = LoadingDialog(this)
         source = intent.getStringExtra("intent_xtra_source")
         project = intent.getParcelableExtra<ESProject>("intent_xtra_project")
@@ -492,8 +492,8 @@ class ProjectBookingSuccessActivity : AuthActivity() {
             // utm_source=app and then utm_medium=android are appended to the blog link. A null or
             // blank link falls back to the country blog URL.
             SnackbarUtils.openUrl(
-                this.activity, SnackbarUtils.addKeyAndValueToURL(
-                    SnackbarUtils.addKeyAndValueToURL(
+                this.activity, SnackbarUtils.setUrlParam(
+                    SnackbarUtils.setUrlParam(
                         item.link.takeIf { it?.isNotBlank() == true }
                             ?: ApiConfig.getBlogUrlForCountry(
                                 AppPreferences.getInstance(
@@ -536,8 +536,8 @@ class ProjectBookingSuccessActivity : AuthActivity() {
             // This is the same link building as the pager listener: the UTM pair is appended to
             // the item link or to the country blog URL.
             SnackbarUtils.openUrl(
-                this.activity, SnackbarUtils.addKeyAndValueToURL(
-                    SnackbarUtils.addKeyAndValueToURL(
+                this.activity, SnackbarUtils.setUrlParam(
+                    SnackbarUtils.setUrlParam(
                         item.link.takeIf { it?.isNotBlank() == true }
                             ?: ApiConfig.getBlogUrlForCountry(
                                 AppPreferences.getInstance(

@@ -84,7 +84,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
         toolBar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.defaultText),
                 PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.configureWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         coordinatorLayout = (CoordinatorLayout) findViewById(IdRes.coordinatorLayout);
 

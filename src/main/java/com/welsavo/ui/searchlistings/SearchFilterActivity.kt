@@ -86,7 +86,7 @@ class SearchFilterActivity : AuthActivity() {
             ContextCompat.getColor(this, R.color.colorPrimaryDark),
             PorterDuff.Mode.SRC_ATOP
         )
-        SnackbarUtils.setupWindow(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
         binding.cardView.visibility = View.GONE
         binding.detailTextThree.visibility = View.GONE
         binding.addressLayout.visibility = View.GONE

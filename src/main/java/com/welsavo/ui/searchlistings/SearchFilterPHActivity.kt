@@ -96,7 +96,7 @@ class SearchFilterPHActivity : AuthActivity() {
             PorterDuff.Mode.SRC_ATOP
         )
 
-        SnackbarUtils.setupWindow(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         binding.cardLabel.text = this.resources.getString(R.string.ph_tab_buy)
 

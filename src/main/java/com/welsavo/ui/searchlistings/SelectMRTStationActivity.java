@@ -87,7 +87,7 @@ public class SelectMRTStationActivity extends AuthActivity {
 
         int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyWindowStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         this.recyclerView = (RecyclerView) findViewById(R.id.mrt_select_recycler);
 

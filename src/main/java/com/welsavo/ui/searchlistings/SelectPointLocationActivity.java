@@ -92,7 +92,7 @@ public class SelectPointLocationActivity extends AuthActivity {
 
         int color1 = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         toolbar.getNavigationIcon().setColorFilter(color1, PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyWindowStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         this.recyclerView = (FastScrollRecyclerView) findViewById(R.id.items_select_recycler);
 

@@ -137,8 +137,8 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
       // locale, e.g. "250000.7" shows as "250,000" in an English locale.
       amountInput.setText(NumberFormat.getNumberInstance(Locale.getDefault())
           .format(Double.valueOf(savedCalculator.getAmount()).intValue()));
-      boughtDateView.setText(SnackbarUtils.formatMillis(savedCalculator.getDateBoughtAt(), "dd/MM/yyyy"));
-      soldDateView.setText(SnackbarUtils.formatMillis(savedCalculator.getDateSellingAt(), "dd/MM/yyyy"));
+      boughtDateView.setText(SnackbarUtils.formatDate(savedCalculator.getDateBoughtAt(), "dd/MM/yyyy"));
+      soldDateView.setText(SnackbarUtils.formatDate(savedCalculator.getDateSellingAt(), "dd/MM/yyyy"));
 
       // The calendars must match the restored dates, or the selling-before-buying check would
       // compare against the current time.
@@ -302,7 +302,7 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
           }));
     } catch (Exception e) {
       ((SellerStampDutyActivity) getActivity()).hideLoader();
-      SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(StringRes.errorCalculationFailed), null, -1);
+      SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.errorCalculationFailed), null, -1);
     }
   }
 
@@ -356,7 +356,7 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
     if (response.isSuccessful()) {
       publishCalculation(response.get_data());
     } else {
-      SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(StringRes.errorCalculationFailed), null, -1);
+      SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.errorCalculationFailed), null, -1);
     }
   }
 

@@ -126,8 +126,8 @@ public class CompanyProfileActivity extends AuthActivity {
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         if (companyTag != null) {
             getSupportActionBar().setTitle(companyTag);

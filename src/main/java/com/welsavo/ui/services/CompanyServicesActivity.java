@@ -124,7 +124,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         getSupportActionBar().setTitle(null);
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.configureWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
         loadingHelper = new LoadingDialog(this);
         disposables = new CompositeDisposable();
 
@@ -459,7 +459,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             // check if we've previously shown items
             if(companyAdapter == null || companyAdapter.getItemCount() == 0){
                 emptyView.setVisibility(View.VISIBLE);
-                SnackbarUtils.showMessage(anchorView, getString(StringRes.no_companies_found), null, -1);
+                SnackbarUtils.showSnackbar(anchorView, getString(StringRes.no_companies_found), null, -1);
             }
         }
         loadingHelper.dismissDelayed();
@@ -479,7 +479,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             serviceDescriptionView.setVisibility(View.VISIBLE);
         } else {
             // show error message
-            SnackbarUtils.showMessage(anchorView, "Something went wrong.", null, -1);
+            SnackbarUtils.showSnackbar(anchorView, "Something went wrong.", null, -1);
         }
     }
 

@@ -111,13 +111,13 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         Toolbar toolbar = (Toolbar) findViewById(IdRes.packageGroupsToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
 
 

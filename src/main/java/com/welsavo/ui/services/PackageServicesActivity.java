@@ -496,11 +496,11 @@ public class PackageServicesActivity
     Toolbar localToolbar = (Toolbar)findViewById(IdRes.toolbarId);
     setSupportActionBar(localToolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(true);
-    getSupportActionBar().setDisplayShowCustomEnabled(true);
     getSupportActionBar().setTitle(null);
     localToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
-    SnackbarUtils.setStatusBarLight(this, true);
+    SnackbarUtils.setLightStatusBar(this, true);
     this.loadingHelper = new LoadingDialog(this);
     this.compositeDisposable = new CompositeDisposable();
     this.collapsingToolbar = ((CollapsingToolbarLayout)findViewById(IdRes.collapsingToolbarId));

@@ -204,11 +204,11 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
 
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
-        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         bindViews();
         components = new HashMap<String, JSONObject>();
@@ -795,10 +795,10 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
 
             if (enterDateTime.has("dateFormat") && defaultMillis > 0) {
-                dateView.setText(SnackbarUtils.formatMillis(defaultMillis, enterDateTime.getString("dateFormat")));
+                dateView.setText(SnackbarUtils.formatDate(defaultMillis, enterDateTime.getString("dateFormat")));
             }
             if (enterDateTime.has("timeFormat") && defaultMillis > 0) {
-                timeView.setText(SnackbarUtils.formatMillis(defaultMillis, enterDateTime.getString("timeFormat")));
+                timeView.setText(SnackbarUtils.formatDate(defaultMillis, enterDateTime.getString("timeFormat")));
             }
             JSONObject formParam = componentData.has("formParam") ? componentData.getJSONObject("formParam") : null;
             if (formParam != null && formParam.has("name") && defaultMillis > 0) {

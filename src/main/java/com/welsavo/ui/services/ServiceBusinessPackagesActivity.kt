@@ -64,7 +64,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
             PorterDuff.Mode.SRC_ATOP
         )
 
-        SnackbarUtils.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         loadingDialog = LoadingDialog(this)
 

@@ -149,7 +149,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         getSupportActionBar().B("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.styleStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         shareButton = toolbar.findViewById(IdRes.share_button);
         shareLabel = toolbar.findViewById(IdRes.share_label);

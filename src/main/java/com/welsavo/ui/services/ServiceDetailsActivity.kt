@@ -234,7 +234,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 val tv = v.findViewById<TextView>(
                     IdRes.review_text
                 )
-                tv.text = SnackbarUtils.fromHtmlWithHandler(
+                tv.text = SnackbarUtils.fromHtml(
                     obj.getString("rev"),
                     true,
                     HtmlListTagHandler()

@@ -128,7 +128,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setTitle("")
 
-        SnackbarUtils.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun loadSuccessData() {

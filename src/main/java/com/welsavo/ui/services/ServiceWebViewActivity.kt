@@ -238,11 +238,11 @@ class ServiceWebViewActivity : AuthActivity() {
         // unchanged.
         if (intent.getBooleanExtra("intent_xtra_add_default_mobile_values", true)) {
 
-            loadUrl = SnackbarUtils.addKeyAndValueToURL(loadUrl, "webview", "true")
+            loadUrl = SnackbarUtils.setUrlParam(loadUrl, "webview", "true")
 
-            loadUrl = SnackbarUtils.addKeyAndValueToURL(loadUrl, "utm_source", "app")
+            loadUrl = SnackbarUtils.setUrlParam(loadUrl, "utm_source", "app")
 
-            loadUrl = SnackbarUtils.addKeyAndValueToURL(loadUrl, "utm_medium", "android")
+            loadUrl = SnackbarUtils.setUrlParam(loadUrl, "utm_medium", "android")
         }
 
         DebugLog.logError(TAG, "loading web url " + loadUrl)

@@ -591,12 +591,12 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
         if (listing == null || listing.getAddress() == null ||
                 listing.getAddress().getAddressStreetName() == null ||
                 listing.getAddress().getAddressStreetName().trim().isEmpty()) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
             return false;
         }
         if (floorInput.getText().length() == 0) {
             if (propertyType != 2) {
-                SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
+                SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
                 return false;
             } else {
                 return true;
@@ -605,7 +605,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
         if (unitInput.getText().length() == 0) {
             if (propertyType != 2) {
-                SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
+                SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
                 return false;
             } else {
                 return true;
@@ -615,23 +615,23 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
 
         if (propertyType == 0 || subPropertyType == 0) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
             return false;
         }
 
         if (propertyTypeInput.getText().length() == 0) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.property_type_invalid_text), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.property_type_invalid_text), null, -1);
             return false;
         }
 
         if (listing.getAddress().getPostalCode() == null
                 || listing.getAddress().getPostalCode().length() != 6) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_postal_code_text), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_postal_code_text), null, -1);
             return false;
         }
 
         if (listing.getAddressBuildingName() == null && propertyType == 1) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getResources().getString(StringRes.invalid_property_type), null, -1);
             return false;
         }
 
@@ -664,7 +664,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             }
 
         } catch (Exception e) {
-            SnackbarUtils.showSnackbarWithDuration(snackbarRoot, getString(StringRes.global_error_msg), null, -1);
+            SnackbarUtils.showSnackbar(snackbarRoot, getString(StringRes.global_error_msg), null, -1);
         }
     }
 

@@ -230,25 +230,25 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         // repeated here. The first missing field in this order decides the message.
         contBtn.setOnClickListener {
             if (addressEt.text.isNullOrBlank()) {   // Note: check if address field is blank
-                SnackbarUtils.show(mainLayout, " Please enter a location", null)
+                SnackbarUtils.showSnackbar(mainLayout, " Please enter a location", null)
                 return@setOnClickListener
             }
             if (postalCodeEt.text.isNullOrBlank()) {   // Note: check if postal code field is blank
-                SnackbarUtils.show(mainLayout, " Please enter postcode", null)
+                SnackbarUtils.showSnackbar(mainLayout, " Please enter postcode", null)
                 return@setOnClickListener
             }
             if (propertyTypeEt.text.isNullOrBlank()) {  // Note: check if property type field is empty
-                SnackbarUtils.show(mainLayout, " Please select property type", null)
+                SnackbarUtils.showSnackbar(mainLayout, " Please select property type", null)
                 return@setOnClickListener
             }
 
             if (subPropertyTypeEt.text.isNullOrBlank()) {   // Note: check if sub property type field is empty
-                SnackbarUtils.show(mainLayout, " Please select sub property type", null)
+                SnackbarUtils.showSnackbar(mainLayout, " Please select sub property type", null)
                 return@setOnClickListener
             }
 
             if (stateEt.text.isNullOrBlank()) {   // Note: check if state field is empty
-                SnackbarUtils.show(mainLayout, " Please select state", null)
+                SnackbarUtils.showSnackbar(mainLayout, " Please select state", null)
                 return@setOnClickListener
             }
 
@@ -256,7 +256,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
             // state.
             if (districtLl.visibility == View.VISIBLE) {
                 if (districtEt.text.isNullOrBlank()) {   // Note: check if district field is empty
-                    SnackbarUtils.show(mainLayout, " Please select district", null)
+                    SnackbarUtils.showSnackbar(mainLayout, " Please select district", null)
                     return@setOnClickListener
                 }
             }
@@ -609,7 +609,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                             if (hasSufficientQuota) {
                                 openDetailsScreen()
                             } else {
-                                SnackbarUtils.show(mainLayout, getString(R.string.insufficient_property_quota), null)
+                                SnackbarUtils.showSnackbar(mainLayout, getString(R.string.insufficient_property_quota), null)
                             }
                         }
                     }, { e: Throwable? ->
@@ -973,7 +973,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Please select a state first", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Please select a state first", null)
             }
         }
     }
@@ -1053,7 +1053,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Please select a property type first", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Please select a property type first", null)
             }
         }
     }
@@ -1126,7 +1126,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Please select a property type first", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Please select a property type first", null)
             }
         }
     }
@@ -1195,7 +1195,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Please select a property type first", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Please select a property type first", null)
             }
         }
     }
@@ -1224,7 +1224,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Please select a property type first", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Please select a property type first", null)
             }
         }
     }
@@ -1282,7 +1282,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                 dialog.setAdapter(adapter)
                 dialog.show(supportFragmentManager, "subPropertyTypePicker")
             } else {
-                SnackbarUtils.show(mainLayout, "Property type cannot be edited.", null)
+                SnackbarUtils.showSnackbar(mainLayout, "Property type cannot be edited.", null)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.welsavo.ui.telrevex
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PorterDuff
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -69,10 +68,10 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
-        supportActionBar!!.setHomeAsUpIndicator(null as Drawable?)
+        supportActionBar!!.title = null
         val upIcon = toolbar.navigationIcon
         upIcon!!.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
-        SnackbarUtils.setupStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         val layoutLeft = toolbar.findViewById<LinearLayout>(IdRes.toolbar_left_layout)
         val textTitle = toolbar.findViewById<TextView>(IdRes.toolbar_title_tv)

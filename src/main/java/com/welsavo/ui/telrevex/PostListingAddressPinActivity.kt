@@ -88,7 +88,7 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         // This throws if the toolbar has no navigation icon at this point.
         drawable.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
-        SnackbarUtils.styleStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun bindViews() {

@@ -230,7 +230,7 @@ public class PostListingDetailsActivity extends AuthActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.setStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
     }
 
     @Override

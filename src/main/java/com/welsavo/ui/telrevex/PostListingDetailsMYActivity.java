@@ -780,7 +780,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
             // The limit applies in square feet, so the stored value is converted back before the
             // comparison.
-            if(SnackbarUtils.toSquareFeet(Double.valueOf(listing.getSize()))>999999.0){
+            if(SnackbarUtils.sqmToSqft(Double.valueOf(listing.getSize()))>999999.0){
                 SnackbarUtils.showSnackbar(rootView, "The maximum built up size is 999,999 sft. Please try again.", null, Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -793,7 +793,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
             }
 
             if(listing.getLandSize()!=null
-                    &&SnackbarUtils.toSquareFeet(Double.valueOf(listing.getLandSize()))>999999.0 && listing.getPropertyType() != 5){
+                    &&SnackbarUtils.sqmToSqft(Double.valueOf(listing.getLandSize()))>999999.0 && listing.getPropertyType() != 5){
                 SnackbarUtils.showSnackbar(rootView, "The maximum land size is 999,999 sft. Please try again.", null, Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -898,7 +898,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 // The input is in square feet and is stored converted by fromSquareFeet. Clearing
                 // the field sets the size to null so that validation fails.
                 if (s.length() > 0) {
-                    listing.setSize(""+ SnackbarUtils.fromSquareFeet(Double.valueOf(s.toString())));
+                    listing.setSize(""+ SnackbarUtils.sqftToSqm(Double.valueOf(s.toString())));
                 } else {
                     listing.setSize(null);
                 }
@@ -919,7 +919,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 // Same conversion as the built-up size. An empty field clears the land size to
                 // null.
                 if (s.length() > 0) {
-                    listing.setLandSize(""+ SnackbarUtils.fromSquareFeet(Double.valueOf(s.toString())));
+                    listing.setLandSize(""+ SnackbarUtils.sqftToSqm(Double.valueOf(s.toString())));
                 } else {
                     listing.setLandSize(null);
                 }
@@ -937,7 +937,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
     }
 
     public final void bindViews() {
@@ -1203,11 +1203,11 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         synchronized (listing) {
             if (listing.getSize() != null && !listing.getSize().trim().isEmpty()) {
                 // Shows the stored size converted to square feet and rounded to a whole number.
-                builtUpSizeInput.setText(""+ Math.round(SnackbarUtils.toSquareFeet(Double.valueOf(listing.getSize()))));
+                builtUpSizeInput.setText(""+ Math.round(SnackbarUtils.sqmToSqft(Double.valueOf(listing.getSize()))));
             }
 
             if (listing.getLandSize() != null && !listing.getLandSize().trim().isEmpty()) {
-                landSizeInput.setText(""+ Math.round(SnackbarUtils.toSquareFeet(Double.valueOf(listing.getLandSize()))));
+                landSizeInput.setText(""+ Math.round(SnackbarUtils.sqmToSqft(Double.valueOf(listing.getLandSize()))));
             }
 
             try {

@@ -96,7 +96,7 @@ public class PostListingImageNotesActivity extends AuthActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
         Intent intent = this.getIntent();
         this.counterView = (TextView)this.findViewById(IdRes.notes_counter);
         this.notesInput = (EditText)this.findViewById(IdRes.notes_input);

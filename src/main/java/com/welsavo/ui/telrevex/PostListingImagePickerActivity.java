@@ -183,7 +183,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyWindowStyle(this,true);
+        SnackbarUtils.setLightStatusBar(this,true);
 
         LinearLayout clear = (LinearLayout) toolbar.findViewById(IdRes.clear);
         collapsedTitleView = (TextView) toolbar.findViewById(IdRes.collapsed_title);
@@ -392,12 +392,12 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                     }
 
                     if (videos > 1)
-                        SnackbarUtils.showSnackbarWithDuration(mediaGrid, getString(StringRes.error_selfquote_maxvideoattachment), null, -1);
+                        SnackbarUtils.showSnackbar(mediaGrid, getString(StringRes.error_selfquote_maxvideoattachment), null, -1);
                     else
                         selectedAttachments.add(attachment);
                 }
                 else
-                    SnackbarUtils.showSnackbarWithDuration(mediaGrid, getString(StringRes.error_selfquote_maxattachments), null, -1);
+                    SnackbarUtils.showSnackbar(mediaGrid, getString(StringRes.error_selfquote_maxattachments), null, -1);
                 mediaAdapter.notifyDataSetChanged();
             }
         });

@@ -1003,7 +1003,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                     String errorText = listingParcel.getType() == 2 ? getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(500)) :
                             getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100));
 
-                    SnackbarUtils.showMessage(coordinatorLayout, errorText, null);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, errorText, null);
                 }
 
                 // If the price is empty, this parse throws. The catch below absorbs it, and
@@ -1013,18 +1013,18 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                     // The 99999 ceiling applies to rent and room listings in SGP only.
                     if (countryCode.equals("SGP")) {
                         alreadyShown = true;
-                        SnackbarUtils.showMessage(coordinatorLayout, getString(StringRes.max_rent_error), null);
+                        SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.max_rent_error), null);
                     }
                 }
 
                 if (Double.valueOf(price).longValue() < 100 && listingParcel.getType() == 3) {
                     alreadyShown = true;
-                    SnackbarUtils.showMessage(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100)), null);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100)), null);
                 }
 
                 if (Double.valueOf(price).longValue() < minPrice && listingParcel.getType() == 2) {
                     alreadyShown = true;
-                    SnackbarUtils.showMessage(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(minPrice)), null);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(minPrice)), null);
                 }
             } else {
 
@@ -1032,14 +1032,14 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                     alreadyShown = true;
                     String errorText = getString(StringRes.min_price_error,
                             NumberFormat.getNumberInstance(Locale.getDefault()).format(100000));
-                    SnackbarUtils.showMessage(coordinatorLayout, errorText, null);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, errorText, null);
                 }
 
                 // Sale prices must be whole numbers. Long.valueOf rejects decimal text, which then
                 // falls to the catch below.
                 if (Long.valueOf(price) < 100000) {
                     alreadyShown = true;
-                    SnackbarUtils.showMessage(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100000)), null);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100000)), null);
                 }
             }
 

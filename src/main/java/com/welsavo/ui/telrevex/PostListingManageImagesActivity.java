@@ -338,7 +338,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.styleStatusBar(PostListingManageImagesActivity.this, true);
+        SnackbarUtils.setLightStatusBar(PostListingManageImagesActivity.this, true);
 
         LinearLayout centeredToolbarLayout = (LinearLayout) toolbar.findViewById(IdRes.toolbarCenterLayout);
         TextView toolbarTitle = (TextView) toolbar.findViewById(IdRes.toolbarTitle);

@@ -90,7 +90,7 @@ abstract class PostListingMapAddressBaseActivity : AuthActivity(){
             PorterDuff.Mode.SRC_ATOP
         )
 
-        SnackbarUtils.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
 

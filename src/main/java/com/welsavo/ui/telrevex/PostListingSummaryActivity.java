@@ -1550,7 +1550,7 @@ public class PostListingSummaryActivity extends AuthActivity {
     getSupportActionBar().setDisplayShowTitleEnabled(true);
     getSupportActionBar().setTitle("");
     mainToolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-    SnackbarUtils.setStatusBarStyle(this, true);
+    SnackbarUtils.setLightStatusBar(this, true);
   }
 
   /**

@@ -877,7 +877,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon()
                 .setColorFilter(ContextCompat.getColor(this, R.color.res_toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
     }
 
 

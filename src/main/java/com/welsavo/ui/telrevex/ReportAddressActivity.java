@@ -275,7 +275,7 @@ public class ReportAddressActivity extends AuthActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.applyStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
         Drawable upIndicator = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upIndicator.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
         this.getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);

@@ -121,8 +121,8 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
             // 2500.75 shows as "2,500" under an English locale.
             otherMonthlyInput.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(calculator.getOtherMonthlyAmount()).intValue()));
             monthlyRentInput.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(calculator.getMonthlyRentAmount()).intValue()));
-            startDateView.setText(SnackbarUtils.formatTimestamp(calculator.getDateStartRentingAt(), "dd/MM/yyyy"));
-            endDateView.setText(SnackbarUtils.formatTimestamp(calculator.getDateStopRentingAt(), "dd/MM/yyyy"));
+            startDateView.setText(SnackbarUtils.formatDate(calculator.getDateStartRentingAt(), "dd/MM/yyyy"));
+            endDateView.setText(SnackbarUtils.formatDate(calculator.getDateStopRentingAt(), "dd/MM/yyyy"));
 
             // The calendars must match the restored dates, because the pickers and the submit step
             // read the calendars, not the text.
@@ -373,7 +373,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
 
         } catch (Exception e) {
             ((TenancyStampDutyActivity) getActivity()).hideLoader();
-            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(ResourceStrings.stamp_duty_submit_error), null, -1);
+            SnackbarUtils.showSnackbar(rootLayout, getString(ResourceStrings.stamp_duty_submit_error), null, -1);
         }
     }
 
@@ -390,7 +390,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
 
             postCalculatorResult(results);
         } else {
-            SnackbarUtils.showSnackbarWithDuration(rootLayout, getString(ResourceStrings.stamp_duty_submit_error), null, -1);
+            SnackbarUtils.showSnackbar(rootLayout, getString(ResourceStrings.stamp_duty_submit_error), null, -1);
         }
     }
 

@@ -117,7 +117,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
                 setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon),
                         PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         LinearLayout backButton = (LinearLayout)
                 toolbar.findViewById(IdRes.toolbar_action_layout);

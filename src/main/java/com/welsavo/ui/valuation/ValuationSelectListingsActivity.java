@@ -224,7 +224,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         final Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_primary), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         return toolbar;
     }

@@ -83,7 +83,7 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
         final Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_secondary), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupStatusBar(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         loadingDialog = new LoadingDialog(this);
 

@@ -201,7 +201,7 @@ public class AccountSettingsActivity extends AuthActivity {
             getSupportActionBar().u(true);
             getSupportActionBar().B("");
             toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
-            SnackbarUtils.applyStatusBarStyle(this, true);
+            SnackbarUtils.setLightStatusBar(this, true);
 
             profileRow = findViewById(IdRes.profileRow);
             avatarView = findViewById(IdRes.avatarView);

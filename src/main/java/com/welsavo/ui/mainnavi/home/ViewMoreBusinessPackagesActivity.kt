@@ -140,7 +140,7 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
             PorterDuff.Mode.SRC_ATOP
         )
 
-        SnackbarUtils.applyWindowStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun setupAdapter() {

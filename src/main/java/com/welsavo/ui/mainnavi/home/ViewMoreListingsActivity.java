@@ -46,7 +46,7 @@ import app.resources.MenuResources;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import features.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import util2.AppPreferences;
@@ -74,7 +74,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
     public org.greenrobot.eventbus.EventBus eventBus18 = org.greenrobot.eventbus.EventBus.getDefault();
 
     public RecyclerView recyclerView;
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
     public LinearLayoutManager layoutManager;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -128,7 +128,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
     public ViewMoreListingsActivity() {
         super();
-        chatManager = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+        chatManager = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     }
 
     @Override
@@ -160,14 +160,14 @@ public class ViewMoreListingsActivity extends AuthActivity {
         titleView.setText(title);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.applyStatusBarStyle(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         recyclerView = (RecyclerView) findViewById(IdRes.recycler_view);
 
@@ -197,16 +197,16 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.l(new VerticalEdgeSpacingDecoration(8));
+        recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(8));
 
         // onResume also registers, so the check keeps the subscriber from being added twice.
-        if (!eventBus18.j(this))
+        if (!eventBus18.isRegistered(this))
         {
             // Register as subscriber
-            eventBus18.p(this);
+            eventBus18.register(this);
         }
 
-        recyclerView.p(new RecyclerView.u_2 () {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener () {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -217,9 +217,9 @@ public class ViewMoreListingsActivity extends AuthActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItem = layoutManager.U();
-                int visibleItemCount = layoutManager.j0();
-                int totalItemCount = layoutManager.i2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 if (!loading && (firstVisibleItem + totalItemCount >= visibleItemCount / 2)) {
                     if (totalItemCount >= 0) {
@@ -240,7 +240,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
         loadListings(false);
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(IdRes.swipe_refresh);
-        swipeRefresh.setColorSchemeResources(ColorRes.refresh_primary, ColorRes.refresh_secondary, ColorRes.refresh_tertiary);
+        swipeRefresh.setColorSchemeResources(ColorRes.swipe_refresh_primary, ColorRes.swipe_refresh_secondary, ColorRes.swipe_refresh_accent);
         swipeRefresh.setOnRefreshListener(() -> onRefresh());
     }
 
@@ -329,7 +329,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
             if (useSignedApi) {
                 disposables.add(ListingApi.getInstance().fetchObjects(
                                 new WeakReference<>(this),
-                                SnackbarUtils.setUrlParameter(apiUrl,
+                                SnackbarUtils.setUrlParam(apiUrl,
                                         "page",
                                         "" + (currentPage + 1)),
                                 countryCode2, AppBase.getInstance2().getToken())
@@ -342,7 +342,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
             } else {
                 disposables.add(ListingApi.getInstance().fetchListObjects(
                                 new WeakReference<>(this),
-                                countryCode2, SnackbarUtils.setUrlParameter(apiUrl,
+                                countryCode2, SnackbarUtils.setUrlParam(apiUrl,
                                         "page",
                                         "" + (currentPage + 1)),
                                 AppBase.getInstance2().getToken())
@@ -417,7 +417,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
                 if (object.getType().equals("listing")) {
                     Gson gson = new Gson();
                     // Automatic Deserialisation
-                    Listing listing = gson.g(object.getObj(), Listing.class);
+                    Listing listing = gson.fromJson(object.getObj(), Listing.class);
 
                     if (isOverrideList || listingIds == null || !listingIds.contains(listing.get_id())) {
                         listingsToAdd.add(listing);
@@ -476,7 +476,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
             // Transform to view items
             RealmResults<ListingFavRelRealm> listingsFavRels = ListingRepository.getInstance()
-                    .getFavouriteRels(AppBase.getInstance2().getLoginUserId());
+                    .getFavourites(AppBase.getInstance2().getLoginUserId());
 
             ArrayList<ListingViewItem> viewItems = new ArrayList<>();
 
@@ -510,10 +510,10 @@ public class ViewMoreListingsActivity extends AuthActivity {
                 ((ListingAdapter5) adapter).addItems(viewItems);
             }
             else if(adapter instanceof ListingAdapter7) {
-                ((ListingAdapter7) adapter).addItems(viewItems);
+                ((ListingAdapter7) adapter).addListings(viewItems);
             }
             else if(adapter instanceof ListingAdapter4) {
-                ((ListingAdapter4) adapter).addItems(viewItems);
+                ((ListingAdapter4) adapter).addListings(viewItems);
             }
 
             // Visibility follows only the items added in this call, not everything already shown.
@@ -532,12 +532,12 @@ public class ViewMoreListingsActivity extends AuthActivity {
      */
     private void onListingsError(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
-        SnackbarUtils.showSnackbarWithDuration(rootView, getString(StringRes.listings_load_error), null, -1);
+        SnackbarUtils.showSnackbar(rootView, getString(StringRes.listings_load_error), null, -1);
     }
 
     private void onListingsError2(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
-        SnackbarUtils.showSnackbarWithDuration(rootView, getString(StringRes.listings_load_error), null, -1);
+        SnackbarUtils.showSnackbar(rootView, getString(StringRes.listings_load_error), null, -1);
     }
 
     /**
@@ -555,7 +555,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
                 // Cannot determine user?
                 if (user == null) {
                     tracker.dismissDelayed();
-                    Toast.makeText(this, getResources().getString(StringRes.user_not_found), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getResources().getString(StringRes.chat_unavailable), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -586,7 +586,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
                         ex.printStackTrace();
                         phoneNumber = "5550 0100";
                     }
-                    showErrorDialog(getString(StringRes.chat_blocked_contact_helpline,
+                    showErrorDialog(getString(StringRes.helpline_message,
                             phoneNumber != null ? phoneNumber : "5550 0100"), null);
 
                     return;
@@ -615,7 +615,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
             }
             else {
                 tracker.dismissDelayed();
-                Toast.makeText(this, getResources().getString(StringRes.user_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(StringRes.chat_unavailable), Toast.LENGTH_SHORT).show();
             }
         }
         else {
@@ -635,7 +635,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
     private void onChatChannelError(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
-        Toast.makeText(this, getString(StringRes.chat_channel_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(StringRes.chat_unavailable), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -672,7 +672,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
         fav.setUser_id(AppBase.getInstance2().getLoginUserId());
 
         // Favourite API call
-        ListingApi.getInstance().unfavouriteListingAsync(
+        ListingApi.getInstance().unfavouriteListing(
                 new WeakReference<>(this),
                 event.getListingViewItem().getListingUid(), fav, AppBase.getInstance2().getToken(), countryCode2, TAG79,
                 (response, tag) -> onRemoveFavouriteResponse(event, response, tag));
@@ -730,7 +730,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
     public void onPause() {
         // Unregistering on pause keeps this screen from handling events while another screen is in
         // front; onResume registers again.
-        try { eventBus18.r(this); }
+        try { eventBus18.unregister(this); }
         catch (Exception ex) { ex.printStackTrace(); }
 
         // This screen writes 109 here on resume and -1 on pause; a failure to write is only
@@ -745,7 +745,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
     public void onResume() {
         super.onResume();
 
-        try  { if (!eventBus18.j(this)) eventBus18.p(this); }
+        try  { if (!eventBus18.isRegistered(this)) eventBus18.register(this); }
         catch (Exception ex) { ex.printStackTrace(); }
 
         try  { AppPreferences.getInstance(getApplicationContext()).putInt("spk_curr_activity",

@@ -129,12 +129,12 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         toolbar = findViewById(IdRes.toolbar);
         ((TextView) findViewById(IdRes.toolbar_title)).setText(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
-        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary_black), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
         recyclerView = findViewById(IdRes.activity_view_more_package_groups_recyclerview);
@@ -142,7 +142,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.l(new GridItemDecoration(2, getResources().getDimensionPixelSize(DimenRes.grid_spacing), true, 0));
+        recyclerView.addItemDecoration(new GridItemDecoration(2, getResources().getDimensionPixelSize(DimenRes.grid_spacing), true, 0));
 
         adapter = new ServicePackageAdapter(this, groups);
         // Two columns across the screen width minus both side margins, images keep the dimen aspect ratio
@@ -163,7 +163,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -173,9 +173,9 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.U();
-                int totalItemCount = layoutManager.j0();
-                int pastVisibleItems = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once half of the loaded items have been scrolled past
                 if (!isLoading() && (visibleItemCount + pastVisibleItems) >= (totalItemCount / 2)) {
@@ -197,7 +197,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         loadPackageGroups(false);
 
         swipeRefreshLayout = findViewById(IdRes.activity_view_more_package_groups_swiperefreshlayout);
-        swipeRefreshLayout.setColorSchemeResources(ColorRes.divider, ColorRes.android_material_accent, ColorRes.secondary_orange);
+        swipeRefreshLayout.setColorSchemeResources(ColorRes.swipe_refresh_primary, ColorRes.swipe_refresh_secondary, ColorRes.swipe_refresh_accent);
         swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
     }
 
@@ -385,8 +385,9 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         synchronized (groups) {
             if (clearAndRefresh) {
                 // On refresh the previous items are discarded before the new page is added;
-                // otherwise pages are appended.
-                groups = new ArrayList<>();
+                // otherwise pages are appended. The list is emptied in place, since the adapter
+                // holds this same list.
+                groups.clear();
             }
             groups.addAll(newGroups);
             adapter.notifyDataSetChanged();
@@ -412,7 +413,7 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
             // screen.
             int monthlyLoanTenure = 25;
             double monthlyLoanInterestRate = .035;
-            int[] calculatedMonthlyLoan = CashProceedsCalculator.calculateMonthlyLoan(propertyPrice, outstandingPrincipal, monthlyLoanTenure, monthlyLoanInterestRate);
+            com.welsavo.models.pojo.calculator.MonthlyLoanResult calculatedMonthlyLoan = CashProceedsCalculator.calculateMonthlyLoan(propertyPrice, outstandingPrincipal, monthlyLoanTenure, monthlyLoanInterestRate);
             intent.putExtra("intent_xtra_monthly_loan_result", calculatedMonthlyLoan);
             intent.putExtra("intent_xtra_show_bank_rates_popup", true);
             startActivityForResult(intent, 125);
@@ -474,9 +475,9 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
     public final void loadCompleteTree() {
         Observable<ServicePackagesCompleteTreeResponse> apiCall = ServicePackageApi.getInstance().getServicePackagesCompleteTree(new WeakReference<>(ViewMorePackageGroupsActivity.this), (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null), countryCode);
         disposables.add(apiCall.
-                O(io.reactivex.schedulers.Schedulers.io()).
-                D(AndroidSchedulers.mainThread()).
-                K(servicePackagesCompleteTreeResponse -> handleCompleteTreeResponse(servicePackagesCompleteTreeResponse), throwable -> ViewMorePackageGroupsActivity.handleCompleteTreeError(throwable)));
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(servicePackagesCompleteTreeResponse -> handleCompleteTreeResponse(servicePackagesCompleteTreeResponse), throwable -> ViewMorePackageGroupsActivity.handleCompleteTreeError(throwable)));
     }
 
     private String getPagHash() {
@@ -496,11 +497,11 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
 
             // The current pagHash is appended to the base url as a query parameter, so an empty
             // value asks for the first page.
-            Observable<ResponseBody> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.appendQueryParameter(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode);
+            Observable<ResponseBody> apiCall = ConfigApi.getInstance().getSignedUrl(new WeakReference<>(ViewMorePackageGroupsActivity.this), SnackbarUtils.setUrlParam(url, "pagHash", pagHash), AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null, countryCode);
             disposables.add(apiCall.
-                    O(io.reactivex.schedulers.Schedulers.io()).
-                    D(AndroidSchedulers.mainThread()).
-                    K(response -> handleGroupsResponse(clearAndRefresh, response), throwable -> handleGroupsError(throwable)));
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(response -> handleGroupsResponse(clearAndRefresh, response), throwable -> handleGroupsError(throwable)));
             requested = true;
         }
     }

@@ -104,7 +104,7 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
                 ColorRes.toolbarIcon
             ), PorterDuff.Mode.SRC_ATOP
         )
-        SnackbarUtils.applyWindowStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun initAdapter() {

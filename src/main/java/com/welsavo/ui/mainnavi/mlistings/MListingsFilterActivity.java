@@ -341,7 +341,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
         getSupportActionBar().B("");
 
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
-        SnackbarUtils.setStatusBarLight(MListingsFilterActivity.this, true);
+        SnackbarUtils.setLightStatusBar(MListingsFilterActivity.this, true);
 
         LinearLayout resetButton = toolbar.findViewById(IdRes.toolbarResetButton);
         TextView titleShortView = toolbar.findViewById(IdRes.toolbarTitleShort);

@@ -255,7 +255,7 @@ class AllMainCategoriesActivity : AuthActivity(),
     private fun loadSubCategories() {
         // url is appended as-is to the app base URL, so it must be a path relative to that base.
         // isMainPage=true is then added as a query parameter.
-        val finalUrl: String = SnackbarUtils.addKeyAndValueToURL(ApiConfig.getAppUrl() + url, "isMainPage", "true")
+        val finalUrl: String = SnackbarUtils.setUrlParam(ApiConfig.getAppUrl() + url, "isMainPage", "true")
         val allProjectSubCategories = dynamicProjectsSubCategoriesViewModel.getProjectSubCategories(finalUrl)
         // Each call gets a new LiveData. The observer is removed after the first non-loading
         // result, whether success or error, so every load or refresh delivers at most one result.
@@ -293,7 +293,7 @@ class AllMainCategoriesActivity : AuthActivity(),
             ), PorterDuff.Mode.SRC_ATOP
         )
 
-        SnackbarUtils.applyWindowStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         val title = findViewById<TextView>(IdRes.toolbar_title)
         title.text = sectionTitle

@@ -91,7 +91,7 @@ class ProjectFiltersActivity : AuthActivity() {
         // assertion throws.
         upArrow!!.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
 
-        SnackbarUtils.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         // filterParams must exist before the setup calls below, because each of them pre-populates
         // its views from it.

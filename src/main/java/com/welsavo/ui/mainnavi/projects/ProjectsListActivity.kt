@@ -144,7 +144,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
                 PorterDuff.Mode.SRC_ATOP
             )
         }
-        SnackbarUtils.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun showSortDialog() {

@@ -150,7 +150,7 @@ public class MShoutOutsActivity extends AuthActivity {
                 ContextCompat.c(this, ColorRes.fount_list),
                 PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         this.swipeRefreshLayout = findViewById(IdRes.swipe_refresh_layout);
         this.anchorView = findViewById(IdRes.root_layout);

@@ -89,7 +89,7 @@ public class MultiQtySelectActivity extends AuthActivity{
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         recyclerView = (RecyclerView) findViewById(IdRes.multiQtySelectRecycler);
 

@@ -34,7 +34,7 @@ class MultiSelectDistrictActivity : AuthActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         binding.toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP)
-        SnackbarUtils.setStatusBarLight(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         items = intent.getParcelableArrayListExtra("intent_xtra_multi_qty_select_items")
         selectedItems = intent.getParcelableArrayListExtra("intent_xtra_multi_qty_selected_items")

@@ -148,7 +148,7 @@ public class PostShoutoutActivity extends AuthActivity {
 
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.nav_icon_tint), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.configureWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         shoutoutType = getIntent().getIntExtra("intent_xtra_shout_out_type", 1);
         shoutoutId = getIntent().getStringExtra("intent_xtra_shout_out_id");

@@ -134,7 +134,7 @@ class SelectAddressLookupActivity : AuthActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP)
-        util2.SnackbarUtils.setStatusBarLight(this, true)
+        util2.SnackbarUtils.setLightStatusBar(this, true)
     }
 
     private fun loadSubdivisions(details: AddressDivision) {

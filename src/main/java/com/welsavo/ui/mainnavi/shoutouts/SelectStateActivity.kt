@@ -281,7 +281,7 @@ class SelectStateActivity : AuthActivity() {
                 ColorRes.toolbar_icon_tint
             ), PorterDuff.Mode.SRC_ATOP
         )
-        SnackbarUtils.updateStatusBar(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
         progressDialog = LoadingDialog(this)
         // Selections passed in by the caller are restored before the first fetch, so the districts
         // chosen earlier are known when a state is opened.

@@ -122,7 +122,7 @@ public class ShoutOutOccupationsActivity extends AuthActivity{
         getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         /** Focus the occupation input */
         occupationInput.requestFocus();

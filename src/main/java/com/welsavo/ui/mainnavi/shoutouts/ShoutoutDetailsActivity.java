@@ -190,7 +190,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         toolbar.getNavigationIcon()
                 .setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         // A stored record, when found, replaces the shout out passed in the intent.
         try {
@@ -590,7 +590,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                                 // "#.##" keeps at most two decimals and drops trailing zeros. For
                                 // example, "80" shows as "80" and "1234.567" as "1234.57".
                                 DecimalFormat df = new DecimalFormat("#.##");
-                                String size = df.format(SnackbarUtils.convertSize(Double.valueOf(shoutOut.getSize()).doubleValue()));
+                                String size = df.format(SnackbarUtils.sqmToSqft(Double.valueOf(shoutOut.getSize()).doubleValue()));
                                 sizeView.setText(getString(StringRes.size_converted_format, size));
                             } else {
                                 DecimalFormat df = new DecimalFormat("#.##");
@@ -763,7 +763,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                             && shoutOut.getPropertyTypes().get(0) != 1
                             && (shoutOut.getCountryCode() == null || !shoutOut.getCountryCode().equals("PHL")))) {
                         DecimalFormat df = new DecimalFormat("#.##");
-                        String size = df.format(SnackbarUtils.convertSize(Double.valueOf(shoutOut.getSize()).doubleValue()));
+                        String size = df.format(SnackbarUtils.sqmToSqft(Double.valueOf(shoutOut.getSize()).doubleValue()));
                         sizeView.setText(getString(StringRes.size_converted_format, size));
                     } else {
                         DecimalFormat df = new DecimalFormat("#.##");

@@ -134,7 +134,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
         backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon),
                 PorterDuff.Mode.SRC_ATOP);
 
-        SnackbarUtils.setupWindow(this, true);
+        SnackbarUtils.setLightStatusBar(this, true);
 
         headerText = (TextView)findViewById(IdRes.shoutout_suggest_header);
         // A blank or whitespace-only name gives the header with an empty insert, e.g. no
