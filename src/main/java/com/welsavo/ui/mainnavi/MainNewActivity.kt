@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import util2.AppHelper
 import util2.AppPreferences
 
 /**
@@ -45,6 +46,8 @@ class MainNewActivity : AuthActivity() {
         val target = if (link != null) DeepLinkParser.parseDeepLink(link).getString(DeepLinkParser.keyTarget) else null
         if (target == DeepLinkParser.targetLogin || target == DeepLinkParser.targetLoginMobile) {
             showAuthBottomSheet(target)
+        } else if (target == DeepLinkParser.targetPostListing) {
+            selectTab(1)
         }
     }
 
@@ -57,9 +60,11 @@ class MainNewActivity : AuthActivity() {
         if (position >= 0 && position < (pager.adapter?.count ?: 0)) pager.currentItem = position
     }
 
-    fun openSearchSuggestions(params: SearchParams?) {
+    /** Null params let the suggestions screen apply the listing type's defaults (0: by user type). */
+    fun openSearchSuggestions(params: SearchParams?, listingType: Int = 0) {
         val intent = Intent(this, SearchSuggestionsActivity::class.java)
         intent.putExtra("intent_search_filters", params)
+        intent.putExtra("intent_xtra_listing_type_flag", listingType)
         startActivity(intent)
     }
 
@@ -82,8 +87,10 @@ class MainNewActivity : AuthActivity() {
     fun onLocalTriggerAction(event: LocalTriggerActionEvent) {
         if (event.tag != TAG) return
         when (event.action) {
-            LocalTriggerActionEvent.LOCAL_SEARCH -> openSearchSuggestions(event.filters ?: SearchParams())
+            LocalTriggerActionEvent.LOCAL_SEARCH -> openSearchSuggestions(event.filters, event.searchType ?: 0)
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
+            LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES -> AppHelper.openMonthlyLoanRates(this)
+            LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES -> AppHelper.openCalculators(this)
             8 -> attemptShoutout(event.extras)
         }
     }

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
+import io.realm.Realm;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,9 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.login.NameFragment;
+import app.login.OtpFragment;
 import app.login.PasswordFragment;
+import app.login.UserTypeFragment;
 import app.network2.ApiClient;
+import app.resources.AppBase;
 import app.resources.IdRes;
 import util2.ApiConfig;
 import util2.AppPreferences;
@@ -41,7 +48,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging in through the login screen against the backend stand-in: mobile number, then password. */
+/**
+ * Logging in through the login screen against the backend stand-in: mobile number, then password;
+ * and signing up a new number with the pin sent to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewPagesActivityTest {
 
@@ -49,6 +59,7 @@ public class LoginNewPagesActivityTest {
 
     private BackendServer backend;
     private Application app;
+    private ActivityController<LoginNewPagesActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +69,8 @@ public class LoginNewPagesActivityTest {
         instance.set(null, null);
         app = ApplicationProvider.getApplicationContext();
         AppPreferences.getInstance(app).putString("spk_country", "SGP");
+        // and no stored users: every stand-in numbers its accounts from the same first id
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         backend = BackendServer.startHttps(0);
         backend.trustInJvm();
         ApiConfig.setApiHost(backend.url());
@@ -67,6 +80,8 @@ public class LoginNewPagesActivityTest {
 
     @After
     public void tearDown() {
+        // a screen left running stays on the shared event bus and would take the next test's steps
+        if (screen != null) screen.pause();
         backend.stop();
         ApiConfig.setApiHost(null);
         ApiClient.client = null;
@@ -107,7 +122,7 @@ public class LoginNewPagesActivityTest {
     @Test
     public void mobileThenPasswordLogsInAndOpensHome() throws Exception {
         long id = existingAccount("6591234567", "secret123");
-        LoginNewPagesActivity activity = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent()).setup().get();
+        LoginNewPagesActivity activity = (screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent())).setup().get();
 
         ((EditText) activity.findViewById(IdRes.mobileInput)).setText("91234567");
         activity.findViewById(IdRes.countryPicker).performClick();
@@ -124,6 +139,28 @@ public class LoginNewPagesActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("" + id, AppPreferences.getInstance(app).getString("spk_login_user"));
         assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
+    }
+
+    @Test
+    public void newMobileSignsUpWithPinThenNamesTheAccount() throws Exception {
+        LoginNewPagesActivity activity = (screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent())).setup().get();
+
+        ((EditText) activity.findViewById(IdRes.mobileInput)).setText("98765432");
+        activity.findViewById(IdRes.countryPicker).performClick();
+        waitFor(() -> current(activity) instanceof OtpFragment);
+        assertTrue(current(activity) instanceof OtpFragment);
+
+        // the pin page submits by itself once four digits are in
+        ((EditText) activity.findViewById(IdRes.fieldFiveId)).setText(backend.lastPin("SGP", "6598765432"));
+        waitFor(() -> current(activity) instanceof NameFragment);
+        assertTrue(current(activity) instanceof NameFragment);
+
+        // the type page comes next only once the stand-in's account holds the name
+        ((EditText) activity.findViewById(IdRes.firstNameInput)).setText("Bea");
+        ((EditText) activity.findViewById(IdRes.lastNameInput)).setText("Lim");
+        activity.findViewById(IdRes.nameNext).performClick();
+        waitFor(() -> current(activity) instanceof UserTypeFragment);
+        assertTrue(current(activity) instanceof UserTypeFragment);
     }
 
     private static Fragment current(LoginNewPagesActivity activity) {

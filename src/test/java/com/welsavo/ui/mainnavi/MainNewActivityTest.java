@@ -1,0 +1,52 @@
+package com.welsavo.ui.mainnavi;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welsavo.models.eventbus.LocalTriggerActionEvent;
+import com.welsavo.ui.calculators.CalculatorsActivity;
+import com.welsavo.ui.searchlistings.SearchSuggestionsActivity;
+import com.welsavo.ui.services.MonthlyLoanRatesActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen opens the screens that others ask for through its trigger actions. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNewActivityTest {
+
+    @Test
+    public void triggerActionsOpenTheirScreens() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        try {
+            // A journey's "rent" search carries only its search type: the suggestions get it as
+            // the listing type and no filters, so they apply that type's defaults.
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
+            Intent search = shadowOf(app).getNextStartedActivity();
+            assertEquals(SearchSuggestionsActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals(2, search.getIntExtra("intent_xtra_listing_type_flag", 0));
+            assertNull(search.getParcelableExtra("intent_search_filters"));
+
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 7, null, null, null, null));
+            assertEquals(MonthlyLoanRatesActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 11, null, null, null, null));
+            assertEquals(CalculatorsActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            main.destroy();
+        }
+    }
+}
