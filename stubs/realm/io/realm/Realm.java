@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.Closeable;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -14,17 +17,23 @@ import java.util.List;
  * One open handle on an in-memory store. Objects written in a transaction are copied into the
  * store and live there for the life of the process; queries return the stored objects.
  */
-public class Realm implements Closeable {
+public class Realm extends BaseRealm {
     private static RealmConfiguration defaultConfiguration;
 
     final RealmConfiguration configuration;
     final RealmStore store;
+    private final RealmSchema schema = new RealmSchema();
     private boolean inTransaction;
     private boolean closed;
 
     Realm(RealmConfiguration configuration) {
+        this(configuration, RealmStore.forConfiguration(configuration));
+    }
+
+    private Realm(RealmConfiguration configuration, RealmStore store) {
+        super(new OsSharedRealm(() -> store.commitVersion));
         this.configuration = configuration;
-        this.store = RealmStore.forConfiguration(configuration);
+        this.store = store;
     }
 
     public static synchronized void init(Context context) {
@@ -51,6 +60,39 @@ public class Realm implements Closeable {
 
     public String getPath() {
         return configuration.getPath();
+    }
+
+    @Override
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    /** The table of rows that the generated proxies keep for a model class. */
+    @Override
+    Table getTable(Class<? extends RealmModel> clazz) {
+        synchronized (store) {
+            Table table = store.rowTables.get(clazz);
+            if (table == null) {
+                table = new Table(RealmSchema.objectSchemaInfo(clazz));
+                store.rowTables.put(clazz, table);
+            }
+            return table;
+        }
+    }
+
+    /** A proxy over a new row of a class without a primary key. */
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        checkInTransaction();
+        Table table = getTable(clazz);
+        return newProxy(clazz, table.getUncheckedRow(OsObject.createRow(table)), acceptDefaultValue, excludeFields);
+    }
+
+    /** A proxy over a new row holding the given primary key value. */
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        checkInTransaction();
+        Table table = getTable(clazz);
+        long rowKey = OsObject.createRowWithPrimaryKey(table, table.getPrimaryKeyColumn(), primaryKeyValue);
+        return newProxy(clazz, table.getUncheckedRow(rowKey), acceptDefaultValue, excludeFields);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

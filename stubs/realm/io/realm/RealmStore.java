@@ -42,6 +42,8 @@ final class RealmStore {
     private final Map<Object, Object> managed = new IdentityHashMap<>();
     private Map<Class<?>, LinkedHashMap<Object, Object>> snapshot;
     volatile long commitVersion;
+    /** The rows that Realm's generated proxies write, by model class; the stand-in itself keeps none. */
+    final Map<Class<?>, io.realm.internal.Table> rowTables = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
 
     static synchronized RealmStore forConfiguration(RealmConfiguration configuration) {

@@ -743,12 +743,6 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * used.
      */
     /**
-     * The same set instance is handed to every caller of getModelClasses. It is returned as is,
-     * not copied per call.
-     */
-    private static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
-
-    /**
      * Resolves a simple class name to its model class. This is the inverse of
      * getSimpleClassNameImpl, so each string here must equal the one that method returns for the
      * same class. Otherwise a name written by one method cannot be read back by the other.

@@ -87,6 +87,10 @@ public class com_welsavo_models_realm_CashProceeds2CalRealmRealmProxy extends Ca
         return expectedObjectSchemaInfo;
     }
 
+    public static CashProceeds2CalRealmColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CashProceeds2CalRealmColumnInfo(schemaInfo);
+    }
+
     public static final class CashProceeds2CalRealmColumnInfo extends ColumnInfo {
         long idColKey;
         long uidColKey;

@@ -1,6 +1,7 @@
 // In-memory stand-in replacing Realm Java for this build (Realm's native library cannot load on the JVM).
 package io.realm.internal;
 
+import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 /**
@@ -9,4 +10,17 @@ import io.realm.RealmModel;
  */
 public interface RealmObjectProxy extends RealmModel {
     void realm$injectObjectContext();
+
+    ProxyState<?> realmGet$proxyState();
+
+    /** An unmanaged copy made by createDetachedCopy and the depth it was first reached at. */
+    class CacheData<E extends RealmModel> {
+        public int minDepth;
+        public final E object;
+
+        public CacheData(int minDepth, E object) {
+            this.minDepth = minDepth;
+            this.object = object;
+        }
+    }
 }

@@ -2,13 +2,16 @@ package com.welsavo.models.realm;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_AffordabilityCalRealmRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model. On a managed instance each setter must run inside a write transaction. Field names
  * are the stored column names, so renaming or retyping a field needs a schema migration.
  */
-public class AffordabilityCalRealm extends RealmObject {
+public class AffordabilityCalRealm extends RealmObject
+    implements com_welsavo_models_realm_AffordabilityCalRealmRealmProxyInterface {
 
 
   /**
@@ -44,129 +47,281 @@ public class AffordabilityCalRealm extends RealmObject {
   private long userJourney2_id;
 
   public AffordabilityCalRealm() {
+    // Managed proxies need their Realm object context set up on creation
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
   }
 
 
 
   public String getUid() {
-    return uid;
+    return realmGet$uid();
   }
 
   public void setUid(String uid) {
-    this.uid = uid;
+    realmSet$uid(uid);
   }
 
   public Long getUser_id() {
-    return user_id;
+    return realmGet$user_id();
   }
 
   public void setUser_id(Long user_id) {
-    this.user_id = user_id;
+    realmSet$user_id(user_id);
   }
 
   public long getId() {
-    return id;
+    return realmGet$id();
   }
 
   public void setId(long id) {
-    this.id = id;
+    realmSet$id(id);
   }
 
   public long getCreatedAt() {
-    return createdAt;
+    return realmGet$createdAt();
   }
 
   public void setCreatedAt(long createdAt) {
-    this.createdAt = createdAt;
+    realmSet$createdAt(createdAt);
   }
 
   public long getUpdatedAt() {
-    return updatedAt;
+    return realmGet$updatedAt();
   }
 
   public void setUpdatedAt(long updatedAt) {
-    this.updatedAt = updatedAt;
+    realmSet$updatedAt(updatedAt);
   }
 
   public RealmList<AffordabilityCalOwnersRealm> getOwners() {
-    return owners;
+    return realmGet$owners();
   }
 
   public void setOwners(RealmList<AffordabilityCalOwnersRealm> owners) {
-    this.owners = owners;
+    realmSet$owners(owners);
   }
 
   public double getMaxLoanAmount() {
-    return maxLoanAmount;
+    return realmGet$maxLoanAmount();
   }
 
   public void setMaxLoanAmount(double maxLoanAmount) {
-    this.maxLoanAmount = maxLoanAmount;
+    realmSet$maxLoanAmount(maxLoanAmount);
   }
 
   public int getMaxLoanTenureYears() {
-    return maxLoanTenureYears;
+    return realmGet$maxLoanTenureYears();
   }
 
   public void setMaxLoanTenureYears(int maxLoanTenureYears) {
-    this.maxLoanTenureYears = maxLoanTenureYears;
+    realmSet$maxLoanTenureYears(maxLoanTenureYears);
   }
 
   public boolean isFirstTimeBuyer() {
-    return isFirstTimeBuyer;
+    return realmGet$isFirstTimeBuyer();
   }
 
   public void setFirstTimeBuyer(boolean firstTimeBuyer) {
-    isFirstTimeBuyer = firstTimeBuyer;
+    realmSet$isFirstTimeBuyer(firstTimeBuyer);
   }
 
   public boolean isTakingSecondLoan() {
-    return isTakingSecondLoan;
+    return realmGet$isTakingSecondLoan();
   }
 
   public void setTakingSecondLoan(boolean takingSecondLoan) {
-    isTakingSecondLoan = takingSecondLoan;
+    realmSet$isTakingSecondLoan(takingSecondLoan);
   }
 
   public int getBuyingType() {
-    return buyingType;
+    return realmGet$buyingType();
   }
 
   public void setBuyingType(int buyingType) {
-    this.buyingType = buyingType;
+    realmSet$buyingType(buyingType);
   }
 
   public int getFlag() {
-    return flag;
+    return realmGet$flag();
   }
 
   public void setFlag(int flag) {
-    this.flag = flag;
+    realmSet$flag(flag);
   }
 
   public String getUserJourney_uid() {
-    return userJourney_uid;
+    return realmGet$userJourney_uid();
   }
 
   public void setUserJourney_uid(String userJourney_uid) {
-    this.userJourney_uid = userJourney_uid;
+    realmSet$userJourney_uid(userJourney_uid);
   }
 
   public long getUserJourney_id() {
-    return userJourney_id;
+    return realmGet$userJourney_id();
   }
 
   public void setUserJourney_id(long userJourney_id) {
-    this.userJourney_id = userJourney_id;
+    realmSet$userJourney_id(userJourney_id);
   }
 
   public long getUserJourney2_id() {
-    return userJourney2_id;
+    return realmGet$userJourney2_id();
   }
 
   public void setUserJourney2_id(long userJourney2_id) {
-    this.userJourney2_id = userJourney2_id;
+    realmSet$userJourney2_id(userJourney2_id);
   }
 
+  @Override
+  public long realmGet$id() {
+    return id;
+  }
 
+  @Override
+  public void realmSet$id(long value) {
+    this.id = value;
+  }
+
+  @Override
+  public String realmGet$uid() {
+    return uid;
+  }
+
+  @Override
+  public void realmSet$uid(String value) {
+    this.uid = value;
+  }
+
+  @Override
+  public long realmGet$createdAt() {
+    return createdAt;
+  }
+
+  @Override
+  public void realmSet$createdAt(long value) {
+    this.createdAt = value;
+  }
+
+  @Override
+  public long realmGet$updatedAt() {
+    return updatedAt;
+  }
+
+  @Override
+  public void realmSet$updatedAt(long value) {
+    this.updatedAt = value;
+  }
+
+  @Override
+  public double realmGet$maxLoanAmount() {
+    return maxLoanAmount;
+  }
+
+  @Override
+  public void realmSet$maxLoanAmount(double value) {
+    this.maxLoanAmount = value;
+  }
+
+  @Override
+  public boolean realmGet$isFirstTimeBuyer() {
+    return isFirstTimeBuyer;
+  }
+
+  @Override
+  public void realmSet$isFirstTimeBuyer(boolean value) {
+    this.isFirstTimeBuyer = value;
+  }
+
+  @Override
+  public boolean realmGet$isTakingSecondLoan() {
+    return isTakingSecondLoan;
+  }
+
+  @Override
+  public void realmSet$isTakingSecondLoan(boolean value) {
+    this.isTakingSecondLoan = value;
+  }
+
+  @Override
+  public int realmGet$buyingType() {
+    return buyingType;
+  }
+
+  @Override
+  public void realmSet$buyingType(int value) {
+    this.buyingType = value;
+  }
+
+  @Override
+  public int realmGet$flag() {
+    return flag;
+  }
+
+  @Override
+  public void realmSet$flag(int value) {
+    this.flag = value;
+  }
+
+  @Override
+  public int realmGet$maxLoanTenureYears() {
+    return maxLoanTenureYears;
+  }
+
+  @Override
+  public void realmSet$maxLoanTenureYears(int value) {
+    this.maxLoanTenureYears = value;
+  }
+
+  @Override
+  public Long realmGet$user_id() {
+    return user_id;
+  }
+
+  @Override
+  public void realmSet$user_id(Long value) {
+    this.user_id = value;
+  }
+
+  @Override
+  public long realmGet$userJourney_id() {
+    return userJourney_id;
+  }
+
+  @Override
+  public void realmSet$userJourney_id(long value) {
+    this.userJourney_id = value;
+  }
+
+  @Override
+  public long realmGet$userJourney2_id() {
+    return userJourney2_id;
+  }
+
+  @Override
+  public void realmSet$userJourney2_id(long value) {
+    this.userJourney2_id = value;
+  }
+
+  @Override
+  public String realmGet$userJourney_uid() {
+    return userJourney_uid;
+  }
+
+  @Override
+  public void realmSet$userJourney_uid(String value) {
+    this.userJourney_uid = value;
+  }
+
+  @Override
+  public RealmList<AffordabilityCalOwnersRealm> realmGet$owners() {
+    return owners;
+  }
+
+  @Override
+  public void realmSet$owners(RealmList<AffordabilityCalOwnersRealm> value) {
+    this.owners = value;
+  }
 }

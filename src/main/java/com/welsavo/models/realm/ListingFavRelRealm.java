@@ -1,12 +1,15 @@
 package com.welsavo.models.realm;
 
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_ListingFavRelRealmRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The primary key is uid, not id. Realm enforces no uniqueness on id, user_id or listing_id.
  */
-public class ListingFavRelRealm extends RealmObject {
+public class ListingFavRelRealm extends RealmObject
+        implements com_welsavo_models_realm_ListingFavRelRealmRealmProxyInterface {
 
     private String id;
     @PrimaryKey
@@ -24,84 +27,91 @@ public class ListingFavRelRealm extends RealmObject {
      */
     private ListingRealm listing;
 
+    public ListingFavRelRealm() {
+        // Managed proxies need their Realm object context set up on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     public long getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public ListingRealm getListing() {
-        return listing;
+        return realmGet$listing();
     }
 
     public long getListing_id() {
-        return listing_id;
+        return realmGet$listing_id();
     }
 
     public String getListing_uid() {
-        return listing_uid;
+        return realmGet$listing_uid();
     }
 
     public String getNotes() {
-        return notes;
+        return realmGet$notes();
     }
 
     public String getUid() {
-        return uid;
+        return realmGet$uid();
     }
 
     public long getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public long getUser_id() {
-        return user_id;
+        return realmGet$user_id();
     }
 
     public String getUser_uid() {
-        return user_uid;
+        return realmGet$user_uid();
     }
 
     public void setCreatedAt(long createdAt) {
-        this.createdAt = createdAt;
+        realmSet$createdAt(createdAt);
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setListing(ListingRealm listing) {
-        this.listing = listing;
+        realmSet$listing(listing);
     }
 
     public void setListing_id(long listing_id) {
-        this.listing_id = listing_id;
+        realmSet$listing_id(listing_id);
     }
 
     public void setListing_uid(String listing_uid) {
-        this.listing_uid = listing_uid;
+        realmSet$listing_uid(listing_uid);
     }
 
     public void setNotes(String notes) {
-        this.notes = notes;
+        realmSet$notes(notes);
     }
 
     public void setUid(String uid) {
-        this.uid = uid;
+        realmSet$uid(uid);
     }
 
     public void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+        realmSet$updatedAt(updatedAt);
     }
 
     public void setUser_id(long user_id) {
-        this.user_id = user_id;
+        realmSet$user_id(user_id);
     }
 
     public void setUser_uid(String user_uid) {
-        this.user_uid = user_uid;
+        realmSet$user_uid(user_uid);
     }
 
     /**
@@ -124,5 +134,105 @@ public class ListingFavRelRealm extends RealmObject {
                 + ", notes='" + notes + '\''
                 + ", listing=" + listing
                 + '}';
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$uid() {
+        return uid;
+    }
+
+    @Override
+    public void realmSet$uid(String value) {
+        this.uid = value;
+    }
+
+    @Override
+    public long realmGet$user_id() {
+        return user_id;
+    }
+
+    @Override
+    public void realmSet$user_id(long value) {
+        this.user_id = value;
+    }
+
+    @Override
+    public long realmGet$listing_id() {
+        return listing_id;
+    }
+
+    @Override
+    public void realmSet$listing_id(long value) {
+        this.listing_id = value;
+    }
+
+    @Override
+    public String realmGet$notes() {
+        return notes;
+    }
+
+    @Override
+    public void realmSet$notes(String value) {
+        this.notes = value;
+    }
+
+    @Override
+    public long realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public void realmSet$createdAt(long value) {
+        this.createdAt = value;
+    }
+
+    @Override
+    public long realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$updatedAt(long value) {
+        this.updatedAt = value;
+    }
+
+    @Override
+    public ListingRealm realmGet$listing() {
+        return listing;
+    }
+
+    @Override
+    public void realmSet$listing(ListingRealm value) {
+        this.listing = value;
+    }
+
+    @Override
+    public String realmGet$listing_uid() {
+        return listing_uid;
+    }
+
+    @Override
+    public void realmSet$listing_uid(String value) {
+        this.listing_uid = value;
+    }
+
+    @Override
+    public String realmGet$user_uid() {
+        return user_uid;
+    }
+
+    @Override
+    public void realmSet$user_uid(String value) {
+        this.user_uid = value;
     }
 }

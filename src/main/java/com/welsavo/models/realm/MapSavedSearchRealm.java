@@ -370,12 +370,12 @@ public class MapSavedSearchRealm extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$addresses() {
+    public RealmList<MapSavedSearchAddressRealm> realmGet$addresses() {
         return addresses;
     }
 
     @Override
-    public void realmSet$addresses(RealmList addresses) {
+    public void realmSet$addresses(RealmList<MapSavedSearchAddressRealm> addresses) {
         this.addresses = addresses;
     }
 
@@ -490,12 +490,12 @@ public class MapSavedSearchRealm extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$locations() {
+    public RealmList<MapSavedSearchLocationRealm> realmGet$locations() {
         return locations;
     }
 
     @Override
-    public void realmSet$locations(RealmList locations) {
+    public void realmSet$locations(RealmList<MapSavedSearchLocationRealm> locations) {
         this.locations = locations;
     }
 

@@ -1,0 +1,146 @@
+package com.welsavo.ui.listing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import api2.BackendTestBase;
+import api2.ListingApi;
+
+import app.resources.DrawableIds;
+import app.resources.IdRes;
+import app.resources.StringRes;
+
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Listing;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.responses.ListingResponse;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import util2.AppPreferences;
+import util2.UserSession;
+
+/** The details screen opened with a listing's uid, as the chat header opens it, shows what the backend holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingDetailsActivityTest extends BackendTestBase {
+
+    @Before
+    public void freshSession() {
+        // the session singleton keeps the first token it was given: start each user's login afresh
+        UserSession.instance = null;
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+    }
+
+    private Listing post(String jwt) {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("SGP");
+        details.setPostalCode("469001");
+        details.setAddressStreetName("Bedok North Road");
+        details.setLatitude("1.3240");
+        details.setLongitude("103.9300");
+        details.setAskingPrice("800000");
+        details.setSize("1000");
+        ListingResponse reply = ListingApi.getInstance()
+                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst();
+        assertTrue(reply.isSuccessful());
+        return reply.get_data().getListing();
+    }
+
+    private ActivityController<ListingDetailsActivity> open(String uid) {
+        Intent intent = new Intent(context, ListingDetailsActivity.class);
+        intent.putExtra("intent_xtra_listing_id", uid);
+        return Robolectric.buildActivity(ListingDetailsActivity.class, intent).setup();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void showsTheListingsPriceAndAddressFromTheBackend() throws Exception {
+        String uid = post(signUp("6591234567", "secret123")).get_uid();
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.priceText.getText().length() > 0);
+            assertTrue(details.priceText.getText().toString(), details.priceText.getText().toString().contains("800,000"));
+            assertEquals("Bedok North Road", details.addressText.getText().toString());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    private int favourites(String uid, String jwt) {
+        return ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, jwt, "SGP").blockingFirst()
+                .get_data().getListing().getNumberOfFavourites();
+    }
+
+    @Test
+    public void anotherUsersHeartFavouritesOnTheBackendAndTheNextTapTakesItBack() throws Exception {
+        String uid = post(signUp("6591234567", "secret123")).get_uid();
+        UserSession.instance = null;
+        String viewer = signUp("6598765432", "secret456");
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.listing != null && details.listing.getUser() != null);
+            assertEquals(View.VISIBLE, details.favouriteButton.getVisibility());
+
+            details.favouriteButton.performClick();
+            waitFor(() -> !details.favouriteInFlight && details.isFavourited(uid));
+            assertEquals(1, favourites(uid, viewer));
+
+            // the second tap reads the favourite kept on the device and removes it
+            details.favouriteButton.performClick();
+            waitFor(() -> !details.favouriteInFlight && !details.isFavourited(uid));
+            assertEquals(0, favourites(uid, viewer));
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void theOwnerGetsTheMenuInsteadOfTheHeartAndMarksTheListingTaken() throws Exception {
+        String owner = signUp("6591234567", "secret123");
+        String uid = post(owner).get_uid();
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.listing != null && details.listing.getUser() != null);
+            assertEquals(DrawableIds.ic_more, shadowOf(details.favouriteIcon.getDrawable()).getCreatedFromResId());
+
+            // the menu's status item, as the popup hands it on
+            details.onOptionsItemSelected(new RoboMenuItem(IdRes.menu_mark_status));
+            waitFor(() -> (details.listing.getFlags() & 2) != 0);
+            assertEquals(details.getString(StringRes.status_taken, ""), details.statusText.getText().toString());
+            assertEquals(2, ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, owner, "SGP")
+                    .blockingFirst().get_data().getListing().getFlags() & 2);
+        } finally {
+            screen.destroy();
+        }
+    }
+}

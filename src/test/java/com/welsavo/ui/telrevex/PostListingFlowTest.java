@@ -1,0 +1,119 @@
+package com.welsavo.ui.telrevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import api2.BackendTestBase;
+import api2.ListingApi;
+
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Listing;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.pojo.PostListingStatus;
+import com.welsavo.ui.AuthActivity;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import util2.AppPreferences;
+
+/** Posting a listing: the price screen's post button saves it, the summary's verify action sends it for review. */
+@RunWith(RobolectricTestRunner.class)
+public class PostListingFlowTest extends BackendTestBase {
+
+    private String jwt;
+
+    @Before
+    public void logIn() throws Exception {
+        AuthActivity.resetCachedState();
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        jwt = signUp("6591234567", "secret123");
+    }
+
+    /** The parcel as the address, details and images steps leave it. */
+    private static ListingParcelable filled() {
+        ListingParcelable parcel = new ListingParcelable();
+        parcel.setType(1);
+        parcel.setCountryCode("SGP");
+        parcel.setPostalCode("469001");
+        parcel.setLatitude("1.3240");
+        parcel.setLongitude("103.9300");
+        parcel.setAddressStreetName("Bedok North Road");
+        parcel.setPropertyType(2);
+        parcel.setSubPropertyType(5);
+        return parcel;
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private Listing onBackend(String uid) {
+        return ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, jwt, "SGP")
+                .blockingFirst().get_data().getListing();
+    }
+
+    @Test
+    public void thePriceScreensPostButtonSavesTheListing() throws Exception {
+        // as PostListingManageImagesActivity starts the price step
+        Intent start = new Intent(context, PostListingInputPriceActivity.class)
+                .putExtra("intent_xtra_screen_source", "Post Listing")
+                .putExtra("intent_xtra_listing_parc", filled());
+        PostListingInputPriceActivity price = Robolectric.buildActivity(PostListingInputPriceActivity.class, start)
+                .setup().get();
+        price.priceEditText.setText("1200000");
+        price.nextContainer.performClick();
+
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(price).peekNextStartedActivity()) != null);
+        assertNotNull("no screen after posting", next[0]);
+        assertEquals(PostListingStatusActivity.class.getName(), next[0].getComponent().getClassName());
+        ListingParcelable posted = next[0].getParcelableExtra("ListingParcelable");
+
+        Listing saved = onBackend(posted.getUid());
+        assertEquals("1200000", saved.getAmount());
+        assertEquals(2, saved.getPropertyType());
+        assertEquals("469001", saved.getAddress().getPostalCode());
+        assertTrue(price.isFinishing());
+    }
+
+    @Test
+    public void theSummarysVerifyActionPutsTheListingUnderReview() throws Exception {
+        ListingParcelable details = filled();
+        details.setAskingPrice("900000");
+        Listing listing = ListingApi.getInstance()
+                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP")
+                .blockingFirst().get_data().getListing();
+
+        // as MListingsActivity opens the summary with the listing the Singpass flow hands back
+        ListingParcelable current = new ListingParcelable(listing);
+        current.setVerifyStatus("Verified");
+        Intent start = new Intent(context, PostListingSummaryActivity.class)
+                .putExtra("intent_xtra_listing_parc", current)
+                .putExtra("intent_xtra_listing_id", current.getUid());
+        PostListingSummaryActivity summary = Robolectric.buildActivity(PostListingSummaryActivity.class, start)
+                .setup().get();
+        summary.verifyActionText.performClick();
+
+        runUntil(() -> shadowOf(summary).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
+        assertEquals(PostListingStatus.UnderReview, onBackend(listing.get_uid()).getVerifyStatus());
+    }
+}
