@@ -103,6 +103,7 @@ public final class BackendServer {
         addresses = new AddressSearch(this);
         projects = new ProjectSearch(this);
         new TextSearch(this);
+        new Infrastructures(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

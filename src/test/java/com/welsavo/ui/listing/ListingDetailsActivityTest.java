@@ -87,6 +87,10 @@ public class ListingDetailsActivityTest extends BackendTestBase {
             waitFor(() -> details.priceText.getText().length() > 0);
             assertTrue(details.priceText.getText().toString(), details.priceText.getText().toString().contains("800,000"));
             assertEquals("Bedok North Road", details.addressText.getText().toString());
+            // nearby stations within the default radius, by name: Tampines MRT lies about 3.5 km away
+            waitFor(() -> details.infrastructureByType.get("2") != null);
+            String stations = details.infrastructureByType.get("2").toString();
+            assertTrue(stations, stations.contains("Bedok MRT") && !stations.contains("Tampines MRT"));
         } finally {
             screen.destroy();
         }

@@ -1,0 +1,152 @@
+package com.welsavo.ui.searchlistings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import api2.BackendTestBase;
+import api2.ListingApi;
+
+import app.listing.ui.ListingCardAdapter2;
+import app.resources.StringRes;
+
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.parcelable.SearchLocationParcelable;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.responses.ListingResponse;
+import com.welsavo.models.retrofit.params.SearchParams;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import util2.AppHelper;
+import util2.AppPreferences;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's search: SearchActivity, started as the suggestions screen starts it, lists the backend's listings. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest extends BackendTestBase {
+
+    /** An HDB flat (property type 1, sub-type 1), as the search screen's type buttons ask for them. */
+    private String postListing(String jwt, int type, String price) {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(type);
+        details.setCountryCode("SGP");
+        details.setPostalCode("469001");
+        details.setLatitude("1.3240");
+        details.setLongitude("103.9300");
+        details.setAskingPrice(price);
+        details.setPropertyType(1);
+        details.setSubPropertyType(1);
+        ListingResponse reply = ListingApi.getInstance()
+                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst();
+        assertTrue(reply.isSuccessful());
+        return reply.get_data().getListing().get_uid();
+    }
+
+    /**
+     * The Intent that SearchSuggestionsActivity.openSearchWithResults starts SearchActivity with when
+     * opened from the home Search tab for sale (listing type 1, no filters) and nothing is picked.
+     * Built here line for line: the suggestions screen itself can't start on the test JVM (Places
+     * SDK 6.0.2 needs java.lang.MatchException, Java 21).
+     */
+    private Intent searchIntentFromSuggestions() {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ArrayList<SearchLocationParcelable> searchIds = new ArrayList<>();
+        searchIds.add(new SearchLocationParcelable("Anywhere", "Anywhere", null, null, null, null, null, null, null, 0, -1, "Anywhere"));
+        SearchParams searchParams = new SearchParams();
+        AppHelper.applyListingTypesAlt(searchParams, 1);
+        searchParams.setZoom("13");
+        ArrayList aux = new ArrayList<>();
+        for (SearchLocationParcelable searchParcel : searchIds) {
+            aux.add(AppHelper.convertSearchLocation(searchParams, searchParcel));
+        }
+        searchParams.setLocations(aux);
+        Intent listIntent = new Intent(context, SearchActivity.class);
+        listIntent.putExtra("intent_search_filters", searchParams);
+        listIntent.putExtra("intent_search_suggestions_selected", searchIds);
+        listIntent.putExtra("intent_search_go_suggestion", false);
+        return listIntent;
+    }
+
+    /** Replies arrive on OkHttp threads: runs the main looper until done holds. */
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean searched(SearchActivity activity) {
+        return activity.searchRequested && !activity.searchInFlight && activity.listingUids != null;
+    }
+
+    @Test
+    public void aPostedListingIsListed() throws Exception {
+        String uid = postListing(signUp("6591234567", "secret123"), 1, "800000");
+
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, searchIntentFromSuggestions()).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            ListingCardAdapter2 adapter = (ListingCardAdapter2) activity.recyclerView.getAdapter();
+            assertArrayEquals(new String[]{uid}, adapter.listingIds);
+            assertEquals(1, adapter.getItemCount());
+            assertEquals(activity.getString(StringRes.results_count, 1), activity.resultCountText.getText().toString());
+            assertEquals(View.GONE, activity.emptyStateView.getVisibility());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    /**
+     * With only a rental posted, the sale search shows the empty state; the rent tab applied on the
+     * filter screen then replaces the search, which lists the rental.
+     */
+    @Test
+    public void theFilterScreensResultReplacesAnEmptySearch() throws Exception {
+        String rental = postListing(signUp("6591234567", "secret123"), 2, "2500");
+
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, searchIntentFromSuggestions()).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            assertEquals(0, activity.listingUids.length);
+            assertEquals(View.VISIBLE, activity.emptyStateView.getVisibility());
+            assertEquals(activity.getString(StringRes.results_none), activity.resultCountText.getText().toString());
+
+            // the filter button opens the filter screen for a result
+            activity.filterView.performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(SearchFilterActivity.class.getName(), opened.intent.getComponent().getClassName());
+            ActivityController<SearchFilterActivity> filter = Robolectric.buildActivity(SearchFilterActivity.class, opened.intent).setup();
+            filter.get().getBinding().tabLayout.getTabAt(1).select();
+            filter.get().getBinding().labelText.performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(filter.get()).getResultCode());
+            Intent result = shadowOf(filter.get()).getResultIntent();
+            filter.destroy();
+
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
+            waitFor(() -> searched(activity));
+            assertArrayEquals(new String[]{rental}, activity.listingUids);
+            assertEquals(View.GONE, activity.emptyStateView.getVisibility());
+        } finally {
+            screen.destroy();
+        }
+    }
+}
