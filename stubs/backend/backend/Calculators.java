@@ -158,7 +158,8 @@ final class Calculators {
     /**
      * SGBuyerStampDutySubmitParams -> {buyerStampDuty, additionalBuyerStampDutyRate}: the tiered
      * duty on amount (residential tiers) plus nonResidentialAmount (non-residential tiers), and the
-     * highest additional rate among the buyers, by nationality and existingPropertyCount.
+     * highest additional rate among the buyers, by nationality and existingPropertyCount, as the
+     * fraction that the result screen multiplies the amount by ("0.2" for 20%).
      */
     private JsonObject buyerStampDuty(JsonObject b) {
         JsonObject s = rates.getAsJsonObject("buyerStampDuty");
@@ -175,13 +176,14 @@ final class Calculators {
             int count = (int) Math.max(0, BackendServer.num(buyer, "existingPropertyCount", 0));
             rate = Math.max(rate, byCount.get(Math.min(count, byCount.size() - 1)).getAsDouble());
         }
-        return BackendServer.obj("buyerStampDuty", plain(Math.floor(duty)), "additionalBuyerStampDutyRate", plain(rate));
+        return BackendServer.obj("buyerStampDuty", plain(Math.floor(duty)), "additionalBuyerStampDutyRate", plain(rate / 100));
     }
 
     /**
      * SGSellerStampDutySubmitParams {amount, dateBoughtAt, dateSellingAt} -> {holdingPeriod (years,
-     * one decimal), dutyRate (percent), stampDuty}: the rate for the completed years held, from the
-     * schedule in force on the day bought; none once the schedule's years are past.
+     * one decimal), dutyRate (a fraction: "0.12" for 12%), stampDuty}: the rate for the completed
+     * years held, from the schedule in force on the day bought; none once the schedule's years are
+     * past.
      */
     private JsonObject sellerStampDuty(JsonObject b) {
         LocalDate bought = day(BackendServer.num(b, "dateBoughtAt", 0));
@@ -197,16 +199,16 @@ final class Calculators {
         double rate = schedule != null && completedYears < schedule.size() ? schedule.get((int) completedYears).getAsDouble() : 0;
         double duty = Math.floor(BackendServer.num(b, "amount", 0) * rate / 100);
         return BackendServer.obj("holdingPeriod", plain(BigDecimal.valueOf(days / 365.25).setScale(1, RoundingMode.DOWN).doubleValue()),
-                "dutyRate", plain(rate), "stampDuty", plain(duty));
+                "dutyRate", plain(rate / 100), "stampDuty", plain(duty));
     }
 
     /**
      * SGLandlordStampDutySubmitParams {monthlyRentAmount, otherMonthlyAmount, dateStartRentingAt,
      * dateStopRentingAt} -> {annualAverageRent, dutiableAmount, stampDuty, dutyOnPremium,
-     * leaseDutyRate}. The rent for the months leased (a started month counts whole) is dutiable in
-     * full for a lease up to the cut-off years, else the cut-off years times the annual average
-     * rent; no duty when that average is at or under the exempt amount. No premium is sent, so the
-     * duty on premium is 0.
+     * leaseDutyRate (a fraction)}. The rent for the months leased (a started month counts whole)
+     * is dutiable in full for a lease up to the cut-off years, else the cut-off years times the
+     * annual average rent; no duty when that average is at or under the exempt amount. No premium
+     * is sent, so the duty on premium is 0.
      */
     private JsonObject landlordStampDuty(JsonObject b) {
         JsonObject s = rates.getAsJsonObject("landlordStampDuty");
@@ -223,7 +225,7 @@ final class Calculators {
         double duty = annualAverage <= BackendServer.num(s, "exemptAnnualRent", 0) ? 0 : Math.floor(dutiable * rate / 100);
         return BackendServer.obj("annualAverageRent", plain(Math.round(annualAverage * 100) / 100.0),
                 "dutiableAmount", plain(Math.round(dutiable * 100) / 100.0), "stampDuty", plain(duty),
-                "dutyOnPremium", "0", "leaseDutyRate", plain(rate));
+                "dutyOnPremium", "0", "leaseDutyRate", plain(rate / 100));
     }
 
     /** Progressive tiers [{upTo (null: no ceiling), ratePercent}] on an amount. */

@@ -38,6 +38,10 @@ public abstract class BackendTestBase {
         java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Screens of earlier tests stay registered on the default EventBus: give each test a new one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         context = ApplicationProvider.getApplicationContext();
         backend = BackendServer.startHttps(0);
         backend.trustInJvm();

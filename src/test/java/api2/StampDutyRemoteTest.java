@@ -32,7 +32,7 @@ public class StampDutyRemoteTest extends BackendTestBase {
 
         // 1% of the first 180,000, 2% of the next 180,000, 3% of the rest up to 1,000,000
         assertEquals(24600, Double.parseDouble(result.getBuyerStampDuty()), 0);
-        // a citizen's second property
-        assertEquals(20, Double.parseDouble(result.getAdditionalBuyerStampDutyRate()), 0);
+        // a citizen's second property: 20%, as the fraction the result screen multiplies by
+        assertEquals(0.2, Double.parseDouble(result.getAdditionalBuyerStampDutyRate()), 1e-9);
     }
 }

@@ -8,5 +8,6 @@ public enum RealmFieldType {
     STRING,
     DOUBLE,
     OBJECT,
-    LIST
+    LIST,
+    STRING_SET
 }

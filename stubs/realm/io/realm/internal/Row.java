@@ -1,6 +1,8 @@
 // In-memory stand-in replacing Realm Java for this build (Realm's native library cannot load on the JVM).
 package io.realm.internal;
 
+import io.realm.RealmSet;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +109,17 @@ public class Row {
 
     public void nullifyLink(long columnKey) {
         set(columnKey, null);
+    }
+
+    /** A set column of values: the stored set itself, made empty on first use. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> RealmSet<T> getValueSet(long columnKey) {
+        Object set = values.get(columnKey);
+        if (set == null) {
+            set = new RealmSet<T>();
+            values.put(columnKey, set);
+        }
+        return (RealmSet<T>) set;
     }
 
     public OsList getModelList(long columnKey) {

@@ -1,13 +1,16 @@
 package com.welsavo.models.realm;
 
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_AffordabilityUserCalOwnersRealmRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model and the element type of AffordabilityUserCalRealm's owner list. Setters on a managed
  * instance need an open write transaction.
  */
-public class AffordabilityUserCalOwnersRealm extends RealmObject {
+public class AffordabilityUserCalOwnersRealm extends RealmObject
+    implements com_welsavo_models_realm_AffordabilityUserCalOwnersRealmRealmProxyInterface {
   /**
    * Unique key. Two owners with the same _id cannot both be stored as separate objects.
    */
@@ -51,166 +54,170 @@ public class AffordabilityUserCalOwnersRealm extends RealmObject {
    * Realm needs this public no-argument constructor to build instances.
    */
   public AffordabilityUserCalOwnersRealm() {
+    // Managed proxies need their Realm object context set up on creation
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
   }
 
   public String get_id() {
-    return _id;
+    return realmGet$_id();
   }
 
   public void set_id(String _id) {
-    this._id = _id;
+    realmSet$_id(_id);
   }
 
   public long getCalculator_id() {
-    return calculator_id;
+    return realmGet$calculator_id();
   }
 
   public void setCalculator_id(long calculator_id) {
-    this.calculator_id = calculator_id;
+    realmSet$calculator_id(calculator_id);
   }
 
   public String getCalculator_uid() {
-    return calculator_uid;
+    return realmGet$calculator_uid();
   }
 
   public void setCalculator_uid(String calculator_uid) {
-    this.calculator_uid = calculator_uid;
+    realmSet$calculator_uid(calculator_uid);
   }
 
   public String getName() {
-    return name;
+    return realmGet$name();
   }
 
   public void setName(String name) {
-    this.name = name;
+    realmSet$name(name);
   }
 
   public int getFlags() {
-    return flags;
+    return realmGet$flags();
   }
 
   public void setFlags(int flags) {
-    this.flags = flags;
+    realmSet$flags(flags);
   }
 
   public int getAge() {
-    return age;
+    return realmGet$age();
   }
 
   public void setAge(int age) {
-    this.age = age;
+    realmSet$age(age);
   }
 
   public int getEarnAmount() {
-    return earnAmount;
+    return realmGet$earnAmount();
   }
 
   public void setEarnAmount(int earnAmount) {
-    this.earnAmount = earnAmount;
+    realmSet$earnAmount(earnAmount);
   }
 
   public int getCarLoan() {
-    return carLoan;
+    return realmGet$carLoan();
   }
 
   public void setCarLoan(int carLoan) {
-    this.carLoan = carLoan;
+    realmSet$carLoan(carLoan);
   }
 
   public int getHomeLoan() {
-    return homeLoan;
+    return realmGet$homeLoan();
   }
 
   public void setHomeLoan(int homeLoan) {
-    this.homeLoan = homeLoan;
+    realmSet$homeLoan(homeLoan);
   }
 
   public int getOtherLoan() {
-    return otherLoan;
+    return realmGet$otherLoan();
   }
 
   public void setOtherLoan(int otherLoan) {
-    this.otherLoan = otherLoan;
+    realmSet$otherLoan(otherLoan);
   }
 
   public int getCpfOrdinaryAcctAmt() {
-    return cpfOrdinaryAcctAmt;
+    return realmGet$cpfOrdinaryAcctAmt();
   }
 
   public void setCpfOrdinaryAcctAmt(int cpfOrdinaryAcctAmt) {
-    this.cpfOrdinaryAcctAmt = cpfOrdinaryAcctAmt;
+    realmSet$cpfOrdinaryAcctAmt(cpfOrdinaryAcctAmt);
   }
 
   public int getCpfRefundAmt() {
-    return cpfRefundAmt;
+    return realmGet$cpfRefundAmt();
   }
 
   public void setCpfRefundAmt(int cpfRefundAmt) {
-    this.cpfRefundAmt = cpfRefundAmt;
+    realmSet$cpfRefundAmt(cpfRefundAmt);
   }
 
   public int getCashProceedsAmt() {
-    return cashProceedsAmt;
+    return realmGet$cashProceedsAmt();
   }
 
   public void setCashProceedsAmt(int cashProceedsAmt) {
-    this.cashProceedsAmt = cashProceedsAmt;
+    realmSet$cashProceedsAmt(cashProceedsAmt);
   }
 
   public int getCashContributionAmt() {
-    return cashContributionAmt;
+    return realmGet$cashContributionAmt();
   }
 
   public void setCashContributionAmt(int cashContributionAmt) {
-    this.cashContributionAmt = cashContributionAmt;
+    realmSet$cashContributionAmt(cashContributionAmt);
   }
 
   public int getCpfOffsetAmt() {
-    return cpfOffsetAmt;
+    return realmGet$cpfOffsetAmt();
   }
 
   public void setCpfOffsetAmt(int cpfOffsetAmt) {
-    this.cpfOffsetAmt = cpfOffsetAmt;
+    realmSet$cpfOffsetAmt(cpfOffsetAmt);
   }
 
   public int getCashOffsetAmt() {
-    return cashOffsetAmt;
+    return realmGet$cashOffsetAmt();
   }
 
   public void setCashOffsetAmt(int cashOffsetAmt) {
-    this.cashOffsetAmt = cashOffsetAmt;
+    realmSet$cashOffsetAmt(cashOffsetAmt);
   }
 
   public boolean isHaveCarLoan() {
-    return haveCarLoan;
+    return realmGet$haveCarLoan();
   }
 
   public void setHaveCarLoan(boolean haveCarLoan) {
-    this.haveCarLoan = haveCarLoan;
+    realmSet$haveCarLoan(haveCarLoan);
   }
 
   public boolean isHaveHomeLoan() {
-    return haveHomeLoan;
+    return realmGet$haveHomeLoan();
   }
 
   public void setHaveHomeLoan(boolean haveHomeLoan) {
-    this.haveHomeLoan = haveHomeLoan;
+    realmSet$haveHomeLoan(haveHomeLoan);
   }
 
   public boolean isHaveOtherCommitments() {
-    return haveOtherCommitments;
+    return realmGet$haveOtherCommitments();
   }
 
   public void setHaveOtherCommitments(boolean haveOtherCommitments) {
-    this.haveOtherCommitments = haveOtherCommitments;
+    realmSet$haveOtherCommitments(haveOtherCommitments);
   }
 
   public boolean isHaveAdditionalCashToContribute() {
-    return haveAdditionalCashToContribute;
+    return realmGet$haveAdditionalCashToContribute();
   }
 
   public void setHaveAdditionalCashToContribute(boolean haveAdditionalCashToContribute) {
-    this.haveAdditionalCashToContribute = haveAdditionalCashToContribute;
+    realmSet$haveAdditionalCashToContribute(haveAdditionalCashToContribute);
   }
 
   @Override public String toString() {
@@ -235,5 +242,205 @@ public class AffordabilityUserCalOwnersRealm extends RealmObject {
         ", haveOtherCommitments=" + haveOtherCommitments +
         ", haveAdditionalCashToContribute=" + haveAdditionalCashToContribute +
         '}';
+  }
+
+  @Override
+  public String realmGet$_id() {
+    return _id;
+  }
+
+  @Override
+  public void realmSet$_id(String value) {
+    this._id = value;
+  }
+
+  @Override
+  public String realmGet$calculator_uid() {
+    return calculator_uid;
+  }
+
+  @Override
+  public void realmSet$calculator_uid(String value) {
+    this.calculator_uid = value;
+  }
+
+  @Override
+  public long realmGet$calculator_id() {
+    return calculator_id;
+  }
+
+  @Override
+  public void realmSet$calculator_id(long value) {
+    this.calculator_id = value;
+  }
+
+  @Override
+  public int realmGet$age() {
+    return age;
+  }
+
+  @Override
+  public void realmSet$age(int value) {
+    this.age = value;
+  }
+
+  @Override
+  public boolean realmGet$haveCarLoan() {
+    return haveCarLoan;
+  }
+
+  @Override
+  public void realmSet$haveCarLoan(boolean value) {
+    this.haveCarLoan = value;
+  }
+
+  @Override
+  public boolean realmGet$haveOtherCommitments() {
+    return haveOtherCommitments;
+  }
+
+  @Override
+  public void realmSet$haveOtherCommitments(boolean value) {
+    this.haveOtherCommitments = value;
+  }
+
+  @Override
+  public boolean realmGet$haveHomeLoan() {
+    return haveHomeLoan;
+  }
+
+  @Override
+  public void realmSet$haveHomeLoan(boolean value) {
+    this.haveHomeLoan = value;
+  }
+
+  @Override
+  public int realmGet$carLoan() {
+    return carLoan;
+  }
+
+  @Override
+  public void realmSet$carLoan(int value) {
+    this.carLoan = value;
+  }
+
+  @Override
+  public int realmGet$homeLoan() {
+    return homeLoan;
+  }
+
+  @Override
+  public void realmSet$homeLoan(int value) {
+    this.homeLoan = value;
+  }
+
+  @Override
+  public int realmGet$otherLoan() {
+    return otherLoan;
+  }
+
+  @Override
+  public void realmSet$otherLoan(int value) {
+    this.otherLoan = value;
+  }
+
+  @Override
+  public boolean realmGet$haveAdditionalCashToContribute() {
+    return haveAdditionalCashToContribute;
+  }
+
+  @Override
+  public void realmSet$haveAdditionalCashToContribute(boolean value) {
+    this.haveAdditionalCashToContribute = value;
+  }
+
+  @Override
+  public int realmGet$cashContributionAmt() {
+    return cashContributionAmt;
+  }
+
+  @Override
+  public void realmSet$cashContributionAmt(int value) {
+    this.cashContributionAmt = value;
+  }
+
+  @Override
+  public int realmGet$cpfOrdinaryAcctAmt() {
+    return cpfOrdinaryAcctAmt;
+  }
+
+  @Override
+  public void realmSet$cpfOrdinaryAcctAmt(int value) {
+    this.cpfOrdinaryAcctAmt = value;
+  }
+
+  @Override
+  public int realmGet$cpfRefundAmt() {
+    return cpfRefundAmt;
+  }
+
+  @Override
+  public void realmSet$cpfRefundAmt(int value) {
+    this.cpfRefundAmt = value;
+  }
+
+  @Override
+  public int realmGet$cashProceedsAmt() {
+    return cashProceedsAmt;
+  }
+
+  @Override
+  public void realmSet$cashProceedsAmt(int value) {
+    this.cashProceedsAmt = value;
+  }
+
+  @Override
+  public int realmGet$cpfOffsetAmt() {
+    return cpfOffsetAmt;
+  }
+
+  @Override
+  public void realmSet$cpfOffsetAmt(int value) {
+    this.cpfOffsetAmt = value;
+  }
+
+  @Override
+  public int realmGet$cashOffsetAmt() {
+    return cashOffsetAmt;
+  }
+
+  @Override
+  public void realmSet$cashOffsetAmt(int value) {
+    this.cashOffsetAmt = value;
+  }
+
+  @Override
+  public String realmGet$name() {
+    return name;
+  }
+
+  @Override
+  public void realmSet$name(String value) {
+    this.name = value;
+  }
+
+  @Override
+  public int realmGet$flags() {
+    return flags;
+  }
+
+  @Override
+  public void realmSet$flags(int value) {
+    this.flags = value;
+  }
+
+  @Override
+  public int realmGet$earnAmount() {
+    return earnAmount;
+  }
+
+  @Override
+  public void realmSet$earnAmount(int value) {
+    this.earnAmount = value;
   }
 }

@@ -2,13 +2,16 @@ package com.welsavo.models.realm;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_AffordabilityUserCalRealmRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a saved calculation and its owners. Field names are the stored column names, so
  * renaming any of them needs a schema migration.
  */
-public class AffordabilityUserCalRealm extends RealmObject {
+public class AffordabilityUserCalRealm extends RealmObject
+    implements com_welsavo_models_realm_AffordabilityUserCalRealmRealmProxyInterface {
 
   @PrimaryKey
   private String uid;
@@ -41,119 +44,123 @@ public class AffordabilityUserCalRealm extends RealmObject {
    * Realm requires a public no-argument constructor.
    */
   public AffordabilityUserCalRealm() {
+    // Managed proxies need their Realm object context set up on creation
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
 
   }
 
   public String getUid() {
-    return uid;
+    return realmGet$uid();
   }
 
   public void setUid(String uid) {
-    this.uid = uid;
+    realmSet$uid(uid);
   }
 
   public long getId() {
-    return id;
+    return realmGet$id();
   }
 
   public void setId(long id) {
-    this.id = id;
+    realmSet$id(id);
   }
 
   public long getCreatedAt() {
-    return createdAt;
+    return realmGet$createdAt();
   }
 
   public void setCreatedAt(long createdAt) {
-    this.createdAt = createdAt;
+    realmSet$createdAt(createdAt);
   }
 
   public long getUpdatedAt() {
-    return updatedAt;
+    return realmGet$updatedAt();
   }
 
   public void setUpdatedAt(long updatedAt) {
-    this.updatedAt = updatedAt;
+    realmSet$updatedAt(updatedAt);
   }
 
   public boolean isDeleted() {
-    return deleted;
+    return realmGet$deleted();
   }
 
   public void setDeleted(boolean deleted) {
-    this.deleted = deleted;
+    realmSet$deleted(deleted);
   }
 
   public Long getUser_id() {
-    return user_id;
+    return realmGet$user_id();
   }
 
   public void setUser_id(Long user_id) {
-    this.user_id = user_id;
+    realmSet$user_id(user_id);
   }
 
   public String getName() {
-    return name;
+    return realmGet$name();
   }
 
   public void setName(String name) {
-    this.name = name;
+    realmSet$name(name);
   }
 
   public int getBuyingType() {
-    return buyingType;
+    return realmGet$buyingType();
   }
 
   public void setBuyingType(int buyingType) {
-    this.buyingType = buyingType;
+    realmSet$buyingType(buyingType);
   }
 
   public boolean isFirstTimeBuyer() {
-    return isFirstTimeBuyer;
+    return realmGet$isFirstTimeBuyer();
   }
 
   public void setFirstTimeBuyer(boolean firstTimeBuyer) {
-    isFirstTimeBuyer = firstTimeBuyer;
+    realmSet$isFirstTimeBuyer(firstTimeBuyer);
   }
 
   public boolean isTakingSecondLoan() {
-    return isTakingSecondLoan;
+    return realmGet$isTakingSecondLoan();
   }
 
   public void setTakingSecondLoan(boolean takingSecondLoan) {
-    isTakingSecondLoan = takingSecondLoan;
+    realmSet$isTakingSecondLoan(takingSecondLoan);
   }
 
   public int getFlag() {
-    return flag;
+    return realmGet$flag();
   }
 
   public void setFlag(int flag) {
-    this.flag = flag;
+    realmSet$flag(flag);
   }
 
   public RealmList<AffordabilityUserCalOwnersRealm> getOwners() {
-    return users;
+    return realmGet$users();
   }
 
   public void setOwners(RealmList<AffordabilityUserCalOwnersRealm> users) {
-    this.users = users;
+    realmSet$users(users);
   }
 
   public double getMaxLoanAmount() {
-    return maxLoanAmount;
+    return realmGet$maxLoanAmount();
   }
 
   public void setMaxLoanAmount(double maxLoanAmount) {
-    this.maxLoanAmount = maxLoanAmount;
+    realmSet$maxLoanAmount(maxLoanAmount);
   }
 
   public int getMaxLoanTenureYears() {
-    return maxLoanTenureYears;
+    return realmGet$maxLoanTenureYears();
   }
 
   public void setMaxLoanTenureYears(int maxLoanTenureYears) {
-    this.maxLoanTenureYears = maxLoanTenureYears;
+    realmSet$maxLoanTenureYears(maxLoanTenureYears);
   }
 
   /**
@@ -176,5 +183,145 @@ public class AffordabilityUserCalRealm extends RealmObject {
         ", maxLoanTenureYears=" + maxLoanTenureYears +
         ", maxLoanAmount=" + maxLoanAmount +
         '}';
+  }
+
+  @Override
+  public long realmGet$id() {
+    return id;
+  }
+
+  @Override
+  public void realmSet$id(long value) {
+    this.id = value;
+  }
+
+  @Override
+  public String realmGet$uid() {
+    return uid;
+  }
+
+  @Override
+  public void realmSet$uid(String value) {
+    this.uid = value;
+  }
+
+  @Override
+  public int realmGet$buyingType() {
+    return buyingType;
+  }
+
+  @Override
+  public void realmSet$buyingType(int value) {
+    this.buyingType = value;
+  }
+
+  @Override
+  public int realmGet$maxLoanTenureYears() {
+    return maxLoanTenureYears;
+  }
+
+  @Override
+  public void realmSet$maxLoanTenureYears(int value) {
+    this.maxLoanTenureYears = value;
+  }
+
+  @Override
+  public boolean realmGet$isFirstTimeBuyer() {
+    return isFirstTimeBuyer;
+  }
+
+  @Override
+  public void realmSet$isFirstTimeBuyer(boolean value) {
+    this.isFirstTimeBuyer = value;
+  }
+
+  @Override
+  public long realmGet$createdAt() {
+    return createdAt;
+  }
+
+  @Override
+  public void realmSet$createdAt(long value) {
+    this.createdAt = value;
+  }
+
+  @Override
+  public double realmGet$maxLoanAmount() {
+    return maxLoanAmount;
+  }
+
+  @Override
+  public void realmSet$maxLoanAmount(double value) {
+    this.maxLoanAmount = value;
+  }
+
+  @Override
+  public boolean realmGet$isTakingSecondLoan() {
+    return isTakingSecondLoan;
+  }
+
+  @Override
+  public void realmSet$isTakingSecondLoan(boolean value) {
+    this.isTakingSecondLoan = value;
+  }
+
+  @Override
+  public int realmGet$flag() {
+    return flag;
+  }
+
+  @Override
+  public void realmSet$flag(int value) {
+    this.flag = value;
+  }
+
+  @Override
+  public Long realmGet$user_id() {
+    return user_id;
+  }
+
+  @Override
+  public void realmSet$user_id(Long value) {
+    this.user_id = value;
+  }
+
+  @Override
+  public RealmList<AffordabilityUserCalOwnersRealm> realmGet$users() {
+    return users;
+  }
+
+  @Override
+  public void realmSet$users(RealmList<AffordabilityUserCalOwnersRealm> value) {
+    this.users = value;
+  }
+
+  @Override
+  public boolean realmGet$deleted() {
+    return deleted;
+  }
+
+  @Override
+  public void realmSet$deleted(boolean value) {
+    this.deleted = value;
+  }
+
+  @Override
+  public long realmGet$updatedAt() {
+    return updatedAt;
+  }
+
+  @Override
+  public void realmSet$updatedAt(long value) {
+    this.updatedAt = value;
+  }
+
+  @Override
+  public String realmGet$name() {
+    return name;
+  }
+
+  @Override
+  public void realmSet$name(String value) {
+    this.name = value;
   }
 }

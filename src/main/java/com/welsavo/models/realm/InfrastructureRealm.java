@@ -1,8 +1,11 @@
 package com.welsavo.models.realm;
 
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_InfrastructureRealmRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-public class InfrastructureRealm extends RealmObject {
+public class InfrastructureRealm extends RealmObject
+        implements com_welsavo_models_realm_InfrastructureRealmRealmProxyInterface {
 
     private long address_id;
     /**
@@ -19,91 +22,208 @@ public class InfrastructureRealm extends RealmObject {
     private int type;
     private long updatedAt;
 
+    public InfrastructureRealm() {
+        // Managed proxies need their Realm object context set up on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     public AddressRealm getAddress() {
-        return address;
+        return realmGet$address();
     }
 
     public long getAddress_id() {
-        return address_id;
+        return realmGet$address_id();
     }
 
     public long getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public String getDescription() {
-        return description;
+        return realmGet$description();
     }
 
     public String getDetails() {
-        return details;
+        return realmGet$details();
     }
 
     public long getId() {
-        return id;
+        return realmGet$id();
     }
 
     public long getListing_id() {
-        return listing_id;
+        return realmGet$listing_id();
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public long getTravellingFor() {
-        return travellingFor;
+        return realmGet$travellingFor();
     }
 
     public int getType() {
-        return type;
+        return realmGet$type();
     }
 
     public long getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setAddress(AddressRealm address) {
-        this.address = address;
+        realmSet$address(address);
     }
 
     public void setAddress_id(long address_id) {
-        this.address_id = address_id;
+        realmSet$address_id(address_id);
     }
 
     public void setCreatedAt(long createdAt) {
-        this.createdAt = createdAt;
+        realmSet$createdAt(createdAt);
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        realmSet$description(description);
     }
 
     public void setDetails(String details) {
-        this.details = details;
+        realmSet$details(details);
     }
 
     public void setId(long id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setListing_id(long listing_id) {
-        this.listing_id = listing_id;
+        realmSet$listing_id(listing_id);
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public void setTravellingFor(long travellingFor) {
-        this.travellingFor = travellingFor;
+        realmSet$travellingFor(travellingFor);
     }
 
     public void setType(int type) {
-        this.type = type;
+        realmSet$type(type);
     }
 
     public void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+        realmSet$updatedAt(updatedAt);
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(long value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        this.description = value;
+    }
+
+    @Override
+    public int realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(int value) {
+        this.type = value;
+    }
+
+    @Override
+    public AddressRealm realmGet$address() {
+        return address;
+    }
+
+    @Override
+    public void realmSet$address(AddressRealm value) {
+        this.address = value;
+    }
+
+    @Override
+    public long realmGet$address_id() {
+        return address_id;
+    }
+
+    @Override
+    public void realmSet$address_id(long value) {
+        this.address_id = value;
+    }
+
+    @Override
+    public long realmGet$listing_id() {
+        return listing_id;
+    }
+
+    @Override
+    public void realmSet$listing_id(long value) {
+        this.listing_id = value;
+    }
+
+    @Override
+    public long realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public void realmSet$createdAt(long value) {
+        this.createdAt = value;
+    }
+
+    @Override
+    public long realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$updatedAt(long value) {
+        this.updatedAt = value;
+    }
+
+    @Override
+    public long realmGet$travellingFor() {
+        return travellingFor;
+    }
+
+    @Override
+    public void realmSet$travellingFor(long value) {
+        this.travellingFor = value;
+    }
+
+    @Override
+    public String realmGet$details() {
+        return details;
+    }
+
+    @Override
+    public void realmSet$details(String value) {
+        this.details = value;
     }
 }

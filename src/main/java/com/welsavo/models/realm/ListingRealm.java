@@ -5,14 +5,17 @@ import com.welsavo.models.pojo.PostListingStatus;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_welsavo_models_realm_ListingRealmRealmProxyInterface;
 import io.realm.RealmSet;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * This is the Realm-persisted form of a listing. Most fields are coded ints or flag sets, and
  * related data lives in linked Realm objects and lists.
  */
-public class ListingRealm extends RealmObject {
+public class ListingRealm extends RealmObject
+        implements com_welsavo_models_realm_ListingRealmRealmProxyInterface {
 
     /**
      * The uid is the primary key, so it must be unique across all stored listings, and Realm uses
@@ -107,287 +110,291 @@ public class ListingRealm extends RealmObject {
      * unmanaged instances start as not verified instead of holding a null.
      */
     public ListingRealm() {
+        // Managed proxies need their Realm object context set up on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         setIsVerified(false);
     }
 
     public String getUid() {
-        return uid;
+        return realmGet$uid();
     }
 
     public void setUid(String uid) {
-        this.uid = uid;
+        realmSet$uid(uid);
     }
 
     public long getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(long id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public long getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(long createdAt) {
-        this.createdAt = createdAt;
+        realmSet$createdAt(createdAt);
     }
 
     public long getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+        realmSet$updatedAt(updatedAt);
     }
 
     public long getExpiredAt() {
-        return expiredAt;
+        return realmGet$expiredAt();
     }
 
     public void setExpiredAt(long expiredAt) {
-        this.expiredAt = expiredAt;
+        realmSet$expiredAt(expiredAt);
     }
 
     public long getVerifiedAt() {
-        return verifiedAt;
+        return realmGet$verifiedAt();
     }
 
     public void setVerifiedAt(long verifiedAt) {
-        this.verifiedAt = verifiedAt;
+        realmSet$verifiedAt(verifiedAt);
     }
 
     public long getLeasePeriodFor() {
-        return leasePeriodFor;
+        return realmGet$leasePeriodFor();
     }
 
     public void setLeasePeriodFor(long leasePeriodFor) {
-        this.leasePeriodFor = leasePeriodFor;
+        realmSet$leasePeriodFor(leasePeriodFor);
     }
 
     public int getPropertyLeaseNumberOfYears() {
-        return propertyLeaseNumberOfYears;
+        return realmGet$propertyLeaseNumberOfYears();
     }
 
     public void setPropertyLeaseNumberOfYears(int propertyLeaseNumberOfYears) {
-        this.propertyLeaseNumberOfYears = propertyLeaseNumberOfYears;
+        realmSet$propertyLeaseNumberOfYears(propertyLeaseNumberOfYears);
     }
 
     public int getFlags() {
-        return flags;
+        return realmGet$flags();
     }
 
     public void setFlags(int flags) {
-        this.flags = flags;
+        realmSet$flags(flags);
     }
 
     public int getType() {
-        return type;
+        return realmGet$type();
     }
 
     public void setType(int type) {
-        this.type = type;
+        realmSet$type(type);
     }
 
     public int getPropertyType() {
-        return propertyType;
+        return realmGet$propertyType();
     }
 
     public void setPropertyType(int propertyType) {
-        this.propertyType = propertyType;
+        realmSet$propertyType(propertyType);
     }
 
     public int getSubPropertyType() {
-        return subPropertyType;
+        return realmGet$subPropertyType();
     }
 
     public void setSubPropertyType(int subPropertyType) {
-        this.subPropertyType = subPropertyType;
+        realmSet$subPropertyType(subPropertyType);
     }
 
     public String getSubPropertyTypeText() {
-        return subPropertyTypeText;
+        return realmGet$subPropertyTypeText();
     }
 
     public void setSubPropertyTypeText(String subPropertyTypeText) {
-        this.subPropertyTypeText = subPropertyTypeText;
+        realmSet$subPropertyTypeText(subPropertyTypeText);
     }
 
     public int getRoomType() {
-        return roomType;
+        return realmGet$roomType();
     }
 
     public void setRoomType(int roomType) {
-        this.roomType = roomType;
+        realmSet$roomType(roomType);
     }
 
     public int getRentRoomType() {
-        return rentRoomType;
+        return realmGet$rentRoomType();
     }
 
     public void setRentRoomType(int rentRoomType) {
-        this.rentRoomType = rentRoomType;
+        realmSet$rentRoomType(rentRoomType);
     }
 
     public int getModelType() {
-        return modelType;
+        return realmGet$modelType();
     }
 
     public void setModelType(int modelType) {
-        this.modelType = modelType;
+        realmSet$modelType(modelType);
     }
 
     public int getSizeUnitType() {
-        return sizeUnitType;
+        return realmGet$sizeUnitType();
     }
 
     public void setSizeUnitType(int sizeUnitType) {
-        this.sizeUnitType = sizeUnitType;
+        realmSet$sizeUnitType(sizeUnitType);
     }
 
     public String getSize() {
-        return size;
+        return realmGet$size();
     }
 
     public void setSize(String size) {
-        this.size = size;
+        realmSet$size(size);
     }
 
     public int getNumberOfViews() {
-        return numberOfViews;
+        return realmGet$numberOfViews();
     }
 
     public void setNumberOfViews(int numberOfViews) {
-        this.numberOfViews = numberOfViews;
+        realmSet$numberOfViews(numberOfViews);
     }
 
     public int getNumberOfBedrooms() {
-        return numberOfBedrooms;
+        return realmGet$numberOfBedrooms();
     }
 
     public void setNumberOfBedrooms(int numberOfBedrooms) {
-        this.numberOfBedrooms = numberOfBedrooms;
+        realmSet$numberOfBedrooms(numberOfBedrooms);
     }
 
     public int getNumberOfToilets() {
-        return numberOfToilets;
+        return realmGet$numberOfToilets();
     }
 
     public void setNumberOfToilets(int numberOfToilets) {
-        this.numberOfToilets = numberOfToilets;
+        realmSet$numberOfToilets(numberOfToilets);
     }
 
     public int getNumberOfToiletsWithBathroom() {
-        return numberOfToiletsWithBathroom;
+        return realmGet$numberOfToiletsWithBathroom();
     }
 
     public void setNumberOfToiletsWithBathroom(int numberOfToiletsWithBathroom) {
-        this.numberOfToiletsWithBathroom = numberOfToiletsWithBathroom;
+        realmSet$numberOfToiletsWithBathroom(numberOfToiletsWithBathroom);
     }
 
     public String getDescription() {
-        return description;
+        return realmGet$description();
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        realmSet$description(description);
     }
 
     public String getCurrentCondition() {
-        return currentCondition;
+        return realmGet$currentCondition();
     }
 
     public void setCurrentCondition(String currentCondition) {
-        this.currentCondition = currentCondition;
+        realmSet$currentCondition(currentCondition);
     }
 
     public int getConditionType() {
-        return conditionType;
+        return realmGet$conditionType();
     }
 
     public void setConditionType(int conditionType) {
-        this.conditionType = conditionType;
+        realmSet$conditionType(conditionType);
     }
 
     public String getUnitLocation() {
-        return unitLocation;
+        return realmGet$unitLocation();
     }
 
     public void setUnitLocation(String unitLocation) {
-        this.unitLocation = unitLocation;
+        realmSet$unitLocation(unitLocation);
     }
 
     public int getLocationType() {
-        return locationType;
+        return realmGet$locationType();
     }
 
     public void setLocationType(int locationType) {
-        this.locationType = locationType;
+        realmSet$locationType(locationType);
     }
 
     public long getUser_id() {
-        return user_id;
+        return realmGet$user_id();
     }
 
     public void setUser_id(long user_id) {
-        this.user_id = user_id;
+        realmSet$user_id(user_id);
     }
 
     public String getUser_uid() {
-        return user_uid;
+        return realmGet$user_uid();
     }
 
     public void setUser_uid(String user_uid) {
-        this.user_uid = user_uid;
+        realmSet$user_uid(user_uid);
     }
 
     public Integer getUserFlags() {
-        return userFlags;
+        return realmGet$userFlags();
     }
 
     public void setUserFlags(Integer userFlag) {
-        this.userFlags = userFlag;
+        realmSet$userFlags(userFlag);
     }
 
     public String getEthnicityPreference() {
-        return ethnicityPreference;
+        return realmGet$ethnicityPreference();
     }
 
     public void setEthnicityPreference(String ethnicityPreference) {
-        this.ethnicityPreference = ethnicityPreference;
+        realmSet$ethnicityPreference(ethnicityPreference);
     }
 
     public String getFurnishings() {
-        return furnishings;
+        return realmGet$furnishings();
     }
 
     public void setFurnishings(String furnishings) {
-        this.furnishings = furnishings;
+        realmSet$furnishings(furnishings);
     }
 
     public int getPreferredEthnicityFlags() {
-        return preferredEthnicityFlags;
+        return realmGet$preferredEthnicityFlags();
     }
 
     public void setPreferredEthnicityFlags(int preferredEthnicityFlags) {
-        this.preferredEthnicityFlags = preferredEthnicityFlags;
+        realmSet$preferredEthnicityFlags(preferredEthnicityFlags);
     }
 
     public int getPreferredNationalityFlags() {
-        return preferredNationalityFlags;
+        return realmGet$preferredNationalityFlags();
     }
 
     public void setPreferredNationalityFlags(int preferredNationalityFlags) {
-        this.preferredNationalityFlags = preferredNationalityFlags;
+        realmSet$preferredNationalityFlags(preferredNationalityFlags);
     }
 
     public AddressRealm getAddress() {
-        return address;
+        return realmGet$address();
     }
 
     public void setAddress(AddressRealm address) {
-        this.address = address;
+        realmSet$address(address);
     }
 
     /**
@@ -395,155 +402,155 @@ public class ListingRealm extends RealmObject {
      * list was set, they return null, so callers must check.
      */
     public RealmList<PriceRealm> getPrices() {
-        return prices;
+        return realmGet$prices();
     }
 
     public void setPrices(RealmList<PriceRealm> prices) {
-        this.prices = prices;
+        realmSet$prices(prices);
     }
 
     public RealmList<AttachmentRealm> getAttachments() {
-        return attachments;
+        return realmGet$attachments();
     }
 
     public void setAttachments(RealmList<AttachmentRealm> attachments) {
-        this.attachments = attachments;
+        realmSet$attachments(attachments);
     }
 
     public RealmList<InfrastructureRealm> getInfrastructures() {
-        return infrastructures;
+        return realmGet$infrastructures();
     }
 
     public void setInfrastructures(RealmList<InfrastructureRealm> infrastructures) {
-        this.infrastructures = infrastructures;
+        realmSet$infrastructures(infrastructures);
     }
 
     public RealmList<OpenHouseRealm> getOpenHouses() {
-        return openHouses;
+        return realmGet$openHouses();
     }
 
     public void setOpenHouses(RealmList<OpenHouseRealm> openHouses) {
-        this.openHouses = openHouses;
+        realmSet$openHouses(openHouses);
     }
 
     public int getNumberOfStoreys() {
-        return numberOfStoreys;
+        return realmGet$numberOfStoreys();
     }
 
     public void setNumberOfStoreys(int numberOfStoreys) {
-        this.numberOfStoreys = numberOfStoreys;
+        realmSet$numberOfStoreys(numberOfStoreys);
     }
 
     public int getNumberOfParkingLots() {
-        return numberOfParkingLots;
+        return realmGet$numberOfParkingLots();
     }
 
     public void setNumberOfParkingLots(int numberOfParkingLots) {
-        this.numberOfParkingLots = numberOfParkingLots;
+        realmSet$numberOfParkingLots(numberOfParkingLots);
     }
 
     public int getAreaZoneType() {
-        return areaZoneType;
+        return realmGet$areaZoneType();
     }
 
     public void setAreaZoneType(int areaZoneType) {
-        this.areaZoneType = areaZoneType;
+        realmSet$areaZoneType(areaZoneType);
     }
 
     public int getLandConditionType() {
-        return landConditionType;
+        return realmGet$landConditionType();
     }
 
     public void setLandConditionType(int landConditionType) {
-        this.landConditionType = landConditionType;
+        realmSet$landConditionType(landConditionType);
     }
 
     public String getLandSize() {
-        return landSize;
+        return realmGet$landSize();
     }
 
     public void setLandSize(String landSize) {
-        this.landSize = landSize;
+        realmSet$landSize(landSize);
     }
 
     public int getFacingType() {
-        return facingType;
+        return realmGet$facingType();
     }
 
     public void setFacingType(int facingType) {
-        this.facingType = facingType;
+        realmSet$facingType(facingType);
     }
 
     public int getFurnishingType() {
-        return furnishingType;
+        return realmGet$furnishingType();
     }
 
     public void setFurnishingType(int furnishingType) {
-        this.furnishingType = furnishingType;
+        realmSet$furnishingType(furnishingType);
     }
 
     public long getFittureFlags() {
-        return fittureFlags;
+        return realmGet$fittureFlags();
     }
 
     public void setFittureFlags(long fittureFlags) {
-        this.fittureFlags = fittureFlags;
+        realmSet$fittureFlags(fittureFlags);
     }
 
     public int getFeatureFlags() {
-        return featureFlags;
+        return realmGet$featureFlags();
     }
 
     public void setFeatureFlags(int featureFlags) {
-        this.featureFlags = featureFlags;
+        realmSet$featureFlags(featureFlags);
     }
 
     public int getHighlightFlags() {
-        return highlightFlags;
+        return realmGet$highlightFlags();
     }
 
     public void setHighlightFlags(int highlightFlags) {
-        this.highlightFlags = highlightFlags;
+        realmSet$highlightFlags(highlightFlags);
     }
 
     public long getDateAvailableAt() {
-        return dateAvailableAt;
+        return realmGet$dateAvailableAt();
     }
 
     public void setDateAvailableAt(long dateAvailableAt) {
-        this.dateAvailableAt = dateAvailableAt;
+        realmSet$dateAvailableAt(dateAvailableAt);
     }
 
     public boolean isPetsAllowed() {
-        return petsAllowed;
+        return realmGet$petsAllowed();
     }
 
     public void setPetsAllowed(boolean petsAllowed) {
-        this.petsAllowed = petsAllowed;
+        realmSet$petsAllowed(petsAllowed);
     }
 
     public boolean isAssociationDuesIncluded() {
-        return associationDuesIncluded;
+        return realmGet$associationDuesIncluded();
     }
 
     public void setAssociationDuesIncluded(boolean associationDuesIncluded) {
-        this.associationDuesIncluded = associationDuesIncluded;
+        realmSet$associationDuesIncluded(associationDuesIncluded);
     }
 
     public String getPropertyDeveloperName() {
-        return propertyDeveloperName;
+        return realmGet$propertyDeveloperName();
     }
 
     public void setPropertyDeveloperName(String propertyDeveloperName) {
-        this.propertyDeveloperName = propertyDeveloperName;
+        realmSet$propertyDeveloperName(propertyDeveloperName);
     }
 
     public String getVirtualUrl() {
-        return virtualUrl;
+        return realmGet$virtualUrl();
     }
 
     public void setVirtualUrl(String virtualUrl) {
-        this.virtualUrl = virtualUrl;
+        realmSet$virtualUrl(virtualUrl);
     }
 
     /**
@@ -559,7 +566,7 @@ public class ListingRealm extends RealmObject {
      * column only by other means.
      */
     public void setIsVerified(boolean isVerified) {
-        this.isVerified = isVerified;
+        realmSet$isVerified(isVerified);
     }
 
     /**
@@ -572,7 +579,7 @@ public class ListingRealm extends RealmObject {
     }
 
     public void setVerifySource(String verifySource) {
-        this.verifySource = verifySource;
+        realmSet$verifySource(verifySource);
     }
 
     /**
@@ -584,7 +591,7 @@ public class ListingRealm extends RealmObject {
     }
 
     public void setVerifyStatus(String verifyStatus) {
-        this.verifyStatus = verifyStatus;
+        realmSet$verifyStatus(verifyStatus);
     }
 
     /**
@@ -594,7 +601,7 @@ public class ListingRealm extends RealmObject {
      */
     public RealmSet<String> getTags() {
         if(tags!= null){
-            return tags;
+            return realmGet$tags();
         }
         else{
             return new RealmSet<>();
@@ -602,7 +609,7 @@ public class ListingRealm extends RealmObject {
     }
 
     public void setTags(RealmSet<String> tags) {
-        this.tags = tags;
+        realmSet$tags(tags);
     }
 
     /**
@@ -671,5 +678,585 @@ public class ListingRealm extends RealmObject {
                 ", verifySource='" + verifySource + '\'' +
                 ", verifyStatus='" + verifyStatus +
                 ", tags='" + tags + '}';
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(long value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$uid() {
+        return uid;
+    }
+
+    @Override
+    public void realmSet$uid(String value) {
+        this.uid = value;
+    }
+
+    @Override
+    public int realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(int value) {
+        this.type = value;
+    }
+
+    @Override
+    public int realmGet$propertyType() {
+        return propertyType;
+    }
+
+    @Override
+    public void realmSet$propertyType(int value) {
+        this.propertyType = value;
+    }
+
+    @Override
+    public int realmGet$subPropertyType() {
+        return subPropertyType;
+    }
+
+    @Override
+    public void realmSet$subPropertyType(int value) {
+        this.subPropertyType = value;
+    }
+
+    @Override
+    public String realmGet$subPropertyTypeText() {
+        return subPropertyTypeText;
+    }
+
+    @Override
+    public void realmSet$subPropertyTypeText(String value) {
+        this.subPropertyTypeText = value;
+    }
+
+    @Override
+    public AddressRealm realmGet$address() {
+        return address;
+    }
+
+    @Override
+    public void realmSet$address(AddressRealm value) {
+        this.address = value;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        this.description = value;
+    }
+
+    @Override
+    public Boolean realmGet$isVerified() {
+        return isVerified;
+    }
+
+    @Override
+    public void realmSet$isVerified(Boolean value) {
+        this.isVerified = value;
+    }
+
+    @Override
+    public long realmGet$verifiedAt() {
+        return verifiedAt;
+    }
+
+    @Override
+    public void realmSet$verifiedAt(long value) {
+        this.verifiedAt = value;
+    }
+
+    @Override
+    public int realmGet$conditionType() {
+        return conditionType;
+    }
+
+    @Override
+    public void realmSet$conditionType(int value) {
+        this.conditionType = value;
+    }
+
+    @Override
+    public long realmGet$user_id() {
+        return user_id;
+    }
+
+    @Override
+    public void realmSet$user_id(long value) {
+        this.user_id = value;
+    }
+
+    @Override
+    public String realmGet$size() {
+        return size;
+    }
+
+    @Override
+    public void realmSet$size(String value) {
+        this.size = value;
+    }
+
+    @Override
+    public String realmGet$landSize() {
+        return landSize;
+    }
+
+    @Override
+    public void realmSet$landSize(String value) {
+        this.landSize = value;
+    }
+
+    @Override
+    public int realmGet$sizeUnitType() {
+        return sizeUnitType;
+    }
+
+    @Override
+    public void realmSet$sizeUnitType(int value) {
+        this.sizeUnitType = value;
+    }
+
+    @Override
+    public String realmGet$propertyDeveloperName() {
+        return propertyDeveloperName;
+    }
+
+    @Override
+    public void realmSet$propertyDeveloperName(String value) {
+        this.propertyDeveloperName = value;
+    }
+
+    @Override
+    public int realmGet$propertyLeaseNumberOfYears() {
+        return propertyLeaseNumberOfYears;
+    }
+
+    @Override
+    public void realmSet$propertyLeaseNumberOfYears(int value) {
+        this.propertyLeaseNumberOfYears = value;
+    }
+
+    @Override
+    public RealmList<PriceRealm> realmGet$prices() {
+        return prices;
+    }
+
+    @Override
+    public void realmSet$prices(RealmList<PriceRealm> value) {
+        this.prices = value;
+    }
+
+    @Override
+    public RealmList<AttachmentRealm> realmGet$attachments() {
+        return attachments;
+    }
+
+    @Override
+    public void realmSet$attachments(RealmList<AttachmentRealm> value) {
+        this.attachments = value;
+    }
+
+    @Override
+    public RealmList<InfrastructureRealm> realmGet$infrastructures() {
+        return infrastructures;
+    }
+
+    @Override
+    public void realmSet$infrastructures(RealmList<InfrastructureRealm> value) {
+        this.infrastructures = value;
+    }
+
+    @Override
+    public RealmList<OpenHouseRealm> realmGet$openHouses() {
+        return openHouses;
+    }
+
+    @Override
+    public void realmSet$openHouses(RealmList<OpenHouseRealm> value) {
+        this.openHouses = value;
+    }
+
+    @Override
+    public int realmGet$numberOfStoreys() {
+        return numberOfStoreys;
+    }
+
+    @Override
+    public void realmSet$numberOfStoreys(int value) {
+        this.numberOfStoreys = value;
+    }
+
+    @Override
+    public boolean realmGet$petsAllowed() {
+        return petsAllowed;
+    }
+
+    @Override
+    public void realmSet$petsAllowed(boolean value) {
+        this.petsAllowed = value;
+    }
+
+    @Override
+    public int realmGet$numberOfViews() {
+        return numberOfViews;
+    }
+
+    @Override
+    public void realmSet$numberOfViews(int value) {
+        this.numberOfViews = value;
+    }
+
+    @Override
+    public int realmGet$numberOfToilets() {
+        return numberOfToilets;
+    }
+
+    @Override
+    public void realmSet$numberOfToilets(int value) {
+        this.numberOfToilets = value;
+    }
+
+    @Override
+    public int realmGet$numberOfToiletsWithBathroom() {
+        return numberOfToiletsWithBathroom;
+    }
+
+    @Override
+    public void realmSet$numberOfToiletsWithBathroom(int value) {
+        this.numberOfToiletsWithBathroom = value;
+    }
+
+    @Override
+    public int realmGet$preferredEthnicityFlags() {
+        return preferredEthnicityFlags;
+    }
+
+    @Override
+    public void realmSet$preferredEthnicityFlags(int value) {
+        this.preferredEthnicityFlags = value;
+    }
+
+    @Override
+    public String realmGet$ethnicityPreference() {
+        return ethnicityPreference;
+    }
+
+    @Override
+    public void realmSet$ethnicityPreference(String value) {
+        this.ethnicityPreference = value;
+    }
+
+    @Override
+    public int realmGet$preferredNationalityFlags() {
+        return preferredNationalityFlags;
+    }
+
+    @Override
+    public void realmSet$preferredNationalityFlags(int value) {
+        this.preferredNationalityFlags = value;
+    }
+
+    @Override
+    public int realmGet$numberOfParkingLots() {
+        return numberOfParkingLots;
+    }
+
+    @Override
+    public void realmSet$numberOfParkingLots(int value) {
+        this.numberOfParkingLots = value;
+    }
+
+    @Override
+    public int realmGet$numberOfBedrooms() {
+        return numberOfBedrooms;
+    }
+
+    @Override
+    public void realmSet$numberOfBedrooms(int value) {
+        this.numberOfBedrooms = value;
+    }
+
+    @Override
+    public int realmGet$landConditionType() {
+        return landConditionType;
+    }
+
+    @Override
+    public void realmSet$landConditionType(int value) {
+        this.landConditionType = value;
+    }
+
+    @Override
+    public int realmGet$roomType() {
+        return roomType;
+    }
+
+    @Override
+    public void realmSet$roomType(int value) {
+        this.roomType = value;
+    }
+
+    @Override
+    public int realmGet$rentRoomType() {
+        return rentRoomType;
+    }
+
+    @Override
+    public void realmSet$rentRoomType(int value) {
+        this.rentRoomType = value;
+    }
+
+    @Override
+    public int realmGet$locationType() {
+        return locationType;
+    }
+
+    @Override
+    public void realmSet$locationType(int value) {
+        this.locationType = value;
+    }
+
+    @Override
+    public int realmGet$areaZoneType() {
+        return areaZoneType;
+    }
+
+    @Override
+    public void realmSet$areaZoneType(int value) {
+        this.areaZoneType = value;
+    }
+
+    @Override
+    public int realmGet$facingType() {
+        return facingType;
+    }
+
+    @Override
+    public void realmSet$facingType(int value) {
+        this.facingType = value;
+    }
+
+    @Override
+    public int realmGet$furnishingType() {
+        return furnishingType;
+    }
+
+    @Override
+    public void realmSet$furnishingType(int value) {
+        this.furnishingType = value;
+    }
+
+    @Override
+    public long realmGet$dateAvailableAt() {
+        return dateAvailableAt;
+    }
+
+    @Override
+    public void realmSet$dateAvailableAt(long value) {
+        this.dateAvailableAt = value;
+    }
+
+    @Override
+    public long realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public void realmSet$createdAt(long value) {
+        this.createdAt = value;
+    }
+
+    @Override
+    public long realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$updatedAt(long value) {
+        this.updatedAt = value;
+    }
+
+    @Override
+    public long realmGet$leasePeriodFor() {
+        return leasePeriodFor;
+    }
+
+    @Override
+    public void realmSet$leasePeriodFor(long value) {
+        this.leasePeriodFor = value;
+    }
+
+    @Override
+    public boolean realmGet$associationDuesIncluded() {
+        return associationDuesIncluded;
+    }
+
+    @Override
+    public void realmSet$associationDuesIncluded(boolean value) {
+        this.associationDuesIncluded = value;
+    }
+
+    @Override
+    public String realmGet$unitLocation() {
+        return unitLocation;
+    }
+
+    @Override
+    public void realmSet$unitLocation(String value) {
+        this.unitLocation = value;
+    }
+
+    @Override
+    public int realmGet$modelType() {
+        return modelType;
+    }
+
+    @Override
+    public void realmSet$modelType(int value) {
+        this.modelType = value;
+    }
+
+    @Override
+    public int realmGet$flags() {
+        return flags;
+    }
+
+    @Override
+    public void realmSet$flags(int value) {
+        this.flags = value;
+    }
+
+    @Override
+    public int realmGet$featureFlags() {
+        return featureFlags;
+    }
+
+    @Override
+    public void realmSet$featureFlags(int value) {
+        this.featureFlags = value;
+    }
+
+    @Override
+    public RealmSet<String> realmGet$tags() {
+        return tags;
+    }
+
+    @Override
+    public void realmSet$tags(RealmSet<String> value) {
+        this.tags = value;
+    }
+
+    @Override
+    public String realmGet$user_uid() {
+        return user_uid;
+    }
+
+    @Override
+    public void realmSet$user_uid(String value) {
+        this.user_uid = value;
+    }
+
+    @Override
+    public String realmGet$furnishings() {
+        return furnishings;
+    }
+
+    @Override
+    public void realmSet$furnishings(String value) {
+        this.furnishings = value;
+    }
+
+    @Override
+    public int realmGet$highlightFlags() {
+        return highlightFlags;
+    }
+
+    @Override
+    public void realmSet$highlightFlags(int value) {
+        this.highlightFlags = value;
+    }
+
+    @Override
+    public String realmGet$currentCondition() {
+        return currentCondition;
+    }
+
+    @Override
+    public void realmSet$currentCondition(String value) {
+        this.currentCondition = value;
+    }
+
+    @Override
+    public String realmGet$virtualUrl() {
+        return virtualUrl;
+    }
+
+    @Override
+    public void realmSet$virtualUrl(String value) {
+        this.virtualUrl = value;
+    }
+
+    @Override
+    public Integer realmGet$userFlags() {
+        return userFlags;
+    }
+
+    @Override
+    public void realmSet$userFlags(Integer value) {
+        this.userFlags = value;
+    }
+
+    @Override
+    public long realmGet$expiredAt() {
+        return expiredAt;
+    }
+
+    @Override
+    public void realmSet$expiredAt(long value) {
+        this.expiredAt = value;
+    }
+
+    @Override
+    public String realmGet$verifySource() {
+        return verifySource;
+    }
+
+    @Override
+    public void realmSet$verifySource(String value) {
+        this.verifySource = value;
+    }
+
+    @Override
+    public String realmGet$verifyStatus() {
+        return verifyStatus;
+    }
+
+    @Override
+    public void realmSet$verifyStatus(String value) {
+        this.verifyStatus = value;
+    }
+
+    @Override
+    public long realmGet$fittureFlags() {
+        return fittureFlags;
+    }
+
+    @Override
+    public void realmSet$fittureFlags(long value) {
+        this.fittureFlags = value;
     }
 }

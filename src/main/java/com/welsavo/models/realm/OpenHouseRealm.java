@@ -121,7 +121,7 @@ public class OpenHouseRealm extends RealmObject implements com_welsavo_models_re
      * list without a check.
      */
     @Override
-    public RealmList realmGet$attendees() {
+    public RealmList<OpenHouseAttendanceRealm> realmGet$attendees() {
         return attendees;
     }
 
@@ -181,7 +181,7 @@ public class OpenHouseRealm extends RealmObject implements com_welsavo_models_re
     }
 
     @Override
-    public void realmSet$attendees(RealmList attendees) {
+    public void realmSet$attendees(RealmList<OpenHouseAttendanceRealm> attendees) {
         this.attendees = attendees;
     }
 

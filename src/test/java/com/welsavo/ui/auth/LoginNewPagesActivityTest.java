@@ -63,6 +63,10 @@ public class LoginNewPagesActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Screens of earlier tests stay registered on the default EventBus: give each test a new one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // The preferences singleton outlives a test's Application: start each test with a fresh one.
         java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);

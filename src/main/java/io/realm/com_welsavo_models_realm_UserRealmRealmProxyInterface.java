@@ -1,0 +1,87 @@
+package io.realm;
+
+import com.welsavo.models.realm.UserPOIRealm;
+
+/**
+ * Realm accessors of UserRealm: one get/set pair per persisted field.
+ */
+public interface com_welsavo_models_realm_UserRealmRealmProxyInterface {
+    public long realmGet$id();
+    public String realmGet$uid();
+    public String realmGet$email();
+    public String realmGet$unverifiedEmail();
+    public String realmGet$mobile();
+    public String realmGet$mobileCountryCode();
+    public String realmGet$unverifiedMobile();
+    public String realmGet$unverifiedMobileCountryCode();
+    public String realmGet$username();
+    public String realmGet$displayName();
+    public String realmGet$profileUrl();
+    public String realmGet$backgroundUrl();
+    public String realmGet$salutation();
+    public String realmGet$firstName();
+    public String realmGet$middleName();
+    public String realmGet$lastName();
+    public String realmGet$birthName();
+    public String realmGet$religiousName();
+    public String realmGet$identificationNumber();
+    public int realmGet$identificationNumberType();
+    public String realmGet$userLanguage();
+    public int realmGet$userRoleType();
+    public int realmGet$userType();
+    public int realmGet$genderType();
+    public int realmGet$maritalStatusType();
+    public int realmGet$marketingFlags();
+    public int realmGet$systemFlags();
+    public int realmGet$flags();
+    public boolean realmGet$googleLinked();
+    public boolean realmGet$facebookLinked();
+    public boolean realmGet$passwordLinked();
+    public String realmGet$nationalities();
+    public String realmGet$ethnicities();
+    public String realmGet$languages();
+    public long realmGet$dob();
+    public long realmGet$createdAt();
+    public long realmGet$updatedAt();
+    public String realmGet$licenseNumber();
+    public RealmList<UserPOIRealm> realmGet$pointOfInterests();
+    public void realmSet$id(long value);
+    public void realmSet$uid(String value);
+    public void realmSet$email(String value);
+    public void realmSet$unverifiedEmail(String value);
+    public void realmSet$mobile(String value);
+    public void realmSet$mobileCountryCode(String value);
+    public void realmSet$unverifiedMobile(String value);
+    public void realmSet$unverifiedMobileCountryCode(String value);
+    public void realmSet$username(String value);
+    public void realmSet$displayName(String value);
+    public void realmSet$profileUrl(String value);
+    public void realmSet$backgroundUrl(String value);
+    public void realmSet$salutation(String value);
+    public void realmSet$firstName(String value);
+    public void realmSet$middleName(String value);
+    public void realmSet$lastName(String value);
+    public void realmSet$birthName(String value);
+    public void realmSet$religiousName(String value);
+    public void realmSet$identificationNumber(String value);
+    public void realmSet$identificationNumberType(int value);
+    public void realmSet$userLanguage(String value);
+    public void realmSet$userRoleType(int value);
+    public void realmSet$userType(int value);
+    public void realmSet$genderType(int value);
+    public void realmSet$maritalStatusType(int value);
+    public void realmSet$marketingFlags(int value);
+    public void realmSet$systemFlags(int value);
+    public void realmSet$flags(int value);
+    public void realmSet$googleLinked(boolean value);
+    public void realmSet$facebookLinked(boolean value);
+    public void realmSet$passwordLinked(boolean value);
+    public void realmSet$nationalities(String value);
+    public void realmSet$ethnicities(String value);
+    public void realmSet$languages(String value);
+    public void realmSet$dob(long value);
+    public void realmSet$createdAt(long value);
+    public void realmSet$updatedAt(long value);
+    public void realmSet$licenseNumber(String value);
+    public void realmSet$pointOfInterests(RealmList<UserPOIRealm> value);
+}

@@ -1,0 +1,107 @@
+package com.welsavo.ui.calculators;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.resources.AppBase;
+import app.resources.IdRes;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import util2.AppPreferences;
+
+/**
+ * The cash proceeds calculator as CalculatorsAdapter opens it for a guest with nothing stored:
+ * the four steps filled in, then the result page that the app works out on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashProceedsCalculatorActivityTest {
+
+    private ActivityController<CashProceedsCalculatorActivity> screen;
+    private CashProceedsCalculatorActivity activity;
+
+    /** The screen leaves the EventBus, which outlives the test. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = ApplicationProvider.getApplicationContext();
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class,
+                new Intent(app, CashProceedsCalculatorActivity.class)).setup();
+        activity = screen.get();
+    }
+
+    @Test
+    public void filledStepsShowTheProceedsAfterCostsAndTheShareForTheNextPurchase() throws Exception {
+        View step1 = page(0);
+        step1.<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
+        step1.findViewById(IdRes.cashProceedsCard).performClick();
+
+        View step2 = page(1);
+        step2.<CompoundButton>findViewById(IdRes.step2_loan_switch).setChecked(true);
+        step2.findViewById(IdRes.step2_type1_container).performClick();
+        step2.<TextView>findViewById(IdRes.step2_amount_input).setText("300,000");
+        step2.findViewById(IdRes.step2_info_card).performClick();
+
+        View step3 = page(2);
+        step3.<TextView>findViewById(IdRes.input_row0).setText("60,000");
+        step3.findViewById(IdRes.info_card).performClick();
+
+        // legal fees typed in; no agent; the admin fee of the flat type the page preselects (80)
+        View step4 = page(3);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_legal_option_1_input).setText("2,000");
+        step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
+
+        View result = page(4);
+        // 500,000 - 300,000 loan - 60,000 CPF refund = 140,000, less the 2,080 outlay
+        assertEquals("137,920", result.<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
+        // from 50,000 on half is kept, the other half goes to the next purchase
+        assertEquals("70,000", result.<TextView>findViewById(IdRes.nextPurchaseAmount).getText().toString());
+    }
+
+    /** Idles until the pager shows the page with its view, and returns that view. */
+    private View page(int index) throws InterruptedException {
+        idleUntil(() -> activity.viewPager.getCurrentItem() == index
+                && activity.pagerAdapter.getCount() > index
+                && activity.pagerAdapter.getItem(index).isResumed()
+                && activity.pagerAdapter.getItem(index).getView() != null, 5000);
+        return activity.pagerAdapter.getItem(index).getView();
+    }
+
+    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}

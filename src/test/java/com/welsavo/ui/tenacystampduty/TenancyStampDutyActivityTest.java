@@ -1,0 +1,102 @@
+package com.welsavo.ui.tenacystampduty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import api2.BackendTestBase;
+
+import app.resources.AppBase;
+import app.resources.ResourceIds;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The tenancy stamp duty screen, as CalculatorsAdapter opens it for a guest: the lease, then the result. */
+@RunWith(RobolectricTestRunner.class)
+public class TenancyStampDutyActivityTest extends BackendTestBase {
+
+    private ActivityController<TenancyStampDutyActivity> screen;
+    private TenancyStampDutyActivity activity;
+
+    /** The screen leaves the EventBus, which outlives the test. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void halfYearLeaseShowsTheDutyAndRate() throws Exception {
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        screen = Robolectric.buildActivity(TenancyStampDutyActivity.class,
+                new Intent(context, TenancyStampDutyActivity.class)).setup();
+        activity = screen.get();
+        idleUntil(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
+        View form = activity.titledPagerAdapter.getItem(0).getView();
+
+        Calendar start = Calendar.getInstance();
+        Calendar stop = (Calendar) start.clone();
+        stop.add(Calendar.DAY_OF_MONTH, 179);
+        pick(form.findViewById(ResourceIds.tv_start_date), start);
+        pick(form.findViewById(ResourceIds.tv_end_date), stop);
+        form.<TextView>findViewById(ResourceIds.et_monthly_rent).setText("3,000");
+        View calculate = form.findViewById(ResourceIds.btn_calculate);
+        assertTrue(calculate.isEnabled());
+        calculate.performClick();
+
+        idleUntil(() -> activity.titledPagerAdapter.getCount() == 2
+                && activity.titledPagerAdapter.getItem(1).getView() != null, 20000);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        View result = activity.titledPagerAdapter.getItem(1).getView();
+        // 180 days is 6 months leased: 18,000 rent, all dutiable at 0.4%
+        assertEquals("72", result.<TextView>findViewById(ResourceIds.tv_stamp_duty_amount).getText().toString());
+        assertEquals("0.4%", result.<TextView>findViewById(ResourceIds.tv_lease_duty_rate).getText().toString());
+    }
+
+    /** Opens the date's picker, chooses the day and confirms it as its OK button does. */
+    private void pick(View dateView, Calendar day) throws Exception {
+        dateView.performClick();
+        DatePickerDialog[] shown = new DatePickerDialog[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DatePickerDialog && ((DatePickerDialog) f).getDialog() != null
+                        && ((DatePickerDialog) f).getDialog().isShowing()) {
+                    shown[0] = (DatePickerDialog) f;
+                }
+            }
+            return shown[0] != null;
+        }, 5000);
+        shown[0].onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        shown[0].notifyOnDateListener();
+        shown[0].dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
