@@ -2,12 +2,20 @@
 //  1. links the files that build/sources.txt brings in from src/main/java, and from the stand-ins
 //     compiled with the app (stubs/NAME/..., listed under that name), into target/app-sources, and
 //     the tests brought in (test/..., from src/test/java) into target/test-sources;
-//  2. unpacks each AAR and puts its classes.jar on the class path in the AAR's place;
+//  2. unpacks each AAR and puts its classes.jar on the class path in the AAR's place, with the
+//     android.support classes that a library still uses replaced by their androidx successors;
 //  3. runs aapt over src/main/res and the AARs' res: the resource package that Robolectric loads,
 //     R for the app and each library, and the resource holders of build/resource-holders.txt;
 //  4. writes Robolectric's test_config.properties.
 import java.nio.file.*
 import java.util.zip.ZipFile
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassWriter
+import org.objectweb.asm.commons.ClassRemapper
+import org.objectweb.asm.commons.SimpleRemapper
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 File base = project.basedir
@@ -79,6 +87,38 @@ void aapt1(File res) {
     new File(res, "values/aapt1_ids.xml").text = '<resources>\n' + ids.collect { "<item type=\"id\" name=\"$it\"/>\n" }.join() + '</resources>\n'
 }
 
+// What Jetifier would do for Gradle, for the android.support classes that the libraries use
+// (com.sothree.slidinguppanel:library is served only on android.support)
+def androidx = ['android/support/v4/view/MotionEventCompat': 'androidx/core/view/MotionEventCompat',
+                'android/support/v4/view/VelocityTrackerCompat': 'androidx/core/view/VelocityTrackerCompat',
+                'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+                'android/support/v4/widget/ScrollerCompat': 'androidx/core/widget/ScrollerCompat',
+                'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+                'android/support/v7/widget/RecyclerView$Adapter': 'androidx/recyclerview/widget/RecyclerView$Adapter',
+                'android/support/v7/widget/RecyclerView$LayoutManager': 'androidx/recyclerview/widget/RecyclerView$LayoutManager']
+byte[] jetify(byte[] jar, Map<String, String> names) {
+    def remapper = new SimpleRemapper(names)
+    def bytes = new ByteArrayOutputStream()
+    boolean changed = false
+    new ZipOutputStream(bytes).withCloseable { zip ->
+        new ZipInputStream(new ByteArrayInputStream(jar)).withCloseable { entries ->
+            for (def e = entries.nextEntry; e; e = entries.nextEntry) {
+                byte[] b = entries.readAllBytes()
+                String text = new String(b, 'ISO-8859-1')
+                if (e.name.endsWith('.class') && names.keySet().any { text.contains(it) }) {
+                    def writer = new ClassWriter(0)
+                    new ClassReader(b).accept(new ClassRemapper(writer, remapper), 0)
+                    b = writer.toByteArray()
+                    changed = true
+                }
+                zip.putNextEntry(new ZipEntry(e.name))
+                zip.write(b)
+            }
+        }
+    }
+    changed ? bytes.toByteArray() : jar
+}
+
 // 2. AARs: classes.jar on the class path, res kept for aapt
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
@@ -86,14 +126,14 @@ jarHandler.language = 'java'
 def libRes = [], libDirs = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     File dir = new File(out, "aars/${a.groupId}-${a.artifactId}-${a.version}")
-    File done = new File(dir, '.unpacked')
+    File done = new File(dir, '.jetified')
     if (!done.exists()) {
         dir.deleteDir()
         new ZipFile(a.file).withCloseable { zip ->
             zip.entries().findAll { !it.directory }.each { e ->
                 File target = new File(dir, e.name)
                 target.parentFile.mkdirs()
-                target.bytes = zip.getInputStream(e).bytes
+                target.bytes = e.name == 'classes.jar' ? jetify(zip.getInputStream(e).bytes, androidx) : zip.getInputStream(e).bytes
             }
         }
         aapt1(new File(dir, 'res'))

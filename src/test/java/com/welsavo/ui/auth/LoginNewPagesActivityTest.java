@@ -140,6 +140,7 @@ public class LoginNewPagesActivityTest {
 
         assertNotNull(next[0]);
         assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("" + id, AppPreferences.getInstance(app).getString("spk_login_user"));
         assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
