@@ -360,13 +360,7 @@ public final class SnackbarUtils {
 
     /** Draws drawable at its intrinsic size (1 px when it has none) into a new bitmap. */
     public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
-        int width = Math.max(drawable.getIntrinsicWidth(), 1);
-        int height = Math.max(drawable.getIntrinsicHeight(), 1);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return bitmap;
+        return drawableToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
     /** The bounds that reach distance meters north, south, east and west of center. */
