@@ -1,9 +1,11 @@
 package api2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,13 +20,17 @@ import com.welsavo.models.retrofit.params.UserUpdateOTPParams;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CompletableFuture;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 
 import util2.ApiConfig;
 import util2.AppPreferences;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in over HTTPS for each test and points the app's clients at it. */
 public abstract class BackendTestBase {
@@ -49,6 +55,26 @@ public abstract class BackendTestBase {
         // the Application built the client before the trust was set
         ApiClient.client = null;
         ApiClient.services = null;
+    }
+
+    /**
+     * Runs the main looper, letting the network threads answer, until done holds or timeoutMs has
+     * passed; returns whether done holds.
+     */
+    public static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        boolean held;
+        // done is asked once a round (it may take what it finds, e.g. the next started activity)
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return held;
+    }
+
+    /** idleUntil, failing the test when done still doesn't hold after timeoutMs. */
+    public static void awaitTrue(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        assertTrue("timed out", idleUntil(done, timeoutMs));
     }
 
     @After

@@ -2,13 +2,11 @@ package com.welsavo.ui.auth;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +14,6 @@ import com.welsavo.ui.mainnavi.MainNewActivity;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -33,14 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import api2.BackendTestBase;
 import app.login.NameFragment;
 import app.login.OtpFragment;
 import app.login.PasswordFragment;
 import app.login.UserTypeFragment;
-import app.network2.ApiClient;
 import app.resources.AppBase;
 import app.resources.IdRes;
-import util2.ApiConfig;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
@@ -53,43 +49,25 @@ import static org.robolectric.Shadows.shadowOf;
  * and signing up a new number with the pin sent to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginNewPagesActivityTest {
+public class LoginNewPagesActivityTest extends BackendTestBase {
 
     private static final MediaType JSON = MediaType.get("application/json");
 
-    private BackendServer backend;
     private Application app;
     private ActivityController<LoginNewPagesActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        // Screens of earlier tests stay registered on the default EventBus: give each test a new one.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        // The preferences singleton outlives a test's Application: start each test with a fresh one.
-        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         app = ApplicationProvider.getApplicationContext();
         AppPreferences.getInstance(app).putString("spk_country", "SGP");
         // and no stored users: every stand-in numbers its accounts from the same first id
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
-        backend = BackendServer.startHttps(0);
-        backend.trustInJvm();
-        ApiConfig.setApiHost(backend.url());
-        ApiClient.client = null;
-        ApiClient.services = null;
     }
 
     @After
     public void tearDown() {
         // a screen left running stays on the shared event bus and would take the next test's steps
         if (screen != null) screen.pause();
-        backend.stop();
-        ApiConfig.setApiHost(null);
-        ApiClient.client = null;
-        ApiClient.services = null;
     }
 
     private JsonObject post(OkHttpClient http, String path, String jwt, String body) throws Exception {
@@ -116,11 +94,7 @@ public class LoginNewPagesActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        idleUntil(done, 15000);
     }
 
     @Test

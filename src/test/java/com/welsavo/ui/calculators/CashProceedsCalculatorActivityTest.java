@@ -1,12 +1,10 @@
 package com.welsavo.ui.calculators;
 
+import api2.BackendTestBase;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import app.resources.IdRes;
 
 import io.realm.Realm;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,19 +85,11 @@ public class CashProceedsCalculatorActivityTest {
 
     /** Idles until the pager shows the page with its view, and returns that view. */
     private View page(int index) throws InterruptedException {
-        idleUntil(() -> activity.viewPager.getCurrentItem() == index
+        BackendTestBase.awaitTrue(() -> activity.viewPager.getCurrentItem() == index
                 && activity.pagerAdapter.getCount() > index
                 && activity.pagerAdapter.getItem(index).isResumed()
                 && activity.pagerAdapter.getItem(index).getView() != null, 5000);
         return activity.pagerAdapter.getItem(index).getView();
     }
 
-    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 }

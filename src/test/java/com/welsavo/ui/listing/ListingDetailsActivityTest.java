@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import api2.BackendTestBase;
@@ -21,7 +20,6 @@ import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.responses.ListingResponse;
 
 import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -69,12 +67,7 @@ public class ListingDetailsActivityTest extends BackendTestBase {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(idleUntil(done, 15000));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.welsavo.ui.searchlistings;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import api2.BackendTestBase;
@@ -18,7 +17,6 @@ import com.welsavo.models.responses.ListingResponse;
 import com.welsavo.models.retrofit.params.SearchParams;
 
 import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -85,11 +83,7 @@ public class SearchActivityTest extends BackendTestBase {
 
     /** Replies arrive on OkHttp threads: runs the main looper until done holds. */
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        idleUntil(done, 15000);
     }
 
     private static boolean searched(SearchActivity activity) {

@@ -21,9 +21,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +50,7 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         screen = Robolectric.buildActivity(SellerStampDutyActivity.class,
                 new Intent(context, SellerStampDutyActivity.class)).setup();
         activity = screen.get();
-        idleUntil(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
+        awaitTrue(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
         form = (StampDutyCalculatorFragment) activity.titledPagerAdapter.getItem(0);
     }
 
@@ -69,7 +67,7 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
 
     private void pick(int dateView, DatePickerDialog picker, Calendar day) throws Exception {
         form.getView().findViewById(dateView).performClick();
-        idleUntil(() -> picker.isAdded() && picker.getDialog() != null && picker.getDialog().isShowing(), 5000);
+        awaitTrue(() -> picker.isAdded() && picker.getDialog() != null && picker.getDialog().isShowing(), 5000);
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         // what the picker's OK button does
         picker.notifyOnDateListener();
@@ -88,7 +86,7 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         openForm();
         fill("1,000,000");
         pressCalculate();
-        idleUntil(() -> activity.titledPagerAdapter.getCount() == 2
+        awaitTrue(() -> activity.titledPagerAdapter.getCount() == 2
                 && activity.titledPagerAdapter.getItem(1).getView() != null, 20000);
 
         assertEquals(1, activity.viewPager.getCurrentItem());
@@ -105,20 +103,12 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         pressCalculate();
 
         String refusal = activity.getString(StringRes.errorMinimumAmount);
-        idleUntil(() -> shows(activity.getWindow().getDecorView(), refusal), 5000);
+        awaitTrue(() -> shows(activity.getWindow().getDecorView(), refusal), 5000);
         assertEquals(1, activity.titledPagerAdapter.getCount());
         // the loader shows only once a request goes out
         assertFalse(activity.loadingDialog.dialog.isShowing());
     }
 
-    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;

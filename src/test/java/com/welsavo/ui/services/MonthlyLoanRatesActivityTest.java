@@ -17,10 +17,8 @@ import api2.BackendTestBase;
 
 import app.resources.IdRes;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ public class MonthlyLoanRatesActivityTest extends BackendTestBase {
 
         RecyclerView list = activity.findViewById(IdRes.recyclerView);
         // the stand-in's first bank rate is 2.60%: 500,000 over 240 months
-        idleUntil(() -> monthlyPayments(list).contains("$2,673/mth"), 20000);
+        awaitTrue(() -> monthlyPayments(list).contains("$2,673/mth"), 20000);
         assertFalse(inputs.isShowing());
     }
 
@@ -65,12 +63,4 @@ public class MonthlyLoanRatesActivityTest extends BackendTestBase {
         return shown;
     }
 
-    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
@@ -19,7 +18,6 @@ import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.ui.AuthActivity;
 
 import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -58,11 +56,7 @@ public class PostListingFlowTest extends BackendTestBase {
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        idleUntil(done, 20000);
     }
 
     private Listing onBackend(String uid) {

@@ -20,9 +20,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
         screen = Robolectric.buildActivity(TenancyStampDutyActivity.class,
                 new Intent(context, TenancyStampDutyActivity.class)).setup();
         activity = screen.get();
-        idleUntil(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
+        awaitTrue(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
         View form = activity.titledPagerAdapter.getItem(0).getView();
 
         Calendar start = Calendar.getInstance();
@@ -63,7 +61,7 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
         assertTrue(calculate.isEnabled());
         calculate.performClick();
 
-        idleUntil(() -> activity.titledPagerAdapter.getCount() == 2
+        awaitTrue(() -> activity.titledPagerAdapter.getCount() == 2
                 && activity.titledPagerAdapter.getItem(1).getView() != null, 20000);
         assertEquals(1, activity.viewPager.getCurrentItem());
         View result = activity.titledPagerAdapter.getItem(1).getView();
@@ -76,7 +74,7 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
     private void pick(View dateView, Calendar day) throws Exception {
         dateView.performClick();
         DatePickerDialog[] shown = new DatePickerDialog[1];
-        idleUntil(() -> {
+        awaitTrue(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DatePickerDialog && ((DatePickerDialog) f).getDialog() != null
                         && ((DatePickerDialog) f).getDialog().isShowing()) {
@@ -91,12 +89,4 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 }
