@@ -21,7 +21,6 @@ import com.welsavo.models.retrofit.params.UserUpdateOTPParams;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CompletableFuture;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,8 +57,8 @@ public abstract class BackendTestBase {
     }
 
     /**
-     * Runs the main looper, letting the network threads answer, until done holds or timeoutMs has
-     * passed; returns whether done holds.
+     * Runs the main looper, where the replies of the network threads are delivered, until done
+     * holds or timeoutMs has passed; returns whether done holds.
      */
     public static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -96,7 +95,8 @@ public abstract class BackendTestBase {
                     @Override public void onSuccess(SignUpResponse response) { signedUp.complete(response); }
                     @Override public void onError(SignUpResponse response) { signedUp.completeExceptionally(new AssertionError("sign-up failed")); }
                 });
-        String token = signedUp.get(20, TimeUnit.SECONDS).get_data().getToken();
+        awaitTrue(signedUp::isDone, 20000);
+        String token = signedUp.get().get_data().getToken();
 
         CompletableFuture<String> verified = new CompletableFuture<>();
         AuthClient.obtain().verifyOtp(new WeakReference<>(context), "SGP",
@@ -106,7 +106,8 @@ public abstract class BackendTestBase {
                     }
                     @Override public void onError(LoginResponse2 response) { verified.completeExceptionally(new AssertionError("pin refused")); }
                 });
-        String jwt = verified.get(20, TimeUnit.SECONDS);
+        awaitTrue(verified::isDone, 20000);
+        String jwt = verified.get();
         assertNotNull(jwt);
         assertEquals(jwt, AppPreferences.getInstance(context).getString("spk_user_jwt"));
         return jwt;

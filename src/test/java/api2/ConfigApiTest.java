@@ -16,8 +16,6 @@ import backend.BackendServer;
 import com.welsavo.models.responses.AppConfigResponse;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,14 +67,10 @@ public class ConfigApiTest {
     private AppConfigResponse load(String name) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         AppConfigResponse[] reply = new AppConfigResponse[1];
-        CountDownLatch done = new CountDownLatch(1);
         // the argument order of the app's callers: config name, then the country code
         assertTrue(ConfigApi.getInstance().loadConfig(new WeakReference<>(context), name, "SGP", null, "tag",
-                (response, type) -> {
-                    reply[0] = response;
-                    done.countDown();
-                }));
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+                (response, type) -> reply[0] = response));
+        BackendTestBase.awaitTrue(() -> reply[0] != null, 20000);
         return reply[0];
     }
 

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +71,8 @@ public class ListingApiTest extends BackendTestBase {
             ListingApi.getInstance().markListingSoldAlt(new WeakReference<>(context), uid, jwt, "SGP", "tag",
                     (response, tag) -> reply.complete(response));
         }
-        ListingResponse response = reply.get(20, TimeUnit.SECONDS);
+        awaitTrue(reply::isDone, 20000);
+        ListingResponse response = reply.get();
         assertTrue(response.isSuccessful());
         return response.get_data().getListing().getFlags();
     }

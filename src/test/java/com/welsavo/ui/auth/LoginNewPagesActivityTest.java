@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import api2.BackendTestBase;
 import app.login.NameFragment;
+import app.login.OnboardingFragment;
 import app.login.OtpFragment;
 import app.login.PasswordFragment;
 import app.login.UserTypeFragment;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logging in through the login screen against the backend stand-in: mobile number, then password;
- * and signing up a new number with the pin sent to it.
+ * and signing up a new number with the pin sent to it, a name and a user type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewPagesActivityTest extends BackendTestBase {
@@ -114,14 +115,13 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
 
         assertNotNull(next[0]);
         assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
-        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("" + id, AppPreferences.getInstance(app).getString("spk_login_user"));
         assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
     }
 
     @Test
-    public void newMobileSignsUpWithPinThenNamesTheAccount() throws Exception {
+    public void newMobileSignsUpWithPinNameAndTypeAndOpensHome() throws Exception {
         LoginNewPagesActivity activity = (screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent())).setup().get();
 
         ((EditText) activity.findViewById(IdRes.mobileInput)).setText("98765432");
@@ -140,6 +140,18 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
         activity.findViewById(IdRes.nameNext).performClick();
         waitFor(() -> current(activity) instanceof UserTypeFragment);
         assertTrue(current(activity) instanceof UserTypeFragment);
+
+        activity.findViewById(IdRes.buyerCard).performClick();
+        activity.findViewById(IdRes.userTypeNextButton).performClick();
+        waitFor(() -> current(activity) instanceof OnboardingFragment);
+        assertTrue(current(activity) instanceof OnboardingFragment);
+
+        activity.findViewById(IdRes.onboardingSkip).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
     }
 
     private static Fragment current(LoginNewPagesActivity activity) {

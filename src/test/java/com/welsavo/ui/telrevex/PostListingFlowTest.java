@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
+import com.welsavo.models.pojo.ListingAttachment;
 import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.ui.AuthActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import util2.AppPreferences;
 
-/** Posting a listing: the price screen's post button saves it, the summary's verify action sends it for review. */
+/**
+ * Posting a listing: a photo of the image step is uploaded, the price screen's post button saves
+ * the listing, the summary's verify action sends it for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostListingFlowTest extends BackendTestBase {
 
@@ -86,6 +96,45 @@ public class PostListingFlowTest extends BackendTestBase {
         assertEquals(2, saved.getPropertyType());
         assertEquals("469001", saved.getAddress().getPostalCode());
         assertTrue(price.isFinishing());
+    }
+
+    @Test
+    public void aPhotoChosenInTheImageStepIsUploaded() throws Exception {
+        // a photo on the device, in the listing's selection as a saved draft brings it back
+        File photo = File.createTempFile("photo", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ListingAttachment attachment = new ListingAttachment();
+        attachment.setUri(photo.getPath());
+        attachment.setType(2);
+        ListingParcelable parcel = filled();
+        parcel.setListingAttachments(new ArrayList<>(Arrays.asList(attachment)));
+
+        // as PostListingDetailsActivity opens the picker; its Next goes to the manage-images step
+        Intent start = new Intent(context, PostListingImagePickerActivity.class)
+                .putExtra("intent_xtra_screen_source", "Post Listing")
+                .putExtra("intent_xtra_listing_parc", parcel);
+        PostListingImagePickerActivity picker = Robolectric.buildActivity(PostListingImagePickerActivity.class, start)
+                .setup().get();
+        picker.picker.performClick();
+        Intent manage = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PostListingManageImagesActivity.class.getName(), manage.getComponent().getClassName());
+        // and the picker's request for media permissions before it
+        shadowOf(picker).clearNextStartedActivities();
+
+        PostListingManageImagesActivity images = Robolectric.buildActivity(PostListingManageImagesActivity.class, manage)
+                .setup().get();
+        images.bottomCard.performClick();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(images).peekNextStartedActivity()) != null);
+        assertNotNull("no screen after the upload", next[0]);
+        assertEquals(PostListingInputPriceActivity.class.getName(), next[0].getComponent().getClassName());
+        ListingParcelable uploaded = next[0].getParcelableExtra("intent_xtra_listing_parc");
+        String url = uploaded.getListingAttachments().get(0).getUrl();
+        assertTrue(url, url.startsWith(backend.url() + "files/picture/"));
     }
 
     @Test
