@@ -78,6 +78,7 @@ public final class BackendServer {
     final Shoutouts shoutouts;
     final AddressSearch addresses;
     final ProjectSearch projects;
+    final Valuations valuations;
 
     private BackendServer(int port, Tls tls) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
@@ -104,6 +105,8 @@ public final class BackendServer {
         projects = new ProjectSearch(this);
         new TextSearch(this);
         new Infrastructures(this);
+        valuations = new Valuations(this);
+        new BusinessPackages(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -201,6 +204,11 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The valuation reports asked for by email (Valuations), oldest first. */
+    public List<JsonObject> emailedReports() {
+        return valuations.emailedReports;
     }
 
     /** The one-time pin last sent to this mobile number (the stand-in sends no SMS), or null. */

@@ -115,9 +115,9 @@ public abstract class ValuationInputActivity extends AuthActivity {
 
         loadingAnimation.setSpeed(1.25f);
 
-        loadingAnimation.u(true);
+        loadingAnimation.loop(true);
 
-        loadingAnimation.w();
+        loadingAnimation.playAnimation();
 
         // disable the button
         submitCard.setClickable(false);
@@ -143,7 +143,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
             new Handler().postDelayed(() -> checkLoadingDelay(), 3000);
         } else {
             loadingView.setVisibility(View.GONE);
-            loadingAnimation.j();
+            loadingAnimation.cancelAnimation();
             submitCard.setClickable(true);
             setViewTreeEnabled(formLayout, true /* enabled */);
 
@@ -247,7 +247,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
         ListBottomSheetDialog typeSheet =
                 ListBottomSheetDialog.newInstance(getString(StringRes.select_property_group), null, items, true);
 
-        typeSheet.setItemClickListener(this::onPropertyGroupSelected);
+        typeSheet.setItemClickListener(ValuationInputActivity::onPropertyGroupSelected);
 
         typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
 
@@ -277,15 +277,15 @@ public abstract class ValuationInputActivity extends AuthActivity {
     }
 
     private void resizeAreaTitle () {
-        SnackbarUtils.resizeLabels(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
+        SnackbarUtils.alignHint(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
     }
 
     private void resizeAreaUnit () {
-        SnackbarUtils.resizeLabels(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
+        SnackbarUtils.alignHint(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
     }
 
     private void resizeAreaLayout () {
-        SnackbarUtils.resizeLabels(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
+        SnackbarUtils.alignHint(areaTitle, areaUnitLabel, areaInput, areaLayout.getMeasuredWidth());
     }
 
     public void onLandedTypeSelected (BottomSheetListViewItem item, int position) {
@@ -349,7 +349,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
         ListBottomSheetDialog typeSheet =
         ListBottomSheetDialog.newInstance(getResources().getString(StringRes.select_property_subtype), null, items, true);
 
-        typeSheet.setItemClickListener(this::onLandedTypeSelected);
+        typeSheet.setItemClickListener(ValuationInputActivity::onLandedTypeSelected);
 
         typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
 
@@ -424,7 +424,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
         ListBottomSheetDialog typeSheet =
                 ListBottomSheetDialog.newInstance(getResources().getString(StringRes.select_property_subtype), null, items, true);
 
-        typeSheet.setItemClickListener(this::onCondoTypeSelected);
+        typeSheet.setItemClickListener(ValuationInputActivity::onCondoTypeSelected);
 
         typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
     }
@@ -513,7 +513,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
         ListBottomSheetDialog typeSheet =
                 ListBottomSheetDialog.newInstance(getResources().getString(StringRes.select_property_subtype), null, items, true);
 
-        typeSheet.setItemClickListener(this::onHdbTypeSelected);
+        typeSheet.setItemClickListener(ValuationInputActivity::onHdbTypeSelected);
 
         typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
     }

@@ -723,4 +723,16 @@ public final class ResourceIds {
     /** The home page's blog images when a post has none, and while one loads (BlogListAdapter2, BlogPagerAdapter). */
     public static final int blog_fallback = com.welsavo.R.drawable.homefold_blog_fallback;
     public static final int blog_thumbnail_placeholder = com.welsavo.R.drawable.homefold_blog_thumbnail_placeholder;
+    /** The status icon of the valuation result's price comparison (com/welsavo/ui/valuation/ValuationResultActivity). */
+    public static final int successBackground = com.welsavo.R.drawable.valuation_success_background;
+    public static final int successIcon = com.welsavo.R.drawable.valuation_success_icon;
+    public static final int warningBackground = com.welsavo.R.drawable.valuation_warning_background;
+    public static final int warningIcon = com.welsavo.R.drawable.valuation_warning_icon;
+    /** The six pages of the user guide (com/welsavo/ui/help/UserGuideActivity). */
+    public static final int userGuidePage1 = com.welsavo.R.drawable.help_user_guide_page1;
+    public static final int userGuidePage2 = com.welsavo.R.drawable.help_user_guide_page2;
+    public static final int userGuidePage3 = com.welsavo.R.drawable.help_user_guide_page3;
+    public static final int userGuidePage4 = com.welsavo.R.drawable.help_user_guide_page4;
+    public static final int userGuidePage5 = com.welsavo.R.drawable.help_user_guide_page5;
+    public static final int userGuidePage6 = com.welsavo.R.drawable.help_user_guide_page6;
 }

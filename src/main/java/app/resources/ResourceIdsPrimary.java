@@ -633,4 +633,12 @@ public final class ResourceIdsPrimary {
   public static final int listingItem = com.welsavo.R.layout.homefold2_item_listing_swipe;
   public static final int listingItemPh = com.welsavo.R.layout.homefold2_item_listing_ph;
   public static final int listingItemMy = com.welsavo.R.layout.homefold2_item_listing_my;
+  /** The valuation address search (com/welsavo/ui/valuation/ValuationLocationActivity) and the address info window of ValuationDetailsActivity's map. */
+  public static final int activityValuationLocation = com.welsavo.R.layout.valuation_activity_location;
+  public static final int addressInfoWindow = com.welsavo.R.layout.postaddr_marker_info_window;
+  /** Help and the user guide (com/welsavo/ui/help): the screens, the contact dialog and a guide page. */
+  public static final int activityHelp = com.welsavo.R.layout.help_activity_help;
+  public static final int dialogContactUs = com.welsavo.R.layout.help_dialog_contact_us;
+  public static final int activityUserGuide = com.welsavo.R.layout.help_activity_user_guide;
+  public static final int itemUserGuidePage = com.welsavo.R.layout.help_item_user_guide_page;
 }

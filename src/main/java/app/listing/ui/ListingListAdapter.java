@@ -26,7 +26,7 @@ import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
 import app.callback2.DebouncedClickListener;
-import app.config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import com.bumptech.glide.Glide;
 import util2.AppHelper;
@@ -216,20 +216,20 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindVerifyBadge(ListingViewHolder viewHolder, boolean hasBadge, PostListingSource source) {
         if (hasBadge) {
             viewHolder.ivVerifiedBadge.setVisibility(View.VISIBLE);
-            viewHolder.ivVerifiedBadge.setImageDrawable(g.a_2.b(context, DrawableRes.ic_filled_tick_blue));
+            viewHolder.ivVerifiedBadge.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.ic_filled_tick_blue));
             viewHolder.tokenVerifiedContainer.setVisibility(View.VISIBLE);
             viewHolder.tvTokenVerifiedTitle.setText(context.getString(StringRes.listing_single_verified_by_token_title));
             viewHolder.tvTokenVerifiedSubtitle.setText(context.getString(StringRes.badge_singpass_title));
         } else {
             if (source == PostListingSource.SINGPASS) {
                 viewHolder.ivVerifiedBadge.setVisibility(View.VISIBLE);
-                viewHolder.ivVerifiedBadge.setImageDrawable(g.a_2.b(context, DrawableRes.ic_prs_badge));
+                viewHolder.ivVerifiedBadge.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.ic_prs_badge));
                 viewHolder.tokenVerifiedContainer.setVisibility(View.VISIBLE);
                 viewHolder.tvTokenVerifiedTitle.setText(context.getString(StringRes.badge_prs_title));
                 viewHolder.tvTokenVerifiedSubtitle.setText(context.getString(StringRes.badge_token_title));
             } else if (source == PostListingSource.MANUAL) {
                 viewHolder.ivVerifiedBadge.setVisibility(View.VISIBLE);
-                viewHolder.ivVerifiedBadge.setImageDrawable(g.a_2.b(context, DrawableRes.ic_email_badge));
+                viewHolder.ivVerifiedBadge.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.ic_email_badge));
                 viewHolder.tokenVerifiedContainer.setVisibility(View.VISIBLE);
                 viewHolder.tvTokenVerifiedTitle.setText(context.getString(StringRes.listing_single_verified_by_token_title));
                 viewHolder.tvTokenVerifiedSubtitle.setText(context.getString(StringRes.badge_token_title));
@@ -249,16 +249,16 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String coverImage = AppHelper.buildImageUrl(item.getCoverImage(),
                     context.getResources().getDimensionPixelSize(DimenRes.activity_single_default_image_width),
                     context.getResources().getDimensionPixelSize(DimenRes.activity_single_default_image_height));
-            o3.e1_2.N0(imageView, "image_" + item.getListingUid());
+            androidx.core.view.ViewCompat.setTransitionName(imageView, "image_" + item.getListingUid());
             Glide.with(context)
                 .load(coverImage)
-                .a(com.bumptech.glide.request.RequestOptions.z0().h0(ColorRes.color_primary).l(DrawableRes.default_photo_placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                .K0(imageView);
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ColorRes.color_primary).error(DrawableRes.default_photo_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                .into(imageView);
         } else {
             Glide.with(context)
                 .load(DrawableRes.default_photo_placeholder)
-                .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                .K0(imageView);
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                .into(imageView);
         }
     }
 
@@ -410,17 +410,17 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.getResources().getDimensionPixelSize(DimenRes.activity_single_ownerImage_height));
                 Glide.with(context)
                         .load(ownerImage)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .h0(DrawableRes.default_avatar_thumbnail_rectangle)
-                                .l(DrawableRes.default_avatar_thumbnail_rectangle)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                                .i())
-                        .K0(holder.ivOwner);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .placeholder(DrawableRes.default_avatar_thumbnail_rectangle)
+                                .error(DrawableRes.default_avatar_thumbnail_rectangle)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                .dontAnimate())
+                        .into(holder.ivOwner);
             } else {
                 Glide.with(context)
                         .load(DrawableRes.default_avatar_thumbnail_rectangle)
-                        .a(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-                        .K0(holder.ivOwner);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+                        .into(holder.ivOwner);
             }
 
             // Order sets precedence: owner flag, then Verified status, then the verified flag with

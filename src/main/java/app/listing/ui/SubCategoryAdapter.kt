@@ -116,28 +116,28 @@ init {
             // when the new name is blank.
             titleView.text = ""
             // A null or blank image URL loads the border colour in place of a picture.
-            if (subCategory.getFeaturedImage() == null || subCategory.getFeaturedImage()!!.isBlank()) {
+            if (subCategory.featuredImage == null || subCategory.featuredImage!!.isBlank()) {
                 Glide.with(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
-                        RequestOptions.z0()
-                            .h(DiskCacheStrategy.d).i()
+                        RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                     )
                     .into(imageView)
             } else {
-                Glide.with(context).load(subCategory.getFeaturedImage())
+                Glide.with(context).load(subCategory.featuredImage)
                     .apply(
-                        RequestOptions.F0().h0(R.color.colorWidgetBorder)
-                            .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()
+                        RequestOptions.fitCenterTransform().placeholder(R.color.colorWidgetBorder)
+                            .error(R.drawable.image_placeholder_3).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                     )
                     .into(imageView)
             }
 
             // A blank name also hides the divider, and the title stays empty from the reset above.
-            if (subCategory.getName() == null || subCategory.getName()!!.isBlank()) {
+            if (subCategory.name == null || subCategory.name!!.isBlank()) {
                 dividerView.visibility = View.GONE
             } else {
-                titleView.text = subCategory.getName()
+                titleView.text = subCategory.name
                 dividerView.visibility = View.VISIBLE
             }
         }
@@ -154,27 +154,27 @@ init {
         fun bind(subCategory: ProjectSubCategory, context: Context) {
 
             titleView.text = ""
-            if (subCategory.getFeaturedImage() == null || subCategory.getFeaturedImage()!!.isBlank()) {
+            if (subCategory.featuredImage == null || subCategory.featuredImage!!.isBlank()) {
                 Glide.with(context)
                     .load(R.color.colorWidgetBorder)
                     .apply(
-                        RequestOptions.z0()
-                            .h(DiskCacheStrategy.d).i()
+                        RequestOptions.centerCropTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                     )
                     .into(imageView)
             } else {
-                Glide.with(context).load(subCategory.getFeaturedImage())
+                Glide.with(context).load(subCategory.featuredImage)
                     .apply(
-                        RequestOptions.F0().h0(R.color.colorWidgetBorder)
-                            .l(R.drawable.image_placeholder_3).h(DiskCacheStrategy.d).i()
+                        RequestOptions.fitCenterTransform().placeholder(R.color.colorWidgetBorder)
+                            .error(R.drawable.image_placeholder_3).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                     )
                     .into(imageView)
             }
 
-            if (subCategory.getName() == null || subCategory.getName()!!.isBlank()) {
+            if (subCategory.name == null || subCategory.name!!.isBlank()) {
                 dividerView.visibility = View.GONE
             } else {
-                titleView.text = subCategory.getName()
+                titleView.text = subCategory.name
                 dividerView.visibility = View.VISIBLE
             }
         }

@@ -7,7 +7,9 @@ data class ValuationResult constructor(
     var valuation: String? = null,
     var valuationSQM: String? = null,
     var valuationStatusCode: Int? = null,
-    var valuationStatusMessage: String? = null
+    var valuationStatusMessage: String? = null,
+    // Names this valuation's report on the server; sent back when the report is emailed.
+    var reportUuid: String? = null
 ) : Parcelable
 {
 
@@ -29,6 +31,7 @@ data class ValuationResult constructor(
         }
 
         out.writeString(valuationStatusMessage)
+        out.writeString(reportUuid)
     }
 
     companion object {
@@ -40,6 +43,7 @@ data class ValuationResult constructor(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
                 parcel.readString()
             )
             override fun newArray(size: Int) = arrayOfNulls<ValuationResult?>(size)

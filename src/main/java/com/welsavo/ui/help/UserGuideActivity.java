@@ -27,6 +27,7 @@ import app.resources.StringRes;
 
 import dialog.MessageDialog;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import util2.AppPreferences;
@@ -134,67 +135,67 @@ public class UserGuideActivity extends AuthActivity {
 
         view = getLayoutInflater().inflate(ResourceIdsPrimary.itemUserGuidePage, null);
         imageView = view.findViewById(IdRes.guidePageImage);
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage1)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage1)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
 
         view = getLayoutInflater().inflate(ResourceIdsPrimary.itemUserGuidePage, null);
         imageView = view.findViewById(IdRes.guidePageImage);
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage2)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage2)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
 
         view = getLayoutInflater().inflate(ResourceIdsPrimary.itemUserGuidePage, null);
         imageView = view.findViewById(IdRes.guidePageImage);
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage3)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage3)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
 
         view = getLayoutInflater().inflate(ResourceIdsPrimary.itemUserGuidePage, null);
         imageView = view.findViewById(IdRes.guidePageImage);
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage4)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage4)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
 
         view = getLayoutInflater().inflate(ResourceIdsPrimary.itemUserGuidePage, null);
         imageView = view.findViewById(IdRes.guidePageImage);
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage5)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage5)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
 
         // Only the last page binds hintText and hintLayout, so the animations always act on this
@@ -213,15 +214,15 @@ public class UserGuideActivity extends AuthActivity {
                 navigateAway();
             }
         });
-        jo.a_2.f(this)
-                .M(ResourceIds.userGuidePage6)
-                .a(RequestOptions.z0()
-                        .h0(ColorRes.imagePlaceholder)
-                        .l(ColorRes.imagePlaceholder)
-                        .n()
-                        .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                        .i())
-                .K0(imageView);
+        Glide.with(this)
+                .load(ResourceIds.userGuidePage6)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(ColorRes.imagePlaceholder)
+                        .error(ColorRes.imagePlaceholder)
+                        .fitCenter()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .into(imageView);
         pageViews.add(view);
     }
 
@@ -288,7 +289,7 @@ public class UserGuideActivity extends AuthActivity {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

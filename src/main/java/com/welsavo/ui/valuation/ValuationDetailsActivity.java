@@ -16,25 +16,25 @@ import com.welsavo.models.pojo.Address;
 
 import valuation.ValuationInputActivity;
 
-import map.CameraFactory;
-import map.LocationMapFragment;
-import map.MapController;
-import map.MapReadyCallback;
-import map.ScreenProjection;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.Marker;
 
-import marker.MarkerData;
+import app.map.MapFragment;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 
-public class ValuationDetailsActivity extends ValuationInputActivity implements MapReadyCallback, MapController.InfoWindowClickListener {
+public class ValuationDetailsActivity extends ValuationInputActivity implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
-    public MapController map;
-    public LocationMapFragment locationFragment;
-    public MarkerData marker;
+    public GoogleMap map;
+    public MapFragment locationFragment;
+    public Marker marker;
 
 
-    public class InfoWindowAdapter implements MapController.InfoWindowViewProvider {
+    public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
 
         public Context context;
@@ -46,12 +46,12 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
 
 
         @Override
-        public View getInfoWindow(MarkerData marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
 
         @Override
-        public View getInfoContents(MarkerData marker) {
+        public View getInfoContents(Marker marker) {
             Activity a = (Activity) context;
             ViewGroup vg = null;
             // Inflated with a null parent. The context must be an Activity, and the marker's tag
@@ -77,7 +77,7 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
                         .position(l));
                 // The tag carries the Address that the info window reads its street name from.
                 marker.setTag(address);
-                map.moveCamera(CameraFactory.newLatLngZoom(l, 14));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(l, 14));
                 // recenter once the map has loaded
                 map.setOnMapLoadedCallback(() -> recenterMap(l));
             } catch (Exception e) {
@@ -88,7 +88,7 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
 
     private void recenterMap(LatLng l) {
         if (frameContainer != null) {
-            ScreenProjection projection = map.getProjection();
+            Projection projection = map.getProjection();
             Point markerPoint = projection.toScreenLocation(l);
             int offsetx = markerPoint.x;
             int offsety = markerPoint.y;
@@ -98,7 +98,7 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
             offsety = offsety - (int) (frameContainer.getMeasuredHeight() * 0.42857143f);
             Point targetPoint = new Point(offsetx, offsety);
             LatLng targetLatLng = projection.fromScreenLocation(targetPoint);
-            map.animateCamera(CameraFactory.newLatLngZoom(targetLatLng, 14.0f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(targetLatLng, 14.0f));
         }
 
         // Runs even when frameContainer is null. Clearing the load callback limits the recentering
@@ -110,13 +110,13 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
 
     @Override
     public void onResumeRefresh() {
-        locationFragment = LocationMapFragment.newInstance();
+        locationFragment = MapFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(IdRes.mapContainer, locationFragment).commit();
         locationFragment.getMapAsync(this);
     }
 
     @Override
-    public void onInfoWindowClick(MarkerData marker) {
+    public void onInfoWindowClick(Marker marker) {
         Intent i = new Intent(this, ValuationLocationActivity.class);
         // Extra 177 makes the location screen hand its address back as a result and finish,
         // instead of opening a new details screen.
@@ -132,7 +132,7 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
 
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
         this.map.getUiSettings().setZoomControlsEnabled(false);
@@ -145,17 +145,17 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
         this.map.setOnCameraMoveListener(null);
         this.map.setOnMarkerClickListener(ValuationDetailsActivity::consumeMarkerClick);
 
-        this.map.setMapOptions(new GoogleMapOptions()
+        this.map.setBuildingsEnabled(new GoogleMapOptions()
                 .compassEnabled(true)
                 .getCompassEnabled());
 
         map.setInfoWindowAdapter(new InfoWindowAdapter(this));
         map.setOnInfoWindowClickListener(this);
-        map.setOnInfoWindowCloseListener(MarkerData::remove);
+        map.setOnInfoWindowCloseListener(Marker::remove);
         refreshAddress();
     }
 
-    public static boolean consumeMarkerClick(MarkerData marker) {
+    public static boolean consumeMarkerClick(Marker marker) {
         marker.remove();
         // returning true consumes the click so the default marker behaviour does not run
         return true;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.welsavo.models.pojo.Address;
 import com.welsavo.models.responses.OneMapSearchResponse;
@@ -49,9 +49,9 @@ import app.pin.LoadingDialog;
 
 import io.reactivex.Observable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.core.content.ContextCompat;
 
@@ -75,7 +75,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
     public LoadingDialog progressDialog;
     public SparseArray<String> queriesByType = new SparseArray<String>();
 
-    public DisposableGroup subscriptions;
+    public CompositeDisposable subscriptions;
 
     public String countryCode = "SGP";
 
@@ -92,7 +92,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
             countryCode = "SGP"; // default country to Singapore
         }
 
-        subscriptions = new DisposableGroup();
+        subscriptions = new CompositeDisposable();
 
         toolbar = setupToolbar();
 
@@ -215,8 +215,8 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
         Observable<PropertyResponse> call = PropertyQuotaApi.fetchProperty(new WeakReference<>(this), countryCode, postalCode, AppBase.getInstance2().getToken());
 
         if (call != null) {
-            subscriptions.add(call.subscribeOn(IoScheduler.io()).
-                    observeOn(MainThreadScheduler.mainThread()).
+            subscriptions.add(call.subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).
                     subscribe(r -> handlePropertyResponse(address, r), this::handlePropertyError, ValuationLocationActivity::logPropertyCheckDone));
         }
     }
@@ -293,7 +293,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
                                 item.setName(response.getResults().get(i).getSEARCHVAL());
                                 // A blank address becomes "-", so the description is never empty.
                                 if (response.getResults().get(i).getADDRESS() != null && !response.getResults().get(i).getADDRESS().trim().equals("")) {
-                                    item.setDescription(SnackbarUtils.formatAddress(response.getResults().get(i).getADDRESS()));
+                                    item.setDescription(SnackbarUtils.normalizeText(response.getResults().get(i).getADDRESS()));
                                 } else {
                                     item.setDescription("-");
                                 }
@@ -349,8 +349,8 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
                 Observable<OneMapSearchResponse> call = OneMapSearchManager.getInstance().getSearchCall(this, query, 1);
 
                 if (call != null) {
-                    subscriptions.add(call.subscribeOn(IoScheduler.io()).
-                            observeOn(MainThreadScheduler.mainThread()).
+                    subscriptions.add(call.subscribeOn(Schedulers.io()).
+                            observeOn(AndroidSchedulers.mainThread()).
                             subscribe(r -> cacheSearchResponse(query, r), ValuationLocationActivity::ignoreSearchError, this::onSearchComplete));
                 }
             }

@@ -49,6 +49,7 @@ import com.welsavo.models.realm.PriceRealm;
 import com.welsavo.models.responses.BaseResponse;
 import com.welsavo.models.responses.ObjectsResponse;
 import com.welsavo.models.retrofit.params.SearchParams;
+import com.welsavo.models.retrofit.params.ValuationGenerateReportParams;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.listing.ListingDetailsActivity;
@@ -71,17 +72,15 @@ import app.resources.ResourceIds;
 import app.resources.StringRes;
 
 import androidx.core.content.ContextCompat;
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.callback2.HorizontalEdgeSpacingDecoration;
-import di.KoinLocator;
+import org.koin.java.KoinJavaComponent;
 import app.pin.LoadingDialog;
 import org.greenrobot.eventbus.Subscribe;
-import fonts.FontLoader;
-import app.home.HomeFragment;
-import network.ApiCall;
+import androidx.core.content.res.ResourcesCompat;
 import app.repository.ListingRepository;
-import schedulers.IoScheduler;
-import uithread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -151,7 +150,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
      */
     public static final String TAG = "ValuationResultActivity";
     public final FeatureFlags sessionStore =
-            KoinLocator.inject(FeatureFlags.class).getValue();
+            (FeatureFlags) KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     /**
      * Passes both the uid and the parcelable from the tapped card to the details screen.
@@ -181,7 +180,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 {
                     try
                     {
-                        cachedFavs = ListingRepository.getInstance().getFavouriteRelations(AppBase.getInstance2().refreshUser().getUser().get_id());
+                        cachedFavs = ListingRepository.getInstance().getFavourites(AppBase.getInstance2().refreshUser().getUser().get_id());
                     }
                     catch (Exception e)
                     {
@@ -244,10 +243,10 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
             if (listings.size() > 0)
             {
                 if (suggestionsList.getItemDecorationCount() > 0)
-                    suggestionsList.g1(0);
+                    suggestionsList.removeItemDecorationAt(0);
                 // The spacing decoration is built from the current item count, so it is recreated
                 // on every non-empty load.
-                suggestionsList.l(new HorizontalEdgeSpacingDecoration(0,
+                suggestionsList.addItemDecoration(new HorizontalEdgeSpacingDecoration(0,
                         getResources().getDimensionPixelSize(DimenRes.suggestionSpacing),
                         getResources().getDimensionPixelSize(DimenRes.suggestionSpacing), listings.size()));
                 suggestionsPlaceholder.setVisibility(View.VISIBLE);
@@ -321,19 +320,19 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
     {
         // Only the collapsed state leads to expanding. Every other state, including dragging and
         // settling, takes the second branch.
-        if (bottomSheetBehavior.j0() == BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
         {
-            bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         else
         {
-            bottomSheetBehavior.I0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     private void onSheetCloseClicked(View view)
     {
-        bottomSheetBehavior.I0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The button is hidden immediately rather than waiting for the collapsed callback.
         sheetCloseButton.setVisibility(View.GONE);
     }
@@ -389,7 +388,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         // Clearing the task makes the main screen the only one left. The zero transition keeps the
         // swap from animating.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
+        i.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment");
         startActivity(i);
         supportFinishAfterTransition();
         overridePendingTransition(0, 0);
@@ -482,7 +481,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
     public void loadSuggestedListings()
     {
         // The activity is passed through a WeakReference. The JWT is null for a signed-out user.
-        ApiCall<ObjectsResponse> call = ListingApi.getInstance().getSuggestedListings(new WeakReference<>(this),
+        io.reactivex.Observable<ObjectsResponse> call = ListingApi.getInstance().getSimilarListingsDetailed(new WeakReference<>(this),
                 countryCode,
                 valuationResult.getValuation(), 1, address.getLatitude(), address.getLongitude(),
                 1, valuationInputs.getPropertyType(), valuationInputs.getSubpropertyType(), null,
@@ -491,8 +490,8 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         // logged.
         if (call != null)
         {
-            call.subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onSuggestedListingsLoaded,
                             ValuationResultActivity::onSuggestedListingsError,
@@ -536,7 +535,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
     public final void setupBottomSheet()
     {
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.v0(new BottomSheetBehavior.BottomSheetCallback()
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback()
         {
             // Remembers the last settled state, so repeated callbacks for the same state do not
             // replay the 150 ms fade and colour animations. Hidden, dragging and settling leave it
@@ -625,6 +624,21 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
 
         sheetToggle.setOnClickListener(this::onSheetToggleClicked);
         sheetCloseButton.setOnClickListener(this::onSheetCloseClicked);
+        bottomSheet.findViewById(IdRes.emailReportButton).setOnClickListener(this::openShareReportEmail);
+    }
+
+    /**
+     * Opens the emailed-report screen for this result under request 180, prefilled with the
+     * signed-in user's email.
+     */
+    private void openShareReportEmail(View view)
+    {
+        Intent intent = new Intent(this, ValuationShareReportEmailActivity.class);
+        intent.putExtra("intent_xtra_valuation_generate_report_params", new ValuationGenerateReportParams(
+                valuationResult.getReportUuid(),
+                AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null
+                        ? AppBase.getInstance2().refreshUser().getUser().getEmail() : null));
+        startActivityForResult(intent, 180);
     }
 
     public final void shareValuation()
@@ -698,9 +712,9 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
 
             propertyTypeText.setText(AppHelper.buildFilterLabel(this, valuationInputs.getPropertyType(), valuationInputs.getSubpropertyType()));
             if (listingParcelable != null)
-                locationText.setText(AppHelper.formatAddressLine(address, listingParcelable.getPropertyType()));
+                locationText.setText(AppHelper.formatAddress(address, listingParcelable.getPropertyType()));
             else
-                locationText.setText(AppHelper.formatAddressLine(address, valuationInputs.getPropertyType()));
+                locationText.setText(AppHelper.formatAddress(address, valuationInputs.getPropertyType()));
             // The valuation is truncated, not rounded, and grouped for the default locale. For
             // example, 1234567.89 shows as "$1,234,567" in English locales.
             valuationText.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(valuationResult.getValuation()).intValue()));
@@ -781,8 +795,8 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 {
                     String text = "Congratulations! Looks like your Listing Price is within " + percentage + "% of the Nestwell Market Value.";
 
-                    Typeface typeface1 = FontLoader.getFont(this, FontRes.regular);
-                    Typeface typeface2 = FontLoader.getFont(this, FontRes.bold);
+                    Typeface typeface1 = ResourcesCompat.getFont(this, FontRes.regular);
+                    Typeface typeface2 = ResourcesCompat.getFont(this, FontRes.bold);
                     CustomTypefaceSpan regularFontSpan = new CustomTypefaceSpan("", typeface1);
                     CustomTypefaceSpan boldFontSpan = new CustomTypefaceSpan("", typeface2);
 
@@ -815,8 +829,8 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                                     "% ABOVE the Nestwell Market Value. Would you like to update your Listing Price?" :
                                     "% BELOW the Nestwell Market Value. Would you like to update your Listing Price?");
 
-                    Typeface typeface1 = FontLoader.getFont(this, FontRes.regular);
-                    Typeface typeface2 = FontLoader.getFont(this, FontRes.bold);
+                    Typeface typeface1 = ResourcesCompat.getFont(this, FontRes.regular);
+                    Typeface typeface2 = ResourcesCompat.getFont(this, FontRes.bold);
                     CustomTypefaceSpan regularFontSpan = new CustomTypefaceSpan("", typeface1);
                     CustomTypefaceSpan boldFontSpan = new CustomTypefaceSpan("", typeface2);
 
@@ -939,7 +953,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
 
         initViews();
 
-        appBar.d(this);
+        appBar.addOnOffsetChangedListener(this);
 
 
         // When the result has no per-area value, it is derived from the valuation, preferring the
@@ -975,11 +989,11 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         shareButton.setOnClickListener(this::onShareClicked);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.L2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         suggestionsList.setLayoutManager(linearLayoutManager);
         suggestionsList.setNestedScrollingEnabled(false);
-        androidx.recyclerview.widget.v_2 snapHelper = new androidx.recyclerview.widget.v_2();
-        snapHelper.b(suggestionsList);
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+        snapHelper.attachToRecyclerView(suggestionsList);
 
         // The posted layout adjustment starts from this height, so it must be read before that
         // runnable executes.
@@ -1017,7 +1031,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 // The card is marked favourited before the request is sent. onFavouriteAddResult
                 // reverts it to false if the server rejects the request.
                 updateFavouriteState(clickEvent, true);
-                ListingApi.getInstance().addFavourite(new WeakReference<>(this),
+                ListingApi.getInstance().favouriteListing(new WeakReference<>(this),
                         clickEvent.getListingViewItem().getListingParcelable().toListing(), listingFavourite,
                         AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null ?
                                 AppBase.getInstance2().refreshUser().getUser().get_id() + "" : "-1",
@@ -1036,7 +1050,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                 // This follows the same pattern: the card is unmarked now and restored to true by
                 // onFavouriteRemoveResult on failure.
                 updateFavouriteState(clickEvent, false);
-                ListingApi.getInstance().removeFavourite(new WeakReference<>(this), clickEvent.getListingViewItem().getListingUid(),
+                ListingApi.getInstance().unfavouriteListing(new WeakReference<>(this), clickEvent.getListingViewItem().getListingUid(),
                         listingFavourite, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
                         countryCode,
                         TAG, (baseResponse, reqTag) -> onFavouriteRemoveResult(clickEvent, baseResponse, reqTag));
@@ -1116,11 +1130,11 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                         if (listingParcelable != null)
                         {
                             ListingRealm dbListing = ListingRepository.getInstance()
-                                    .findListing(null, listingParcelable.getUid());
+                                    .getListingByUid(null, listingParcelable.getUid());
 
                             if (dbListing != null)
                             {
-                                Listing listing = ModelMapper.toListing(dbListing);
+                                Listing listing = ModelMapper.toListingBase(dbListing);
 
                                 if (dbListing.getAddress() != null)
                                     listing.setAddress(ModelMapper.toAddress(dbListing.getAddress()));
@@ -1130,7 +1144,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                                     ArrayList<ListingAttachment> attachmentArrayList = new ArrayList<>();
                                     for (AttachmentRealm attachmentRealm : dbListing.getAttachments())
                                     {
-                                        attachmentArrayList.add(ModelMapper.toAttachment(attachmentRealm));
+                                        attachmentArrayList.add(ModelMapper.toListingAttachment(attachmentRealm));
                                     }
                                     listing.setAttachments(attachmentArrayList);
                                 }

@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
 import io.reactivex.Observable;
 
@@ -89,7 +89,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
     public static final String TAG = "ValuationSelectListingsActivity";
 
     public String countryCode = "SGP";
-    public final FeatureFlags appConfig = org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+    public final FeatureFlags appConfig = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -215,11 +215,11 @@ public class ValuationSelectListingsActivity extends AuthActivity {
     public final Toolbar setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.valuation_select_listings_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        getSupportActionBar().B("");
+        getSupportActionBar().setTitle("");
 
         final Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_primary), PorterDuff.Mode.SRC_ATOP);
@@ -232,13 +232,13 @@ public class ValuationSelectListingsActivity extends AuthActivity {
     public final void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
 
-        layoutManager.L2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        androidx.recyclerview.widget.v_2 snapHelper = new androidx.recyclerview.widget.v_2();
-        snapHelper.b(recyclerView);
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -247,12 +247,12 @@ public class ValuationSelectListingsActivity extends AuthActivity {
      */
     public final void loadListings() {
         RealmResults<ListingFavRelRealm> bookmarks = null;
-        List<ListingViewItem> listingViewItems = new ArrayList<>();
+        ArrayList<ListingViewItem> listingViewItems = new ArrayList<>();
 
         try {
             // If favorites cannot be read, bookmarks stays null and every item is shown as not
             // bookmarked.
-            bookmarks = ListingRepository.getInstance().getFavorites(AppBase.getInstance2().getLoginUserId());
+            bookmarks = ListingRepository.getInstance().getFavourites(AppBase.getInstance2().getLoginUserId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,9 +338,9 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         // The spacing decoration is sized from the current item count. It is rebuilt here so that
         // repeated loads from onResume do not stack decorations.
         if (recyclerView.getItemDecorationCount() > 0)
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
 
-        recyclerView.l(new HorizontalEdgeSpacingDecoration(0,
+        recyclerView.addItemDecoration(new HorizontalEdgeSpacingDecoration(0,
                 getResources().getDimensionPixelSize(DimenRes.list_item_spacing),
                 getResources().getDimensionPixelSize(DimenRes.list_item_spacing),
                 listingViewItems.size()));
@@ -376,7 +376,7 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         } else {
             loadingView.setVisibility(View.GONE);
 
-            loadingAnimation.j();
+            loadingAnimation.cancelAnimation();
         }
 
         return delay;
@@ -393,8 +393,8 @@ public class ValuationSelectListingsActivity extends AuthActivity {
         loadingView.setVisibility(View.VISIBLE);
 
         loadingAnimation.setSpeed(1.25f);
-        loadingAnimation.u(true);
-        loadingAnimation.w();
+        loadingAnimation.loop(true);
+        loadingAnimation.playAnimation();
     }
 
     /**

@@ -76,9 +76,9 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.valuation_share_report_toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         final Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon_secondary), PorterDuff.Mode.SRC_ATOP);

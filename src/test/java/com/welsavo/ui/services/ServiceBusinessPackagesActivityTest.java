@@ -1,18 +1,22 @@
 package com.welsavo.ui.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+
+import api2.BackendTestBase;
+import api2.ServicePackageApi;
 
 import app.resources.IdRes;
 
 import com.welsavo.models.pojo.BusinessPackage;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -20,38 +24,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A package group's screen: the group's name and description over the list of its packages. */
+/** A company's packages, as the home page's business package banner opens them, and one of them opened. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceBusinessPackagesActivityTest {
-
-    private static BusinessPackage pkg(String uid, String name, String description) {
-        BusinessPackage p = new BusinessPackage();
-        p.set_uid(uid);
-        p.setName(name);
-        p.setDescription(description);
-        return p;
-    }
+public class ServiceBusinessPackagesActivityTest extends BackendTestBase {
 
     @Test
-    public void showsGroupAndListsItsPackages() {
-        ArrayList<BusinessPackage> packages = new ArrayList<>();
-        packages.add(pkg("p1", "Cleaning", "Home cleaning"));
-        packages.add(pkg("p2", "Moving", "Movers"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ServiceBusinessPackagesActivity.class);
-        intent.putExtra("intent_xtra_business_package", pkg("g1", "Home services", "For your home"));
-        intent.putParcelableArrayListExtra("intent_xtra_business_packages", packages);
+    public void companysPackagesAreListedAndOneOpensAtItsPage() throws Exception {
+        BusinessPackage homeLoans = ServicePackageApi.getInstance()
+                .getBusinessPackage(new WeakReference<>(context), null, "SGP", "bp-homeloans")
+                .blockingFirst().get_data().getPackage();
+        ArrayList<BusinessPackage> packages = ServicePackageApi.getInstance()
+                .getBusinessPackages(new WeakReference<>(context), null, "SGP", "bp-homeloans")
+                .blockingFirst().get_data().getPackages();
+        ServiceBusinessPackagesActivity screen = Robolectric.buildActivity(ServiceBusinessPackagesActivity.class,
+                new Intent(context, ServiceBusinessPackagesActivity.class)
+                        .putExtra("intent_xtra_business_package", homeLoans)
+                        .putExtra("intent_xtra_business_packages", packages)).setup().get();
 
-        ServiceBusinessPackagesActivity activity =
-                Robolectric.buildActivity(ServiceBusinessPackagesActivity.class, intent).setup().get();
-
-        assertFalse(activity.isFinishing());
-        assertEquals("Home services", ((TextView) activity.findViewById(IdRes.businessPackagesTitle)).getText().toString());
-        assertEquals("For your home", ((TextView) activity.findViewById(IdRes.businessPackagesDescription)).getText().toString());
-        RecyclerView list = activity.findViewById(IdRes.businessPackagesList);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Home loans", screen.<TextView>findViewById(IdRes.businessPackagesTitle).getText().toString());
+        RecyclerView list = screen.findViewById(IdRes.businessPackagesList);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        TextView firstName = list.getChildAt(0).findViewById(IdRes.servicePackageName);
-        assertEquals("Cleaning", firstName.getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null, 20000);
+        ServiceWebViewActivity page = Robolectric.buildActivity(ServiceWebViewActivity.class, next[0]).setup().get();
+        String url = shadowOf(page.<WebView>findViewById(IdRes.webView)).getLastLoadedUrl();
+        assertEquals("https://partners.example/loans/fixed", url.substring(0, url.indexOf('?')));
     }
 }
