@@ -107,6 +107,7 @@ public final class BackendServer {
         new Infrastructures(this);
         valuations = new Valuations(this);
         new BusinessPackages(this);
+        new ServiceCompanies(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -735,4 +735,9 @@ public final class ResourceIds {
     public static final int userGuidePage4 = com.welsavo.R.drawable.help_user_guide_page4;
     public static final int userGuidePage5 = com.welsavo.R.drawable.help_user_guide_page5;
     public static final int userGuidePage6 = com.welsavo.R.drawable.help_user_guide_page6;
+    /** ServiceCompanyDetailsActivity: toggler arrows and the bottom-sheet option icons. */
+    public static final int ic_arrow_expanded = com.welsavo.R.drawable.services_caret_up;
+    public static final int ic_arrow_collapsed = com.welsavo.R.drawable.services_caret_down;
+    public static final int option_default = com.welsavo.R.drawable.services_option_default;
+    public static final int option_filled = com.welsavo.R.drawable.services_option_filled;
 }

@@ -55,7 +55,6 @@ import com.welsavo.ui.mainnavi.MainNewActivity;
 import dialog.ListBottomSheetDialog;
 import dialog.MessageDialog;
 
-import app.home.HomeFragment;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -143,10 +142,10 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
@@ -157,7 +156,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdRes.collapsingToolbar);
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(IdRes.appbar);
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         bindViews();
 
@@ -194,8 +193,8 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
 
     @Override
     public void onDestroy() {
-        if (this.disposable != null && !this.disposable.c()) {
-            this.disposable.b();
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
         super.onDestroy();
     }
@@ -320,7 +319,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
         final ServiceCompanyDetailsActivity self = this;
         // Shown here and dismissed on both the success and the error path.
         loadingHelper.show();
-        this.disposable.a(self.fetchDetailsObservable(companyServiceId)
+        this.disposable.add(self.fetchDetailsObservable(companyServiceId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -343,7 +342,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 companyServiceId,
                 this.countryCode,
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
-        ).c(
+        ).concatMap(
                 (ServiceCompanyResponse response) -> {
                     return self.parseCompanyResponse(response);
                 }
@@ -615,7 +614,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
     private void showBottomOptionsSheet(List<JSONObject> options, JSONObject bottom, View view) {
         try {
 
-            List<BottomSheetListViewItem> items = new ArrayList<BottomSheetListViewItem>();
+            ArrayList<BottomSheetListViewItem> items = new ArrayList<BottomSheetListViewItem>();
 
             for (JSONObject option : options) {
                 int imageRes = ResourceIds.option_default;
@@ -768,14 +767,14 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
     }
 
     public final View createToggleView(String identifier, JSONObject toggler) {
-        View toggleView = AppHelper.createConstraintTextView(this, toggler, new Rect(this.sideMargin, 0, this.sideMargin, 0), this.getToggledVisibility(identifier));
+        View toggleView = AppHelper.createTogglerView(this, toggler, new Rect(this.sideMargin, 0, this.sideMargin, 0), this.getToggledVisibility(identifier));
         try {
-            TextView textView = (TextView) toggleView.findViewById(IdRes.toggle_text);
+            TextView textView = (TextView) toggleView.findViewById(IdRes.titleText);
 
-            ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_arrow);
+            ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_indicator);
 
             AppHelper.applyFontConfig(this, textView, toggler.getJSONObject("fontConfig"));
-            textView.setText(SnackbarUtils.formatText(toggler.getString("text")));
+            textView.setText(SnackbarUtils.fromHtml(toggler.getString("text")));
 
             // Seeds togglerStates from the JSON so that onToggleClicked's first tap flips the
             // initial state.
@@ -820,7 +819,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
             // Update the toggler image
             View toggleView = contentLayout.findViewWithTag("component_" + identifier);
             if (toggleView != null) {
-                ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_arrow);
+                ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_indicator);
 
                 if (arrow != null) {
                     arrow.setImageResource(ResourceIds.ic_arrow_collapsed);
@@ -849,7 +848,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
             // Update the toggler image
             View toggleView = contentLayout.findViewWithTag("component_" + identifier);
             if (toggleView != null) {
-                ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_arrow);
+                ImageView arrow = (ImageView) toggleView.findViewById(IdRes.toggle_indicator);
 
                 if (arrow != null) {
                     arrow.setImageResource(ResourceIds.ic_arrow_expanded);
@@ -925,7 +924,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 // Clears the task so discovery becomes the only screen. The transition is
                 // suppressed below.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment");
                 ServiceCompanyDetailsActivity.this.startActivity(intent);
 
                 finish();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A company's packages, as the home page's business package banner opens them, and one of them opened. */
+/** A company's packages, as the home page's business package banner opens them, and one of them opened; a company's service page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBusinessPackagesActivityTest extends BackendTestBase {
 
@@ -53,5 +53,15 @@ public class ServiceBusinessPackagesActivityTest extends BackendTestBase {
         ServiceWebViewActivity page = Robolectric.buildActivity(ServiceWebViewActivity.class, next[0]).setup().get();
         String url = shadowOf(page.<WebView>findViewById(IdRes.webView)).getLastLoadedUrl();
         assertEquals("https://partners.example/loans/fixed", url.substring(0, url.indexOf('?')));
+    }
+
+    @Test
+    public void companyServicePageIsBuiltFromItsPageConfig() throws Exception {
+        ServiceCompanyDetailsActivity screen = Robolectric.buildActivity(ServiceCompanyDetailsActivity.class,
+                new Intent(context, ServiceCompanyDetailsActivity.class)
+                        .putExtra("intent_xtra_company_service_id", 1L)).setup().get();
+        TextView title = screen.findViewById(IdRes.title_view);
+        awaitTrue(() -> "Fixed-rate home loan".contentEquals(title.getText()), 20000);
+        assertEquals(3, screen.contentLayout.getChildCount()); // two descriptions and the closing space
     }
 }

@@ -102,8 +102,8 @@ public class ValuationFlowTest extends BackendTestBase {
         RecyclerView[] rows = new RecyclerView[1];
         awaitTrue(() -> {
             for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ListBottomSheetDialog && f.getDialog() != null) {
-                    rows[0] = find(f.getDialog().getWindow().getDecorView(), RecyclerView.class);
+                if (f instanceof ListBottomSheetDialog && ((ListBottomSheetDialog) f).getDialog() != null) {
+                    rows[0] = find(((ListBottomSheetDialog) f).getDialog().getWindow().getDecorView(), RecyclerView.class);
                 }
             }
             return rows[0] != null && rows[0].findViewHolderForAdapterPosition(position) != null;
