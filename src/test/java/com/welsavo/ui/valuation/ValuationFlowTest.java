@@ -64,7 +64,11 @@ public class ValuationFlowTest extends BackendTestBase {
         details.areaInput.setText("95");
         details.propertyTypeText.performClick();
         pickSheetRow(3); // 4-Room
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        System.out.println("DEBUG sub=" + details.subPropertyType + " type=" + details.propertyType + " text=" + details.propertyTypeText.getText());
         details.submitCard.performClick();
+        idleUntil(() -> false, 6000); // DEBUG
+        System.out.println("DEBUG loading=" + details.loadingView.getVisibility() + " snackbar=" + hasText(details.coordinatorLayout, "Please fill in all the fields"));
 
         Intent[] next = new Intent[1];
         awaitTrue(() -> (next[0] = shadowOf(details).getNextStartedActivity()) != null, 20000);
