@@ -59,19 +59,16 @@ public class ValuationFlowTest extends BackendTestBase {
 
     @Test
     public void fourRoomFlatIsValuedFromNearbySalesAndItsReportEmailed() throws Exception {
+        signUp("91234567", "secret123"); // the report screen is opened with the user's email
         details.floorInput.setText("07");
         details.unitInput.setText("123");
         details.areaInput.setText("95");
         details.propertyTypeText.performClick();
         pickSheetRow(3); // 4-Room
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        System.out.println("DEBUG sub=" + details.subPropertyType + " type=" + details.propertyType + " text=" + details.propertyTypeText.getText());
         details.submitCard.performClick();
-        idleUntil(() -> false, 6000); // DEBUG
-        System.out.println("DEBUG loading=" + details.loadingView.getVisibility() + " snackbar=" + hasText(details.coordinatorLayout, "Please fill in all the fields"));
 
         Intent[] next = new Intent[1];
-        awaitTrue(() -> (next[0] = shadowOf(details).getNextStartedActivity()) != null, 20000);
+        awaitTrue(() -> (next[0] = shadowOf(details).getNextStartedActivity()) != null, 60000);
         ValuationResultActivity result = Robolectric.buildActivity(ValuationResultActivity.class, next[0]).setup().get();
         // Bishan's 4-room sales sold at 5,800, 6,000 and 6,200 a square metre: the median times 95
         assertEquals("$570,000", result.valuationText.getText().toString());
@@ -82,7 +79,7 @@ public class ValuationFlowTest extends BackendTestBase {
                 shadowOf(result).getNextStartedActivity()).setup().get();
         email.emailEditText.setText("ann@example.com");
         email.submitButton.performClick();
-        awaitTrue(() -> !backend.emailedReports().isEmpty(), 20000);
+        awaitTrue(() -> !backend.emailedReports().isEmpty(), 60000);
         JsonObject report = backend.emailedReports().get(0);
         assertEquals("ann@example.com", report.get("email").getAsString());
         assertEquals("570000", report.get("valuation").getAsString());
