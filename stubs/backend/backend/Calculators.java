@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.Period;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -214,8 +215,9 @@ final class Calculators {
         JsonObject s = rates.getAsJsonObject("landlordStampDuty");
         LocalDate start = day(BackendServer.num(b, "dateStartRentingAt", 0));
         LocalDate stop = day(BackendServer.num(b, "dateStopRentingAt", 0));
-        long days = Math.max(0, ChronoUnit.DAYS.between(start, stop) + 1);
-        long months = (long) Math.ceil(days * 12 / 365.0 - 1e-9);
+        // calendar months from the first day to the day after the last
+        Period leased = stop.isBefore(start) ? Period.ZERO : Period.between(start, stop.plusDays(1));
+        long months = leased.toTotalMonths() + (leased.getDays() > 0 ? 1 : 0);
         double monthly = BackendServer.num(b, "monthlyRentAmount", 0) + BackendServer.num(b, "otherMonthlyAmount", 0);
         double total = monthly * months;
         double annualAverage = months <= 12 ? total : total * 12 / months;

@@ -43,7 +43,7 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void halfYearLeaseShowsTheDutyAndRate() throws Exception {
+    public void twoYearLeaseShowsTheDutyAndRate() throws Exception {
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         screen = Robolectric.buildActivity(TenancyStampDutyActivity.class,
                 new Intent(context, TenancyStampDutyActivity.class)).setup();
@@ -53,10 +53,12 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
 
         Calendar start = Calendar.getInstance();
         Calendar stop = (Calendar) start.clone();
-        stop.add(Calendar.DAY_OF_MONTH, 179);
+        stop.add(Calendar.YEAR, 2);
+        stop.add(Calendar.DAY_OF_MONTH, -1);
         pick(form.findViewById(ResourceIds.tv_start_date), start);
         pick(form.findViewById(ResourceIds.tv_end_date), stop);
-        form.<TextView>findViewById(ResourceIds.et_monthly_rent).setText("3,000");
+        form.<TextView>findViewById(ResourceIds.et_monthly_rent).setText("3,800");
+        form.<TextView>findViewById(ResourceIds.et_other_monthly_amount).setText("200");
         View calculate = form.findViewById(ResourceIds.btn_calculate);
         assertTrue(calculate.isEnabled());
         calculate.performClick();
@@ -65,8 +67,8 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
                 && activity.titledPagerAdapter.getItem(1).getView() != null, 20000);
         assertEquals(1, activity.viewPager.getCurrentItem());
         View result = activity.titledPagerAdapter.getItem(1).getView();
-        // 180 days is 6 months leased: 18,000 rent, all dutiable at 0.4%
-        assertEquals("72", result.<TextView>findViewById(ResourceIds.tv_stamp_duty_amount).getText().toString());
+        // two years less a day is 24 months leased: 24 x 4,000 rent, all dutiable at 0.4%
+        assertEquals("384", result.<TextView>findViewById(ResourceIds.tv_stamp_duty_amount).getText().toString());
         assertEquals("0.4%", result.<TextView>findViewById(ResourceIds.tv_lease_duty_rate).getText().toString());
     }
 

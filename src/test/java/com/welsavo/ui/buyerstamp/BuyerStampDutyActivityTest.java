@@ -1,0 +1,59 @@
+package com.welsavo.ui.buyerstamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import api2.BackendTestBase;
+
+import app.resources.AppBase;
+import app.resources.IdRes;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The buyer stamp duty screen, as CalculatorsAdapter opens it for a guest: the form, then the result. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerStampDutyActivityTest extends BackendTestBase {
+
+    private ActivityController<BuyerStampDutyActivity> screen;
+
+    /** The screen leaves the EventBus, which outlives the test. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void citizensFirstHomeShowsTheDutyAndNoAdditionalDuty() throws Exception {
+        // no stored calculation to restore into the form
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        screen = Robolectric.buildActivity(BuyerStampDutyActivity.class,
+                new Intent(context, BuyerStampDutyActivity.class)).setup();
+        BuyerStampDutyActivity activity = screen.get();
+        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        View form = activity.pagerAdapter.getItem(0).getView();
+
+        // the form starts as a single citizen owning no property: only the price is left to give
+        form.<TextView>findViewById(IdRes.price_input).setText("1,250,000");
+        View submit = form.findViewById(IdRes.submit_card);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2
+                && activity.pagerAdapter.getItem(1).getView() != null, 20000);
+        View result = activity.pagerAdapter.getItem(1).getView();
+        // 1% of 180,000, 2% of 180,000, 3% of 640,000 and 4% of 250,000
+        assertEquals("$34,600", result.<TextView>findViewById(IdRes.buyerStampDutyAmount).getText().toString());
+        assertEquals("$0\n0.0%", result.<TextView>findViewById(IdRes.additionalStampDutyAmount).getText().toString());
+    }
+}
