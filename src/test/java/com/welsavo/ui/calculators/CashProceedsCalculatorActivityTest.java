@@ -2,6 +2,7 @@ package com.welsavo.ui.calculators;
 
 import api2.BackendTestBase;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -58,6 +59,15 @@ public class CashProceedsCalculatorActivityTest {
     @Test
     public void filledStepsShowTheProceedsAfterCostsAndTheShareForTheNextPurchase() throws Exception {
         View step1 = page(0);
+        // the pager shares the column with the step indicator and keeps the height
+        assertTrue(activity.viewPager.getHeight() > 0);
+        // an empty price stays on the step and says why
+        step1.findViewById(IdRes.cashProceedsCard).performClick();
+        TextView priceError = step1.findViewById(IdRes.sellingPriceError);
+        assertEquals(View.VISIBLE, priceError.getVisibility());
+        assertEquals("Enter the selling price", priceError.getText().toString());
+        assertEquals(0, activity.viewPager.getCurrentItem());
+
         step1.<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
         step1.findViewById(IdRes.cashProceedsCard).performClick();
 

@@ -1,0 +1,43 @@
+package com.welsavo.ui.affordcal;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import api2.BackendTestBase;
+
+import app.resources.AppBase;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The affordability calculator as CalculatorsAdapter opens it for a guest with nothing stored. */
+@RunWith(RobolectricTestRunner.class)
+public class AffordCalculatorActivityTest extends BackendTestBase {
+
+    private ActivityController<AffordCalculatorActivity> screen;
+
+    /** The screen leaves the EventBus, which outlives the test. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void firstStepGetsThePagersHeight() throws Exception {
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        screen = Robolectric.buildActivity(AffordCalculatorActivity.class,
+                new Intent(context, AffordCalculatorActivity.class)).setup();
+        AffordCalculatorActivity activity = screen.get();
+        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        // the step indicator beside it takes only its weighted share of the bar's width
+        assertTrue(activity.viewPager.getHeight() > 0);
+        assertTrue(activity.pagerAdapter.getItem(0).getView().getHeight() > 0);
+    }
+}
