@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's key-value settings (session token, country, last screens, calculator inputs), one
  * SharedPreferences file shared by the whole app. A key that was never written reads as null for
- * text and 0 for numbers.
+ * text, -1 for an int (its callers take a negative value as none saved) and 0 for other numbers.
  */
 public class AppPreferences {
 
@@ -35,7 +35,7 @@ public class AppPreferences {
     }
 
     public int getInt(String key) {
-        return preferences.getInt(key, 0);
+        return preferences.getInt(key, -1);
     }
 
     public void putInt(String key, int value) {

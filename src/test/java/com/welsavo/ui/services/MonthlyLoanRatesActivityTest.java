@@ -1,5 +1,6 @@
 package com.welsavo.ui.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,9 @@ public class MonthlyLoanRatesActivityTest extends BackendTestBase {
         // the inputs pop up on opening
         Dialog inputs = ShadowDialog.getLatestDialog();
         assertTrue(inputs.isShowing());
+        // no price saved yet: the inputs start from the default price and 75% of it as the loan
+        assertEquals("450000", inputs.<TextView>findViewById(IdRes.property_price_edt).getText().toString().replace(",", ""));
+        assertEquals("337500", inputs.<TextView>findViewById(IdRes.loan_needed_edt).getText().toString().replace(",", ""));
         inputs.<TextView>findViewById(IdRes.property_price_edt).setText("1,000,000");
         inputs.<TextView>findViewById(IdRes.loan_needed_edt).setText("500,000");
         inputs.findViewById(IdRes.twenty_tenure).performClick();
@@ -52,6 +56,12 @@ public class MonthlyLoanRatesActivityTest extends BackendTestBase {
         // the stand-in's first bank rate is 2.60%: 500,000 over 240 months
         awaitTrue(() -> monthlyPayments(list).contains("$2,673/mth"), 20000);
         assertFalse(inputs.isShowing());
+
+        // the first bank is contacted through its website
+        list.getChildAt(0).findViewById(IdRes.contact_button).performClick();
+        Intent visit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visit.getAction());
+        assertEquals("https://bank-a.invalid/home-loans", visit.getDataString());
     }
 
     private static List<String> monthlyPayments(RecyclerView list) {
