@@ -41,6 +41,11 @@ final class Listings {
             "_deleted", "user", "user_id", "flags", "numberOfViews", "viewCount", "numberOfFavourites",
             "expiredAt", "listing_id", "address", "price", "prices", "attachments");
 
+    /** Property type names by code, as the app's propertyTypeNames (res/values/misc_values.xml) name them. */
+    private static final Map<Integer, String> PROPERTY_TYPE_NAMES = Map.of(1, "HDB", 2, "Landed", 3, "Condo",
+            4, "Bungalow", 5, "Apartment / Condominium", 6, "Terrace Link House", 7, "Semi Detached",
+            8, "Condominium", 9, "House and lot", 10, "Lot");
+
     private final BackendServer server;
     private final AtomicLong ids = new AtomicLong(5000);
     private final Map<String, JsonObject> listings = new ConcurrentHashMap<>();
@@ -155,7 +160,9 @@ final class Listings {
 
     /**
      * Copies a ListingUpdate body onto a listing: address fields go into address, askingPrice
-     * becomes amount and price, utilitiesAmount becomes utilityCost, attachments get ids and order.
+     * becomes amount and price, utilitiesAmount becomes utilityCost, numberOfToilets is also
+     * numberOfToiletsWithBathroom, size is the land size when none is sent, attachments get ids
+     * and order.
      */
     private void apply(JsonObject l, JsonObject body) {
         JsonObject address = l.getAsJsonObject("address");
@@ -174,11 +181,20 @@ final class Listings {
                 l.add("amount", v);
             } else if (k.equals("utilitiesAmount")) {
                 l.add("utilityCost", v);
+            } else if (k.equals("numberOfToilets")) {
+                // ListingUpdate sends the bathrooms as numberOfToilets; details and cards read
+                // numberOfToiletsWithBathroom
+                l.add(k, v);
+                l.add("numberOfToiletsWithBathroom", v);
             } else if (k.equals("attachments")) {
                 l.add("attachments", attachmentsOf(l, v));
             } else if (!SERVER_FIELDS.contains(k)) {
                 l.add(k, v);
             }
+        }
+        // the SG posting screen sends no land size: a unit's land size is its floor size
+        if (!l.has("landSize") && l.has("size")) {
+            l.add("landSize", l.get("size"));
         }
         if (l.has("amount")) {
             JsonObject price = BackendServer.obj("_uid", l.get("_uid").getAsString() + "-price",
@@ -343,6 +359,7 @@ final class Listings {
     /** listing/v6/search: every filter that is sent must hold; sorting is SearchApi's code. */
     private Reply search(Req r) {
         double[] box = box(r.params("points"));
+        double[] circle = circle(r.params("points"));
         List<String> regions = r.params("regions");
         Predicate<JsonObject> p = l -> inList(r.params("types"), l, "type")
                 && inList(r.params("rentRoomTypes"), l, "rentRoomType")
@@ -361,7 +378,8 @@ final class Listings {
                 && (!"true".equals(r.param("isFeatured")) || num(l, "featureFlags") != 0)
                 && (!"true".equals(r.param("hasAttachments")) || (l.has("attachments") && l.getAsJsonArray("attachments").size() > 0))
                 && (!"true".equals(r.param("hasOpenHouse")) || isTrue(l, "isHasUpcomingOpenHouse"))
-                && (box == null || inBox(l, box));
+                && (box == null || inBox(l, box))
+                && (circle == null || metresTo(l, circle[0], circle[1]) <= circle[2]);
         List<JsonObject> found = select(p, r.country(), true);
         int sorting = r.intParam("sorting", 0);
         Comparator<JsonObject> order;
@@ -403,7 +421,7 @@ final class Listings {
                 JsonArray att = l.has("attachments") ? l.getAsJsonArray("attachments") : new JsonArray();
                 out.add(BackendServer.obj("_id", l.get("_id"), "_uid", l.get("_uid"),
                         "countryCode", BackendServer.str(l.getAsJsonObject("address"), "countryCode"),
-                        "fullAddress", full, "propertyType", BackendServer.str(l, "propertyType"),
+                        "fullAddress", full, "propertyType", PROPERTY_TYPE_NAMES.get((int) num(l, "propertyType")),
                         "imageUrl", att.size() > 0 ? BackendServer.str(att.get(0).getAsJsonObject(), "url") : null));
             }
         }
@@ -560,6 +578,31 @@ final class Listings {
             b[3] = Math.max(b[3], values.get(i + 1));
         }
         return b;
+    }
+
+    /** One "lat,lng,radius" point (BaseSearchListingsActivity's point search, radius in metres) gives {lat, lng, radius}. */
+    private static double[] circle(List<String> rawPoints) {
+        if (rawPoints.size() != 3) {
+            return null;
+        }
+        try {
+            return new double[]{Double.parseDouble(rawPoints.get(0)), Double.parseDouble(rawPoints.get(1)),
+                    Double.parseDouble(rawPoints.get(2))};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Great-circle distance in metres from the listing's address to lat, lng. */
+    private static double metresTo(JsonObject l, double lat, double lng) {
+        JsonObject a = l.getAsJsonObject("address");
+        double lat2 = Math.toRadians(BackendServer.num(a, "latitude", Double.NaN));
+        double lat1 = Math.toRadians(lat);
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(BackendServer.num(a, "longitude", Double.NaN) - lng);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     private static boolean inBox(JsonObject l, double[] b) {

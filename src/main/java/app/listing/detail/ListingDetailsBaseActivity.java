@@ -1907,7 +1907,10 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if (price == 0.0) {
                     priceText.setText(getString(StringRes.price_on_request));
                 } else {
-                    priceText.setText(getString(StringRes.price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) price)));
+                    // the currency of the country, as the result cards (ListingAdapter3) show it
+                    int priceFormat = "PHL".equals(this.countryCode) ? StringRes.listing_price_format_ph
+                            : "MYS".equals(this.countryCode) ? StringRes.listing_price_format_my : StringRes.listing_price_format;
+                    priceText.setText(getString(priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) price)));
                 }
                 String countryCode = this.countryCode;
                 // The price note appears only outside PHL and only for listings of type 1.

@@ -54,6 +54,9 @@ public class ListingDetailsActivityTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("800000");
         details.setSize("1000");
+        // an HDB flat with two bathrooms, as the posting screens set them
+        details.setPropertyType(1);
+        details.setNumberOfToilets(2);
         ListingResponse reply = ListingApi.getInstance()
                 .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst();
         assertTrue(reply.isSuccessful());
@@ -78,8 +81,13 @@ public class ListingDetailsActivityTest extends BackendTestBase {
         try {
             ListingDetailsActivity details = screen.get();
             waitFor(() -> details.priceText.getText().length() > 0);
-            assertTrue(details.priceText.getText().toString(), details.priceText.getText().toString().contains("800,000"));
+            assertEquals("S$ 800,000", details.priceText.getText().toString());
             assertEquals("Bedok North Road", details.addressText.getText().toString());
+            assertEquals("2 Baths", details.bathroomsSummaryText.getText().toString());
+            // a flat's land size is its floor size
+            assertEquals("1000 sqm", details.landSizeSummaryText.getText().toString());
+            waitFor(() -> details.listing.getUser() != null);
+            assertEquals("ANN TAN", details.ownerName.getText().toString());
             // nearby stations within the default radius, by name: Tampines MRT lies about 3.5 km away
             waitFor(() -> details.infrastructureByType.get("2") != null);
             String stations = details.infrastructureByType.get("2").toString();
