@@ -41,12 +41,16 @@ public class SearchActivityTest extends BackendTestBase {
 
     /** An HDB flat (property type 1, sub-type 1), as the search screen's type buttons ask for them. */
     private String postListing(String jwt, int type, String price) {
+        return postListing(jwt, type, price, "103.9300");
+    }
+
+    private String postListing(String jwt, int type, String price, String longitude) {
         ListingParcelable details = new ListingParcelable();
         details.setType(type);
         details.setCountryCode("SGP");
         details.setPostalCode("469001");
         details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
+        details.setLongitude(longitude);
         details.setAskingPrice(price);
         details.setPropertyType(1);
         details.setSubPropertyType(1);
@@ -81,6 +85,20 @@ public class SearchActivityTest extends BackendTestBase {
         return listIntent;
     }
 
+    /** The search for listings within radius metres of one point, as a picked place starts it. */
+    private Intent pointSearch(String lat, String lng, String radius) {
+        Intent intent = searchIntentFromSuggestions();
+        ArrayList<SearchLocationParcelable> searchIds = new ArrayList<>();
+        searchIds.add(new SearchLocationParcelable("Bedok", "Bedok", lat, lng, radius, null, null, null, null, 0, 1, "Bedok"));
+        SearchParams searchParams = (SearchParams) intent.getParcelableExtra("intent_search_filters");
+        ArrayList aux = new ArrayList<>();
+        aux.add(AppHelper.convertSearchLocation(searchParams, searchIds.get(0)));
+        searchParams.setLocations(aux);
+        intent.putExtra("intent_search_filters", searchParams);
+        intent.putExtra("intent_search_suggestions_selected", searchIds);
+        return intent;
+    }
+
     /** Replies arrive on OkHttp threads: runs the main looper until done holds. */
     private void waitFor(BooleanSupplier done) throws InterruptedException {
         idleUntil(done, 15000);
@@ -103,6 +121,43 @@ public class SearchActivityTest extends BackendTestBase {
             assertEquals(1, adapter.getItemCount());
             assertEquals(activity.getString(StringRes.results_count, 1), activity.resultCountText.getText().toString());
             assertEquals(View.GONE, activity.emptyStateView.getVisibility());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void aPointSearchListsOnlyTheListingsWithinItsRadius() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String near = postListing(jwt, 1, "800000");
+        // 0.036 degrees of longitude east: about 4 km away
+        postListing(jwt, 1, "700000", "103.9660");
+
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                pointSearch("1.3240", "103.9300", "2000")).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            assertArrayEquals(new String[]{near}, activity.listingUids);
+            assertEquals(activity.getString(StringRes.results_count_in_area, "1", " in 2 KM"),
+                    activity.resultCountText.getText().toString());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void aTypedAddressSuggestsThePostedListingWithItsPropertyType() throws Exception {
+        postListing(signUp("6591234567", "secret123"), 1, "800000");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+
+        ActivityController<SearchSuggestionsActivity> screen = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup();
+        SearchSuggestionsActivity activity = screen.get();
+        try {
+            activity.searchInput.setText("469001");
+            awaitTrue(() -> !activity.listingResults.isEmpty(), 15000);
+            assertEquals("HDB", activity.listingResults.get(0).getDescription());
         } finally {
             screen.destroy();
         }
