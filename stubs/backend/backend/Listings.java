@@ -103,6 +103,10 @@ final class Listings {
             body.addProperty("countryCode", r.country());
         }
         apply(l, body);
+        // a new listing waits for its owner's verification (PostListingStatus.Unverified)
+        if (!l.has("verifyStatus")) {
+            l.addProperty("verifyStatus", "Unverified");
+        }
         listings.put(l.get("_uid").getAsString(), l);
         return BackendServer.ok(BackendServer.obj("listing", view(l)));
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
@@ -15,14 +18,23 @@ import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.PostListingStatus;
+import com.welsavo.models.view.SearchSuggestedViewItem;
+import com.welsavo.models.viewmodel.PostListingUploadDocViewModel;
+import com.welsavo.ui.singpass.PropertyVerificationWebViewActivity;
+import com.welsavo.ui.singpass.SingpassIntroPostListingActivity;
 import com.welsavo.ui.AuthActivity;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.parameter.ParametersHolderKt;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -86,6 +98,71 @@ public class PostListingFlowTest extends BackendTestBase {
         assertEquals(2, saved.getPropertyType());
         assertEquals("469001", saved.getAddress().getPostalCode());
         assertTrue(price.isFinishing());
+        // a new listing waits for its owner's verification
+        assertEquals(PostListingStatus.Unverified, saved.getVerifyStatus());
+    }
+
+    @Test
+    public void aPostalCodeRowIsCheckedAsTheCondoItIs() throws Exception {
+        // as the Post-listing tab starts the address search
+        Intent start = new Intent(context, PostListingAddressLocationActivity.class)
+                .putExtra("intent_xtra_listing_type_flag", 1)
+                .putExtra("intent_xtra_screen_source", "Post Your Listings");
+        PostListingAddressLocationActivity search = Robolectric.buildActivity(PostListingAddressLocationActivity.class, start)
+                .setup().get();
+        search.searchEditText.setText("460045");
+        SearchSuggestedViewItem[] row = new SearchSuggestedViewItem[1];
+        awaitTrue(() -> {
+            for (SearchSuggestedViewItem item : new ArrayList<>(search.searchResults)) {
+                if ("460045".equals(item.getPostalCode())) row[0] = item;
+            }
+            return row[0] != null;
+        }, 20000);
+        search.onItemClick(row[0]);
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(search).peekNextStartedActivity()) != null, 20000);
+        assertEquals(PostListingAddressDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(3, next[0].getIntExtra("intent_xtra_property_type", 0));
+    }
+
+    @Test
+    public void theOwnersDocumentsPutTheListingUnderReview() throws Exception {
+        Listing listing = ListingApi.getInstance()
+                .saveListing(new WeakReference<>(context), new ListingUpdate(filled()), jwt, "SGP")
+                .blockingFirst().get_data().getListing();
+        // the upload-documents screen's model, as Koin gives it for the listing
+        PostListingUploadDocViewModel documents = KoinJavaComponent.get(PostListingUploadDocViewModel.class, null,
+                () -> ParametersHolderKt.parametersOf(new ListingParcelable(listing)));
+        documents.preSignNric(picked("nric.jpg"), "image/jpeg");
+        documents.preSignTaxDocument(picked("tax.pdf"), "application/pdf");
+        awaitTrue(() -> documents.getSubmitEnabled().getValue(), 20000);
+        documents.submitDocument();
+
+        awaitTrue(() -> documents.getUploadState().getValue().getProceed(), 20000);
+        assertEquals(PostListingStatus.UnderReview, onBackend(listing.get_uid()).getVerifyStatus());
+    }
+
+    /** A picked file, as the document picker hands over its uri. */
+    private static String picked(String name) throws Exception {
+        File file = File.createTempFile("doc", name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        file.deleteOnExit();
+        return Uri.fromFile(file).toString();
+    }
+
+    @Test
+    public void singpassOpensTheSignInPageTheBackendNames() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        SingpassIntroPostListingActivity intro = Robolectric.buildActivity(SingpassIntroPostListingActivity.class,
+                SingpassIntroPostListingActivity.Companion.createIntent(context, "Post Listing", 1)).setup().get();
+        // what the accept button does once the camera is allowed
+        intro.getSingpassUrlViewModel().fetchPropertyVerificationUrl();
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(intro).peekNextStartedActivity()) != null, 20000);
+        assertEquals(PropertyVerificationWebViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url"), next[0].getStringExtra("url").startsWith(backend.url()));
     }
 
     @Test

@@ -1,0 +1,84 @@
+/*
+ * Part of the backend stand-in: the checks that posting and verifying a listing call.
+ * GET listing/parse/address replaces the backend's property register: the property type of a
+ * postal code, from data/propertyTypes.json (status -169 for a postal code it does not know).
+ * PUT listing/v1/verificationListing/save takes the owner's documents (NRIC and tax) for a
+ * listing and puts the listing under review. GET hook/v2/getSingpassUrl stands in for Singpass,
+ * a sign-in service that is not rebuilt: it answers with the address of a stand-in page that
+ * says so, and the app's own flow goes on from the closed tab.
+ */
+package backend;
+
+import backend.BackendServer.Reply;
+import backend.BackendServer.Req;
+import backend.BackendServer.Unauthorized;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+final class PostingChecks {
+
+    /** The status PostListingSearchActivity reads as an address with no known property. */
+    private static final int UNKNOWN_PROPERTY = -169;
+
+    private final BackendServer server;
+    private final JsonObject typeByPostalCode;
+
+    PostingChecks(BackendServer server) {
+        this.server = server;
+        JsonElement data = BackendServer.readData("propertyTypes.json");
+        typeByPostalCode = data != null && data.isJsonObject() && data.getAsJsonObject().has("byPostalCode")
+                ? data.getAsJsonObject().getAsJsonObject("byPostalCode") : new JsonObject();
+        server.route("GET", "listing/parse/address", this::parseAddress);
+        server.route("PUT", "listing/v1/verificationListing/save", this::saveVerification);
+        server.route("GET", "hook/v2/getSingpassUrl", this::singpassUrl);
+        server.route("GET", "hook/v2/singpass", r -> page());
+    }
+
+    /** PropertyResponse {postalCode, propertyType}. */
+    private Reply parseAddress(Req r) {
+        String postalCode = r.param("postalCode");
+        String type = postalCode == null ? null : BackendServer.str(typeByPostalCode, postalCode);
+        if (type == null) {
+            return BackendServer.fail(UNKNOWN_PROPERTY, "Property not found");
+        }
+        return BackendServer.ok(BackendServer.obj("postalCode", postalCode, "propertyType", type));
+    }
+
+    /** SaveVerificationListingRequest {listing_uid, listing_documents} -> SaveListingVerification. */
+    private Reply saveVerification(Req r) throws Unauthorized {
+        JsonObject user = server.accounts.requireUser(r);
+        JsonObject body = r.json();
+        String uid = BackendServer.str(body, "listing_uid");
+        JsonObject l = uid == null ? null : server.listings.find(uid);
+        if (l == null || "true".equals(BackendServer.str(l, "_deleted"))) {
+            return BackendServer.notFound("Listing");
+        }
+        if (!BackendServer.str(user, "_uid").equals(BackendServer.str(l, "ownerUid"))) {
+            return BackendServer.fail(-403, "Not the owner of this listing");
+        }
+        synchronized (l) {
+            l.add("verificationDocuments", body.get("listing_documents"));
+            l.addProperty("verifyStatus", "UnderReview");
+            l.addProperty("_updatedAt", System.currentTimeMillis());
+        }
+        return BackendServer.ok(BackendServer.obj("listing_uid", uid, "status", "UnderReview",
+                "listing_documents", body.get("listing_documents")));
+    }
+
+    /** SingpassWrapperDto {requestUrl}: the stand-in's page, naming the app's callback. */
+    private Reply singpassUrl(Req r) {
+        String callback = r.param("callbackUrl") != null ? r.param("callbackUrl") : "";
+        return BackendServer.ok(BackendServer.obj("requestUrl",
+                server.url() + "hook/v2/singpass?callbackUrl=" + URLEncoder.encode(callback, StandardCharsets.UTF_8)));
+    }
+
+    private static Reply page() {
+        Reply reply = new Reply(200, ("<html><body><p>Singpass sign-in is not available in this stand-in. "
+                + "Close this page to go back to the app.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        reply.contentType = "text/html; charset=utf-8";
+        return reply;
+    }
+}
