@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppPreferencesTest {
 
     @Test
-    public void valuesSurviveAndUnsetKeysReadAsNullOrZero() {
+    public void valuesSurviveAndUnsetKeysReadAsNullOrNegative() {
         Context context = ApplicationProvider.getApplicationContext();
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
         AppPreferences.getInstance(context).putInt("spk_open_app", 3);
@@ -26,6 +26,7 @@ public class AppPreferencesTest {
         assertEquals(3, prefs.getInt("spk_open_app"));
         assertEquals(42L, prefs.getLong("spk_user_journey_last_viewed"));
         assertNull(prefs.getString("spk_user_jwt"));
-        assertEquals(0, prefs.getInt("spk_mortgage_cal_prop_price"));
+        // no price saved: the callers read a negative value as none
+        assertEquals(-1, prefs.getInt("spk_mortgage_cal_prop_price"));
     }
 }
