@@ -108,6 +108,7 @@ public final class BackendServer {
         valuations = new Valuations(this);
         new BusinessPackages(this);
         new ServiceCompanies(this);
+        new PostingChecks(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
