@@ -5,7 +5,6 @@
  * area given (square metres for HDB, square feet otherwise, as the app's input screen asks). Each
  * valuation is kept under a report uuid returned with it; valuation/hdb/generateReport (under /ms/)
  * takes {report_uuid, email} for a kept valuation and keeps the emailed report (no mail is sent).
- * listing/parse/address gives a postal code's property type from the category of its transactions.
  */
 package backend;
 
@@ -42,7 +41,6 @@ final class Valuations {
         }
         server.route("GET", "data/v2/property/valuation/{category}", this::valuation);
         server.route("POST", "valuation/hdb/generateReport", this::generateReport);
-        server.route("GET", "listing/parse/address", this::propertyType);
     }
 
     private Reply valuation(Req r) {
@@ -100,16 +98,5 @@ final class Valuations {
         report.addProperty("email", email);
         emailedReports.add(report);
         return BackendServer.ok(null);
-    }
-
-    private Reply propertyType(Req r) {
-        String postalCode = r.param("postalCode");
-        for (JsonObject t : transactions) {
-            if (BackendServer.str(t, "postalCode").equals(postalCode)) {
-                return BackendServer.ok(BackendServer.obj("postalCode", postalCode,
-                        "propertyType", BackendServer.str(t, "category")));
-            }
-        }
-        return BackendServer.fail(-169, "Unknown property at " + postalCode);
     }
 }
