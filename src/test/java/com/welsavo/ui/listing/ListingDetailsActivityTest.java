@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
@@ -18,6 +19,7 @@ import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.responses.ListingResponse;
+import com.welsavo.ui.projectdetails.MapDirectionsActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.function.BooleanSupplier;
@@ -136,6 +138,28 @@ public class ListingDetailsActivityTest extends BackendTestBase {
             assertEquals(details.getString(StringRes.status_taken, ""), details.statusText.getText().toString());
             assertEquals(2, ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, owner, "SGP")
                     .blockingFirst().get_data().getListing().getFlags() & 2);
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void nearbyPlacesShowByTypeAndTheNearestOpensDirections() throws Exception {
+        String uid = post(signUp("6591234567", "secret123")).get_uid();
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        try {
+            ListingDetailsActivity details = screen.get();
+            // a tab per type with places, once the map is there to mark them
+            waitFor(() -> details.infrastructureTabs.getChildCount() > 0);
+            details.infrastructureIcons.get("2").performClick();
+            View nearest = details.infrastructureList.getChildAt(0);
+            assertEquals("Bedok MRT", ((TextView) nearest.findViewById(IdRes.infrastructure_item_name)).getText().toString());
+
+            nearest.performClick();
+            Intent directions = shadowOf(details).getNextStartedActivity();
+            assertEquals(MapDirectionsActivity.class.getName(), directions.getComponent().getClassName());
+            assertEquals(details.selectedInfrastructure.get_id(), directions.getLongExtra("intent_xtra_listing_infra_id", -1));
         } finally {
             screen.destroy();
         }

@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
+
+import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import util2.AppPreferences;
 
@@ -109,5 +117,68 @@ public class PostListingFlowTest extends BackendTestBase {
         runUntil(() -> shadowOf(summary).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         assertEquals(PostListingStatus.UnderReview, onBackend(listing.get_uid()).getVerifyStatus());
+    }
+
+    /** The next started screen of that class, passing over others (the pin screen asks for location). */
+    private Intent started(Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf((android.app.Application) context).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        return null;
+    }
+
+    /** A finger drawn across view from (x, y) by (dx, dy). */
+    private static void drag(View view, float x, float y, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    @Test
+    public void theAddressStepPassesWithAPinAndATypedPostalCode() throws Exception {
+        // online whether or not the host already says so (the Next button checks)
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+        // the pin screen, for an address that the search found without a place
+        ListingParcelable parcel = new ListingParcelable();
+        parcel.setType(1);
+        parcel.setCountryCode("SGP");
+        parcel.setAddressStreetName("Bedok North Road");
+        parcel.setPropertyType(3);
+        parcel.setSubPropertyType(18);
+        PostListingMapAddressActivity pin = Robolectric.buildActivity(PostListingMapAddressActivity.class,
+                new Intent(context, PostListingMapAddressActivity.class).putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        View map = pin.getSupportFragmentManager().findFragmentById(IdRes.fragment_container_view).getView();
+        runUntil(() -> pin.listingParcelable.getLongitude() != null);
+        // the map drawn to the right: the pin in its centre lands west of the start
+        drag(map, 100, 100, 200, 0);
+        runUntil(() -> Double.parseDouble(pin.listingParcelable.getLongitude()) < pin.getSingaporeLatLng().getSecond());
+        String pinned = pin.listingParcelable.getLongitude();
+        assertTrue(pinned, Double.parseDouble(pinned) < pin.getSingaporeLatLng().getSecond());
+        pin.getNextButtonCard().performClick();
+
+        Intent toAddress = started(PostListingAddressDetailsActivity.class);
+        assertNotNull("the pin step did not pass", toAddress);
+        PostListingAddressDetailsActivity address = Robolectric.buildActivity(PostListingAddressDetailsActivity.class, toAddress)
+                .setup().get();
+        runUntil(() -> address.marker != null);
+        address.floorInput.setText("05");
+        address.unitInput.setText("12");
+        address.postalCodeInput.setText("469001");
+        address.nextButtonCard.performClick();
+
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = started(PostListingDetailsActivity.class)) != null);
+        assertNotNull("the address step did not pass", next[0]);
+        ListingParcelable passed = next[0].getParcelableExtra("intent_xtra_listing_parc");
+        assertEquals("469001", passed.getPostalCode());
+        assertEquals(pinned, passed.getLongitude());
     }
 }
