@@ -602,7 +602,7 @@ public final class MemoryMap {
         private final int touchSlop;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private float downX, downY, lastX, lastY;
-        private boolean dragging;
+        private boolean moved, dragging;
 
         Surface(Context context) {
             super(context);
@@ -651,11 +651,11 @@ public final class MemoryMap {
                 case MotionEvent.ACTION_DOWN:
                     downX = lastX = event.getX();
                     downY = lastY = event.getY();
-                    dragging = false;
+                    moved = dragging = false;
                     return true;
                 case MotionEvent.ACTION_MOVE:
-                    if (!dragging && switches.getOrDefault("ScrollGestures", true)
-                            && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
+                    moved |= Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop;
+                    if (moved && !dragging && switches.getOrDefault("ScrollGestures", true)) {
                         dragging = true;
                         moveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
                     }
@@ -671,7 +671,7 @@ public final class MemoryMap {
                     return true;
                 case MotionEvent.ACTION_UP:
                     if (dragging) settle();
-                    else tap(event.getX(), event.getY());
+                    else if (!moved) tap(event.getX(), event.getY());
                     return true;
                 case MotionEvent.ACTION_CANCEL:
                     if (dragging) settle();
