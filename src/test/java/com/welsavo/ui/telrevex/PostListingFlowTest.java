@@ -156,7 +156,7 @@ public class PostListingFlowTest extends BackendTestBase {
         PostListingMapAddressActivity pin = Robolectric.buildActivity(PostListingMapAddressActivity.class,
                 new Intent(context, PostListingMapAddressActivity.class).putExtra("intent_xtra_listing_parc", parcel)).setup().get();
         View map = pin.getSupportFragmentManager().findFragmentById(IdRes.fragment_container_view).getView();
-        runUntil(() -> pin.listingParcelable.getLongitude() != null);
+        awaitTrue(() -> pin.listingParcelable.getLongitude() != null, 20000);
         // the map drawn to the right: the pin in its centre lands west of the start
         drag(map, 100, 100, 200, 0);
         runUntil(() -> Double.parseDouble(pin.listingParcelable.getLongitude()) < pin.getSingaporeLatLng().getSecond());
@@ -168,7 +168,7 @@ public class PostListingFlowTest extends BackendTestBase {
         assertNotNull("the pin step did not pass", toAddress);
         PostListingAddressDetailsActivity address = Robolectric.buildActivity(PostListingAddressDetailsActivity.class, toAddress)
                 .setup().get();
-        runUntil(() -> address.marker != null);
+        awaitTrue(() -> address.marker != null, 20000);
         address.floorInput.setText("05");
         address.unitInput.setText("12");
         address.postalCodeInput.setText("469001");
