@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
+
+import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
@@ -233,5 +238,63 @@ public class PostListingFlowTest extends BackendTestBase {
         runUntil(() -> shadowOf(summary).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         assertEquals(PostListingStatus.UnderReview, onBackend(listing.get_uid()).getVerifyStatus());
+    }
+
+    /** The next started screen of that class, passing over others (the pin screen asks for location). */
+    private Intent started(Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf((android.app.Application) context).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        return null;
+    }
+
+    /** A finger drawn across view from (x, y) by (dx, dy). */
+    private static void drag(View view, float x, float y, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    @Test
+    public void theAddressStepPassesWithAPinAndATypedPostalCode() throws Exception {
+
+        // the pin screen, for an address that the search found without a place
+        ListingParcelable parcel = new ListingParcelable();
+        parcel.setType(1);
+        parcel.setCountryCode("SGP");
+        parcel.setAddressStreetName("Bedok North Road");
+        parcel.setPropertyType(3);
+        parcel.setSubPropertyType(18);
+        PostListingMapAddressActivity pin = Robolectric.buildActivity(PostListingMapAddressActivity.class,
+                new Intent(context, PostListingMapAddressActivity.class).putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        View map = pin.getSupportFragmentManager().findFragmentById(IdRes.fragment_container_view).getView();
+        awaitTrue(() -> pin.listingParcelable.getLongitude() != null, 20000);
+        // the map drawn to the right: the pin in its centre lands west of the start
+        drag(map, 100, 100, 200, 0);
+        runUntil(() -> Double.parseDouble(pin.listingParcelable.getLongitude()) < pin.getSingaporeLatLng().getSecond());
+        String pinned = pin.listingParcelable.getLongitude();
+        assertTrue(pinned, Double.parseDouble(pinned) < pin.getSingaporeLatLng().getSecond());
+        pin.getNextButtonCard().performClick();
+
+        Intent toAddress = started(PostListingAddressDetailsActivity.class);
+        assertNotNull("the pin step did not pass", toAddress);
+        PostListingAddressDetailsActivity address = Robolectric.buildActivity(PostListingAddressDetailsActivity.class, toAddress)
+                .setup().get();
+        awaitTrue(() -> address.marker != null, 20000);
+        address.floorInput.setText("05");
+        address.unitInput.setText("12");
+        address.postalCodeInput.setText("469001");
+        address.nextButtonCard.performClick();
+
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = started(PostListingDetailsActivity.class)) != null);
+        assertNotNull("the address step did not pass", next[0]);
+        ListingParcelable passed = next[0].getParcelableExtra("intent_xtra_listing_parc");
+        assertEquals("469001", passed.getPostalCode());
+        assertEquals(pinned, passed.getLongitude());
     }
 }
