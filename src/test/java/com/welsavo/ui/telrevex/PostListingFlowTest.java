@@ -261,7 +261,6 @@ public class PostListingFlowTest extends BackendTestBase {
 
     @Test
     public void theAddressStepPassesWithAPinAndATypedPostalCode() throws Exception {
-
         // the pin screen, for an address that the search found without a place
         ListingParcelable parcel = new ListingParcelable();
         parcel.setType(1);
