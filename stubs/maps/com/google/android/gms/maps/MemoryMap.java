@@ -41,6 +41,7 @@ import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.internal.zzr;
+import com.google.android.gms.maps.internal.zzt;
 import com.google.android.gms.maps.internal.zzv;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -93,6 +94,7 @@ public final class MemoryMap {
     // the listeners as GoogleMap wraps them
     private zzp idleListener;
     private zzv moveStartedListener;
+    private zzt moveListener;
     private zzr moveCanceledListener;
     private zzav markerClickListener;
     private zzan clickListener;
@@ -213,6 +215,10 @@ public final class MemoryMap {
         moveStartedListener = listener;
     }
 
+    public void setOnCameraMoveListener(zzt listener) {
+        moveListener = listener;
+    }
+
     /** Kept only: moves are never cut short in memory. */
     public void setOnCameraMoveCanceledListener(zzr listener) {
         moveCanceledListener = listener;
@@ -294,6 +300,7 @@ public final class MemoryMap {
     private void moveStarted(int reason) {
         main.post(() -> {
             if (moveStartedListener != null) call(() -> moveStartedListener.zzb(reason));
+            if (moveListener != null) call(() -> moveListener.zzb());
         });
     }
 
