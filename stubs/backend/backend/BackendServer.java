@@ -97,6 +97,7 @@ public final class BackendServer {
         listings = new Listings(this);
         uploads = new Uploads(this);
         shoutouts = new Shoutouts(this);
+        new Journeys(this);
         new AccountData(this);
         new Calculators(this);
         new ConfigData(this);

@@ -82,6 +82,17 @@ final class Records {
         return out;
     }
 
+    /** Every record that is not deleted, newest first (the shout-out search reads all owners'). */
+    synchronized List<JsonObject> all() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : byUid.values()) {
+            if (!isDeleted(r)) {
+                out.add(0, r);
+            }
+        }
+        return out;
+    }
+
     static boolean isDeleted(JsonObject r) {
         return "true".equals(BackendServer.str(r, "_deleted"));
     }

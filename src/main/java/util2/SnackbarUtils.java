@@ -615,4 +615,26 @@ public final class SnackbarUtils {
         }
         return bundle;
     }
+    /**
+     * A journey's completion in percent (0-100): the share of its totalSteps steps whose bit is set
+     * in statusFlags (step n owns bit n, as UserJourneyFragment sets them). 0 without steps.
+     */
+    public static int getJourneyStatus(int journeyType, int totalSteps, int statusFlags) {
+        if (totalSteps <= 0) {
+            return 0;
+        }
+        int mask = totalSteps >= 31 ? Integer.MAX_VALUE : (1 << totalSteps) - 1;
+        return Math.min(100, Integer.bitCount(statusFlags & mask) * 100 / totalSteps);
+    }
+
+    /** The completion of journey in percent, from its type, step count and status flags. */
+    public static int calculateCompletion(com.welsavo.models.pojo.UserJourney2 journey) {
+        return getJourneyStatus(journey.getType(), journey.getTotalNumberSteps(), journey.getStatusFlags());
+    }
+
+    /** The navigation bar's height in pixels (the system dimension), kept clear below a list. */
+    public static int getBottomPadding(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

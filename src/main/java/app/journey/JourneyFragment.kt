@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DetailCardBinding
 import app.listing.ui.JourneyAdapter
@@ -70,7 +69,7 @@ class JourneyFragment : Fragment() {
 
         // The factory ignores modelClass and always builds a CountryViewModel, so it is only valid
         // for this get() call. The ViewModel is scoped to this fragment.
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
 
 
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -78,7 +77,7 @@ class JourneyFragment : Fragment() {
             }
         }).get(CountryViewModel::class.java)
 
-        journeyViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        journeyViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
 
 
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -180,14 +179,14 @@ class JourneyFragment : Fragment() {
                 if (adapter is JourneyAdapter) {
                     // Removal uses userJourneyId, while the delete request above was sent with
                     // userJourneyUid.
-                    adapter.removeJourney(event.newTarget.userJourneyId)
+                    adapter.removeJourney(event.newTarget!!.userJourneyId)
                 }
                 binding?.cardContent?.requestLayout()
                 scheduleHeightAdjust()
                 // When the deleted journey was the selected one, the first row is selected
                 // instead, but only if it is a journey row (view type 1). If only the add button
                 // (view type 2) is left, showNoJourneyView handles it below.
-                if (popupFragment != null && selectedJourneyId == event.newTarget.userJourneyId) {
+                if (popupFragment != null && selectedJourneyId == event.newTarget!!.userJourneyId) {
                     val adapter2 = binding?.recyclerDetails?.adapter
                     if (adapter2 is JourneyAdapter) {
                         val item = adapter2.getJourney(0)
@@ -218,10 +217,10 @@ class JourneyFragment : Fragment() {
         values.add(app.listing.ui.SubtitleListAdapter.ViewItem(resources.getString(StringRes.tenantUserTypeTitle), resources.getString(StringRes.tenantUserTypeDesc)))
         values.add(app.listing.ui.SubtitleListAdapter.ViewItem(resources.getString(StringRes.landlordUserTypeTitle), resources.getString(StringRes.landlordUserTypeDesc)))
         val userTypeBottomDialog = ListBottomSheetDialog().setTitle(resources.getString(StringRes.userTypeDialogTitle)).setDesc(null).setHasDecorator(false)
-        userTypeBottomDialog.setAdapter(SubtitleListAdapter(activity, values, true, object : SubtitleListAdapter.OnClickListener {
+        userTypeBottomDialog.setAdapter(SubtitleListAdapter(activity, values, true, object : SubtitleListAdapter.OnViewItemClickListener {
 
 
-            override fun onClick(view: View?, item: app.listing.ui.SubtitleListAdapter.ViewItem?, position: Int) {
+            override fun onViewItemClick(view: View?, item: app.listing.ui.SubtitleListAdapter.ViewItem?, position: Int) {
                 // Stays -1 on the non-MYS path, because there the property type dialog creates the
                 // journey later.
                 var journeyType: Int = -1
@@ -297,10 +296,10 @@ class JourneyFragment : Fragment() {
         }
         // Copied into a val so the listener closure captures a fixed value.
         val selectedType = userType
-        propertyTypeBottomDialog.setDesc(null).setHasDecorator(false).setAdapter(StringListAdapter(activity, values, object : StringListAdapter.OnClickListener {
+        propertyTypeBottomDialog.setDesc(null).setHasDecorator(false).setAdapter(StringListAdapter(activity, values, object : StringListAdapter.StringItemClickListener {
 
 
-            override fun onClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 onPropertyTypeSelected(selectedType, propertyTypeBottomDialog, position)
             }
         }))
@@ -438,14 +437,14 @@ class JourneyFragment : Fragment() {
         if (journeyViewModel != null) {
             // Drops this fragment's earlier observers on userJourneysLiveData, so repeated loads
             // do not stack callbacks.
-            journeyViewModel!!.userJourneysLiveData?.removeObservers(this)
+            journeyViewModel!!.getUserJourneysLiveData()?.removeObservers(this)
         }
         if (journeyViewModel != null) {
             journeyViewModel!!.getMJourneys(true)?.observe(this) { resource -> onJourneysLoaded(resource) }
         }
     }
 
-    private fun onJourneysLoaded(resource: Resource<MutableList<UserJourney2>>?) {
+    private fun onJourneysLoaded(resource: Resource<List<UserJourney2>>?) {
         // isLoadingJourneys lets only the first SUCCESS or error after loadJourneys be handled.
         // Later emissions are ignored until the next load.
         if (resource != null && resource.status == Status.SUCCESS && isLoadingJourneys) {
@@ -457,7 +456,7 @@ class JourneyFragment : Fragment() {
                 if (resource.data == null || resource.data!!.size == 0) {
                     showNoJourneyView()
                 } else {
-                    val lastJourneyId = if (journeyViewModel == null) null else journeyViewModel!!.lastViewedJourney
+                    val lastJourneyId = if (journeyViewModel == null) null else journeyViewModel!!.getLastViewedJourney()
                     var showedJourney = false
 
                     // The last viewed journey is preferred. If no id matches, the first journey is
@@ -511,12 +510,12 @@ class JourneyFragment : Fragment() {
                 else -> "User Journey"
             }
         )
-        item.setCompletion(SnackbarUtils.calculateCompletion(uj))
+        item.setCompletion(SnackbarUtils.calculateCompletion(uj).toLong())
         item.setData(uj)
         return item
     }
 
-    fun setUpPopupItems(items: MutableList<UserJourney2>) {
+    fun setUpPopupItems(items: List<UserJourney2>) {
         try {
             DebugLog.logError(TAG, "setUpPopupItems - items " + items.size)
             // The adapter is built with the activity, so nothing is set up while detached.
@@ -537,10 +536,10 @@ class JourneyFragment : Fragment() {
 
             binding?.recyclerDetails?.setLayoutManager(LinearLayoutManager(context))
 
-            val journeyAdapter = JourneyAdapter(activity, tempitems, object : JourneyAdapter.OnClickListener {
+            val journeyAdapter = JourneyAdapter(activity, tempitems, object : JourneyAdapter.JourneyClickListener {
 
 
-                override fun onClick(item: JourneyListViewItem?) {
+                override fun onJourneyClick(item: JourneyListViewItem?) {
                     onPopupJourneyClicked(item)
                 }
             })
@@ -625,7 +624,7 @@ class JourneyFragment : Fragment() {
 
         // The new popupFragment is placed into journeyContainer only when it is not already added.
         if (popupFragment != null && !popupFragment!!.isAdded) {
-            childFragmentManager.p().s(IdRes.journeyContainer, popupFragment!!).i()
+            childFragmentManager.beginTransaction().replace(IdRes.journeyContainer, popupFragment!!).commit()
         }
         binding?.linearInfo?.setVisibility(View.GONE)
         binding?.linearFooter?.setVisibility(View.VISIBLE)
@@ -720,7 +719,7 @@ class JourneyFragment : Fragment() {
                 if (adapter is JourneyAdapter) {
                     // The new journey is inserted at the top, and the add button stays last.
                     adapter.addJourney(toListViewItem(resource.data!!), 0)
-                    binding?.recyclerDetails?.s1(0)
+                    binding?.recyclerDetails?.scrollToPosition(0)
                 }
                 scheduleHeightAdjust()
             } catch (e: Exception) {

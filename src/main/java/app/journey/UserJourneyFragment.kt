@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FabListBinding
@@ -73,14 +72,14 @@ class UserJourneyFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FabListBinding.inflate(inflater, container, false)
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val applicationContext = requireActivity().applicationContext as MApplication
                 return CountryViewModel(applicationContext) as T
             }
         })[CountryViewModel::class.java]
 
-        journeyViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        journeyViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val applicationContext = requireActivity().applicationContext as MApplication
                 // The factory reads chosenCountry, so countryViewModel must be created before this
@@ -105,19 +104,19 @@ class UserJourneyFragment : Fragment() {
             return binding?.root
         }
 
-        binding?.fab?.l()
+        binding?.fab?.hide()
 
         bindSteps(binding?.recyclerList)
 
         val space = resources.getDimensionPixelSize(R.dimen.journey_step_spacing)
-        binding?.recyclerList?.l(HorizontalSpacingDecoration(0, space))
+        binding?.recyclerList?.addItemDecoration(HorizontalSpacingDecoration(0, space))
         binding?.recyclerList?.setPadding(0, 0, 0, SnackbarUtils.getBottomPadding(activity))
 
         // Records this journey as the last one viewed.
         AppPreferences.getInstance(requireContext()).putLong("spk_user_journey_last_viewed", userJourney!!._id)
 
-        if (!eventBus.j(this))
-            eventBus.p(this)
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this)
 
         // Tracking failures are caught so they never stop the view from being returned.
         try {
@@ -158,6 +157,13 @@ class UserJourneyFragment : Fragment() {
         }
     }
 
+    /** Loads this journey's steps again into the list (JourneyFragment's refresh). */
+    fun reloadSteps() {
+        if (userJourney != null && binding != null) {
+            bindSteps(binding?.recyclerList)
+        }
+    }
+
     private fun bindSteps(view: RecyclerView?) {
         if (view != null) {
             val layoutManager = LinearLayoutManager(context)
@@ -169,7 +175,7 @@ class UserJourneyFragment : Fragment() {
             // again, so one load is not handled twice.
             journeyViewModel?.userJourneyStepsLiveData?.removeObservers(this)
 
-            journeyViewModel?.getJourneyViewItems((userJourney as UserJourney2))?.observe(viewLifecycleOwner, Observer { resource: Resource<Any?>? ->
+            journeyViewModel?.getJourneyViewItems((userJourney as UserJourney2))?.observe(viewLifecycleOwner, Observer { resource: Resource<List<UserJourneyStepViewItem>>? ->
                 if (resource?.status == Status.SUCCESS && resource.data != null) {
                     val items = resource.data as List<UserJourneyStepViewItem>
                     // Only items with itemType 2 count as steps, e.g. 7 items of which 5 have type
@@ -183,7 +189,7 @@ class UserJourneyFragment : Fragment() {
                     userJourney?.totalNumberSteps = finalStep
                     EventBus.getDefault().post(UserJourneyStatusChangeEvent(userJourney!!._id,
                             SnackbarUtils.getJourneyStatus(userJourney!!.type, finalStep, statusFlags),
-                            MainJourneyFragment.TAG))
+                            JourneyFragment.getLogTag()))
 
                     view?.adapter = JourneyStepAdapter(context, resource.data as List<UserJourneyStepViewItem?>, userJourney!!.type, countryViewModel?.chosenCountry, TAG)
                     view?.adapter?.notifyDataSetChanged()
@@ -291,7 +297,7 @@ class UserJourneyFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         try {
-            eventBus.r(this)
+            eventBus.unregister(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -300,8 +306,8 @@ class UserJourneyFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         try {
-            if (!eventBus.j(this))
-                eventBus.p(this)
+            if (!eventBus.isRegistered(this))
+                eventBus.register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -335,8 +341,8 @@ class UserJourneyFragment : Fragment() {
             // The row is redrawn straight away, before the server replies.
             binding?.recyclerList?.adapter?.notifyItemChanged(event.target.position)
 
-            journeyViewModel?.updateJourneySteps(userJourney!!._uid, params)!!.observeOnce(this) { resource: Resource<Any?> ->
-                if (resource.status != Status.SUCCESS || (resource.data as BaseResponse?)?.isSuccessful != true) {
+            journeyViewModel?.updateJourneySteps(userJourney!!._uid, params)!!.observeOnce(this) { resource: Resource<BaseResponse> ->
+                if (resource.status != Status.SUCCESS || resource.data?.isSuccessful != true) {
                     if (resource.status != Status.LOADING) {
                         Toast.makeText(requireContext(), resource.errorMessage, Toast.LENGTH_SHORT).show()
                         event.target.isDone = !event.target.isDone
@@ -346,7 +352,7 @@ class UserJourneyFragment : Fragment() {
                     // The status uses totalNumberSteps, which is filled in when the step list
                     // first loads in bindSteps.
                     EventBus.getDefault().post(UserJourneyStatusChangeEvent(userJourney!!._id, SnackbarUtils.getJourneyStatus(userJourney!!.type, userJourney!!.totalNumberSteps, statusFlags),
-                            MainJourneyFragment.TAG))
+                            JourneyFragment.getLogTag()))
 
                     binding?.recyclerList?.adapter?.notifyItemChanged(event.target.position)
 
@@ -375,7 +381,8 @@ class UserJourneyFragment : Fragment() {
     }
 
     companion object {
-        private val TAG: String = UserJourneyFragment::class.java.simpleName
+        @JvmField
+        val TAG: String = UserJourneyFragment::class.java.simpleName
 
         private val ARG_JOURNEY_ID: String = "journey_id"
 

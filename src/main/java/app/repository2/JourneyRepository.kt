@@ -47,7 +47,7 @@ class JourneyRepository(
      * Sends a delete request for uid and, only when the response is successful, removes that
      * journey from the local store. Nothing is read from the local store first.
      */
-    fun getJourney(
+    fun deleteJourney(
         context: WeakReference<Context?>, country: String,
         uid: String, userJWT: String
     ): LiveData<Resource<UserJourney2Response>> {
@@ -264,7 +264,7 @@ class JourneyRepository(
     /**
      * Sends an insert request with uj and stores the journey returned in the response.
      */
-    fun updateJourney(context: WeakReference<Context?>, country: String, uj: UserJourney2UpdateParams, userJWT: String)
+    fun insertJourney(context: WeakReference<Context?>, country: String, uj: UserJourney2UpdateParams, userJWT: String)
         : LiveData<Resource<UserJourney2Response>> {
 
         return object : NetworkBoundResource3<UserJourney2Response, UserJourney2Response>(appExecutors, compositeDisposible!!) {

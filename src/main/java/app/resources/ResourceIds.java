@@ -723,4 +723,12 @@ public final class ResourceIds {
     /** The home page's blog images when a post has none, and while one loads (BlogListAdapter2, BlogPagerAdapter). */
     public static final int blog_fallback = com.welsavo.R.drawable.homefold_blog_fallback;
     public static final int blog_thumbnail_placeholder = com.welsavo.R.drawable.homefold_blog_thumbnail_placeholder;
+    /** The host's floating button icon on the shout-outs page (ShoutOutsFragment). */
+    public static final int ic_shoutout_fab = com.welsavo.R.drawable.shout_ic_fab;
+    /** The shout-out filters' size unit toggles (selected) and chip check mark (ShoutOutFiltersActivity). */
+    public static final int size_type_one_selected = com.welsavo.R.drawable.shout_size_type_one_selected;
+    public static final int size_type_two_selected = com.welsavo.R.drawable.shout_size_type_two_selected;
+    public static final int check_icon = com.welsavo.R.drawable.shout_check_icon;
+    /** The calculator disclaimer's toolbar back arrow (CalculatorDisclaimerActivity). */
+    public static final int toolbarNavigationIcon = com.welsavo.R.drawable.shout_toolbar_nav;
 }

@@ -633,4 +633,20 @@ public final class ResourceIdsPrimary {
   public static final int listingItem = com.welsavo.R.layout.homefold2_item_listing_swipe;
   public static final int listingItemPh = com.welsavo.R.layout.homefold2_item_listing_ph;
   public static final int listingItemMy = com.welsavo.R.layout.homefold2_item_listing_my;
+  /** Layouts of the journeys page (DetailCardBinding) and a journey's steps (FabListBinding). */
+  public static final int detailCardLayout = com.welsavo.R.layout.shout_detail_card;
+  public static final int fabListLayout = com.welsavo.R.layout.shout_fab_list;
+  /** The shout-outs page (app/shoutout/ShoutOutsFragment). */
+  public static final int fragment_shoutouts = com.welsavo.R.layout.shout_fragment_shoutouts;
+  /** The journeys popup's rows (JourneyAdapter) and the calculator disclaimer screen with its three texts. */
+  public static final int item_journey = com.welsavo.R.layout.shout_item_journey;
+  public static final int item_journey_create = com.welsavo.R.layout.shout_item_journey_create;
+  public static final int activityCalculatorDisclaimer = com.welsavo.R.layout.shout_activity_calculator_disclaimer;
+  public static final int disclaimerTypeOne = com.welsavo.R.layout.shout_disclaimer_type_one;
+  public static final int disclaimerTypeTwo = com.welsavo.R.layout.shout_disclaimer_type_two;
+  public static final int disclaimerTypeThree = com.welsavo.R.layout.shout_disclaimer_type_three;
+  /** My shout-outs (MShoutOutsActivity). */
+  public static final int activity_my_shoutouts = com.welsavo.R.layout.shout_activity_my_shoutouts;
+  /** A bottom-sheet row with a subtitle (SubtitleListAdapter: the journeys' user type choice). */
+  public static final int subtitleListItem = com.welsavo.R.layout.shout_subtitle_list_item;
 }

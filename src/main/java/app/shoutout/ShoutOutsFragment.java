@@ -256,9 +256,9 @@ public class ShoutOutsFragment extends Fragment {
         shoutOutList.setAdapter(adapter);
 
         if (shoutOutList.getItemDecorationCount() > 0)
-            shoutOutList.g1(0);
+            shoutOutList.removeItemDecorationAt(0);
 
-        shoutOutList.l(new UniformSpacingDecoration(
+        shoutOutList.addItemDecoration(new UniformSpacingDecoration(
                 getResources().getDimensionPixelSize(DimenRes.list_item_side_spacing),
                 0,
                 getResources().getDimensionPixelSize(DimenRes.list_item_side_spacing),
@@ -268,11 +268,11 @@ public class ShoutOutsFragment extends Fragment {
         filterLayout.setOnClickListener(this::onFilterLayoutClick);
         sortLayout.setOnClickListener(this::onSortLayoutClick);
 
-        if (!eventBus.j(this))
-            eventBus.p(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
 
         // load the next page once the list is scrolled past half of its items
-        shoutOutList.p(new RecyclerView.OnScrollListener() {
+        shoutOutList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -283,9 +283,9 @@ public class ShoutOutsFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.U();
-                int totalItemCount = layoutManager.j0();
-                int firstVisibleItemPosition = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 if (!loading) {
                     // Example: with 20 items loaded, first visible at 6 and 4 visible, 6 + 4 = 10
@@ -323,7 +323,7 @@ public class ShoutOutsFragment extends Fragment {
         titleText.setPadding(titleText.getPaddingLeft(), titleText.getPaddingTop(), titleText.getPaddingRight(), titleText.getPaddingBottom());
         // The bottom inset is added to the list's own bottom padding so the last item can scroll
         // above it. Each newly inflated view gets the inset once.
-        shoutOutList.setPadding(shoutOutList.getPaddingLeft(), shoutOutList.getPaddingTop(), shoutOutList.getPaddingRight(), SnackbarUtils.getBottomInset(getActivity()) + shoutOutList.getPaddingBottom());
+        shoutOutList.setPadding(shoutOutList.getPaddingLeft(), shoutOutList.getPaddingTop(), shoutOutList.getPaddingRight(), SnackbarUtils.getBottomPadding(getActivity()) + shoutOutList.getPaddingBottom());
 
         return view;
     }
@@ -341,7 +341,7 @@ public class ShoutOutsFragment extends Fragment {
         super.onPause();
 
         try {
-            eventBus.r(this);
+            eventBus.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,8 +356,8 @@ public class ShoutOutsFragment extends Fragment {
         loadUserInfo();
 
         try {
-            if (!eventBus.j(this))
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this))
+                eventBus.register(this);
         } catch (Exception e) {
         }
 
@@ -604,8 +604,8 @@ public class ShoutOutsFragment extends Fragment {
 
             fab.setImageResource(ResourceIds.ic_shoutout_fab);
 
-            fab.l();
-            fab.t();
+            fab.hide();
+            fab.show();
 
             if (fab != null)
                 fab.setOnClickListener(this::onFabClick);

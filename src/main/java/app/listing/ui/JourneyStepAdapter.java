@@ -35,7 +35,7 @@ import com.welsavo.models.view.UserJourneyStepViewItem;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
 import util2.AppHelper;
-import util2.HtmlHelper;
+import util2.SnackbarUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -154,12 +154,12 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (user.getProfileUrl() != null) {
                             if (!user.getProfileUrl().trim().equals("")) {
                                 String imageUrl = AppHelper.buildImageUrl(user.getProfileUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_height));
-                                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.drawable.placeholder)).l(R.drawable.placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).i()).K0(profileViewHolder.photo);
+                                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.drawable.placeholder)).error(R.drawable.placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(profileViewHolder.photo);
                             } else {
-                                Glide.with(context).load(R.drawable.placeholder).K0(profileViewHolder.photo);
+                                Glide.with(context).load(R.drawable.placeholder).into(profileViewHolder.photo);
                             }
                         } else {
-                            Glide.with(context).load(R.drawable.placeholder).K0(profileViewHolder.photo);
+                            Glide.with(context).load(R.drawable.placeholder).into(profileViewHolder.photo);
                         }
 
                         String name = "";
@@ -226,9 +226,9 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         spanCache.put("desc_" + position, descSpans);
                                     }
                                     if (descSpans == null || descSpans.size() == 0) {
-                                        stepViewHolder.descriptionText.setText(HtmlHelper.fromHtml(item.getStep_description()));
+                                        stepViewHolder.descriptionText.setText(SnackbarUtils.fromHtml(item.getStep_description()));
                                     } else {
-                                        stepViewHolder.descriptionText.setText(buildLinkedText(HtmlHelper.fromHtml(item.getStep_description()), descSpans));
+                                        stepViewHolder.descriptionText.setText(buildLinkedText(SnackbarUtils.fromHtml(item.getStep_description()), descSpans));
                                     }
                                     // A ClickableSpan only receives taps when its TextView has a
                                     // LinkMovementMethod.
@@ -677,9 +677,9 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 spanCache.put("expanded_" + adapterPosition + "_" + expandable_cnt, expandedSpans);
             }
             if (expandedSpans == null || expandedSpans.size() == 0) {
-                textView.setText(HtmlHelper.fromHtml(expandableText.getText()));
+                textView.setText(SnackbarUtils.fromHtml(expandableText.getText()));
             } else {
-                textView.setText(buildLinkedText(HtmlHelper.fromHtml(expandableText.getText()), expandedSpans));
+                textView.setText(buildLinkedText(SnackbarUtils.fromHtml(expandableText.getText()), expandedSpans));
             }
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -766,7 +766,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (imageView != null) {
                                 if (horizontalImages.getImagesURL().get(i).startsWith("http")) {
                                     String imageUrl = AppHelper.buildImageUrl(horizontalImages.getImagesURL().get(i), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                                    Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
+                                    Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
                                 } else {
                                     int localId = -1;
                                     if (horizontalImages.getImagesURL().get(i).equals("nego_1")) {
@@ -778,7 +778,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
 
                                     if (localId > -1) {
-                                        Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(imageView);
+                                        Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
                                     }
                                 }
                             }
@@ -917,7 +917,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
+                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(cardImage);
                 cardImage.setVisibility(View.VISIBLE);
             } else {
                 cardImage.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(cardImage);
+                    Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(cardImage);
                 }
                 cardImage.setVisibility(View.VISIBLE);
             } else {
@@ -986,7 +986,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                Glide.with(context).load(imageUrl).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
+                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(serviceImage);
                 serviceImage.setVisibility(View.VISIBLE);
             } else {
                 serviceImage.setVisibility(View.GONE);
@@ -1002,7 +1002,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    Glide.with(context).load(localId).a(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.z0().h0(R.color.colorPlaceholder)).l(R.color.colorPlaceholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).K0(serviceImage);
+                    Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(serviceImage);
                 }
                 serviceImage.setVisibility(View.VISIBLE);
             } else {

@@ -1,11 +1,10 @@
 package com.welsavo.models.viewmodel
 
 import android.content.Context
-import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ConfigApi
 import api2.UserJourneyRemote
 import api2.UserService
@@ -130,8 +129,8 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
 
     private fun initHeader(journey: UserJourney2, title: String): UserJourneyStepViewItem {
         val item = UserJourneyStepViewItem()
-        item.setUserJourney_id(journey.get_id())
-        item.setUserJourney_type(journey.getType())
+        item.setUserJourney_id(journey._id)
+        item.setUserJourney_type(journey.type)
         // item type of a section header
         item.setItemType(0)
         item.setStep_title(title)
@@ -275,9 +274,9 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
 
     fun getJourneyViewItems(journey: UserJourney2): LiveData<Resource<List<UserJourneyStepViewItem>>> {
         // token is force-unwrapped, so this throws when no token is set.
-        userJourneyStepsLiveData = Transformations.map(journeyRepository.getJourneyConfig(WeakReference<Context>(application.applicationContext), country, journey.getType(), application.token!!), Function<Resource<JSONObject?>, Resource<List<UserJourneyStepViewItem>>> { input ->
+        userJourneyStepsLiveData = journeyRepository.getJourneyConfig(WeakReference<Context?>(application.applicationContext), country, journey.type, application.token!!).map { input: Resource<JSONObject> ->
             if(input.status != Status.SUCCESS && input.data == null) {
-                return@Function if (input.status == Status.ERROR) Resource.error(input.errorMessage) else Resource.loading()
+                return@map if (input.status == Status.ERROR) Resource.error(input.errorMessage) else Resource.loading()
             }
             journey.let {
                 DebugLog.debug("JourneyItemViewModel", "getJourneyViewItems - There is data or status is success ${input.status}")
@@ -312,8 +311,8 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
                                             val stepObj = steps.getJSONObject(step)
 
                                             val item = UserJourneyStepViewItem()
-                                            item.setUserJourney_id(journey.get_id())
-                                            item.setUserJourney_type(journey.getType())
+                                            item.setUserJourney_id(journey._id)
+                                            item.setUserJourney_type(journey.type)
                                             item.setStep_number(stepNumberRunningCounter)
                                             item.setStep_title(stepObj.getString("title"))
 
@@ -328,7 +327,7 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
                                             }
                                             item.setExpandableTexts(expandables)
 
-                                            item.setDone(isStepDone(stepNumberRunningCounter, journey.getStatusFlags()))
+                                            item.setDone(isStepDone(stepNumberRunningCounter, journey.statusFlags))
 
                                             var extraItems = stepObj.optJSONArray("extraItems")
                                             if (extraItems != null) {
@@ -388,17 +387,17 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
 
                 // Success with no data yields a null list; with data it yields whatever steps
                 // parsed, possibly none.
-                return@Function Resource.success(viewItems?.toList())
+                return@map Resource.success(viewItems?.toList())
             }
-        })
+        }
 
         return userJourneyStepsLiveData!!
     }
 
     fun updateJourneySteps(uid: String, params: UserJourney2StatusFlagsParams): LiveData<Resource<BaseResponse>> {
         // token is force-unwrapped, so this throws when no token is set.
-        return Transformations.map(journeyRepository.updateJourneySteps(WeakReference<Context>(application.applicationContext),
-                country, uid, params, application.token!!)) { input: Resource<UserJourney2Response?> ->
+        return journeyRepository.updateJourneySteps(WeakReference<Context?>(application.applicationContext),
+                country, uid, params, application.token!!).map { input: Resource<UserJourney2Response> ->
             if (input.status == Status.SUCCESS) {
                 val journeyResp = input.data
                 // A reply is wrapped as success even when statusCode is not 1 or data is null, so

@@ -2,8 +2,8 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.map
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -31,7 +31,7 @@ import java.util.ArrayList
 /**
  * Country defaults to "SGP" and is passed with every repository request this view model makes.
  */
-class JourneyViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), v_2 {
+class JourneyViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
 
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     /**
@@ -45,9 +45,8 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
     var country = country
         get() = field
 
-    fun createUserJourney(params: UserJourney2UpdateParams): LiveData<Resource<UserJourney2>> {
-        return Transformations.map(journeyRepository.insertJourney(WeakReference(application.applicationContext), country, params, application.token))
-        {
+    fun createUserJourney(params: UserJourney2UpdateParams): LiveData<Resource<UserJourney2>?> {
+        return journeyRepository.insertJourney(WeakReference(application.applicationContext), country, params, application.token).map {
 
             when {
                 // A successful response without journey data maps to no value
@@ -58,8 +57,7 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
         }
     }
     fun deleteJourney(uid:String): LiveData<Resource<BaseResponse>> {
-        return Transformations.map(journeyRepository.deleteJourney(WeakReference(application.applicationContext),country, uid,application.token))
-        {
+        return journeyRepository.deleteJourney(WeakReference(application.applicationContext),country, uid,application.token).map {
             // Status code 1 marks a completed deletion, -1 a failed one
             var deleteResource: Resource<BaseResponse> = when{
                 // SUCCESS alone is not enough: the response must exist, be successful and carry
@@ -87,8 +85,7 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
     fun getMJourneys(needToRefresh: Boolean): LiveData<Resource<List<UserJourney2>>> {
         // Each call builds a new mapping and replaces userJourneys; observers of an earlier result
         // do not see later ones.
-        userJourneys = Transformations.map(journeyRepository.getUserJourneys(WeakReference(application.applicationContext), country, application.userId, application.token, needToRefresh))
-        {
+        userJourneys = journeyRepository.getUserJourneys(WeakReference(application.applicationContext), country, application.loginUserId, application.token, needToRefresh).map {
 
 
             // Null data stays null instead of an empty list, so callers can tell "nothing loaded"

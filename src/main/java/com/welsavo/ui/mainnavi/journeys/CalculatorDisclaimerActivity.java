@@ -47,13 +47,13 @@ public class CalculatorDisclaimerActivity extends AuthActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         ContextCompat.getDrawable(this, ResourceIds.toolbarNavigationIcon).setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().x(ResourceIds.toolbarNavigationIcon);
+        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.toolbarNavigationIcon);
 
         disclaimerContainer = findViewById(IdRes.disclaimerContainer);
         View disclaimerView = null;

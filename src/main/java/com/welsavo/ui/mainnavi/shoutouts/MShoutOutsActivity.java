@@ -99,7 +99,7 @@ public class MShoutOutsActivity extends AuthActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
 
     //EVENT BUS
-    public EventBus eventBus = EventBus.c();
+    public EventBus eventBus = EventBus.getDefault();
 
 
     public User user;
@@ -142,12 +142,12 @@ public class MShoutOutsActivity extends AuthActivity {
 
         toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(
-                ContextCompat.c(this, ColorRes.fount_list),
+                ContextCompat.getColor(this, ColorRes.fount_list),
                 PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
@@ -240,8 +240,8 @@ public class MShoutOutsActivity extends AuthActivity {
             e.printStackTrace();
         }
         try {
-            if(eventBus.j(this)){
-                eventBus.r(this);
+            if(eventBus.isRegistered(this)){
+                eventBus.unregister(this);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -263,8 +263,8 @@ public class MShoutOutsActivity extends AuthActivity {
             e.printStackTrace();
         }
         try {
-            if(!eventBus.j(this)){
-                eventBus.p(this);
+            if(!eventBus.isRegistered(this)){
+                eventBus.register(this);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -390,10 +390,10 @@ public class MShoutOutsActivity extends AuthActivity {
 
         // remove the previously added item decoration
         if (this.recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.g1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
-        recyclerView.l(new UniformSpacingDecoration(
+        recyclerView.addItemDecoration(new UniformSpacingDecoration(
                 getResources().getDimensionPixelSize(DimenRes.list_horizontal_margin),
                 0,
                 getResources().getDimensionPixelSize(DimenRes.list_horizontal_margin),
@@ -429,12 +429,12 @@ public class MShoutOutsActivity extends AuthActivity {
         // Always requests page 0 first. Its paging fields decide which further pages are requested
         // in mergePageResponses.
         disposables.add(ShoutOutApi.getInstance().getMyShoutOuts(new WeakReference<>(this), countryCode, 0, 0L, true, AppBase.getInstance2().getToken())
-                .p(response -> {
+                .flatMap(response -> {
                     return mergePageResponses(pageNumbers, response);
                 })
-                .subscribeOn(Schedulers.b())
-                .D(AndroidSchedulers.c())
-                .K(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onShoutOutsPageLoaded(mergedPages, pageNumbers, response);
                 }, e -> {
                     onLoadError(e);
@@ -503,12 +503,12 @@ public class MShoutOutsActivity extends AuthActivity {
     /**
      * Returns the first page plus a request for every later page. Page numbers start at 0.
      */
-    private ObservableSource mergePageResponses(ArrayList pageNumbers, ShoutOutsMineResponse response) throws Exception {
+    private ObservableSource<ShoutOutsMineResponse> mergePageResponses(ArrayList pageNumbers, ShoutOutsMineResponse response) throws Exception {
         ArrayList list = new ArrayList<>();
         int pageNumberToFetch = response.get_data().getPagNumber();
 
         // The page already received is included as-is and is not requested again.
-        list.add(Observable.z(response));
+        list.add(Observable.just(response));
         pageNumbers.add(pageNumberToFetch);
 
         DebugLog.logError(TAG, "loadMShoutouts - page returned " +  response.get_data().getPagNumber()  + " pageSize " + response.get_data().getPagSize() + " pagtotal " + response.get_data().getPagTotal());
@@ -539,7 +539,7 @@ public class MShoutOutsActivity extends AuthActivity {
                 }
             }
         }
-        return Observable.B(list);
+        return Observable.merge(list);
 
     }
 
@@ -667,7 +667,7 @@ public class MShoutOutsActivity extends AuthActivity {
 
         emptyAnimation.setVisibility(View.VISIBLE );
         emptyAnimation.setSpeed(0.85f);
-        emptyAnimation.w();
+        emptyAnimation.playAnimation();
 
         try {
             Animation animFadeIn = AnimationUtils.loadAnimation(this, AnimRes.fade_in);

@@ -23,10 +23,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import api2.ConfigApi
-import api.ShoutOutApi
+import api2.ShoutOutApi
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
@@ -40,9 +39,7 @@ import com.welsavo.models.view.MultiQtySelectViewItem
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
-import com.wdullaer.materialdatetimepicker.date.b_2
-
-import constants.RequestSource
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import app.binding.CoordinatorBinding
 
@@ -69,11 +66,11 @@ import app.resources.MenuResources
 import app.resources.ResourceIds
 import app.resources.StringRes
 
-import utils.AddressFormatter
 import util2.AppHelper
 import util2.AppPreferences
 import util2.DebugLog
 import util2.JsonFileStore
+import util2.SnackbarUtils
 
 class ShoutOutFiltersActivity : AuthActivity() {
     /**
@@ -92,6 +89,20 @@ class ShoutOutFiltersActivity : AuthActivity() {
     private val debounceDelay: Long = 500 //500ms delay
     private lateinit var binding: CoordinatorBinding
     var disposables: io.reactivex.disposables.CompositeDisposable? = null
+
+    /**
+     * When set, the focused field loses its focus as the soft keyboard hides, so the budget and
+     * size fields run their focus-loss handlers.
+     */
+    private var clearFocusOnHide = false
+        set(value) {
+            field = value
+            if (value) {
+                net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(this) { visible ->
+                    if (!visible) currentFocus?.clearFocus()
+                }
+            }
+        }
 
     private var nationalityItems = ArrayList<MultiQtySelectViewItem<String>>()
     private var neighbourhoodItems = ArrayList<MultiQtySelectViewItem<String>>()
@@ -573,13 +584,13 @@ class ShoutOutFiltersActivity : AuthActivity() {
      * m is zero-based, as Calendar.MONTH expects. The time of day comes from the current clock, so
      * the stored epoch millis carry today's hour and minute.
      */
-    private fun onMoveInDateSet(d: b_2, y: Int, m: Int, day: Int) {
+    private fun onMoveInDateSet(d: DatePickerDialog, y: Int, m: Int, day: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, y)
         calendar.set(Calendar.MONTH, m)
         calendar.set(Calendar.DAY_OF_MONTH, day)
 
-        binding.fourthInputRow.setText(AppHelper.formatDate(calendar.time, "dd MMMM yyyy"))
+        binding.fourthInputRow.setText(SnackbarUtils.formatDate(calendar.time, "dd MMMM yyyy"))
         synchronized(filterParams!!) {
             filterParams!!.earliestMoveInAt = arrayListOf("${calendar.time.time}")
             scheduleSearch()
@@ -911,8 +922,8 @@ class ShoutOutFiltersActivity : AuthActivity() {
             dpd.setClearListener({ view -> onMoveInDateCleared(view) })
 
             val accent = androidx.core.content.ContextCompat.getColor(this, ColorRes.primary)
-            dpd.e0(accent)
-            dpd.i0(Calendar.getInstance())
+            dpd.setAccentColor(accent)
+            dpd.setMinDate(Calendar.getInstance())
             dpd.show(supportFragmentManager, "MoveInDatePickerdDialog")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -926,7 +937,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         for (i in 0 until toolbar.childCount) {
             val view = toolbar.getChildAt(i)
             if (view is TextView) {
-                view.typeface = e3.h_2.g(this, FontRes.toolbar_title)
+                view.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.toolbar_title)
                 break
             }
         }
@@ -967,7 +978,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         disposables?.add(
                 ShoutOutApi
                         .getInstance()
-                        .searchShoutOuts(WeakReference(this),
+                        .getShoutOuts(WeakReference(this),
                                 countryViewModel?.chosenCountry ?: null,
                                 params,
                                 MApplication.getInstance()?.getToken())
@@ -981,7 +992,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
         val chip = Chip(this)
         chip.isClickable = true
         chip.isCheckable = true
-        chip.typeface = e3.h_2.g(this, FontRes.chip_text)
+        chip.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.chip_text)
         chip.text = text
         val states = arrayOf(
                 intArrayOf(android.R.attr.state_checked), //checked
@@ -1187,11 +1198,11 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
             ConfigApi
                     .getInstance()
-                    .fetchAppConfig(WeakReference(this),
+                    .loadConfig(WeakReference(this),
                             "neighbourhoods",
                             "SGP",
                             null,
-                            RequestSource.SHOUT_OUT_FILTERS,
+                            TAG,
                             {res, errorMsg -> this.onAppConfigLoaded(res, errorMsg) })
 
         } catch (e: Exception) {
@@ -1341,7 +1352,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
         disposables = io.reactivex.disposables.CompositeDisposable()
 
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val application = this@ShoutOutFiltersActivity.applicationContext as MApplication
                 return CountryViewModel(application) as T
@@ -1353,14 +1364,14 @@ class ShoutOutFiltersActivity : AuthActivity() {
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.t(true)
-        actionBar.z(true)
-        actionBar.u(true)
-        actionBar.B(null)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setHomeButtonEnabled(true)
+        actionBar.setDisplayShowTitleEnabled(true)
+        actionBar.setTitle(null)
         applyToolbarTypeface(toolbar)
         toolbar.navigationIcon!!.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP)
 
-        AppHelper.applyStatusBarStyle(this, true)
+        SnackbarUtils.setLightStatusBar(this, true)
 
         // The incoming filters are taken from the launching intent. Without them, listing type "1"
         // is the default.
@@ -1375,22 +1386,22 @@ class ShoutOutFiltersActivity : AuthActivity() {
         // Page is forced to "0" so every search run from this screen starts at the first page.
         filterParams!!.page = arrayListOf("0")
 
-        binding.mainTabs.d(object : TabLayout.d_2 {
+        binding.mainTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun E(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
             // A tab whose g() is 1 sets listing type 2. Any other value, including a null tab,
             // sets type 1.
-            override fun t(tab: TabLayout.g_2?) {
-                if (tab?.g() == 1) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                if (tab?.position == 1) {
                     this@ShoutOutFiltersActivity.setListingType(2)
                 } else {
                     this@ShoutOutFiltersActivity.setListingType(1)
                 }
             }
 
-            override fun y(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
 
@@ -1500,12 +1511,12 @@ class ShoutOutFiltersActivity : AuthActivity() {
         } else {
             null
         }
-        // Selecting the tab fires the listener's t callback, which calls setListingType again with
+        // Selecting the tab fires the listener's onTabSelected callback, which calls setListingType again with
         // the same type.
         if (listingType == 2) {
-            binding!!.mainTabs.x(1)?.l()
+            binding!!.mainTabs.getTabAt(1)?.select()
         } else {
-            binding!!.mainTabs.x(0)?.l()
+            binding!!.mainTabs.getTabAt(0)?.select()
         }
 
         binding!!.summaryCard.setOnClickListener(this::onApplyClick)
@@ -1579,7 +1590,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 val neighbour = data.getString(i)
                 val item = MultiQtySelectViewItem<String>()
                 item.qty = 0
-                item.title = AppHelper.toDisplayTitle(neighbour)
+                item.title = SnackbarUtils.normalizeText(neighbour)
                 item.value = neighbour
                 neighbourhoodItems.add(item)
             } catch (e: Exception) {
@@ -1663,7 +1674,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 if (timestamp > 0) {
                     val nowC = Calendar.getInstance()
                     nowC.time = Date(timestamp)
-                    binding!!.fourthInputRow.setText(AppHelper.formatDate(nowC.time, "dd MMMM yyyy"))
+                    binding!!.fourthInputRow.setText(SnackbarUtils.formatDate(nowC.time, "dd MMMM yyyy"))
                     filterParams!!.earliestMoveInAt = arrayListOf("${nowC.time.time}")
                 } else {
                     binding!!.fourthInputRow.setText(resources.getString(StringRes.placeholder_any))
@@ -1689,7 +1700,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                     binding!!.noteInputEdit.setText(resources.getString(StringRes.placeholder_any))
                 } else {
                     if (filterParams?.maxSizeType == 1) {
-                        var size = AppHelper.toDisplaySize(maxSize).roundToInt().toString()
+                        var size = SnackbarUtils.sqftToSqm(maxSize).roundToInt().toString()
                         binding!!.noteInputEdit.setText(size)
                     } else {
                         binding!!.noteInputEdit.setText(maxSize.toInt().toString())
@@ -1903,7 +1914,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                         chip.isChecked = isChecked
                     }
                 } else {
-                    binding.firstChipGroup.g()
+                    binding.firstChipGroup.clearCheck()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1926,7 +1937,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                         chip.isChecked = isChecked
                     }
                 } else {
-                    binding.secondChipGroup.g()
+                    binding.secondChipGroup.clearCheck()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2013,9 +2024,9 @@ class ShoutOutFiltersActivity : AuthActivity() {
                 filterParams!!.addresses = locations
                 DebugLog.logError(TAG, "setLocationsDisplayText - $locations")
                 if (countryViewModel?.chosenCountry == "PHL") {
-                    binding!!.secondInputEdit.text = AddressFormatter.formatPhlLocations(this, filterParams!!.addresses)
+                    binding!!.secondInputEdit.text = AppHelper.buildProvinceLocationText(this, filterParams!!.addresses)
                 } else {
-                    binding!!.secondInputEdit.text = AddressFormatter.formatLocations(this, filterParams!!.addresses)
+                    binding!!.secondInputEdit.text = AppHelper.buildStateLocationText(this, filterParams!!.addresses)
                 }
             }
             scheduleSearch()
@@ -2048,7 +2059,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
             filterParams!!.maxSize = null
         } else {
             if (filterParams?.maxSizeType == 1) {
-                filterParams!!.maxSize = arrayListOf("${AppHelper.toStoredSize(size)}")
+                filterParams!!.maxSize = arrayListOf("${SnackbarUtils.sqmToSqft(size.toDouble())}")
             } else {
                 filterParams!!.maxSize = arrayListOf("$size")
                 filterParams!!.maxSizeType = 2

@@ -990,8 +990,8 @@ public class ShoutoutDetailsActivity extends AuthActivity {
         progressHelper.show();
         ShoutOutApi
                 .getInstance()
-                .deleteShoutOut(new WeakReference<>(this), AppBase.getInstance2().getToken(),
-                        shoutOut.get_uid(), countryCode, TAG,
+                .deleteShoutOut(new WeakReference<>(this), countryCode,
+                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), TAG,
                         new DeleteResponseListener(ShoutoutDetailsActivity.this));
 
         dialog.dismiss();
@@ -1003,8 +1003,8 @@ public class ShoutoutDetailsActivity extends AuthActivity {
     public final void deleteShoutOut() {
         progressHelper.show();
         ShoutOutApi.getInstance()
-                .repostShoutOut(new WeakReference<>(this),
-                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), countryCode, TAG,
+                .repostShoutOut(new WeakReference<>(this), countryCode,
+                        shoutOut.get_uid(), AppBase.getInstance2().getToken(), TAG,
                         this::onDeleteResponse);
     }
 

@@ -181,10 +181,10 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
                 // The callback may run after the activity has gone, so it is handed over only as a
                 // WeakReference.
                 ShoutOutApi.getInstance().respondShoutOut(new WeakReference<>(this),
-                        AppBase.getInstance().getToken(),
+                        countryCode,
                         shoutOutId,
                         shoutoutSendbirdParams,
-                        countryCode,
+                        AppBase.getInstance().getToken(),
                         logTag,
                         (response, tag) -> handleChannelResponse(shoutoutSendbirdParams, response, tag));
             }

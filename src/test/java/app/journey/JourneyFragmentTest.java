@@ -1,0 +1,85 @@
+package app.journey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+
+import app.listing.ui.JourneyStepAdapter;
+import app.resources.IdRes;
+
+import com.welsavo.models.view.UserJourneyStepViewItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import util2.AppPreferences;
+
+/** The journeys page (JourneyFragment, hosted as the main screen hosts it) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyFragmentTest extends BackendTestBase {
+
+    /** Clicks row position of the list in the bottom sheet shown under tag. */
+    public static void pick(FragmentManager fm, String tag, int position) {
+        DialogFragment sheet = (DialogFragment) fm.findFragmentByTag(tag);
+        assertNotNull(tag, sheet);
+        RecyclerView list = sheet.getDialog().findViewById(IdRes.itemsList);
+        clickRow(list, position);
+    }
+
+    /** Binds row position of list's adapter and clicks it, as a tap on that row does. */
+    public static void clickRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.performClick();
+    }
+
+    @Test
+    public void aCreatedJourneysStepIsMarkedDone() throws Exception {
+        signUp("6591234567", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = host.get();
+        JourneyFragment page = JourneyFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        try {
+            // a new account has no journey: the page offers to start one
+            awaitTrue(() -> page.getBinding().linearInfo.getVisibility() == View.VISIBLE, 15000);
+            page.getBinding().titleText.performClick();
+            pick(page.getParentFragmentManager(), "create_journey_user_type", 0);        // buyer
+            pick(activity.getSupportFragmentManager(), "create_journey_property_type", 0); // HDB
+            awaitTrue(() -> "HDB Buyer's Journey".contentEquals(page.getBinding().textBadge.getText()), 15000);
+
+            // its steps come from the journey's config; the first step's row marks it done
+            UserJourneyFragment steps = page.getPopupFragment();
+            RecyclerView list = steps.requireView().findViewById(IdRes.fabListRecyclerList);
+            awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 4, 15000);
+            JourneyStepAdapter adapter = (JourneyStepAdapter) list.getAdapter();
+            int first = -1;
+            for (int i = 0; i < adapter.getItemCount() && first < 0; i++) {
+                if (adapter.getItemViewType(i) == 2) {
+                    first = i;
+                }
+            }
+            assertTrue(first > 0);
+            clickRow(list, first);
+            // the done step reaches the backend and the page's progress: 1 of the 4 steps
+            awaitTrue(() -> "25%".contentEquals(page.getBinding().textTertiary.getText()), 15000);
+            assertEquals(25, page.getBinding().progressBar.getProgress());
+        } finally {
+            host.destroy();
+        }
+    }
+}

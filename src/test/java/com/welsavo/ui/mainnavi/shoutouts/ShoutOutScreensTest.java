@@ -1,0 +1,208 @@
+package com.welsavo.ui.mainnavi.shoutouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+import api2.ListingApi;
+import api2.ShoutOutApi;
+
+import app.journey.JourneyFragmentTest;
+import app.listing.ui.ListingAdapter3;
+import app.listing.ui.ShoutoutAdapter;
+import app.repository.ListingRepository;
+import app.resources.AppBase;
+import app.resources.IdRes;
+import app.resources.StringRes;
+import app.shoutout.ShoutOutsFragment;
+
+import com.google.android.material.chip.ChipGroup;
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Listing;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.pojo.ShoutOut;
+import com.welsavo.models.pojo.ShoutOutParams;
+import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.models.view.ShoutoutViewItem;
+
+import io.realm.Realm;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import util2.AppPreferences;
+
+/** The shout-out screens (post, my shout-outs, the browse page, its filters, suggesting a listing) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoutOutScreensTest extends BackendTestBase {
+
+    private static List<String> uids(RecyclerView.Adapter adapter) {
+        List<String> out = new ArrayList<>();
+        if (adapter instanceof ShoutoutAdapter) {
+            for (ShoutoutViewItem item : ((ShoutoutAdapter) adapter).items) {
+                out.add(item.getShoutOut().get_uid());
+            }
+        }
+        return out;
+    }
+
+    /** A buyer's shout-out posted as PostShoutoutActivity posts it: type 1, a budget and a property type. */
+    private String postShoutOut(String jwt, String country, String budget, int propertyType) {
+        ShoutOutParams params = new ShoutOutParams();
+        params.setType(1);
+        params.setBudget(budget);
+        ArrayList<Integer> types = new ArrayList<>();
+        types.add(propertyType);
+        params.setPropertyTypes(types);
+        return ShoutOutApi.getInstance().saveShoutOut(new WeakReference<>(context), country, params, jwt)
+                .blockingFirst().get_data().getShoutout().get_uid();
+    }
+
+    /** The browse page hosted as the main screen hosts it, for the signed-in user. */
+    private ShoutOutsFragment browse(AppCompatActivity host) {
+        ShoutOutsFragment page = ShoutOutsFragment.newInstance("" + AppBase.getInstance2().getLoginUserId(),
+                AppBase.getInstance2().getToken(), null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static RecyclerView listOf(ShoutOutsFragment page) {
+        return page.requireView().findViewById(IdRes.sord_list_rv);
+    }
+
+    /** Fills the form's budget and picks its first property type (HDB), as a user does. */
+    private static void fillForm(PostShoutoutActivity form, String budget) {
+        if (budget != null) {
+            ((EditText) form.findViewById(IdRes.price)).setText(budget);
+        }
+        form.findViewById(IdRes.custom_category).performClick();
+        JourneyFragmentTest.pick(form.getSupportFragmentManager(), "subPropertyTypePicker", 0);
+    }
+
+    @Test
+    public void aPostedShoutOutIsInMyShoutOutsAndOnTheBrowsePage() throws Exception {
+        signUp("6591234567", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+
+        ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
+                new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
+        fillForm(post.get(), "900000");
+        post.get().findViewById(IdRes.post).performClick();
+        awaitTrue(() -> post.get().isFinishing(), 15000);
+        post.destroy();
+
+        ActivityController<MShoutOutsActivity> mine = Robolectric.buildActivity(MShoutOutsActivity.class).setup();
+        awaitTrue(() -> uids(mine.get().recyclerView.getAdapter()).size() == 1, 15000);
+        ShoutOut posted = ((ShoutoutAdapter) mine.get().recyclerView.getAdapter()).items.get(0).getShoutOut();
+        assertEquals("900000", posted.getBudget());
+        mine.destroy();
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ShoutOutsFragment page = browse(host.get());
+        awaitTrue(() -> uids(listOf(page).getAdapter()).equals(List.of(posted.get_uid())), 15000);
+        host.destroy();
+    }
+
+    /** The filter screen counts the matches as it is set, and its result narrows the browse page. */
+    @Test
+    public void aFilterNarrowsTheBrowsePage() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        String hdb = postShoutOut(jwt, "SGP", "600000", 1);
+        postShoutOut(jwt, "SGP", "2000000", 3);
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ShoutOutsFragment page = browse(host.get());
+        awaitTrue(() -> uids(listOf(page).getAdapter()).size() == 2, 15000);
+
+        page.requireView().findViewById(IdRes.filter_ctn).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(host.get()).getNextStartedActivityForResult();
+        ActivityController<ShoutOutFiltersActivity> filters = Robolectric.buildActivity(ShoutOutFiltersActivity.class, opened.intent).setup();
+        ((ChipGroup) filters.get().findViewById(IdRes.firstChipGroup)).findViewWithTag("1").performClick(); // HDB
+        TextView summary = filters.get().findViewById(IdRes.summaryText);
+        awaitTrue(() -> filters.get().getString(StringRes.result_1_match).contentEquals(summary.getText()), 15000);
+        filters.get().findViewById(IdRes.summaryCard).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filters.get()).getResultCode());
+        ShoutoutFilterSortParams chosen = shadowOf(filters.get()).getResultIntent().getParcelableExtra("intent_xtra_shoutout_filters");
+        filters.destroy();
+
+        // what the main screen does with the filter screen's result
+        page.setFilterParams(chosen);
+        page.resetAndFetch();
+        awaitTrue(() -> uids(listOf(page).getAdapter()).equals(List.of(hdb)), 15000);
+        host.destroy();
+    }
+
+    /** A listing owner suggests a listing to another user's shout-out: the backend opens their chat channel. */
+    @Test
+    public void suggestingMyListingOpensTheChatWithTheShoutOutsOwner() throws Exception {
+        String shoutOutUid = postShoutOut(signUp("60123456789", "secret123"), "MYS", "500000", 4);
+        ShoutOut shoutOut = ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(context), "MYS",
+                new ShoutoutFilterSortParams(), null).blockingFirst().get_data().getList().get(0).getObj();
+
+        String jwt = signUp("60198765432", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("MYS");
+        details.setAskingPrice("480000");
+        details.setPropertyType(4);
+        Listing listing = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "MYS")
+                .blockingFirst().get_data().getListing();
+        // the post-listing flow keeps the posted listing among the user's own
+        Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        ListingRepository.getInstance().saveListing(realm, listing, null);
+
+        Intent open = new Intent(context, ShoutoutSuggestListingsActivity.class)
+                .putExtra("intent_xtra_shout_out_id", shoutOutUid)
+                .putExtra("intent_xtra_shout_out", shoutOut);
+        ActivityController<ShoutoutSuggestListingsActivity> screen = Robolectric.buildActivity(ShoutoutSuggestListingsActivity.class, open).setup();
+        RecyclerView list = screen.get().findViewById(IdRes.shoutout_suggest_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ListingAdapter3.ListingViewHolder row = (ListingAdapter3.ListingViewHolder) list.getAdapter().createViewHolder(list, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.card.performClick();
+
+        Intent[] chat = new Intent[1];
+        awaitTrue(() -> (chat[0] = shadowOf(screen.get()).getNextStartedActivity()) != null, 15000);
+        assertEquals("com.welsavo.ui.chat2.MChannelActivity", chat[0].getComponent().getClassName());
+        assertEquals("shoutout_" + shoutOutUid + "_" + listing.get_uid(), chat[0].getStringExtra("KEY_CHANNEL_URL"));
+        screen.destroy();
+    }
+
+    /** The buying form refuses a shout-out without a budget: nothing is posted. */
+    @Test
+    public void aShoutOutWithoutBudgetIsRefused() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+
+        ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
+                new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
+        fillForm(post.get(), null);
+        post.get().findViewById(IdRes.post).performClick();
+        idleUntil(() -> false, 1000);
+        assertFalse(post.get().isFinishing());
+        post.destroy();
+        assertTrue(ShoutOutApi.getInstance().getMyShoutOuts(new WeakReference<>(context), "SGP", 0, 0L, true, jwt)
+                .blockingFirst().get_data().getShoutouts().isEmpty());
+    }
+}
