@@ -87,7 +87,7 @@ class JourneyRepository(
 
     fun getJourneyConfig(context: WeakReference<Context?>, country: String,
         journeyType: Int, userJWT: String): LiveData<Resource<JSONObject>>{
-        return JourneyConfigLoader(context, journeyType, this, country, userJWT, appExecutors, compositeDisposible!!).getAsLiveData()
+        return journeyConfigLoader(context, journeyType, this, country, userJWT, appExecutors, compositeDisposible!!).getAsLiveData()
     }
 
     /**
@@ -339,16 +339,18 @@ class JourneyRepository(
 
     /**
      * Loads a journey config of one type: a cached JSON file is shown first if it is non-empty,
-     * then the server copy is fetched and written over that file.
+     * then the server copy is fetched and written over that file. An object over the parameters
+     * rather than a class with properties: NetworkBoundResource3's init already calls loadFromDb,
+     * before a subclass's properties are set, while an object's captured values are.
      */
-    private class JourneyConfigLoader(private val contextRef: WeakReference<Context?>,
-                                      private val configType: Int,
-                                      private val repository: JourneyRepository,
-                                      private val country: String,
-                                      private val userJWT: String,
-                                      appExecutors: AppExecutors,
-                                      compositeDisposable: CompositeDisposable):
-            NetworkBoundResource3<JSONObject, JsonObjResponse>(appExecutors, compositeDisposable) {
+    private fun journeyConfigLoader(contextRef: WeakReference<Context?>,
+                                    configType: Int,
+                                    repository: JourneyRepository,
+                                    country: String,
+                                    userJWT: String,
+                                    appExecutors: AppExecutors,
+                                    compositeDisposable: CompositeDisposable) =
+            object : NetworkBoundResource3<JSONObject, JsonObjResponse>(appExecutors, compositeDisposable) {
         override fun shouldLoadFromDb(): Boolean {
             return true
         }
@@ -468,35 +470,35 @@ class JourneyRepository(
             DebugLog.logError("journeyRepo", "getJourneyConfig - loading fomr db" + data.value)
             return data
         }
+    }
 
-        companion object {
-            /**
-             * Any response whose "_data" is missing or not a JSON object, including one that fails
-             * to parse, comes back with status -2 and "Error Occurred", so the save check on
-             * isSuccessful can reject it.
-             */
-            fun parseJourneyConfigResponse(resp: ResponseBody): JsonObjResponse {
-                var respData: JsonObjResponse = JsonObjResponse()
-                try {
-                    val jsonObj = JSONObject(resp.string())
-                    DebugLog.logError("journeyRepo", "getJourneyConfig - gotten json " + jsonObj)
-                    // optJSONObject yields null rather than throwing when the key is absent or
-                    // holds a non-object value.
-                    val data = jsonObj.optJSONObject("_data")
-                    respData._data = data
-                    respData._message = jsonObj.optString("_message")
-                    respData._statusCode = jsonObj.optInt("_statusCode")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                if (respData._data == null){
-                    respData._message = "Error Occurred"
-                    respData._statusCode = -2
-                }
-
-                DebugLog.logError("journeyRepo", "getJourneyConfig - gotten json $respData")
-                return respData
+    companion object {
+        /**
+         * Any response whose "_data" is missing or not a JSON object, including one that fails
+         * to parse, comes back with status -2 and "Error Occurred", so the save check on
+         * isSuccessful can reject it.
+         */
+        fun parseJourneyConfigResponse(resp: ResponseBody): JsonObjResponse {
+            var respData: JsonObjResponse = JsonObjResponse()
+            try {
+                val jsonObj = JSONObject(resp.string())
+                DebugLog.logError("journeyRepo", "getJourneyConfig - gotten json " + jsonObj)
+                // optJSONObject yields null rather than throwing when the key is absent or
+                // holds a non-object value.
+                val data = jsonObj.optJSONObject("_data")
+                respData._data = data
+                respData._message = jsonObj.optString("_message")
+                respData._statusCode = jsonObj.optInt("_statusCode")
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
+            if (respData._data == null){
+                respData._message = "Error Occurred"
+                respData._statusCode = -2
+            }
+
+            DebugLog.logError("journeyRepo", "getJourneyConfig - gotten json $respData")
+            return respData
         }
     }
 }

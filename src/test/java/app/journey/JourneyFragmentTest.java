@@ -3,7 +3,10 @@ package app.journey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import api2.BackendTestBase;
 
 import app.listing.ui.JourneyStepAdapter;
+import app.resources.AppBase;
 import app.resources.IdRes;
 
-import com.welsavo.models.view.UserJourneyStepViewItem;
+import com.welsavo.ui.affordcal.AffordCalculatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ public class JourneyFragmentTest extends BackendTestBase {
 
     /** Clicks row position of the list in the bottom sheet shown under tag. */
     public static void pick(FragmentManager fm, String tag, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) fm.findFragmentByTag(tag);
         assertNotNull(tag, sheet);
         RecyclerView list = sheet.getDialog().findViewById(IdRes.itemsList);
@@ -48,7 +53,8 @@ public class JourneyFragmentTest extends BackendTestBase {
 
     @Test
     public void aCreatedJourneysStepIsMarkedDone() throws Exception {
-        signUp("6591234567", "secret123");
+        // the session outlives a test's Application: it takes the new account's token
+        AppBase.getInstance2().refreshUser().setAuthToken(signUp("6591234567", "secret123"));
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = host.get();
@@ -74,10 +80,19 @@ public class JourneyFragmentTest extends BackendTestBase {
                 }
             }
             assertTrue(first > 0);
-            clickRow(list, first);
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 2);
+            adapter.bindViewHolder(row, first);
+            row.itemView.findViewById(IdRes.idStepTopRow).performClick();
             // the done step reaches the backend and the page's progress: 1 of the 4 steps
             awaitTrue(() -> "25%".contentEquals(page.getBinding().textTertiary.getText()), 15000);
             assertEquals(25, page.getBinding().progressBar.getProgress());
+
+            // the step's button opens the calculator it names (a journey step's trigger action)
+            ((View) row.itemView.findViewById(IdRes.idActionButtonText).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent calculator = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AffordCalculatorActivity.class.getName(), calculator.getComponent().getClassName());
+            assertNotNull(calculator.getStringExtra("intent_user_journey_uid"));
         } finally {
             host.destroy();
         }

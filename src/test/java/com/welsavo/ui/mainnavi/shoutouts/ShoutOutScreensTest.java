@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api2.BackendTestBase;
 import api2.ListingApi;
 import api2.ShoutOutApi;
+import api2.UserService;
 
 import app.journey.JourneyFragmentTest;
 import app.listing.ui.ListingAdapter3;
@@ -34,13 +35,17 @@ import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.ShoutOut;
 import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.models.responses.UserResponse;
 import com.welsavo.models.view.ShoutoutViewItem;
+import com.welsavo.ui.services.ServiceUpsellActivity;
 
 import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,22 @@ import util2.AppPreferences;
 /** The shout-out screens (post, my shout-outs, the browse page, its filters, suggesting a listing) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoutOutScreensTest extends BackendTestBase {
+
+    /**
+     * Signs up and keeps the account's user record, as the app's data sync does after a log-in
+     * (UserService.fetchUserBasic saves it before answering); returns the JWT.
+     */
+    private String signUpAndSync(String mobile, String country) throws Exception {
+        String jwt = signUp(mobile, "secret123");
+        // the session outlives a test's Application: it takes the new account's token
+        AppBase.getInstance2().refreshUser().setAuthToken(jwt);
+        AppPreferences.getInstance(context).putString("spk_country", country);
+        CompletableFuture<UserResponse> synced = new CompletableFuture<>();
+        UserService.getInstance().fetchUserBasic(new WeakReference<>(context), country, AppBase.getInstance2().getUid(), jwt, "test",
+                (response, tag) -> synced.complete(response));
+        assertTrue(synced.get(20, TimeUnit.SECONDS).isSuccessful());
+        return jwt;
+    }
 
     private static List<String> uids(RecyclerView.Adapter adapter) {
         List<String> out = new ArrayList<>();
@@ -100,14 +121,19 @@ public class ShoutOutScreensTest extends BackendTestBase {
 
     @Test
     public void aPostedShoutOutIsInMyShoutOutsAndOnTheBrowsePage() throws Exception {
-        signUp("6591234567", "secret123");
-        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        signUpAndSync("6591234567", "SGP");
 
         ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
                 new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
         fillForm(post.get(), "900000");
         post.get().findViewById(IdRes.post).performClick();
-        awaitTrue(() -> post.get().isFinishing(), 15000);
+        System.out.println("DBG params " + post.get().params);
+        // a new buyer's shout-out in SGP goes on to the services offer
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(post.get()).getNextStartedActivity()) != null, 15000);
+        assertEquals(ServiceUpsellActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(post.get().isFinishing());
         post.destroy();
 
         ActivityController<MShoutOutsActivity> mine = Robolectric.buildActivity(MShoutOutsActivity.class).setup();
@@ -125,8 +151,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
     /** The filter screen counts the matches as it is set, and its result narrows the browse page. */
     @Test
     public void aFilterNarrowsTheBrowsePage() throws Exception {
-        String jwt = signUp("6591234567", "secret123");
-        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        String jwt = signUpAndSync("6591234567", "SGP");
         String hdb = postShoutOut(jwt, "SGP", "600000", 1);
         postShoutOut(jwt, "SGP", "2000000", 3);
 
@@ -159,8 +184,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
         ShoutOut shoutOut = ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(context), "MYS",
                 new ShoutoutFilterSortParams(), null).blockingFirst().get_data().getList().get(0).getObj();
 
-        String jwt = signUp("60198765432", "secret123");
-        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        String jwt = signUpAndSync("60198765432", "MYS");
         ListingParcelable details = new ListingParcelable();
         details.setType(1);
         details.setCountryCode("MYS");
@@ -171,6 +195,10 @@ public class ShoutOutScreensTest extends BackendTestBase {
         // the post-listing flow keeps the posted listing among the user's own
         Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
         ListingRepository.getInstance().saveListing(realm, listing, null);
+        for (com.welsavo.models.realm.ListingRealm l : realm.where(com.welsavo.models.realm.ListingRealm.class).findAll()) {
+            System.out.println("DBG listing " + l.getUser_id() + " " + (l.getAddress() == null ? null : l.getAddress().getCountryCode()) + " " + l.getType() + " " + l.getFlags() + " " + l.getExpiredAt() + " login " + AppBase.getInstance2().getLoginUserId());
+        }
+        System.out.println("DBG found " + ListingRepository.getInstance().getUserListingsByCountry(AppBase.getInstance2().getLoginUserId(), "MYS"));
 
         Intent open = new Intent(context, ShoutoutSuggestListingsActivity.class)
                 .putExtra("intent_xtra_shout_out_id", shoutOutUid)
@@ -192,8 +220,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
     /** The buying form refuses a shout-out without a budget: nothing is posted. */
     @Test
     public void aShoutOutWithoutBudgetIsRefused() throws Exception {
-        String jwt = signUp("6591234567", "secret123");
-        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        String jwt = signUpAndSync("6591234567", "SGP");
 
         ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
                 new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
