@@ -39,8 +39,6 @@ import com.welsavo.models.responses.UserResponse;
 import com.welsavo.models.view.ShoutoutViewItem;
 import com.welsavo.ui.services.ServiceUpsellActivity;
 
-import io.realm.Realm;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,14 +119,12 @@ public class ShoutOutScreensTest extends BackendTestBase {
 
     @Test
     public void aPostedShoutOutIsInMyShoutOutsAndOnTheBrowsePage() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         signUpAndSync("6591234567", "SGP");
 
         ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
                 new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
         fillForm(post.get(), "900000");
         post.get().findViewById(IdRes.post).performClick();
-        System.out.println("DBG params " + post.get().params);
         // a new buyer's shout-out in SGP goes on to the services offer
         Intent[] next = new Intent[1];
         awaitTrue(() -> (next[0] = shadowOf(post.get()).getNextStartedActivity()) != null, 15000);
@@ -192,13 +188,8 @@ public class ShoutOutScreensTest extends BackendTestBase {
         details.setPropertyType(4);
         Listing listing = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "MYS")
                 .blockingFirst().get_data().getListing();
-        // the post-listing flow keeps the posted listing among the user's own
-        Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-        ListingRepository.getInstance().saveListing(realm, listing, null);
-        for (com.welsavo.models.realm.ListingRealm l : realm.where(com.welsavo.models.realm.ListingRealm.class).findAll()) {
-            System.out.println("DBG listing " + l.getUser_id() + " " + (l.getAddress() == null ? null : l.getAddress().getCountryCode()) + " " + l.getType() + " " + l.getFlags() + " " + l.getExpiredAt() + " login " + AppBase.getInstance2().getLoginUserId());
-        }
-        System.out.println("DBG found " + ListingRepository.getInstance().getUserListingsByCountry(AppBase.getInstance2().getLoginUserId(), "MYS"));
+        // the account's data sync (account/v2/listings) keeps it among the user's own listings
+        ListingRepository.getInstance().insertListingsBatch(List.of(listing), true);
 
         Intent open = new Intent(context, ShoutoutSuggestListingsActivity.class)
                 .putExtra("intent_xtra_shout_out_id", shoutOutUid)
