@@ -22,6 +22,7 @@ import app.resources.IdRes;
 
 import com.welsavo.ui.affordcal.AffordCalculatorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,16 @@ public class JourneyFragmentTest extends BackendTestBase {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         row.itemView.performClick();
+    }
+
+    /** Logs out as the app does, so no later test starts with this one's login (the singletons outlive a test). */
+    @After
+    public void logOut() {
+        for (String key : new String[]{"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
+            AppPreferences.getInstance(context).putString(key, null);
+        }
+        AppBase.getInstance2().refreshUser().setUser(null);
+        AppBase.getInstance2().refreshUser().setAuthToken(null);
     }
 
     @Test

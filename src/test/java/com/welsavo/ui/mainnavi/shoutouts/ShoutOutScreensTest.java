@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,6 +116,16 @@ public class ShoutOutScreensTest extends BackendTestBase {
         }
         form.findViewById(IdRes.custom_category).performClick();
         JourneyFragmentTest.pick(form.getSupportFragmentManager(), "subPropertyTypePicker", 0);
+    }
+
+    /** Logs out as the app does, so no later test starts with this one's login (the singletons outlive a test). */
+    @After
+    public void logOut() {
+        for (String key : new String[]{"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
+            AppPreferences.getInstance(context).putString(key, null);
+        }
+        AppBase.getInstance2().refreshUser().setUser(null);
+        AppBase.getInstance2().refreshUser().setAuthToken(null);
     }
 
     @Test
