@@ -740,4 +740,12 @@ public final class ResourceIds {
     public static final int ic_arrow_collapsed = com.welsavo.R.drawable.services_caret_down;
     public static final int option_default = com.welsavo.R.drawable.services_option_default;
     public static final int option_filled = com.welsavo.R.drawable.services_option_filled;
+    /** The host's floating button icon on the shout-outs page (ShoutOutsFragment). */
+    public static final int ic_shoutout_fab = com.welsavo.R.drawable.shout_ic_fab;
+    /** The shout-out filters' size unit toggles (selected) and chip check mark (ShoutOutFiltersActivity). */
+    public static final int size_type_one_selected = com.welsavo.R.drawable.shout_size_type_one_selected;
+    public static final int size_type_two_selected = com.welsavo.R.drawable.shout_size_type_two_selected;
+    public static final int check_icon = com.welsavo.R.drawable.shout_check_icon;
+    /** The calculator disclaimer's toolbar back arrow (CalculatorDisclaimerActivity). */
+    public static final int toolbarNavigationIcon = com.welsavo.R.drawable.shout_toolbar_nav;
 }
