@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.ResourceIds
 import app.resources.StringRes
 import app.theme.CitrusTheme
+import app.theme.CitrusTheme.h7
 
 @Composable
 internal fun ListingPopUp(

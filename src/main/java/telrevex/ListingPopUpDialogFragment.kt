@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.listing.ListingPopUpStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
-import ui.AppTheme
+import app.theme.CitrusTheme
 
 public class ListingPopUpDialogFragment : DialogFragment() {
     /**
@@ -44,7 +44,7 @@ public class ListingPopUpDialogFragment : DialogFragment() {
             // its composition is disposed when that window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme {
+                CitrusTheme {
                     ListingPopUp(
                         modifier = Modifier,
                         onClose = {

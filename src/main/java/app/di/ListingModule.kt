@@ -30,6 +30,8 @@ val ListingModule = module {
         get<Retrofit>().create(ListingVerificationApi::class.java)
     }
 
+    single { app.listing.ListingPopUpStore(get()) }
+
     single<PropListingRepository> {
         PropListingRepositoryImpl(ApiConfig.getApi3Key(androidContext()), get(), get(), get())
     }

@@ -498,6 +498,27 @@ public final class ResourceIds {
     public static final int philippinesCircleIcon = com.welsavo.R.drawable.start_flag_phl_circle;
     public static final int loadingLogo = com.welsavo.R.drawable.start_logo;
 
+    /** My listings: the rows' badges and icons (app.listing.ui.ListingAdapter11) and the one-time pop-up's art (telrevex.ListingPopUp). */
+    public static final int listingPopup = com.welsavo.R.drawable.listing_popup;
+    public static final int bg_badge_closed = com.welsavo.R.drawable.bg_badge_closed;
+    public static final int bg_badge_inactive = com.welsavo.R.drawable.bg_badge_inactive;
+    public static final int bg_badge_owner = com.welsavo.R.drawable.bg_badge_owner;
+    public static final int bg_badge_rejected = com.welsavo.R.drawable.bg_badge_rejected;
+    public static final int bg_badge_under_review = com.welsavo.R.drawable.bg_badge_under_review;
+    public static final int bg_badge_unverified = com.welsavo.R.drawable.bg_badge_unverified;
+    public static final int bg_badge_verified = com.welsavo.R.drawable.bg_badge_verified;
+    public static final int ic_owner_listing = com.welsavo.R.drawable.ic_owner_listing;
+    public static final int ic_property_condo = com.welsavo.R.drawable.ic_property_condo;
+    public static final int ic_property_hdb = com.welsavo.R.drawable.ic_property_hdb;
+    public static final int ic_property_landed = com.welsavo.R.drawable.ic_property_landed;
+    public static final int ic_status_pending = com.welsavo.R.drawable.ic_status_pending;
+    public static final int ic_status_rejected = com.welsavo.R.drawable.ic_status_rejected;
+    public static final int ic_status_verified = com.welsavo.R.drawable.ic_status_verified;
+    public static final int listing_image_placeholder = com.welsavo.R.drawable.listing_image_placeholder;
+    /** The My listings filter's type labels (MListingsFilterActivity). */
+    public static final int labelSelectedBackground = com.welsavo.R.drawable.mlistings_label_selected;
+    public static final int labelUnselectedBackground = com.welsavo.R.drawable.mlistings_label_unselected;
+
     /** Art that util2/AppHelper shows: listing flag ribbons (by flag bit), image errors, profile photos, buttons. */
     public static final int ribbonFlag1 = com.welsavo.R.drawable.models2_ribbon_flag_1;
     public static final int ribbonFlag2 = com.welsavo.R.drawable.models2_ribbon_flag_2;

@@ -415,6 +415,10 @@ public final class ResourceIdsPrimary {
   public static final int layoutHomeSearch = com.welsavo.R.layout.layout_home_search;
   public static final int layoutPostProperty = com.welsavo.R.layout.layout_post_property;
 
+  /** Layouts of My listings, named as their activities read them. */
+  public static final int activityMlistingsFilter = com.welsavo.R.layout.activity_mlistings_filter;
+  public static final int favouritesLayout = com.welsavo.R.layout.activity_favourites;
+
   /** Layouts of the form items that util2/AppHelper builds. */
   public static final int dateTimeItem = com.welsavo.R.layout.models2_item_date_time;
   public static final int countryPickerItem = com.welsavo.R.layout.models2_item_country_picker;

@@ -16,7 +16,7 @@ fun getListingUrl(listing: Listing?): String {
     // Spaces become hyphens and other symbols drop, so "12 Main St." becomes "12-main-st".
     val address = street.replace(" ", "-").replace("[^A-Za-z\\d\\-]".toRegex(), "").lowercase()
     return getListingUrlTemplate(baseUrl).replace("{address}", address)
-        .replace("{listingUid}", listing?.get_uid() ?: "")
+        .replace("{listingUid}", listing?._uid ?: "")
 }
 
 fun getListingUrlTemplate(baseUrl: String): String {

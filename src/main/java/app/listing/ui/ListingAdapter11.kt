@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ListingEvents
 import app.binding.ItemDetailBinding
 import app.callback2.DebouncedClickListener
-import app.listing.detail.ListingUrls
+import app.listing.detail.getListingUrl
 import app.resources.ColorRes
 import app.resources.DimenRes
 import app.resources.ResourceIds
@@ -35,8 +35,8 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import com.bumptech.glide.request.RequestOptions
-import rn.FeatureFlags
-import s3.g_2
+import app.featureflag.FeatureFlags
+import androidx.core.widget.ImageViewCompat
 import util2.AppHelper
 import util2.AppPreferences
 
@@ -202,9 +202,9 @@ class ListingAdapter11(
             val imageDimNoCrop = itemView.context.resources.getDimensionPixelSize(
                 DimenRes.listing_image_height
             )
-            val cacheStrat = DiskCacheStrategy.d
-            val rput = RequestOptions.F0().h0(ColorRes.listing_image_placeholder)
-                .l(ResourceIds.listing_image_placeholder).h(cacheStrat).i()
+            val cacheStrat = DiskCacheStrategy.RESOURCE
+            val rput = RequestOptions.centerCropTransform().placeholder(ColorRes.listing_image_placeholder)
+                .error(ResourceIds.listing_image_placeholder).diskCacheStrategy(cacheStrat).dontAnimate()
             val strLp = ""
             // Characters at or below the space character are trimmed, so a whitespace-only cover
             // value falls back to the placeholder image.
@@ -216,12 +216,12 @@ class ListingAdapter11(
                 )
                 Glide.with(itemView.context)
                     .load(srcImg)
-                    .a(rput).K0(binding.avatarImage)
+                    .apply(rput).into(binding.avatarImage)
             } else {
                 Glide.with(itemView.context)
                     .load(ResourceIds.listing_image_placeholder)
-                    .a(RequestOptions.F0().h(cacheStrat).i())
-                    .K0(binding.avatarImage)
+                    .apply(RequestOptions.centerCropTransform().diskCacheStrategy(cacheStrat).dontAnimate())
+                    .into(binding.avatarImage)
             }
             // << image fetching ends
 
@@ -262,7 +262,7 @@ class ListingAdapter11(
             // row layout.
             if (listingCountry.equals("SGP", ignoreCase = true) && AppHelper.hasFlag8(viewItem.listingParcelable.ownerFlags)) {
                 binding.cardView.setVisibility(View.VISIBLE)
-            } else if (listingCountry.equals("SGP", ignoreCase = true) && viewItem.listingParcelable.verifyStatus != PostListingStatus.Verified) {
+            } else if (listingCountry.equals("SGP", ignoreCase = true) && viewItem.listingParcelable.getVerifyStatus() != PostListingStatus.Verified) {
                 binding.cardView.setVisibility(View.INVISIBLE)
             } else {
                 binding.cardView.setVisibility(View.VISIBLE)
@@ -272,7 +272,7 @@ class ListingAdapter11(
                     // Any exception from building the link or launching the chooser is printed,
                     // and the tap then does nothing.
                     try {
-                        val shareLink = ListingUrls.buildShareLink(viewItem.listingParcelable.toListing())
+                        val shareLink = getListingUrl(viewItem.listingParcelable.toListing())
                         val share = Intent()
                         share.setAction(Intent.ACTION_SEND)
                         // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a non-Activity
@@ -298,10 +298,10 @@ class ListingAdapter11(
             setupMoreActionsButton(itemView.context, singpassFeatureFlags, postListingAnalytics, viewItem, callback)
 
             if (viewItem.country.equals("MYS", ignoreCase = true)) {
-                val streetName = viewItem.listingParcelable.address?.addressStreetName
+                val streetName = viewItem.listingParcelable.getAddress()?.addressStreetName
                 binding.reviewCountText.setText(streetName)
                 if (viewItem.listingParcelable != null) {
-                    val addr2Str = AppHelper.buildDistrictLine(viewItem.listingParcelable.address, "MYS")
+                    val addr2Str = AppHelper.buildDistrictLine(viewItem.listingParcelable.getAddress(), "MYS")
                     binding.ratingText.text = addr2Str
                 } else if (viewItem.address2 != null) {
                     binding.ratingText.setText(viewItem.address2.uppercase(Locale.ROOT))
@@ -385,7 +385,7 @@ class ListingAdapter11(
                     val streetName = AppHelper.buildParcelAddress(viewItem.listingParcelable)
                     binding.reviewCountText.setText(streetName)
 
-                    binding.ratingText.text = AppHelper.buildCityLine(viewItem.listingParcelable.address, "PHL")
+                    binding.ratingText.text = AppHelper.buildCityLine(viewItem.listingParcelable.getAddress(), "PHL")
                 } else {
                     // Without a parcel only the country name is shown, and ratingText is not set.
                     binding.reviewCountText.setText("Philippines")
@@ -431,8 +431,8 @@ class ListingAdapter11(
             } else {
                 // Only this branch hides ratingText.
                 binding.ratingText.setVisibility(View.GONE)
-                if (viewItem.listingParcelable != null && viewItem.listingParcelable.address != null) {
-                    val addrStr = AppHelper.formatAddressLine(viewItem.listingParcelable.address, viewItem.listingParcelable.propertyType)
+                if (viewItem.listingParcelable != null && viewItem.listingParcelable.getAddress() != null) {
+                    val addrStr = AppHelper.formatAddress(viewItem.listingParcelable.getAddress(), viewItem.listingParcelable.propertyType)
                     binding.reviewCountText.setText(addrStr)
                 } else if (viewItem.address != null) {
                     binding.reviewCountText.setText(viewItem.address.uppercase(Locale.ROOT))
@@ -475,7 +475,7 @@ class ListingAdapter11(
                 // The content group shows only for the stored country SGP with hasFlag8 unset, and
                 // when the listing is either verified with no source, or verified through
                 // SINGPASS.
-                if (viewItem.listingParcelable != null && listingCountry.equals("SGP", ignoreCase = true) && (viewItem.listingParcelable.isVerified && viewItem.listingParcelable.verifySource == null || (viewItem.listingParcelable.verifySource == PostListingSource.SINGPASS && viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified)) && !isRejectedSP) {
+                if (viewItem.listingParcelable != null && listingCountry.equals("SGP", ignoreCase = true) && (viewItem.listingParcelable.isVerified && viewItem.listingParcelable.getVerifySource() == null || (viewItem.listingParcelable.getVerifySource() == PostListingSource.SINGPASS && viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified)) && !isRejectedSP) {
                     binding.groupContent.setVisibility(View.VISIBLE)
                 } else {
                     binding.groupContent.setVisibility(View.GONE)
@@ -487,43 +487,43 @@ class ListingAdapter11(
                     // The tint is cleared first because holders are recycled. Only the two
                     // verified branches below set a tint again, so the other statuses are drawn
                     // untinted.
-                    g_2.c(binding.includedItem.statusIcon, null)
-                    if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified) {
+                    ImageViewCompat.setImageTintList(binding.includedItem.iconView, null)
+                    if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
                         // expiredAt is compared with the current epoch milliseconds, so an expired
                         // listing shows the expired label even when its status is Verified.
                         if (viewItem.listingParcelable.expiredAt < Date().time) {
-                            binding.includedItem.statusText.setText(StringRes.verify_label_expired)
-                            binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_pending)
-                        } else if (viewItem.listingParcelable.verifySource == PostListingSource.SINGPASS) {
-                            binding.includedItem.statusText.setText(StringRes.verify_label_singpass)
-                            g_2.c(
-                                binding.includedItem.statusIcon, ColorStateList.valueOf(
+                            binding.includedItem.titleView.setText(StringRes.verify_label_expired)
+                            binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_pending)
+                        } else if (viewItem.listingParcelable.getVerifySource() == PostListingSource.SINGPASS) {
+                            binding.includedItem.titleView.setText(StringRes.verify_label_singpass)
+                            ImageViewCompat.setImageTintList(
+                                binding.includedItem.iconView, ColorStateList.valueOf(
                                     androidx.core.content.ContextCompat.getColor(
                                         binding.root.context, ColorRes.singpass_verified_tint
                                     )
                                 )
                             )
-                            binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_verified)
+                            binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_verified)
                         } else {
-                            binding.includedItem.statusText.setText(StringRes.verify_label_verified)
-                            g_2.c(
-                                binding.includedItem.statusIcon, ColorStateList.valueOf(
+                            binding.includedItem.titleView.setText(StringRes.verify_label_verified)
+                            ImageViewCompat.setImageTintList(
+                                binding.includedItem.iconView, ColorStateList.valueOf(
                                     androidx.core.content.ContextCompat.getColor(
                                         binding.root.context, ColorRes.verified_tint
                                     )
                                 )
                             )
-                            binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_verified)
+                            binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_verified)
                         }
-                    } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.UnderReview) {
-                        binding.includedItem.statusText.setText(StringRes.verify_label_under_review)
-                        binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_pending)
-                    } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Unverified) {
-                        binding.includedItem.statusText.setText(StringRes.verify_label_unverified)
-                        binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_pending)
-                    } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Rejected) {
-                        binding.includedItem.statusText.setText(StringRes.verify_label_rejected)
-                        binding.includedItem.statusIcon.setImageResource(ResourceIds.ic_status_rejected)
+                    } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.UnderReview) {
+                        binding.includedItem.titleView.setText(StringRes.verify_label_under_review)
+                        binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_pending)
+                    } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Unverified) {
+                        binding.includedItem.titleView.setText(StringRes.verify_label_unverified)
+                        binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_pending)
+                    } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Rejected) {
+                        binding.includedItem.titleView.setText(StringRes.verify_label_rejected)
+                        binding.includedItem.iconView.setImageResource(ResourceIds.ic_status_rejected)
                     } else {
                         // A null status, or any status not listed above, hides the whole status
                         // block.
@@ -563,21 +563,21 @@ class ListingAdapter11(
             // The else branch runs only when hasFlag8 is set and the stored country is SGP. Every
             // other combination picks the badge from verifyStatus.
             if (!isRejectedSP || !listingCountry.equals("SGP", ignoreCase = true)) {
-                if (viewItem.listingParcelable.verifyStatus == null) {
+                if (viewItem.listingParcelable.getVerifyStatus() == null) {
                     // A null status hides the badge container even for SGP, overriding the VISIBLE
                     // set just above.
                     binding.container.setVisibility(View.GONE)
                     hasPurpleBox = false
-                } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified) {
+                } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified) {
                     hasPurpleBox = true
-                    if (viewItem.listingParcelable.verifySource == PostListingSource.SINGPASS) {
-                        g_2.c(
+                    if (viewItem.listingParcelable.getVerifySource() == PostListingSource.SINGPASS) {
+                        ImageViewCompat.setImageTintList(
                             binding.arrowImage, ColorStateList.valueOf(
                                 androidx.core.content.ContextCompat.getColor(binding.root.context, ColorRes.singpass_verified_tint)
                             )
                         )
                     } else {
-                        g_2.c(
+                        ImageViewCompat.setImageTintList(
                             binding.arrowImage, ColorStateList.valueOf(
                                 androidx.core.content.ContextCompat.getColor(binding.root.context, ColorRes.verified_tint)
                             )
@@ -585,7 +585,7 @@ class ListingAdapter11(
                     }
                     binding.arrowImage.setVisibility(View.VISIBLE)
                     binding.arrowImage.setImageDrawable(
-                        g.a_2.b(
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             binding.root.context, ResourceIds.ic_status_verified
                         )
                     )
@@ -596,7 +596,7 @@ class ListingAdapter11(
                         )
                     )
                     binding.container.setBackgroundResource(ResourceIds.bg_badge_verified)
-                } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.UnderReview) {
+                } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.UnderReview) {
                     hasPurpleBox = false
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_under_review))
@@ -606,7 +606,7 @@ class ListingAdapter11(
                         )
                     )
                     binding.container.setBackgroundResource(ResourceIds.bg_badge_under_review)
-                } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Unverified) {
+                } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Unverified) {
                     hasPurpleBox = false
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_unverified))
@@ -616,7 +616,7 @@ class ListingAdapter11(
                         )
                     )
                     binding.container.setBackgroundResource(ResourceIds.bg_badge_unverified)
-                } else if (viewItem.listingParcelable.verifyStatus == PostListingStatus.Rejected) {
+                } else if (viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Rejected) {
                     hasPurpleBox = false
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.titleText.setText(context.resources.getString(StringRes.verify_badge_rejected))
@@ -631,7 +631,7 @@ class ListingAdapter11(
                 }
             } else {
                 hasPurpleBox = true
-                g_2.c(
+                ImageViewCompat.setImageTintList(
                     binding.arrowImage, ColorStateList.valueOf(
                         androidx.core.content.ContextCompat.getColor(
                             binding.root.context, ColorRes.badge_text_neutral
@@ -640,7 +640,7 @@ class ListingAdapter11(
                 )
                 binding.arrowImage.setVisibility(View.VISIBLE)
                 binding.arrowImage.setImageDrawable(
-                    g.a_2.b(
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         binding.root.context, ResourceIds.ic_owner_listing
                     )
                 )
@@ -654,7 +654,7 @@ class ListingAdapter11(
             }
             // This item has no country check. It is offered for propertyType 1, not verified,
             // hasFlag8 unset, and only while Singpass is disabled.
-            if (!isRejectedSP && !viewItem.listingParcelable.isVerified && viewItem.listingParcelable.propertyType == 1 && !singpassFeatureFlags.isSingpassEnabled()) {
+            if (!isRejectedSP && !viewItem.listingParcelable.isVerified && viewItem.listingParcelable.propertyType == 1 && singpassFeatureFlags.isDisabled()) {
                 bottomSheetItems.add(
                     BottomSheetListViewItem(
                         -1, context.getString(StringRes.action_verify_listing),
@@ -671,7 +671,7 @@ class ListingAdapter11(
                 ) { onViewListingClick(this, it) })
             // This is the Singpass counterpart for Unverified listings. It needs Singpass enabled
             // and the stored country SGP.
-            if (!isRejectedSP && viewItem.listingParcelable.verifyStatus == PostListingStatus.Unverified && singpassFeatureFlags.isSingpassEnabled() && listingCountry.equals("SGP", ignoreCase = true)) {
+            if (!isRejectedSP && viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Unverified && !singpassFeatureFlags.isDisabled() && listingCountry.equals("SGP", ignoreCase = true)) {
                 bottomSheetItems.add(
                     BottomSheetListViewItem(
                         -1, context.getString(StringRes.action_verify_singpass),
@@ -681,7 +681,7 @@ class ListingAdapter11(
             }
             // Rejected listings under the same Singpass and SGP conditions get the re-verify
             // action instead.
-            if (!isRejectedSP && viewItem.listingParcelable.verifyStatus == PostListingStatus.Rejected && singpassFeatureFlags.isSingpassEnabled() && listingCountry.equals("SGP", ignoreCase = true)) {
+            if (!isRejectedSP && viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Rejected && !singpassFeatureFlags.isDisabled() && listingCountry.equals("SGP", ignoreCase = true)) {
                 bottomSheetItems.add(
                     BottomSheetListViewItem(
                         -1, context.getString(StringRes.action_reverify_listing),
@@ -711,7 +711,7 @@ class ListingAdapter11(
                 }
                 // Mark as not rented is offered only when hasFlag8 is set, the status is Verified,
                 // or the stored country is not SGP. Other SGP listings get only Edit here.
-                if (isRejectedSP || viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
+                if (isRejectedSP || viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
                     bottomSheetItems.add(
                         BottomSheetListViewItem(
                             -1, "Mark as not rented",
@@ -744,7 +744,7 @@ class ListingAdapter11(
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.container.setBackgroundResource(ResourceIds.bg_badge_closed)
                 }
-                if (isRejectedSP || viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
+                if (isRejectedSP || viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
                     bottomSheetItems.add(
                         BottomSheetListViewItem(
                             -1, "Mark as not sold",
@@ -803,7 +803,7 @@ class ListingAdapter11(
                     binding.arrowImage.setVisibility(View.GONE)
                     binding.container.setBackgroundResource(ResourceIds.bg_badge_inactive)
                 }
-                if (isRejectedSP || viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
+                if (isRejectedSP || viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
                     bottomSheetItems.add(
                         BottomSheetListViewItem(
                             -1,
@@ -837,7 +837,7 @@ class ListingAdapter11(
                         )
                     )
                     binding.arrowImage.setImageDrawable(
-                        g.a_2.b(
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             binding.root.context, ResourceIds.ic_status_verified
                         )
                     )
@@ -852,7 +852,7 @@ class ListingAdapter11(
                     ) { onEditClick(callback, viewItem, it) })
                 // This uses the same gate as the other mark actions. listingType 1 offers Mark as
                 // sold, and any other value offers Mark as rented.
-                if (isRejectedSP || viewItem.listingParcelable.verifyStatus == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
+                if (isRejectedSP || viewItem.listingParcelable.getVerifyStatus() == PostListingStatus.Verified || !listingCountry.equals("SGP", ignoreCase = true)) {
                     if (viewItem.listingType == 1) {
                         bottomSheetItems.add(
                             BottomSheetListViewItem(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.PagedList
 import api2.ChatChannelApi
 import api2.ListingApi
@@ -206,8 +206,8 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
                         }else{
                             // no listing details yet: keep a placeholder with only its ids
                             val listing:Listing = Listing().apply {
-                                set_id(listingRealm.listing_id)
-                                set_uid(listingRealm.listing_uid)
+                                _id = listingRealm.listing_id
+                                _uid = listingRealm.listing_uid
                             }
 
                             favourites.add(listing)
@@ -236,12 +236,11 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
      * SUCCESS and ERROR pass through. Any other status becomes loading without data.
      */
     fun initChat(params: InitChatChannelParams): LiveData<Resource<ChatChannelResponse>> {
-        return Transformations.map(
-                chatRepository.requestChatChannel(
+        return chatRepository.requestChatChannel(
                         WeakReference(application.applicationContext),
                         application.getAuthToken()!!,
                         country,
-                        params)) { result ->
+                        params).map { result ->
             when (result.status) {
                 Status.SUCCESS -> Resource.success(result.data)
                 Status.ERROR -> Resource.error(result.errorMessage)
@@ -251,12 +250,11 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
     }
 
     fun initSendbirdChat(params: InitSendbirdChatChannelParams): LiveData<Resource<SendbirdChatChannelResponse>> {
-        return Transformations.map(
-                chatRepository.requestSendbirdChatChannel(
+        return chatRepository.requestSendbirdChatChannel(
                         WeakReference(application.applicationContext),
                         application.getAuthToken()!!,
                         country,
-                        params)) { result ->
+                        params).map { result ->
             when (result.status) {
                 Status.SUCCESS -> Resource.success(result.data)
                 Status.ERROR -> Resource.error(result.errorMessage)
@@ -277,7 +275,7 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
      * for getFavourites.
      */
     fun refreshFavourites(loadFromDB: Boolean): LiveData<Resource<List<ListingViewItem>>> {
-        return Transformations.map(favouritesRepository.getFavouritesLive(WeakReference(application.applicationContext), application.getUserId().toString(), application.getAuthToken(), country, loadFromDB)) { result ->
+        return favouritesRepository.getFavouritesLive(WeakReference(application.applicationContext), application.loginUserId.toString(), application.getAuthToken(), country, loadFromDB).map { result ->
             when {
                 result.status.isSuccessful -> {
                     val filteredListings = ArrayList<ListingViewItem>()
@@ -285,7 +283,7 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
                     result.data?.forEach { fav ->
                         if (fav.listing == null || fav.listing?.address == null) {
                             val listing = Listing().apply {
-                                set_id(fav.listing_id)
+                                _id = fav.listing_id
                             }
 
                             favourites.add(listing)
@@ -359,7 +357,7 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
      * Every non-SUCCESS status, including loading, is reported as an error.
      */
     fun unfavouriteListing(params: ListingFavourite, listing_uid: String): LiveData<Resource<BaseResponse>> {
-        return Transformations.map(favouritesRepository.removeFavourite(WeakReference(application.applicationContext), country, listing_uid, params, application.getAuthToken()!!)) { result ->
+        return favouritesRepository.removeFavourite(WeakReference(application.applicationContext), country, listing_uid, params, application.getAuthToken()!!).map { result ->
             if (result.status == Status.SUCCESS) {
                 Resource.success(result.data)
             } else {

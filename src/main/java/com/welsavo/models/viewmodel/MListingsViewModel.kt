@@ -3,19 +3,19 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.paging.PagedList
 import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.Listing
 import com.welsavo.models.pojo.PostListingStatus
 import com.welsavo.models.responses.BaseResponse
-import api.ListingApi
+import api2.ListingApi
 import api2.UserService
 import app.repository.ListingRepository
 import app.repository2.ListingRepository2
 import app.resources.AppBase
-import q4.v0_2
 import util2.DebugLog
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -69,11 +69,11 @@ class MListingsViewModel(
 
     private var country: String? = country
 
-    private var pagedListConfig: v0_2.d_2 = v0_2.d_2.a_2()
-        .b(true)
-        .c(10)
-        .d(20)
-        .a()
+    private var pagedListConfig = PagedList.Config.Builder()
+        .setEnablePlaceholders(true)
+        .setPageSize(10)
+        .setInitialLoadSizeHint(20)
+        .build()
 
     private var lisitingsRepository: ListingRepository2 = ListingRepository2(
         pagedListConfig,
@@ -87,11 +87,11 @@ class MListingsViewModel(
      * The first load is unfiltered and does not refresh. filterSortMListings replaces this
      * LiveData, so observers must re-read mySortedFilteredListings after calling it.
      */
-    private var filteredSortedListings: LiveData<Resource<List<Listing>>?>? =
+    private var filteredSortedListings: LiveData<Resource<List<Listing>?>>? =
         lisitingsRepository.getUserListings(
             WeakReference(application.applicationContext),
             country,
-            application.userId,
+            application.loginUserId,
             application.token,
             false
         )
@@ -160,7 +160,7 @@ class MListingsViewModel(
 
         // Fallback on verifyStatus. With an empty status list, a listing that matched no status
         // bit is dropped.
-        if (statusFilter.contains(listing.verifyStatus)) {
+        if (statusFilter.contains(listing.getVerifyStatus())) {
             return true
         }
 
@@ -174,7 +174,7 @@ class MListingsViewModel(
         get() = sortingOrder
 
 
-    val mySortedFilteredListings: LiveData<Resource<List<Listing>>?>?
+    val mySortedFilteredListings: LiveData<Resource<List<Listing>?>>?
         get() = filteredSortedListings
 
     fun hasNextPage(): Boolean {
@@ -190,13 +190,10 @@ class MListingsViewModel(
     fun deleteMListing(listing_uid: String): LiveData<Resource<BaseResponse>?> {
 
         // Throws if country or token is null.
-        return Transformations.map(
-            lisitingsRepository.submitListingAction(
+        return lisitingsRepository.submitListingAction(
                 WeakReference(application.applicationContext),
                 country!!, listing_uid, application.token!!
-            )
-        )
-        { result ->
+            ).map { result ->
 
             val resource = if (result.status == Status.SUCCESS) {
                 // Only status code 1 counts as done. Any other code still arrives as success, with
@@ -219,7 +216,7 @@ class MListingsViewModel(
     fun filterSortMListings(
         country: String, newFilterFlag: Int,
         statusFilter: List<PostListingStatus>?, sorting: Int, needToRefresh: Boolean
-    ): LiveData<Resource<List<Listing>>?> {
+    ): LiveData<Resource<List<Listing>?>> {
 
         this.country = country
         this.filterFlag = newFilterFlag
@@ -234,15 +231,13 @@ class MListingsViewModel(
             hasNextPage = true
         }
 
-        filteredSortedListings = Transformations.map(
-            lisitingsRepository.getUserListings(
+        filteredSortedListings = lisitingsRepository.getUserListings(
                 WeakReference(application.applicationContext),
                 country,
-                application.userId,
+                application.loginUserId,
                 application.token!!,
                 needToRefresh
-            )
-        ) { input ->
+            ).map { input ->
 
             DebugLog.logError(
                 MListingsViewModel::class.java.simpleName,
@@ -286,7 +281,7 @@ class MListingsViewModel(
 
             // Error and loading states still carry the filtered list so the screen can keep
             // showing it.
-            val resource = if (input.status == Status.SUCCESS) {
+            val resource: Resource<List<Listing>?> = if (input.status == Status.SUCCESS) {
                 Resource.success(listings)
             } else if (input.status == Status.ERROR) {
                 Resource.error(input.errorMessage, listings)
@@ -317,12 +312,10 @@ class MListingsViewModel(
 
     fun refreshMListing(listing_uid: String): LiveData<Resource<Listing>?> {
 
-        return Transformations.map(
-            lisitingsRepository.getListingDetail(
+        return lisitingsRepository.getListingDetail(
                 WeakReference(application.applicationContext),
                 country!!, listing_uid, application.token!!
-            )
-        ) { input ->
+            ).map { input ->
             val resource = if (input.status == Status.SUCCESS) {
                 if (input.data?.isSuccessful == true && input.data!!._data != null) {
                     val listing: Listing? = input.data!!._data!!.listing
@@ -343,12 +336,10 @@ class MListingsViewModel(
     fun setMListingToSold(listing_uid: String): LiveData<Resource<Listing>?> {
 
         // Same mapping as refreshMListing, but fed by fetchListingSummary.
-        return Transformations.map(
-            lisitingsRepository.fetchListingSummary(
+        return lisitingsRepository.fetchListingSummary(
                 WeakReference(application.applicationContext),
                 country!!, listing_uid, application.token!!
-            )
-        ) { input ->
+            ).map { input ->
             val resource = if (input.status == Status.SUCCESS) {
                 if (input.data?.isSuccessful == true && input.data!!._data != null) {
                     val listing: Listing? = input.data!!._data!!.listing
@@ -368,12 +359,10 @@ class MListingsViewModel(
     fun setMListingToUnSold(listing_uid: String): LiveData<Resource<Listing>?> {
 
         // Same mapping as refreshMListing, but fed by fetchListingDetails.
-        return Transformations.map(
-            lisitingsRepository.fetchListingDetails(
+        return lisitingsRepository.fetchListingDetails(
                 WeakReference(application.applicationContext),
                 country!!, listing_uid, application.token!!
-            )
-        ) { input ->
+            ).map { input ->
             val resource = if (input.status == Status.SUCCESS) {
                 if (input.data?.isSuccessful == true && input.data!!._data != null) {
                     val listing: Listing? = input.data!!._data!!.listing

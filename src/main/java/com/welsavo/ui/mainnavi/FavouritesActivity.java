@@ -17,14 +17,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
 import app.pin.LoadingDialog;
-import app.feature.FeatureFlags;
+import app.featureflag.FeatureFlags;
 import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter5;
 import app.listing.ui.ListingAdapter7;
@@ -126,13 +125,13 @@ public class FavouritesActivity extends AuthActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        viewModel = c1_2.c(this, new ViewModelProvider.Factory() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @SuppressWarnings("unchecked")
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new FavouritesViewModel(AppBase.getInstance2());
             }
-        }).a(FavouritesViewModel.class);
+        }).get(FavouritesViewModel.class);
 
         loadingListings = new HashMap<String, Listing>();
         pendingUids = new ArrayList<String>();
@@ -148,16 +147,16 @@ public class FavouritesActivity extends AuthActivity {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         this.getResources().getDimensionPixelSize(DimenRes.itemSpacing);
-        recyclerView.l(new VerticalEdgeSpacingDecoration(8));
+        recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(8));
 
         appBarLayout = findViewById(IdRes.appBar);
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navIconColor), PorterDuff.Mode.SRC_ATOP);
@@ -180,13 +179,13 @@ public class FavouritesActivity extends AuthActivity {
         user = viewModel.getUser(AppBase.getInstance2().getLoginUserId() + "");
 
         // Guarded because onResume runs the same registration. This makes a second call a no-op.
-        if (!eventBus.j(this)) {
-            eventBus.p(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         loadingDialog = new LoadingDialog(this);
 
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -195,7 +194,7 @@ public class FavouritesActivity extends AuthActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstPosVisible = layoutManager.i2();
+                int firstPosVisible = layoutManager.findFirstVisibleItemPosition();
 
                 // Runs on every scroll callback. Requests that repeat are filtered inside
                 // fetchBasicForPage by the pending and loading sets.
@@ -234,7 +233,7 @@ public class FavouritesActivity extends AuthActivity {
         // A refresh is skipped while the loading dialog is up. The spinner is reset so it does not
         // keep spinning.
         if (loadingDialog.getDialog() != null && loadingDialog.getDialog().isShowing()
-                || !swipeRefreshLayout.l()) {
+                || !swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
@@ -376,7 +375,7 @@ public class FavouritesActivity extends AuthActivity {
         }
     }
 
-    private void onListingsLoaded(List<Listing> listings) {
+    private void onListingsLoaded(List<Resource<Listing>> listings) {
         DebugLog.logError(FavouritesActivity.TAG,
                 "getLiveDataListings - items coming in " + listings.size());
 
@@ -543,10 +542,10 @@ public class FavouritesActivity extends AuthActivity {
         // The animation plays at 85% speed. The text fades in with a 1000 ms start offset, so it
         // appears after the animation has begun.
         emptyAnimationView.setSpeed(0.85f);
-        emptyAnimationView.w();
+        emptyAnimationView.playAnimation();
 
         try {
-            Animation animation = AnimationUtils.loadAnimation(this, AnimRes.fadeIn);
+            Animation animation = AnimationUtils.loadAnimation(this, AnimRes.quick_fade_in);
             animation.setStartOffset(1000);
             emptyTextView.startAnimation(animation);
             emptyTextView.setVisibility(View.VISIBLE);
@@ -686,8 +685,8 @@ public class FavouritesActivity extends AuthActivity {
         }
 
         try {
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
 
             // Only on resumes after a pause, because onCreate has already populated the list.
@@ -701,7 +700,7 @@ public class FavouritesActivity extends AuthActivity {
     public final void reloadIfStale() {
         // A null adapter counts as a mismatch. With 5 rows in the SGP adapter and 6 stored rels,
         // the list is rebuilt.
-        RealmResults<ListingFavRelRealm> rels = ListingRepository.getInstance().getFavouriteRelsByUser(AppBase.getInstance2().getLoginUserId());
+        RealmResults<ListingFavRelRealm> rels = ListingRepository.getInstance().getFavourites(AppBase.getInstance2().getLoginUserId());
 
         // Reload only when no adapter matches the stored favourites count
         if ((phlAdapter == null || phlAdapter.getItemCount() != rels.size())
@@ -723,7 +722,7 @@ public class FavouritesActivity extends AuthActivity {
         try {
             // Unregistered while paused so no events reach the screen in the background. onResume
             // registers it again.
-            eventBus.r(this);
+            eventBus.unregister(this);
         } catch(Exception ex) {
             ex.printStackTrace();
         }

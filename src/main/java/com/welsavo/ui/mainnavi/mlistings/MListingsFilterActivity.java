@@ -30,9 +30,8 @@ import com.welsavo.ui.AuthActivity;
 
 import androidx.core.content.ContextCompat;
 
-import config.FeatureFlags;
+import app.featureflag.FeatureFlags;
 
-import di.KoinLocator;
 
 import util2.AppPreferences;
 import util2.SnackbarUtils;
@@ -75,7 +74,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
     public CollapsingToolbarLayout collapsingToolbar;
     public int filterFlags;
     public boolean isTitleVisible = true;
-    public final FeatureFlags viewModel = (FeatureFlags) KoinLocator.inject(FeatureFlags.class).getValue();
+    public final FeatureFlags viewModel = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
 
     private void resetFiltersOnClick(View v) {
         // Flags are set to 127 before the boxes are rechecked. A box that actually changes goes
@@ -335,10 +334,10 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
 
         toolbar = findViewById(IdRes.filterToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIconTint), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(MListingsFilterActivity.this, true);
