@@ -135,7 +135,7 @@ public class GridDialog extends BottomSheetDialogFragment {
     @SuppressLint("RestrictedApi")
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(getContext(), LayoutRes.gridDialog, null);
+        View contentView = View.inflate(getContext(), LayoutRes.grid_dialog, null);
         dialog.setContentView(contentView);
 
         final TextView titleView = contentView.findViewById(IdRes.gridTitle);

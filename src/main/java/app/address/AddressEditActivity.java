@@ -98,10 +98,10 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
 
     public int poiType;
 
-    public n3.d_2<Double, Double> defaultSgLatLng = new n3.d_2<>(
+    public com.google.android.gms.maps.model.LatLng defaultSgLatLng = new com.google.android.gms.maps.model.LatLng(
             1.352083,
             103.819836);
-    public n3.d_2<Double, Double> defaultMyLatLng = new n3.d_2<>(
+    public com.google.android.gms.maps.model.LatLng defaultMyLatLng = new com.google.android.gms.maps.model.LatLng(
             3.152815,
             101.703651);
     public final float sgZoom = 11;
@@ -110,7 +110,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
     public int addressType;
     public String countryCode = "SGP";
 
-    public EventBus locationHelper = EventBus.c();
+    public EventBus locationHelper = EventBus.getDefault();
     public abstract void refreshFields();
 
     public boolean scrolling = false;
@@ -164,10 +164,10 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
         toolbarContainer = toolbar.findViewById(IdRes.toolbar_action_container);
         toolbarTitle = toolbar.findViewById(IdRes.toolbar_action_text);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.navigation_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -247,7 +247,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
 
         saveButton.setOnClickListener(this::onSaveClicked);
 
-        scrollView.setOnScrollChangeListener((NestedScrollView.c_2) this::onScrollChanged);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
     }
 
     /**
@@ -304,7 +304,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
             items.add(new BottomSheetListViewItem(resId, poiTypes.get(i), color, null));
         }
         ListBottomSheetDialog bottom = ListBottomSheetDialog.newInstance(getString(StringRes.poi_type_picker_title), null, items, true);
-        bottom.setItemClickListener(this::onPoiTypeSelected);
+        bottom.setItemClickListener((ListBottomSheetDialog.ItemClickListener<AddressEditActivity>) (activity, item, position) -> activity.onPoiTypeSelected(item, position));
         bottom.show(getSupportFragmentManager(), bottom.getTag());
     }
 
@@ -694,8 +694,8 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
 
         // Unregister from the event bus
         try {
-            if (locationHelper.j(this))
-                locationHelper.r(this);
+            if (locationHelper.isRegistered(this))
+                locationHelper.unregister(this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -727,8 +727,8 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
         refreshOnResume();
 
         try {
-            if (!locationHelper.j(this))
-                locationHelper.p(this);
+            if (!locationHelper.isRegistered(this))
+                locationHelper.register(this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -64,16 +64,16 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import reactive.DisposableGroup;
-import uithread.MainThreadScheduler;
-import threading.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import imagecache.CacheStrategy;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
-import pairs.DoublePair;
+import com.google.android.gms.maps.model.LatLng;
 
 import dialog.MessageDialog;
 import dialog.MultiChoiceDialog;
@@ -98,12 +98,12 @@ import org.json.JSONObject;
 public abstract class BaseProfileEditActivity extends AuthActivity {
     public static final String TAG = ProfileActivity.class.getSimpleName();
     public Toolbar toolbar;
-    public DisposableGroup compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     /**
      * Each pair holds latitude first, then longitude.
      */
-    public DoublePair<Double, Double> singaporeLatLng = new DoublePair<>(1.352083, 103.819836),
-            kualaLumpurLatLng = new DoublePair<>(3.152815, 101.703651);
+    public LatLng singaporeLatLng = new LatLng(1.352083, 103.819836),
+            kualaLumpurLatLng = new LatLng(3.152815, 101.703651);
     public final float zoomCity = 11;
     public final float zoomDistrict = 13;
 
@@ -289,8 +289,8 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                 , dobCalendar.get(Calendar.MONTH)
                 , dobCalendar.get(Calendar.DAY_OF_MONTH)
         );
-        datePickerDialog.e0(ContextCompat.getColor(context, ColorRes.date_picker_accent));
-        datePickerDialog.h0(Calendar.getInstance());
+        datePickerDialog.setAccentColor(ContextCompat.getColor(context, ColorRes.date_picker_accent));
+        datePickerDialog.setMaxDate(Calendar.getInstance());
 
         datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
@@ -456,10 +456,10 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
             String profileUrl = AppHelper.buildImageUrl(profile.getProfileUrl(),getResources().getDimensionPixelSize(DimenRes.profile_image_width),getResources().getDimensionPixelSize(DimenRes.profile_image_height));
             Glide.with(this)
                     .load(profileUrl)
-                    .apply(ImageOptions.create()
+                    .apply(new RequestOptions()
                             .placeholder(ResourceIds.profile_placeholder)
                             .error(ResourceIds.profile_placeholder)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop())
                     .into(profileImage);
         }
@@ -561,7 +561,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         if(profile.getEthnicities()!=null) {
             String[] ethnicities = profile.getEthnicities().split(";");
             if(ethnicities.length>0) {
-                ethnicityText.setText(SnackbarUtils.formatName(ethnicities[0]));
+                ethnicityText.setText(util2.TextExtKtKt.capitalize(ethnicities[0]));
                 if(ethnicities[0].trim().equalsIgnoreCase("chinese")) {
                     ethnicity = "chinese";
                 } else if(ethnicities[0].trim().equalsIgnoreCase("malay")) {
@@ -586,9 +586,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         params.setKey(s3Url);
 
         // The user id is null when AppBase or its refreshed user is missing.
-        Observable<GetProcessedImageUrlResponse> call = ConfigApi.getInstance().getProcessedImageUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode,params);
-        compositeDisposable.add(call.subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Observable<GetProcessedImageUrlResponse> call = ConfigApi.getInstance().getProcessedImageUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().getUid() : null) : null, countryCode,params);
+        compositeDisposable.add(call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProcessedImageUrl, this::onProcessedImageError));
     }
     private void onProcessedImageUrl(GetProcessedImageUrlResponse imageUrlResponse) throws Exception {
@@ -698,9 +698,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                 // formatName capitalises.
                 for (int i = 0; i < languages.size(); i++) {
                     if (i == 0)
-                        tmpStr = SnackbarUtils.formatName(languages.get(i));
+                        tmpStr = util2.TextExtKtKt.capitalize(languages.get(i));
                     else
-                        tmpStr += ", " + SnackbarUtils.formatName(languages.get(i));
+                        tmpStr += ", " + util2.TextExtKtKt.capitalize(languages.get(i));
                 }
                 languagesText.setText(tmpStr.trim());
             }
@@ -764,10 +764,10 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
             Glide
                     .with(this)
                     .load(profileImgUrl)
-                    .apply(ImageOptions.create()
+                    .apply(new RequestOptions()
                             .placeholder(ResourceIds.profile_placeholder)
                             .error(ResourceIds.profile_placeholder)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop())
                     .into(profileImage);
         }
@@ -778,9 +778,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         // onRequestPermissionsResult once the first permission is granted. Below M the picker
         // opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_GALLERY);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_GALLERY);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_GALLERY);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_GALLERY);
         } else {
             Intent pickIntent = new Intent(Intent.ACTION_PICK);
             pickIntent.setType("image/*");
@@ -792,7 +792,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         // From M onward the capture starts from onRequestPermissionsResult. Below M it starts
         // here, after the output file is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CAMERA);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CAMERA);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_READ_REQUEST_CAMERA);
         } else {
@@ -850,10 +850,10 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         rootLayout = findViewById(IdRes.root_layout);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         SnackbarUtils.setLightStatusBar(this, true);
@@ -885,7 +885,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                 .setDismissListener(dialogInterface -> {
                 })
                 .setItems(Arrays.asList(items))
-                .setTitleAndParent(getString(StringRes.languages_done),dialog1 -> {
+                .setTopAction(getString(StringRes.languages_done),dialog1 -> {
                     dialog1.dismiss();
                     updateLanguagesText();
                     hasChanges = true;
@@ -1153,7 +1153,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         try {
             // A new group is created on every resume and disposed in onDestroy. Calls that add to
             // it must not run before the first onResume.
-            compositeDisposable = new DisposableGroup();
+            compositeDisposable = new CompositeDisposable();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1250,9 +1250,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         progressDialog.show();
 
         try {
-            Observable<GetPresignedUrlResponse> call = ConfigApi.getInstance().getPresignedUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null ? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().refreshUser().getUserId() : null) : null, countryCode);
-            compositeDisposable.add(call.subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            Observable<GetPresignedUrlResponse> call = ConfigApi.getInstance().getPresignedUrl(new WeakReference<Context>(this), AppBase.getInstance2() != null ? (AppBase.getInstance2().refreshUser()!=null? AppBase.getInstance2().getUid() : null) : null, countryCode);
+            compositeDisposable.add(call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onPresignedUrlResponse, this::onPresignedUrlError));
         } catch(Exception e) {
             progressDialog.dismissDelayed();
@@ -1372,7 +1372,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
         try {
             if (userResponse.isSuccessful() && userResponse.get_data() != null && userResponse.get_data().getUser() != null) {
-                AppBase.getInstance2().refreshUser().save(userResponse.get_data().getUser());
+                AppBase.getInstance2().refreshUser().setUser(userResponse.get_data().getUser());
             }
         } catch(Exception e) {
             e.printStackTrace();

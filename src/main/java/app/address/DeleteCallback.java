@@ -31,7 +31,7 @@ public class DeleteCallback implements UserService.UserPoiUpdateListener {
         else {
             // The local copy is removed by id first; the screen finishes with flag 4 only after
             // that removal calls back.
-            UserRealmHelper.getInstance().deleteAddress(
+            UserRealmHelper.getInstance().deleteUserPoiAsync(
                     null,
                     activity.address.getId(),
                     this::finishWithDeleted);

@@ -59,7 +59,7 @@ public class MobileVerificationDialog {
 		this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if (listener != null) listener.onDismiss3();
+				if (listener != null) listener.onDismissed();
 			}
 		});
 	}
@@ -74,7 +74,7 @@ public class MobileVerificationDialog {
 
 	public interface VerificationListener {
 		public void onTokenReceived(UserResponse response);
-		public void onDismiss3();
+		public void onDismissed();
 		public void onOtpVerified(UserResponse response);
 		public void onOtpVerifying();
 		public void onMobileSubmitting();

@@ -518,6 +518,11 @@ public final class ResourceIds {
     /** The My listings filter's type labels (MListingsFilterActivity). */
     public static final int labelSelectedBackground = com.welsavo.R.drawable.mlistings_label_selected;
     public static final int labelUnselectedBackground = com.welsavo.R.drawable.mlistings_label_unselected;
+    /** Account: the pickers' option marks (AccountSettingsActivity, AddressEditActivity). */
+    public static final int iconSelected = com.welsavo.R.drawable.account_icon_selected;
+    public static final int iconUnselected = com.welsavo.R.drawable.account_icon_unselected;
+    public static final int ic_option_default = com.welsavo.R.drawable.ic_option_default;
+    public static final int ic_option_selected = com.welsavo.R.drawable.ic_option_selected;
 
     /** Art that util2/AppHelper shows: listing flag ribbons (by flag bit), image errors, profile photos, buttons. */
     public static final int ribbonFlag1 = com.welsavo.R.drawable.models2_ribbon_flag_1;

@@ -418,6 +418,14 @@ public final class ResourceIdsPrimary {
   /** Layouts of My listings, named as their activities read them. */
   public static final int activityMlistingsFilter = com.welsavo.R.layout.activity_mlistings_filter;
   public static final int favouritesLayout = com.welsavo.R.layout.activity_favourites;
+  public static final int activity_settings = com.welsavo.R.layout.activity_settings;
+  public static final int activityAccountSettings = com.welsavo.R.layout.activity_account_settings;
+  public static final int dialogChangePassword = com.welsavo.R.layout.dialog_change_password;
+  public static final int dialogMobileVerification = com.welsavo.R.layout.dialog_mobile_verification;
+  public static final int activity_profile_edit = com.welsavo.R.layout.activity_profile_edit;
+  public static final int activity_address_edit = com.welsavo.R.layout.activity_address_edit;
+  public static final int item_address = com.welsavo.R.layout.item_address;
+  public static final int savedSearchItem = com.welsavo.R.layout.item_saved_search;
 
   /** Layouts of the form items that util2/AppHelper builds. */
   public static final int dateTimeItem = com.welsavo.R.layout.models2_item_date_time;

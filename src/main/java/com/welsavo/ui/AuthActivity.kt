@@ -123,6 +123,13 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
         next.run()
     }
 
+    /** After a log-out: the main screen again, as a guest, with the screens above it closed. */
+    fun onLoggedOut() {
+        startActivity(component("com.welsavo.ui.mainnavi.MainNewActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
+    }
+
     fun showErrorDialog(message: String?, onDismiss: DialogInterface.OnDismissListener?) {
         AlertDialog.Builder(this)
             .setMessage(message)

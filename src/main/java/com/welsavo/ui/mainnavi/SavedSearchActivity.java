@@ -163,9 +163,9 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         
         int spacing = getResources().getDimensionPixelSize(DimenIds.spk_search_listing_item_margin_height);
         spacingDecoration = new VerticalEdgeSpacingDecoration(spacing);
-        recyclerView.l(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
         
-        eventBusRegistrar.p(this);
+        eventBusRegistrar.register(this);
 
         loadingDialog = new LoadingDialog(this);
 
@@ -233,10 +233,10 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
     public final void setupToolbar() {
         toolbar = findViewById(ViewIds.spk_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         Drawable backIcon = toolbar.getNavigationIcon();
         // Tinting relies on the toolbar already having a navigation icon at this point.
         backIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorIds.spk_text_color_primary), PorterDuff.Mode.SRC_ATOP);
@@ -251,8 +251,8 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         try {
             // onPause unregisters, so a resume after a pause registers again. The check avoids a
             // second registration right after onCreate.
-            if (!eventBusRegistrar.j(this)) {
-                eventBusRegistrar.p(this);
+            if (!eventBusRegistrar.isRegistered(this)) {
+                eventBusRegistrar.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,7 +287,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         try {
             // Unregistering happens before super.onPause(). Item click events are therefore only
             // handled while this screen is resumed.
-            eventBusRegistrar.r(this);
+            eventBusRegistrar.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,10 +313,10 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         switch (event.getActionType()) {
             case 1 :
                 MessageDialog messageDialog = new MessageDialog()
-                        .setTitleText(getString(StringIds.spk_txt_generic_delete))
-                        .setMessageText(getString(StringIds.spk_saved_search_delete_msg))
-                        .setPositiveButton(getString(StringIds.spk_txt_generic_ok), dialog -> this.deleteSavedSearch(event, dialog))
-                        .setNegativeButton(getString(StringIds.spk_txt_generic_cancel), SavedSearchActivity::dismissDialog);
+                        .setTitle(getString(StringIds.spk_txt_generic_delete))
+                        .setContent(getString(StringIds.spk_saved_search_delete_msg))
+                        .setPositive(getString(StringIds.spk_txt_generic_ok), dialog -> this.deleteSavedSearch(event, dialog))
+                        .setNegative(getString(StringIds.spk_txt_generic_cancel), SavedSearchActivity::dismissDialog);
 
                  messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
                 break;
@@ -344,10 +344,10 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
 
         // The activity is passed through a WeakReference, so the pending request does not hold it
         // strongly. With no user, the auth token is sent as null.
-        api.deleteSavedSearch(new WeakReference(this),
-                country,
-                Long.toString(event.getSavedSearch().get_id()),
+        api.removeSavedSearch(new WeakReference(this),
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null,
+                Long.toString(event.getSavedSearch().get_id()),
+                country,
                 TAG,
                 (response, tag) -> onDeleteResponse(event, response, tag)
                 );
@@ -395,20 +395,20 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         filteredSearches = new ArrayList<>();
 
         // Only searches for the current country are read. A null result leaves both lists empty.
-        RealmResults<MapSavedSearchRealm> list = MapSavedSearchRepository.getInstance().getSavedSearches(2, country);
+        RealmResults<MapSavedSearchRealm> list = MapSavedSearchRepository.getInstance().findMapSavedSearches(2, country);
         
         if (list != null) {
             for (MapSavedSearchRealm item : list) {
                 MapSavedSearch search = ModelMapper.toMapSavedSearch(item);
                 if (search.getLocations() != null) {
                     for (MapSavedSearchLocation location : search.getLocations()) {
-                        n3.d_2<Integer, String> pair = SnackbarUtils.getDisplayTypeAndText(appConfig, location.getName());
-                        location.setDisplayType(pair.a);
-                        location.setDisplayText(pair.b);
+                        androidx.core.util.Pair<Integer, String> pair = SnackbarUtils.getRegionInfo(appConfig, location.getName());
+                        location.setDisplayType(pair.first);
+                        location.setDisplayText(pair.second);
 
                         // The MRT station lookup is only done for display type 3. A failed lookup
                         // is logged and the location is still kept.
-                        if (pair.a == 3) {
+                        if (pair.first == 3) {
                             try {
                                 location.setMrtStationPojo(SnackbarUtils.findMrtStation(location.getName(), appConfig));
                             } catch (Exception e) {
@@ -417,7 +417,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                         }
 
                         // A type 1 location stored with another location type drops all locations of the search
-                        if (pair.a == 1 && location.getLocationType() != pair.a.intValue()) {
+                        if (pair.first == 1 && location.getLocationType() != pair.first.intValue()) {
                             // With its locations cleared, this search passes every active filter
                             // in filterSearchesByTypes, since a search without locations is kept
                             // for any type.
@@ -775,20 +775,20 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
             // and the second row adds top padding. Any failure means the dialog is simply not
             // shown.
             GridDialog gridDialog = new GridDialog()
-                    .withTitle(getString(StringIds.spk_lbl_higher_lower_margin_filter_title))
-                    .withDescription(getString(StringIds.spk_lbl_higher_lower_margin_filter_desc))
-                    .withColumnCount(2)
-                    .withItem(1, createFilterOptionView(1), 1, 23,
+                    .setTitle(getString(StringIds.spk_lbl_higher_lower_margin_filter_title))
+                    .setContent(getString(StringIds.spk_lbl_higher_lower_margin_filter_desc))
+                    .setColumnCount2(2)
+                    .addItem(1, createFilterOptionView(1), 1, 23,
                             new Rect(0, 0, getResources().getDimensionPixelSize(DimenIds.spk_common_margin), 0))
-                    .withItem(3, createFilterOptionView(3), 1, 23,
+                    .addItem(3, createFilterOptionView(3), 1, 23,
                             new Rect(getResources().getDimensionPixelSize(DimenIds.spk_common_margin), 0, 0, 0))
-                    .withItem(2, createFilterOptionView(2), 1, 23,
+                    .addItem(2, createFilterOptionView(2), 1, 23,
                             new Rect(0, getResources().getDimensionPixelSize(DimenIds.spk_generic_padding),
                                     getResources().getDimensionPixelSize(DimenIds.spk_common_margin), 0))
-                    .withItem(4, createFilterOptionView(4), 1, 23,
+                    .addItem(4, createFilterOptionView(4), 1, 23,
                             new Rect(getResources().getDimensionPixelSize(DimenIds.spk_common_margin), getResources().getDimensionPixelSize(DimenIds.spk_generic_padding), 0, 0))
-                    .withItemSelectedListener(this::onFilterOptionSelected)
-                    .withCancelListener(SavedSearchActivity::onCancelDialog);
+                    .setItemListener(this::onFilterOptionSelected)
+                    .setDismissListener(SavedSearchActivity::onCancelDialog);
 
             gridDialog.show(getSupportFragmentManager(), GridDialog.TAG);
         } catch (Exception e) {
@@ -891,13 +891,13 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                 emptyText.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
                 filterScrollView.setVisibility(View.VISIBLE);
-                fab.t();
+                fab.show();
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 filterScrollView.setVisibility(View.GONE);
-                fab.l();
+                fab.hide();
             }
         } catch (Exception e) {
             e.printStackTrace();

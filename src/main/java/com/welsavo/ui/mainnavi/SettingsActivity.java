@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import notification.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.welsavo.models.pojo.User;
 import com.welsavo.models.realm.UserRealm;
@@ -40,7 +40,7 @@ import app.resources.MenuResources;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.pin.LoadingDialog;
 
@@ -293,7 +293,7 @@ public class SettingsActivity extends AuthActivity
             // screen shows up here. Its change listener also updates the stored preference and the
             // auto-start row.
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-            if (notificationManagerCompat.a()) {
+            if (notificationManagerCompat.areNotificationsEnabled()) {
                 notificationSwitch.setChecked(true);
                 setAutoStartSectionVisible(true);
             } else {
@@ -320,12 +320,12 @@ public class SettingsActivity extends AuthActivity
     public final void initViews() {
         toolbar = findViewById(IdRes.settings_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
         Drawable toolbarNavIcon = toolbar.getNavigationIcon();
-        toolbarNavIcon.setColorFilter(ContextCompat.c(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
+        toolbarNavIcon.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -355,7 +355,7 @@ public class SettingsActivity extends AuthActivity
             }
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-            if (notificationManagerCompat.a()) {
+            if (notificationManagerCompat.areNotificationsEnabled()) {
                 notificationSwitch.setChecked(true);
             } else {
                 notificationSwitch.setChecked(false);

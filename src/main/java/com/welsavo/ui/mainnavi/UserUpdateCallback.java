@@ -21,7 +21,7 @@ public class UserUpdateCallback implements UserService.UserFetchListener {
         try {
             if (response.isSuccessful() && response.get_data() != null
                     && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().update(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception ex) { ex.printStackTrace(); }
     }

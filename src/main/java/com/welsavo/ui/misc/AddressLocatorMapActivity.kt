@@ -11,7 +11,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
-import map.MapFragment
+import app.map.MapFragment
 import util2.SnackbarUtils
 import java.io.IOException
 
@@ -23,7 +23,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
 
     var googleMap: com.google.android.gms.maps.GoogleMap? = null
 
-    lateinit var fixedPin: if_.d_2
+    lateinit var fixedPin: com.google.android.gms.maps.model.Marker
 
     var mapFragment: MapFragment? = null
 
@@ -37,10 +37,10 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance()
 
-            supportFragmentManager.p()
-                .s(IdRes.mapContainer, mapFragment!!)
-                .j()
-            mapFragment!!.V(this)
+            supportFragmentManager.beginTransaction()
+                .replace(IdRes.mapContainer, mapFragment!!)
+                .commitAllowingStateLoss()
+            mapFragment!!.getMapAsync(this)
         }
     }
 
@@ -65,7 +65,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
         ) {
             // The request does not block. Setup continues, and the answer arrives in
             // onRequestPermissionsResult with code 10007.
-            c3.b_2.t(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -79,12 +79,12 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
         }
 
         fusedLocationClient.getLastLocation()
-            .f(this) { location ->
+            .addOnSuccessListener(this) { location ->
                 // Got last known location. In some rare situations this can be null.
                 if (location != null && googleMap != null) {
                     lastLocation = location
                     val ltLng = LatLng(location.latitude, location.longitude)
-                    googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
+                    googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
                 }
             }
 
@@ -94,9 +94,9 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
             reverseGeocode(initialLatLng!!)
         } else {
             if (countryCode == "MYS") {
-                reverseGeocode(LatLng(malaysiaCenter.e(), malaysiaCenter.f()))
+                reverseGeocode(LatLng(malaysiaCenter.first, malaysiaCenter.second))
             } else {
-                reverseGeocode(LatLng(singaporeCenter.e(), singaporeCenter.f()))
+                reverseGeocode(LatLng(singaporeCenter.first, singaporeCenter.second))
             }
         }
     }
@@ -104,9 +104,9 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
     override fun centerOnPin() {
         if (googleMap != null) {
             // Zoom 20 is much closer than the default of 15.
-            googleMap!!.j(
+            googleMap!!.moveCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                    fixedPin.a(), 20f
+                    fixedPin.position, 20f
                 )
             )
         }
@@ -119,7 +119,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
             androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            c3.b_2.t(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -135,12 +135,12 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
         }
 
         fusedLocationClient.getLastLocation()
-            .f(this) { location ->
+            .addOnSuccessListener(this) { location ->
                 // Got last known location. In some rare situations this can be null.
                 if (location != null) {
                     lastLocation = location
                     val ltLng = LatLng(location.latitude, location.longitude)
-                    googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
+                    googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
                 }
             }
     }
@@ -153,7 +153,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
     fun reverseGeocode(location: LatLng): String {
         val geoCoder = Geocoder(this)
         try {
-            val address = geoCoder.getFromLocation(location.a, location.b, 1)
+            val address = geoCoder.getFromLocation(location.latitude, location.longitude, 1)
             if (address != null && address.isNotEmpty()) {
                 val addr = address[0]
 
@@ -187,34 +187,34 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
         return ""
     }
 
-    override fun m(_googleMap: com.google.android.gms.maps.GoogleMap) {
+    override fun onMapReady(_googleMap: com.google.android.gms.maps.GoogleMap) {
         googleMap = _googleMap
 
-        googleMap!!.i().e(false)
-        googleMap!!.i().d(false)
-        googleMap!!.i().g(false)
-        googleMap!!.i().b(false)
-        googleMap!!.i().c(false)
-        googleMap!!.i().e(false)
+        googleMap!!.uiSettings.isCompassEnabled = false
+        googleMap!!.uiSettings.isMapToolbarEnabled = false
+        googleMap!!.uiSettings.isMyLocationButtonEnabled = false
+        googleMap!!.uiSettings.isTiltGesturesEnabled = false
+        googleMap!!.uiSettings.isRotateGesturesEnabled = false
+        googleMap!!.uiSettings.isCompassEnabled = false
 
         var options = GoogleMapOptions()
-            .t0(true)
-        googleMap!!.m(options.e0())
+            .liteMode(true)
+        googleMap!!.mapType = options.mapType
 
         if (initialLatLng != null) {
-            googleMap!!.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(initialLatLng!!, zoom))
+            googleMap!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(initialLatLng!!, zoom))
         } else {
             if (countryCode == "MYS") {
-                googleMap!!.j(
+                googleMap!!.moveCamera(
                     com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                        LatLng(malaysiaCenter.e(), malaysiaCenter.f()),
+                        LatLng(malaysiaCenter.first, malaysiaCenter.second),
                         zoom
                     )
                 )
             } else {
-                googleMap!!.j(
+                googleMap!!.moveCamera(
                     com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                        LatLng(singaporeCenter.e(), singaporeCenter.f()),
+                        LatLng(singaporeCenter.first, singaporeCenter.second),
                         zoom
                     )
                 )
@@ -223,17 +223,17 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
 
         // Keeps zoom in step with the value read from the map, for later use when the camera is
         // positioned.
-        googleMap!!.r {
-            zoom = googleMap!!.g().b
+        googleMap!!.setOnCameraMoveListener {
+            zoom = googleMap!!.cameraPosition.zoom
         }
 
-        googleMap!!.q {
+        googleMap!!.setOnCameraMoveCanceledListener {
         }
 
-        googleMap!!.p {
+        googleMap!!.setOnCameraIdleListener {
             // Each time this listener fires, the address is derived again from the point read from
             // the map. Only lat/lng and still-empty fields are updated.
-            reverseGeocode(googleMap!!.g().a)
+            reverseGeocode(googleMap!!.cameraPosition.target)
         }
     }
 }

@@ -46,8 +46,8 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
 
     lateinit var tracker2: io.reactivex.disposables.CompositeDisposable
 
-    val singaporeCenter = sv.r_2(1.352083, 103.819836)
-    val malaysiaCenter = sv.r_2(3.152815, 101.703651)
+    val singaporeCenter = Pair(1.352083, 103.819836)
+    val malaysiaCenter = Pair(3.152815, 101.703651)
 
     val defaultZoom = 15.0f
     var zoom = defaultZoom
@@ -58,7 +58,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.addressLocatorMap)
+        setContentView(LayoutRes.activity_address_locator_map)
         try {
             // Falls back to "SGP" when the preference is missing or the read throws. The value
             // decides which default map center is used.
@@ -178,10 +178,10 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         val toolbar: Toolbar = findViewById(IdRes.toolbar)
         setSupportActionBar(toolbar)
         val ab = supportActionBar!!
-        ab.t(true)
-        ab.z(true)
-        ab.u(true)
-        ab.B("")
+        ab.setDisplayHomeAsUpEnabled(true)
+        ab.setHomeButtonEnabled(true)
+        ab.setDisplayShowTitleEnabled(true)
+        ab.setTitle("")
         val upArrow = toolbar.navigationIcon!!
         upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIconColor), PorterDuff.Mode.SRC_ATOP)
         SnackbarUtils.setLightStatusBar(this, true)

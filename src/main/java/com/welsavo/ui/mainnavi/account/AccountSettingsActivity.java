@@ -25,7 +25,6 @@ import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.m_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welsavo.models.pojo.User;
 import com.welsavo.models.realm.UserRealm;
@@ -66,7 +65,7 @@ import app.pin.LoadingDialog;
 import app.pin.MobileVerificationDialog;
 
 import com.bumptech.glide.Glide;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,12 +76,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z9.h0_2;
-import z9.i_2;
-import z9.k_2;
-import z9.n_2;
+import com.facebook.GraphResponse;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
-import za.w_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 public class AccountSettingsActivity extends AuthActivity {
 
@@ -132,11 +132,11 @@ public class AccountSettingsActivity extends AuthActivity {
 
     public View googleRow;
     public TextView googleStatusText;
-    public com.google.android.gms.common.api.f_2 googleClient;
+    public com.google.android.gms.common.api.GoogleApiClient googleClient;
 
     public View facebookRow;
     public TextView facebookStatusText;
-    public i_2 callbackManager;
+    public CallbackManager callbackManager;
 
     public FrameLayout deleteAccountContainer;
 
@@ -196,10 +196,10 @@ public class AccountSettingsActivity extends AuthActivity {
             toolbar = findViewById(IdRes.toolbar);
             rootView = findViewById(IdRes.rootView);
             setSupportActionBar(toolbar);
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().B("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle("");
             toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorNavIcon), PorterDuff.Mode.SRC_ATOP);
             SnackbarUtils.setLightStatusBar(this, true);
 
@@ -251,7 +251,7 @@ public class AccountSettingsActivity extends AuthActivity {
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancel2() {
                         }
                     }).show();
                 }
@@ -318,7 +318,7 @@ public class AccountSettingsActivity extends AuthActivity {
                         d.dismiss();
                     }).setNegative(getString(StringRes.cancelLabel), new MessageDialog.NegativeListener() {
                         @Override
-                        public void onNegativeClick(Dialog d) {
+                        public void onNegativeClicked(Dialog d) {
                             d.dismiss();
                         }
                     });
@@ -346,9 +346,9 @@ public class AccountSettingsActivity extends AuthActivity {
         // 1000 is the request code used by startGoogleSignIn. A successful sign-in's ID token is
         // sent to link Google to this account.
         if (requestCode == 1000) {
-            fe.c_2 result = be.a_2.f.b(data);
-            if (result.b()) {
-                String idToken = result.a().P();
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                String idToken = result.getSignInAccount().getIdToken();
                 AccountSocialMediaLinkParams params = new AccountSocialMediaLinkParams();
                 params.setGoogle(true);
                 params.setToken(idToken);
@@ -367,7 +367,7 @@ public class AccountSettingsActivity extends AuthActivity {
         // Every result is also passed to the Facebook callback manager, which is how the Facebook
         // login callbacks in initFacebookLogin get their result.
         if (callbackManager != null) {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -403,7 +403,7 @@ public class AccountSettingsActivity extends AuthActivity {
         }
 
         ListBottomSheetDialog dialog = ListBottomSheetDialog.newInstance(this.getString(StringRes.userTypeSelectionTitle), null, items, true);
-        dialog.setListener(this::onUserTypeSelected);
+        dialog.setItemClickListener((ListBottomSheetDialog.ItemClickListener<AccountSettingsActivity>) (activity, item, position) -> activity.onUserTypeSelected(item, position));
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -438,7 +438,6 @@ public class AccountSettingsActivity extends AuthActivity {
     public final void populateFromRealm() {
         try {
             UserRealm ur = UserRealmHelper.getInstance().getUserRealm(null, "" + AppBase.getInstance().getLoginUserId());
-            UserRealmHelper.getInstance().close();
 
             if (ur == null) {
                 Toast.makeText(this, getString(StringRes.noUserFound), Toast.LENGTH_SHORT).show();
@@ -449,10 +448,10 @@ public class AccountSettingsActivity extends AuthActivity {
                 int w = this.getResources().getDimensionPixelSize(DimenRes.avatarWidth);
                 int h = this.getResources().getDimensionPixelSize(DimenRes.avatarHeight);
                 String img = AppHelper.buildImageUrl(ur.getProfileUrl(), w, h);
-                ImageRequestBuilder<Drawable> request = Glide.with(this).load(img);
-                com.bumptech.glide.request.BaseRequestOptions options = com.bumptech.glide.request.RequestOptions.z0();
+                RequestBuilder<Drawable> request = Glide.with(this).load(img);
+                com.bumptech.glide.request.BaseRequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform();
                 int placeholder = ResourceIds.avatarPlaceholder;
-                request.apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) options.h0(placeholder)).l(placeholder).h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)).i()).into(avatarView);
+                request.apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) options.placeholder(placeholder)).error(placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(avatarView);
             } else {
                 Glide.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
             }
@@ -625,7 +624,7 @@ public class AccountSettingsActivity extends AuthActivity {
             if (this.currentUser.isGoogleLinked()) {
                 MessageDialog dialog = new MessageDialog().setTitle(getString(StringRes.unlinkAccountTitle)).setContent(getString(StringRes.googleUnlinkMessage)).setPositive(getString(StringRes.confirmLabel), d -> confirmGoogleUnlink(d)).setNegative(getString(StringRes.cancelLabel), new MessageDialog.NegativeListener() {
                     @Override
-                    public void onNegativeClick(Dialog d) {
+                    public void onNegativeClicked(Dialog d) {
                         d.dismiss();
                     }
                 });
@@ -648,14 +647,14 @@ public class AccountSettingsActivity extends AuthActivity {
             if (this.currentUser.isFacebookLinked()) {
                 MessageDialog dialog = new MessageDialog().setTitle(getString(StringRes.unlinkAccountTitle)).setContent(getString(StringRes.facebookUnlinkMessage)).setPositive(getString(StringRes.confirmLabel), d -> confirmFacebookUnlink(d)).setNegative(getString(StringRes.cancelLabel), new MessageDialog.NegativeListener() {
                     @Override
-                    public void onNegativeClick(Dialog d) {
+                    public void onNegativeClicked(Dialog d) {
                         d.dismiss();
                     }
                 });
                 dialog.show(getSupportFragmentManager(), dialog.getTag());
             } else {
-                za.v_2.i().m();
-                za.v_2.i().l(this, Arrays.asList("public_profile", "email"));
+                LoginManager.getInstance().logOut();
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
                 loader.show();
             }
         }
@@ -748,7 +747,7 @@ public class AccountSettingsActivity extends AuthActivity {
     public final void startGoogleSignIn() {
         try {
             // The request code must match the 1000 checked in onActivityResult.
-            this.startActivityForResult(be.a_2.f.a(this.googleClient), 1000);
+            this.startActivityForResult(com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(this.googleClient), 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -756,10 +755,10 @@ public class AccountSettingsActivity extends AuthActivity {
 
     private void signOutGoogle() {
         try {
-            if (googleClient.m()) {
-                be.a_2.f.c(googleClient).setResultCallback(new m_2<Status>() {
+            if (googleClient.isConnected()) {
+                com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleClient).setResultCallback(new com.google.android.gms.common.api.ResultCallback<Status>() {
                     @Override
-                    public void a(Status status) {
+                    public void onResult(Status status) {
                     }
                 });
             }
@@ -770,44 +769,44 @@ public class AccountSettingsActivity extends AuthActivity {
 
     private void initGoogleSignIn() {
         if (this.googleClient == null) {
-            String clientId = getString(StringRes.defaultWebClientId);
-            GoogleSignInOptions options = new GoogleSignInOptions.a_2(GoogleSignInOptions.J).b().c().e().d(clientId).g(clientId, false).a();
-            this.googleClient = new com.google.android.gms.common.api.f_2.a_2(this).d(this, new com.google.android.gms.common.api.f_2.c_2() {
+            String clientId = getString(StringRes.googleWebClientId);
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestId().requestProfile().requestIdToken(clientId).requestServerAuthCode(clientId, false).build();
+            this.googleClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).enableAutoManage(this, new com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener() {
                 @Override
-                public void L(ConnectionResult result) {
+                public void onConnectionFailed(ConnectionResult result) {
                     Toast.makeText(AccountSettingsActivity.this, AccountSettingsActivity.this.getString(StringRes.googleConnectionFailed), Toast.LENGTH_SHORT).show();
                 }
-            }).a(be.a_2.c, options).b();
+            }).addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, options).build();
         }
     }
 
     public final void initFacebookLogin() {
-        this.callbackManager = i_2.a_2.a();
-        za.v_2.i().q(this.callbackManager, new k_2<w_2>() {
+        this.callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void b(n_2 facebookException) {
+            public void onError(FacebookException facebookException) {
                 loader.dismissDelayed();
                 Toast.makeText(AccountSettingsActivity.this, AccountSettingsActivity.this.getString(StringRes.facebookError), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(w_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // A missing result or token is handled like a Facebook error, so the loader does
                 // not stay on screen.
-                if (loginResult != null && loginResult.a() != null) {
+                if (loginResult != null && loginResult.getAccessToken() != null) {
                     loader.show();
-                    GraphRequest graphRequest = GraphRequest.B(loginResult.a(), (object, response) -> {
+                    GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
                         linkFacebookAccount(loginResult, object, response);
                     });
                     Bundle parameters = new Bundle();
                     // Only id and email are requested. Linking itself uses the access token, not
                     // these fields.
                     parameters.putString("fields", "id,email");
-                    graphRequest.H(parameters);
-                    graphRequest.l();
+                    graphRequest.setParameters(parameters);
+                    graphRequest.executeAsync();
                 } else {
                     loader.dismissDelayed();
-                    za.v_2.i().m();
+                    LoginManager.getInstance().logOut();
                     Toast.makeText(AccountSettingsActivity.this, AccountSettingsActivity.this.getString(StringRes.facebookError), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -817,8 +816,8 @@ public class AccountSettingsActivity extends AuthActivity {
                 loader.dismissDelayed();
             }
 
-            private void linkFacebookAccount(w_2 loginResult, JSONObject graphUser, h0_2 response) {
-                String accessToken = loginResult.a().v();
+            private void linkFacebookAccount(LoginResult loginResult, JSONObject graphUser, GraphResponse response) {
+                String accessToken = loginResult.getAccessToken().getToken();
                 AccountSocialMediaLinkParams params = new AccountSocialMediaLinkParams();
                 params.setFacebook(true);
                 params.setToken(accessToken);
@@ -842,7 +841,7 @@ public class AccountSettingsActivity extends AuthActivity {
                         SnackbarUtils.showSnackbar(rootView, AccountSettingsActivity.this.getString(StringRes.facebookLinkedMessage), null, -1);
                     }
                 } else {
-                    za.v_2.i().m();
+                    LoginManager.getInstance().logOut();
                     Toast.makeText(AccountSettingsActivity.this, response.get_message(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -852,7 +851,7 @@ public class AccountSettingsActivity extends AuthActivity {
                     if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
                         // Saves only when the response has a user. Any exception is logged and the
                         // local copy stays as it was.
-                        AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                        AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1002,7 +1001,7 @@ public class AccountSettingsActivity extends AuthActivity {
                 if (!this.verified) {
                     MessageDialog dialog = (new MessageDialog()).setTitle(getString(StringRes.dialogTitleWarning)).setContent(getString(StringRes.verificationCancelledMessage)).setPositive(AccountSettingsActivity.this.getString(StringRes.confirmLabel), d -> resetAndDismiss(mobileVerificationDialog, d)).setNegative(AccountSettingsActivity.this.getString(StringRes.cancelLabel), new MessageDialog.NegativeListener() {
                         @Override
-                        public void onNegativeClick(Dialog dialog) {
+                        public void onNegativeClicked(Dialog dialog) {
                             mobileVerificationDialog.show();
                             dialog.dismiss();
                         }
@@ -1024,7 +1023,7 @@ public class AccountSettingsActivity extends AuthActivity {
             private void syncUserAfterMobileVerify(UserResponse response, String requestTag) {
                 try {
                     if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                        AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                        AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1068,7 +1067,7 @@ public class AccountSettingsActivity extends AuthActivity {
             }
 
             UserService.getInstance().fetchUserBasic(new WeakReference<>(this), countryCode, currentUser.get_uid(), AppBase.getInstance().getToken(), TAG, (r, t) -> syncUserAfterFacebookUnlink(r, t));
-            za.v_2.i().m();
+            LoginManager.getInstance().logOut();
             if (rootView != null) {
                 SnackbarUtils.showSnackbar(rootView, getString(StringRes.facebookUnlinkedMessage), null, -1);
             }
@@ -1081,7 +1080,7 @@ public class AccountSettingsActivity extends AuthActivity {
     private static void syncUserAfterFacebookUnlink(UserResponse response, String requestTag) {
         try {
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1113,7 +1112,7 @@ public class AccountSettingsActivity extends AuthActivity {
     private static void syncUserAfterGoogleLink(UserResponse response, String requestTag) {
         try {
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1173,7 +1172,7 @@ public class AccountSettingsActivity extends AuthActivity {
     private static void syncUserAfterProfileUpdate(UserResponse response, String requestTag) {
         try {
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1204,7 +1203,7 @@ public class AccountSettingsActivity extends AuthActivity {
     private static void syncUserAfterGoogleUnlink(UserResponse response, String requestTag) {
         try {
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1257,7 +1256,7 @@ public class AccountSettingsActivity extends AuthActivity {
     private static void syncUserAfterMobileUpdate(UserResponse response, String requestTag) {
         try {
             if (response.isSuccessful() && response.get_data() != null && response.get_data().getUser() != null) {
-                AppBase.getInstance().refreshUser().saveUser(response.get_data().getUser());
+                AppBase.getInstance().refreshUser().setUser(response.get_data().getUser());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1270,7 +1269,7 @@ public class AccountSettingsActivity extends AuthActivity {
         // check, so it is kept whenever the server sends one.
         if (response.getUserJWT() != null) {
             AppPreferences.getInstance(getApplicationContext()).putString("spk_user_jwt", response.getUserJWT());
-            AppBase.getInstance().refreshUser().setJwt(response.getUserJWT());
+            AppBase.getInstance().refreshUser().setAuthToken(response.getUserJWT());
         }
 
         this.loader.dismissDelayed();
@@ -1296,7 +1295,7 @@ public class AccountSettingsActivity extends AuthActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(MenuResources.accountMenu, menu);
+        this.getMenuInflater().inflate(MenuResources.account_menu, menu);
         return true;
     }
 
@@ -1324,7 +1323,7 @@ public class AccountSettingsActivity extends AuthActivity {
         if (this.hasChanges) {
             MessageDialog dialog = (new MessageDialog()).setTitle(this.getString(StringRes.dialogTitleWarning)).setContent(this.getString(StringRes.discardChangesMessage)).setPositive(this.getString(StringRes.confirmLabel), d -> dismissAndFinish(d)).setNegative(this.getString(StringRes.cancelLabel), new MessageDialog.NegativeListener() {
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onNegativeClicked(Dialog dialog) {
                     dialog.dismiss();
                 }
             });

@@ -8,21 +8,21 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.address.AddressEditActivity;
 
-import app.map.AddressMapFragment;
+import app.map.MapFragment;
 
 import app.resources.IdRes;
 
-import map.CameraUpdateFactory;
-import map.GoogleMap;
-import map.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import marker.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 import util2.DebugLog;
 
 public class AddressActivity extends AddressEditActivity implements OnMapReadyCallback
 {
-    public AddressMapFragment pickerFragment;
+    public MapFragment pickerFragment;
     public GoogleMap googleMap;
     public Marker marker;
 
@@ -32,8 +32,8 @@ public class AddressActivity extends AddressEditActivity implements OnMapReadyCa
         // The map fragment is created and attached only once. Later resumes reuse it and its map.
         if (pickerFragment == null) {
             FragmentManager mgr = getSupportFragmentManager();
-            pickerFragment = AddressMapFragment.newInstance();
-            mgr.p().s(IdRes.address_map, pickerFragment).i();
+            pickerFragment = MapFragment.newInstance();
+            mgr.beginTransaction().replace(IdRes.address_map, pickerFragment).commit();
 
             pickerFragment.setTag(TAG);
             pickerFragment.getMapAsync(this);
@@ -48,15 +48,15 @@ public class AddressActivity extends AddressEditActivity implements OnMapReadyCa
             // and the camera and marker stay as they were.
             if (address.getLat() != null && address.getLng() != null) {
                 LatLng latLng = new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLng()));
-                googleMap.j(
+                googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
                 // The previous marker is removed first so only one marker is ever shown.
                 if (marker != null) {
-                    marker.h();
+                    marker.remove();
                 }
                 marker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latLng.latitude, latLng.longitude))
-                        .v(true));
+                        .visible(true));
             }
         } catch (Exception e) {
             DebugLog.logError(TAG, e.toString());
@@ -67,39 +67,39 @@ public class AddressActivity extends AddressEditActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap)
     {
         this.googleMap = googleMap;
-        googleMap.i().e(false);
-        googleMap.i().d(false);
-        googleMap.i().g(false);
-        googleMap.i().f(false);
-        googleMap.i().h(false);
-        googleMap.i().c(false);
-        googleMap.i().b(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
 
         GoogleMapOptions googleMapOptions = new GoogleMapOptions();
-        googleMapOptions.t0(true);
-        googleMap.m(googleMapOptions.e0());
+        googleMapOptions.liteMode(true);
+        googleMap.setMapType(googleMapOptions.getMapType());
 
         // A known address is shown at zoom 13 with a marker. Without coordinates, the map opens on
         // the country default at the wider zoom 11.
         if (address != null && address.getLat() != null && address.getLng() != null) {
             LatLng latLng = new LatLng(Float.parseFloat(address.getLat()), Float.parseFloat(address.getLng()));
 
-            googleMap.j(
+            googleMap.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
             if (marker != null) {
-                marker.h();
+                marker.remove();
             }
             marker = googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latLng.latitude, latLng.longitude))
-                    .v(true));
+                    .visible(true));
         } else {
             // "MYS" selects the Malaysia default. Any other or null country falls back to
             // Singapore.
             if (countryCode != null && countryCode.equals("MYS")) {
-                googleMap.j(
+                googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(new LatLng(defaultMyLatLng.latitude, defaultMyLatLng.longitude), 11.0F));
             } else {
-                googleMap.j(
+                googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(new LatLng(defaultSgLatLng.latitude, defaultSgLatLng.longitude), 11.0F));
             }
         }

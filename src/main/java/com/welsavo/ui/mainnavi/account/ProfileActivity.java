@@ -11,13 +11,13 @@ import app.address.BaseProfileEditActivity;
 import app.resources.DimenRes;
 import app.resources.IdRes;
 
-import map.CameraUpdateFactory;
-import map.CameraUpdate;
-import map.GoogleMap;
-import map.SupportMapFragment;
-import map.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import marker.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 public class ProfileActivity extends BaseProfileEditActivity implements OnMapReadyCallback
 {
@@ -28,9 +28,9 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
     public void onActivityResultHandled()
     {
         if (countryCode != null && countryCode.equals("MYS")) {
-            googleMap.j(CameraUpdateFactory.newLatLngZoom(new LatLng(kualaLumpurLatLng.latitude, kualaLumpurLatLng.longitude), 11.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(kualaLumpurLatLng.latitude, kualaLumpurLatLng.longitude), 11.0F));
         } else {
-            googleMap.j(CameraUpdateFactory.newLatLngZoom(new LatLng(singaporeLatLng.latitude, singaporeLatLng.longitude), 11.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(singaporeLatLng.latitude, singaporeLatLng.longitude), 11.0F));
         }
     }
 
@@ -40,19 +40,19 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
         // This needs both the address list and a ready map. onMapReady calls it again so addresses
         // loaded before the map are still drawn.
         if (addresses != null && googleMap != null) {
-            googleMap.f();
+            googleMap.clear();
             LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
             for (AddressParcelable address : addresses) {
                 // Each address has its own try, so an address with bad coordinates is skipped
                 // without dropping the other markers.
                 try {
                     Marker marker = googleMap.addMarker(
-                            new MarkerOptions().position(new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLng()))).v(true));
-                    marker.l(address.getName());
+                            new MarkerOptions().position(new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLng()))).visible(true));
+                    marker.setTitle(address.getName());
                     if (address.getStreetName() != null) {
-                        marker.j(address.getStreetName());
+                        marker.setSnippet(address.getStreetName());
                     }
-                    latLngBoundsBuilder.include(marker.a());
+                    latLngBoundsBuilder.include(marker.getPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -72,7 +72,7 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
                             getResources().getDisplayMetrics().widthPixels,
                             getResources().getDimensionPixelSize(DimenRes.map_height),
                             margin);
-                    googleMap.j(cu);
+                    googleMap.moveCamera(cu);
                 }
             } catch (Exception e) { e.printStackTrace(); }
 
@@ -80,8 +80,8 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
             try {
                 // A single address gives zero-size bounds, which would otherwise zoom in very
                 // close. The cap of 13 matches the zoom AddressActivity uses for one address.
-                if (googleMap.g().b > 13.0F)
-                    googleMap.d(CameraUpdateFactory.d(13.0F));
+                if (googleMap.getCameraPosition().zoom > 13.0F)
+                    googleMap.animateCamera(CameraUpdateFactory.zoomTo(13.0F));
             } catch (Exception ex) { ex.printStackTrace(); }
         }
     }
@@ -91,30 +91,30 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
     {
         // Each call creates a new map fragment and replaces the previous one in profile_map.
         addressListFragment = SupportMapFragment.newInstance();
-        getSupportFragmentManager().p().s(IdRes.profile_map, addressListFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.profile_map, addressListFragment).commit();
         addressListFragment.getMapAsync(this);
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.i().e(false);
-        googleMap.i().d(false);
-        googleMap.i().g(false);
-        googleMap.i().f(false);
-        googleMap.i().h(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         // "MYS" centres on Kuala Lumpur at zoom 11. Any other or null country centres on
         // Singapore.
         if (countryCode != null && countryCode.equals("MYS")) {
-            googleMap.j(CameraUpdateFactory.newLatLngZoom(new LatLng(kualaLumpurLatLng.latitude, kualaLumpurLatLng.longitude), 11.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(kualaLumpurLatLng.latitude, kualaLumpurLatLng.longitude), 11.0F));
         } else {
-            googleMap.j(CameraUpdateFactory.newLatLngZoom(new LatLng(singaporeLatLng.latitude, singaporeLatLng.longitude), 11.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(singaporeLatLng.latitude, singaporeLatLng.longitude), 11.0F));
         }
 
         GoogleMapOptions googleMapOptions = new GoogleMapOptions();
-        googleMapOptions.t0(true);
-        googleMap.m(googleMapOptions.e0());
+        googleMapOptions.liteMode(true);
+        googleMap.setMapType(googleMapOptions.getMapType());
 
         onAddressListUpdated();
     }

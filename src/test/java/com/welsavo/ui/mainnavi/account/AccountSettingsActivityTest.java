@@ -1,0 +1,110 @@
+package com.welsavo.ui.mainnavi.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import api2.BackendTestBase;
+
+import app.repository.UserRealmHelper;
+import app.resources.AppBase;
+import app.resources.IdRes;
+
+import com.welsavo.models.realm.UserRealm;
+
+import dialog.MessageDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.Fragment;
+
+import util2.AppPreferences;
+import util2.UserSession;
+
+/** Account settings against the backend stand-in: an edited email, a refused password change, log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsActivityTest extends BackendTestBase {
+
+    @Before
+    public void freshSession() throws Exception {
+        UserSession.instance = null;
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        signUp("6591234567", "secret123");
+    }
+
+    private static ActivityController<AccountSettingsActivity> open() {
+        return Robolectric.buildActivity(AccountSettingsActivity.class).setup();
+    }
+
+    private static String storedEmail() {
+        UserRealm user = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "");
+        return user == null ? null : user.getEmail();
+    }
+
+    @Test
+    public void anEditedEmailIsSavedAndShownAfterTheScreenRestarts() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.emailInput.setText("ann.tan@mail.example");
+        screen.saveBar.performClick();
+        awaitTrue(() -> "ann.tan@mail.example".equals(storedEmail()), 20000);
+        controller.pause().stop().destroy();
+
+        ActivityController<AccountSettingsActivity> again = open();
+        try {
+            assertEquals("ann.tan@mail.example", again.get().emailInput.getText().toString());
+        } finally {
+            again.destroy();
+        }
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        try {
+            AccountSettingsActivity screen = controller.get();
+            screen.passwordContainer.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(IdRes.oldPasswordInput)).setText("not-my-password");
+            ((EditText) dialog.findViewById(IdRes.newPasswordInput)).setText("another-secret");
+            ((EditText) dialog.findViewById(IdRes.confirmPasswordInput)).setText("another-secret");
+            dialog.findViewById(IdRes.submitButton).performClick();
+            awaitTrue(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()), 20000);
+            assertTrue(dialog.isShowing());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void loggingOutLeavesAGuestOnTheMainScreen() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.deleteAccountContainer.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MessageDialog confirm = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialog) confirm = (MessageDialog) f;
+        }
+        confirm.getDialog().findViewById(IdRes.messagePositiveContainer).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.welsavo.ui.mainnavi.MainNewActivity", next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(-1L, AppBase.getInstance().getLoginUserId());
+        assertNull(AppPreferences.getInstance(context).getString("spk_user_jwt"));
+        controller.destroy();
+    }
+}
