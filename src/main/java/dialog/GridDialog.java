@@ -58,7 +58,7 @@ public class GridDialog extends BottomSheetDialogFragment {
 
     public static void expandSheet(CoordinatorLayout.Behavior behavior) {
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).I0(3);
+            ((BottomSheetBehavior) behavior).setState(3);
         }
     }
 
@@ -86,8 +86,8 @@ public class GridDialog extends BottomSheetDialogFragment {
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = 0;
         params.height = GridLayout.LayoutParams.WRAP_CONTENT;
-        params.b = GridLayout.K(Integer.MIN_VALUE, item.start, GridLayout.d0, item.start);
-        params.d(item.span);
+        params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, item.start, GridLayout.FILL, item.start);
+        params.setGravity(item.span);
         params.setMargins(item.margins.left, item.margins.top, item.margins.right, item.margins.bottom);
         grid.addView(item.view, params);
         item.view.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class GridDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parentView.getLayoutParams();
             final CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
             }
 
             // Posted so it runs after the current pass, once the grid is attached. behavior is

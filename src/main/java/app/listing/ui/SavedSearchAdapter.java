@@ -365,7 +365,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(minPrice > minPriceCheckRange && minPrice < maxPriceCheckRange){
                 formatedMinPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
             }else if(minPrice != 0){
-                formatedMinPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPriceBeyond(minPrice,minPriceCheckRange);
+                formatedMinPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
             }
 
             // Identical labels, such as both "any", are shown once instead of as a range.

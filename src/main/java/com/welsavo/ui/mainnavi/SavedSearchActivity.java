@@ -574,7 +574,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                                         null,
                                         1,
                                         1,
-                                        SnackbarUtils.getLocationDisplayText(appConfig, 3, mrtParcelable.getIdentifier()));
+                                        SnackbarUtils.getLocationLabel(appConfig, 3, mrtParcelable.getIdentifier()));
                         selectedLocations.add(locationParcelable);
                     };
 
@@ -600,7 +600,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                                         town,
                                         0,
                                         2,
-                                        SnackbarUtils.getLocationDisplayText(appConfig, 2, town));
+                                        SnackbarUtils.getLocationLabel(appConfig, 2, town));
                         selectedLocations.add(locationParcelable);
                     };
 
@@ -627,7 +627,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                                         null,
                                         0,
                                         4,
-                                        SnackbarUtils.getLocationDisplayText(appConfig, 4, locationParcelable.getName()));
+                                        SnackbarUtils.getLocationLabel(appConfig, 4, locationParcelable.getName()));
                         selectedLocations.add(locations);
                     };
 

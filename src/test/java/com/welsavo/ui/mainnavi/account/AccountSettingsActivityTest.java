@@ -15,6 +15,7 @@ import app.repository.UserRealmHelper;
 import app.resources.AppBase;
 import app.resources.IdRes;
 
+import com.facebook.FacebookSdk;
 import com.welsavo.models.realm.UserRealm;
 
 import dialog.MessageDialog;
@@ -39,6 +40,11 @@ public class AccountSettingsActivityTest extends BackendTestBase {
 
     @Before
     public void freshSession() throws Exception {
+        // what the Facebook SDK's own init provider does in an app whose manifest merges the library's
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(context);
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         signUp("6591234567", "secret123");
