@@ -415,7 +415,7 @@ public final class ResourceIdsPrimary {
   public static final int layoutHomeSearch = com.welsavo.R.layout.layout_home_search;
   public static final int layoutPostProperty = com.welsavo.R.layout.layout_post_property;
 
-  /** Layouts of My listings, named as their activities read them. */
+  /** Layouts of the account area (My listings, favourites, settings, account, addresses, saved searches), named as their screens read them. */
   public static final int activityMlistingsFilter = com.welsavo.R.layout.activity_mlistings_filter;
   public static final int favouritesLayout = com.welsavo.R.layout.activity_favourites;
   public static final int activity_settings = com.welsavo.R.layout.activity_settings;

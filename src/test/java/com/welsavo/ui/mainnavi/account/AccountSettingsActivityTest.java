@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import api2.BackendTestBase;
+import api2.UserService;
 
 import app.repository.UserRealmHelper;
 import app.resources.AppBase;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import util2.AppPreferences;
 import util2.UserSession;
 
@@ -47,7 +51,13 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         FacebookSdk.sdkInitialize(context);
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        signUp("6591234567", "secret123");
+        String jwt = signUp("6591234567", "secret123");
+        // the stored user, as the log-in's data sync keeps it on the device
+        AtomicBoolean stored = new AtomicBoolean();
+        UserService.getInstance().fetchUserBasic(new WeakReference<>(context), "SGP", AppBase.getInstance().getUid(), jwt, "test",
+                (response, tag) -> stored.set(response.isSuccessful()));
+        awaitTrue(stored::get, 20000);
+        awaitTrue(() -> UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "") != null, 20000);
     }
 
     private static ActivityController<AccountSettingsActivity> open() {
