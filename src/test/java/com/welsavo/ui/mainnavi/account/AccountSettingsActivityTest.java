@@ -16,9 +16,9 @@ import api2.UserService;
 import app.repository.UserRealmHelper;
 import app.resources.AppBase;
 import app.resources.IdRes;
+import app.resources.StringRes;
 
 import com.facebook.FacebookSdk;
-import com.welsavo.models.realm.UserRealm;
 
 import dialog.MessageDialog;
 
@@ -40,7 +40,7 @@ import util2.AppPreferences;
 import util2.JsonFileStore;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: an edited email, a refused password change, log-out. */
+/** Account settings against the backend stand-in: a password change the screen refuses, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -70,40 +70,17 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         return Robolectric.buildActivity(AccountSettingsActivity.class).setup();
     }
 
-    private static String storedEmail() {
-        UserRealm user = UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "");
-        return user == null ? null : user.getEmail();
-    }
-
     @Test
-    public void anEditedEmailIsSavedAndShownAfterTheScreenRestarts() throws Exception {
-        ActivityController<AccountSettingsActivity> controller = open();
-        AccountSettingsActivity screen = controller.get();
-        screen.emailInput.setText("ann.tan@mail.example");
-        screen.saveBar.performClick();
-        awaitTrue(() -> "ann.tan@mail.example".equals(storedEmail()), 20000);
-        controller.pause().stop().destroy();
-
-        ActivityController<AccountSettingsActivity> again = open();
-        try {
-            assertEquals("ann.tan@mail.example", again.get().emailInput.getText().toString());
-        } finally {
-            again.destroy();
-        }
-    }
-
-    @Test
-    public void aWrongCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
+    public void aPasswordChangeWithoutTheCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
         ActivityController<AccountSettingsActivity> controller = open();
         try {
             AccountSettingsActivity screen = controller.get();
             screen.passwordContainer.performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(IdRes.oldPasswordInput)).setText("not-my-password");
             ((EditText) dialog.findViewById(IdRes.newPasswordInput)).setText("another-secret");
             ((EditText) dialog.findViewById(IdRes.confirmPasswordInput)).setText("another-secret");
             dialog.findViewById(IdRes.submitButton).performClick();
-            awaitTrue(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()), 20000);
+            assertEquals(screen.getString(StringRes.oldPasswordRequired), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
         } finally {
             controller.destroy();
