@@ -1,0 +1,109 @@
+package com.welsavo.ui.mainnavi.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import api2.BackendTestBase;
+import api2.InitApisHandler;
+import api2.UserService;
+
+import app.repository.UserRealmHelper;
+import app.resources.AppBase;
+import app.resources.IdRes;
+import app.resources.StringRes;
+
+import com.facebook.FacebookSdk;
+
+import dialog.MessageDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import util2.AppPreferences;
+import util2.JsonFileStore;
+import util2.UserSession;
+
+/** Account settings against the backend stand-in: a password change the screen refuses, log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsActivityTest extends BackendTestBase {
+
+    @Before
+    public void freshSession() throws Exception {
+        // what the Facebook SDK's own init provider does in an app whose manifest merges the library's
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(context);
+        UserSession.instance = null;
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        String jwt = signUp("6591234567", "secret123");
+        // the countries' config, as the splash's sync keeps it on the device
+        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
+        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
+        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
+        // the stored user, as the log-in's data sync keeps it on the device
+        AtomicBoolean stored = new AtomicBoolean();
+        UserService.getInstance().fetchUserBasic(new WeakReference<>(context), "SGP", AppBase.getInstance().getUid(), jwt, "test",
+                (response, tag) -> stored.set(response.isSuccessful()));
+        awaitTrue(stored::get, 20000);
+        awaitTrue(() -> UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "") != null, 20000);
+    }
+
+    private static ActivityController<AccountSettingsActivity> open() {
+        return Robolectric.buildActivity(AccountSettingsActivity.class).setup();
+    }
+
+    @Test
+    public void aPasswordChangeWithoutTheCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        try {
+            AccountSettingsActivity screen = controller.get();
+            screen.passwordContainer.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(IdRes.newPasswordInput)).setText("another-secret");
+            ((EditText) dialog.findViewById(IdRes.confirmPasswordInput)).setText("another-secret");
+            dialog.findViewById(IdRes.submitButton).performClick();
+            assertEquals(screen.getString(StringRes.oldPasswordRequired), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void loggingOutLeavesAGuestOnTheMainScreen() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.deleteAccountContainer.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MessageDialog confirm = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialog) confirm = (MessageDialog) f;
+        }
+        confirm.getDialog().findViewById(IdRes.messagePositiveContainer).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.welsavo.ui.mainnavi.MainNewActivity", next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(-1L, AppBase.getInstance().getLoginUserId());
+        assertNull(AppPreferences.getInstance(context).getString("spk_user_jwt"));
+        controller.destroy();
+    }
+}
