@@ -43,7 +43,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +70,8 @@ public class ShoutOutScreensTest extends BackendTestBase {
         CompletableFuture<UserResponse> synced = new CompletableFuture<>();
         UserService.getInstance().fetchUserBasic(new WeakReference<>(context), country, AppBase.getInstance2().getUid(), jwt, "test",
                 (response, tag) -> synced.complete(response));
-        assertTrue(synced.get(20, TimeUnit.SECONDS).isSuccessful());
+        awaitTrue(synced::isDone, 20000);
+        assertTrue(synced.get().isSuccessful());
         return jwt;
     }
 
