@@ -17,14 +17,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.resources.IdRes;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the collapsing-header layout, found once by bind. The
  * root view must be a CoordinatorLayout, and it fills both coordinator and contentCoordinator.
  */
-public final class CollapsingHeaderBinding implements LayoutBinding {
+public final class CollapsingHeaderBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout coordinator;
     @NonNull
@@ -89,6 +89,12 @@ public final class CollapsingHeaderBinding implements LayoutBinding {
         this.container = container;
     }
 
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return coordinator;
+    }
+
     /**
      * Looks up each required child by id in a fixed order and throws on the first one that is
      * absent. Only one missing id is reported per call, even if several are gone.
@@ -96,34 +102,34 @@ public final class CollapsingHeaderBinding implements LayoutBinding {
     public static CollapsingHeaderBinding bind(@NonNull View rootView) {
         // id always holds the id of the lookup in progress, so after a break it names the view
         // that was not found.
-        int id = IdRes.header_fab;
+        int id = IdRes.main_fab;
         missingId: {
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
             id = IdRes.header_app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = IdRes.header_collapsing_toolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
             id = IdRes.header_view;
-            View headerView = ViewFinder.findChildViewById(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
             id = IdRes.header_avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = IdRes.header_logo;
-            ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
@@ -132,32 +138,32 @@ public final class CollapsingHeaderBinding implements LayoutBinding {
             // is reported first.
             CoordinatorLayout contentCoordinator = (CoordinatorLayout) rootView;
             id = IdRes.header_tabs;
-            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
             id = IdRes.header_toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = IdRes.header_actions;
-            LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }
             id = IdRes.header_badge;
-            ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
             id = IdRes.header_view_pager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
             id = IdRes.header_container;
-            FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

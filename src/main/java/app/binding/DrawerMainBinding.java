@@ -12,13 +12,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the drawer layout, its navigation view and the collapsing-header content nested inside it.
  */
-public final class DrawerMainBinding implements LayoutBinding {
+public final class DrawerMainBinding implements ViewBinding {
 
   @NonNull
   public final DrawerLayout rootView;
@@ -67,7 +67,7 @@ public final class DrawerMainBinding implements LayoutBinding {
   public static DrawerMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      View contentView = ViewFinder.findChildViewById(rootView, id = IdRes.drawer_content);
+      View contentView = ViewBindings.findChildViewById(rootView, id = IdRes.drawer_content);
       if (contentView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class DrawerMainBinding implements LayoutBinding {
       // ClassCastException.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(rootView, id = IdRes.navigation_view);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id = IdRes.navigation_view);
       if (navigationView == null) {
         break missingId;
       }

@@ -414,6 +414,8 @@ public final class ResourceIdsPrimary {
   public static final int dialogLoading = com.welsavo.R.layout.dialog_loading;
   public static final int layoutHomeSearch = com.welsavo.R.layout.layout_home_search;
   public static final int layoutPostProperty = com.welsavo.R.layout.layout_post_property;
+  /** The main screen's drawer (app/binding/DrawerMainBinding). */
+  public static final int layout_main_drawer = com.welsavo.R.layout.layout_main_drawer;
 
   /** Layouts of the form items that util2/AppHelper builds. */
   public static final int dateTimeItem = com.welsavo.R.layout.models2_item_date_time;

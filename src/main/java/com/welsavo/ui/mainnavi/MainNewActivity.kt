@@ -3,16 +3,27 @@ package com.welsavo.ui.mainnavi
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import app.binding.DrawerMainBinding
 import app.core2.DeepLinkParser
 import app.resources.AppBase
-import com.google.android.material.tabs.TabLayout
+import com.bumptech.glide.Glide
 import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
 import com.welsavo.models.eventbus.LogoutEvent
 import com.welsavo.models.retrofit.params.SearchParams
 import com.welsavo.ui.AuthActivity
+import com.welsavo.ui.affordcal.AffordCalculatorActivity
+import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity
+import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
+import com.welsavo.ui.sellerstamp.SellerStampDutyActivity
 import dialog.ActionSheetDialog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,24 +33,48 @@ import util2.AppHelper
 import util2.AppPreferences
 
 /**
- * The main screen: the country's tabs (Search and Post listing, MainPagerAdapter) and the actions
- * that other screens post to it as LocalTriggerActionEvents under TAG.
+ * The main screen (DrawerMainBinding): under the collapsing header, the country's tabs (Search and
+ * Post listing, MainPagerAdapter) or one of the pages it hosts in the container; the navigation
+ * view's entries open the pages and screens; the actions that other screens post to it as
+ * LocalTriggerActionEvents under TAG.
  */
 class MainNewActivity : AuthActivity() {
 
+    private lateinit var binding: DrawerMainBinding
     private lateinit var pager: ViewPager
+
+    /** The tag of the page shown in the container, null while the tabs show. */
+    var shownPage: String? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main_new)
+        binding = DrawerMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         val country = intent.getStringExtra("intent_xtra_country")
             ?: AppPreferences.getInstance(this).getString("spk_country") ?: "SGP"
-        pager = findViewById<ViewPager>(R.id.mainPager)!!
+        val header = binding.contentBinding
+        pager = header.viewPager
         pager.adapter = MainPagerAdapter(this, supportFragmentManager, country)
-        findViewById<TabLayout>(R.id.mainTabs)!!.setupWithViewPager(pager)
+        header.tabs.setupWithViewPager(pager)
+
+        header.logoImage.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        header.avatarImage.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.navigationView.setNavigationItemSelectedListener { item ->
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            onNavigationItem(item.itemId)
+            true
+        }
+        binding.navigationView.getHeaderView(0).findViewById<Button>(R.id.nav_header_login)
+            .setOnClickListener {
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
+                showAuthBottomSheet(null)
+            }
 
         EventBus.getDefault().register(this)
+
+        intent.getStringExtra("intent_xtra_main_activity_frag_to_show")?.let { showPage(it) }
 
         // A login link that reached this screen without a logged-in user asks for the login.
         val link: Uri? = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)
@@ -51,13 +86,87 @@ class MainNewActivity : AuthActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        showUser()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
+    /** The header and the navigation view's header show the logged-in user, or the login for a guest. */
+    private fun showUser() {
+        val session = AppBase.getInstance()?.refreshUser()
+        val user = if (session?.authToken.isNullOrBlank()) null else session?.user
+        val navHeader = binding.navigationView.getHeaderView(0)
+        val name = navHeader.findViewById<TextView>(R.id.nav_header_name)
+        val greeting = binding.contentBinding.headerView.findViewById<TextView>(R.id.header_greeting)
+        val login = navHeader.findViewById<Button>(R.id.nav_header_login)
+        val avatars = listOf(binding.contentBinding.avatarImage, navHeader.findViewById<ImageView>(R.id.nav_header_avatar))
+        if (user == null) {
+            name.text = getString(R.string.main_guest)
+            greeting.text = getString(R.string.main_hello, getString(R.string.main_guest))
+            login.visibility = View.VISIBLE
+            avatars.forEach { it.setImageResource(R.drawable.ic_avatar_placeholder) }
+        } else {
+            val userName = user.displayName ?: user.firstName ?: user.username ?: ""
+            name.text = userName
+            greeting.text = getString(R.string.main_hello, userName)
+            login.visibility = View.GONE
+            avatars.forEach {
+                if (user.profileUrl.isNullOrBlank()) it.setImageResource(R.drawable.ic_avatar_placeholder)
+                else Glide.with(this).load(user.profileUrl).placeholder(R.drawable.ic_avatar_placeholder).into(it)
+            }
+        }
+    }
+
+    private fun onNavigationItem(itemId: Int) {
+        when (itemId) {
+            R.id.main_nav_search -> selectTab(0)
+            R.id.main_nav_post -> selectTab(1)
+            R.id.main_nav_calculators -> AppHelper.openCalculators(this)
+            R.id.main_nav_country -> startActivity(Intent(this, ChooseCountryActivity::class.java))
+        }
+    }
+
+    /** Shows the Search/Post tabs again, at position. */
     fun selectTab(position: Int) {
+        showTabs()
         if (position >= 0 && position < (pager.adapter?.count ?: 0)) pager.currentItem = position
+    }
+
+    private fun showTabs() {
+        if (shownPage == null) return
+        shownPage = null
+        val header = binding.contentBinding
+        header.container.visibility = View.GONE
+        header.fab.visibility = View.GONE
+        header.viewPager.visibility = View.VISIBLE
+        header.tabs.visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows the page of tag in the container over the tabs, made by createPage (the fragment stays
+     * while it is shown again); an unknown tag leaves the screen as it is.
+     */
+    fun showPage(tag: String): Fragment? {
+        val page = supportFragmentManager.findFragmentByTag(tag) ?: createPage(tag) ?: return null
+        val header = binding.contentBinding
+        header.viewPager.visibility = View.GONE
+        header.tabs.visibility = View.GONE
+        header.fab.visibility = View.GONE
+        header.container.visibility = View.VISIBLE
+        if (shownPage != tag) {
+            supportFragmentManager.beginTransaction().replace(header.container.id, page, tag).commitNow()
+            shownPage = tag
+        }
+        return page
+    }
+
+    private fun createPage(tag: String): Fragment? = when (tag) {
+        else -> null
     }
 
     /** Null params let the suggestions screen apply the listing type's defaults (0: by user type). */
@@ -89,9 +198,18 @@ class MainNewActivity : AuthActivity() {
         when (event.action) {
             LocalTriggerActionEvent.LOCAL_SEARCH -> openSearchSuggestions(event.filters, event.searchType ?: 0)
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
-            LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES -> AppHelper.openMonthlyLoanRates(this)
+            LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS ->
+                startActivity(Intent(this, CashProceedsCalSummaryActivity::class.java))
+            LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY ->
+                startActivity(Intent(this, AffordCalculatorActivity::class.java).putExtra("intent_xtra_show_disclaimer", true))
+            LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES,
+            LocalTriggerActionEvent.LOCAL_HOME_LOAN_CALCULATOR -> AppHelper.openMonthlyLoanRates(this)
             LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES -> AppHelper.openCalculators(this)
-            8 -> attemptShoutout(event.extras)
+            LocalTriggerActionEvent.LOCAL_BUYER_STAMP_DUTY_CALCULATOR ->
+                startActivity(Intent(this, BuyerStampDutyActivity::class.java))
+            LocalTriggerActionEvent.LOCAL_SELLER_STAMP_DUTY_CALCULATOR ->
+                startActivity(Intent(this, SellerStampDutyActivity::class.java))
+            LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT -> attemptShoutout(event.extras)
         }
     }
 

@@ -3,9 +3,16 @@ package com.welsavo.ui.mainnavi;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.welsavo.R;
 
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
+import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity;
 import com.welsavo.ui.calculators.CalculatorsActivity;
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity;
 import com.welsavo.ui.services.MonthlyLoanRatesActivity;
@@ -44,6 +51,35 @@ public class MainNewActivityTest {
 
             EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 11, null, null, null, null));
             assertEquals(CalculatorsActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 13, null, null, null, null));
+            assertEquals(BuyerStampDutyActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    /** A guest sees the login in the drawer's header; each entry opens its screen or tab. */
+    @Test
+    public void navigationEntriesOpenTheirScreens() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        try {
+            MainNewActivity activity = main.get();
+            NavigationView nav = activity.findViewById(R.id.navigation_view);
+            assertEquals(View.VISIBLE, nav.getHeaderView(0).findViewById(R.id.nav_header_login).getVisibility());
+
+            ViewPager pager = activity.findViewById(R.id.header_view_pager);
+            nav.getMenu().performIdentifierAction(R.id.main_nav_post, 0);
+            assertEquals(1, pager.getCurrentItem());
+
+            nav.getMenu().performIdentifierAction(R.id.main_nav_calculators, 0);
+            assertEquals(CalculatorsActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            nav.getMenu().performIdentifierAction(R.id.main_nav_country, 0);
+            assertEquals(ChooseCountryActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             main.destroy();
