@@ -12,16 +12,21 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.binding.DrawerMainBinding
 import app.core2.DeepLinkParser
+import app.journey.JourneyFragment
 import app.resources.AppBase
+import app.shoutout.ShoutOutsFragment
 import com.bumptech.glide.Glide
 import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
 import com.welsavo.models.eventbus.LogoutEvent
 import com.welsavo.models.retrofit.params.SearchParams
+import com.welsavo.models.pojo.ShoutoutFilterSortParams
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.affordcal.AffordCalculatorActivity
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity
 import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity
+import com.welsavo.ui.mainnavi.journeys.CalculatorDisclaimerActivity
+import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
 import com.welsavo.ui.sellerstamp.SellerStampDutyActivity
 import dialog.ActionSheetDialog2
@@ -126,9 +131,18 @@ class MainNewActivity : AuthActivity() {
         when (itemId) {
             R.id.main_nav_search -> selectTab(0)
             R.id.main_nav_post -> selectTab(1)
+            R.id.main_nav_shoutouts -> showPage(PAGE_SHOUTOUTS)
+            R.id.main_nav_journeys -> showPage(PAGE_JOURNEYS)
+            R.id.main_nav_my_shoutouts -> openForUser("shoutouts", MShoutOutsActivity::class.java)
             R.id.main_nav_calculators -> AppHelper.openCalculators(this)
             R.id.main_nav_country -> startActivity(Intent(this, ChooseCountryActivity::class.java))
         }
+    }
+
+    /** A screen of the user's own: a guest is asked to log in first. */
+    private fun openForUser(source: String, screen: Class<*>) {
+        if (AppBase.getInstance()?.token.isNullOrBlank()) showAuthBottomSheet(source)
+        else startActivity(Intent(this, screen))
     }
 
     /** Shows the Search/Post tabs again, at position. */
@@ -151,22 +165,49 @@ class MainNewActivity : AuthActivity() {
      * Shows the page of tag in the container over the tabs, made by createPage (the fragment stays
      * while it is shown again); an unknown tag leaves the screen as it is.
      */
-    fun showPage(tag: String): Fragment? {
-        val page = supportFragmentManager.findFragmentByTag(tag) ?: createPage(tag) ?: return null
+    fun showPage(tag: String, shoutoutFilters: ShoutoutFilterSortParams? = null): Fragment? {
+        val page = supportFragmentManager.findFragmentByTag(tag) ?: createPage(tag, shoutoutFilters) ?: return null
         val header = binding.contentBinding
         header.viewPager.visibility = View.GONE
         header.tabs.visibility = View.GONE
-        header.fab.visibility = View.GONE
         header.container.visibility = View.VISIBLE
         if (shownPage != tag) {
+            // The fab belongs to the page that shows it (the shout-outs page, on resume).
+            header.fab.visibility = View.GONE
             supportFragmentManager.beginTransaction().replace(header.container.id, page, tag).commitNow()
             shownPage = tag
         }
         return page
     }
 
-    private fun createPage(tag: String): Fragment? = when (tag) {
+    private fun createPage(tag: String, shoutoutFilters: ShoutoutFilterSortParams?): Fragment? = when (tag) {
+        PAGE_SHOUTOUTS -> {
+            val user = AppBase.getInstance()?.refreshUser()
+            ShoutOutsFragment.newInstance(user?.user?.let { "" + it._id }, user?.authToken, shoutoutFilters)
+        }
+        PAGE_JOURNEYS -> JourneyFragment.newInstance()
         else -> null
+    }
+
+    /** The shout-outs page, of the given shout-out type (1, 2) when one is given. */
+    fun viewShoutouts(searchType: Int?) {
+        val filters = searchType?.let { ShoutoutFilterSortParams(types = arrayListOf(it.toString())) }
+        val shown = supportFragmentManager.findFragmentByTag(PAGE_SHOUTOUTS) as ShoutOutsFragment?
+        showPage(PAGE_SHOUTOUTS, filters)
+        if (shown != null && filters != null) {
+            shown.setFilterParams(filters)
+            shown.resetAndFetch()
+        }
+    }
+
+    @Deprecated("The shout-outs filters come back here (0x94), as the page starts them on the activity.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val shoutouts = supportFragmentManager.findFragmentByTag(PAGE_SHOUTOUTS) as ShoutOutsFragment?
+        if (requestCode == 0x94 && resultCode == RESULT_OK && shoutouts != null) {
+            shoutouts.setFilterParams(data?.getParcelableExtra("intent_xtra_shoutout_filters"))
+            shoutouts.setRefreshOnResume(true)
+        }
     }
 
     /** Null params let the suggestions screen apply the listing type's defaults (0: by user type). */
@@ -202,6 +243,8 @@ class MainNewActivity : AuthActivity() {
                 startActivity(Intent(this, CashProceedsCalSummaryActivity::class.java))
             LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY ->
                 startActivity(Intent(this, AffordCalculatorActivity::class.java).putExtra("intent_xtra_show_disclaimer", true))
+            LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER ->
+                startActivity(Intent(this, CalculatorDisclaimerActivity::class.java).putExtra("intent_xtra_cal_disclaimer_type", 1))
             LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES,
             LocalTriggerActionEvent.LOCAL_HOME_LOAN_CALCULATOR -> AppHelper.openMonthlyLoanRates(this)
             LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES -> AppHelper.openCalculators(this)
@@ -210,6 +253,7 @@ class MainNewActivity : AuthActivity() {
             LocalTriggerActionEvent.LOCAL_SELLER_STAMP_DUTY_CALCULATOR ->
                 startActivity(Intent(this, SellerStampDutyActivity::class.java))
             LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT -> attemptShoutout(event.extras)
+            LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS -> viewShoutouts(event.searchType)
         }
     }
 
@@ -223,5 +267,9 @@ class MainNewActivity : AuthActivity() {
     companion object {
         const val TAG = "MainNewActivity"
         const val TAG15 = TAG
+
+        /** The tags of the pages it hosts, as the frag-to-show extra names them. */
+        val PAGE_SHOUTOUTS: String = ShoutOutsFragment::class.java.simpleName
+        val PAGE_JOURNEYS: String = JourneyFragment.getLogTag()
     }
 }

@@ -1,0 +1,77 @@
+package com.welsavo.ui.mainnavi;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.welsavo.R;
+import com.welsavo.models.eventbus.LocalTriggerActionEvent;
+import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import api2.BackendTestBase;
+import app.journey.JourneyFragment;
+import app.shoutout.ShoutOutsFragment;
+import util2.AppPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pages that the main screen hosts beside its tabs, for a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNewActivityPagesTest extends BackendTestBase {
+
+    @Test
+    public void drawerOpensThePagesAndTheUsersScreens() throws Exception {
+        signUp("6591230001", "secret123");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        try {
+            MainNewActivity activity = main.get();
+            NavigationView nav = activity.findViewById(R.id.navigation_view);
+            View header = nav.getHeaderView(0);
+            assertEquals("Ann", ((TextView) header.findViewById(R.id.nav_header_name)).getText().toString());
+            assertEquals(View.GONE, header.findViewById(R.id.nav_header_login).getVisibility());
+
+            nav.getMenu().performIdentifierAction(R.id.main_nav_shoutouts, 0);
+            assertTrue(shownPage(activity) instanceof ShoutOutsFragment);
+            assertEquals(View.GONE, activity.findViewById(R.id.header_view_pager).getVisibility());
+
+            nav.getMenu().performIdentifierAction(R.id.main_nav_journeys, 0);
+            assertTrue(shownPage(activity) instanceof JourneyFragment);
+
+            nav.getMenu().performIdentifierAction(R.id.main_nav_my_shoutouts, 0);
+            assertEquals(MShoutOutsActivity.class.getName(),
+                    shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+
+            // a journey's "view shout-outs (renting)" step: the page of that shout-out type
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 2, null, null, null));
+            Fragment page = shownPage(activity);
+            ShoutoutFilterSortParams filters = page.getArguments().getParcelable("filter");
+            assertEquals(List.of("2"), filters.getTypes());
+
+            nav.getMenu().performIdentifierAction(R.id.main_nav_search, 0);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.header_view_pager).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.header_container).getVisibility());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    private static Fragment shownPage(MainNewActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.header_container);
+    }
+}
