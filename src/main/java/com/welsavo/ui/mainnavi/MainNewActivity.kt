@@ -66,6 +66,7 @@ class MainNewActivity : AuthActivity() {
 
         header.logoImage.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         header.avatarImage.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.navigationView.itemIconTintList = null // each entry's icon in its own colour
         binding.navigationView.setNavigationItemSelectedListener { item ->
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             onNavigationItem(item.itemId)
@@ -132,7 +133,9 @@ class MainNewActivity : AuthActivity() {
             R.id.main_nav_search -> selectTab(0)
             R.id.main_nav_post -> selectTab(1)
             R.id.main_nav_shoutouts -> showPage(PAGE_SHOUTOUTS)
-            R.id.main_nav_journeys -> showPage(PAGE_JOURNEYS)
+            // the journeys are the user's own: a guest is asked to log in first
+            R.id.main_nav_journeys -> if (AppBase.getInstance()?.token.isNullOrBlank()) showAuthBottomSheet("journeys")
+                else showPage(PAGE_JOURNEYS)
             R.id.main_nav_my_shoutouts -> openForUser("shoutouts", MShoutOutsActivity::class.java)
             R.id.main_nav_calculators -> AppHelper.openCalculators(this)
             R.id.main_nav_country -> startActivity(Intent(this, ChooseCountryActivity::class.java))
