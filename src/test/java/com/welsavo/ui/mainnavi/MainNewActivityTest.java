@@ -12,6 +12,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
 
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
+import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity;
 import com.welsavo.ui.calculators.CalculatorsActivity;
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,6 +68,11 @@ public class MainNewActivityTest {
     @Test
     public void navigationEntriesOpenTheirScreens() {
         Application app = ApplicationProvider.getApplicationContext();
+        // a guest: no login kept from an earlier test
+        for (String key : new String[] {"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
+            AppPreferences.getInstance(app).putString(key, null);
+        }
+        AuthActivity.resetCachedState();
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
         try {
             MainNewActivity activity = main.get();
