@@ -10,9 +10,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The pages that the main screen hosts beside its tabs, for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewActivityPagesTest extends BackendTestBase {
+
+    /** Logs out as the app does, so no later test starts with this one's login (the singletons outlive a test). */
+    @After
+    public void logOut() {
+        for (String key : new String[]{"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
+            AppPreferences.getInstance(context).putString(key, null);
+        }
+        AuthActivity.resetCachedState();
+    }
 
     @Test
     public void drawerOpensThePagesAndTheUsersScreens() throws Exception {
