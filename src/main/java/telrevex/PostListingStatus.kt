@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.SecondaryButton
 import app.resources.StringRes
+import app.theme.Swatch80
 import app.theme.Swatch81
 import app.theme.CitrusTheme
 
@@ -171,10 +173,33 @@ fun PostListingStatusScreen(
         }
     ) { padding ->
         // Main content
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-        )
+        PostListingStatusComposables.paddedListingContent(padding)
+    }
+}
+
+/**
+ * The card of PostListingStatusComposables.paddedListingContent: its header, then the listing's
+ * status row, not verified until documents are sent.
+ */
+@Composable
+fun PostListingStatusCard(
+    modifier: Modifier = Modifier,
+    containerColor: Color,
+    headerContent: @Composable () -> Unit
+) {
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        backgroundColor = containerColor
+    ) {
+        Column(
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            headerContent()
+            PostListingStatus(
+                backgroundColor = Swatch80,
+                status = { Text(text = stringResource(StringRes.verify_title_unverified)) }
+            )
+        }
     }
 }

@@ -17,9 +17,11 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -29,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.CitrusPalette
 import app.theme.CitrusTheme
 import java.util.Locale
 
@@ -38,7 +39,7 @@ object PostListingStatusComposables {
         @Composable {
             Text(
                 text = stringResource(R.string.post_listing_status_dialog_title),
-                style = CitrusTheme.typography.body1Bold,
+                style = with(CitrusTheme) { typography.body1Bold },
             )
         }
 
@@ -74,12 +75,12 @@ object PostListingStatusComposables {
         @Composable {
             // Every callback is a no-op, so this block only shows the layout and reacts to no
             // clicks.
-            PostListingStatus(
+            PostListingStatusScreen(
                 modifier = Modifier.fillMaxWidth(),
-                onRefreshClick = {},
-                onShowClick = {},
-                onListClick = {},
-                onCloseClick = {},
+                onDialogDismissClick = {},
+                onPrimaryClick = {},
+                onSecondaryClick = {},
+                onDialogConfirmClick = {},
             )
         }
 
@@ -88,7 +89,7 @@ object PostListingStatusComposables {
      */
     val primaryButtonLabel: @Composable RowScope.() -> Unit =
         {
-            Icon(imageVector = l0.c_2.a(Icons.Filled), contentDescription = null)
+            Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null)
             Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))
             Text(text = stringResource(R.string.post_listing_status_primary_action))
         }
@@ -109,7 +110,7 @@ object PostListingStatusComposables {
                 Text(
                     text = stringResource(R.string.post_listing_status_title),
                     textAlign = TextAlign.Center,
-                    style = CitrusTheme.typography.h7,
+                    style = with(CitrusTheme) { typography.h7 },
                 )
                 Spacer(modifier = Modifier.height(height = 55.dp))
                 // The illustration is decorative and gives no content description.
@@ -120,14 +121,14 @@ object PostListingStatusComposables {
                 Spacer(modifier = Modifier.height(height = 62.dp))
                 Text(
                     text = stringResource(R.string.post_listing_status_subtitle),
-                    style = CitrusTheme.subtitleStyle(CitrusTheme.typography),
+                    style = CitrusTheme.typography.subtitle1,
                 )
 
                 Spacer(modifier = Modifier.height(height = 4.dp))
 
                 PostListingStatusCard(
                     modifier = Modifier.fillMaxHeight(),
-                    containerColor = CitrusPalette.white(),
+                    containerColor = Color.White,
                     headerContent = emptyStateText,
                 )
 

@@ -633,4 +633,12 @@ public final class ResourceIdsPrimary {
   public static final int listingItem = com.welsavo.R.layout.homefold2_item_listing_swipe;
   public static final int listingItemPh = com.welsavo.R.layout.homefold2_item_listing_ph;
   public static final int listingItemMy = com.welsavo.R.layout.homefold2_item_listing_my;
+  /** app/listing/ui/ResaleTransactionAdapter's alternating rows. */
+  public static final int itemResaleTransactionEven = com.welsavo.R.layout.listing_item_resale_even;
+  public static final int itemResaleTransactionOdd = com.welsavo.R.layout.listing_item_resale_odd;
+  /** com/welsavo/ui/listing/ListingAmenitiesActivity and its rows. */
+  public static final int activityListingAmenities = com.welsavo.R.layout.activity_listing_amenities;
+  public static final int itemListingHighlight = com.welsavo.R.layout.listing_item_highlight;
+  /** app/pin/MobileVerificationDialog. */
+  public static final int dialogMobileVerification = com.welsavo.R.layout.listing_dialog_mobile_verification;
 }

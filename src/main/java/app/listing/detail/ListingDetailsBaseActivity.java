@@ -53,6 +53,7 @@ import com.welsavo.custom.view.CustomTypefaceSpan;
 import com.welsavo.models.eventbus.DataSyncEvent;
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent;
 import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.ui.listing.PastTransactionsActivity;
 import com.welsavo.models.pojo.Address;
 import com.welsavo.models.pojo.ListObject;
 import com.welsavo.models.pojo.Listing;
@@ -1689,6 +1690,14 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         loadSimilarListings();
     }
 
+    /** The resale transactions around this listing's address (PastTransactionsActivity). */
+    public final void openPastTransactions() {
+        if (listing == null) return;
+        Intent intent = new Intent(this, PastTransactionsActivity.class);
+        intent.putExtra("intent_xtra_listing_parc", new ListingParcelable(listing));
+        startActivity(intent);
+    }
+
     public final Chip createFeatureChip(String text) {
         try {
             Chip chip = (Chip) getLayoutInflater().inflate(LayoutIds.item_feature_chip, null);
@@ -3027,6 +3036,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         infrastructureTabs = findViewById(IdRes.infrastructure_tabs);
         infrastructureList = findViewById(IdRes.infrastructure_list);
         (directionsButton = findViewById(IdRes.infrastructure_directions)).setOnClickListener(view -> onDirectionsClick(view));
+        findViewById(IdRes.listing_past_transactions).setOnClickListener(view -> openPastTransactions());
         scrollView.requestLayout();
     }
 

@@ -25,7 +25,7 @@ import com.welsavo.ui.listing.PastTransactionsActivity;
 
 import api2.ResaleTransactionsApi;
 
-import common.DoublePair;
+import androidx.core.util.Pair;
 
 import androidx.core.content.ContextCompat;
 
@@ -113,8 +113,8 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
     public boolean loading;
 
 
-    public DoublePair<Double, Double> defaultLocation =
-            new DoublePair<>(1.352083, 103.819836);
+    public Pair<Double, Double> defaultLocation =
+            new Pair<>(1.352083, 103.819836);
     public final float defaultZoom = 16f;
 
 
@@ -147,13 +147,13 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             filterType = 1;
             resetFilterChecks();
             filterOneCheck.setVisibility(View.VISIBLE);
-            filterOneCheck.setText(StringRes.CHECKED);
+            filterOneCheck.setText(StringRes.past_transactions_checked);
 
         }
         else
         {
             filterType = -1;
-            filterOneCheck.setText(StringRes.UNCHECKED);
+            filterOneCheck.setText(StringRes.past_transactions_unchecked);
         }
 
         // Every filter change reloads from page 0, which replaces the list.
@@ -171,12 +171,12 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             filterType = 2;
             resetFilterChecks();
             filterTwoCheck.setVisibility(View.VISIBLE);
-            filterTwoCheck.setText(StringRes.CHECKED);
+            filterTwoCheck.setText(StringRes.past_transactions_checked);
         }
         else
         {
             filterType = -2;
-            filterTwoCheck.setText(StringRes.UNCHECKED);
+            filterTwoCheck.setText(StringRes.past_transactions_unchecked);
         }
 
         loadingHelper.show();
@@ -191,13 +191,13 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             filterType = 4;
             resetFilterChecks();
             filterFourCheck.setVisibility(View.VISIBLE);
-            filterFourCheck.setText(StringRes.CHECKED);
+            filterFourCheck.setText(StringRes.past_transactions_checked);
         }
 
         else
         {
             filterType = -4;
-            filterFourCheck.setText(StringRes.UNCHECKED);
+            filterFourCheck.setText(StringRes.past_transactions_unchecked);
         }
 
         loadingHelper.show();
@@ -212,12 +212,12 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             filterType = 3;
             resetFilterChecks();
             filterThreeCheck.setVisibility(View.VISIBLE);
-            filterThreeCheck.setText(StringRes.CHECKED);
+            filterThreeCheck.setText(StringRes.past_transactions_checked);
         }
         else
         {
             filterType = -3;
-            filterThreeCheck.setText(StringRes.UNCHECKED);
+            filterThreeCheck.setText(StringRes.past_transactions_unchecked);
         }
 
         loadingHelper.show();
@@ -232,12 +232,12 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             filterType = 5;
             resetFilterChecks();
             filterFiveCheck.setVisibility(View.VISIBLE);
-            filterFiveCheck.setText(StringRes.CHECKED);
+            filterFiveCheck.setText(StringRes.past_transactions_checked);
         }
         else
         {
             filterType = -5;
-            filterFiveCheck.setText(StringRes.UNCHECKED);
+            filterFiveCheck.setText(StringRes.past_transactions_unchecked);
         }
 
         loadingHelper.show();
@@ -266,7 +266,7 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
             // Stays true until the callback runs, successful or not.
             loading = true;
 
-            ResaleTransactionsApi.getInstance().getResaleTransactions(new WeakReference<>(this),
+            ResaleTransactionsApi.getInstance().fetchResaleTransactions(new WeakReference<>(this),
                     listing.getType(),
                     listing.getRoomType(),
                     filterType,
@@ -275,7 +275,7 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
                     200,
                     page,
                     AppBase.getInstance().getSession() != null
-                            ? AppBase.getInstance().getSession().getToken() : null,
+                            ? AppBase.getInstance().getSession().getAuthToken() : null,
                     AppPreferences.getInstance(this).getString("spk_country"),
                     TAG14,
                     (response, output) ->
@@ -330,7 +330,7 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
     {
         finish();
         // Must follow finish(). 0 means no enter animation, and the exit slides out.
-        overridePendingTransition(0, AnimRes.SLIDE_OUT);
+        overridePendingTransition(0, AnimRes.back_exit);
     }
 
 
@@ -339,19 +339,19 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.ACTIVITY_PAST_TRANSACTIONS);
+        setContentView(LayoutRes.activity_past_transactions);
 
-        toolbar  = findViewById(IdRes.TOOLBAR);
+        toolbar  = findViewById(IdRes.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
+        getSupportActionBar().setTitle("");
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.IC_BACK);
-        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.PRIMARY_TEXT), PorterDuff.Mode.SRC_ATOP);
+        Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
+        upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.primary_text), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
 
         listing = getIntent().getParcelableExtra("intent_xtra_listing_parc");
@@ -360,12 +360,12 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
         // default title when listing is null.
         if (listing == null)
         {
-            Toast.makeText(this, getString(StringRes.LISTING_UNAVAILABLE), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(StringRes.past_transactions_listing_unavailable), Toast.LENGTH_SHORT).show();
             finish();
         }
 
-        appBar         = findViewById(IdRes.APP_BAR);
-        recyclerView   = findViewById(IdRes.TRANSACTIONS_LIST);
+        appBar         = findViewById(IdRes.app_bar);
+        recyclerView   = findViewById(IdRes.transactions_list);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -389,32 +389,32 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
 
         setupLayout();
 
-        addressText = findViewById(IdRes.ADDRESS_TEXT);
+        addressText = findViewById(IdRes.address_text);
 
-        topLayout      = findViewById(IdRes.TOP_LAYOUT);
-        contentLayout  = findViewById(IdRes.CONTENT_LAYOUT);
+        topLayout      = findViewById(IdRes.top_layout);
+        contentLayout  = findViewById(IdRes.content_layout);
 
-        summaryText1   = findViewById(IdRes.SUMMARY_TEXT_1);
-        summaryText2   = findViewById(IdRes.SUMMARY_TEXT_2);
-        summaryText3   = findViewById(IdRes.SUMMARY_TEXT_3);
-        summaryText4   = findViewById(IdRes.SUMMARY_TEXT_4);
-        summaryText5   = findViewById(IdRes.SUMMARY_TEXT_5);
+        summaryText1   = findViewById(IdRes.summary_text_1);
+        summaryText2   = findViewById(IdRes.summary_text_2);
+        summaryText3   = findViewById(IdRes.summary_text_3);
+        summaryText4   = findViewById(IdRes.summary_text_4);
+        summaryText5   = findViewById(IdRes.summary_text_5);
 
-        filterOneCheck   = findViewById(IdRes.FILTER_ONE_CHECK);
-        filterTwoCheck   = findViewById(IdRes.FILTER_TWO_CHECK);
-        filterFourCheck  = findViewById(IdRes.FILTER_FOUR_CHECK);
-        filterThreeCheck = findViewById(IdRes.FILTER_THREE_CHECK);
-        filterFiveCheck  = findViewById(IdRes.FILTER_FIVE_CHECK);
+        filterOneCheck   = findViewById(IdRes.filter_one_check);
+        filterTwoCheck   = findViewById(IdRes.filter_two_check);
+        filterFourCheck  = findViewById(IdRes.filter_four_check);
+        filterThreeCheck = findViewById(IdRes.filter_three_check);
+        filterFiveCheck  = findViewById(IdRes.filter_five_check);
 
-        filterOneLayout   = findViewById(IdRes.FILTER_ONE_LAYOUT);
-        filterTwoLayout   = findViewById(IdRes.FILTER_TWO_LAYOUT);
-        filterFourLayout  = findViewById(IdRes.FILTER_FOUR_LAYOUT);
-        filterThreeLayout = findViewById(IdRes.FILTER_THREE_LAYOUT);
-        filterFiveLayout  = findViewById(IdRes.FILTER_FIVE_LAYOUT);
+        filterOneLayout   = findViewById(IdRes.filter_one_layout);
+        filterTwoLayout   = findViewById(IdRes.filter_two_layout);
+        filterFourLayout  = findViewById(IdRes.filter_four_layout);
+        filterThreeLayout = findViewById(IdRes.filter_three_layout);
+        filterFiveLayout  = findViewById(IdRes.filter_five_layout);
 
         // Filter 1 is selected at start, so the first load in onResume uses it.
         filterType = 1;
-        filterOneCheck.setText(StringRes.CHECKED);
+        filterOneCheck.setText(StringRes.past_transactions_checked);
         filterOneLayout.setOnClickListener(view -> onFilterOneClicked(view));
         filterTwoLayout.setOnClickListener(view -> onFilterTwoClicked(view));
         filterFourLayout.setOnClickListener(view -> onFilterFourClicked(view));
@@ -422,7 +422,7 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
         filterFiveLayout.setOnClickListener(view -> onFilterFiveClicked(view));
 
 
-        recyclerView.p(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
@@ -439,9 +439,9 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
                 // Only downward scrolls can request the next page.
                 if (dy > 0)
                 {
-                    int poi = layoutManager.U();
-                    int itemCount = layoutManager.j0();
-                    int lastPoi = layoutManager.i2();
+                    int poi = layoutManager.getChildCount();
+                    int itemCount = layoutManager.getItemCount();
+                    int lastPoi = layoutManager.findFirstVisibleItemPosition();
 
                     // Fetch the next page once the list is within 10 items of its end
                     if (!loading && poi + lastPoi >= itemCount - 10 && lastPoi >= 0)
@@ -456,16 +456,16 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
 
 
         String address = listing != null
-                ? AppHelper.formatAddressLine(listing.getAddress(), listing.getPropertyType())
+                ? AppHelper.formatAddress(listing.getAddress(), listing.getPropertyType())
                 : "";
 
         address = address.toUpperCase();
 
         // An address of only spaces also gets the default title.
         if (!address.trim().equals(""))
-            addressText.setText(getString(StringRes.ADDRESS_TITLE, address));
+            addressText.setText(getString(StringRes.past_transactions_address_title, address));
         else
-            addressText.setText(getString(StringRes.DEFAULT_TITLE));
+            addressText.setText(getString(StringRes.past_transactions_default_title));
 
         // Created last. onResume runs after onCreate, so it exists before the first show().
         loadingHelper = new LoadingDialog(this);

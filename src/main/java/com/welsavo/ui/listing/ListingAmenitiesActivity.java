@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.welsavo.models.view.ListingHighlightViewItem;
 import com.welsavo.ui.AuthActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.resources.AnimRes;
 import app.resources.ColorRes;
@@ -40,7 +40,7 @@ public class ListingAmenitiesActivity extends AuthActivity {
         // overridePendingTransition must follow finish() directly. The 0 means no enter animation;
         // the closing screen slides out to the right.
         finish();
-        overridePendingTransition(0, AnimRes.slideOutRight);
+        overridePendingTransition(0, AnimRes.back_exit);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class ListingAmenitiesActivity extends AuthActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIdsPrimary.activityListingAmenities);
 
-        toolbar = findViewById(IdRes.toolbarId);
+        toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // A missing extra becomes an empty list, so the loop below adds nothing and the screen
         // stays blank instead of throwing.
@@ -62,12 +62,12 @@ public class ListingAmenitiesActivity extends AuthActivity {
             highlights = new ArrayList<>();
         }
 
-        Drawable arrow = ContextCompat.getDrawable(this, ResourceIds.icArrowBack);
+        Drawable arrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         arrow.setColorFilter(ContextCompat.getColor(this, ColorRes.iconTint),
                 PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().x(ResourceIds.icArrowBack);
+        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
 
-        amenitiesContainer = findViewById(IdRes.amenitiesContainerId);
+        amenitiesContainer = findViewById(IdRes.amenitiesContainer);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         for (int i = 0; i < highlights.size(); i++) {
             // Dividers go only between entries, so n highlights give n-1 lines. For example, 3

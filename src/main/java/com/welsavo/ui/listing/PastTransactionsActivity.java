@@ -9,19 +9,16 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import map.CameraUpdateFactory;
-import map.GoogleMap;
-import map.OnMapReadyCallback;
-import map.SupportMapFragment;
-
-import mapview.CustomMapFragment;
-
-import marker.BitmapDescriptorFactory;
-import marker.Marker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
 import util2.SnackbarUtils;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.resources.ColorRes;
 import app.resources.IdRes;
@@ -40,22 +37,21 @@ public class PastTransactionsActivity extends PastTransactionsBaseActivity imple
 
     @Override
     public void setupLayout() {
-        // A CustomMapFragment is held through the SupportMapFragment field; the map arrives later
-        // in onMapReady.
-        transactionsFragment = CustomMapFragment.newInstance();
-        getSupportFragmentManager().p().s(IdRes.mapContainer, transactionsFragment).j();
+        // The map arrives later in onMapReady.
+        transactionsFragment = SupportMapFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.mapContainer, transactionsFragment).commit();
         transactionsFragment.getMapAsync(this);
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        map.i().e(false);
-        map.i().d(false);
-        map.i().g(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
 
-        GoogleMapOptions options = new GoogleMapOptions().t0(true);
-        map.m(options.e0());
+        GoogleMapOptions options = new GoogleMapOptions().compassEnabled(true);
+        map.setBuildingsEnabled(options.getCompassEnabled());
 
         // runs only when neither location permission is granted
         if ((ContextCompat.checkSelfPermission(this,
@@ -64,7 +60,7 @@ public class PastTransactionsActivity extends PastTransactionsBaseActivity imple
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             try {
                 // A failure here is only logged, and the rest of the map setup still runs.
-                map.o(true);
+                map.setMyLocationEnabled(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -74,10 +70,10 @@ public class PastTransactionsActivity extends PastTransactionsBaseActivity imple
         // of onMapReady.
         if (listing != null && listing.getLatitude() != null && listing.getLongitude() != null) {
             LatLng latLng = new LatLng(Double.parseDouble(listing.getLatitude()), Double.parseDouble(listing.getLongitude()));
-            map.j(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
 
             if (marker != null) {
-                marker.h();
+                marker.remove();
             }
 
             // A missing or non-numeric asking price stays 0 and is shown as noPriceText.
@@ -91,23 +87,23 @@ public class PastTransactionsActivity extends PastTransactionsBaseActivity imple
             String priceStr = priceDouble == 0 ? getString(StringRes.noPriceText) : SnackbarUtils.formatPrice(priceDouble, -1);
 
             Bitmap bitmap = SnackbarUtils.createMarkerBitmap(priceStr, ResourceIdsPrimary.markerPrice);
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).i(0.35f, 0.85f);
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(0.35f, 0.85f);
             marker = map.addMarker(markerOptions);
 
             // The radius is in metres, so the circle marks 200 m around the location.
             map.addCircle(new CircleOptions()
                     .center(latLng)
                     .radius(200.0d)
-                    .t0(6)
-                    .v(ContextCompat.getColor(this, ColorRes.circleStroke))
-                    .n0(ContextCompat.getColor(this, ColorRes.circleFill)));
+                    .strokeWidth(6)
+                    .strokeColor(ContextCompat.getColor(this, ColorRes.circleStroke))
+                    .fillColor(ContextCompat.getColor(this, ColorRes.circleFill)));
 
         } else {
             // Zoom 16 here is one step closer than the detail screens' 15.
-            map.j(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 16));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLocation.first, defaultLocation.second), 16));
         }
 
-        googleMap.i().d(false);
-        googleMap.i().g(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
     }
 }
