@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -12,15 +13,33 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /** Reads and taps a Compose screen through its semantics, as a user sees and touches it (the tree has no compose ui-test). */
 final class ComposeScreen {
 
     private ComposeScreen() {
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives for the process: when an earlier test ended with its
+     * handler post still queued, Robolectric dropped the post and the dispatcher waits for it for
+     * ever (coroutines of later screens never start). Clears that wait and posts afresh.
+     */
+    static void freshUiDispatcher() throws Exception {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            Field f = AndroidUiDispatcher.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.setBoolean(dispatcher, false);
+        }
+        ((AndroidUiDispatcher) dispatcher).dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     private static RootForTest root(View view) {
@@ -74,14 +93,28 @@ final class ComposeScreen {
         return null;
     }
 
+    /** The first clickable node after the one showing the text (a box under its title), or null. */
+    static SemanticsNode clickableAfter(Activity activity, String text) {
+        boolean seen = false;
+        for (SemanticsNode n : nodes(activity)) {
+            if (seen && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return n;
+            seen |= text.equals(text(n));
+        }
+        return null;
+    }
+
     static boolean enabled(SemanticsNode node) {
         return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
     }
 
-    @SuppressWarnings("unchecked")
     static void click(Activity activity, String text) {
         SemanticsNode node = clickable(activity, text);
         if (node == null) throw new AssertionError("nothing to tap shows \"" + text + "\" in " + texts(activity));
+        click(node);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void click(SemanticsNode node) {
         SemanticsConfiguration config = node.getConfig();
         AccessibilityAction<Function0<Boolean>> action = config.get(SemanticsActions.INSTANCE.getOnClick());
         action.getAction().invoke();
