@@ -26,7 +26,7 @@ object PostListingSuccessComposables {
     var titleComposable: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.post_listing_success_title),
-            style = CitrusTheme.typography.text6Style(),
+            style = CitrusTheme.typography.h6,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
         )

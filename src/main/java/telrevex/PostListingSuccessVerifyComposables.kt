@@ -25,7 +25,7 @@ object PostListingSuccessVerifyComposables {
     var titleComposable: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.post_listing_success_verify_title),
-            style = CitrusTheme.typography.text6Style(),
+            style = CitrusTheme.typography.h6,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
         )
