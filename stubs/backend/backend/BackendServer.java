@@ -110,6 +110,7 @@ public final class BackendServer {
         new BusinessPackages(this);
         new ServiceCompanies(this);
         new PostingChecks(this);
+        new PastTransactions(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

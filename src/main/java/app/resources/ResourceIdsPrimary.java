@@ -671,4 +671,10 @@ public final class ResourceIdsPrimary {
   public static final int activity_my_shoutouts = com.welsavo.R.layout.shout_activity_my_shoutouts;
   /** A bottom-sheet row with a subtitle (SubtitleListAdapter: the journeys' user type choice). */
   public static final int subtitleListItem = com.welsavo.R.layout.shout_subtitle_list_item;
+  /** app/listing/ui/ResaleTransactionAdapter's alternating rows. */
+  public static final int itemResaleTransactionEven = com.welsavo.R.layout.listing_item_resale_even;
+  public static final int itemResaleTransactionOdd = com.welsavo.R.layout.listing_item_resale_odd;
+  /** com/welsavo/ui/listing/ListingAmenitiesActivity and its rows. */
+  public static final int activityListingAmenities = com.welsavo.R.layout.activity_listing_amenities;
+  public static final int itemListingHighlight = com.welsavo.R.layout.listing_item_highlight;
 }
