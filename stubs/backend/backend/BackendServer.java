@@ -104,6 +104,7 @@ public final class BackendServer {
         projects = new ProjectSearch(this);
         new TextSearch(this);
         new Infrastructures(this);
+        new Notifications(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -3,7 +3,7 @@ package featureflags
 import android.app.Application
 import com.launchdarkly.sdk.LDUser
 import com.launchdarkly.sdk.android.LDConfig
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 
 object FlagClientFactory {
   fun create(

@@ -4,7 +4,7 @@ import android.app.Application
 import com.launchdarkly.sdk.LDUser
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 
 internal class LaunchDarklyFlagClient(
   private val json: JsonFormat,

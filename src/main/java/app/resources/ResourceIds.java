@@ -681,6 +681,9 @@ public final class ResourceIds {
     public static final int digitBackgroundActive = com.welsavo.R.drawable.auth2_digit_background_active;
     /** com/welsavo/services/DataSyncService's foreground notification. */
     public static final int icNotification = com.welsavo.R.drawable.misc_ic_notification;
+    /** com/welsavo/services/fcm/MFCMListenerService's push notifications. */
+    public static final int notificationSmallIcon = com.welsavo.R.drawable.misc_ic_notification;
+    public static final int notificationLargeIcon = com.welsavo.R.drawable.misc_ic_notification;
 
     /** The country list's row backgrounds and selection icons (app/listing/ui/CountryAdapter). */
     public static final int countrySelectedBackground = com.welsavo.R.drawable.di_country_selected_bg;

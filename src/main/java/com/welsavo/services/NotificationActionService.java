@@ -15,8 +15,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import c3.j1_2;
-import c3.r_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import com.welsavo.models.responses.ChatChannelMessageResponse;
 import com.welsavo.models.retrofit.params.ChatMessageCreateParams;
@@ -56,8 +56,8 @@ public class NotificationActionService extends IntentService {
             mNotificationManager.createNotificationChannel(notificationChannel);
             // Empty title and text, because this notification only keeps the service in the
             // foreground on API 26+.
-            Notification notification = new r_2.e_2(this, channelId)
-                    .n("").m("").d();
+            Notification notification = new NotificationCompat.Builder(this, channelId)
+                    .setContentTitle("").setContentText("").build();
             startForeground(1, notification);
         }
         disposable = new CompositeDisposable();
@@ -70,7 +70,7 @@ public class NotificationActionService extends IntentService {
      * Returns null when the intent has no remote input or no "key_text_reply" value.
      */
     public static CharSequence getReplyText(Intent intent) {
-        Bundle remoteInput = j1_2.j(intent);
+        Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
         if (remoteInput != null) {
             return remoteInput.getCharSequence("key_text_reply");
         }
@@ -221,16 +221,16 @@ public class NotificationActionService extends IntentService {
         // All these PendingIntents share request code 0, so they differ only by the data URI.
         // FLAG_ONE_SHOT lets each one be used only once.
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        r_2.e_2 notificationBuilder = new r_2.e_2(this, "OMH_ANDROID_CHANNEL")
-                .y(android.R.drawable.stat_notify_chat)
-                .m(message)
-                .h(true)
-                .l(pIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "OMH_ANDROID_CHANNEL")
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(pIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(notificationTag, notificationId, notificationBuilder.d());
+        notificationManager.notify(notificationTag, notificationId, notificationBuilder.build());
     }
 
 }

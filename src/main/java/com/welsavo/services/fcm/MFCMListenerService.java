@@ -11,8 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 
-import c3.j1_2;
-import c3.r_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+import androidx.core.util.Pair;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,11 +28,14 @@ import util2.DebugLog;
 import util2.AppPreferences;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.Map;
 import java.util.Random;
 
-import jo.a_2;
+import com.bumptech.glide.Glide;
 
 import app.resources.AppBase;
 import app.resources.ResourceIds;
@@ -42,13 +46,13 @@ import org.json.JSONObject;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import s9.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import t9.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Routes each FCM data payload to exactly one handler, checked in this order: Intercom, then the
- * xm.a_2 check, then a "sendbird" key, and otherwise the backend path. Moving a check changes
+ * MoEngage check, then a "sendbird" key, and otherwise the backend path. Moving a check changes
  * which handler claims a payload that more than one would accept.
  */
 public class MFCMListenerService extends FirebaseMessagingService {
@@ -109,7 +113,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
      * @param aNotificationTag   notification tag
      */
     public final void addNotificationActions(Map<String, String> remoteMsgData,
-                                             r_2.e_2 aNotifBuilder,
+                                             NotificationCompat.Builder aNotifBuilder,
                                              int aNewNotificationId,
                                              String aNotificationTag) {
         DebugLog.logError(LOG_TAG, "addNotificationActions");
@@ -125,11 +129,11 @@ public class MFCMListenerService extends FirebaseMessagingService {
                 // PendingIntent.
                 if (remoteMsgData.containsKey("channel_uid")) {
                     // add reply action
-                    aNotifBuilder.b(buildReplyAction(remoteMsgData,
+                    aNotifBuilder.addAction(buildReplyAction(remoteMsgData,
                         aNewNotificationId, aNotificationTag,
                         (new Random()).nextInt(54325)));
                     // add mark as read action
-                    aNotifBuilder.b(buildMarkAsReadAction(remoteMsgData,
+                    aNotifBuilder.addAction(buildMarkAsReadAction(remoteMsgData,
                         aNewNotificationId, aNotificationTag,
                         (new Random()).nextInt(54325)));
                     DebugLog.logError(LOG_TAG, "addNotificationActions - adding valid actions ");
@@ -147,7 +151,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
      * @param aRequestId         request ID for the action's pending intent
      * @return notification action
      */
-    public final r_2.a_2
+    public final NotificationCompat.Action
     buildMarkAsReadAction(Map<String, String> remoteMsgData,
                           int aNewNotificationId,
                           String aNotificationTag,
@@ -173,14 +177,14 @@ public class MFCMListenerService extends FirebaseMessagingService {
             PendingIntent.FLAG_UPDATE_CURRENT);
 
         // set the action
-        r_2.a_2 action = new r_2
-            .a_2
-            .a_3(
+        NotificationCompat.Action action = new NotificationCompat
+            .Action
+            .Builder(
             0, // set the icon to zero
             actionLabel,
             actionPendingInten)
-            .a(intent.getExtras())
-            .c();
+            .addExtras(intent.getExtras())
+            .build();
 
         return action;
     }
@@ -194,7 +198,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
      * @param aRequestId         request ID for the action's pending intent
      * @return notification action
      */
-    public final r_2.a_2
+    public final NotificationCompat.Action
     buildReplyAction(Map<String, String> remoteMsgData,
                      int aNewNotificationId,
                      String aNotificationTag,
@@ -203,13 +207,13 @@ public class MFCMListenerService extends FirebaseMessagingService {
         // The typed reply is stored under this key, so the receiving side must read the same key.
         String KEY_REPLY_TEXT = "key_text_reply";
 
-        r_2.a_2 action;
+        NotificationCompat.Action action;
         String replyLabel = "REPLY";
         // build the remote input required for the reply
-        j1_2 remoteInput =
-            new j1_2.d_2(KEY_REPLY_TEXT)
-                .b("Enter your reply here")
-                .a();
+        RemoteInput remoteInput =
+            new RemoteInput.Builder(KEY_REPLY_TEXT)
+                .setLabel("Enter your reply here")
+                .build();
 
         // build the pending intent that will be fired
         Intent intent = new Intent(this, NotificationActionService.class);
@@ -228,15 +232,15 @@ public class MFCMListenerService extends FirebaseMessagingService {
             PendingIntent.FLAG_UPDATE_CURRENT);
 
         // set the action
-        action = new r_2
-            .a_2
-            .a_3(0, // set the icon to zero
+        action = new NotificationCompat
+            .Action
+            .Builder(0, // set the icon to zero
             replyLabel,
             actionPendingInten)
-            .b(remoteInput)
-            .e(true)
-            .a(intent.getExtras())
-            .c();
+            .addRemoteInput(remoteInput)
+            .setAllowGeneratedReplies(true)
+            .addExtras(intent.getExtras())
+            .build();
 
         return action;
     }
@@ -247,7 +251,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
      * @param remoteMsgData remote message as a data object
      * @return the notification with its id
      */
-    public final n3.d_2<Integer, r_2.e_2>
+    public final Pair<Integer, NotificationCompat.Builder>
     prepareNotification(Map<String, String> remoteMsgData) {
         // The ID is drawn once and used both in the action intents and in the returned pair that
         // callers post under. This keeps the actions pointing at the posted notification. The tag
@@ -256,12 +260,12 @@ public class MFCMListenerService extends FirebaseMessagingService {
 
         DebugLog.logError(LOG_TAG, "showing new notification ID = " + notificationId);
         // show notification.
-        r_2.e_2 notifBuilder = buildNotificationBuilder(remoteMsgData);
+        NotificationCompat.Builder notifBuilder = buildNotificationBuilder(remoteMsgData);
         // put the actions
         addNotificationActions(remoteMsgData,
             notifBuilder, notificationId, null);
         // return the notification
-        return new n3.d_2<Integer, r_2.e_2>(notificationId, notifBuilder);
+        return new Pair<Integer, NotificationCompat.Builder>(notificationId, notifBuilder);
     }
 
     /**
@@ -288,7 +292,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
         return counter;
     }
 
-    public final r_2.e_2 buildNotificationBuilder(Map<String, String> payload) {
+    public final NotificationCompat.Builder buildNotificationBuilder(Map<String, String> payload) {
         Intent intent;
         // set the intent
         if (payload.containsKey("deeplink") && !payload.get("deeplink").trim().isEmpty()) {
@@ -338,15 +342,15 @@ public class MFCMListenerService extends FirebaseMessagingService {
 
         // This channel ID must match the one ensureNotificationChannel creates. On API 26+ a
         // notification on a channel that does not exist is not shown.
-        r_2.e_2 notificationBuilder =
-            new r_2.e_2(this, "OMH_ANDROID_CHANNEL")
-                .r(BitmapFactory.decodeResource(getResources(), ResourceIds.notificationLargeIcon))
-                .y(ResourceIds.notificationSmallIcon)
-                .n(notificationTitle)
-                .m(notificationBody)
-                .h(true)
-                .c(intent.getExtras())
-                .l(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+            new NotificationCompat.Builder(this, "OMH_ANDROID_CHANNEL")
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), ResourceIds.notificationLargeIcon))
+                .setSmallIcon(ResourceIds.notificationSmallIcon)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationBody)
+                .setAutoCancel(true)
+                .addExtras(intent.getExtras())
+                .setContentIntent(pendingIntent);
 
         return notificationBuilder;
     }
@@ -438,7 +442,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
             // The badge shows the count just computed, which already includes this message.
             updateBadgeCount(totalCount);
             // prepare notification
-            final n3.d_2<Integer, r_2.e_2> notif = prepareNotification(messageData);
+            final Pair<Integer, NotificationCompat.Builder> notif = prepareNotification(messageData);
 
             // A blank or whitespace media-url counts as no image. With an image, posting happens
             // later in the load callbacks, not before this method returns.
@@ -446,8 +450,8 @@ public class MFCMListenerService extends FirebaseMessagingService {
                 // there is an image, so load the image.
                 showNotificationWithImage(notificationManager, notif, messageData.get("media-url"));
             } else {
-                notificationManager.notify(notif.a /* ID of notification */,
-                    notif.b.d());
+                notificationManager.notify(notif.first /* ID of notification */,
+                    notif.second.build());
             }
         } catch (Exception ex) {
         }
@@ -459,44 +463,44 @@ public class MFCMListenerService extends FirebaseMessagingService {
      * the plain one. The placeholder callback posts nothing, so nothing appears until the load
      * ends.
      */
-    public final void showNotificationWithImage(final NotificationManager notificationManager, final n3.d_2<Integer, r_2.e_2> notif, String imageLink ) {
-        a_2.c(this)
-            .i()
-            .R0(imageLink)
-            .a(RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.d).i())
-            .H0(
-                new c_2<Bitmap>() {
+    public final void showNotificationWithImage(final NotificationManager notificationManager, final Pair<Integer, NotificationCompat.Builder> notif, String imageLink ) {
+        Glide.with(this)
+            .asBitmap()
+            .load(imageLink)
+            .apply(RequestOptions.noTransformation().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate())
+            .into(
+                new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void h(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void l(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         try {
-                            notificationManager.notify(notif.a /* ID of notification */,
-                                notif.b.d());
+                            notificationManager.notify(notif.first /* ID of notification */,
+                                notif.second.build());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void n(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                         try {
-                            notificationManager.notify(notif.a, notif.b
-                                .A(
-                                    new r_2.b_2().i(resource)
+                            notificationManager.notify(notif.first, notif.second
+                                .setStyle(
+                                    new NotificationCompat.BigPictureStyle().bigPicture(resource)
                                 )
-                                .d());
+                                .build());
                         } catch (Exception ex) {
                             ex.printStackTrace();
 
                             try {
-                                notificationManager.notify(notif.a /* ID of notification */,
-                                    notif.b.d());
+                                notificationManager.notify(notif.first /* ID of notification */,
+                                    notif.second.build());
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -572,16 +576,16 @@ public class MFCMListenerService extends FirebaseMessagingService {
         }
 
         // build the notification
-        r_2.e_2 notificationBuilder =
-            new r_2.e_2(getApplicationContext(), "OMH_ANDROID_CHANNEL")
-                .r(BitmapFactory.decodeResource(getResources(), ResourceIds.notificationLargeIcon))
-                .y(ResourceIds.notificationSmallIcon) // small icon
-                .n(messageTitle) // title
-                .m(messageBody) // body
-                .h(true) // cancel on click
-                .w(2) // max priority
-                .o(-1) // all defaults
-                .l(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+            new NotificationCompat.Builder(getApplicationContext(), "OMH_ANDROID_CHANNEL")
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), ResourceIds.notificationLargeIcon))
+                .setSmallIcon(ResourceIds.notificationSmallIcon) // small icon
+                .setContentTitle(messageTitle) // title
+                .setContentText(messageBody) // body
+                .setAutoCancel(true) // cancel on click
+                .setPriority(2) // max priority
+                .setDefaults(-1) // all defaults
+                .setContentIntent(pendingIntent);
 
         // Each call uses a new time-based tag with ID 0, so every message gets its own
         // notification instead of replacing the previous one. ID 0 cannot collide with backend
@@ -594,7 +598,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
         // tag is the current time, ID is always 0
         notificationManager.notify(String.valueOf(System.currentTimeMillis()),
             0,
-            notificationBuilder.d());
+            notificationBuilder.build());
     }
 
     /**
@@ -604,12 +608,12 @@ public class MFCMListenerService extends FirebaseMessagingService {
         DebugLog.logError(LOG_TAG, "Showing badge " + totalCount);
         if (totalCount <= 0) {
             // notify shortcut
-            qz.c_2.a(AppBase.getInstance2().getApplicationContext(), 0);
+            ShortcutBadger.applyCount(AppBase.getInstance2().getApplicationContext(), 0);
             // remove badge
-            qz.c_2.d(AppBase.getInstance2().getApplicationContext());
+            ShortcutBadger.removeCount(AppBase.getInstance2().getApplicationContext());
         } else {
             // increment the badge
-            qz.c_2.a(AppBase.getInstance2().getApplicationContext(), totalCount);
+            ShortcutBadger.applyCount(AppBase.getInstance2().getApplicationContext(), totalCount);
         }
     }
 
@@ -619,29 +623,29 @@ public class MFCMListenerService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        DebugLog.logError(LOG_TAG, "From: " + remoteMessage.v());
+        DebugLog.logError(LOG_TAG, "From: " + remoteMessage.getFrom());
         // Check if message contains a data payload.
-        if (remoteMessage.i().size() > 0) {
-            if (intercomPushClient.isIntercomPush(remoteMessage.i())) {
-                DebugLog.logError(LOG_TAG, "Intercom notification " + remoteMessage.i());
-                intercomPushClient.handlePush(getApplication(), remoteMessage.i());
-            } else if (xm.a_2.c().f(remoteMessage.i())) {
-                DebugLog.logError(LOG_TAG, "MoEngage notification " + remoteMessage.i());
+        if (remoteMessage.getData().size() > 0) {
+            if (intercomPushClient.isIntercomPush(remoteMessage.getData())) {
+                DebugLog.logError(LOG_TAG, "Intercom notification " + remoteMessage.getData());
+                intercomPushClient.handlePush(getApplication(), remoteMessage.getData());
+            } else if (MoEPushHelper.getInstance().isFromMoEngagePlatform(remoteMessage.getData())) {
+                DebugLog.logError(LOG_TAG, "MoEngage notification " + remoteMessage.getData());
                 // Create from moengage data bundle
-                rl.a_2.d().e(getApplication(), remoteMessage.i());
+                MoEFireBaseHelper.getInstance().passPushPayload(getApplication(), remoteMessage.getData());
 
                 // track receipt
                 trackNotificationReceived(
                     "moengage",
-                    remoteMessage.i().get("gcm_title"),
-                    remoteMessage.i().get("gcm_alert"),
-                    remoteMessage.i().get("gcm_webUrl")
+                    remoteMessage.getData().get("gcm_title"),
+                    remoteMessage.getData().get("gcm_alert"),
+                    remoteMessage.getData().get("gcm_webUrl")
                 );
-            } else if (remoteMessage.i().containsKey("sendbird")) {
+            } else if (remoteMessage.getData().containsKey("sendbird")) {
                 try {
-                    DebugLog.logError(LOG_TAG, "sendbird -- " + remoteMessage.i().get("sendbird"));
+                    DebugLog.logError(LOG_TAG, "sendbird -- " + remoteMessage.getData().get("sendbird"));
 
-                    JSONObject sendbird = new JSONObject(remoteMessage.i().get("sendbird"));
+                    JSONObject sendbird = new JSONObject(remoteMessage.getData().get("sendbird"));
 
                     JSONObject channel = sendbird.getJSONObject("channel");
                     String channelId = channel.getString("channel_url");
@@ -665,7 +669,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
             } else {
-                Map<String, String> messageData = remoteMessage.i();
+                Map<String, String> messageData = remoteMessage.getData();
                 // log message.
                 DebugLog.logError(LOG_TAG, "Message data payload: " + messageData);
 

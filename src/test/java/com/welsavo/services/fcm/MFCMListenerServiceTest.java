@@ -1,0 +1,114 @@
+package com.welsavo.services.fcm;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.RemoteInput;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.welsavo.services.NotificationActionService;
+import com.welsavo.ui.SplashActivity;
+import com.welsavo.ui.mainnavi.MainNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import api2.BackendTestBase;
+import app.core2.DeepLinkParser;
+import util2.AppPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push messages handed to the app's messaging service as the platform hands them: each shown as a
+ * notification that opens its screen, and a chat message's quick reply sent to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MFCMListenerServiceTest extends BackendTestBase {
+
+    private MFCMListenerService service;
+    private NotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // the app is in the background: its screens store -1 on pause
+        AppPreferences.getInstance(context).putInt("spk_curr_activity", -1);
+        service = Robolectric.setupService(MFCMListenerService.class);
+        notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private Notification deliver(RemoteMessage message) {
+        service.onMessageReceived(message);
+        return shadowOf(notifications).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void listingMessageShowsNotificationThatOpensTheListing() throws Exception {
+        AppPreferences.getInstance(context).putInt("spk_open_app", 1);
+        Notification shown = deliver(new RemoteMessage.Builder("sender@fcm")
+                .addData("title", "Price drop").addData("body", "A listing you follow is cheaper")
+                .addData(DeepLinkParser.keyTarget, DeepLinkParser.targetListingDetails)
+                .addData(DeepLinkParser.keyId, "abc").addData(DeepLinkParser.keyTargetCountry, "SGP").build());
+
+        assertEquals("Price drop", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("com.example.nestly://path/listing?uid=abc&countryCode=SGP", tap.getDataString());
+
+        // the tap starts the splash with the link, which hands it on to the main screen
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null, 10000);
+        assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(tap.getData(), next[0].getParcelableExtra(DeepLinkParser.extraDeepLinkData));
+    }
+
+    @Test
+    public void messageOfAnUnhandledTypeOpensTheAppWithoutLinkOrActions() {
+        Notification shown = deliver(new RemoteMessage.Builder("sender@fcm")
+                .addData("type", "offer_update").addData("title", "Offer").addData("body", "Seen").build());
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertNull(tap.getData());
+        assertNull(shown.actions);
+        // only chat messages count as unread
+        assertEquals(0, AppPreferences.getInstance(context).getInt("spk_unread_messages"));
+    }
+
+    @Test
+    public void quickReplyFromChatNotificationReachesTheBackend() throws Exception {
+        signUp("91230001", "secret123");
+        Notification shown = deliver(new RemoteMessage.Builder("sender@fcm")
+                .addData("type", "chat_msg").addData("channel_uid", "ch-1").addData("country_code", "SGP")
+                .addData("title", "Bea").addData("body", "Is it still available?").build());
+        assertEquals("REPLY", shown.actions[0].title.toString());
+        int id = AppPreferences.getInstance(context).getInt("spk_last_notification_id");
+
+        // the user types a reply into the notification's reply action
+        Intent reply = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence("key_text_reply", "Yes, it is");
+        RemoteInput.addResultsToIntent(new RemoteInput[]{new RemoteInput.Builder("key_text_reply").build()}, reply, typed);
+        NotificationActionService action = Robolectric.setupService(NotificationActionService.class);
+        action.onHandleIntent(reply);
+
+        // the backend's answer replaces the chat notification with the outcome
+        awaitTrue(() -> "Message Sent".equals(text(shadowOf(notifications).getNotification(null, id))), 15000);
+    }
+
+    private static String text(Notification n) {
+        CharSequence t = n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT);
+        return t == null ? null : t.toString();
+    }
+}
