@@ -77,6 +77,8 @@ public abstract class AppBase extends Application {
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         createKoinApp();
+        // push tokens from MFCMListenerService.onNewToken go to the backend
+        org.greenrobot.eventbus.EventBus.getDefault().register(new com.welsavo.services.fcm.DeviceTokenRegistration(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(Activity activity) { currentActivity = activity; }
             @Override public void onActivityPaused(Activity activity) { if (currentActivity == activity) currentActivity = null; }
