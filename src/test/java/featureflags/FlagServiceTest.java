@@ -27,8 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlagServiceTest extends BackendTestBase {
 
     @After
-    public void dropFlags() {
+    public void dropFlags() throws Exception {
         System.clearProperty("flagservice.data");
+        // the preferences singleton outlives the test: leave no signed-in user to the next one
+        java.lang.reflect.Field instance = util2.AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

@@ -17,7 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import api2.BackendTestBase;
 import app.login.NameFragment;
 import app.login.OtpFragment;
+import app.resources.AppBase;
 import app.resources.IdRes;
+import io.realm.Realm;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +32,8 @@ public class MSMSBroadcastReceiverTest extends BackendTestBase {
     @Test
     public void pinSmsFillsThePinPage() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // no stored users: every stand-in numbers its accounts from the same first id
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         ActivityController<LoginNewPagesActivity> screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent()).setup();
         LoginNewPagesActivity activity = screen.get();
         ((EditText) activity.findViewById(IdRes.mobileInput)).setText("98760001");
@@ -40,10 +44,14 @@ public class MSMSBroadcastReceiverTest extends BackendTestBase {
         String pin = backend.lastPin("SGP", "6598760001");
         context.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your Acme One-Time Pin is " + pin + ". abcDEF12345"));
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your Acme One-Time Pin is " + pin + ". abcDEFghiJK"));
 
         // the filled pin submits itself and the sign-up goes on to the name page
         awaitTrue(() -> activity.getSupportFragmentManager().findFragmentById(IdRes.frameHost) instanceof NameFragment, 15000);
         screen.pause();
+        // the preferences singleton outlives the test: leave no signed-in user to the next one
+        java.lang.reflect.Field instance = util2.AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

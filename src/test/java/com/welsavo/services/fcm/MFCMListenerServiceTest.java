@@ -14,6 +14,7 @@ import com.welsavo.services.NotificationActionService;
 import com.welsavo.ui.SplashActivity;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,14 @@ public class MFCMListenerServiceTest extends BackendTestBase {
         AppPreferences.getInstance(context).putInt("spk_curr_activity", -1);
         service = Robolectric.setupService(MFCMListenerService.class);
         notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        // the preferences singleton outlives the test: leave no signed-in user to the next one
+        java.lang.reflect.Field instance = util2.AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private Notification deliver(RemoteMessage message) {
