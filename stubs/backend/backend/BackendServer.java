@@ -111,6 +111,7 @@ public final class BackendServer {
         new ServiceCompanies(this);
         new PostingChecks(this);
         new PastTransactions(this);
+        new Notifications(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
