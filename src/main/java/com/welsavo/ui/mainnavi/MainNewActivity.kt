@@ -25,10 +25,14 @@ import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.affordcal.AffordCalculatorActivity
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity
 import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity
+import com.welsavo.ui.help.HelpActivity
+import com.welsavo.ui.mainnavi.account.AccountSettingsActivity
 import com.welsavo.ui.mainnavi.journeys.CalculatorDisclaimerActivity
+import com.welsavo.ui.mainnavi.mlistings.MListingsActivity
 import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
 import com.welsavo.ui.sellerstamp.SellerStampDutyActivity
+import com.welsavo.ui.valuation.ValuationLocationActivity
 import dialog.ActionSheetDialog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -137,6 +141,13 @@ class MainNewActivity : AuthActivity() {
             R.id.main_nav_journeys -> if (AppBase.getInstance()?.token.isNullOrBlank()) showAuthBottomSheet("journeys")
                 else showPage(PAGE_JOURNEYS)
             R.id.main_nav_my_shoutouts -> openForUser("shoutouts", MShoutOutsActivity::class.java)
+            R.id.main_nav_my_listings -> openForUser("mlistings", MListingsActivity::class.java)
+            R.id.main_nav_favourites -> openForUser("favourites", FavouritesActivity::class.java)
+            R.id.main_nav_saved_searches -> openForUser("savedsearches", SavedSearchActivity::class.java)
+            R.id.main_nav_account -> openForUser("account", AccountSettingsActivity::class.java)
+            R.id.main_nav_settings -> openForUser("settings", SettingsActivity::class.java)
+            R.id.main_nav_valuation -> startActivity(Intent(this, ValuationLocationActivity::class.java))
+            R.id.main_nav_help -> startActivity(Intent(this, HelpActivity::class.java))
             R.id.main_nav_calculators -> AppHelper.openCalculators(this)
             R.id.main_nav_country -> startActivity(Intent(this, ChooseCountryActivity::class.java))
         }
@@ -251,6 +262,7 @@ class MainNewActivity : AuthActivity() {
             LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES,
             LocalTriggerActionEvent.LOCAL_HOME_LOAN_CALCULATOR -> AppHelper.openMonthlyLoanRates(this)
             LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES -> AppHelper.openCalculators(this)
+            LocalTriggerActionEvent.LOCAL_VALUATION -> startActivity(Intent(this, ValuationLocationActivity::class.java))
             LocalTriggerActionEvent.LOCAL_BUYER_STAMP_DUTY_CALCULATOR ->
                 startActivity(Intent(this, BuyerStampDutyActivity::class.java))
             LocalTriggerActionEvent.LOCAL_SELLER_STAMP_DUTY_CALCULATOR ->

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
+import com.welsavo.ui.mainnavi.account.AccountSettingsActivity;
+import com.welsavo.ui.mainnavi.mlistings.MListingsActivity;
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
 import com.welsavo.ui.AuthActivity;
@@ -67,6 +69,16 @@ public class MainNewActivityPagesTest extends BackendTestBase {
             nav.getMenu().performIdentifierAction(R.id.main_nav_my_shoutouts, 0);
             assertEquals(MShoutOutsActivity.class.getName(),
                     shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+            // the user's own screens
+            int[] entries = {R.id.main_nav_my_listings, R.id.main_nav_favourites, R.id.main_nav_saved_searches,
+                    R.id.main_nav_account, R.id.main_nav_settings};
+            Class<?>[] screens = {MListingsActivity.class, FavouritesActivity.class, SavedSearchActivity.class,
+                    AccountSettingsActivity.class, SettingsActivity.class};
+            for (int i = 0; i < entries.length; i++) {
+                nav.getMenu().performIdentifierAction(entries[i], 0);
+                assertEquals(screens[i].getName(),
+                        shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+            }
 
             // a journey's "view shout-outs (renting)" step: the page of that shout-out type
             EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 2, null, null, null));

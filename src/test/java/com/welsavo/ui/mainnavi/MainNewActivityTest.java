@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
+import com.welsavo.ui.help.HelpActivity;
+import com.welsavo.ui.valuation.ValuationLocationActivity;
 
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.ui.AuthActivity;
@@ -88,6 +90,12 @@ public class MainNewActivityTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             nav.getMenu().performIdentifierAction(R.id.main_nav_country, 0);
             assertEquals(ChooseCountryActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            nav.getMenu().performIdentifierAction(R.id.main_nav_valuation, 0);
+            assertEquals(ValuationLocationActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            nav.getMenu().performIdentifierAction(R.id.main_nav_help, 0);
+            assertEquals(HelpActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             main.destroy();
