@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.network2.ApiClient;
@@ -24,7 +25,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 
 import util2.ApiConfig;
 import util2.AppPreferences;
@@ -54,6 +59,14 @@ public abstract class BackendTestBase {
         // the Application built the client before the trust was set
         ApiClient.client = null;
         ApiClient.services = null;
+        // Compose's main-thread dispatcher lives for the process: when an earlier test ended with its
+        // handler post still queued, Robolectric dropped the post and the dispatcher would wait for it
+        // for ever (later screens' coroutines never start). Clear that wait and post afresh.
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            ReflectionHelpers.setField(dispatcher, flag, false);
+        }
+        ((AndroidUiDispatcher) dispatcher).dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     /**

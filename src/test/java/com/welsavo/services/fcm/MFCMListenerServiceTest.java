@@ -91,8 +91,8 @@ public class MFCMListenerServiceTest extends BackendTestBase {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertNull(tap.getData());
         assertNull(shown.actions);
-        // only chat messages count as unread
-        assertEquals(0, AppPreferences.getInstance(context).getInt("spk_unread_messages"));
+        // only chat messages count as unread: none is saved
+        assertEquals(-1, AppPreferences.getInstance(context).getInt("spk_unread_messages"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MainNewActivityPagesTest extends BackendTestBase {
             MainNewActivity activity = main.get();
             NavigationView nav = activity.findViewById(R.id.navigation_view);
             View header = nav.getHeaderView(0);
-            assertEquals("Ann", ((TextView) header.findViewById(R.id.nav_header_name)).getText().toString());
+            assertEquals("Ann Tan", ((TextView) header.findViewById(R.id.nav_header_name)).getText().toString());
             assertEquals(View.GONE, header.findViewById(R.id.nav_header_login).getVisibility());
 
             nav.getMenu().performIdentifierAction(R.id.main_nav_shoutouts, 0);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -13,33 +12,15 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /** Reads and taps a Compose screen through its semantics, as a user sees and touches it (the tree has no compose ui-test). */
 final class ComposeScreen {
 
     private ComposeScreen() {
-    }
-
-    /**
-     * Compose's main-thread dispatcher lives for the process: when an earlier test ended with its
-     * handler post still queued, Robolectric dropped the post and the dispatcher waits for it for
-     * ever (coroutines of later screens never start). Clears that wait and posts afresh.
-     */
-    static void freshUiDispatcher() throws Exception {
-        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
-            Field f = AndroidUiDispatcher.class.getDeclaredField(flag);
-            f.setAccessible(true);
-            f.setBoolean(dispatcher, false);
-        }
-        ((AndroidUiDispatcher) dispatcher).dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     private static RootForTest root(View view) {

@@ -38,7 +38,6 @@ public abstract class DocumentStepTestBase extends BackendTestBase {
 
     @Before
     public void postAListing() throws Exception {
-        ComposeScreen.freshUiDispatcher();
         // FileProvider keeps each authority's roots for the process: the data folder of an earlier test's app
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

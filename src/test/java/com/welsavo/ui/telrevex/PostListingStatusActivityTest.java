@@ -31,7 +31,6 @@ public class PostListingStatusActivityTest extends BackendTestBase {
 
     @Test
     public void showsThePostedListingNotVerifiedAndItsUploadOpensTheDocumentStepForIt() throws Exception {
-        ComposeScreen.freshUiDispatcher();
         AuthActivity.resetCachedState();
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         String jwt = signUp("6591234567", "secret123");
