@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welsavo.ui.AuthActivity;
+import com.welsavo.ui.mainnavi.projects.ProjectsListActivity;
 import com.welsavo.ui.newonboarding.AgentCallbackFormActivity;
 
 import app.pin.LoadingDialog;
@@ -224,9 +225,8 @@ public class WebViewActivity extends AuthActivity {
                     JSONObject developerObj = res.optJSONObject("developer");
                     DebugLog.logError(TAG31, "developerObj -- " + developerObj.toString());
 
-                    // By name: the projects list comes into the build with the project pages.
-                    Intent developerIntent = new Intent().setClassName(WebViewActivity.this,
-                            "com.welsavo.ui.mainnavi.projects.ProjectsListActivity");
+                    Intent developerIntent = new Intent(WebViewActivity.this,
+                            ProjectsListActivity.class);
 
                     developerIntent.putExtra("intent_xtra_title", developerObj.optString("name"));
                     developerIntent.putExtra("intent_xtra_is_using_signed_api", true);

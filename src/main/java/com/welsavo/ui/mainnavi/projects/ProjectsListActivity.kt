@@ -23,7 +23,6 @@ import com.welsavo.models.retrofit.params.ESProjectParams
 import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.models.viewmodel.ProjectsViewModel
 import com.welsavo.ui.AuthActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import androidx.core.content.ContextCompat
 import dialog.ListBottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
@@ -197,8 +196,9 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         if (item.uid == null) {
             return
         }
-        val intent = ProjectDetailsPageActivity.createIntent(this, item.uid!!)
-        startActivity(intent)
+        // Cut until the project details page (Compose) comes into the build; restore with its import:
+        // val intent = ProjectDetailsPageActivity.createIntent(this, item.uid!!)
+        // startActivity(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,0 +1,69 @@
+package com.welsavo.ui.mainnavi.projects;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+
+import app.resources.IdRes;
+import resources.ViewIds;
+
+import com.welsavo.models.retrofit.params.ESProjectParams;
+import com.welsavo.models.retrofit.params.Page;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import util2.AppPreferences;
+
+import static org.junit.Assert.assertEquals;
+
+/** The projects list, opened with a search as SearchProjectsActivity.openProjectsList opens it, lists the project search's hits. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsListActivityTest extends BackendTestBase {
+
+    /** The project names (each row's label) that the list shows once its first page has loaded. */
+    private List<String> shownProjects(ESProjectParams params) throws InterruptedException {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        Activity activity = Robolectric.buildActivity(ProjectsListActivity.class,
+                ProjectsListActivity.Companion.createIntent(context, params, "Results")).setup().get();
+        RecyclerView list = activity.findViewById(IdRes.profileHeaderRecyclerItems);
+        List<String> names = new ArrayList<>();
+        idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > 0;
+        }, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(ViewIds.labelView)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void searchByNameListsTheProject() throws Exception {
+        assertEquals(Collections.singletonList("Bishan Park View"),
+                shownProjects(new ESProjectParams("bishan", new Page(1, 10), null, null, null)));
+    }
+
+    @Test
+    public void filterNarrowsTheSearch() throws Exception {
+        assertEquals(2, shownProjects(new ESProjectParams("northway", new Page(1, 10), null, null, null)).size());
+        Map<String, List<Map<String, Object>>> filters = Collections.singletonMap("all",
+                Collections.singletonList(Collections.singletonMap("category", "upcoming")));
+        assertEquals(Collections.singletonList("Toa Payoh Terrace"),
+                shownProjects(new ESProjectParams("northway", new Page(1, 10), null, filters, null)));
+    }
+}
