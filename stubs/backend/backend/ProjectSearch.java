@@ -8,6 +8,10 @@
  *   sort          [{field: "asc"|"desc"}]; without it, by score (words matched times weight);
  *   page          {current (from 1), size}.
  * Each field of a result is wrapped as {"raw": value}, with _meta {id, engine, score}.
+ * It also stands in for the app API's project search (GET search/v1/projects, ListObjectsResponse out)
+ * over the same documents: countryCode, query, categories, developers (slugs of developer_name),
+ * propertyType (property_type_id), minAmount/maxAmount (the price range overlaps), turnOverDateMinimum/
+ * Maximum (epoch ms against date_turnover), bedrooms; page from 0, ten a page; sort is not applied.
  */
 package backend;
 
@@ -34,6 +38,90 @@ final class ProjectSearch {
         documents = data != null && data.isJsonObject() && data.getAsJsonObject().has("documents")
                 ? data.getAsJsonObject().getAsJsonArray("documents") : new JsonArray();
         server.route("POST", "api/as/v1/engines/{engine}/search", this::search);
+        server.route("GET", "search/v1/projects", this::appSearch);
+    }
+
+    /** search/v1/projects: the documents that pass every given filter, as {type "project", obj Project}. */
+    private Reply appSearch(Req r) {
+        String country = r.param("countryCode");
+        List<String> categories = r.params("categories");
+        List<String> developers = r.params("developers");
+        List<String> types = r.params("propertyType");
+        List<String> bedrooms = r.params("bedrooms");
+        Double min = r.doubleParam("minAmount");
+        Double max = r.doubleParam("maxAmount");
+        Double from = r.doubleParam("turnOverDateMinimum");
+        Double to = r.doubleParam("turnOverDateMaximum");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject doc : matching(r.param("query"))) {
+            double turnover = epochMs(BackendServer.str(doc, "date_turnover"));
+            boolean ok = (country == null || country.equalsIgnoreCase(BackendServer.str(doc, "country")))
+                    && anyOf(doc.get("category"), categories, false)
+                    && anyOf(doc.get("developer_name"), developers, true)
+                    && anyOf(doc.get("property_type_id"), types, false)
+                    && anyOf(doc.get("bedroom_type"), bedrooms, false)
+                    && (min == null || BackendServer.num(doc, "price_maximum", 0) >= min)
+                    && (max == null || BackendServer.num(doc, "price_minimum", 0) <= max)
+                    && (from == null || turnover >= from)
+                    && (to == null || turnover <= to);
+            if (ok) {
+                hits.add(doc);
+            }
+        }
+        int page = Math.max(0, r.intParam("page", 0));
+        int size = 10;
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < hits.size() && i < (page + 1) * size; i++) {
+            list.add(BackendServer.obj("type", "project", "obj", project(hits.get(i))));
+        }
+        JsonObject pagination = BackendServer.obj("pagNumber", page, "pagSize", size, "pagTotal", hits.size(),
+                "page", page, "pageSize", size, "total", hits.size(), "hash", null);
+        return BackendServer.ok(BackendServer.obj("pagination", pagination, "list", list));
+    }
+
+    /** No wanted values, or one of them among the document's (slugs of them when slug is set). */
+    private static boolean anyOf(JsonElement have, List<String> wanted, boolean slug) {
+        if (wanted.isEmpty()) {
+            return true;
+        }
+        JsonArray values = have == null || have.isJsonNull() ? new JsonArray()
+                : have.isJsonArray() ? have.getAsJsonArray() : new JsonArray();
+        if (have != null && have.isJsonPrimitive()) {
+            values.add(have);
+        }
+        for (JsonElement v : values) {
+            String value = slug ? v.getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") : v.getAsString();
+            for (String w : wanted) {
+                if (value.equalsIgnoreCase(w)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A document as the app's Project (models.pojo.Project) with its address. */
+    private static JsonObject project(JsonObject doc) {
+        List<String> types = new ArrayList<>();
+        if (doc.has("property_type") && doc.get("property_type").isJsonArray()) {
+            for (JsonElement t : doc.getAsJsonArray("property_type")) {
+                types.add(t.getAsString());
+            }
+        }
+        JsonObject address = BackendServer.obj("countryCode", BackendServer.str(doc, "country"),
+                "stateName", BackendServer.str(doc, "address_region"), "townName", BackendServer.str(doc, "address_city"),
+                "addressStreetName", BackendServer.str(doc, "address_street"));
+        return BackendServer.obj("name", BackendServer.str(doc, "result_title"), "slug", BackendServer.str(doc, "uid"),
+                "propertyType", String.join(", ", types), "featuredImageUrl", BackendServer.str(doc, "featured_image_url"),
+                "minAmount", BackendServer.str(doc, "price_minimum"), "maxAmount", BackendServer.str(doc, "price_maximum"),
+                "launchDateAt", (long) epochMs(BackendServer.str(doc, "publish_date")),
+                "completionDateAt", (long) epochMs(BackendServer.str(doc, "date_turnover")), "address", address);
+    }
+
+    /** A yyyy-MM-dd date as epoch milliseconds at UTC midnight; 0 when absent. */
+    private static double epochMs(String date) {
+        return date == null || date.isEmpty() ? 0
+                : java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
     private Reply search(Req r) {
@@ -80,7 +168,6 @@ final class ProjectSearch {
         return Reply.json(200, BackendServer.obj("meta", meta, "results", results));
     }
 
-    /** Words of the query found in the searched fields, times their weights; an empty query scores 1. */
     /** The shipped project documents that match the query in any text field, best first. */
     List<JsonObject> matching(String query) {
         String q = query == null ? "" : query.toLowerCase(Locale.ROOT).trim();
@@ -96,6 +183,7 @@ final class ProjectSearch {
         return out;
     }
 
+    /** Words of the query found in the searched fields, times their weights; an empty query scores 1. */
     private static double score(JsonObject doc, String query, Map<String, Integer> fields) {
         if (query.isEmpty()) {
             return 1;

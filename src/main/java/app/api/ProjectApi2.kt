@@ -15,7 +15,7 @@ interface ProjectApi2 {
     @GET("search/v1/projects")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true")
     fun searchProjects(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
