@@ -1,6 +1,7 @@
 package com.welsavo.ui.mainnavi.projects;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,15 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The projects list, opened with a search as SearchProjectsActivity.openProjectsList opens it, lists the project search's hits. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsListActivityTest extends BackendTestBase {
 
     /** The project names (each row's label) that the list shows once its first page has loaded. */
+    private Activity activity;
+
     private List<String> shownProjects(ESProjectParams params) throws InterruptedException {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        Activity activity = Robolectric.buildActivity(ProjectsListActivity.class,
+        activity = Robolectric.buildActivity(ProjectsListActivity.class,
                 ProjectsListActivity.Companion.createIntent(context, params, "Results")).setup().get();
         RecyclerView list = activity.findViewById(IdRes.profileHeaderRecyclerItems);
         List<String> names = new ArrayList<>();
@@ -56,6 +60,11 @@ public class ProjectsListActivityTest extends BackendTestBase {
     public void searchByNameListsTheProject() throws Exception {
         assertEquals(Collections.singletonList("Bishan Park View"),
                 shownProjects(new ESProjectParams("bishan", new Page(1, 10), null, null, null)));
+        // the filter bar opens the filters screen
+        activity.findViewById(IdRes.profileHeaderLinearTop).performClick();
+        Intent filters = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProjectFiltersActivity.class.getName(), filters.getComponent().getClassName());
+        Robolectric.buildActivity(ProjectFiltersActivity.class, filters).setup();
     }
 
     @Test
