@@ -15,6 +15,7 @@ import api2.ServicePackageApi;
 import app.resources.IdRes;
 
 import com.welsavo.models.pojo.BusinessPackage;
+import com.welsavo.models.pojo.ServicePackageGroupCompleteTree;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A company's packages, as the home page's business package banner opens them, and one of them opened; a company's service page. */
+/**
+ * A company's packages, as the home page's business package banner opens them, and one of them opened; a company's service
+ * page; a package group from the services tree listing its packages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBusinessPackagesActivityTest extends BackendTestBase {
 
@@ -63,5 +67,20 @@ public class ServiceBusinessPackagesActivityTest extends BackendTestBase {
         TextView title = screen.findViewById(IdRes.title_view);
         awaitTrue(() -> "Fixed-rate home loan".contentEquals(title.getText()), 20000);
         assertEquals(3, screen.contentLayout.getChildCount()); // two descriptions and the closing space
+    }
+
+    @Test
+    public void packageGroupFromTheServicesTreeListsItsPackages() throws Exception {
+        ServicePackageGroupCompleteTree movingIn = ServicePackageApi.getInstance()
+                .getServicePackagesCompleteTree(new WeakReference<>(context), null, "SGP")
+                .blockingFirst().get_data().getPackageGroups().get(1);
+        PackageGroupsActivity screen = Robolectric.buildActivity(PackageGroupsActivity.class,
+                new Intent(context, PackageGroupsActivity.class)
+                        .putExtra("intent_request_code", 168)
+                        .putExtra("intent_xtra_services_hflow", movingIn)).setup().get();
+
+        TextView title = screen.findViewById(IdRes.packageGroupsTitle);
+        awaitTrue(() -> screen.adapter != null && "Moving in".contentEquals(title.getText()), 20000);
+        assertEquals(2, screen.adapter.getItemCount()); // Movers and Renovation
     }
 }
