@@ -31,7 +31,8 @@ final class ServiceCompanies {
         server.route("GET", "data/packageGroup/info", r -> one("packageGroups", "_id", r.param("packageGroup_id"), "packageGroup", "Package group"));
         server.route("GET", "data/packages/info", r -> one("packages", "_id", r.param("package_id"), "package", "Package"));
         server.route("GET", "data/service/info", r -> one("services", "_id", r.param("service_id"), "service", "Service"));
-        server.route("GET", "data/company/info", r -> one("companies", "_uid", r.param("company_uid"), "company", "Company"));
+        // api2.ServicePackageApi.getCompany sends the company's _id under company_uid
+        server.route("GET", "data/company/info", r -> one("companies", "_id", r.param("company_uid"), "company", "Company"));
         server.route("GET", "data/packageGroup/{packageGroup_id}/packages", r -> {
             List<JsonElement> list = children("packages", "packageGroup_id", r.var("packageGroup_id"), "package", r.param("tags"));
             return BackendServer.ok(BackendServer.obj("list", array(list), "pagination", BackendServer.pagination(0, Math.max(1, list.size()), list.size())));
