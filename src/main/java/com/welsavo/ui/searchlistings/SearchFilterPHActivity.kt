@@ -883,16 +883,8 @@ class SearchFilterPHActivity : AuthActivity() {
 
         // Position 0 is exempt on both pickers. Otherwise, raising the minimum past the maximum
         // pushes the maximum up to match, and the max listener does the same for the minimum.
-        dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
-                dialogFragment.setMaxPosition(newValue)
-            }
-        }
-            .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
-                    dialogFragment.setMinPosition(newValue)
-                }
-            }
+        dialogFragment.setMinValueListener(PHMinPickerListener(dialogFragment))
+            .setMaxValueListener(PHMaxPickerListener(dialogFragment))
             .setButton(
                 "Confirm",
                 object : NumberPickerDialog.ButtonClickListener {
@@ -912,9 +904,7 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (maxValue == -1) null else maxValue.toString()
                     }
                 })
-            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
-                override fun onDismiss2(dialog: Dialog?) {}
-            })
+            .setOnDismissListener(PHNoOpDialogCallback())
 
         try {
             dialogFragment.show(supportFragmentManager, "price_range")

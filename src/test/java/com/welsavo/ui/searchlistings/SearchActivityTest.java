@@ -45,9 +45,13 @@ public class SearchActivityTest extends BackendTestBase {
     }
 
     private String postListing(String jwt, int type, String price, String longitude) {
+        return postListing(jwt, type, price, longitude, "SGP");
+    }
+
+    private String postListing(String jwt, int type, String price, String longitude, String country) {
         ListingParcelable details = new ListingParcelable();
         details.setType(type);
-        details.setCountryCode("SGP");
+        details.setCountryCode(country);
         details.setPostalCode("469001");
         details.setLatitude("1.3240");
         details.setLongitude(longitude);
@@ -55,7 +59,7 @@ public class SearchActivityTest extends BackendTestBase {
         details.setPropertyType(1);
         details.setSubPropertyType(1);
         ListingResponse reply = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst();
+                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, country).blockingFirst();
         assertTrue(reply.isSuccessful());
         return reply.get_data().getListing().get_uid();
     }
@@ -67,7 +71,11 @@ public class SearchActivityTest extends BackendTestBase {
      * SDK 6.0.2 needs java.lang.MatchException, Java 21).
      */
     private Intent searchIntentFromSuggestions() {
-        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        return searchIntentFromSuggestions("SGP");
+    }
+
+    private Intent searchIntentFromSuggestions(String country) {
+        AppPreferences.getInstance(context).putString("spk_country", country);
         ArrayList<SearchLocationParcelable> searchIds = new ArrayList<>();
         searchIds.add(new SearchLocationParcelable("Anywhere", "Anywhere", null, null, null, null, null, null, null, 0, -1, "Anywhere"));
         SearchParams searchParams = new SearchParams();
@@ -194,6 +202,45 @@ public class SearchActivityTest extends BackendTestBase {
             waitFor(() -> searched(activity));
             assertArrayEquals(new String[]{rental}, activity.listingUids);
             assertEquals(View.GONE, activity.emptyStateView.getVisibility());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    /**
+     * In the Philippines the filter button opens SearchFilterPHActivity; a maximum of PHP 1M picked
+     * in its price range dialog comes back to the search, which then lists only the cheaper listing.
+     */
+    @Test
+    public void thePHPriceFilterNarrowsTheSearch() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String cheap = postListing(jwt, 1, "800000", "103.9300", "PHL");
+        postListing(jwt, 1, "3000000", "103.9300", "PHL");
+
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, searchIntentFromSuggestions("PHL")).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            assertEquals(2, activity.listingUids.length);
+
+            activity.filterView.performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(SearchFilterPHActivity.class.getName(), opened.intent.getComponent().getClassName());
+            ActivityController<SearchFilterPHActivity> filter = Robolectric.buildActivity(SearchFilterPHActivity.class, opened.intent).setup();
+            filter.get().findViewById(app.resources.IdRes.extraInputId).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            dialog.NumberPickerDialog picker = (dialog.NumberPickerDialog)
+                    filter.get().getSupportFragmentManager().findFragmentByTag("price_range");
+            ((android.widget.NumberPicker) picker.getView().findViewById(app.resources.IdRes.maxPicker)).setValue(1);
+            picker.getView().findViewById(app.resources.IdRes.buttonContainer).performClick();
+            assertEquals("PHP 1M", ((android.widget.TextView) filter.get().findViewById(app.resources.IdRes.extraInputId)).getText().toString());
+            filter.get().findViewById(app.resources.IdRes.labelTextId).performClick();
+            Intent result = shadowOf(filter.get()).getResultIntent();
+            filter.destroy();
+
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
+            waitFor(() -> searched(activity));
+            assertArrayEquals(new String[]{cheap}, activity.listingUids);
         } finally {
             screen.destroy();
         }
