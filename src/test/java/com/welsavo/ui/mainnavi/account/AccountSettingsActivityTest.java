@@ -22,6 +22,8 @@ import com.facebook.FacebookSdk;
 
 import dialog.MessageDialog;
 
+import io.realm.Realm;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,8 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         FacebookSdk.setAutoLogAppEventsEnabled(false);
         FacebookSdk.sdkInitialize(context);
         UserSession.instance = null;
+        // the in-memory Realm outlives a test: an earlier test's user would be found under the same id
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         String jwt = signUp("6591234567", "secret123");
         // the countries' config, as the splash's sync keeps it on the device
@@ -68,6 +72,20 @@ public class AccountSettingsActivityTest extends BackendTestBase {
 
     private static ActivityController<AccountSettingsActivity> open() {
         return Robolectric.buildActivity(AccountSettingsActivity.class).setup();
+    }
+
+    @Test
+    public void anEditedEmailIsSavedAndShownAfterTheScreenRestarts() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.emailInput.setText("owner@example.com");
+        screen.saveBar.performClick();
+        awaitTrue(() -> screen.saveBar.getVisibility() == android.view.View.GONE && screen.saved, 20000);
+        controller.pause().stop().destroy();
+
+        ActivityController<AccountSettingsActivity> again = open();
+        assertEquals("owner@example.com", again.get().emailInput.getText().toString());
+        again.destroy();
     }
 
     @Test
