@@ -42,7 +42,7 @@ import util2.AppPreferences;
 import util2.JsonFileStore;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: a password change the screen refuses, log-out. */
+/** Account settings against the backend stand-in: an email edit, password changes refused, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -89,7 +89,7 @@ public class AccountSettingsActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void aPasswordChangeWithoutTheCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
+    public void aPasswordChangeWithoutOrWithAWrongCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
         ActivityController<AccountSettingsActivity> controller = open();
         try {
             AccountSettingsActivity screen = controller.get();
@@ -99,6 +99,11 @@ public class AccountSettingsActivityTest extends BackendTestBase {
             ((EditText) dialog.findViewById(IdRes.confirmPasswordInput)).setText("another-secret");
             dialog.findViewById(IdRes.submitButton).performClick();
             assertEquals(screen.getString(StringRes.oldPasswordRequired), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            // a wrong current password gets past the screen's checks and is refused by the backend
+            ((EditText) dialog.findViewById(IdRes.oldPasswordInput)).setText("not-my-password");
+            dialog.findViewById(IdRes.submitButton).performClick();
+            awaitTrue(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()), 20000);
             assertTrue(dialog.isShowing());
         } finally {
             controller.destroy();
