@@ -22,6 +22,8 @@ import com.facebook.FacebookSdk;
 
 import dialog.MessageDialog;
 
+import io.realm.Realm;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ import util2.AppPreferences;
 import util2.JsonFileStore;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: a password change the screen refuses, log-out. */
+/** Account settings against the backend stand-in: an email edit, password changes refused, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -52,6 +54,8 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         FacebookSdk.setAutoLogAppEventsEnabled(false);
         FacebookSdk.sdkInitialize(context);
         UserSession.instance = null;
+        // the in-memory Realm outlives a test: an earlier test's user would be found under the same id
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         String jwt = signUp("6591234567", "secret123");
         // the countries' config, as the splash's sync keeps it on the device
@@ -71,7 +75,21 @@ public class AccountSettingsActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void aPasswordChangeWithoutTheCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
+    public void anEditedEmailIsSavedAndShownAfterTheScreenRestarts() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.emailInput.setText("owner@example.com");
+        screen.saveBar.performClick();
+        awaitTrue(() -> screen.saveBar.getVisibility() == android.view.View.GONE && screen.saved, 20000);
+        controller.pause().stop().destroy();
+
+        ActivityController<AccountSettingsActivity> again = open();
+        assertEquals("owner@example.com", again.get().emailInput.getText().toString());
+        again.destroy();
+    }
+
+    @Test
+    public void aPasswordChangeWithoutOrWithAWrongCurrentPasswordIsRefusedAndTheDialogStays() throws Exception {
         ActivityController<AccountSettingsActivity> controller = open();
         try {
             AccountSettingsActivity screen = controller.get();
@@ -81,6 +99,11 @@ public class AccountSettingsActivityTest extends BackendTestBase {
             ((EditText) dialog.findViewById(IdRes.confirmPasswordInput)).setText("another-secret");
             dialog.findViewById(IdRes.submitButton).performClick();
             assertEquals(screen.getString(StringRes.oldPasswordRequired), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            // a wrong current password gets past the screen's checks and is refused by the backend
+            ((EditText) dialog.findViewById(IdRes.oldPasswordInput)).setText("not-my-password");
+            dialog.findViewById(IdRes.submitButton).performClick();
+            awaitTrue(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()), 20000);
             assertTrue(dialog.isShowing());
         } finally {
             controller.destroy();
