@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ClearFlagAction(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setBooleanState(state, false)
+        state.value = false
     }
 }

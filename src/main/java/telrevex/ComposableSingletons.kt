@@ -63,7 +63,7 @@ internal object ComposableSingletons {
             Text(
                 text = stringResource(StringRes.docUploadDisabledTitle),
                 textAlign = TextAlign.Center,
-                style = CitrusTheme.titleStyle(CitrusTheme.typography),
+                style = CitrusTheme.typography.h6,
             )
             Spacer(modifier = Modifier.height(20.dp))
             // iconLambda is declared below, but it is read only when this lambda runs during
@@ -77,7 +77,7 @@ internal object ComposableSingletons {
             Text(
                 text = stringResource(StringRes.docUploadDisabledMessage),
                 textAlign = TextAlign.Center,
-                style = CitrusTheme.typography.body,
+                style = CitrusTheme.typography.body1,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -87,13 +87,13 @@ internal object ComposableSingletons {
      * Held as object vals, so every read returns the same lambda instance.
      */
     val contentLambda: @Composable () -> Unit = {
-        showDisabledScreen(Modifier.fillMaxSize()) { }
+        PostListingDocUploadDisabledScreen(Modifier.fillMaxSize()) { }
     }
 
     val iconLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(StringRes.docUploadDisabledStatus),
-            style = CitrusTheme.typography.label,
+            style = CitrusTheme.typography.caption,
         )
     }
 }

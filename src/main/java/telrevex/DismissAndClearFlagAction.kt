@@ -1,17 +1,19 @@
 package telrevex
 
 import androidx.compose.runtime.MutableState
-import kb.c_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 
 /**
- * Runs the handler's a() first, then sets the flag false.
+ * Asks for the permission first, then sets the flag false.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class DismissAndClearFlagAction(
-    private val actionHandler: c_2,
+    private val actionHandler: PermissionState,
     private val state: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        actionHandler.a()
-        setBooleanState(state, false)
+        actionHandler.launchPermissionRequest()
+        state.value = false
     }
 }

@@ -11,6 +11,6 @@ class FlagFalseAction(
      */
     override fun invoke() {
         action()
-        setBooleanValue(flag, false)
+        flag.value = false
     }
 }

@@ -11,6 +11,6 @@ class FlagTrueAction(
      */
     override fun invoke() {
         action()
-        setBooleanValue(flag, true)
+        flag.value = true
     }
 }

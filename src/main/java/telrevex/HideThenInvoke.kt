@@ -10,7 +10,7 @@ internal class HideThenInvoke(
     private val gallerySheetVisible: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        dismissGallerySheet(gallerySheetVisible, false)
+        gallerySheetVisible.value = false
         action.invoke()
     }
 }

@@ -11,6 +11,6 @@ internal class InvokeThenHide(
 ) : () -> Unit {
     override fun invoke() {
         action.invoke()
-        dismissSheet(sheetVisible, false)
+        sheetVisible.value = false
     }
 }

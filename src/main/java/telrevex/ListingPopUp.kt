@@ -6,11 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,13 +37,9 @@ internal fun ListingPopUp(
         // to the end explicitly.
         IconButton(
             onClick = onClose,
-            modifier = Modifier.align(Alignment.End)
-        ) {
-            Icon(
-                imageVector = Icons.Filled.Close,
-                contentDescription = null
-            )
-        }
+            modifier = Modifier.align(Alignment.End),
+            content = ListingPopUpComposables.content
+        )
         Image(painter = painterResource(ResourceIds.listingPopup), contentDescription = null)
         Spacer(modifier = Modifier.height(16.dp))
         // textAlign centers lines within the Text's own width, which wraps its content and is not

@@ -21,9 +21,9 @@ object ListingPopUpComposables {
     }
 
     var popUpActionLambda : @Composable () -> Unit = {
-        ListingPopUpWrapper(
+        ListingPopUp(
             modifier = Modifier,
-            action = EmptyActionLambda
+            onClose = EmptyActionLambda
         )
     }
 

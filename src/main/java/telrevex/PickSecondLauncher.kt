@@ -2,27 +2,29 @@ package telrevex
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import i0.e1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 class PickSecondLauncher(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val uriState: MutableState<Uri?>,
-    private val stepState: MutableState<UploadStep>,
-    private val sheetState: e1_2
+    private val uriState: MutableState<Uri>,
+    private val stepState: MutableState<UploadStep?>,
+    private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        // The URI and Second step are set before invoke returns; only P is deferred to the
+        // The URI and Second step are set before invoke returns; only show is deferred to the
         // launched coroutine.
-        val tempUri = context.getTempImageUri()
-        setUriState(uriState, tempUri)
-        setSheetState(stepState, UploadStep.Second)
+        val tempUri = createTempImageUri(context)
+        uriState.value = tempUri
+        stepState.value = UploadStep.Second
 
         scope.launch {
-           sheetState.P()
+           sheetState.show()
         }
     }
 }

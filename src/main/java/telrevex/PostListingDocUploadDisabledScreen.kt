@@ -6,14 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The body is left empty, so the bottom button is the only content and the only way onClick can
- * fire.
+ * The body is ComposableSingletons.columnLambda (picture, title, status, message); the bottom
+ * button is the only way onClick can fire.
  */
 @Composable
 fun PostListingDocUploadDisabledScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -24,11 +23,9 @@ fun PostListingDocUploadDisabledScreen(modifier: Modifier = Modifier, onClick: (
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 // onClick is passed straight through; this screen keeps no state of its own.
-                Button(onClick, modifier = Modifier.fillMaxWidth()) {
-                    Text("View your previous listings")
-                }
+                Button(onClick, modifier = Modifier.fillMaxWidth(), content = ComposableSingletons.buttonLambda)
             }
-        }
-    ) {
-    }
+        },
+        content = ComposableSingletons.columnLambda
+    )
 }

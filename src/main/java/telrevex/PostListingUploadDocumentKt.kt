@@ -459,17 +459,19 @@ private fun UploadDocumentBottomSheet(
             permissionRequested = true
         }
     }
-    var showRationaleDialog by remember { mutableStateOf(false) }
-    var showSettingsDialog by remember { mutableStateOf(false) }
+    val rationaleDialogState = remember { mutableStateOf(false) }
+    var showRationaleDialog by rationaleDialogState
+    val settingsDialogState = remember { mutableStateOf(false) }
+    var showSettingsDialog by settingsDialogState
 
     if (showRationaleDialog) {
         // The confirm slot holds Cancel and the dismiss slot holds the request, so only the
         // dismiss button asks for the permission again.
         AlertDialog(
-            onDismissRequest = { showRationaleDialog = false },
+            onDismissRequest = ClearFlagAction(rationaleDialogState),
             confirmButton = {
                 TextButton(
-                    onClick = { showRationaleDialog = false },
+                    onClick = ClearFlagAction(rationaleDialogState),
                     colors = ButtonDefaults.textButtonColors(contentColor = AccentColor),
                 ) {
                     Text(text = stringResource(R.string.cancel))
@@ -477,10 +479,7 @@ private fun UploadDocumentBottomSheet(
             },
             dismissButton = {
                 TextButton(
-                    onClick = {
-                        showRationaleDialog = false
-                        cameraPermissionState.launchPermissionRequest()
-                    },
+                    onClick = DismissAndClearFlagAction(cameraPermissionState, rationaleDialogState),
                 ) {
                     Text(text = stringResource(R.string.camera_permission_allow))
                 }
@@ -494,13 +493,10 @@ private fun UploadDocumentBottomSheet(
         // This dialog has only a confirm button, so tapping outside closes it without opening
         // settings.
         AlertDialog(
-            onDismissRequest = { showSettingsDialog = false },
+            onDismissRequest = ClearFlagAction(settingsDialogState),
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        showSettingsDialog = false
-                        onOpenSettings()
-                    },
+                    onClick = HideThenInvoke(onOpenSettings, settingsDialogState),
                 ) {
                     Text(text = stringResource(R.string.open_settings))
                 }
@@ -587,7 +583,7 @@ private fun getAppId(context: Context): String {
 }
 
 
-private fun createTempImageUri(context: Context): Uri {
+internal fun createTempImageUri(context: Context): Uri {
     // File(filesDir, ".") resolves to filesDir itself, so mkdir runs only if that directory is
     // missing.
     val directory = File(context.filesDir, ".")
@@ -638,14 +634,20 @@ fun PostListingUploadDocumentScreen(
         skipHalfExpanded = true,
     )
     // This stays null until one of the two uploaders is tapped.
-    var step by remember { mutableStateOf<UploadStep?>(null) }
-    var previewBitmap by remember { mutableStateOf<Bitmap?>(null) }
-    var fileName by remember { mutableStateOf("") }
-    var secondPreviewBitmap by remember { mutableStateOf<Bitmap?>(null) }
-    var secondFileName by remember { mutableStateOf("") }
+    val stepState = remember { mutableStateOf<UploadStep?>(null) }
+    var step by stepState
+    val previewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
+    var previewBitmap by previewBitmapState
+    val fileNameState = remember { mutableStateOf("") }
+    var fileName by fileNameState
+    val secondPreviewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
+    var secondPreviewBitmap by secondPreviewBitmapState
+    val secondFileNameState = remember { mutableStateOf("") }
+    var secondFileName by secondFileNameState
 
     // This is replaced by a fresh temp file URI on every uploader tap, before the sheet is shown.
-    var selectedUri by remember { mutableStateOf(Uri.parse("")) }
+    val selectedUriState = remember { mutableStateOf(Uri.parse("")) }
+    var selectedUri by selectedUriState
 
     val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (!success) return@rememberLauncherForActivityResult
@@ -735,7 +737,8 @@ fun PostListingUploadDocumentScreen(
         }
     }
 
-    var showExitDialog by remember { mutableStateOf(false) }
+    val exitDialogState = remember { mutableStateOf(false) }
+    var showExitDialog by exitDialogState
 
     // Back closes the sheet first, otherwise toggles the exit dialog
     BackHandler(enabled = true) {
@@ -750,13 +753,10 @@ fun PostListingUploadDocumentScreen(
         // Tapping outside or pressing back on this dialog only closes it; neither onExitConfirm
         // nor onExitCancel runs.
         AlertDialog(
-            onDismissRequest = { showExitDialog = false },
+            onDismissRequest = ClearFlagAction(exitDialogState),
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        showExitDialog = false
-                        onExitConfirm()
-                    },
+                    onClick = FlagFalseAction(onExitConfirm, exitDialogState),
                     colors = ButtonDefaults.textButtonColors(contentColor = AccentColor),
                 ) {
                     Text(text = stringResource(R.string.exit_dialog_confirm))
@@ -764,10 +764,7 @@ fun PostListingUploadDocumentScreen(
             },
             dismissButton = {
                 TextButton(
-                    onClick = {
-                        showExitDialog = false
-                        onExitCancel()
-                    },
+                    onClick = InvokeThenHide(onExitCancel, exitDialogState),
                 ) {
                     Text(text = stringResource(R.string.exit_dialog_dismiss))
                 }
@@ -816,17 +813,9 @@ fun PostListingUploadDocumentScreen(
                     error = firstDocumentError,
                     bitmap = previewBitmap,
                     fileName = fileName,
-                    onRemove = {
-                        previewBitmap = null
-                        fileName = ""
-                        onFirstDocumentRemoved()
-                    },
+                    onRemove = ResetFirstImageAction(onFirstDocumentRemoved, fileNameState, previewBitmapState),
                     onRetry = onFirstDocumentRetry,
-                    onClick = {
-                        step = UploadStep.First
-                        selectedUri = createTempImageUri(context)
-                        scope.launch { sheetState.show() }
-                    },
+                    onClick = PickFirstLauncher(scope, context, sheetState, selectedUriState, stepState),
                 )
                 FileUploader(
                     content = { Text(text = secondDocumentTitle) },
@@ -834,17 +823,9 @@ fun PostListingUploadDocumentScreen(
                     error = secondDocumentError,
                     bitmap = secondPreviewBitmap,
                     fileName = secondFileName,
-                    onRemove = {
-                        secondPreviewBitmap = null
-                        secondFileName = ""
-                        onSecondDocumentRemoved()
-                    },
+                    onRemove = ResetImageAction(onSecondDocumentRemoved, secondFileNameState, secondPreviewBitmapState),
                     onRetry = onSecondDocumentRetry,
-                    onClick = {
-                        step = UploadStep.Second
-                        selectedUri = createTempImageUri(context)
-                        scope.launch { sheetState.show() }
-                    },
+                    onClick = PickSecondLauncher(context, scope, selectedUriState, stepState, sheetState),
                 )
             }
         }

@@ -13,7 +13,7 @@ class ResetFirstImageAction(
      */
     override fun invoke() {
         action()
-        setFileName(fileName, "")
-        setPreviewBitmap(bitmap, null)
+        fileName.value = ""
+        bitmap.value = null
     }
 }

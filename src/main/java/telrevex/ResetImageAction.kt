@@ -13,7 +13,7 @@ class ResetImageAction(
      */
     override fun invoke() {
         action()
-        setStringState(fileName, "")
-        setBitmapState(bitmap, null)
+        fileName.value = ""
+        bitmap.value = null
     }
 }

@@ -231,7 +231,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public Map<String, MapItem<T>> mapItemCache = new HashMap<>();
     public BitmapCache bitmapCache;
 
-    public final FeatureFlags userSession = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
+    public final FeatureFlags userSession = new com.welsavo.ui.searchlistings.DependencyResolver(this, null, null).invoke();
 
     /**
      * Sheet top offset in pixels: twice `item_spacing` plus `sheet_elevation`.

@@ -22,6 +22,9 @@ val HighlightTextColor: Color = Swatch3
 /** Secondary text: details, unselected options. */
 val SecondaryTextColor: Color = Swatch10
 
+/** The status badge of the document-upload-disabled screen (ComposableSingletons), grey as an unverified listing's. */
+val disabledStatusColor: Color = Swatch80
+
 /** Singpass's brand red, on its sign-in button. */
 val SingpassColor: Color = Swatch86
 

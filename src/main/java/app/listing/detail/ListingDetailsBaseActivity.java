@@ -1698,6 +1698,21 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         startActivity(intent);
     }
 
+    /** The listing's amenities in full (ListingAmenitiesActivity), from the features section. */
+    public final void openAmenities() {
+        if (listing == null) return;
+        ArrayList<com.welsavo.models.view.ListingHighlightViewItem> highlights = new ArrayList<>();
+        for (String feature : AppHelper.getLabelsFromBits(this, listing.getFittureFlags())) {
+            com.welsavo.models.view.ListingHighlightViewItem item = new com.welsavo.models.view.ListingHighlightViewItem();
+            item.setName(feature);
+            item.setIconRes(StringRes.listing_amenity_icon);
+            highlights.add(item);
+        }
+        Intent intent = new Intent(this, com.welsavo.ui.listing.ListingAmenitiesActivity.class);
+        intent.putExtra("intent_xtra_listing_highlights", highlights);
+        startActivity(intent);
+    }
+
     public final Chip createFeatureChip(String text) {
         try {
             Chip chip = (Chip) getLayoutInflater().inflate(LayoutIds.item_feature_chip, null);
@@ -3040,6 +3055,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         infrastructureList = findViewById(IdRes.infrastructure_list);
         (directionsButton = findViewById(IdRes.infrastructure_directions)).setOnClickListener(view -> onDirectionsClick(view));
         findViewById(IdRes.listing_past_transactions).setOnClickListener(view -> openPastTransactions());
+        featuresSection.setOnClickListener(view -> openAmenities());
         scrollView.requestLayout();
     }
 

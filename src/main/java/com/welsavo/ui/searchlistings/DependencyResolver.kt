@@ -1,7 +1,9 @@
 package com.welsavo.ui.searchlistings
 
 import android.content.ComponentCallbacks
-import config.FeatureFlags
+import app.featureflag.FeatureFlags
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 
 class DependencyResolver(
@@ -13,6 +15,7 @@ class DependencyResolver(
      * Every invoke does a fresh lookup with the given qualifier and parameters. Nothing is cached
      * here.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): FeatureFlags =
-        s00.a_2.a(callbacks).c(FeatureFlags::class, qualifier, parameters)
+        callbacks.getKoinScope().get(FeatureFlags::class, qualifier, parameters)
 }

@@ -948,16 +948,8 @@ class SearchFilterPHActivity : AuthActivity() {
             .setMaxPosition(maxPosition)
             .setMinPosition(minPosition)
 
-        dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
-                dialogFragment.setMaxPosition(newValue)
-            }
-        }
-            .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
-                    dialogFragment.setMinPosition(newValue)
-                }
-            }
+        dialogFragment.setMinValueListener(PHMinValueListener(dialogFragment))
+            .setMaxValueListener(PHMaxValueListener(dialogFragment))
             .setButton(
                 "Confirm",
                 object : NumberPickerDialog.ButtonClickListener {
@@ -978,9 +970,7 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (maxValue == -1) null else SnackbarUtils.sqftToSqm(maxValue.toDouble()).toString()
                     }
                 })
-            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
-                override fun onDismiss2(dialog: Dialog?) {}
-            })
+            .setOnDismissListener(PHNoOpDialogCallbackAlt())
 
         try {
             dialogFragment.show(this.supportFragmentManager, "size_range")
@@ -1028,16 +1018,8 @@ class SearchFilterPHActivity : AuthActivity() {
             .setMaxPosition(maxPosition)
             .setMinPosition(minPosition)
 
-        dialogFragment.setMinValueListener { _, _, newValue ->
-            if (newValue > dialogFragment.maxPickerValue && dialogFragment.maxPickerValue != 0 && newValue != 0) {
-                dialogFragment.setMaxPosition(newValue)
-            }
-        }
-            .setMaxValueListener { _, _, newValue ->
-                if (newValue < dialogFragment.minPickerValue && dialogFragment.minPickerValue != 0 && newValue != 0) {
-                    dialogFragment.setMinPosition(newValue)
-                }
-            }
+        dialogFragment.setMinValueListener(PHMinValueListener(dialogFragment))
+            .setMaxValueListener(PHMaxValueListener(dialogFragment))
             .setButton(
                 "Confirm",
                 object : NumberPickerDialog.ButtonClickListener {
@@ -1057,9 +1039,7 @@ class SearchFilterPHActivity : AuthActivity() {
                     }
                 })
 
-            .setOnDismissListener(object : NumberPickerDialog.DismissListener {
-                override fun onDismiss2(dialog: Dialog?) {}
-            })
+            .setOnDismissListener(PHNoOpDialogCallbackThird())
 
         try {
             dialogFragment.show(this.getSupportFragmentManager(), "size_range")

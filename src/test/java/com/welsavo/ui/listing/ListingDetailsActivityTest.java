@@ -47,7 +47,12 @@ public class ListingDetailsActivityTest extends BackendTestBase {
     }
 
     private Listing post(String jwt) {
+        return post(jwt, 0);
+    }
+
+    private Listing post(String jwt, long amenities) {
         ListingParcelable details = new ListingParcelable();
+        details.setFittureFlags(amenities);
         details.setType(1);
         details.setCountryCode("SGP");
         details.setPostalCode("469001");
@@ -168,6 +173,29 @@ public class ListingDetailsActivityTest extends BackendTestBase {
             Intent directions = shadowOf(details).getNextStartedActivity();
             assertEquals(MapDirectionsActivity.class.getName(), directions.getComponent().getClassName());
             assertEquals(details.selectedInfrastructure.get_id(), directions.getLongExtra("intent_xtra_listing_infra_id", -1));
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void theFeaturesSectionOpensTheListingsAmenities() throws Exception {
+        // air-conditioning (bit 0) and a clubhouse (0x80000), as the MY/PH details step sets them
+        String uid = post(signUp("6591234567", "secret123"), 1L | 0x80000L).get_uid();
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.featureChips.getChildCount() == 2);
+            details.featuresSection.performClick();
+            Intent intent = shadowOf(details).getNextStartedActivity();
+            assertEquals(ListingAmenitiesActivity.class.getName(), intent.getComponent().getClassName());
+
+            ListingAmenitiesActivity amenities = Robolectric.buildActivity(ListingAmenitiesActivity.class, intent).setup().get();
+            // a row per amenity, with a divider between them
+            assertEquals(3, amenities.amenitiesContainer.getChildCount());
+            assertEquals("Air-conditioning", ((TextView) amenities.amenitiesContainer.getChildAt(0).findViewById(IdRes.nameText)).getText().toString());
+            assertEquals("Clubhouse", ((TextView) amenities.amenitiesContainer.getChildAt(2).findViewById(IdRes.nameText)).getText().toString());
         } finally {
             screen.destroy();
         }
