@@ -19,7 +19,7 @@ suspend fun postListingImageContentCoroutine(
     uri: Uri,
     onFirstSelected: (Uri) -> Unit,
     onSecondSelected: (Uri) -> Unit,
-    sheetState: MutableState<UploadStep>,
+    sheetState: MutableState<UploadStep?>,
     firstPreviewBitmap: MutableState<Bitmap?>,
     firstFileName: MutableState<String>,
     secondPreviewBitmap: MutableState<Bitmap?>,
@@ -41,17 +41,17 @@ suspend fun postListingImageContentCoroutine(
                 } ?: ""
             // Only the First and Second steps are handled; any other step drops the loaded result
             // and skips the callbacks.
-            when (getSheetState(sheetState)) {
+            when (sheetState.value) {
                 UploadStep.First -> {
                     onFirstSelected(uri)
-                    setPreviewBitmap(firstPreviewBitmap, bitmap)
-                    setFileName(firstFileName, fileName)
+                    firstPreviewBitmap.value = bitmap
+                    firstFileName.value = fileName
                 }
 
                 UploadStep.Second -> {
                     onSecondSelected(uri)
-                    setBitmapState(secondPreviewBitmap, bitmap)
-                    setStringState(secondFileName, fileName)
+                    secondPreviewBitmap.value = bitmap
+                    secondFileName.value = fileName
                 }
 
                 else -> {}

@@ -17,13 +17,13 @@ suspend fun postListingTakePhotoCoroutine(
     onFirstSelected: (Uri) -> Unit,
     onSecondSelected: (Uri) -> Unit,
     uriState: MutableState<Uri>,
-    sheetState: MutableState<UploadStep>,
+    sheetState: MutableState<UploadStep?>,
     firstPreviewBitmap: MutableState<Bitmap?>,
     firstFileName: MutableState<String>,
     secondPreviewBitmap: MutableState<Bitmap?>,
     secondFileName: MutableState<String>
 ) {
-    val savedUri = getUriState(uriState)
+    val savedUri = uriState.value
     val loader = context.imageLoader
     val request = ImageRequest.Builder(context)
         .data(savedUri)
@@ -33,26 +33,20 @@ suspend fun postListingTakePhotoCoroutine(
     val bitmap = result.drawable?.toBitmap()
     // Display name reported by the content provider, empty if there is none
     val fileName = context.contentResolver
-        .query(getUriState(uriState), null, null, null, null)
+        .query(uriState.value, null, null, null, null)
         ?.use { cursor ->
             val columnIndex = cursor.getColumnIndex("_display_name")
             cursor.moveToFirst()
             cursor.getString(columnIndex)
         } ?: ""
     // Steps other than First and Second ignore the photo and run no callback.
-    when (getSheetState(sheetState)) {
+    when (sheetState.value) {
         UploadStep.First -> {
-            onFirstSelected(getUriState(uriState)); setPreviewBitmap(firstPreviewBitmap, bitmap); setFileName(
-            firstFileName,
-            fileName
-        )
+            onFirstSelected(uriState.value); firstPreviewBitmap.value = bitmap; firstFileName.value = fileName
         }
 
         UploadStep.Second -> {
-            onSecondSelected(getUriState(uriState)); setBitmapState(secondPreviewBitmap, bitmap); setStringState(
-            secondFileName,
-            fileName
-        )
+            onSecondSelected(uriState.value); secondPreviewBitmap.value = bitmap; secondFileName.value = fileName
         }
 
         else -> {}

@@ -3,9 +3,6 @@ package telrevex
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -635,7 +632,6 @@ fun PostListingUploadDocumentScreen(
     )
     // This stays null until one of the two uploaders is tapped.
     val stepState = remember { mutableStateOf<UploadStep?>(null) }
-    var step by stepState
     val previewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
     var previewBitmap by previewBitmapState
     val fileNameState = remember { mutableStateOf("") }
@@ -649,33 +645,15 @@ fun PostListingUploadDocumentScreen(
     val selectedUriState = remember { mutableStateOf(Uri.parse("")) }
     var selectedUri by selectedUriState
 
+    // A photo, a picture or a PDF fills the slot of the current step (the step's launcher set it),
+    // with the file's name and a preview; while no step is set the result is dropped.
     val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (!success) return@rememberLauncherForActivityResult
         scope.launch {
-            // selectedUri is read once so the bitmap, the name and the callback all use the same
-            // URI, even if a later tap replaces it meanwhile.
-            val uri = selectedUri
-            // A null stream or an undecodable file both leave the preview null, and the URI is
-            // still passed on.
-            val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-            // lastPathSegment becomes the display name. An absent segment gives an empty name,
-            // which keeps the FileIndicator hidden.
-            val name = uri.lastPathSegment.orEmpty()
-            // step picks which slot receives the result. While it is null the result is dropped
-            // and no callback runs.
-            when (step) {
-                UploadStep.First -> {
-                    previewBitmap = bitmap
-                    fileName = name
-                    onFirstDocumentSelected(uri)
-                }
-                UploadStep.Second -> {
-                    secondPreviewBitmap = bitmap
-                    secondFileName = name
-                    onSecondDocumentSelected(uri)
-                }
-                else -> Unit
-            }
+            postListingTakePhotoCoroutine(
+                context, onFirstDocumentSelected, onSecondDocumentSelected, selectedUriState, stepState,
+                previewBitmapState, fileNameState, secondPreviewBitmapState, secondFileNameState,
+            )
         }
     }
 
@@ -684,56 +662,21 @@ fun PostListingUploadDocumentScreen(
         val imageLoader = context.imageLoader
         val request = ImageRequest.Builder(context).data(uri).build()
         scope.launch {
-            // Only a BitmapDrawable result yields a preview. Any other drawable type, or a failed
-            // request, gives null, and the URI is still reported.
-            val bitmap = (imageLoader.execute(request).drawable as? BitmapDrawable)?.bitmap
-            val name = uri.lastPathSegment.orEmpty()
-            when (step) {
-                UploadStep.First -> {
-                    previewBitmap = bitmap
-                    fileName = name
-                    onFirstDocumentSelected(uri)
-                }
-                UploadStep.Second -> {
-                    secondPreviewBitmap = bitmap
-                    secondFileName = name
-                    onSecondDocumentSelected(uri)
-                }
-                else -> Unit
-            }
+            postListingImageContentCoroutine(
+                imageLoader, request, context, uri, onFirstDocumentSelected, onSecondDocumentSelected, stepState,
+                previewBitmapState, fileNameState, secondPreviewBitmapState, secondFileNameState,
+            )
         }
     }
 
     val pickPdf = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri == null) return@rememberLauncherForActivityResult
-        // The PDF is opened and rendered on the IO dispatcher. Only page 0 is rendered, and only
-        // when the document has at least one page. A null descriptor or an empty document leaves
-        // the preview null, and the URI is still reported to the caller.
+        // The PDF's first page is rendered on the IO dispatcher; the slot is filled on the main one.
         scope.launch(Dispatchers.IO) {
-            // Renders the first page of the document as its preview
-            val bitmap = context.contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
-                PdfRenderer(descriptor).use { renderer ->
-                    renderer.takeIf { it.pageCount > 0 }?.openPage(0)?.use { page ->
-                        Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { pageBitmap ->
-                            page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        }
-                    }
-                }
-            }
-            val name = uri.lastPathSegment.orEmpty()
-            when (step) {
-                UploadStep.First -> {
-                    previewBitmap = bitmap
-                    fileName = name
-                    onFirstDocumentSelected(uri)
-                }
-                UploadStep.Second -> {
-                    secondPreviewBitmap = bitmap
-                    secondFileName = name
-                    onSecondDocumentSelected(uri)
-                }
-                else -> Unit
-            }
+            LoadPdfPageCoroutine(
+                context, uri, onFirstDocumentSelected, onSecondDocumentSelected, stepState,
+                previewBitmapState, fileNameState, secondPreviewBitmapState, secondFileNameState,
+            ).invoke()
         }
     }
 

@@ -75,11 +75,13 @@ public abstract class DocumentStepTestBase extends BackendTestBase {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the gallery was not asked", asked);
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        File picture = new File(screen.getCacheDir(), name);
+        File picture = new File(screen.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // a gallery hands back a content URI, whose provider names the file
+        Uri picked = androidx.core.content.FileProvider.getUriForFile(screen, screen.getPackageName() + ".provider", picture);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
         // the box names the file once the picture is read
         awaitTrue(() -> ComposeScreen.texts(screen).contains(name), 10000);
     }
