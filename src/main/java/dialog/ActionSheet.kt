@@ -94,7 +94,7 @@ class ActionSheet : BottomSheetDialogFragment() {
                 dialog.findViewById<FrameLayout>(MaterialIds.bottomSheet)!!;
 
             val behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

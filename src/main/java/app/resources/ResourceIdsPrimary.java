@@ -677,4 +677,5 @@ public final class ResourceIdsPrimary {
   /** com/welsavo/ui/listing/ListingAmenitiesActivity and its rows. */
   public static final int activityListingAmenities = com.welsavo.R.layout.activity_listing_amenities;
   public static final int itemListingHighlight = com.welsavo.R.layout.listing_item_highlight;
+  public static final int resActionSheet = com.welsavo.R.layout.res_action_sheet;
 }
