@@ -21,7 +21,7 @@ public class CacheUserCallback implements Callback2 {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         try {
             // Locks the same set that getUser checks.
             synchronized (UserCache.getCachedUserUids(userCache)) {

@@ -62,7 +62,7 @@ public class UserCache {
             }
         }
         try {
-            // Same lock as CacheUserCallback.onSuccess. It is held only while the fetch starts, so
+            // Same lock as CacheUserCallback.onComplete. It is held only while the fetch starts, so
             // two calls for the same uid before the first save both fetch.
             synchronized (cachedUserUids) {
                 if (!cachedUserUids.contains(userUid)) {
