@@ -73,6 +73,7 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     final Accounts accounts;
+    final Notifications notifications;
     final Listings listings;
     final Uploads uploads;
     final Shoutouts shoutouts;
@@ -111,7 +112,7 @@ public final class BackendServer {
         new ServiceCompanies(this);
         new PostingChecks(this);
         new PastTransactions(this);
-        new Notifications(this);
+        notifications = new Notifications(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -214,6 +215,11 @@ public final class BackendServer {
     /** The valuation reports asked for by email (Valuations), oldest first. */
     public List<JsonObject> emailedReports() {
         return valuations.emailedReports;
+    }
+
+    /** The push tokens registered for the user with this _uid (Notifications), by device identifier. */
+    public Map<String, String> deviceTokens(String userUid) {
+        return notifications.deviceTokens(userUid);
     }
 
     /** The one-time pin last sent to this mobile number (the stand-in sends no SMS), or null. */

@@ -45,6 +45,12 @@ final class Notifications {
         return BackendServer.ok(BackendServer.obj("deviceToken", token));
     }
 
+    Map<String, String> deviceTokens(String userUid) {
+        Map<String, String> tokens = new java.util.TreeMap<>();
+        devices.getOrDefault(userUid, Map.of()).forEach((device, b) -> tokens.put(device, BackendServer.str(b, "deviceToken")));
+        return tokens;
+    }
+
     private Reply sendMessage(Req r) throws Unauthorized {
         JsonObject user = server.accounts.requireUser(r);
         JsonObject b = r.json();

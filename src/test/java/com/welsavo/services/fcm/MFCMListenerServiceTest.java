@@ -116,6 +116,17 @@ public class MFCMListenerServiceTest extends BackendTestBase {
         awaitTrue(() -> "Message Sent".equals(text(shadowOf(notifications).getNotification(null, id))), 15000);
     }
 
+    @Test
+    public void aNewTokenIsRegisteredWithTheBackendForTheSignedInUser() throws Exception {
+        signUp("91230002", "secret123");
+        // the test base gave this test a new event bus: subscribe as the Application does
+        org.greenrobot.eventbus.EventBus.getDefault().register(new DeviceTokenRegistration(context));
+        service.onNewToken("token-42");
+
+        String uid = AppPreferences.getInstance(context).getString("spk_login_user_uid");
+        awaitTrue(() -> backend.deviceTokens(uid).containsValue("token-42"), 15000);
+    }
+
     private static String text(Notification n) {
         CharSequence t = n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT);
         return t == null ? null : t.toString();
