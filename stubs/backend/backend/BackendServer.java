@@ -113,6 +113,7 @@ public final class BackendServer {
         new PostingChecks(this);
         new PastTransactions(this);
         notifications = new Notifications(this);
+        new Campaigns(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -1,7 +1,7 @@
 package inapp
 
 import android.content.Context
-import config.SdkConfig
+import sdk.SdkConfig
 import app.campaign.data.InAppLocalSource
 import remote.InAppRemoteSource
 import inapp2.InAppCache

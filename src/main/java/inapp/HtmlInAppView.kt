@@ -9,12 +9,11 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.action.CtaAction
 import actions.ActionEvent
-import config.SdkConfig
-import logging.Logger
+import sdk.SdkConfig
+import logging.MoLogger
 import model.DeviceDimensions
 import model.HtmlCampaignPayload
-import o3.e1_2
-import repository.InAppFileManager
+import inapp2.InAppImageManager
 import utils.MoEUtils
 import webview.InAppJsBridge
 import webview.InAppWebView
@@ -38,9 +37,9 @@ internal class HtmlInAppView(
   private val deviceDimensions: DeviceDimensions = viewCreationMeta.deviceDimensions
 
   fun createInApp(): View? {
-    Logger.verbose("$TAG createInApp() : Will try to create in-app view for campaign-id: ${payload.campaignId}")
+    MoLogger.verbose("$TAG createInApp() : Will try to create in-app view for campaign-id: ${payload.campaignId}")
 
-    Logger.verbose("$TAG createInApp() : Device Dimensions: $deviceDimensions, Status Bar statusBarHeight: $statusBarHeight")
+    MoLogger.verbose("$TAG createInApp() : Device Dimensions: $deviceDimensions, Status Bar statusBarHeight: $statusBarHeight")
 
     // When any asset fails, no layout is built and view keeps its earlier value, null on the first
     // call.
@@ -66,7 +65,7 @@ internal class HtmlInAppView(
       deviceDimensions.height
     )
 
-    val assetsPath = InAppFileManager(activity).getHtmlPath(payload.campaignId)
+    val assetsPath = InAppImageManager(activity).getHtmlPath(payload.campaignId)
     addWebView(layout, assetsPath)
 
     configureViewListeners(layout)
@@ -78,9 +77,9 @@ internal class HtmlInAppView(
     // The WebView is created and attached on the UI thread, so off the main thread
     // buildInAppLayout may return the layout before the WebView is added.
     activity.runOnUiThread {
-      Logger.verbose("$TAG createWebView() : will create webview.")
+      MoLogger.verbose("$TAG createWebView() : will create webview.")
       val webView = InAppWebView(activity)
-      webView.id = e1_2.n()
+      webView.id = View.generateViewId()
       val webSettings = webView.settings
       val inAppConfig = SdkConfig.getInstance().inAppConfig
       webSettings.javaScriptEnabled = inAppConfig.isJavaScriptEnabled
@@ -131,7 +130,7 @@ internal class HtmlInAppView(
       val resources = assets.urls
 
       val noOfSuccessfulDownloads =
-        InAppFileManager(activity).downloadAndSaveFiles(payload.campaignId, resources)
+        InAppImageManager(activity).downloadAndSaveFiles(payload.campaignId, resources)
       val noOfFilesToDownload = resources.size
 
       // A partial download counts as failure: 2 of 3 files saved records the failure and returns
@@ -142,7 +141,7 @@ internal class HtmlInAppView(
           MoEUtils.currentISOTime(),
           "IMP_FILE_DWNLD_FLR"
         )
-        Logger.error("$TAG downloadAssets() : can't create in-app, download assets failed.")
+        MoLogger.error("$TAG downloadAssets() : can't create in-app, download assets failed.")
         return false
       }
     }
@@ -161,22 +160,22 @@ internal class HtmlInAppView(
     view.requestFocus()
     view.onFocusChangeListener =
       View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
-        Logger.verbose(
+        MoLogger.verbose(
           "$TAG onFocusChanged() : ${v.id} : $hasFocus ${v.findFocus()?.id}"
         )
       }
     view.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent ->
       try {
-        Logger.verbose("$TAG inAppView() : onKey() : $keyCode ${event.action}")
+        MoLogger.verbose("$TAG inAppView() : onKey() : $keyCode ${event.action}")
         // Only ACTION_DOWN is handled, so one back press dismisses once rather than again on
         // ACTION_UP; returning true consumes it.
         if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-          Logger.verbose("$TAG handleBackPress() : on back button pressed")
+          MoLogger.verbose("$TAG handleBackPress() : on back button pressed")
           dismiss()
           return@setOnKeyListener true
         }
       } catch (e: java.lang.Exception) {
-        Logger.error("$TAG onKey() : ", e)
+        MoLogger.error("$TAG onKey() : ", e)
       }
       // Other keys, and keys whose handling threw, return false so the event propagates.
       false

@@ -1,7 +1,7 @@
 package inapp
 
 import android.app.Activity
-import model.CampaignPayload
+import campaign.CampaignPayload
 
 /**
  * Holds what every in-app view is built from; only campaignPayload is visible outside this class.

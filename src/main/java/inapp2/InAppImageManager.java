@@ -70,7 +70,7 @@ public class InAppImageManager {
 
     }
 
-    public int downloadAndSaveFiles2(String campaignId, Map<String, String> urlByFileName) {
+    public int downloadAndSaveFiles(String campaignId, Map<String, String> urlByFileName) {
         MoLogger.verbose("InApp_5.2.3_InAppImageManager downloadAndSaveFiles() : downloading files for campaignId: " + campaignId);
 
         int[] count = {0};

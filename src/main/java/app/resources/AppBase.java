@@ -77,6 +77,8 @@ public abstract class AppBase extends Application {
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         createKoinApp();
+        // the campaign SDK follows the screens from the start, to draw in-app campaigns over them
+        com.moe.pushlibrary.MoEHelper.getInstance(this);
         // push tokens from MFCMListenerService.onNewToken go to the backend
         org.greenrobot.eventbus.EventBus.getDefault().register(new com.welsavo.services.fcm.DeviceTokenRegistration(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -153,11 +155,26 @@ public abstract class AppBase extends Application {
     }
 
     /**
-     * Sends an event to the analytics targets in flags. The analytics services are not part of
-     * this build: the event is written to the log.
+     * Sends an event to the analytics targets in flags: FLAG_ANALYTICS to the analytics engine
+     * (Koin's AnalyticsEngine), FLAG_MOENGAGE to the campaign SDK, whose in-app campaigns wait for
+     * app events.
      */
     public void trackEvent(String event, JSONObject properties, int flags) {
         DebugLog.logDebug("trackEvent", event + " " + properties + " flags=" + flags);
+        if ((flags & FLAG_ANALYTICS) != 0) {
+            java.util.Map<String, Object> props = new java.util.HashMap<>();
+            if (properties != null) {
+                for (java.util.Iterator<String> keys = properties.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    props.put(key, properties.opt(key));
+                }
+            }
+            AnalyticsEngine engine = KoinJavaComponent.get(AnalyticsEngine.class);
+            engine.trackEvent(event, props);
+        }
+        if ((flags & FLAG_MOENGAGE) != 0) {
+            com.moe.pushlibrary.MoEHelper.getInstance(this).trackEvent(event, properties);
+        }
     }
 
     /** The logged-in user's type, null for a guest. */

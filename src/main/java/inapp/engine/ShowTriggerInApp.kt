@@ -5,7 +5,7 @@ import app.network.InAppRequest
 import attributes.AttributeTransformer
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.inapp.internal.InAppController
-import core.SdkConfig
+import sdk.SdkConfig
 import evaluator.ConditionEvaluator
 import inapp.CampaignSelector
 import inapp.CompatUtils
@@ -15,7 +15,7 @@ import logging.MoLogger
 import logging2.Event
 import model.TriggerCondition
 import org.json.JSONObject
-import payload.CampaignPayload
+import campaign.CampaignPayload
 import payload.EventData
 import payload.SelfHandledPayload
 import utils.IntentUtils

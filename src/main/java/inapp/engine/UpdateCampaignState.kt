@@ -1,7 +1,7 @@
 package inapp.engine
 
 import android.content.Context
-import core.SdkConfig
+import sdk.SdkConfig
 import display.UpdateType
 import inapp.DataManagerHolder
 import logging.MoLogger

@@ -1,0 +1,6 @@
+package inapp
+
+import model.DeviceDimensions
+
+/** The screen an in-app view is built for. */
+internal class ViewCreationMeta(val deviceDimensions: DeviceDimensions, val statusBarHeight: Int)

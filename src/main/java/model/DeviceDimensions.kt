@@ -1,0 +1,4 @@
+package model
+
+/** The screen's size in pixels. */
+data class DeviceDimensions(val width: Int, val height: Int)

@@ -1,0 +1,58 @@
+/*
+ * Part of the backend stand-in: the campaign service that the in-app module asks (MoEngage's
+ * in-app routes, a hosted service that needs the account's app id), under "campaigns/". The
+ * campaigns are defined in data/campaigns.json: inapp/meta lists them without their content (what
+ * triggers each, its priority and display settings); inapp/campaign/{id} answers one campaign's
+ * content for a request whose event is the campaign's trigger, 404 otherwise.
+ */
+package backend;
+
+import backend.BackendServer.Reply;
+import backend.BackendServer.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class Campaigns {
+
+    private final JsonArray campaigns;
+
+    Campaigns(BackendServer server) {
+        JsonElement data = BackendServer.readData("campaigns.json");
+        campaigns = data == null ? new JsonArray() : data.getAsJsonObject().getAsJsonArray("campaigns");
+        server.route("POST", "campaigns/v1/inapp/meta", this::meta);
+        server.route("POST", "campaigns/v1/inapp/campaign/{id}", this::campaign);
+    }
+
+    private Reply meta(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : campaigns) {
+            JsonObject meta = e.getAsJsonObject().deepCopy();
+            meta.remove("html");
+            meta.remove("payload");
+            list.add(meta);
+        }
+        JsonObject body = new JsonObject();
+        body.add("campaigns", list);
+        return Reply.json(200, body);
+    }
+
+    private Reply campaign(Req r) {
+        JsonObject b = r.json();
+        String event = b.has("event") ? BackendServer.str(b.getAsJsonObject("event"), "name") : null;
+        for (JsonElement e : campaigns) {
+            JsonObject c = e.getAsJsonObject();
+            if (r.var("id").equals(BackendServer.str(c, "campaignId"))
+                    && BackendServer.str(c.getAsJsonObject("trigger"), "event").equals(event)) {
+                JsonObject content = new JsonObject();
+                for (String key : new String[] {"campaignId", "campaignName", "templateType", "html", "payload"}) {
+                    if (c.has(key)) {
+                        content.add(key, c.get(key));
+                    }
+                }
+                return Reply.json(200, content);
+            }
+        }
+        return Reply.json(404, BackendServer.obj("message", "no campaign " + r.var("id") + " for event " + event));
+    }
+}

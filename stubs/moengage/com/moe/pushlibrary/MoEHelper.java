@@ -1,0 +1,70 @@
+/*
+ * Stand-in for MoEngage's public helper (com.moe.pushlibrary.MoEHelper), part of MoEngage, a hosted
+ * marketing-automation service that needs the account's app id, which the tree does not hold. It
+ * follows the app's screens for the in-app controller, and hands each tracked event to a trigger
+ * pass (InAppController) on its own thread; nothing is sent to MoEngage. Members are the ones the
+ * app calls.
+ */
+package com.moe.pushlibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.moengage.inapp.internal.InAppController;
+
+import org.json.JSONObject;
+
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import logging2.Event;
+
+public final class MoEHelper {
+
+    private static MoEHelper instance;
+
+    private final Context context;
+    private final JSONObject session = new JSONObject();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private MoEHelper(Context context) {
+        this.context = context;
+        try {
+            session.put("session_id", UUID.randomUUID().toString()).put("started", System.currentTimeMillis());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) { InAppController.t().onActivityResumed(activity); }
+            @Override public void onActivityPaused(Activity activity) { InAppController.t().onActivityPaused(activity); }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** The helper of the running Application (a new one when the Application is new). */
+    public static synchronized MoEHelper getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new MoEHelper(app);
+        }
+        return instance;
+    }
+
+    /** This session's data, sent with campaign requests. */
+    public JSONObject c() {
+        return session;
+    }
+
+    /** Tracks an app event: campaigns waiting for it are looked for on the helper's thread. */
+    public void trackEvent(String eventName, JSONObject attributes) {
+        Event event = new Event(eventName, attributes == null ? new JSONObject() : attributes);
+        executor.execute(() -> InAppController.t().showTriggerInAppIfPossible(context, event));
+    }
+}
