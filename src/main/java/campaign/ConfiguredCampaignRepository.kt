@@ -3,7 +3,7 @@ package campaign
 import android.os.Bundle
 import app.feature.FeatureStatus
 import app.notification.PushNotificationData
-import config.SdkConfig
+import sdk.SdkConfig
 
 /**
  * Forwards every member to the wrapped repository with arguments and results unchanged.

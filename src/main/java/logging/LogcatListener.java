@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.moengage.core.MoEngage;
 
-import config.SdkConfig;
+import sdk.SdkConfig;
 
 import utils.TimeUtils;
 

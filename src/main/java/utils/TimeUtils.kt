@@ -23,6 +23,9 @@ object TimeUtils {
     }
 
     @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text == null || text.trim().isEmpty()
+
+    @JvmStatic
     fun toHexString(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
 
     /** The image at url, null when it can't be read as one. */

@@ -36,10 +36,9 @@ public class PushNotificationData {
     public boolean isPersistent;
     /**
      * Read from the SdkConfig singleton when the instance is built, so later config changes don't
-     * reach existing instances. Building one before pushConfig is set fails with a
-     * NullPointerException.
+     * reach existing instances.
      */
-    public boolean shouldShowMultipleNotification = SdkConfig.getInstance().pushConfig.getNotificationConfig().isMultipleNotificationEnabled();
+    public boolean shouldShowMultipleNotification = SdkConfig.getInstance().getPushConfig().getMeta().getMultipleNotificationInDrawer();
     public boolean isSilent;
     public String sound;
 

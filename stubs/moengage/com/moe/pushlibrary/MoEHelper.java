@@ -2,16 +2,18 @@
  * Stand-in for MoEngage's public helper (com.moe.pushlibrary.MoEHelper), part of MoEngage, a hosted
  * marketing-automation service that needs the account's app id, which the tree does not hold. It
  * follows the app's screens for the in-app controller, and hands each tracked event to a trigger
- * pass (InAppController) on its own thread; nothing is sent to MoEngage. Members are the ones the
- * app calls.
+ * pass (InAppController) on its own thread; nothing is sent to MoEngage. Starting, it sends the
+ * SDK's logs to logcat. Members are the ones the app calls.
  */
 package com.moe.pushlibrary;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
+import com.moengage.core.MoEngage;
 import com.moengage.inapp.internal.InAppController;
 
 import org.json.JSONObject;
@@ -20,9 +22,16 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import logging.LogcatListener;
+import logging.MoLogger;
 import logging2.Event;
 
 public final class MoEHelper {
+
+    static {
+        // the SDK's own logs go to logcat, as the SDK sets up when it starts
+        MoLogger.addListener(new LogcatListener());
+    }
 
     private static MoEHelper instance;
 
@@ -32,6 +41,7 @@ public final class MoEHelper {
 
     private MoEHelper(Context context) {
         this.context = context;
+        MoEngage.setDebugBuild((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         try {
             session.put("session_id", UUID.randomUUID().toString()).put("started", System.currentTimeMillis());
         } catch (org.json.JSONException e) {
