@@ -6,7 +6,8 @@ import org.json.JSONObject
 /**
  * Picks the campaign to show for an event: the highest priority of those not yet shown as often as
  * their display settings allow ("max_times", 0 = no limit); none once this session has shown
- * maxEventLimit campaigns (eventLog holds the ids shown this session).
+ * maxEventLimit campaigns (eventLog holds the ids shown this session). The session's data
+ * (batchData) plays no part in the choice.
  */
 internal class CampaignSelector {
 
