@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.network.InAppRequest;
+import app.network.NetworkResponse;
 import logging2.Event;
-import logging2.InAppRequest;
-import logging2.InAppResponse;
 
 /**
  * Callbacks implemented by the in-app module. InAppManager forwards to them only when the module
@@ -17,7 +17,7 @@ public interface InAppHandler {
 
     void handlePushPayload(Context context, Event event);
 
-    InAppResponse handleInAppRequest(InAppRequest inAppRequest);
+    NetworkResponse handleInAppRequest(InAppRequest inAppRequest);
 
     void initialize(Context context);
 

@@ -12,9 +12,9 @@ import config.ConfigManager;
 import config.RemoteConfig;
 
 import logging.MoLogger;
+import app.network.InAppRequest;
+import app.network.NetworkResponse;
 import logging2.Event;
-import logging2.InAppRequest;
-import logging2.InAppResponse;
 
 import sdk.SdkConfig;
 
@@ -46,7 +46,7 @@ public class InAppManager {
     /**
      * Returns null when no in-app module is loaded.
      */
-    public InAppResponse getInAppMessage(InAppRequest inAppRequest) {
+    public NetworkResponse getInAppMessage(InAppRequest inAppRequest) {
         if (handler != null) {
             return handler.handleInAppRequest(inAppRequest);
         }
