@@ -79,6 +79,7 @@ public final class BackendServer {
     final AddressSearch addresses;
     final ProjectSearch projects;
     final Valuations valuations;
+    final ProjectCatalog catalog;
 
     private BackendServer(int port, Tls tls) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
@@ -111,6 +112,7 @@ public final class BackendServer {
         new ServiceCompanies(this);
         new PostingChecks(this);
         new PastTransactions(this);
+        catalog = new ProjectCatalog(this);
         new Notifications(this);
     }
 
@@ -212,6 +214,11 @@ public final class BackendServer {
     }
 
     /** The valuation reports asked for by email (Valuations), oldest first. */
+    /** The project booking forms received (ProjectCatalog), oldest first. */
+    public List<JsonObject> bookingForms() {
+        return catalog.bookings;
+    }
+
     public List<JsonObject> emailedReports() {
         return valuations.emailedReports;
     }

@@ -77,7 +77,7 @@ public final class AppBarCardBinding implements ViewBinding {
     int id;
     // Any missing view breaks out to the error below.
     missing: {
-      id = IdRes.appBarCard;
+      id = IdRes.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missing;
@@ -85,32 +85,32 @@ public final class AppBarCardBinding implements ViewBinding {
       // The root is cast early, after only the app bar lookup. A non-LinearLayout root throws
       // ClassCastException here rather than the missing-view error.
       LinearLayout contentLayout = (LinearLayout)rootView;
-      id = IdRes.titleCard;
+      id = IdRes.headerTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missing;
       }
-      id = IdRes.linearCard;
+      id = IdRes.mainLL;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missing;
       }
-      id = IdRes.cardCard;
+      id = IdRes.headerButton;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missing;
       }
-      id = IdRes.labelCard;
+      id = IdRes.headerContent;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missing;
       }
-      id = IdRes.toolbarCard;
+      id = IdRes.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missing;
       }
-      id = IdRes.footerCard;
+      id = IdRes.headerButtonText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missing;

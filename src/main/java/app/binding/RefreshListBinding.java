@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
-import app.view.ViewBinding;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the refresh list screen. Its root is a CoordinatorLayout that is also exposed
@@ -94,7 +94,7 @@ public final class RefreshListBinding implements ViewBinding {
         // Leaves the block at the first missing view.
         missingId: {
             id = IdRes.refresh_list_app_bar;
-            AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -106,31 +106,31 @@ public final class RefreshListBinding implements ViewBinding {
             CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
             id = IdRes.refresh_list_title;
-            TextView titleText = ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = IdRes.refresh_list_recycler;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.refresh_list_swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = ViewFinder.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = IdRes.refresh_list_toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+            id = IdRes.home_toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = IdRes.refresh_list_status;
-            TextView statusText = ViewFinder.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

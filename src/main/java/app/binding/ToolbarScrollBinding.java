@@ -102,12 +102,12 @@ public final class ToolbarScrollBinding implements ViewBinding {
       // This cast throws ClassCastException if the root is not a CoordinatorLayout, and that
       // exception bypasses the missing-view error below.
       CoordinatorLayout contentCoordinator = (CoordinatorLayout)rootView;
-      id = IdRes.headerTitle;
+      id = IdRes.formTitle;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missing;
       }
-      id = IdRes.infoLayoutLeft;
+      id = IdRes.formFieldsContainer;
       LinearLayout infoLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (infoLayoutLeft == null) {
         break missing;
@@ -117,12 +117,12 @@ public final class ToolbarScrollBinding implements ViewBinding {
       if (infoLayoutRight == null) {
         break missing;
       }
-      id = IdRes.cardView;
+      id = IdRes.submitButton;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missing;
       }
-      id = IdRes.subtitleText;
+      id = IdRes.formContent;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missing;
@@ -132,7 +132,7 @@ public final class ToolbarScrollBinding implements ViewBinding {
       if (toolbar == null) {
         break missing;
       }
-      id = IdRes.footerText;
+      id = IdRes.submitButtonText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missing;

@@ -40,11 +40,11 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
         val view = LayoutInflater.from(context).inflate(ResourceIdsPrimary.resLa6, null)
         // Keeps the field definition on the view so it can be read back from the view's tag.
         view.tag = formField
-        val tvLabel = view.findViewById<TextView>(IdRes.KV)
-        val etInput = view.findViewById<EditText>(IdRes.JV)
-        val countryBase = view.findViewById<LinearLayout>(IdRes.GV)
-        val flag = view.findViewById<ImageView>(IdRes.FV)
-        val code = view.findViewById<TextView>(IdRes.HV)
+        val tvLabel = view.findViewById<TextView>(IdRes.phoneNumberLabel)
+        val etInput = view.findViewById<EditText>(IdRes.phoneNumberInput)
+        val countryBase = view.findViewById<LinearLayout>(IdRes.countryPicker)
+        val flag = view.findViewById<ImageView>(IdRes.countryFlag)
+        val code = view.findViewById<TextView>(IdRes.countryCodeText)
 
 
         // Writes the fallback back into the field, so later reads of defaultCountry also see the
@@ -62,12 +62,12 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
                 Glide
                         .with(context)
                         .load(data.getString("img"))
-                        .a(RequestOptions.z0()
-                                .h0(ColorRes.E)
-                                .l(ColorRes.E)
-                                .h(DiskCacheStrategy.a)
-                                .i())
-                        .K0(flag)
+                        .apply(RequestOptions()
+                                .placeholder(ColorRes.imagePlaceholder)
+                                .error(ColorRes.imagePlaceholder)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .dontAnimate())
+                        .into(flag)
                 // A "phone" value of "65" shows as " (+65)".
                 code.setText(" (+" + data.getString("phone") + ")")
             }
@@ -93,8 +93,8 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
     fun createTextView(context: Context, formField: DynamicFormInput): View {
         val view = LayoutInflater.from(context).inflate(ResourceIdsPrimary.resLb6, null)
         view.tag = formField
-        val tvLabel = view.findViewById<TextView>(IdRes.NV)
-        val etInput = view.findViewById<EditText>(IdRes.MV)
+        val tvLabel = view.findViewById<TextView>(IdRes.textInputLabel)
+        val etInput = view.findViewById<EditText>(IdRes.textInput)
         if (formField.label != null) {
             tvLabel.setText(formField.label)
         } else {

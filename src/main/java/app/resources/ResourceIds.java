@@ -544,6 +544,13 @@ public final class ResourceIds {
     public static final int ribbonFlag65536 = com.welsavo.R.drawable.models2_ribbon_flag_65536;
     public static final int ribbonFlag131072 = com.welsavo.R.drawable.models2_ribbon_flag_131072;
     public static final int ribbonFlag262144 = com.welsavo.R.drawable.models2_ribbon_flag_262144;
+    /** Placeholders of the discover page's banner (ProjectBannerAdapter) and developer logos (DeveloperAdapter2). */
+    public static final int projectBannerPlaceholder = com.welsavo.R.drawable.projects_banner_placeholder;
+    public static final int developer_fallback = com.welsavo.R.drawable.projects_developer_fallback;
+    /** A developer logo that fails to load (DeveloperAdapter). */
+    public static final int image_fallback = com.welsavo.R.drawable.projects_developer_fallback;
+    /** A project card without a banner image (ProjectListAdapter3). */
+    public static final int defaultBanner = com.welsavo.R.drawable.placeholder_image;
     public static final int imageError = com.welsavo.R.drawable.models2_image_error;
     public static final int profilePlaceholder = com.welsavo.R.drawable.models2_profile_placeholder;
     public static final int buttonClearBackground = com.welsavo.R.drawable.models2_button_clear;

@@ -603,6 +603,24 @@ public final class ResourceIdsPrimary {
   public static final int numberPickerDialog = com.welsavo.R.layout.searchfilter_dialog_number_picker;
   public static final int dialog_multi_select = com.welsavo.R.layout.searchfilter_dialog_multi_select;
   /** The project list screen (ProjectsListActivity's ProfileHeaderBinding), its rows (CardItemBinding2/3) and the month-year picker (app/callback2/DatePickerFragment). */
+  /** The project booking form (ToolbarScrollBinding) and its success page (AppBarCardBinding). */
+  public static final int toolbarScroll = com.welsavo.R.layout.projects_booking_form;
+  public static final int appBarCard = com.welsavo.R.layout.projects_booking_success;
+  /** The discover page's banner (ProjectBannerFragment), its pages (ProjectBannerAdapter) and developer cards (DeveloperAdapter2). */
+  public static final int projectBannerLayout = com.welsavo.R.layout.projects_banner;
+  public static final int bannerIndicatorLayout = com.welsavo.R.layout.projects_banner_indicator;
+  public static final int itemProjectBanner = com.welsavo.R.layout.projects_banner_page;
+  public static final int item_developer_card = com.welsavo.R.layout.projects_developer_card;
+  /** All developers / areas (AllMainCategoriesActivity's RefreshListBinding, DeveloperAdapter's cards). */
+  public static final int activity_refresh_list = com.welsavo.R.layout.projects_all_categories;
+  public static final int developer_card = com.welsavo.R.layout.projects_developer_grid_card;
+  /** The project search (SearchProjectsActivity), its sections and result rows (SearchResultAdapter's ItemCardBinding). */
+  public static final int activity_search_projects = com.welsavo.R.layout.projects_search;
+  public static final int layout_dynamic_cards_section = com.welsavo.R.layout.projects_cards_section;
+  public static final int resultItemDefault = com.welsavo.R.layout.projects_search_result;
+  /** The older project cards (ProjectListAdapter3), the same layouts as CardItemBinding2's and CardItemBinding3's. */
+  public static final int listItemFeatureProjectsCard = com.welsavo.R.layout.projects_card_item_grid;
+  public static final int listItemNewLaunchesProjectsCardFull = com.welsavo.R.layout.projects_card_item_list;
   public static final int profileHeaderLayout = com.welsavo.R.layout.projects_list;
   public static final int item_card = com.welsavo.R.layout.projects_card_item_grid;
   public static final int cardItem = com.welsavo.R.layout.projects_card_item_list;

@@ -29,7 +29,6 @@ import com.welsavo.models.pojo.ESProject
 import com.welsavo.models.view.JsonDynamicList
 import com.welsavo.models.viewmodel.DynamicProjectsViewModel
 import com.welsavo.ui.projectdetails.ProjectBookingFormActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import org.json.JSONObject
 import util2.AppPreferences
 import util2.DebugLog
@@ -139,7 +138,8 @@ class ProjectBannerFragment : Fragment() {
             return
         }
 
-        requireActivity().startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
+        // Cut until the project details page (Compose) comes into the build; restore with its import:
+        // requireActivity().startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
     }
 
     fun pauseAutoPlay() {
@@ -165,7 +165,7 @@ class ProjectBannerFragment : Fragment() {
                 // The project comes from the page currently shown, or page 0 when there is no
                 // pager.
                 val pos = viewPager?.currentItem ?: 0
-                val project = adapter?.getProjects()?.get(pos)
+                val project = adapter?.projects?.get(pos)
 
                 props.put("project_slug", project?.resultTitle)
                 props.put("project_name", project?.resultTitle)
@@ -187,7 +187,7 @@ class ProjectBannerFragment : Fragment() {
             when (btn.action) {
                 Button.BUTTON_ACTION_BOOKING_FORM -> {
                     val pos = viewPager?.currentItem ?: 0
-                    val project = adapter?.getProjects()?.get(pos)
+                    val project = adapter?.projects?.get(pos)
 
                     val intent = Intent(context, ProjectBookingFormActivity::class.java).apply {
                         // The project extra is added only when a project exists at the current
@@ -200,7 +200,7 @@ class ProjectBannerFragment : Fragment() {
                     requireActivity().startActivity(intent)
                 }
                 Button.BUTTON_ACTION_VIEW_PROJECT -> {
-                    val project = adapter?.getProjects()?.get(viewPager?.currentItem ?: 0)
+                    val project = adapter?.projects?.get(viewPager?.currentItem ?: 0)
                     project?.let { openProject(it) }
                 }
             }

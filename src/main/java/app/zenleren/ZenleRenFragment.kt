@@ -31,13 +31,12 @@ import com.welsavo.models.viewmodel.DynamicProjectsSubCategoriesViewModel
 import com.welsavo.models.viewmodel.DynamicProjectsViewModel
 import com.welsavo.ui.mainnavi.projects.AllMainCategoriesActivity
 import com.welsavo.ui.mainnavi.projects.ProjectsListActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import app.listing.ui.BlogListAdapter2
 import app.listing.ui.BlogPagerAdapter
 import app.listing.ui.DeveloperAdapter2
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import adapters.SubCategoryAdapter
+import app.listing.ui.SubCategoryAdapter
 import app.resources.AppBase as MApplication
 import app.R
 import app.callback2.GridItemDecoration
@@ -48,7 +47,7 @@ import util2.ApiConfig
 import util2.AppHelper
 import util2.AppPreferences
 import util2.DebugLog
-import util.UrlUtils
+import util2.SnackbarUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -262,7 +261,7 @@ class ZenleRenFragment : Fragment() {
         val model = DynamicProjectsSubCategoriesViewModel(requireActivity().applicationContext as MApplication, country)
 
         // The category request always carries isMainPage=true on top of the configured path.
-        val liveData = model.getProjectSubCategories(UrlUtils.addKeyAndValueToURL(baseUrl + dynamicViewData.dataPath, "isMainPage", "true"))
+        val liveData = model.getProjectSubCategories(SnackbarUtils.setUrlParam(baseUrl + dynamicViewData.dataPath, "isMainPage", "true"))
         liveData.observe(viewLifecycleOwner) {
             try {
                 if(it.status != Status.LOADING) {
@@ -588,11 +587,11 @@ class ZenleRenFragment : Fragment() {
         // utm_source=app and then utm_medium=android are appended to whichever URL is used.
         val link = blog.link.takeIf { !it.isNullOrBlank() }
             ?: ApiConfig.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
-        val url : String = UrlUtils.addKeyAndValueToURL(
-            UrlUtils.addKeyAndValueToURL(link, "utm_source", "app"),
+        val url : String = SnackbarUtils.setUrlParam(
+            SnackbarUtils.setUrlParam(link, "utm_source", "app"),
             "utm_medium", "android")
 
-        UrlUtils.openUrl(context, url)
+        SnackbarUtils.openUrl(context, url)
     }
 
     private fun openViewAllLink(list : JsonDynamicList) {
@@ -601,7 +600,7 @@ class ZenleRenFragment : Fragment() {
         // back to the country blog page.
         val url = list.viewAllLink.takeIf { !it.isNullOrBlank() }
             ?: ApiConfig.getBlogUrlForCountry(AppPreferences.getInstance(MApplication.getInstance()).getString("spk_country"))
-        UrlUtils.openUrl(context, url)
+        SnackbarUtils.openUrl(context, url)
     }
 
     private fun openViewAllCategories(list : JsonDynamicList, type: String) {
@@ -716,10 +715,11 @@ class ZenleRenFragment : Fragment() {
         }
         catch (e: Exception) {}
 
-        startActivity(ProjectDetailsPageActivity.createIntent(
-            requireContext(),
-            project.uid
-        ))
+        // Cut until the project details page (Compose) comes into the build; restore with its import:
+        // startActivity(ProjectDetailsPageActivity.createIntent(
+        //     requireContext(),
+        //     project.uid
+        // ))
     }
 
     private fun bindDeveloperRow(dynamicViewData: JsonDynamicList, developers: List<ProjectDeveloper>?): View? {
@@ -943,12 +943,12 @@ class ZenleRenFragment : Fragment() {
 
             // categoryCard_2 uses the color grid style; every other cardType uses the image grid.
             val style = if (dynamicViewData.cardType == "categoryCard_2") {
-                SubCategoryAdapter.CategoryStyle_GridColor
+                SubCategoryAdapter.TYPE_FIXED_WIDTH
             } else {
-                SubCategoryAdapter.CategoryStyle_GridImages
+                SubCategoryAdapter.TYPE_CATEGORY
             }
 
-            val subCategoriesAdapter = SubCategoryAdapter(requireActivity(), items, style, object : SubCategoryAdapter.SubCategoryClickListener {
+            val subCategoriesAdapter = SubCategoryAdapter(requireActivity(), items, style, object : SubCategoryAdapter.OnSubCategoryClickListener {
                 override fun onSubCategoryClick(category: ProjectSubCategory, position: Int) {
 
                     if(category.searchQuery != null) {
@@ -1035,28 +1035,28 @@ class ZenleRenFragment : Fragment() {
         // cardType picks the card. projectCard_3 and projectCard_4 use sizes C and D, and
         // projectCard_2 uses the featured adapter. Anything else, null included, uses size A.
         if (b.cardType == "projectCard_3") {
-            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.CARD_SIZE_C, object : ProjectListAdapter.OnProjectClickListener{
+            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.TypeCompact, object : ProjectListAdapter.OnProjectClickListener{
                 override fun onItemClick(project: ESProject, i1: Int) {
                     openProjectDetails(b, project, i1)
                 }
             })
         }
         else if (b.cardType == "projectCard_4") {
-            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.CARD_SIZE_D, object : ProjectListAdapter.OnProjectClickListener{
+            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.TypeConstraint, object : ProjectListAdapter.OnProjectClickListener{
                 override fun onItemClick(project: ESProject, i1: Int) {
                     openProjectDetails(b, project, i1)
                 }
             })
         }
         else if (b.cardType == "projectCard_2") {
-            return FeaturedProjectAdapter(projectItems, requireContext(), object: FeaturedProjectAdapter.OnProjectClickListener{
+            return FeaturedProjectAdapter(projectItems.toMutableList<ESProject?>(), requireContext(), object: FeaturedProjectAdapter.OnProjectClickListener{
                 override fun onProjectClicked(project: ESProject, i1: Int) {
                     openProjectDetails(b, project, i1)
                 }
             })
         }
         else {
-            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.CARD_SIZE_A, object : ProjectListAdapter.OnProjectClickListener{
+            return ProjectListAdapter(projectItems, requireContext(), ProjectListAdapter.DESIGN_DEFAULT, object : ProjectListAdapter.OnProjectClickListener{
                 override fun onItemClick(project: ESProject, i1: Int) {
                     openProjectDetails(b, project, i1)
                 }

@@ -17,16 +17,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.welsavo.models.pojo.ProjectDeveloper
 import com.bumptech.glide.Glide
-import q4.w0_2
+import androidx.paging.PagedListAdapter
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import z8.a_2
+import com.bumptech.glide.load.DataSource
 
 class DeveloperAdapter(
     private val context: Context,
     private val cardType: String?,
     private var listener: OnDeveloperClickListener?
-) : w0_2<ProjectDeveloper, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<ProjectDeveloper, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         // "projectCard_2" gives type 2; any other value, including null, gives 1. Both types
         // inflate the same developer_card layout.
@@ -91,24 +91,24 @@ class DeveloperAdapter(
 
             // With no logo URL, the placeholder colour is shown and the name stands in for the
             // logo, if there is one.
-            if (developer.getLogoImageUrl().isNullOrBlank()) {
-                Glide.with(context).load(ColorRes.developer_logo_placeholder).a(
-                    RequestOptions.z0().h(DiskCacheStrategy.d).i()
-                ).K0(logoImage)
+            if (developer.logoImageUrl.isNullOrBlank()) {
+                Glide.with(context).load(ColorRes.developer_logo_placeholder).apply(
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
+                ).into(logoImage)
 
                 // Without a logo, show the developer's name instead
-                if (!developer.getName().isNullOrBlank()) {
-                    nameText.setText(developer.getName())
+                if (!developer.name.isNullOrBlank()) {
+                    nameText.setText(developer.name)
 
                     nameText.setVisibility(View.VISIBLE)
                 }
             } else {
                 // With a logo URL, DeveloperLogoLoadListener shows the name if loading the logo
                 // fails.
-                Glide.with(context).load(developer.getLogoImageUrl()).a(
-                    RequestOptions.F0().h0(ColorRes.developer_logo_placeholder).l(ResourceIds.image_fallback)
-                        .h(DiskCacheStrategy.d).i()
-                ).M0(DeveloperLogoLoadListener(developer, this)).K0(logoImage)
+                Glide.with(context).load(developer.logoImageUrl).apply(
+                    RequestOptions().placeholder(ColorRes.developer_logo_placeholder).error(ResourceIds.image_fallback)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
+                ).listener(DeveloperLogoLoadListener(developer, this)).into(logoImage)
             }
         }
 
@@ -121,25 +121,25 @@ class DeveloperAdapter(
             private val holder: DeveloperViewHolder
         ) : RequestListener<Drawable> {
             // When the logo fails to load, show the developer's name instead
-            override fun c(
+            override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: com.bumptech.glide.request.target.Target<Drawable>?,
+                target: com.bumptech.glide.request.target.Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                if (!developer.getName().isNullOrBlank()) {
-                    holder.nameText.setText(developer.getName())
+                if (!developer.name.isNullOrBlank()) {
+                    holder.nameText.setText(developer.name)
                     holder.nameText.visibility = View.VISIBLE
                 }
 
                 return false
             }
 
-            override fun i(
-                resource: Drawable?,
-                model: Any?,
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
                 target: com.bumptech.glide.request.target.Target<Drawable>?,
-                dataSource: a_2?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

@@ -77,10 +77,10 @@ class DeveloperAdapter2(
             if (developer.logoImageUrl.isNullOrBlank()) {
                 Glide.with(context)
                         .load(ColorRes.developer_placeholder)
-                        .a(RequestOptions.z0()
-                                .h(DiskCacheStrategy.d)
-                                .i())
-                        .K0(logo)
+                        .apply(RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .dontAnimate())
+                        .into(logo)
                 if (!developer.name.isNullOrBlank()) {
                     name.text = developer.name
                     name.visibility = View.VISIBLE
@@ -88,20 +88,20 @@ class DeveloperAdapter2(
             } else {
                 Glide.with(context)
                         .load(developer.logoImageUrl)
-                        .a(RequestOptions.F0()
-                                .h0(ColorRes.developer_placeholder)
-                                .l(ResourceIds.developer_fallback)
-                                .h(DiskCacheStrategy.d)
-                                .i())
-                        .M0(object : com.bumptech.glide.request.RequestListener<Drawable> {
+                        .apply(RequestOptions()
+                                .placeholder(ColorRes.developer_placeholder)
+                                .error(ResourceIds.developer_fallback)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .dontAnimate())
+                        .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
                             // Nothing changes on this callback, so the name stays hidden when the
                             // logo loads.
-                            override fun i(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: z8.a_2?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // Shows the developer's name when the logo cannot be loaded
-                            override fun c(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 if (!developer.name.isNullOrBlank()) {
                                     name.text = developer.name
                                     name.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class DeveloperAdapter2(
                                 return false
                             }
                         })
-                        .K0(logo)
+                        .into(logo)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsPrimary
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
-import util2.hasParameter
+import utils.hasUrlParameter
 
 /**
  * Pages are plain Views. instantiateItem returns the page view as the page key, isViewFromObject
@@ -37,9 +37,9 @@ class ProjectBannerAdapter(
         if (imageUrl == null) {
             return ""
         }
-        return if (imageUrl.hasParameter("h") ||
-            imageUrl.hasParameter("w") ||
-            imageUrl.hasParameter("c")
+        return if (imageUrl.hasUrlParameter("h") ||
+            imageUrl.hasUrlParameter("w") ||
+            imageUrl.hasUrlParameter("c")
         ) {
             // Already has an "h", "w" or "c" part - use as-is
             imageUrl
@@ -66,12 +66,12 @@ class ProjectBannerAdapter(
         // Load banner image
         Glide.with(container.context)
             .load(resolveImageUrl(container.context, project.featuredImageUrl))
-            .a(
-                RequestOptions.F0()
-                    .l(ResourceIds.projectBannerPlaceholder)
-                    .i()
+            .apply(
+                RequestOptions()
+                    .error(ResourceIds.projectBannerPlaceholder)
+                    .dontAnimate()
             )
-            .K0(ieProjectImage)
+            .into(ieProjectImage)
 
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 

@@ -20,7 +20,7 @@ import app.resources.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.Project
 import com.bumptech.glide.Glide
-import q4.w0_2
+import androidx.paging.PagedListAdapter
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.DebugLog
@@ -31,7 +31,7 @@ import util2.SnackbarUtils
  * are lateinit and must be set before the first view holder is created or bound.
  */
 class ProjectListAdapter3 protected constructor() :
-    w0_2<Project, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
+    PagedListAdapter<Project, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
     lateinit var country: String
     lateinit var context: Context
     var cardType: String? = null
@@ -94,14 +94,14 @@ class ProjectListAdapter3 protected constructor() :
 
     class FeatureCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: CardItemBinding2 = CardItemBinding2.bind(itemView)
-        val description: TextView = binding.listItemFeatureProjectsCardDescTv
-        val image: ImageView = binding.listItemFeatureProjectsCardIv
-        val topLayout: ConstraintLayout = binding.listItemFeatureProjectsCardTopLayout
-        val topLayoutPlaceholder: LinearLayout = binding.listItemFeatureProjectsCardTopLayoutPlaceholder
-        val name: TextView = binding.listItemFeatureProjectsCardNameTv
-        val address: TextView = binding.listItemFeatureProjectsCardAddressTv
-        val price: TextView = binding.listItemFeatureProjectsCardPriceTv
-        val descLabel: TextView = binding.listItemFeatureProjectsCardDescLabelTv
+        val description: TextView = binding.tertiaryText
+        val image: ImageView = binding.iconImage
+        val topLayout: ConstraintLayout = binding.contentLayout
+        val topLayoutPlaceholder: LinearLayout = binding.actionLayout
+        val name: TextView = binding.subtitleText
+        val address: TextView = binding.primaryText
+        val price: TextView = binding.badgeText
+        val descLabel: TextView = binding.labelText
 
         fun bind(
             project: Project,
@@ -111,7 +111,7 @@ class ProjectListAdapter3 protected constructor() :
 
             // A project with no positive id and no web URL is shown as a placeholder card. The
             // method returns before images, text and price are set.
-            if ((project.get_id() == null || project.get_id()!! <= 0) &&
+            if ((project._id == null || project._id!! <= 0) &&
                 project.webUrl.isNullOrBlank()
             ) {
                 descLabel.visibility = View.GONE
@@ -134,7 +134,7 @@ class ProjectListAdapter3 protected constructor() :
             if (project.bannerImageUrl.isNullOrBlank()) {
                 Glide.with(context)
                     .load(ResourceIds.defaultBanner)
-                    .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(image)
             } else {
                 // The image URL is built for the banner's pixel size from the dimension resources.
@@ -145,9 +145,9 @@ class ProjectListAdapter3 protected constructor() :
                 )
 
                 Glide.with(context).load(imageBannerUrl).apply(
-                    RequestOptions.z0().h0(ColorRes.placeholderImage)
-                        .l(ResourceIds.defaultBanner)
-                        .h(DiskCacheStrategy.d).i()
+                    RequestOptions().placeholder(ColorRes.placeholderImage)
+                        .error(ResourceIds.defaultBanner)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock()
                 ).into(image)
             }
 
@@ -170,21 +170,21 @@ class ProjectListAdapter3 protected constructor() :
             }
 
             val currencySymbol = AppHelper.getCurrencySymbol(country)
-            var priceText = context.getText(StringRes.noPricePlaceholder)
+            var priceText = context.getText(StringRes.noPrice)
             // Both amounts non-zero gives "<sym><min> - <sym><max>"; only one non-zero gives that
             // amount alone; both zero keeps the no-price text. The project's own currency symbol
             // takes precedence over the one derived from country.
             if (minPrice != 0.0) {
                 priceText =
                     (project.amountCurrencySymbol ?: currencySymbol) +
-                            SnackbarUtils.formatAmount(minPrice, -1.0)
+                            SnackbarUtils.formatPrice(minPrice, -1.0)
                 if (maxPrice != 0.0) {
-                    priceText= "$priceText - ${(project.amountCurrencySymbol ?: currencySymbol)}${SnackbarUtils.formatAmount(maxPrice, -1.0)}"
+                    priceText= "$priceText - ${(project.amountCurrencySymbol ?: currencySymbol)}${SnackbarUtils.formatPrice(maxPrice, -1.0)}"
                 }
             }
             else if (maxPrice != 0.0) {
                 priceText = (project.amountCurrencySymbol ?: currencySymbol) +
-                        SnackbarUtils.formatAmount(maxPrice, -1.0)
+                        SnackbarUtils.formatPrice(maxPrice, -1.0)
             }
 
             price.text = priceText
@@ -201,11 +201,11 @@ class ProjectListAdapter3 protected constructor() :
 
     class FullCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: CardItemBinding3 = CardItemBinding3.bind(itemView)
-        val bannerImage: ImageView = binding.listItemNewLaunchesProjectsCardFullIv
-        val name: TextView = binding.listItemNewLaunchesProjectsCardFullNameTv
-        private val address: TextView = binding.listItemNewLaunchesProjectsCardFullAddressTv
-        private val price: TextView = binding.listItemNewLaunchesProjectsCardFullPriceTv
-        private val placeholderLayout: LinearLayout = binding.listItemNewLaunchesProjectsCardFullLayoutPlaceholder
+        val bannerImage: ImageView = binding.iconView
+        val name: TextView = binding.labelView
+        private val address: TextView = binding.titleView
+        private val price: TextView = binding.captionView
+        private val placeholderLayout: LinearLayout = binding.bodyLayout
 
         fun bind(
             project: Project,
@@ -214,7 +214,7 @@ class ProjectListAdapter3 protected constructor() :
         ) {
             DebugLog.logError(TAG, "webURL == " +  project.webUrl)
             // Same placeholder rule as the feature card: no positive id and no web URL.
-            if ((project.get_id() == null || project.get_id()!! <= 0) &&
+            if ((project._id == null || project._id!! <= 0) &&
                 project.webUrl.isNullOrBlank()
             ) {
                 name.visibility = View.GONE
@@ -254,14 +254,14 @@ class ProjectListAdapter3 protected constructor() :
                     .load(project.developer?.logoUrl)
                     .placeholder(ColorRes.placeholderImage)
                     .apply(
-                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d).i()
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE).lock()
                     ).into(developerLogo)
             }
 
             if (project.bannerImageUrl.isNullOrBlank()) {
                 Glide.with(context)
                     .load(ResourceIds.defaultBanner)
-                    .apply(RequestOptions.z0().h(DiskCacheStrategy.d).i())
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock())
                     .into(bannerImage)
             } else {
                 val imageBannerUrl = AppHelper.buildImageUrl(
@@ -271,9 +271,9 @@ class ProjectListAdapter3 protected constructor() :
                 )
 
                 Glide.with(context).load(imageBannerUrl).apply(
-                    RequestOptions.z0().h0(ColorRes.placeholderImage)
-                        .l(ResourceIds.defaultBanner)
-                        .h(DiskCacheStrategy.d).i()
+                    RequestOptions().placeholder(ColorRes.placeholderImage)
+                        .error(ResourceIds.defaultBanner)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock()
                 ).into(bannerImage)
             }
 
@@ -294,18 +294,18 @@ class ProjectListAdapter3 protected constructor() :
             }
 
             val currencySymbol = AppHelper.getCurrencySymbol(country)
-            var priceText = context.getText(StringRes.noPricePlaceholder)
+            var priceText = context.getText(StringRes.noPrice)
             if (minPrice != 0.0) {
                 priceText =
                     (project.amountCurrencySymbol ?: currencySymbol) +
-                            SnackbarUtils.formatAmount(minPrice, -1.0)
+                            SnackbarUtils.formatPrice(minPrice, -1.0)
                 if (maxPrice != 0.0) {
                     priceText=
-                        "$priceText - ${(project.amountCurrencySymbol ?: currencySymbol)}${SnackbarUtils.formatAmount(maxPrice, -1.0)}"
+                        "$priceText - ${(project.amountCurrencySymbol ?: currencySymbol)}${SnackbarUtils.formatPrice(maxPrice, -1.0)}"
                 }
             } else if (maxPrice != 0.0) {
                 priceText = (project.amountCurrencySymbol ?: currencySymbol) +
-                        SnackbarUtils.formatAmount(maxPrice, -1.0)
+                        SnackbarUtils.formatPrice(maxPrice, -1.0)
             }
 
             price.text = priceText
@@ -324,7 +324,7 @@ class ProjectListAdapter3 protected constructor() :
             }
 
             override fun areItemsTheSame(oldItem: Project, newItem: Project): Boolean {
-                return oldItem.get_id() == newItem.get_id() && oldItem.webUrl == newItem.webUrl
+                return oldItem._id == newItem._id && oldItem.webUrl == newItem.webUrl
             }
         }
     }

@@ -49,15 +49,15 @@ class SearchResultAdapter(
         }
 
         fun bind(project: ESProject) {
-            binding.timeText.text = project.resultTitle
+            binding.cardTime.text = project.resultTitle
 
             // A recycled holder may have hidden the subtitle, so the non-empty branch shows it
             // again.
             if (project.resultSubtitle.isNullOrEmpty()){
-                binding.titleText.visibility = View.GONE
+                binding.cardTitle.visibility = View.GONE
             }else{
-                binding.titleText.text = project.resultSubtitle
-                binding.titleText.visibility = View.VISIBLE
+                binding.cardTitle.text = project.resultSubtitle
+                binding.cardTitle.visibility = View.VISIBLE
             }
         }
     }

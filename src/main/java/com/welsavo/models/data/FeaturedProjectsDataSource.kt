@@ -44,7 +44,7 @@ class FeaturedProjectsDataSource(
         response._data?.list?.let {
             for (projectListing in it) {
                 try {
-                    if (projectListing.type.contains("project")) {
+                    if (projectListing.type!!.contains("project")) {
                         val projectData = Gson().fromJson(projectListing.obj, Project::class.java)
                         projects.add(projectData)
                     }
@@ -58,7 +58,7 @@ class FeaturedProjectsDataSource(
     /**
      * Passing null clears any stored retry, so retry() then does nothing.
      */
-    private fun setRetry(action: dv.a_2?) {
+    private fun setRetry(action: io.reactivex.functions.Action?) {
         this.retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
@@ -131,9 +131,9 @@ class FeaturedProjectsDataSource(
         // Runs only when setRetry stored an action.
         if (retryCompletable != null) {
             compositeDisposable.add(retryCompletable!!
-                .f(io.reactivex.schedulers.Schedulers.io())
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe())
         }
     }
 

@@ -8,7 +8,8 @@ import com.google.gson.Gson
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.Project
 import com.welsavo.models.responses.ListObjectsResponse
-import q4.t0_2
+import androidx.paging.PageKeyedDataSource
+import io.reactivex.functions.Action
 import java.lang.ref.WeakReference
 
 /**
@@ -19,7 +20,7 @@ class LatestProjectsDataSource(
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val weakReference: WeakReference<Context>,
     private val country: String,
-) : t0_2<Int, Project>() {
+) : PageKeyedDataSource<Int, Project>() {
     var status: MutableLiveData<Status> = MutableLiveData()
     var pageHash: MutableLiveData<String> = MutableLiveData()
     private var retryCompletable: io.reactivex.Completable? = null
@@ -27,16 +28,16 @@ class LatestProjectsDataSource(
     // More pages remain while the total exceeds the items covered up to the current page
     private fun checkHasNextPage(response: ListObjectsResponse): Boolean {
         var hasNext = false
-        val data = response.get_data()
+        val data = response._data
         if (data != null) {
-            data.getPagination()?.let {
+            data.pagination?.let {
                 // postValue applies on the main thread later, so pageHash.value only shows this
                 // hash once that update has run.
-                updatePageHash(it.getHash())
-                val total = it.getTotal()
+                updatePageHash(it.hash)
+                val total = it.total
                 // Page numbers start at 0. For example, page 2 with pageSize 20 covers 60 items,
                 // so a total of 61 means one more page remains.
-                val currentTotal = (it.getPage() + 1) * it.getPageSize()
+                val currentTotal = (it.page + 1) * it.pageSize
                 hasNext = total > currentTotal
             }
         }
@@ -44,16 +45,16 @@ class LatestProjectsDataSource(
     }
 
     private fun populateProjects(response: ListObjectsResponse, projects: MutableList<Project>) {
-        response.get_data()?.let { data ->
-            data.getList()?.let {
+        response._data?.let { data ->
+            data.list?.let {
                 for (listObject in it) {
                     // An entry that fails to parse is logged and skipped, and the rest of the page
                     // is still added.
                     try {
                         // Any type containing "project" as a substring is parsed, not only an
                         // exact match.
-                        if (listObject.getType().contains("project")) {
-                            val rawProject = Gson().fromJson(listObject.getObj(), Project::class.java)
+                        if (listObject.type.contains("project")) {
+                            val rawProject = Gson().fromJson(listObject.obj, Project::class.java)
                             projects.add(rawProject)
                         }
                     } catch (e: Exception) {
@@ -64,7 +65,7 @@ class LatestProjectsDataSource(
         }
     }
 
-    private fun setRetry(action: dv.a_2?) {
+    private fun setRetry(action: Action?) {
         // A null action clears any stored retry.
         retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
@@ -83,19 +84,19 @@ class LatestProjectsDataSource(
     fun retry() {
         retryCompletable?.apply {
             compositeDisposable.add(
-                f(io.reactivex.schedulers.Schedulers.io())
-                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d()
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe()
             )
         }
     }
 
-    override fun loadAfter(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         updateState(Status.LOADING)
         // The `!!` throws if the API call returns null. pageHash.value is the hash from the latest
         // response, or null if none has arrived.
         compositeDisposable.add(
-            ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, params.a, pageHash.value)!!
+            ProjectApi.getProjectsByHashAlt(weakReference, AppBase.getCurrent()?.getToken(), country, params.key, pageHash.value)!!
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -105,17 +106,17 @@ class LatestProjectsDataSource(
                         // paging stops.
                         val projects = emptyList<Project>().toMutableList()
                         var hasNext = false
-                        response.get_data()?.let {
-                            if (it.getList() != null) {
+                        response._data?.let {
+                            if (it.list != null) {
                                 hasNext = checkHasNextPage(response)
                                 populateProjects(response, projects)
                             }
                         }
 
                         // A null next key means no further pages are requested.
-                        callback.a(
+                        callback.onResult(
                             projects.toList(),
-                            if (hasNext) (params.a + 1) else null
+                            if (hasNext) (params.key + 1) else null
                         )
                     },
                     {
@@ -125,13 +126,13 @@ class LatestProjectsDataSource(
         )
     }
 
-    override fun loadBefore(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         // Pages are only loaded forward
     }
 
     override fun loadInitial(
-        params: t0_2.c_2<Int>,
-        callback: t0_2.b_2<Int, Project>,
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, Project>,
     ) {
         // The first request always asks for page 0 with no hash, whatever the params hold.
         updateState(Status.LOADING)
@@ -144,15 +145,15 @@ class LatestProjectsDataSource(
                         updateState(Status.SUCCESS)
                         val projects = emptyList<Project>().toMutableList()
                         var hasNext = false
-                        response.get_data()?.let {
-                            if (it.getList() != null) {
+                        response._data?.let {
+                            if (it.list != null) {
                                 hasNext = checkHasNextPage(response)
                                 populateProjects(response, projects)
                             }
                         }
                         // There is no previous key. The next key is 1 only when the pagination
                         // shows more items.
-                        callback.b(projects.toList(), null, if (hasNext) 1 else null)
+                        callback.onResult(projects.toList(), null, if (hasNext) 1 else null)
                     },
                     {
                         updateState(Status.ERROR)

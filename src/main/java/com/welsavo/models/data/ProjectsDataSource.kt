@@ -9,7 +9,8 @@ import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.Project
 import com.welsavo.models.pojo.ProjectsFilterSortParams
 import com.welsavo.models.responses.ListObjectsResponse
-import q4.t0_2
+import androidx.paging.PageKeyedDataSource
+import io.reactivex.functions.Action
 import util2.DebugLog
 import java.lang.ref.WeakReference
 
@@ -24,7 +25,7 @@ class ProjectsDataSource(
     private val country: String,
     private val useSignedApi: Boolean,
     private val filters: ProjectsFilterSortParams? = null,
-) : t0_2<Int, Project>() {
+) : PageKeyedDataSource<Int, Project>() {
     var status: MutableLiveData<Status> = MutableLiveData()
     var pageHash: MutableLiveData<String> = MutableLiveData()
     var totalItems: MutableLiveData<Int> = MutableLiveData()
@@ -32,15 +33,15 @@ class ProjectsDataSource(
     // More pages remain while the total exceeds the items covered up to the current page
     private fun checkHasNextPage(response: ListObjectsResponse): Boolean {
         var hasNext = false
-        val data = response.get_data()
+        val data = response._data
         if (data != null) {
-            data.getPagination()?.let {
-                updatePageHash(it.getHash())
+            data.pagination?.let {
+                updatePageHash(it.hash)
                 // The total is posted on every response that carries pagination, so totalItems
                 // follows the latest page.
-                updateTotalNumber(it.getTotal())
-                val total = it.getTotal()
-                val currentTotal = (it.getPage() + 1) * it.getPageSize()
+                updateTotalNumber(it.total)
+                val total = it.total
+                val currentTotal = (it.page + 1) * it.pageSize
                 hasNext = total > currentTotal
             }
         }
@@ -48,15 +49,15 @@ class ProjectsDataSource(
     }
 
     private fun populateProjects(response: ListObjectsResponse, projects: MutableList<Project>) {
-        response.get_data()?.let { data ->
-            data.getList()?.let {
+        response._data?.let { data ->
+            data.list?.let {
                 for (listObject in it) {
                     try {
                         // Accepts entries with a null type or a type exactly equal to "project".
                         // Other types are skipped.
-                        if (listObject.getType() == null || listObject.getType() == "project") {
+                        if (listObject.type == null || listObject.type == "project") {
                             val rawProject =
-                                Gson().fromJson(listObject.getObj(), Project::class.java)
+                                Gson().fromJson(listObject.obj, Project::class.java)
                             projects.add(rawProject)
                         }
                     } catch (e: Exception) {
@@ -67,7 +68,7 @@ class ProjectsDataSource(
         }
     }
 
-    private fun setRetry(action: dv.a_2?) {
+    private fun setRetry(action: Action?) {
         retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
@@ -88,26 +89,26 @@ class ProjectsDataSource(
     fun retry() {
         retryCompletable?.apply {
             compositeDisposable.add(
-                f(io.reactivex.schedulers.Schedulers.io())
-                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d()
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe()
             )
         }
     }
 
-    override fun loadAfter(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         updateState(Status.LOADING)
         DebugLog.logError("ProjectsDataSource", "loadAfter - filters = $filters")
         // Only this request path's third branch sends the stored pageHash.
         val apiCall =  if (filters != null) {
-            ProjectApi.searchProjects(weakReference, AppBase.getCurrent()?.getToken(), country, filters, params.a)
+            ProjectApi.searchProjects(weakReference, AppBase.getCurrent()?.getToken(), country, filters, params.key)
         } else if (useSignedApi) {
             ProjectApi.getProjectsByUrl(
                 weakReference,
                 AppBase.getCurrent()?.getToken(),
                 country,
                 apiPath!!,
-                params.a
+                params.key
             )
         } else {
             ProjectApi.getProjectsByApiPath(
@@ -115,7 +116,7 @@ class ProjectsDataSource(
                 AppBase.getCurrent()?.getToken(),
                 country,
                 apiPath!!,
-                params.a,
+                params.key,
                 pageHash.value
             )
         }
@@ -129,8 +130,8 @@ class ProjectsDataSource(
                             updateState(Status.SUCCESS)
                             val projects = emptyList<Project>().toMutableList()
                             var hasNext = false
-                            response.get_data()?.let {
-                                if (it.getList() != null) {
+                            response._data?.let {
+                                if (it.list != null) {
                                     hasNext = checkHasNextPage(response)
                                     populateProjects(response, projects)
                                 }
@@ -138,9 +139,9 @@ class ProjectsDataSource(
 
                             // The next key is the current key plus one while items remain,
                             // otherwise null.
-                            callback.a(
+                            callback.onResult(
                                 projects.toList(),
-                                if (hasNext) (params.a + 1) else null
+                                if (hasNext) (params.key + 1) else null
                             )
                         },
                         {
@@ -151,13 +152,13 @@ class ProjectsDataSource(
         }
     }
 
-    override fun loadBefore(params: t0_2.d_2<Int>, callback: t0_2.a_2<Int, Project>) {
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         // Pages are only loaded forward
     }
 
     override fun loadInitial(
-        params: t0_2.c_2<Int>,
-        callback: t0_2.b_2<Int, Project>,
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, Project>,
     ) {
         updateState(Status.LOADING)
         DebugLog.logError("ProjectsDataSource", "loadInitial - filters = $filters")
@@ -192,10 +193,10 @@ class ProjectsDataSource(
                             updateState(Status.SUCCESS)
                             val projects = emptyList<Project>().toMutableList()
                             var hasNext = false
-                            val data = response.get_data()
+                            val data = response._data
                             // Only the first load resets totalItems when data or its list is
                             // missing. loadAfter leaves the last total untouched.
-                            if (data != null && data.getList() != null) {
+                            if (data != null && data.list != null) {
                                 hasNext = checkHasNextPage(response)
                                 populateProjects(response, projects)
                             } else {
@@ -203,7 +204,7 @@ class ProjectsDataSource(
                             }
                             // The first page is 0, so a page that has more items asks for key 1
                             // next.
-                            callback.b(
+                            callback.onResult(
                                 projects.toList(),
                                 null,
                                 if (hasNext) 1 else null

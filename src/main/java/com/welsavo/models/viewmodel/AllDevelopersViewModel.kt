@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.resources.AppBase
@@ -29,7 +29,7 @@ class AllDevelopersViewModel internal constructor(
     var apiPath :String  = apiPath
     private var compositeDisposable: CompositeDisposable?
 
-    var developers: LiveData<PagedList<ProjectDeveloper?>>
+    var developers: LiveData<PagedList<ProjectDeveloper>>
 
     private var developerDataSourceFactory: DevelopersDataSourceFactory
     private val pageSize = 20
@@ -61,9 +61,9 @@ class AllDevelopersViewModel internal constructor(
      * whichever data source the factory currently holds.
      */
     val status: LiveData<Status>
-        get() = Transformations.switchMap(developerDataSourceFactory.developersDataSourceLiveData) { input: DevelopersDataSource -> input.status }
+        get() = developerDataSourceFactory.developersDataSourceLiveData.switchMap { input: DevelopersDataSource -> input.status }
     val totalItem: LiveData<Int>
-        get() = Transformations.switchMap(developerDataSourceFactory.developersDataSourceLiveData) { input: DevelopersDataSource -> input.totalItems }
+        get() = developerDataSourceFactory.developersDataSourceLiveData.switchMap { input: DevelopersDataSource -> input.totalItems }
 
     fun listIsEmpty(): Boolean {
         // A PagedList that has not been delivered yet counts as empty.

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.ProjectDeveloper
 import app.repository2.ProjectRepository
@@ -11,7 +11,7 @@ import app.resources.AppBase as MApplication
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
-class DynamicProjectDevelopersViewModel(private val application: MApplication, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
+class DynamicProjectDevelopersViewModel(private val application: MApplication, country: String? = "SGP") : AndroidViewModel(application), LifecycleObserver {
     private var projectDevelopers: LiveData<Resource<List<ProjectDeveloper>>>? = null
     private var country: String? = country
     private  var compositeDisposable: CompositeDisposable? = CompositeDisposable()
@@ -22,10 +22,9 @@ class DynamicProjectDevelopersViewModel(private val application: MApplication, c
      * returns only the latest request's source.
      */
     fun getProjectDevelopersFromConfig(url: String): LiveData<Resource<List<ProjectDeveloper>>> {
-        projectDevelopers = Transformations.map(
-            newLauncRepository.getDevelopers(
+        projectDevelopers = newLauncRepository.getDevelopers(
             WeakReference(application.applicationContext),
-            url, application.token, country ?: "SGP")){
+            url, application.token, country ?: "SGP").map {
             it
         }
         return projectDevelopers!!

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.welsavo.models.network.Resource
 import com.welsavo.models.pojo.ProjectSubCategory
 import app.repository2.ProjectRepository
@@ -11,7 +11,7 @@ import app.resources.AppBase as MApplication
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
-class DynamicProjectsSubCategoriesViewModel(private val application: MApplication, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
+class DynamicProjectsSubCategoriesViewModel(private val application: MApplication, country: String? = "SGP") : AndroidViewModel(application), LifecycleObserver {
     private var subcategories: LiveData<Resource<List<ProjectSubCategory>>>? = null
     private var country: String? = country
     private  var compositeDisposable: CompositeDisposable? = CompositeDisposable()
@@ -22,10 +22,9 @@ class DynamicProjectsSubCategoriesViewModel(private val application: MApplicatio
      * one stay on that older source.
      */
     fun getProjectSubCategories(url: String): LiveData<Resource<List<ProjectSubCategory>>> {
-        subcategories = Transformations.map(
-            newLauncRepository.getSubCategories(
+        subcategories = newLauncRepository.getSubCategories(
             WeakReference(application.applicationContext),
-            url, application.token, country ?: "SGP")){
+            url, application.token, country ?: "SGP").map {
             it
         }
         return subcategories!!

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.resources.AppBase
 import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.data.FeaturedProjectsDataSource
@@ -11,8 +11,8 @@ import com.welsavo.models.data.FeaturedProjectsDataSourceFactory
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.Project
 import java.lang.ref.WeakReference
-import q4.d0_2
-import q4.v0_2
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 
 /**
  * country is read only in init, where it is handed to the factory; assigning it later does not
@@ -24,14 +24,12 @@ class FeaturedProjectViewModel(private val application: AppBase, var country: St
 
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
-    var projects : LiveData<v0_2<Project>>
+    var projects : LiveData<PagedList<Project>>
 
     private var projectDataSourceFactory : FeaturedProjectsDataSourceFactory
 
-    fun getStatus(): LiveData<Status> = Transformations.switchMap<FeaturedProjectsDataSource, Status>(
-        projectDataSourceFactory.getProjectsDataSourceLiveData(),
-        FeaturedProjectsDataSource::status
-    )
+    fun getStatus(): LiveData<Status> =
+        projectDataSourceFactory.projectsDataSourceLiveData.switchMap(FeaturedProjectsDataSource::status)
 
     /**
      * Returns true while projects holds no value yet, as well as when the loaded list is empty.
@@ -50,23 +48,23 @@ class FeaturedProjectViewModel(private val application: AppBase, var country: St
         // same instance.
         projectDataSourceFactory = FeaturedProjectsDataSourceFactory(compositeDisposable!!, WeakReference(application.applicationContext), country)
 
-        val pagedListConfig = v0_2.d_2.a_2()
-            .d(pageSize)
-            .c(pageSize * 2)
-            .b(true)
-            .a()
+        val pagedListConfig = PagedList.Config.Builder()
+            .setPageSize(pageSize)
+            .setInitialLoadSizeHint(pageSize * 2)
+            .setEnablePlaceholders(true)
+            .build()
 
-        projects = d0_2(projectDataSourceFactory, pagedListConfig).a()
+        projects = LivePagedListBuilder(projectDataSourceFactory, pagedListConfig).build()
     }
 
     fun refresh() {
         // Acts only on the data source the factory currently holds; does nothing if none has been
         // created yet.
-        projectDataSourceFactory.getProjectsDataSourceLiveData().value?.invalidate()
+        projectDataSourceFactory.projectsDataSourceLiveData.value?.invalidate()
     }
 
     fun retry() {
-        projectDataSourceFactory.getProjectsDataSourceLiveData().value?.retry()
+        projectDataSourceFactory.projectsDataSourceLiveData.value?.retry()
     }
 
 }

@@ -2,8 +2,8 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.switchMap
 
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -19,7 +19,7 @@ import app.resources.AppBase
 
 import java.lang.ref.WeakReference
 
-class LatestProjectViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), v_2 {
+class LatestProjectViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
 
 
     private var compositeDisposable: CompositeDisposable? = null
@@ -32,7 +32,7 @@ class LatestProjectViewModel(private val application: AppBase, country: String =
     val status: LiveData<Status>
         get() {
             val projectsDataSourceLiveData: LiveData<LatestProjectsDataSource> = projectDataSourceFactory.projectsDataSourceLiveData
-            return Transformations.switchMap<LatestProjectsDataSource, Status>(projectsDataSourceLiveData) { item -> item.status }
+            return projectsDataSourceLiveData.switchMap { item -> item.status }
         }
 
     init {

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.repository2.BookingRepository
 import app.resources.AppBase
 import io.reactivex.disposables.CompositeDisposable
@@ -46,12 +46,12 @@ class ProjectBookingFormViewModel(private val application: AppBase,
             configLiveData?.let { config.removeSource(it) }
         } catch (e: Exception) {}
         // Without removal, an earlier request would keep writing into config after a refetch.
-        configLiveData = Transformations.map(formRepository.getFormConfig(WeakReference(application.applicationContext),
-            BOOKING_FORM_CONFIG, country, application.token)) {
+        configLiveData = formRepository.getFormConfig(WeakReference(application.applicationContext),
+            BOOKING_FORM_CONFIG, country, application.token).map {
             // Only SUCCESS carries a body to parse; ERROR keeps just the message and any other
             // status maps to loading.
             if (it.status == Status.SUCCESS) {
-                val data = (it.data as ResponseBody?)?.H() ?: ""
+                val data = (it.data as ResponseBody?)?.string() ?: ""
                 Resource.success(JSONObject(data))
             } else if (it.status == Status.ERROR) {
                 Resource.error(it.errorMessage)

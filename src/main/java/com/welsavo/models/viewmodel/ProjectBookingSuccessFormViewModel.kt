@@ -4,8 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.v_2
-import api.ApiResponse
+import androidx.lifecycle.LifecycleObserver
 import app.repository2.BookingRepository
 import app.resources.AppBase
 import io.reactivex.disposables.CompositeDisposable
@@ -13,11 +12,12 @@ import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import java.lang.ref.WeakReference
 import org.json.JSONObject
+import okhttp3.ResponseBody
 
 class ProjectBookingSuccessFormViewModel(
     private val application: AppBase,
     var country: String = "SGP"
-) : AndroidViewModel(application), v_2 {
+) : AndroidViewModel(application), LifecycleObserver {
 
     val BOOKING_SUCCESS_CONFIG = "bookingform~project~success"
     private var compositeDisposable: CompositeDisposable? =
@@ -50,7 +50,7 @@ class ProjectBookingSuccessFormViewModel(
             if (input.status == Status.SUCCESS) {
                 return@map Resource.success(
                     JSONObject(
-                        ((input.data) as ApiResponse?)?.rawJson()
+                        ((input.data) as ResponseBody?)?.string()
                             ?: ""
                     )
                 )

@@ -2,7 +2,7 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 import io.reactivex.disposables.CompositeDisposable
 import app.callback2.ImageTextView
 import app.repository2.ProjectRepository3
@@ -21,7 +21,7 @@ import com.welsavo.models.pojo.Vicinity
 import com.welsavo.models.view.ListingImageViewItem
 import util2.AppHelper
 import util2.JsonFileStore
-import geo.DistanceCalculator
+import com.google.maps.android.SphericalUtil
 import java.lang.ref.WeakReference
 
 class ProjectViewModel(
@@ -29,15 +29,15 @@ class ProjectViewModel(
     private val project: Project?,
     private val project_id: Long?,
     private val country: String = "SGP"
-) : AndroidViewModel(application), v_2 {
+) : AndroidViewModel(application), LifecycleObserver {
 
     private var mutableListSimilarProjects: List<Project>? = null
 
-    private var projectDetailsLiveData: LiveData<Resource<Project>>? = null
+    private var projectDetailsLiveData: LiveData<Resource<Project?>>? = null
         private set
 
-    private var nearbyPlacesLiveData: LiveData<Resource<ArrayList<ListingInfrastructure>>>? = null
-    private var similarProjectsLiveData: LiveData<Resource<List<Project>>>? = null
+    private var nearbyPlacesLiveData: LiveData<Resource<ArrayList<ListingInfrastructure>?>>? = null
+    private var similarProjectsLiveData: LiveData<Resource<List<Project>?>>? = null
 
     /**
      * The same container is handed to the repository, so disposing it in onCleared also cancels
@@ -73,7 +73,7 @@ class ProjectViewModel(
         id: String,
         page: Int,
         hash: String?
-    ): LiveData<Resource<List<Project>>> {
+    ): LiveData<Resource<List<Project>?>> {
         // The country argument is always "MYS", whatever country the constructor received. Each
         // call replaces the LiveData, so observers of the earlier one see no later pages.
         similarProjectsLiveData = projectRepository.getLatestProjects(
@@ -86,7 +86,7 @@ class ProjectViewModel(
         return similarProjectsLiveData!!
     }
 
-    fun getSimilarProjectsLiveData(): LiveData<Resource<List<Project>>> {
+    fun getSimilarProjectsLiveData(): LiveData<Resource<List<Project>?>> {
         return similarProjectsLiveData!!
     }
 
@@ -201,7 +201,7 @@ class ProjectViewModel(
 
         }
 
-    fun getInfrastructuresLiveData(): LiveData<Resource<ArrayList<ListingInfrastructure>>>? {
+    fun getInfrastructuresLiveData(): LiveData<Resource<ArrayList<ListingInfrastructure>?>>? {
         return nearbyPlacesLiveData
     }
 
@@ -319,7 +319,7 @@ class ProjectViewModel(
 
                 // The distance is written onto the item itself, so it also shows up in the
                 // LiveData's list.
-                item.distance = DistanceCalculator.distanceBetween(origin, destination)
+                item.distance = SphericalUtil.computeDistanceBetween(origin, destination)
                 nearbyPlacesList.add(item)
 
             } catch (e: Exception) {
@@ -345,7 +345,7 @@ class ProjectViewModel(
 
     }
 
-    fun getProjectDetailsLiveData(): LiveData<Resource<Project>>? {
+    fun getProjectDetailsLiveData(): LiveData<Resource<Project?>>? {
         return projectDetailsLiveData
     }
 
@@ -373,8 +373,8 @@ class ProjectViewModel(
 
                 val lat = pAddress?.latitude ?: "0.0"
                 val lng = listingInfrastructure.address?.longitude ?: "0.0"
-                val distance = DistanceCalculator
-                    .distanceBetween(
+                val distance = SphericalUtil
+                    .computeDistanceBetween(
                         currentLocation,
                         LatLng(lat.toDouble(), lng.toDouble())
                     )

@@ -348,7 +348,7 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
                 }
             }
 
-            override fun onCancel() {}
+            override fun onCancel2() {}
         }).show()
     }
 

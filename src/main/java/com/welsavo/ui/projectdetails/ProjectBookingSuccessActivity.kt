@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewpager.widget.ViewPager
 import app.binding.AppBarCardBinding
-import app.home.MainHomeBelowFoldFragment
 import app.listing.ui.BlogListAdapter2
 import app.listing.ui.BlogPagerAdapter
 import app.pin.LoadingDialog
@@ -226,7 +225,7 @@ class ProjectBookingSuccessActivity : AuthActivity() {
             dynamicBlogsViewModel.fetchRssItems(json.dataPath.orEmpty())
         livedata.observe(this) { resource ->
             DebugLog.logError(
-                MainHomeBelowFoldFragment.TAG,
+                "MainHomeBelowFoldFragment",
                 "parseListComponent - getRSSBlogs333 " + json.dataPath + " - " + resource
             )
             try {

@@ -18,7 +18,6 @@ import com.welsavo.models.pojo.ESProject
 import com.welsavo.models.retrofit.params.ESProjectParams
 import com.welsavo.models.viewmodel.ProjectsViewModel
 import com.welsavo.ui.AuthActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import androidx.core.content.ContextCompat
 import app.binding.CollapsingBinding
 import kotlinx.coroutines.flow.launchIn
@@ -172,7 +171,8 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
         } catch (ex: Exception) {
             // tracking failures do not block opening the project
         }
-        val intent = ProjectDetailsPageActivity.createIntent(this, item.uid)
-        startActivity(intent)
+        // Cut until the project details page (Compose) comes into the build; restore with its import:
+        // val intent = ProjectDetailsPageActivity.createIntent(this, item.uid)
+        // startActivity(intent)
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +30,6 @@ import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.models.viewmodel.DynamicProjectsSubCategoriesViewModel
 import com.welsavo.ui.AuthActivity
 import org.json.JSONObject
-import tv.c0_2
 import util2.ApiConfig
 import util2.AppPreferences
 import util2.DebugLog
@@ -83,7 +81,7 @@ class AllMainCategoriesActivity : AuthActivity(),
 
         // A custom factory is needed because CountryViewModel takes the application as a
         // constructor argument.
-        countryViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>) : T {
                 return CountryViewModel(applicationContext as MApplication) as T
             }
@@ -99,7 +97,7 @@ class AllMainCategoriesActivity : AuthActivity(),
         } else if (dataType.equals("project_developers")) {
             // The provider reuses an existing instance for this activity, so url and the chosen
             // country are only applied when it is first created.
-            allDevelopersViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            allDevelopersViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return AllDevelopersViewModel(applicationContext as MApplication, url!!, countryViewModel.getChosenCountry()) as T
                 }
@@ -173,8 +171,8 @@ class AllMainCategoriesActivity : AuthActivity(),
 
             // Both overrides apply the same toggle. They check the adapter's total itemCount after
             // the change, not the itemCount of the change itself.
-            override fun f(positionStart: Int, itemCount: Int) {
-                super.f(positionStart, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
                 if (developersAdapter.itemCount == 0) {
                     binding.titleText.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -186,8 +184,8 @@ class AllMainCategoriesActivity : AuthActivity(),
             }
 
 
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 if (developersAdapter.itemCount == 0) {
                     binding.titleText.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -215,8 +213,8 @@ class AllMainCategoriesActivity : AuthActivity(),
         // A fresh adapter is built on every load, replacing the previous one.
         projSubCategoriesAdapter = SubCategoryAdapter(
             this,
-            c0_2.a1(data),
-            SubCategoryAdapter.CARD_TYPE_IMAGE_WITH_TEXT,
+            data.toMutableList(),
+            SubCategoryAdapter.TYPE_CATEGORY,
             this
         )
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
@@ -275,10 +273,10 @@ class AllMainCategoriesActivity : AuthActivity(),
         val toolbar = findViewById<Toolbar>(IdRes.home_toolbar)
         setSupportActionBar(toolbar)
         // The !! here is non-null because setSupportActionBar was called just above.
-        supportActionBar!!.t(true)
-        supportActionBar!!.z(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.B(null)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
+        supportActionBar!!.setTitle(null)
         toolbar.setNavigationOnClickListener { finish() }
 
         applyToolbarTypeface(toolbar)
@@ -319,7 +317,7 @@ class AllMainCategoriesActivity : AuthActivity(),
                 // Developers reload through the paged view model. The spinner follows its status
                 // rather than the sub-category result.
                 allDevelopersViewModel.refresh()
-                allDevelopersViewModel.getStatus().observe(this, Observer {
+                allDevelopersViewModel.status.observe(this, Observer {
                     binding.swipeRefresh?.isRefreshing = (it == Status.LOADING)
                 })
             }

@@ -57,7 +57,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
             onSearchClicked(it)
         }
 
-        this.findViewById<AppBarLayout>(R.id.appBar).d(this)
+        this.findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(this)
 
         this.refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         this.refreshLayout?.setColorSchemeResources(R.color.colorScheme1, R.color.colorScheme2, R.color.colorScheme3)
@@ -78,8 +78,8 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
 
     override fun onDestroy() {
         this.disposables?.let {
-            if (!it.c()) {
-                it.b();
+            if (!it.isDisposed) {
+                it.dispose();
             }
         }
         super.onDestroy()
@@ -122,7 +122,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
             ex.printStackTrace()
         }
 
-        this.disposables?.f();
+        this.disposables?.clear();
     }
 
     override fun onResume() {
@@ -149,10 +149,10 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
     fun loadFeed() {
         // Also called from onPause, so every fresh load and every refresh start from the same
         // subscription state.
-        this.disposables?.f()
+        this.disposables?.clear()
 
         DebugLog.logError(MainNewActivity.TAG15, "DiscoverProjectsActivity - ")
-        this.disposables?.a(ConfigApi.getInstance().getConfigDetails(WeakReference(this@DiscoverProjectsActivity), "android_config_newlaunches_v2", this@DiscoverProjectsActivity.countryCode, AppBase.getInstance()!!.token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({w -> onConfigLoaded(w)}, {t: Throwable? -> onConfigError(t) }))
+        this.disposables?.add(ConfigApi.getInstance().getConfigDetails(WeakReference(this@DiscoverProjectsActivity), "android_config_newlaunches_v2", this@DiscoverProjectsActivity.countryCode, AppBase.getInstance()!!.token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({w -> onConfigLoaded(w)}, {t: Throwable? -> onConfigError(t) }))
     }
 
     private fun onConfigLoaded(response: ResponseBody) {
@@ -205,12 +205,12 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         // Load banner fragment
         config.optJSONObject("banner")?.let {
             this.bannerFragment = ProjectBannerFragment.newInstance(it)
-            supportFragmentManager.p().s(R.id.bannerContainer, this.bannerFragment!!).j()
+            supportFragmentManager.beginTransaction().replace(R.id.bannerContainer, this.bannerFragment!!).commit()
         }
 
         config.optJSONArray("belowFold")?.let {
             this.belowFoldFragment = ZenleRenFragment.newInstance(it)
-            supportFragmentManager.p().s(R.id.feedContainer, this.belowFoldFragment!!).j()
+            supportFragmentManager.beginTransaction().replace(R.id.feedContainer, this.belowFoldFragment!!).commit()
         }
     }
 

@@ -37,7 +37,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         fun createIntent(
             context: Context,
             searchQuery: ESProjectParams,
-            title: String
+            title: String?
         ) = Intent(context, ProjectsListActivity::class.java).apply {
             putExtra("SearchQuery", searchQuery)
             putExtra("Title", title)

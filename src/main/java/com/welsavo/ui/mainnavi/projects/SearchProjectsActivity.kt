@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.gson.Gson
 import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
@@ -36,7 +36,6 @@ import com.welsavo.models.viewmodel.DynamicProjectDevelopersViewModel
 import com.welsavo.models.viewmodel.DynamicProjectsSubCategoriesViewModel
 import com.welsavo.models.viewmodel.SearchProjectViewModel
 import com.welsavo.ui.AuthActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import api2.ConfigApi
 import app.callback2.GridItemDecoration
 import app.callback2.HorizontalEdgeSpacingDecoration
@@ -59,8 +58,8 @@ import util2.ApiConfig
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
-import util2.evaluateRules
-import network.ApiResponse
+import util2.AppHelper
+import okhttp3.ResponseBody
 import java.lang.ref.WeakReference
 
 class SearchProjectsActivity : AuthActivity() {
@@ -110,7 +109,7 @@ class SearchProjectsActivity : AuthActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val dataFlow = viewModel.projectsState
+        val dataFlow = viewModel.getProjectsState()
 
         val lifeCycleOwner = this.lifecycle
         lifecycleScope.launch {
@@ -189,7 +188,8 @@ class SearchProjectsActivity : AuthActivity() {
         // Projects without a uid cannot open the details page, so a generic error toast is shown
         // instead.
         if (project.uid != null) {
-            startActivity(ProjectDetailsPageActivity.createIntent(this, project.uid))
+            // Cut until the project details page (Compose) comes into the build; restore with its import:
+            // startActivity(ProjectDetailsPageActivity.createIntent(this, project.uid))
         } else {
             Toast.makeText(this, getString(StringRes.omh_projects_search_generic_error), Toast.LENGTH_SHORT).show()
         }
@@ -221,9 +221,9 @@ class SearchProjectsActivity : AuthActivity() {
             }
     }
 
-    private fun onAdditionalDataLoaded(response: ApiResponse) {
+    private fun onAdditionalDataLoaded(response: ResponseBody) {
         try {
-            val data = response.body
+            val data = response.string()
             DebugLog.logError(TAG, "initAddionalSearchData - res -- $response")
             // A blank body adds no sections and sets no search template. The loading dialog is
             // still dismissed below.
@@ -286,7 +286,7 @@ class SearchProjectsActivity : AuthActivity() {
 
     private fun onCategoriesResourceChanged(
         dynamicViewData: JsonDynamicList?,
-        liveData: LiveData<Resource?>, res: Resource?
+        liveData: LiveData<out Resource<*>?>, res: Resource<*>?
     ) {
         try {
 
@@ -302,7 +302,7 @@ class SearchProjectsActivity : AuthActivity() {
         }
     }
 
-    private fun onDevelopersResourceChanged(dynamicViewData: JsonDynamicList?, liveData: LiveData<Resource?>, res: Resource?) {
+    private fun onDevelopersResourceChanged(dynamicViewData: JsonDynamicList?, liveData: LiveData<out Resource<*>?>, res: Resource<*>?) {
         try {
             if (res!!.status != Status.LOADING) {
                 renderDeveloperSection(dynamicViewData, res.data as List<ProjectDeveloper>?)
@@ -455,7 +455,7 @@ class SearchProjectsActivity : AuthActivity() {
             // Only "categoryCard_2" selects the category view type. Any other or missing cardType
             // falls back to fixed width.
             val cardType =
-                if (dynamicViewData!!.cardType == "categoryCard_2") SubCategoryAdapter.getCategoryViewType() else SubCategoryAdapter.getFixedWidthViewType()
+                if (dynamicViewData!!.cardType == "categoryCard_2") SubCategoryAdapter.TYPE_CATEGORY else SubCategoryAdapter.TYPE_FIXED_WIDTH
             val subCategoryAdapter = SubCategoryAdapter(this, projectSubCategories, cardType, object : SubCategoryAdapter.OnSubCategoryClickListener {
                 override fun onSubCategoryClick(item: ProjectSubCategory, position: Int) {
                     if (!item.searchQuery.toString().isBlank()) {
@@ -485,8 +485,8 @@ class SearchProjectsActivity : AuthActivity() {
             // The snap helper is attached only when no fling listener is set yet, so a reused
             // section does not get a second one.
             if ((recyclerView!!.onFlingListener == null)) {
-                val snapHelper = v_2()
-                snapHelper.b((recyclerView))
+                val snapHelper = LinearSnapHelper()
+                snapHelper.attachToRecyclerView((recyclerView))
             }
             val view = v?.findViewById<TextView>(IdRes.omh_cardslist_title)
             view?.text = dynamicViewData!!.title
@@ -596,8 +596,8 @@ class SearchProjectsActivity : AuthActivity() {
                 })
             recyclerView.adapter = developerAdapter2
             if ((recyclerView!!.onFlingListener == null)) {
-                val snapHelper = v_2()
-                snapHelper.b((recyclerView))
+                val snapHelper = LinearSnapHelper()
+                snapHelper.attachToRecyclerView((recyclerView))
             }
             val view = v?.findViewById<TextView>(IdRes.omh_cardslist_title)
             view?.text = dynamicViewData!!.title
@@ -613,7 +613,7 @@ class SearchProjectsActivity : AuthActivity() {
         var sectionView: View? = null
         // A section is left out when its rules fail against the package and user data, or when no
         // rules context exists. An unknown dataType also yields null, so nothing is added.
-        if (rulesContext == null || !evaluateRules(dynamicViewData.rules, rulesContext!!)) {
+        if (rulesContext == null || !AppHelper.evaluateRules(dynamicViewData.rules, rulesContext!!)) {
             return null
         }
         if (dynamicViewData.dataType == "project_categories") {
