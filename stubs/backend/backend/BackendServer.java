@@ -171,6 +171,8 @@ public final class BackendServer {
                 SSLContext context = SSLContext.getInstance("TLS");
                 context.init(null, tmf.getTrustManagers(), null);
                 SSLContext.setDefault(context);
+                // HttpsURLConnection keeps the default factory it first took (the RSS blog fetch uses it)
+                javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
             }
         } catch (Exception e) {
             throw new IllegalStateException("could not install the stand-in's certificate as trusted", e);

@@ -3,7 +3,8 @@
  * api/as/v1/engines/{engine}/search, ESProjectParams in, ESProjectResponse out). It searches the
  * project documents shipped in stubs/backend/backend/data/projects.json:
  *   query         every word must occur in one of search_fields (all text fields when none given);
- *   filters       {"all"|"any"|"none": [{field: value | [values] | {"from", "to"}}]}, or plain
+ *   filters       {"all"|"any"|"none": [{field: value | [values] | {"from", "to"}}]} (a range of numbers,
+ *                 or of yyyy-MM-dd dates), or plain
  *                 {field: ...} entries, which count as "all";
  *   sort          [{field: "asc"|"desc"}]; without it, by score (words matched times weight);
  *   page          {current (from 1), size}.
@@ -247,6 +248,12 @@ final class ProjectSearch {
         if (want.isJsonObject()) {
             double v = number(have);
             JsonObject range = want.getAsJsonObject();
+            if (Double.isNaN(v) && have.isJsonPrimitive()) {
+                // a date (yyyy-MM-dd) against a date range: ISO dates compare as text
+                String t = have.getAsString();
+                return (!range.has("from") || t.compareTo(range.get("from").getAsString()) >= 0)
+                        && (!range.has("to") || t.compareTo(range.get("to").getAsString()) < 0);
+            }
             return !Double.isNaN(v) && (!range.has("from") || v >= range.get("from").getAsDouble())
                     && (!range.has("to") || v < range.get("to").getAsDouble());
         }

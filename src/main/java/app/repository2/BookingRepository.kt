@@ -20,123 +20,92 @@ import java.lang.ref.WeakReference
 class BookingRepository(val disposables: CompositeDisposable?,
                         val executors: AppExecutors = AppExecutors()) {
 
+    /**
+     * Each fetch is an object over the method's parameters: NetworkBoundResource3 starts the call
+     * from its constructor, before a subclass's own constructor properties would be set.
+     */
     fun getFormConfig(context: WeakReference<Context?>, formName:String, country:String,
                       userJWT:String?) :
             LiveData<Resource<ResponseBody>> {
-        return FormConfigFetcher(context, formName, country, userJWT,executors,
-            disposables!!).getAsLiveData()
+        return object : NetworkBoundResource3<ResponseBody, ResponseBody>(executors, disposables!!) {
+
+            override fun mapResponse(item: ResponseBody?): ResponseBody? {
+                return item
+            }
+
+            override fun shouldSaveCallResult(item: ResponseBody?): Boolean {
+                // Every response counts as successful, including null, because no status is checked.
+                return true
+            }
+
+            override fun createCall(): Observable<ResponseBody> {
+                return ConfigApi.getInstance().getConfigDetails(
+                    context,
+                    formName,
+                    country,
+                    userJWT
+                )
+            }
+
+            override fun shouldLoadFromDb(): Boolean {
+                return false
+            }
+        }.getAsLiveData()
     }
 
     fun submitBookingForm(context: WeakReference<Context?>, params: BookingFormParam2, country:
     String, userJWT:String?) : LiveData<Resource<BaseResponse>> {
-        return BookingFormFetcher(context, params, userJWT,executors,
-            disposables!!).getAsLiveData()
+        return object : NetworkBoundResource3<BaseResponse, BaseResponse>(executors, disposables!!) {
+
+            override fun mapResponse(item: BaseResponse?): BaseResponse? {
+                return item
+            }
+
+            override fun createCall(): Observable<BaseResponse> {
+                // Throws NullPointerException if BookingApi returns no call.
+                @Suppress("UNCHECKED_CAST")
+                return BookingApi.submitBookingForm2(context as WeakReference<Context>, params, userJWT)!!
+            }
+
+            /**
+             * A null response counts as a failure.
+             */
+            override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
+                return item?.isSuccessful() ?: false
+            }
+
+            /**
+             * Network-only. Nothing is read from local storage before the call.
+             */
+            override fun shouldLoadFromDb(): Boolean {
+                return false
+            }
+        }.getAsLiveData()
     }
 
     fun submitFreeRideBooking(context: WeakReference<Context?>, params: FreeRideBookingFormParams,
                               country:
         String, userJWT:String?) : LiveData<Resource<BaseResponse>> {
-        return FreeRideBookingFetcher(context, params, country, userJWT,executors,
-            disposables!!).getAsLiveData()
-    }
+        return object : NetworkBoundResource3<BaseResponse, BaseResponse>(executors, disposables!!) {
 
-    /**
-     * The response type and the result type are the same, so the response is returned unchanged.
-     */
-    private class FormConfigFetcher(private val context: WeakReference<Context?>,
-                                    private val formName:String,
-                                    private val country:String,
-                                    private val userJWT:String?,
-                                    appExecutors: AppExecutors,
-                                   compositeDisposable: CompositeDisposable
-    ) : NetworkBoundResource3<ResponseBody, ResponseBody>(
-        appExecutors, compositeDisposable) {
+            override fun mapResponse(item: BaseResponse?): BaseResponse? {
+                return item
+            }
 
-        override fun mapResponse(item: ResponseBody?): ResponseBody? {
-            return item
-        }
+            override fun createCall(): Observable<BaseResponse> {
+                // Throws NullPointerException if BookingApi returns no call.
+                @Suppress("UNCHECKED_CAST")
+                return BookingApi.submitFreeRideBooking(context as WeakReference<Context>, params, country, userJWT)!!
+            }
 
-        override fun shouldSaveCallResult(item: ResponseBody?): Boolean {
-            // Every response counts as successful, including null, because no status is checked.
-            return true
-        }
+            override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
+                // A null response counts as a failure.
+                return item?.isSuccessful() ?: false
+            }
 
-        override fun createCall(): Observable<ResponseBody> {
-            return ConfigApi.getInstance().getConfigDetails(
-                context,
-                formName,
-                country,
-                userJWT
-            )
-        }
-
-        override fun shouldLoadFromDb(): Boolean {
-            return false
-        }
-
-    }
-
-    private class BookingFormFetcher(private val context: WeakReference<Context?>,
-                                     private val params: BookingFormParam2,
-                                     private val userJWT:String?,
-                                   appExecutors: AppExecutors,
-                                   compositeDisposable: CompositeDisposable
-    ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
-        appExecutors, compositeDisposable) {
-
-        override fun mapResponse(item: BaseResponse?): BaseResponse? {
-            return item
-        }
-
-        override fun createCall(): Observable<BaseResponse> {
-            // Throws NullPointerException if BookingApi returns no call.
-            @Suppress("UNCHECKED_CAST")
-            return BookingApi.submitBookingForm2(context as WeakReference<Context>, params, userJWT)!!
-        }
-
-        /**
-         * A null response counts as a failure.
-         */
-        override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
-            return item?.isSuccessful() ?: false
-        }
-
-        /**
-         * Network-only. Nothing is read from local storage before the call.
-         */
-        override fun shouldLoadFromDb(): Boolean {
-            return false
-        }
-
-    }
-
-    private class FreeRideBookingFetcher(private val context: WeakReference<Context?>,
-                                     private val params: FreeRideBookingFormParams,
-                                     private val country:String,
-                                     private val userJWT:String?,
-                                     appExecutors: AppExecutors,
-                                     compositeDisposable: CompositeDisposable
-    ) : NetworkBoundResource3<BaseResponse, BaseResponse>(
-        appExecutors, compositeDisposable) {
-
-        override fun mapResponse(item: BaseResponse?): BaseResponse? {
-            return item
-        }
-
-        override fun createCall(): Observable<BaseResponse> {
-            // Throws NullPointerException if BookingApi returns no call.
-            @Suppress("UNCHECKED_CAST")
-            return BookingApi.submitFreeRideBooking(context as WeakReference<Context>, params, country, userJWT)!!
-        }
-
-        override fun shouldSaveCallResult(item: BaseResponse?): Boolean {
-            // A null response counts as a failure.
-            return item?.isSuccessful() ?: false
-        }
-
-        override fun shouldLoadFromDb(): Boolean {
-            return false
-        }
-
+            override fun shouldLoadFromDb(): Boolean {
+                return false
+            }
+        }.getAsLiveData()
     }
 }

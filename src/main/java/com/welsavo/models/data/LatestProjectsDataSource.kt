@@ -53,7 +53,7 @@ class LatestProjectsDataSource(
                     try {
                         // Any type containing "project" as a substring is parsed, not only an
                         // exact match.
-                        if (listObject.type.contains("project")) {
+                        if (listObject.type!!.contains("project")) {
                             val rawProject = Gson().fromJson(listObject.obj, Project::class.java)
                             projects.add(rawProject)
                         }
@@ -70,7 +70,7 @@ class LatestProjectsDataSource(
         retryCompletable = if (action == null) null else io.reactivex.Completable.fromAction(action)
     }
 
-    private fun updatePageHash(hash: String) {
+    private fun updatePageHash(hash: String?) {
         pageHash.postValue(hash)
     }
 

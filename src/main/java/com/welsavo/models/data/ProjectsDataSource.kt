@@ -74,7 +74,7 @@ class ProjectsDataSource(
 
     private var retryCompletable: io.reactivex.Completable? = null
 
-    private fun updatePageHash(hash: String) {
+    private fun updatePageHash(hash: String?) {
         pageHash.postValue(hash)
     }
 

@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import app.repository2.ElasticSearchPagingSource
 import app.repository2.ElasticSearchRepository
 import com.welsavo.models.pojo.ESProject
+import com.welsavo.models.pojo.ProjectsFilterSortParams
 import com.welsavo.models.retrofit.params.ESProjectParams
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +39,9 @@ class ProjectsViewModel(
 
     private val searchQueryFlow = MutableStateFlow(searchQuery)
 
+    /** The list's own search, which the filters screen's choices narrow (applyFilters). */
+    private val baseQuery = searchQuery
+
     /**
      * A new query cancels the previous pager and starts from the first page. cachedIn keeps loaded
      * pages for collectors that return within viewModelScope.
@@ -55,4 +59,27 @@ class ProjectsViewModel(
 
     val esProjectFlow: Flow<PagingData<ESProject>>
         get() = esProjectsPagerFlow
+
+    /**
+     * Narrows the list's own search with the filters screen's choices (ProjectsListActivity,
+     * request 211): property types, bedrooms, a price range that overlaps the project's, and a
+     * turnover date range; each replaces the previous choice.
+     */
+    fun applyFilters(params: ProjectsFilterSortParams) {
+        val all = ArrayList<Map<String, Any>>(baseQuery.filters?.get("all") ?: emptyList())
+        params.propertyTypes?.takeIf { it.isNotEmpty() }?.let { all.add(mapOf("property_type_id" to it)) }
+        params.numBedrooms?.takeIf { it.isNotEmpty() }?.let { rooms -> all.add(mapOf("bedroom_type" to rooms.map { "$it" })) }
+        params.minPrice?.toDoubleOrNull()?.let { all.add(mapOf("price_maximum" to mapOf("from" to it))) }
+        params.maxPrice?.toDoubleOrNull()?.let { all.add(mapOf("price_minimum" to mapOf("to" to it))) }
+        if (params.minTurnOverDate != null || params.maxTurnOverDate != null) {
+            val range = HashMap<String, Any>()
+            params.minTurnOverDate?.let { range["from"] = isoDate(it) }
+            params.maxTurnOverDate?.let { range["to"] = isoDate(it) }
+            all.add(mapOf("date_turnover" to range))
+        }
+        searchQueryFlow.value = baseQuery.copy(filters = (baseQuery.filters ?: emptyMap()) + ("all" to all))
+    }
+
+    private fun isoDate(epochMs: Long): String =
+        java.time.Instant.ofEpochMilli(epochMs).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString()
 }

@@ -19,6 +19,7 @@ import app.resources.ArrayRes
 import app.resources.ColorRes
 import app.resources.StringRes
 import com.welsavo.models.pojo.ESProject
+import com.welsavo.models.pojo.ProjectsFilterSortParams
 import com.welsavo.models.retrofit.params.ESProjectParams
 import com.welsavo.models.view.BottomSheetListViewItem
 import com.welsavo.models.viewmodel.ProjectsViewModel
@@ -203,6 +204,12 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The filters screen (request 211) answers with the chosen filters.
+        if (requestCode == 211 && resultCode == RESULT_OK) {
+            data?.getParcelableExtra<ProjectsFilterSortParams>("intent_xtra_filter_params")?.let {
+                viewModel.applyFilters(it)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

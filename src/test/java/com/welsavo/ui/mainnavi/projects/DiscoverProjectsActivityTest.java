@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import util2.AppPreferences;
 
@@ -33,6 +34,9 @@ public class DiscoverProjectsActivityTest extends BackendTestBase {
     @Before
     public void singapore() {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // the banner's progress animation never ends (each page starts the next): frames run only
+        // as the tests advance the clock
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Every text shown under the activity's window, laid out on a tall screen. */

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import util2.AppPreferences;
 
@@ -42,14 +43,16 @@ public class ProjectsListActivityTest extends BackendTestBase {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         activity = Robolectric.buildActivity(ProjectsListActivity.class,
                 ProjectsListActivity.Companion.createIntent(context, params, "Results")).setup().get();
+        idleUntil(() -> !names().isEmpty(), 10000);
+        return names();
+    }
+
+    private List<String> names() {
         RecyclerView list = activity.findViewById(IdRes.profileHeaderRecyclerItems);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
         List<String> names = new ArrayList<>();
-        idleUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.getChildCount() > 0;
-        }, 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(ViewIds.labelView)).getText().toString());
         }
@@ -74,5 +77,18 @@ public class ProjectsListActivityTest extends BackendTestBase {
                 Collections.singletonList(Collections.singletonMap("category", "upcoming")));
         assertEquals(Collections.singletonList("Toa Payoh Terrace"),
                 shownProjects(new ESProjectParams("northway", new Page(1, 10), null, filters, null)));
+    }
+
+    @Test
+    public void bedroomsChosenOnTheFiltersScreenNarrowTheList() throws Exception {
+        assertEquals(2, shownProjects(new ESProjectParams("northway", new Page(1, 10), null, null, null)).size());
+        activity.findViewById(IdRes.profileHeaderLinearTop).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        Activity filters = Robolectric.buildActivity(ProjectFiltersActivity.class, opened.intent).setup().get();
+        // the bedroom buttons are Any, Studio, 1, 2, ...: two bedrooms
+        ((ViewGroup) filters.findViewById(IdRes.buttonNumberLayout)).getChildAt(3).performClick();
+        filters.findViewById(IdRes.applyFilterBtn).performClick();
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        awaitTrue(() -> names().equals(Collections.singletonList("Bishan Park View")), 10000);
     }
 }
