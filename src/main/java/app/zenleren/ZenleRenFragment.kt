@@ -941,11 +941,12 @@ class ZenleRenFragment : Fragment() {
             }
             catch(e : Exception) {}
 
-            // categoryCard_2 uses the color grid style; every other cardType uses the image grid.
+            // categoryCard_2 uses the category cards; every other cardType the fixed-width cards (as
+            // SearchProjectsActivity picks them).
             val style = if (dynamicViewData.cardType == "categoryCard_2") {
-                SubCategoryAdapter.TYPE_FIXED_WIDTH
-            } else {
                 SubCategoryAdapter.TYPE_CATEGORY
+            } else {
+                SubCategoryAdapter.TYPE_FIXED_WIDTH
             }
 
             val subCategoriesAdapter = SubCategoryAdapter(requireActivity(), items, style, object : SubCategoryAdapter.OnSubCategoryClickListener {
