@@ -243,9 +243,10 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
             phoneNoEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val countryCode = formView.findViewById<TextView>(IdRes.countryCodeText)
-                    // The stored value is the dialling code without "+" followed by the digits
-                    // typed. For example, "+65" and "91234567" become "6591234567".
-                    val code = countryCode.text.toString().replace("+", "")
+                    // The stored value is the dialling code's digits followed by the digits typed.
+                    // For example, "+65" (or the field factory's " (+65)") and "91234567" become
+                    // "6591234567".
+                    val code = countryCode.text.toString().filter { it.isDigit() }
 
                     formParams.put(
                         formField.key,

@@ -8,10 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api2.BackendTestBase;
+import api2.InitApisHandler;
 
 import app.resources.IdRes;
 
 import com.google.gson.JsonObject;
+
+import java.lang.ref.WeakReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import util2.AppPreferences;
+import util2.JsonFileStore;
 
 import static com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +41,10 @@ public class ProjectBookingFormActivityTest extends BackendTestBase {
     @Before
     public void openForm() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // the countries' config (dialling codes), as the splash's sync keeps it on the device
+        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
+        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
+        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
         form = Robolectric.buildActivity(ProjectBookingFormActivity.class,
                 new Intent(context, ProjectBookingFormActivity.class).putExtra("intent_xtra_source", "highlight")).setup().get();
         fields = form.findViewById(IdRes.formFieldsContainer);
@@ -60,6 +68,7 @@ public class ProjectBookingFormActivityTest extends BackendTestBase {
         assertEquals("project_booking", booked.get("formType").getAsString());
         assertEquals("Tan Mei Ling", booked.getAsJsonObject("details").get("name").getAsString());
         assertEquals("meiling@example.com", booked.getAsJsonObject("details").get("email").getAsString());
+        assertEquals("6591234567", booked.getAsJsonObject("details").get("mobile").getAsString());
 
         Intent[] next = new Intent[1];
         awaitTrue(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null, 20000);
