@@ -4,6 +4,8 @@
  * ProjectSearch answers):
  *   GET  projects/developers      a feed section's developers, {developers: [...]} from projects.json,
  *                                 each with the search that lists its projects;
+ *   GET  projects/developers_page_{n}  page n (from 0, twenty a page) of them, with its pagination,
+ *                                 for the all-developers screen;
  *   GET  projects/areas           a feed section's areas (sub-categories), {subCategories: [...]};
  *   GET  blogs/{country}/feed     the country's blog posts as an RSS 2.0 feed (data/blogs.json);
  *   POST form/submission          a project booking form (BookingFormParam2): kept in memory with
@@ -37,6 +39,7 @@ final class ProjectCatalog {
         blogs = blogData != null && blogData.isJsonObject() ? blogData.getAsJsonObject() : new JsonObject();
         server.route("GET", "projects/developers", this::developers);
         server.route("GET", "projects/areas", this::areas);
+        server.route("GET", "projects/{page}", this::developerPage);
         server.route("GET", "blogs/{country}/feed", this::feed);
         server.route("POST", "form/submission", this::submit);
     }
@@ -57,6 +60,23 @@ final class ProjectCatalog {
     private Reply developers(Req r) {
         JsonArray list = listFor("developers", r.header("Accept-Country"));
         JsonObject pagination = BackendServer.obj("page", 0, "pageSize", list.size(), "total", list.size(), "hash", null);
+        return BackendServer.ok(BackendServer.obj("developers", list, "pagination", pagination));
+    }
+
+    /** projects/developers_page_{n}: twenty developers a page; other projects/ paths are not served. */
+    private Reply developerPage(Req r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("developers_page_(\\d+)").matcher(r.var("page"));
+        if (!m.matches()) {
+            return BackendServer.notFound("Projects " + r.var("page"));
+        }
+        int page = Integer.parseInt(m.group(1));
+        int size = 20;
+        JsonArray all = listFor("developers", r.header("Accept-Country"));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject pagination = BackendServer.obj("page", page, "pageSize", size, "total", all.size(), "hash", null);
         return BackendServer.ok(BackendServer.obj("developers", list, "pagination", pagination));
     }
 

@@ -106,6 +106,19 @@ public class DiscoverProjectsActivityTest extends BackendTestBase {
     }
 
     @Test
+    public void theDevelopersSectionsBottomButtonListsAllDevelopers() throws Exception {
+        Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
+        awaitTrue(() -> texts(discover).contains("All developers"), 20000);
+        // the button is the label's frame
+        ((View) textView(discover.getWindow().getDecorView(), "All developers").getParent()).performClick();
+        Intent all = shadowOf(discover).getNextStartedActivity();
+        assertEquals(AllMainCategoriesActivity.class.getName(), all.getComponent().getClassName());
+        Activity developers = Robolectric.buildActivity(AllMainCategoriesActivity.class, all).setup().get();
+        awaitTrue(() -> texts(developers).contains("Westpoint Land"), 20000);
+        assertTrue(texts(developers).contains("Northway Developments"));
+    }
+
+    @Test
     public void aSearchByNameSuggestsTheProject() throws Exception {
         Activity search = Robolectric.buildActivity(SearchProjectsActivity.class).setup().get();
         ((EditText) search.findViewById(IdRes.omh_projects_search_input)).setText("clementi");
