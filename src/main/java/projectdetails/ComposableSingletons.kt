@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.GalleryIcon
-import app.icons.VideoIcon
+import app.icons.VideosIcon
 import app.icons.View360Icon
 import app.resources.StringRes
 
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
      */
     val headerIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = View360Icon.icon,
+            imageVector = View360Icon.getIcon,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )
@@ -39,7 +39,7 @@ internal object ComposableSingletons {
 
     val subtitleIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = VideoIcon.icon,
+            imageVector = VideosIcon.getIcon,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )

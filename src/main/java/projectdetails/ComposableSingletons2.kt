@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch10
 import app.theme.CitrusTheme
 
 object ComposableSingletons2 {
@@ -14,7 +14,7 @@ object ComposableSingletons2 {
     var projectInfoComposable: @Composable () -> Unit = {
         Text(
             text = stringResource(StringRes.projectInfoTitle),
-            color = CitrusPalette.swatch10,
+            color = Swatch10,
             style = with(CitrusTheme) { typography.subtext2 },
         )
     }

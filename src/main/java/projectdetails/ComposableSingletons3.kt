@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -56,9 +57,9 @@ internal object ComposableSingletons3 {
 	@JvmField
 	val textLambda13: @Composable () -> Unit = { Text(stringResource(StringRes.fourthOptionLabel)) }
 	@JvmField
-	val iconLambda14: @Composable () -> Unit = { Icon(imageVector = BedFilled, contentDescription = null) }
+	val iconLambda14: @Composable () -> Unit = { Icon(imageVector = BedFilled.getBedFilled(), contentDescription = null) }
 	@JvmField
-	val iconLambda15: @Composable () -> Unit = { Icon(imageVector = BathroomIconFilled, contentDescription = null) }
+	val iconLambda15: @Composable () -> Unit = { Icon(imageVector = BathroomIconFilled.getBathroomIconFilled(), contentDescription = null) }
 	@JvmField
 	val spacerLambda16: @Composable () -> Unit = { LoadingPropertyUnitImages() }
 	@JvmField
@@ -74,9 +75,9 @@ internal object ComposableSingletons3 {
 		}
 	}
 	@JvmField
-	val textLambda19: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth(0.7f).padding(bottom = 1.dp).placeholderBackground()) }
+	val textLambda19: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth(0.7f).padding(bottom = 1.dp).loadingPlaceholder()) }
 	@JvmField
-	val textLambda20: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth(0.5f).placeholderBackground()) }
+	val textLambda20: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth(0.5f).loadingPlaceholder()) }
 	@JvmField
 	val unitDetailsLambda21: @Composable ColumnScope.() -> Unit = text@ {
 		// Always four placeholder detail rows.
@@ -85,15 +86,15 @@ internal object ComposableSingletons3 {
 		}
 	}
 	@JvmField
-	val textLambda22: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth().placeholderBackground()) }
+	val textLambda22: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth().loadingPlaceholder()) }
 	@JvmField
-	val textLambda23: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth().placeholderBackground()) }
+	val textLambda23: @Composable () -> Unit = { Text(text = "", modifier = Modifier.fillMaxWidth().loadingPlaceholder()) }
 	@JvmField
 	val emptyLambda24: @Composable () -> Unit = {  }
 	@JvmField
 	val emptyLambda25: @Composable () -> Unit = {  }
 	@JvmField
-	val unitImagesLambda26: @Composable BoxScope.() -> Unit = { Box(modifier = Modifier.matchParentSize().placeholderBackground()) }
+	val unitImagesLambda26: @Composable BoxScope.() -> Unit = { Box(modifier = Modifier.matchParentSize().loadingPlaceholder()) }
 	@JvmField
 	val unitImagesLambda27: @Composable BoxScope.() -> Unit = {  }
 	@JvmField

@@ -128,14 +128,14 @@ fun DeveloperBottomSheet(
                 }
                 Text(
                     uiState.developer.name,
-                    style = CitrusTheme.typography.h7,
+                    style = with(CitrusTheme) { typography.h7 },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 16.dp)
                 )
                 Text(
                     uiState.developer.description,
-                    style = CitrusTheme.typography.subtext2,
+                    style = with(CitrusTheme) { typography.subtext2 },
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
@@ -18,7 +19,6 @@ import app.resources.StringRes
 import app.theme.CitrusTheme
 import com.welsavo.models.domain.Location
 import ui.compose.utility.WalkingDistance
-import ui.compose.utility.background
 
 /**
  * Shared composable lambdas for the infrastructure item and its loading placeholders.
@@ -55,7 +55,7 @@ internal object InfrastructureItemSingletons {
     internal val dividerLambda: @Composable () -> Unit = {
         Text(
             text = "",
-            modifier = Modifier.fillMaxWidth(fraction = 0.5f).padding(bottom = 1.dp).background()
+            modifier = Modifier.fillMaxWidth(fraction = 0.5f).padding(bottom = 1.dp).loadingPlaceholder()
         )
     }
 
@@ -63,13 +63,13 @@ internal object InfrastructureItemSingletons {
      * Bar width is a share of the parent, e.g. 0.6 of 300.dp gives 180.dp.
      */
     internal val placeholderTextLambda: @Composable () -> Unit = {
-        Text(text = "", modifier = Modifier.fillMaxWidth(fraction = 0.6f).background())
+        Text(text = "", modifier = Modifier.fillMaxWidth(fraction = 0.6f).loadingPlaceholder())
     }
 
     internal val emptyContentLambda: @Composable () -> Unit = {}
 
     internal val placeholderTextShortLambda: @Composable () -> Unit = {
-        Text(text = "", modifier = Modifier.fillMaxWidth(fraction = 0.4f).background())
+        Text(text = "", modifier = Modifier.fillMaxWidth(fraction = 0.4f).loadingPlaceholder())
     }
 
     /**
@@ -82,6 +82,6 @@ internal object InfrastructureItemSingletons {
     }
 
     internal val surfaceBoxLambda: @Composable () -> Unit = {
-        Box(modifier = Modifier.fillMaxWidth().aspectRatio(ratio = 1f).background().clip(shape = CitrusTheme.shapes.medium))
+        Box(modifier = Modifier.fillMaxWidth().aspectRatio(ratio = 1f).loadingPlaceholder().clip(shape = CitrusTheme.shapes.medium))
     }
 }

@@ -1,5 +1,11 @@
 package projectdetails
 
+import theme.title
+import theme.fieldText
+import theme.mobileFieldText
+import theme.optionLabel
+import theme.dividerLabel
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

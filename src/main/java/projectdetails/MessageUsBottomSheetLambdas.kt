@@ -33,9 +33,9 @@ object MessageUsBottomSheetLambdas {
      * A null content description marks these icons as decorative, so accessibility services skip
      * them. All four use the same 24dp size.
      */
-    val icon6: (@Composable () -> Unit) = { Image(MessengerIcon, null, Modifier.size(24.dp)) }
-    val icon8: (@Composable () -> Unit) = { Image(ViberIcon, null, Modifier.size(24.dp)) }
-    val icon10: (@Composable () -> Unit) = { Image(WhatsappIcon, null, Modifier.size(24.dp)) }
+    val icon6: (@Composable () -> Unit) = { Image(MessengerIcon.getMessengerIcon(), null, Modifier.size(24.dp)) }
+    val icon8: (@Composable () -> Unit) = { Image(ViberIcon.getIcon, null, Modifier.size(24.dp)) }
+    val icon10: (@Composable () -> Unit) = { Image(WhatsappIcon.getIcon, null, Modifier.size(24.dp)) }
     val icon12: (@Composable () -> Unit) = { Image(MessageIcon, null, Modifier.size(24.dp)) }
     val labelText: (@Composable () -> Unit) = { Text(stringResource(StringRes.labelText)) }
     val paddedText: (@Composable () -> Unit) = { Text(stringResource(StringRes.paddedText), Modifier.padding(horizontal = 16.dp)) }

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.dividerLine
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,7 +9,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import extensions.dividerLine
 import app.resources.StringRes
 
 /**

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -14,12 +15,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.SchoolIcon
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch15
+import app.theme.Swatch50
 import app.theme.CitrusTheme
-import ui.compose.utility.background
 
 internal val lambda1: @Composable ColumnScope.() -> Unit =
-    @Composable { showNoNearestSchool(2000, Modifier) }
+    @Composable { NoNearestSchool(2000, Modifier) }
 
 internal val lambda2: @Composable () -> Unit = @Composable {
         // uppercase() ignores the device locale.
@@ -34,12 +35,12 @@ internal val lambda3: @Composable () -> Unit = @Composable {
         Text(
             "",
             modifier = Modifier.fillMaxWidth(0.55f)
-                .background()
+                .loadingPlaceholder()
         )
     }
 
 internal val lambda4: @Composable ColumnScope.() -> Unit =
-    @Composable { showLoadingNearestSchoolItem() }
+    @Composable { LoadingNearestSchoolItem() }
 
 internal val lambda5: @Composable () -> Unit = {
 }
@@ -48,7 +49,7 @@ internal val lambda5: @Composable () -> Unit = {
  * matchParentSize fills the box without adding to its measured size.
  */
 internal val lambda6: @Composable BoxScope.() -> Unit = @Composable {
-        Box(Modifier.matchParentSize().background())
+        Box(Modifier.matchParentSize().loadingPlaceholder())
     }
 
 internal val lambda7: @Composable () -> Unit = @Composable {
@@ -60,7 +61,7 @@ internal val lambda8: @Composable () -> Unit = @Composable {
             modifier = Modifier
                 .fillMaxWidth(0.5f)
                 .padding(bottom = 1.dp)
-                .background()
+                .loadingPlaceholder()
         )
     }
 
@@ -68,7 +69,7 @@ internal val lambda9: @Composable () -> Unit = @Composable {
         Text(
             "",
             modifier = Modifier.fillMaxWidth(0.65f)
-                .background()
+                .loadingPlaceholder()
         )
     }
 
@@ -76,9 +77,9 @@ internal val lambda9: @Composable () -> Unit = @Composable {
  * The name and distance slots get different widths (0.5 and 0.65 of the row).
  */
 internal val lambda10: @Composable () -> Unit = @Composable {
-        showSchoolContent(
-            schoolName = lambda8,
-            schoolDistance = lambda9,
+        SchoolContent(
+            title = lambda8,
+            description = lambda9,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -88,15 +89,15 @@ internal val lambda11: @Composable BoxScope.() -> Unit = @Composable {
         // then the 8dp padding insets only the glyph. With no content description, accessibility
         // services skip the icon.
         Icon(
-            SchoolIcon.schoolIcon,
+            SchoolIcon.getSchoolIcon(),
             null,
             modifier = Modifier
                 .matchParentSize()
                 .background(
-                    CitrusPalette.IconBackground,
-                    CitrusTheme.shapes.card
+                    Swatch15,
+                    CitrusTheme.shapes.medium
                 )
                 .padding(8.dp),
-            tint = CitrusPalette.Blue
+            tint = Swatch50
         )
     }

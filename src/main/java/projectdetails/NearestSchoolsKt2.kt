@@ -1,5 +1,8 @@
 package projectdetails
 
+import theme.body
+
+import ui.compose.utility.LoadingPlaceholder
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -18,12 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
 import app.theme.CitrusTheme
-import app.theme.swatch10
+import theme.swatch10
 import com.welsavo.models.domain.Location
 import com.welsavo.models.viewmodel.projectdetails.NearestUiState
 import com.welsavo.models.viewmodel.projectdetails.School
-import location.WalkingDistance
-import util.formatDistance
+import ui.compose.utility.WalkingDistance
+import com.welsavo.models.viewmodel.projectdetails.ProjectDetailsPageViewModel
+import util2.formatDistance
 
 @Composable
 private fun EmptyNearestSchools(
@@ -35,13 +39,13 @@ private fun EmptyNearestSchools(
   // previous error is still set.
   empty.isLoading -> LoadingNearestSchool(modifier)
   empty.error != null -> NearestSchools(modifier) { NearestError(retry, Modifier) }
-  else -> NearestSchools(modifier) { NoNearestSchool(distance = NEAREST_SCHOOL_DISTANCE) }
+  else -> NearestSchools(modifier) { NoNearestSchool(distance = ProjectDetailsPageViewModel.ProjectRadius) }
 }
 
 @Composable
 private fun LoadingNearestSchool(modifier: Modifier = Modifier) {
   NearestSection(
-    header = { Section("Nearest Schools") },
+    title = { Text("Nearest Schools") },
     modifier = modifier,
   ) {
     // Three placeholder rows stand in for schools until data arrives.
@@ -50,7 +54,7 @@ private fun LoadingNearestSchool(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LoadingNearestSchoolItem(modifier: Modifier = Modifier) {
+internal fun LoadingNearestSchoolItem(modifier: Modifier = Modifier) {
   NearestSchoolItem(
     modifier,
     icon = { LoadingPlaceholder() },
@@ -86,9 +90,9 @@ private fun NearestSchoolItem(
 ) {
   NearestItem(
     modifier,
-    icon,
+    leading = icon,
     content = content,
-    leading = leading,
+    trailing = leading,
   )
 }
 
@@ -142,16 +146,16 @@ private fun NearestSchools(
   content: @Composable ColumnScope.() -> Unit,
 ) {
   NearestSection(
-    header = { Section("Nearest Schools") },
+    title = { Text("Nearest Schools") },
     modifier = modifier,
-    content = content,
+    items = content,
   )
 }
 
 @Composable
-private fun NoNearestSchool(distance: Int, modifier: Modifier = Modifier) {
+internal fun NoNearestSchool(distance: Int, modifier: Modifier = Modifier) {
   // Formatted once and kept for as long as this item stays in composition.
-  val formattedDistance by remember { derivedStateOf { distance.formatDistance() } }
+  val formattedDistance by remember { derivedStateOf { distance.toDouble().formatDistance() } }
   NearestSchoolItem(
     modifier = modifier,
     leading = { LoadingPlaceholder(Modifier.size(18.dp)) },
@@ -168,7 +172,7 @@ private fun NoNearestSchool(distance: Int, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SchoolContent(
+internal fun SchoolContent(
   title: @Composable () -> Unit,
   description: @Composable () -> Unit,
   modifier: Modifier = Modifier,
@@ -176,7 +180,7 @@ private fun SchoolContent(
   // The title uses the body style, and the description uses caption2 recoloured with swatch10.
   ProvideTextStyle(value = CitrusTheme.typography.body, content = title)
   ProvideTextStyle(
-    value = with(CitrusTheme) { typography.getCaption2() }
+    value = with(CitrusTheme) { typography.caption2 }
       .copy(color = swatch10),
     content = description,
   )

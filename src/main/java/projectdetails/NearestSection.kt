@@ -1,5 +1,10 @@
 package projectdetails
 
+import theme.link
+
+import theme.title
+import theme.body
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -38,7 +43,7 @@ fun Nearest(
 ) {
     Surface(modifier = modifier) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            NearestTrains(retryNearestTrains, trainUiState, Modifier.fillMaxWidth())
+            NearestTrain(retryNearestTrains, trainUiState, Modifier.fillMaxWidth())
             // The divider is inset by 16dp to line up with the section padding.
             Divider(modifier = Modifier.padding(horizontal = 16.dp))
             NearestSchools(retryNearestSchools, schoolUiState, Modifier.fillMaxWidth())

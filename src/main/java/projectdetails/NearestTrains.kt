@@ -1,5 +1,8 @@
 package projectdetails
 
+import theme.body
+import theme.secondary
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -22,17 +25,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
 import app.theme.CitrusTheme
-import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
-import com.google.accompanist.flowlayout.FlowRow
-import com.google.accompanist.flowlayout.MainAxisAlignment
-import com.google.accompanist.flowlayout.SizeMode
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Arrangement
+import app.icons.TrainIcon
 import com.welsavo.models.domain.Location
 import com.welsavo.models.domain.TrainLine
 import com.welsavo.models.viewmodel.projectdetails.NearestUiState
 import com.welsavo.models.viewmodel.projectdetails.Train
 import ui.compose.utility.WalkingDistance
 import ui.compose.utility.color
-import util.formatDistance
+import ui.compose.utility.BlankText
+import util2.formatDistance
 
 @Composable
 private fun emptyNearestTrain(
@@ -53,7 +57,7 @@ private fun emptyNearestTrain(
 }
 
 @Composable
-private fun loadingNearestTrain(modifier: Modifier = Modifier) {
+internal fun loadingNearestTrain(modifier: Modifier = Modifier) {
     NearestSection(
         {
             BlankText(width = .5f, animate = true)
@@ -103,6 +107,7 @@ fun NearestTrain(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun nearestTrainItem(
     location: Location?,
@@ -112,7 +117,7 @@ private fun nearestTrainItem(
     // The summary shows the walking distance from `location`, which may be null, to the station.
     nearestTrainRow(
         modifier,
-        summary = { WalkingDistance(location, it.location) }) {
+        summary = { location?.let { from -> WalkingDistance(from, it.location) } }) {
         // The first slot is the station name in body style; the second holds the line chips in
         // secondary style.
         trainContent(
@@ -122,12 +127,8 @@ private fun nearestTrainItem(
             {
                 FlowRow(
                     modifier = Modifier.fillMaxWidth(),
-                    mainAxisSize = SizeMode.Wrap,
-                    mainAxisAlignment = MainAxisAlignment.Start,
-                    mainAxisSpacing = 4.dp,
-                    crossAxisAlignment = FlowCrossAxisAlignment.Start,
-                    crossAxisSpacing = 2.dp,
-                    lastLineMainAxisAlignment = MainAxisAlignment.Start
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalArrangement = Arrangement.spacedBy(2.dp),
                 ) {
                     // This inner `it` is each TrainLine and shadows the outer Train `it`.
                     it.lines.forEach { trainLine(it, Modifier) }
@@ -142,16 +143,16 @@ private fun nearestTrainItem(
 private fun nearestTrainRow(
     modifier: Modifier = Modifier,
     icon: @Composable (BoxScope.() -> Unit) = {
-        Icon(Icons.Default.Train, null)
+        Icon(TrainIcon.getTrainIcon(), null)
     },
     summary: @Composable () -> Unit,
     content: @Composable () -> Unit
 ) {
     NearestItem(
         modifier,
-        icon,
-        title = content,
-        summary = summary
+        leading = icon,
+        content = content,
+        trailing = summary
     )
 }
 
@@ -183,8 +184,8 @@ private fun nearestTrains(
 }
 
 @Composable
-private fun noNearestTrain(meters: Int, modifier: Modifier = Modifier) {
-    val formattedDistance by remember { derivedStateOf { meters.formatDistance() } }
+internal fun noNearestTrain(meters: Int, modifier: Modifier = Modifier) {
+    val formattedDistance by remember { derivedStateOf { meters.toDouble().formatDistance() } }
     // The summary is empty, so the row shows only the icon and this message.
     nearestTrainRow(modifier, summary = {}) {
         Text(
@@ -196,7 +197,7 @@ private fun noNearestTrain(meters: Int, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun trainContent(
+internal fun trainContent(
     line: @Composable () -> Unit,
     mrt: @Composable () -> Unit,
     modifier: Modifier = Modifier
@@ -220,8 +221,8 @@ private fun trainLine(
 ) {
     // The chip is filled from the line's hex color, and its text is always white.
     Surface(modifier,
-        shape = CitrusTheme.shapes.chip,
-        color = line.hexColor.color,
+        shape = CitrusTheme.shapes.small,
+        color = line.hexColor.value.color(),
         contentColor = Color.White,
         content = {
             Text(

@@ -1,5 +1,7 @@
 package projectdetails
 
+import androidx.compose.foundation.shape.CircleShape
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -14,7 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.TrainIcon
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch1
+import app.theme.Swatch15
 import app.theme.CitrusTheme
 import java.util.Locale
 import ui.compose.utility.loadingPlaceholder
@@ -23,7 +26,7 @@ import ui.compose.utility.loadingPlaceholder
 object NearestTrainsComposables {
 
    val scopeContentLambda: @Composable ColumnScope.() -> Unit = {
-        nearestTrainsPlaceholder(2000, Modifier)
+        noNearestTrain(2000, Modifier)
     }
 
 
@@ -47,7 +50,7 @@ object NearestTrainsComposables {
     }
 
     val nearestSectionLambda: @Composable ColumnScope.() -> Unit = {
-        nearestSectionPlaceholder()
+        loadingNearestTrain()
     }
 
     val emptyPlaceholderLambda: @Composable () -> Unit = {}
@@ -66,7 +69,7 @@ object NearestTrainsComposables {
      * is fully initialized.
      */
     val summaryLambda: @Composable () -> Unit = {
-        trainSummary(
+        trainContent(
             blankTextHalfLambda,
             blankTextWideLambda,
             Modifier.fillMaxWidth(),
@@ -94,16 +97,16 @@ object NearestTrainsComposables {
      */
     val iconButtonLambda: @Composable BoxScope.() -> Unit = {
         Icon(
-            TrainIcon.trainIcon,
+            TrainIcon.getTrainIcon(),
             null,
             Modifier
                 .matchParentSize()
                 .background(
-                    CitrusPalette.swatch15,
-                    CitrusTheme.shapes.circle,
+                    Swatch15,
+                    CircleShape,
                 )
                 .padding(8.dp),
-            tint = CitrusPalette.swatch1,
+            tint = Swatch1,
         )
     }
 

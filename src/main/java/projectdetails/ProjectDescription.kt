@@ -178,7 +178,7 @@ private fun ProjectHeadline(
     horizontalAlignment = Alignment.Start,
   ) {
     // Slot Text calls inherit these styles unless they set their own.
-    ProvideTextStyle(value = CitrusTheme.typography.hxl) {
+    ProvideTextStyle(value = with(CitrusTheme) { typography.hxl }) {
       headline()
     }
     ProvideTextStyle(value = CitrusTheme.typography.body1.copy(textAlign = TextAlign.Justify)) {

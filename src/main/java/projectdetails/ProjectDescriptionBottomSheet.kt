@@ -1,5 +1,8 @@
 package projectdetails
 
+import theme.headline
+import theme.body
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
-import modifiers.placeholder
 
 object ProjectDescriptionSingletons2 {
     /**
@@ -33,7 +33,7 @@ object ProjectDescriptionSingletons2 {
     val lambda3: @Composable () -> Unit = {
         Text(
             "",
-            Modifier.fillMaxWidth(0.6666667f).placeholder()
+            Modifier.fillMaxWidth(0.6666667f).loadingPlaceholder()
         )
     }
 
@@ -46,21 +46,21 @@ object ProjectDescriptionSingletons2 {
         ) {
             Text(
                 "",
-                Modifier.fillMaxWidth().placeholder()
+                Modifier.fillMaxWidth().loadingPlaceholder()
             )
             Text(
                 "",
-                Modifier.fillMaxWidth().placeholder()
+                Modifier.fillMaxWidth().loadingPlaceholder()
             )
             Text(
                 "",
-                Modifier.fillMaxWidth().placeholder()
+                Modifier.fillMaxWidth().loadingPlaceholder()
             )
             // The shorter last bar makes the block look like a paragraph that ends partway across
             // the line.
             Text(
                 "",
-                Modifier.fillMaxWidth(0.6f).placeholder()
+                Modifier.fillMaxWidth(0.6f).loadingPlaceholder()
             )
         }
     }

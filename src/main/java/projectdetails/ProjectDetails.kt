@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.welsavo.models.domain.Area
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
-import app.theme.CitrusPalette
+import app.theme.Swatch10
+import app.theme.Swatch8
 import app.theme.CitrusTheme
 import ui.compose.utility.formatArea
 import ui.compose.utility.formatDecimal
@@ -28,8 +29,8 @@ fun LoadingProjectDetails(modifier: Modifier = Modifier) {
     // frame as the loaded card.
     ProjectDetailsLayout(
         modifier = modifier,
-        header = { getHalfWidthBlankTextLambda() },
-        content = { getPlaceholderColumnLambda() }
+        header = { ProjectDetailsLambdas.halfWidthBlankTextLambda() },
+        content = { ProjectDetailsLambdas.placeholderColumnLambda() }
     )
 }
 
@@ -37,8 +38,8 @@ fun LoadingProjectDetails(modifier: Modifier = Modifier) {
 fun LoadingProjectDetailsItem(modifier: Modifier = Modifier) {
     ProjectDetailsItem(
         modifier = modifier,
-        label = { getBlankTextLambda() },
-        value = { getFillBlankTextLambda() }
+        label = { ProjectDetailsLambdas.blankTextLambda() },
+        value = { ProjectDetailsLambdas.fillBlankTextLambda() }
     )
 }
 
@@ -85,24 +86,24 @@ fun ProjectDetailsBody(
     ProjectDetailsLayout(
         modifier = modifier,
         header = {
-            getResourceTextLambda()
+            ProjectDetailsLambdas.resourceTextLambda2()
         }
     ) {
         ProjectDetailsItem(
-            label = { getResourceTextLambda3() },
+            label = { ProjectDetailsLambdas.resourceTextLambda3() },
             value = { textWithDefault(propertyTypes) }
         )
         ProjectDetailsItem(
-            label = { getResourceTextLambda4() },
+            label = { ProjectDetailsLambdas.resourceTextLambda4() },
             value = { textWithDefault(projectStatus) }
         )
         // A null projectCompletion shows the default text.
         ProjectDetailsItem(
-            label = { getResourceTextLambda5() },
-            value = { textWithDefault(projectCompletion?.S()?.toString()) }
+            label = { ProjectDetailsLambdas.resourceTextLambda5() },
+            value = { textWithDefault(projectCompletion?.year?.toString()) }
         )
         ProjectDetailsItem(
-            label = { getResourceTextLambda6() },
+            label = { ProjectDetailsLambdas.resourceTextLambda6() },
             value = {
                 val formattedUnits = numberOfUnits?.takeIf { it > 0.0 }?.let {
                     formatDecimal(it, 0)
@@ -111,11 +112,11 @@ fun ProjectDetailsBody(
             }
         )
         ProjectDetailsItem(
-            label = { getResourceTextLambda7() },
+            label = { ProjectDetailsLambdas.resourceTextLambda7() },
             value = { textWithDefault(area?.let { formatArea(it) }) }
         )
         ProjectDetailsItem(
-            label = { getResourceTextLambda8() },
+            label = { ProjectDetailsLambdas.resourceTextLambda8() },
             value = { textWithDefault(tenure) }
         )
     }
@@ -132,9 +133,9 @@ fun ProjectDetailsLayout(
             .border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = CitrusPalette.Swatch8
+                    color = Swatch8
                 ),
-                shape = CitrusTheme.shapes.c
+                shape = CitrusTheme.shapes.large
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -182,7 +183,7 @@ fun ProjectDetailsItem(
     ) {
         ProvideTextStyle(
             value = with(CitrusTheme) { typography.subtext2 }.copy(
-                color = CitrusPalette.Swatch10
+                color = Swatch10
             )
         ) {
             // Label and value boxes both have weight 1f, so each takes half the row whatever their
@@ -211,5 +212,5 @@ fun UnknownProjectDetails(
         targetState = unknown,
         modifier = modifier
     ) {
-    getLoadingContentLambda()
+    ProjectDetailsLambdas.loadingContentLambda(it)
 }

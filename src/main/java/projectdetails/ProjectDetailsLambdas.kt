@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -8,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Divider
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
 import app.resources.StringRes
-import utility.background
 
 /**
  * Held as vals in an object, each lambda is created once and every caller gets the same instance.
@@ -19,9 +20,9 @@ internal object ProjectDetailsLambdas {
 
     val loadingContentLambda = @Composable { unknownState: ProjectUiState.Unknown ->
         // Display loading state if isLoading is true
-        if (unknownState.isLoading()) {
+        if (unknownState.isLoading) {
             // Show loading indicator
-            showLoadingProjectDetails()
+            LoadingProjectDetails()
         } else {
             // An Unknown state that is not loading still fills a full-width 200.dp area instead of
             // showing the indicator.
@@ -37,20 +38,20 @@ internal object ProjectDetailsLambdas {
      */
     val placeholderColumnLambda: @Composable ColumnScope.() -> Unit = {
         repeat(6) {
-            showLoadingProjectDetailsItem()
+            LoadingProjectDetailsItem()
         }
     }
 
     val blankTextLambda = @Composable {
         Text(
-            modifier = Modifier.fillMaxWidth().background(),
+            modifier = Modifier.fillMaxWidth().loadingPlaceholder(),
             text = ""
         )
     }
 
     val fillBlankTextLambda = @Composable {
         Text(
-            modifier = Modifier.fillMaxWidth().background(),
+            modifier = Modifier.fillMaxWidth().loadingPlaceholder(),
             text = ""
         )
     }
@@ -87,7 +88,7 @@ internal object ProjectDetailsLambdas {
      */
     val halfWidthBlankTextLambda = @Composable {
         Text(
-            modifier = Modifier.fillMaxWidth(0.5f).background(),
+            modifier = Modifier.fillMaxWidth(0.5f).loadingPlaceholder(),
             text = "",
         )
     }

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.SecondaryOutlinedButton
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
@@ -53,11 +54,10 @@ import com.welsavo.models.viewmodel.projectdetails.School
 import com.welsavo.models.viewmodel.projectdetails.SiteMapUiState
 import com.welsavo.models.viewmodel.projectdetails.TourTab
 import com.welsavo.models.viewmodel.projectdetails.Train
-import components.OutlinedButtonContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import theme.BackgroundColor
-import unnamed.PagedResource
+import app.theme.BackgroundColor
+import unnamed.ExpandableUiState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -85,7 +85,7 @@ fun ProjectDetailsPage(
     developersUiState: State<DevelopersUiState>,
     onRetryHighlights: () -> Unit,
     onViewAllHighlights: () -> Unit,
-    highlightsUiState: State<PagedResource<Highlight>>,
+    highlightsUiState: State<ExpandableUiState<Highlight>>,
     nearestFeatureFlag: FeatureFlagState,
     onRetryNearestTrains: () -> Unit,
     onRetryNearestSchools: () -> Unit,
@@ -93,11 +93,11 @@ fun ProjectDetailsPage(
     nearestTrainUiState: State<NearestUiState<Train>>,
     onRetryFacilities: () -> Unit,
     onViewAllFacilities: () -> Unit,
-    facilitiesUiState: State<PagedResource<Facility>>,
+    facilitiesUiState: State<ExpandableUiState<Facility>>,
     onRetryUnitType: () -> Unit,
     onViewAllUnitTypes: () -> Unit,
     onUnitClicked: (DomainUnit) -> Unit,
-    unitTypesUiState: State<PagedResource<DomainUnit>>,
+    unitTypesUiState: State<ExpandableUiState<DomainUnit>>,
     onSiteMapImageClick: (SiteMap, List<SiteMap>) -> Unit,
     onRetrySiteMaps: () -> Unit,
     onSiteMapSelected: (SiteMap) -> Unit,
@@ -140,9 +140,9 @@ fun ProjectDetailsPage(
         } else {
             ModalBottomSheetValue.Hidden
         }
-        // animateTo suspends until the animation ends. If `showing` flips again meanwhile, this
+        // show and hide suspend until the animation ends. If `showing` flips again meanwhile, this
         // effect is cancelled and restarted, so the latest request wins.
-        bottomSheetState.animateTo(targetValue)
+        if (targetValue == ModalBottomSheetValue.Expanded) bottomSheetState.show() else bottomSheetState.hide()
     }
 
     // Report a sheet dismissed by the user
@@ -186,25 +186,25 @@ fun ProjectDetailsPage(
     ModalBottomSheetLayout(
         sheetContent = {
             ProjectDetailsBottomSheet(
-                onBottomSheetClose = onBottomSheetClose,
-                onUnitClicked = onUnitClicked,
+                onClose = onBottomSheetClose,
+                onUnitClick = onUnitClicked,
                 showMobilePrefix = showMobilePrefix,
                 fragmentManager = fragmentManager,
-                bottomSheetContent = bottomSheetContent.content,
+                uiState = bottomSheetContent.content,
                 onNameChanged = onNameChanged,
                 onEmailChanged = onEmailChanged,
                 onMobileChanged = onMobileChanged,
-                onOptionSelected = onMessageOptionClick,
+                onMessageOptionClick = onMessageOptionClick,
                 nearbyUiState = nearbyUiState.value,
-                onTabSelected = onNearbyTabSelected,
+                onNearbyTabSelected = onNearbyTabSelected,
                 onInfrastructureClick = onInfrastructureClick,
                 onInfrastructureTypeSelected = onInfrastructureTypeSelected,
-                busItems = busLazyItems,
-                trainItems = trainLazyItems,
-                schoolItems = schoolLazyItems,
-                marketItems = marketLazyItems,
-                foodItems = foodLazyItems,
-                healthItems = healthLazyItems,
+                busPagingData = busLazyItems,
+                trainPagingData = trainLazyItems,
+                schoolPagingData = schoolLazyItems,
+                marketPagingData = marketLazyItems,
+                foodPagingData = foodLazyItems,
+                healthPagingData = healthLazyItems,
                 onSubmitBookingForm = onSubmitBookingForm,
                 messageUsState = messageUsUiState.value,
                 modifier = Modifier,
@@ -255,12 +255,12 @@ fun ProjectDetailsPage(
                         unitTypesUiState.value.error == null
                 ProjectSummary(
                     onRetryProject = onRetryProject,
-                    onRetryDeveloper = onRetryDeveloper,
-                    onDescriptionClick = onDescriptionClick,
-                    onViewMap = onViewMap,
-                    onDeveloperClick = onDeveloperClick,
-                    onViewAllUnitTypes = onViewAllUnitTypes,
-                    showUnitTypes = showUnitTypes,
+                    onRetryDevelopers = onRetryDeveloper,
+                    onHeadlineClick = onDescriptionClick,
+                    onAddressClick = onViewMap,
+                    onDeveloperSelected = onDeveloperClick,
+                    onBedroomsClick = onViewAllUnitTypes,
+                    showBedrooms = showUnitTypes,
                     developersUiState = developersUiState.value,
                     projectUiState = projectUiState.value,
                     modifier = Modifier
@@ -270,38 +270,38 @@ fun ProjectDetailsPage(
                 // hidden section leaves no extra 16dp gap.
                 if (highlightsUiState.value.featureFlagState == FeatureFlagState.Shown) {
                     PropertyHighlights(
-                        onRetry = onRetryHighlights,
-                        onViewAllHighlights = onViewAllHighlights,
-                        highlightsUiState = highlightsUiState.value,
+                        retry = onRetryHighlights,
+                        onViewAllClick = onViewAllHighlights,
+                        uiState = highlightsUiState.value,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
                 if (galleryUiState.value.showPropertyTour) {
                     PropertyTourHost(
-                        onRetryGallery = onRetryGallery,
+                        retry = onRetryGallery,
                         onTourTabSelected = onTourTabSelected,
-                        galleryDetailsUiState = galleryUiState.value,
+                        uiState = galleryUiState.value,
                         fragmentManager = fragmentManager,
                         modifier = Modifier.fillMaxWidth()
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
                 if (nearestFeatureFlag == FeatureFlagState.Shown) {
-                    NearestContent(
-                        onRetryNearestTrains = onRetryNearestTrains,
-                        nearestTrainUiState = nearestTrainUiState.value,
-                        onRetryNearestSchools = onRetryNearestSchools,
-                        nearestSchoolUiState = nearestSchoolUiState.value,
+                    Nearest(
+                        retryNearestTrains = onRetryNearestTrains,
+                        trainUiState = nearestTrainUiState.value,
+                        retryNearestSchools = onRetryNearestSchools,
+                        schoolUiState = nearestSchoolUiState.value,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
                 if (facilitiesUiState.value.featureFlagState == FeatureFlagState.Shown) {
-                    PropertyFacilitiesScreen(
-                        onRetryFacilities = onRetryFacilities,
-                        onViewAllFacilities = onViewAllFacilities,
-                        facilitiesUiState = facilitiesUiState.value,
+                    PropertyFacilities(
+                        retry = onRetryFacilities,
+                        onViewAllClick = onViewAllFacilities,
+                        uiState = facilitiesUiState.value,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -350,9 +350,9 @@ fun ProjectDetailsPage(
                 Spacer(modifier = Modifier.height(padding.calculateBottomPadding()))
             }
             // Drawn after the content so it overlays the top of the scrolling column
-            ProjectDetailsPageTopBar(
+            ProjectDetailsTopBar(
                 onShare = onShare,
-                surfaceMode = toTopBarState(columnScrollState),
+                state = toTopBarState(columnScrollState),
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -367,7 +367,7 @@ private fun ProjectDetailsPageBottomBar(onMessageUs: () -> Unit, modifier: Modif
             .padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        OutlinedButtonContent(
+        SecondaryOutlinedButton(
             onClick = onMessageUs,
             modifier = Modifier.weight(0.64f),
             content = { Text(text = "Message Us") },

@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.icons.icon
+import app.icons.MessageIcon
 import app.resources.StringRes
 
 /**
@@ -19,7 +19,7 @@ import app.resources.StringRes
 object ProjectDetailsSingletons {
     // Content of the primary outlined button: icon, spacing, label
     val outlinedButtonContent: @Composable RowScope.() -> Unit = {
-        Icon(imageVector = icon(), contentDescription = null)
+        Icon(imageVector = MessageIcon, contentDescription = null)
         Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))
         Text(text = stringResource(StringRes.outlined_button_label))
     }

@@ -112,43 +112,43 @@ fun ProjectDetailsTopAppBar(
 @Composable
 internal fun ProjectDetailsTopBar(
     onShare: () -> Unit,
-    state: TopBarState,
+    state: SurfaceMode,
     modifier: Modifier = Modifier,
 ) {
     // Each colour animates separately whenever `state` changes, so all five values cross-fade
     // together.
     val backgroundColor by animateColorAsState(
         when (state) {
-            TopBarState.SeeThrough -> Color.White
-            TopBarState.Opaque -> Color.Black
+            SurfaceMode.SeeThrough -> Color.White
+            SurfaceMode.Opaque -> Color.Black
         }
     )
     val iconColor by animateColorAsState(
         when (state) {
-            TopBarState.SeeThrough -> Color.Black
-            TopBarState.Opaque -> Color.White
+            SurfaceMode.SeeThrough -> Color.Black
+            SurfaceMode.Opaque -> Color.White
         }
     )
     val actionColor by animateColorAsState(
         when (state) {
-            TopBarState.SeeThrough -> Color(0xFF2E2E2E).copy(alpha = 0.31f)
-            TopBarState.Opaque -> Color.White
+            SurfaceMode.SeeThrough -> Color(0xFF2E2E2E).copy(alpha = 0.31f)
+            SurfaceMode.Opaque -> Color.White
         }
     )
     val textColor by animateColorAsState(
         when (state) {
             // Transparent text colour is also used as the container colour below. In SeeThrough
             // the Surface fill is invisible and only the gradient from the modifier shows.
-            TopBarState.SeeThrough -> Color.Transparent
-            TopBarState.Opaque -> Color.White
+            SurfaceMode.SeeThrough -> Color.Transparent
+            SurfaceMode.Opaque -> Color.White
         }
     )
     // Zero in SeeThrough means no shadow. The 4 dp animates in as elevation once the bar turns
     // Opaque.
     val inset by animateDpAsState(
         when (state) {
-            TopBarState.SeeThrough -> 0.dp
-            TopBarState.Opaque -> 4.dp
+            SurfaceMode.SeeThrough -> 0.dp
+            SurfaceMode.Opaque -> 4.dp
         }
     )
 

@@ -58,14 +58,14 @@ internal object ProjectDetailsTopBarSingletons {
      */
     val listItem: @Composable (LazyItemScope.(Int) -> Unit) = { index ->
         val isEven = index % 2 == 0
-        val backgroundColor = if (isEven) Color.g() else Color.c()
+        val backgroundColor = if (isEven) Color.LightGray else Color.White
         val itemModifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
             .background(backgroundColor)
         Box(
             modifier = itemModifier,
-            contentAlignment = Alignment.h()
+            contentAlignment = Alignment.Center
         ) {
             Text(text = "Index: $index")
         }
@@ -86,11 +86,11 @@ internal object ProjectDetailsTopBarSingletons {
         }
         // The top bar is see-through only while the list is scrolled to the very top
         val isAtTop = listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
-        val modeState = if (isAtTop) TopBarMode.SeeThrough else TopBarMode.Opaque
+        val modeState = if (isAtTop) SurfaceMode.SeeThrough else SurfaceMode.Opaque
         val mode = modeState
         ProjectDetailsTopBar(
-            onShareClick = { },
-            surfaceMode = mode,
+            onShare = { },
+            state = mode,
             modifier = Modifier.fillMaxWidth()
         )
     }

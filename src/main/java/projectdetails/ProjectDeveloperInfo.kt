@@ -1,5 +1,7 @@
 package projectdetails
 
+import theme.bodyEmphasized
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
@@ -42,7 +44,8 @@ import androidx.compose.ui.unit.dp
 import app.resources.R
 import com.welsavo.models.domain.Developer
 import com.welsavo.models.viewmodel.projectdetails.DevelopersUiState
-import app.theme.CitrusPalette
+import app.theme.Swatch10
+import app.theme.Swatch16
 import app.theme.CitrusTheme
 import coil.compose.rememberImagePainter
 import ui.compose.utility.FlowedColumn
@@ -74,7 +77,7 @@ private fun DeveloperLogo(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 8.dp)
-                        .background(CitrusPalette.Outline, CitrusTheme.shapes.large)
+                        .background(Swatch16, CitrusTheme.shapes.large)
                         .size(40.dp)
                         .padding(8.dp)
                 )
@@ -127,7 +130,7 @@ private fun NoDeveloper(
                 Text(
                     text = stringResource(id = R.string.no_developer_details),
                     style = with(CitrusTheme) { typography.bodyEmphasized },
-                    color = CitrusPalette.Swatch10,
+                    color = Swatch10,
                 )
                 TextButton(onClick = retry, content = ProjectDeveloperInfoSingletons.textButtonLabel)
             }
@@ -149,7 +152,7 @@ private fun ProjectDeveloperGrid(
         Text(
             text = stringResource(id = R.string.more_developer_projects)
                 .uppercase(),
-            color = CitrusPalette.Swatch10,
+            color = Swatch10,
             style = CitrusTheme.typography.caption,
         )
         // BoxWithConstraints exposes maxWidth, which the column count below depends on.
@@ -194,7 +197,7 @@ private fun ProjectDeveloperGridItem(
         modifier = modifier,
         enabled = hasDesc,
         shape = CitrusTheme.shapes.large,
-        border = BorderStroke(1.dp, CitrusPalette.Outline),
+        border = BorderStroke(1.dp, Swatch16),
     ) {
         Column(
             Modifier
@@ -207,7 +210,7 @@ private fun ProjectDeveloperGridItem(
                 developer = developer,
                 modifier = Modifier.height(96.dp)
             )
-            Divider(Modifier.fillMaxWidth(), color = CitrusPalette.Outline)
+            Divider(Modifier.fillMaxWidth(), color = Swatch16)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -280,7 +283,7 @@ private fun DeveloperInfoScaffold(
         modifier = modifier,
         enabled = enabled,
         shape = CitrusTheme.shapes.large,
-        border = BorderStroke(1.dp, CitrusPalette.Outline),
+        border = BorderStroke(1.dp, Swatch16),
     ) {
         Row(
             modifier = modifier.padding(16.dp),
@@ -296,7 +299,7 @@ private fun DeveloperInfoScaffold(
                 // Sets the caption style and colour as the default for any Text inside
                 // labelContent. The name below gets the emphasized body style the same way.
                 ProvideTextStyle(
-                    CitrusTheme.typography.caption.copy(color = CitrusPalette.Swatch10),
+                    CitrusTheme.typography.caption.copy(color = Swatch10),
                     labelContent
                 )
                 ProvideTextStyle(with(CitrusTheme) { typography.bodyEmphasized }, nameContent)

@@ -2,12 +2,15 @@ package projectdetails
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,17 +25,17 @@ object ProjectDeveloperInfoSingletons {
         Text(text = stringResource(StringRes.Zl))
     }
 
-    val animatedIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val gridItemIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            imageVector = l0.b_2.a(j0.a_2.b_2.a),
+            imageVector = Icons.Filled.KeyboardArrowRight,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )
     }
 
-    val animatedIconAlt: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val infoIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            imageVector = l0.b_2.a(j0.a_2.b_2.a),
+            imageVector = Icons.Filled.KeyboardArrowRight,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )
@@ -42,29 +45,28 @@ object ProjectDeveloperInfoSingletons {
      * uppercase() uses the invariant locale, so casing does not follow the device language's
      * rules.
      */
-    val uppercaseLabel: @Composable () -> Unit = {
+    val developerLabel: @Composable () -> Unit = {
         Text(text = stringResource(StringRes.H3).uppercase())
     }
 
     /**
      * 80dp square loading placeholder shown in place of the developer image.
      */
-    val developerInfoContent: @Composable z.j_2.() -> Unit = {
+    val loadingLogo: @Composable BoxScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .size(80.dp)
-                .e()
                 .loadingPlaceholder()
         )
     }
 
-    val emptyPlaceholder: @Composable () -> Unit = { }
+    val loadingTrailing: @Composable () -> Unit = { }
 
     /**
      * Two-thirds-wide loading bar; the empty text still takes one text line of height, so the bar
      * matches a real line.
      */
-    val emptySpacedPlaceholder: @Composable () -> Unit = {
+    val loadingLabel: @Composable () -> Unit = {
         Text(
             text = "",
             modifier = Modifier
@@ -77,7 +79,7 @@ object ProjectDeveloperInfoSingletons {
      * Loading skeleton of two text lines, a full-width one over a half-width one, spaced 1dp
      * apart.
      */
-    val unitRow: @Composable () -> Unit = {
+    val loadingName: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(1.dp)

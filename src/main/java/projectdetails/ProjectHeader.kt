@@ -34,9 +34,11 @@ import androidx.compose.ui.unit.sp
 import com.welsavo.models.domain.Project
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
 import app.theme.CitrusTheme
+import theme.body
+import theme.headline
 import theme.swatch10
 import app.resources.StringRes
-import utility.formatAmount
+import ui.compose.utility.formatAmount
 import java.math.BigDecimal
 
 /**
@@ -79,6 +81,9 @@ private fun LoadingHeader(modifier: Modifier = Modifier) {
     )
 }
 
+/** How far the header reaches up over the gallery above it. */
+private val spacerHeight = 16.dp
+
 @Composable
 fun ProjectHeader(
     onRetryProject: () -> Unit,
@@ -114,7 +119,7 @@ fun ProjectHeader(
         modifier = modifier
             .layout(headerMeasurePolicy)
             .animateContentSize()
-            .requiredHeightIn(max = spacerHeight)
+            .requiredHeightIn(min = spacerHeight)
             .fillMaxWidth(),
         shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp),
     ) {
@@ -147,7 +152,7 @@ private fun KnownProjectHeader(
     isPriceShown: Boolean,
     minimumPrice: BigDecimal,
     maximumPrice: BigDecimal,
-    currencyCode: String,
+    currencyCode: String?,
     isAvgPricePerUnitAreaShown: Boolean,
     averageAreaPrice: Project.AreaPrice,
     modifier: Modifier = Modifier,
@@ -162,15 +167,9 @@ private fun KnownProjectHeader(
                 // same currency code.
                 Text(
                     text = "${
-                        formatAmount(
-                            amount = minimumPrice,
-                            currencyCode = currencyCode,
-                        )
+                        formatAmount(minimumPrice, currencyCode)
                     }-${
-                        formatAmount(
-                            amount = maximumPrice,
-                            currencyCode = currencyCode,
-                        )
+                        formatAmount(maximumPrice, currencyCode)
                     }",
                 )
             } else {
@@ -190,10 +189,7 @@ private fun KnownProjectHeader(
                 Text(
                     text = buildAnnotatedString {
                         append(
-                            formatAmount(
-                                amount = averageAreaPrice.amount,
-                                currencyCode = currencyCode,
-                            )
+                            formatAmount(averageAreaPrice.amount, currencyCode)
                         )
                         append(" ")
                         withStyle(

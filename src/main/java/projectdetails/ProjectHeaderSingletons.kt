@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -32,15 +33,15 @@ internal object ProjectHeaderSingletons {
 
         // Empty text rows shown with a loading shimmer
         val placeholder40: @Composable () -> Unit = {
-            Text(text = "", modifier = Modifier.fillMaxWidth(.40F).skeletonLoadShimmer())
+            Text(text = "", modifier = Modifier.fillMaxWidth(.40F).loadingPlaceholder())
         }
         /**
          * 2F / 3F is about 66.7% of the width, which the name rounds to 66.
          */
         val placeholder66: @Composable () -> Unit = {
-            Text(text = "", modifier = Modifier.fillMaxWidth(2F / 3F).skeletonLoadShimmer())
+            Text(text = "", modifier = Modifier.fillMaxWidth(2F / 3F).loadingPlaceholder())
         }
         val placeholder60: @Composable () -> Unit = {
-            Text(text = "", modifier = Modifier.fillMaxWidth(.6F).skeletonLoadShimmer())
+            Text(text = "", modifier = Modifier.fillMaxWidth(.6F).loadingPlaceholder())
         }
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.welsavo.models.domain.Highlight
-import app.theme.AppTheme
+import theme.AppTheme
 import ui.compose.utility.SecondaryOutlinedButton
 import app.resources.R
 import unnamed.ExpandableUiState
@@ -161,7 +161,7 @@ private fun PropertyHighlights(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Items are spaced 16dp apart inside 16dp horizontal and 8dp vertical padding.
-    DetailsSection(modifier, leading, trailing) {
+    Section(modifier, leading, trailing) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -194,7 +194,7 @@ fun HighlightItem(highlight: Highlight, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LoadingHighlightItem(modifier: Modifier = Modifier) {
+internal fun LoadingHighlightItem(modifier: Modifier = Modifier) {
     // Reuses the same row layout as a loaded item, with gray boxes in place of the icon, title and
     // description.
     HighlightItem(

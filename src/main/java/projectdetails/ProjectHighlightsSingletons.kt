@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -16,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import utility.background
 
 /**
  * Composable lambdas shared by the project highlights UI.
@@ -31,14 +31,14 @@ internal object ProjectHighlightsSingletons {
             text = "",
             modifier = Modifier
                 .fillMaxWidth(0.5f)
-                .background()
+                .loadingPlaceholder()
         )
     }
 
     val repeatedDividerContent: @Composable ColumnScope.() -> Unit = {
         repeat(3) {
             // Always exactly three rows, stacked in the receiving column.
-            LoadingShimmerHighlight()
+            LoadingHighlightItem()
         }
     }
 
@@ -95,7 +95,7 @@ internal object ProjectHighlightsSingletons {
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background()
+                    .loadingPlaceholder()
             )
 
             // Two thirds of the width: in a 300dp column this line is 200dp wide.
@@ -103,7 +103,7 @@ internal object ProjectHighlightsSingletons {
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth(0.6666667f)
-                    .background()
+                    .loadingPlaceholder()
             )
         }
     }
@@ -113,7 +113,7 @@ internal object ProjectHighlightsSingletons {
             text = "",
             modifier = Modifier
                 .fillMaxWidth(0.6666667f)
-                .background()
+                .loadingPlaceholder()
         )
     }
 
@@ -125,7 +125,7 @@ internal object ProjectHighlightsSingletons {
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .background()
+                .loadingPlaceholder()
         )
     }
 }

@@ -18,7 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.CitrusPalette
+import app.theme.Swatch10
+import app.theme.Swatch8
 import app.theme.CitrusTheme
 
 /**
@@ -41,21 +42,21 @@ fun ProjectInfo(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = CitrusTheme.getShapes().c(),
-        border = BorderStroke(1.dp, CitrusPalette.getSwatch8())
+        shape = CitrusTheme.shapes.large,
+        border = BorderStroke(1.dp, Swatch8)
     ) {
         Row(
             modifier = modifier.padding(16.dp),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The leading slot is fixed at 40dp, so icons of different sizes keep the title column
             // aligned across rows.
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .align(Alignment.l()),
-                contentAlignment = Alignment.n()
+                    .align(Alignment.CenterVertically),
+                contentAlignment = Alignment.Center
             ) {
                 leading()
             }
@@ -65,18 +66,18 @@ fun ProjectInfo(
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
-                horizontalAlignment = Alignment.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 // This copies the theme style and overrides only the color, so title text inherits
                 // the rest.
                 ProvideTextStyle(
-                    value = CitrusTheme.getTypography().k()
-                        .copy(color = CitrusPalette.getSwatch10()),
+                    value = CitrusTheme.typography.caption
+                        .copy(color = Swatch10),
                     content = title
                 )
 
                 ProvideTextStyle(
-                    value = CitrusTheme.getSubtext2(CitrusTheme.getTypography()),
+                    value = with(CitrusTheme) { typography.subtext2 },
                     content = content
                 )
             }
@@ -97,12 +98,12 @@ fun ProjectInfoError(
     // as an empty padded card.
     Card(
         modifier = modifier,
-        shape = CitrusTheme.getShapes().c(), border = BorderStroke(1.dp, CitrusPalette.getSwatch8())
+        shape = CitrusTheme.shapes.large, border = BorderStroke(1.dp, Swatch8)
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
             content()
         }

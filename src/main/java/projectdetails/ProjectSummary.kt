@@ -61,7 +61,7 @@ fun ProjectSummary(
                 onAddressClick, projectUiState, Modifier
             )
             Spacer(modifier = Modifier.height(8.dp))
-            propertyBedroomsInfo(
+            PropertyBedroomsInfo(
                 onBedroomsClick, showBedrooms, projectUiState, Modifier
             )
             // Wider 24dp gap sets the details apart from the summary rows above.

@@ -45,13 +45,13 @@ fun PropertyAddressInfo(
     enabled: Boolean = true
 ) {
     ProjectInfo(
-        isClickable = enabled,
+        enabled = enabled,
         modifier = modifier,
         onClick = onClick,
-        projectInfoIconContent = PropertyAddressInfoComposables.projectInfoIconContent,
-        label = PropertyAddressInfoComposables.seeMoreLabelContent,
-        labelUpperCaseContent = PropertyAddressInfoComposables.upperCaseLabelContent,
-        textContent = {
+        leading = PropertyAddressInfoComposables.projectInfoIconContent,
+        trailing = PropertyAddressInfoComposables.seeMoreLabelContent,
+        title = PropertyAddressInfoComposables.upperCaseLabelContent,
+        content = {
             Text(text = text)
         }
     )
@@ -62,13 +62,13 @@ fun LoadingPropertyAddressInfo(modifier: Modifier = Modifier) {
     // The loading variant shows placeholders in place of text. Clicks are off, so the onClick
     // no-op never runs.
     ProjectInfo(
-        projectInfoIconContent = PropertyAddressInfoComposables.projectInfoDividerContent,
-        label = PropertyAddressInfoComposables.emptyContent,
-        labelUpperCaseContent = PropertyAddressInfoComposables.placeholderTextContent,
-        textContent = PropertyAddressInfoComposables.placeholderColumnContent,
+        leading = PropertyAddressInfoComposables.projectInfoPlaceholderContent,
+        trailing = PropertyAddressInfoComposables.emptyContent,
+        title = PropertyAddressInfoComposables.placeholderTextContent,
+        content = PropertyAddressInfoComposables.placeholderColumnContent,
         modifier = modifier,
         onClick = {},
-        isClickable = false
+        enabled = false
     )
 }
 

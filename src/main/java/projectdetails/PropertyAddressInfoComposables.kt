@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,7 +22,6 @@ import app.icons.AddressIcon
 import resources.R
 import theme.AppTheme
 import theme.surfaceContainerLow
-import utility.shimmer
 
 internal object PropertyAddressInfoComposables {
     /**
@@ -28,8 +29,8 @@ internal object PropertyAddressInfoComposables {
      * the error view.
      */
     val unknownStateContent: @Composable (ProjectUiState.Unknown) -> Unit = { state ->
-        if (state.isLoading()) {
-            ProjectInfoPlaceholder()
+        if (state.isLoading) {
+            LoadingPropertyAddressInfo()
         } else {
             ProjectInfoError()
         }
@@ -39,12 +40,12 @@ internal object PropertyAddressInfoComposables {
         val iconContainerModifier = Modifier
             .background(surfaceContainerLow, AppTheme.shapes.small)
             .padding(vertical = 10.dp, horizontal = 9.5.dp)
-        Icon(AddressIcon, null, iconContainerModifier)
+        Icon(AddressIcon.getAddressIcon(), null, iconContainerModifier)
     }
 
     val seeMoreLabelContent: @Composable () -> Unit = {
         Icon(
-            l0.b_2.a(Icons.Filled),
+            Icons.Filled.KeyboardArrowRight,
             "See more",
             modifier = Modifier.size(24.dp),
         )
@@ -59,7 +60,7 @@ internal object PropertyAddressInfoComposables {
 
     // Loading overlay covering the whole info box
     val projectInfoPlaceholderContent: @Composable BoxScope.() -> Unit = {
-        Box(Modifier.matchParentSize().shimmer())
+        Box(Modifier.matchParentSize().loadingPlaceholder())
     }
 
     val emptyContent: @Composable () -> Unit = {}
@@ -68,7 +69,7 @@ internal object PropertyAddressInfoComposables {
      * The bar is two thirds of the available width, e.g. 200dp of 300dp.
      */
     val placeholderTextContent: @Composable () -> Unit = {
-        Text("", modifier = Modifier.fillMaxWidth(fraction = 2 / 3f).shimmer())
+        Text("", modifier = Modifier.fillMaxWidth(fraction = 2 / 3f).loadingPlaceholder())
     }
 
     /**
@@ -79,8 +80,8 @@ internal object PropertyAddressInfoComposables {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(1.dp)
         ) {
-            Text("", modifier = Modifier.fillMaxWidth().shimmer())
-            Text("", modifier = Modifier.fillMaxWidth(fraction = .5f).shimmer())
+            Text("", modifier = Modifier.fillMaxWidth().loadingPlaceholder())
+            Text("", modifier = Modifier.fillMaxWidth(fraction = .5f).loadingPlaceholder())
         }
     }
 }

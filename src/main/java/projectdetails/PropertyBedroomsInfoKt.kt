@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
 
 @Composable
-private fun LoadingPropertyBedroomsInfo(
+internal fun LoadingPropertyBedroomsInfo(
     modifier: Modifier = Modifier,
 ) {
     // Placeholder with a no-op click and no dropdown, showing "-" as the value.
-    ProjectInfoView(
+    ProjectInfo(
         modifier,
         {},
         false,
@@ -65,7 +65,7 @@ private fun PropertyBedroomsInfo(
     modifier: Modifier = Modifier,
     hasDropDown: Boolean = true,
 ) {
-    ProjectInfoView(
+    ProjectInfo(
         modifier,
         onClick,
         hasDropDown,

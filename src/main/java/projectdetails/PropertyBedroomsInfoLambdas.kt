@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,10 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.BedFilled
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import app.theme.Swatch11
 import app.theme.CitrusTheme
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
-import ui.compose.utility.shimmer
 
 object PropertyBedroomsInfoLambdas {
     /**
@@ -31,7 +32,7 @@ object PropertyBedroomsInfoLambdas {
      */
     val loadingLambda: @Composable (ProjectUiState.Unknown) -> Unit = { state ->
         if (state.isLoading) {
-            loadingBedrooms()
+            LoadingPropertyBedroomsInfo()
         } else {
             ProjectInfoError()
         }
@@ -43,11 +44,11 @@ object PropertyBedroomsInfoLambdas {
      */
     val iconLambda: @Composable BoxScope.() -> Unit = {
         val bg = Modifier.background(
-            color = CitrusPalette.swatch11,
-            shape = CitrusTheme.shapes.iconBackground
+            color = Swatch11,
+            shape = CitrusTheme.shapes.small
         )
         Icon(
-            imageVector = BedFilled,
+            imageVector = BedFilled.getBedFilled(),
             contentDescription = null,
             modifier = bg.padding(
                 horizontal = 9.dp,
@@ -58,7 +59,7 @@ object PropertyBedroomsInfoLambdas {
 
     val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            imageVector = l0.b_2.a(Icons.Filled),
+            imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = stringResource(StringRes.bedroomInfoIconDescription),
             modifier = Modifier.size(24.dp)
         )
@@ -78,7 +79,7 @@ object PropertyBedroomsInfoLambdas {
      */
     val dividerLambda: @Composable BoxScope.() -> Unit = {
         Box(
-            modifier = Modifier.matchParentSize().shimmer()
+            modifier = Modifier.matchParentSize().loadingPlaceholder()
         )
     }
 
@@ -93,7 +94,7 @@ object PropertyBedroomsInfoLambdas {
             text = "",
             modifier = Modifier.fillMaxWidth(
                 fraction = 2f / 3f
-            ).shimmer()
+            ).loadingPlaceholder()
         )
     }
 
@@ -110,14 +111,14 @@ object PropertyBedroomsInfoLambdas {
             // Empty text lines act as loading placeholders
             Text(
                 text = "",
-                modifier = Modifier.fillMaxWidth().shimmer()
+                modifier = Modifier.fillMaxWidth().loadingPlaceholder()
             )
 
             Text(
                 text = "",
                 modifier = Modifier.fillMaxWidth(
                     fraction = 1f/2f
-                ).shimmer()
+                ).loadingPlaceholder()
             )
         }
     }

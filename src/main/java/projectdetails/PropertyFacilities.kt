@@ -31,6 +31,7 @@ import coil.request.ImageRequest
 import com.welsavo.models.domain.Facility
 import ui.compose.utility.AppButton
 import ui.compose.utility.FlowedColumn
+import unnamed.ExpandableUiState
 
 /**
  * Shared by the loaded and loading grids so their gaps match.
@@ -119,11 +120,11 @@ private fun PropertyFacilities(
     topBar: @Composable (() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
-    DetailsSection(
+    Section(
         modifier = modifier.fillMaxWidth(),
-        title = { Text(text = stringResource(R.string.facilities)) },
-        action = topBar,
-        content = { content() },
+        header = { Text(text = stringResource(R.string.facilities)) },
+        footer = topBar,
+        body = { content() },
     )
 }
 
@@ -159,7 +160,7 @@ public fun FacilitiesContainer(
 }
 
 @Composable
-private fun FacilitiesContainer(
+internal fun FacilitiesContainer(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
@@ -239,10 +240,10 @@ private fun EmptyFacilities(
 private fun LoadingPropertyFacilities(
     modifier: Modifier = Modifier,
 ) {
-    DetailsSection(
+    Section(
         modifier = modifier.fillMaxWidth(),
-        title = { Text(text = stringResource(R.string.facilities)) },
-        content = {
+        header = { Text(text = stringResource(R.string.facilities)) },
+        body = {
             FlowedColumn(
                 columns = 2,
                 modifier = Modifier.fillMaxWidth(),
@@ -258,7 +259,7 @@ private fun LoadingPropertyFacilities(
 }
 
 @Composable
-private fun LoadingPropertyFacility(
+internal fun LoadingPropertyFacility(
     modifier: Modifier = Modifier,
 ) {
     // Placeholders reuse the real row layout, so the skeleton has the same icon box and spacing as

@@ -1,5 +1,6 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
@@ -20,7 +21,7 @@ object PropertyFacilitiesKt {
     val paddedTextContent: @Composable () -> Unit = {
         Text(
             text = "",
-            modifier = Modifier.fillMaxWidth().placeholderBackground()
+            modifier = Modifier.fillMaxWidth().loadingPlaceholder()
         )
     }
 
@@ -29,7 +30,7 @@ object PropertyFacilitiesKt {
      * set the placeholder's size.
      */
     val propertyFacilityContent: @Composable (BoxScope.() -> Unit) = {
-        Box(modifier = Modifier.matchParentSize().placeholderBackground())
+        Box(modifier = Modifier.matchParentSize().loadingPlaceholder())
     }
 
     /**
@@ -37,7 +38,7 @@ object PropertyFacilitiesKt {
      * object has finished initializing.
      */
     val facilityListContent: @Composable () -> Unit = {
-        loadingPropertyFacilitiesList(
+        FacilitiesContainer(
             Modifier,
             dividersContent,
         )
@@ -45,7 +46,7 @@ object PropertyFacilitiesKt {
 
     val dividersContent: @Composable () -> Unit = {
         repeat(6) { _ ->
-            loadingPropertyFacility(
+            LoadingPropertyFacility(
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -57,7 +58,7 @@ object PropertyFacilitiesKt {
     val spacerTextContent: @Composable () -> Unit = {
         Text(
             text = "",
-            modifier = Modifier.fillMaxWidth(0.6666667f).placeholderBackground()
+            modifier = Modifier.fillMaxWidth(0.6666667f).loadingPlaceholder()
         )
     }
 

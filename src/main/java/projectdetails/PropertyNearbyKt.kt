@@ -1,5 +1,7 @@
 package projectdetails
 
+import ui.compose.utility.loadingPlaceholder
+import ui.compose.utility.AppButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColorAsState
@@ -39,8 +41,6 @@ import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 import app.resources.StringResources
 import app.theme.CitrusTheme
 import app.theme.placeholderBackground
-import ui.components.AppButton
-import ui.components.shimmerEffect
 
 @Composable
 private fun NearbyLocations(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
@@ -178,7 +178,7 @@ fun PropertyNearby(
                         Modifier.background(placeholderBackground).fillMaxWidth().height(308.dp),
                     )
                     else -> Box(
-                        Modifier.fillMaxWidth().height(308.dp).shimmerEffect(),
+                        Modifier.fillMaxWidth().height(308.dp).loadingPlaceholder(),
                     )
                 }
             }
@@ -212,7 +212,7 @@ fun PropertyNearby(
                         Modifier.fillMaxWidth().height(ButtonDefaults.MinHeight),
                         shape = CitrusTheme.shapes.cardShape,
                     ) {
-                        Box(Modifier.fillMaxSize().shimmerEffect())
+                        Box(Modifier.fillMaxSize().loadingPlaceholder())
                     }
                 }
             }
@@ -251,7 +251,7 @@ fun PropertyNearby(
                         Modifier.fillMaxWidth().height(nearbyItemSize * 4),
                         shape = CitrusTheme.shapes.placeholderShape,
                     ) {
-                        Box(Modifier.fillMaxSize().shimmerEffect())
+                        Box(Modifier.fillMaxSize().loadingPlaceholder())
                     }
                 }
             }

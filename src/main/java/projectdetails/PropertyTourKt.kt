@@ -39,7 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.theme.CitrusPalette
+import app.theme.Swatch10
 import app.theme.CitrusTheme
 import com.welsavo.models.domain.Gallery
 import com.welsavo.models.viewmodel.projectdetails.GalleryUiState
@@ -272,7 +272,7 @@ fun PropertyTourRow(
                     icon = titleIconLambda,
                     content = tourTabLambda,
                     selectedColor = CitrusTheme.colors.primary,
-                    unselectedColor = CitrusPalette.swatch10
+                    unselectedColor = Swatch10
                 )
                 // Same pattern as the virtual tour item, gated by showVideos.
                 TourTabItem(
@@ -282,7 +282,7 @@ fun PropertyTourRow(
                     icon = titleTextLambda,
                     content = tourTab2Lambda,
                     selectedColor = CitrusTheme.colors.primary,
-                    unselectedColor = CitrusPalette.swatch10
+                    unselectedColor = Swatch10
                 )
             }
         }
@@ -358,7 +358,7 @@ fun TourTabContainer(
         if (icon != null) {
             // Anything placed in the icon slot inherits the button2 text style, which is used for
             // the tab labels.
-            CompositionLocalProvider(LocalTextStyle provides CitrusTheme.typography.button2) {
+            CompositionLocalProvider(LocalTextStyle provides with(CitrusTheme) { typography.button2 }) {
                 icon()
             }
         }

@@ -1,5 +1,9 @@
 package projectdetails
 
+import theme.title
+import theme.body
+
+import ui.compose.utility.loadingPlaceholder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -21,7 +25,6 @@ import app.icons.VideosIcon
 import app.icons.View360Icon
 import app.resources.StringRes
 import app.theme.CitrusTheme
-import ui.compose.utility.skeleton
 
 /**
  * Each lambda here is created once, so every caller gets the same instance on every recomposition.
@@ -48,7 +51,7 @@ object PropertyTourSingletons {
     val placeholderTextLambda: @Composable () -> Unit = {
         Text(
             text = "",
-            modifier = Modifier.skeleton().fillMaxWidth(0.5f)
+            modifier = Modifier.loadingPlaceholder().fillMaxWidth(0.5f)
         )
     }
 
@@ -56,26 +59,26 @@ object PropertyTourSingletons {
     val cardLambda: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier
-                .skeleton()
+                .loadingPlaceholder()
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f)
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = "",
-            modifier = Modifier.skeleton().fillMaxWidth(0.64f),
+            modifier = Modifier.loadingPlaceholder().fillMaxWidth(0.64f),
             style = CitrusTheme.typography.title
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = "",
-            modifier = Modifier.skeleton().fillMaxWidth(),
+            modifier = Modifier.loadingPlaceholder().fillMaxWidth(),
             style = CitrusTheme.typography.body
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "",
-            modifier = Modifier.skeleton().fillMaxWidth(0.3f),
+            modifier = Modifier.loadingPlaceholder().fillMaxWidth(0.3f),
             style = CitrusTheme.typography.body
         )
     }

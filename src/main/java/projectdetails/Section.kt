@@ -3,6 +3,7 @@ package projectdetails
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -45,4 +46,17 @@ fun Section(
             Spacer(modifier = Modifier.height(16.dp))
         }
     }
+}
+
+/** A section's plain frame: its content stacked inside 16dp padding, with no header. */
+@Composable
+fun ProjectDetailSection(
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit
+) = Surface(modifier = modifier) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        content = content
+    )
 }

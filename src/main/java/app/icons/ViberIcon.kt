@@ -1,13 +1,13 @@
 package app.icons
 
-import d1.Color
-import d1.PathFillType
-import d1.SolidColor
-import d1.StrokeCap
-import d1.StrokeJoin
-import h1.ImageVector
-import h1.PathBuilder
-import n2.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * Builds the vector once and caches it. Width and height in dp equal the 40 by 40 viewport, so one
@@ -44,7 +44,7 @@ object ViberIcon {
                     // disc. A single arc whose end point equals its start point draws nothing.
                     arcToRelative(20f, 20f, 0f, true, true, 40f, 0f)
                     arcToRelative(20f, 20f, 0f, true, true, -40f, 0f)
-                }.getNodes(),
+                }.nodes,
                 name = "",
                 fill = SolidColor(Color(0xFF7B519D)),
                 fillAlpha = 1f,
@@ -86,7 +86,7 @@ object ViberIcon {
                     curveTo(19.5024f, 9.3171f, 20.2425f, 9.2116f, 20.7282f, 9.2863f)
                     verticalLineTo(9.2863f)
                     close()
-                }.getNodes(),
+                }.nodes,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),
                 fillAlpha = 1f,
@@ -109,7 +109,7 @@ object ViberIcon {
                     curveTo(28.4472f, 14.4782f, 25.4925f, 11.3397f, 21.8749f, 10.9053f)
                     verticalLineTo(10.9053f)
                     close()
-                }.getNodes(),
+                }.nodes,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),
                 fillAlpha = 1f,
@@ -132,7 +132,7 @@ object ViberIcon {
                     curveTo(25.6932f, 15.6085f, 23.8124f, 13.6851f, 22.2074f, 13.725f)
                     verticalLineTo(13.725f)
                     close()
-                }.getNodes(),
+                }.nodes,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),
                 fillAlpha = 1f,

@@ -1,13 +1,13 @@
 package app.icons
 
-import d1.Color
-import d1.PathFillType
-import d1.SolidColor
-import d1.StrokeCap
-import d1.StrokeJoin
-import h1.ImageVector
-import h1.PathBuilder
-import n2.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * Cached 17 by 16 dp vector with one viewport unit per dp. It is built on the first read of
@@ -49,7 +49,7 @@ object VideosIcon {
                         lineTo(12.036f, 7.7313f)
                         curveTo(12.2913f, 7.8793f, 12.2913f, 8.1207f, 12.036f, 8.268f)
                         close()
-                    }.getNodes(),
+                    }.nodes,
                     name = "",
                     fill = SolidColor(Color(0xFFFFFFFF)),
                     fillAlpha = 1f,

@@ -1,13 +1,13 @@
 package app.icons
 
-import d1.Color
-import d1.PathFillType
-import d1.SolidColor
-import d1.StrokeCap
-import d1.StrokeJoin
-import h1.ImageVector
-import h1.PathBuilder
-import n2.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * Cached 56 by 40 dp vector with one viewport unit per dp. Every white shape is a subpath of a
@@ -145,7 +145,7 @@ object View360Icon {
                         curveTo(45.9458f, 32.8243f, 56.0f, 30.5683f, 56.0f, 25.1667f)
                         curveTo(56.0f, 22.9092f, 53.7867f, 20.5643f, 49.1504f, 18.791f)
                         close()
-                    }.getNodes(),
+                    }.nodes,
                     name = "",
                     fill = SolidColor(Color(0xFFFFFFFF)),
                     fillAlpha = 1f,

@@ -31,3 +31,6 @@ val SurfaceLight: Color = Swatch16
 val TextPrimary: Color = Swatch29
 
 val TextSecondary: Color = Swatch10
+
+/** Border of the project details page's cards. */
+val BorderColor: Color = Swatch16

@@ -2,12 +2,12 @@ package ui.compose.utility
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import z.j_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Holds one shared empty content lambda so callers reuse the same instance.
  */
 internal object ComposableSingletons{
-    val lambda1: @Composable j_2.(scrollProgress: Dp) -> Unit =
+    val lambda1: @Composable BoxScope.(scrollProgress: Dp) -> Unit =
         @Composable {}
 }

@@ -18,13 +18,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.LatLng
 import com.welsavo.models.domain.Location
-import geo.calculateDistance
+import com.google.maps.android.SphericalUtil
 import app.icons.WalkingmanIcon
 import app.theme.CitrusTheme
+import theme.body
 import theme.swatch10
-import util.formatDistance
-import util.formatDuration
-import util.travelHours
+import util2.formatDistance
+import util2.formatDuration
+import util2.timeForDistance
 
 @Composable
 fun Distance(
@@ -75,7 +76,7 @@ fun WalkingDistance(
     // Recomputed only when from or to changes.
     val meters by remember(from,to){
         derivedStateOf {
-            calculateDistance(
+            SphericalUtil.computeDistanceBetween(
                 LatLng(from.latitude,from.longitude),
                 LatLng(to.latitude,to.longitude)
             )
@@ -91,14 +92,14 @@ fun WalkingDistance(
     val time by remember(meters) {
         derivedStateOf {
             // hours at 5000 m per hour, converted to milliseconds
-            formatDuration(travelHours(5000.0, meters) * 3600000)
+            (5000.0.timeForDistance(meters) * 3600000).formatDuration()
         }
     }
 
     Distance(
         icon = {
             Icon(
-                WalkingmanIcon,
+                WalkingmanIcon.getIcon,
                 contentDescription = null,
                 modifier = Modifier,
                 tint = color

@@ -5,30 +5,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import i0.p2_2
-import i0.s_2
-import i0.w0_2
-import u.i_2
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
 
 @Composable
 fun HelperMessage(
     text: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     isError: Boolean = false,
-    color: Color = w0_2.a().d(),
-    style: TextStyle = w0_2.c().d(),
+    color: Color = MaterialTheme.colors.error,
+    style: TextStyle = MaterialTheme.typography.caption,
     content: @Composable HelperMessageState.() -> Unit
 ) {
     // Created fresh on every recomposition; it is not remembered.
     val state = HelperMessageStateImpl(isError)
-    Column(i_2.b(modifier)) {
+    Column(modifier) {
         // Content is emitted first, so the message text sits below it.
         content(state)
 
         // The color argument takes effect only when isError is true.
-        p2_2.a(
+        ProvideTextStyle(
             style.copy(
-                color = if (isError) color else s_2.a().current.w(),
+                color = if (isError) color else LocalContentColor.current,
             ),
             text
         )

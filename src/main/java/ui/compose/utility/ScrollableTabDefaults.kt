@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.unit.dp
-import v.d0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Default pieces for drawing the selected-tab indicator.
@@ -60,20 +60,20 @@ object ScrollableTabDefaults {
                 targetValue = currentTabPosition.width,
                 animationSpec = tween(
                     durationMillis = 250,
-                    easing = d0_2.a()
+                    easing = FastOutSlowInEasing
                 )
             )
             val indicatorOffset by animateDpAsState(
                 targetValue = currentTabPosition.left,
-                animationSpec = tween(250, easing = d0_2.a())
+                animationSpec = tween(250, easing = FastOutSlowInEasing)
             )
             val indicatorHeight by animateDpAsState(
                 targetValue = currentTabPosition.height,
-                animationSpec = tween(250, easing = d0_2.a())
+                animationSpec = tween(250, easing = FastOutSlowInEasing)
             )
 
-            offset(x = indicatorHeight)
+            offset(x = indicatorOffset)
                 .width(currentTabWidth)
-                .height(indicatorOffset)
+                .height(indicatorHeight)
         }
 }

@@ -45,10 +45,9 @@ fun ScrollableTabRow(
     edgePadding: Dp = TabRowDefaults.ScrollableTabRowPadding,
     indicator: @Composable (List<TabPosition>) -> Unit = @Composable { tabPositions ->
         ScrollableTabDefaults.Indicator(
-            ScrollableTabDefaults.tabIndicatorOffset(
-                Modifier,
-                tabPositions[selectedTabIndex]
-            )
+            with(ScrollableTabDefaults) {
+                Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex])
+            }
         )
     },
     trailing: @Composable (BoxScope.(Dp) -> Unit) = {},

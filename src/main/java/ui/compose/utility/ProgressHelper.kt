@@ -1,0 +1,9 @@
+package ui.compose.utility
+
+/**
+ * The two slots that ScrollableTabRow subcomposes: the tabs, then the indicator under them.
+ */
+enum class ProgressHelper {
+    Tabs,
+    Indicator,
+}
