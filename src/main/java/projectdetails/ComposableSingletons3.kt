@@ -18,7 +18,6 @@ import app.icons.BathroomIconFilled
 import app.icons.BedFilled
 import app.icons.ImageIcon
 import app.resources.StringRes
-import ui.compose.utility.placeholderBackground
 
 /**
  * Each lambda is built once as a field of this object, so callers receive the same instance on

@@ -30,7 +30,7 @@ fun LoadingProjectDetails(modifier: Modifier = Modifier) {
     ProjectDetailsLayout(
         modifier = modifier,
         header = { ProjectDetailsLambdas.halfWidthBlankTextLambda() },
-        content = { ProjectDetailsLambdas.placeholderColumnLambda() }
+        content = ProjectDetailsLambdas.placeholderColumnLambda
     )
 }
 
@@ -75,9 +75,9 @@ fun ProjectDetails(
 
 @Composable
 fun ProjectDetailsBody(
-    projectStatus: String,
+    projectStatus: String?,
     projectCompletion: org.threeten.bp.LocalDate?,
-    propertyTypes: String,
+    propertyTypes: String?,
     numberOfUnits: Double?,
     area: Area?,
     tenure: String?,

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.StringRes
-import ui.compose.utility.skeletonLoadShimmer
 
 /**
  * Composable lambdas shared by the project header.

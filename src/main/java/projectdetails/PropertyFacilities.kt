@@ -1,3 +1,5 @@
+@file:JvmName("PropertyFacilitiesScreen")
+
 package projectdetails
 
 import androidx.compose.animation.Crossfade

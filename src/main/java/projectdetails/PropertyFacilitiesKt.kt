@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.StringRes
-import ui.compose.utility.placeholderBackground
 
 object PropertyFacilitiesKt {
 

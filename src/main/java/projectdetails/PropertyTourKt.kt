@@ -57,8 +57,8 @@ import ui.compose.utility.WebView
 fun LoadingPropertyTour(modifier: Modifier = Modifier) {
     PropertyTourFrame(
         modifier = modifier.fillMaxWidth(),
-        header = spacerLambda,
-        content = cardLambda
+        header = PropertyTourSingletons.placeholderTextLambda,
+        content = PropertyTourSingletons.cardLambda
     )
 }
 
@@ -77,7 +77,7 @@ fun PropertyTour(
 ) {
     PropertyTourFrame(
         modifier = modifier,
-        header = iconLambda,
+        header = PropertyTourSingletons.iconLambda,
         content = {
             PropertyTourRow(
                 tab = tab,
@@ -120,7 +120,7 @@ fun PropertyTourNoGallery(
             state.error != null -> {
                 PropertyTourFrame(
                     modifier = modifier.fillMaxWidth(),
-                    header = textLambda,
+                    header = PropertyTourSingletons.textLambda,
                     content = { TourPlayerCardContent(retry) }
                 )
             }
@@ -128,8 +128,8 @@ fun PropertyTourNoGallery(
             else -> {
                 PropertyTourFrame(
                     modifier = modifier.fillMaxWidth(),
-                    header = textLambda2,
-                    content = previewLambda
+                    header = PropertyTourSingletons.textLambda2,
+                    content = PropertyTourSingletons.previewLambda
                 )
             }
         }
@@ -196,7 +196,7 @@ fun PropertyTourFrame(
     Section(
         modifier = modifier,
         header = header,
-        content = {
+        body = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -260,7 +260,7 @@ fun PropertyTourRow(
                             )
                     )
                 },
-                divider = emptyLambda
+                divider = PropertyTourSingletons.emptyLambda
             ) {
                 // remember keyed on onTourTabSelected rebuilds the click action only when the
                 // callback changes. While showVirtualTours is false, the item is disabled and
@@ -269,8 +269,8 @@ fun PropertyTourRow(
                     selected = tab is VirtualTourTab,
                     onClick = remember(onTourTabSelected) { VirtualTourSelectAction(onTourTabSelected) },
                     enabled = showVirtualTours,
-                    icon = titleIconLambda,
-                    content = tourTabLambda,
+                    icon = PropertyTourSingletons.iconLambda3,
+                    content = PropertyTourSingletons.iconLambda2,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )
@@ -279,8 +279,8 @@ fun PropertyTourRow(
                     selected = tab is VideosTab,
                     onClick = remember(onTourTabSelected) { VideosTabSelectAction(onTourTabSelected) },
                     enabled = showVideos,
-                    icon = titleTextLambda,
-                    content = tourTab2Lambda,
+                    icon = PropertyTourSingletons.iconLambda4,
+                    content = PropertyTourSingletons.textLambda3,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )

@@ -116,7 +116,7 @@ object PropertyTourSingletons {
     val iconLambda3: @Composable (BoxScope.() -> Unit) = {
         val modifier = Modifier.matchParentSize()
         Icon(
-            imageVector = View360Icon.icon,
+            imageVector = View360Icon.getIcon,
             contentDescription = null,
             modifier = modifier
         )
@@ -129,7 +129,7 @@ object PropertyTourSingletons {
     val iconLambda4: @Composable (BoxScope.() -> Unit) = {
         val modifier = Modifier.matchParentSize()
         Icon(
-            imageVector = VideosIcon.icon,
+            imageVector = VideosIcon.getIcon,
             contentDescription = null,
             modifier = modifier
         )

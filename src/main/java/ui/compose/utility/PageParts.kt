@@ -42,8 +42,8 @@ fun Modifier.dividerLine(color: Color = Swatch16): Modifier =
     }
 
 /** Appends text written in HTML as the plain text it shows. */
-fun AnnotatedString.Builder.appendHtml(text: String) {
-    append(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim())
+fun AnnotatedString.Builder.appendHtml(text: CharSequence) {
+    append(HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim())
 }
 
 /** The text, or a dash when there is none. */
