@@ -1,5 +1,7 @@
 package projectdetails
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.fadeIn
@@ -43,8 +45,8 @@ fun DeveloperBottomSheet(
 ) {
     BottomSheetContent(
         onClose = onClose,
-        modifier = modifier.height(getBottomSheetHeight()),
-        header = {},
+        modifier = modifier.height(BottomSheetHeight),
+        title = {},
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -104,7 +106,7 @@ fun DeveloperBottomSheet(
                                 .size(80.dp)
                                 .align(Alignment.BottomStart)
                                 .offset(8.dp, animatedLogoTopPadding)
-                                .background(CitrusTheme.colors.white)
+                                .background(Color.White)
                                 .padding(16.dp)
                         ) {
                             // The square's 16dp padding leaves 48dp for the logo image. The

@@ -184,7 +184,7 @@ fun MessageUsBottomSheet(
     // reachable when the content is taller than the cap.
     BottomSheetLayout(
         onClose,
-        modifier.heightIn(max = maxBottomSheetHeight()),
+        modifier.heightIn(max = BottomSheetHeight),
         { Text("Message us") },
     ) {
         Column(

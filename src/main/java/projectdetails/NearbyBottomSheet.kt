@@ -77,11 +77,11 @@ fun MapsBottomSheet(
     foodPagingData: LazyPagingItems<Infrastructure>,
     healthPagingData: LazyPagingItems<Infrastructure>,
 ) {
-    // The sheet is capped at bottomSheetMaxHeight(). MapView below sizes itself from that capped
+    // The sheet is capped at BottomSheetHeight. MapView below sizes itself from that capped
     // height.
     ProjectDetailsBottomSheet(
         onClose = onClose,
-        modifier = modifier.heightIn(max = bottomSheetMaxHeight()),
+        modifier = modifier.heightIn(max = BottomSheetHeight),
         title = { Text(text = stringResource(R.string.nearby)) },
     ) {
         val selectedType = nearbyUiState.selectedType

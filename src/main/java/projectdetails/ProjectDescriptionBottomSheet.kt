@@ -35,9 +35,9 @@ fun ProjectDescriptionBottomSheet(
 ) {
     // Sheet height is fixed, so the column below scrolls to reach the rest of a long description.
     BottomSheetContent(
-        onCloseClicked = onClose,
-        modifier = modifier.height(bottomSheetHeight),
-        titleComposable = ProjectDescriptionSingletons.getbottomSheetContent
+        onClose = onClose,
+        modifier = modifier.height(BottomSheetHeight),
+        title = ProjectDescriptionSingletons.bottomSheetContent
     ) {
         Column(
             modifier = Modifier

@@ -27,9 +27,9 @@ fun FacilitiesBottomSheet(
     BottomSheetContent(
         onClose = onClose,
         // Caps the sheet at the shared bottom sheet maximum height
-        modifier = modifier.heightIn(max = bottomSheetMaxHeight()),
-        titleComposable = PropertyFacilitiesLambdas.facilitiesTitleLambda,
-        contentComposable = {
+        modifier = modifier.heightIn(max = BottomSheetHeight),
+        title = PropertyFacilitiesLambdas.facilitiesTitleLambda,
+        content = {
             Column(
                 modifier =
                     Modifier
@@ -40,7 +40,7 @@ fun FacilitiesBottomSheet(
                 // Both 12 dp gaps sit inside the scrolled column, so they scroll with the list.
                 Spacer(modifier = Modifier.height(12.dp))
 
-                FacilitiesList(
+                FacilitiesContainer(
                     facilities = uiState.facilities,
                     modifier = Modifier.fillMaxWidth(),
                 )
