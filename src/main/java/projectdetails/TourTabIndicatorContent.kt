@@ -18,12 +18,12 @@ class TourTabIndicatorContent(private val tab: TourTab) {
         // services.
         when (tab) {
             VideosTab -> Icon(
-                imageVector = VideosIcon.getIcon(),
+                imageVector = VideosIcon.getIcon,
                 contentDescription = null,
                 modifier = Modifier.matchParentSize()
             )
             VirtualTourTab -> Icon(
-                imageVector = View360Icon.getIcon(),
+                imageVector = View360Icon.getIcon,
                 contentDescription = null,
                 modifier = Modifier.matchParentSize()
             )
