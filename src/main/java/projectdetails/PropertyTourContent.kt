@@ -23,16 +23,17 @@ class PropertyTourContent(
     fun AnimatedContentScope.renderTab(tab: TourTab?) {
         // A null tab renders nothing.
         when (tab) {
-            VirtualTourTab -> VirtualTourBridge(
+            VirtualTourTab -> VirtualTour(
                 virtualTour = virtualTours[0],
                 modifier = Modifier.fillMaxWidth()
             )
-            VideosTab -> VideoTourBridge(
-                onFullScreen = {},
+            VideosTab -> VideoTour(
+                onPlaybackChange = {},
                 fragmentManager = manager,
-                videos = videos[0],
+                video = videos[0],
                 modifier = Modifier.fillMaxWidth()
             )
+            null -> {}
         }
     }
 }

@@ -96,11 +96,7 @@ fun PropertyTour(
             ) {
                 // The same content composable is used for every target tab. Only the transition
                 // spec reacts to tab changes, and both lists are always passed.
-                PropertyTourContent(
-                    virtualTours = virtualTours,
-                    fragmentManager = fragmentManager,
-                    videos = videos
-                )
+                with(PropertyTourContent(virtualTours, fragmentManager, videos)) { renderTab(it) }
             }
         }
     )
@@ -121,7 +117,7 @@ fun PropertyTourNoGallery(
                 PropertyTourFrame(
                     modifier = modifier.fillMaxWidth(),
                     header = PropertyTourSingletons.textLambda,
-                    content = { TourPlayerCardContent(retry) }
+                    content = { with(TourPlayerCardContent(retry)) { Content() } }
                 )
             }
 
@@ -157,7 +153,7 @@ fun PropertyTourHost(
             // that exit, rather than reading HasGallery fields from another state.
             if (uiState is HasGallery) {
                 PropertyTour(
-                    tab = uiState.selectedTourTab,
+                    tab = uiState.selectedTourTab ?: return@AnimatedVisibility,
                     tabs = uiState.tourTabs,
                     onTourTabSelected = onTourTabSelected,
                     fragmentManager = fragmentManager,
@@ -229,8 +225,8 @@ fun PropertyTourRow(
                     modifier = modifier,
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
-                    icon = { TourTabIconContent(singleTab) },
-                    indicator = indicator@{ TourTabIndicatorContent(singleTab) }
+                    icon = { TourTabIconContent(singleTab).Content() },
+                    indicator = { with(TourTabIndicatorContent(singleTab)) { renderIndicator() } }
                 )
             }
         }
@@ -269,8 +265,8 @@ fun PropertyTourRow(
                     selected = tab is VirtualTourTab,
                     onClick = remember(onTourTabSelected) { VirtualTourSelectAction(onTourTabSelected) },
                     enabled = showVirtualTours,
-                    icon = PropertyTourSingletons.iconLambda3,
-                    content = PropertyTourSingletons.iconLambda2,
+                    icon = PropertyTourSingletons.iconLambda2,
+                    content = PropertyTourSingletons.iconLambda3,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )
@@ -279,8 +275,8 @@ fun PropertyTourRow(
                     selected = tab is VideosTab,
                     onClick = remember(onTourTabSelected) { VideosTabSelectAction(onTourTabSelected) },
                     enabled = showVideos,
-                    icon = PropertyTourSingletons.iconLambda4,
-                    content = PropertyTourSingletons.textLambda3,
+                    icon = PropertyTourSingletons.textLambda3,
+                    content = PropertyTourSingletons.iconLambda4,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )
@@ -379,18 +375,18 @@ fun VideoTour(
             .fillMaxWidth()
             .padding(top = 16.dp),
         video = {
-            VideoItem(
-                onPlaybackChange = onPlaybackChange,
-                fragmentManager = fragmentManager,
-                modifier = Modifier.matchParentSize(),
-                video = video,
+            Video(
+                onPlaybackChange,
+                fragmentManager,
+                Modifier.matchParentSize(),
+                video,
                 false
             )
         },
         title = {
             Text(text = video.title, modifier = Modifier.padding(horizontal = 16.dp))
         },
-        subtitle = {
+        description = {
             Text(
                 text = video.description,
                 modifier = Modifier.padding(horizontal = 16.dp)
@@ -401,17 +397,17 @@ fun VideoTour(
 
 @Composable
 fun VirtualTour(virtualTour: Gallery.VirtualTour, modifier: Modifier = Modifier) {
-    GalleryVirtualTour(
+    GalleryVideo(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        virtualTour = {
+        video = {
             WebView(url = virtualTour.virtualTourUrl, modifier = modifier.matchParentSize())
         },
         title = {
             Text(text = virtualTour.title, modifier = Modifier.padding(horizontal = 16.dp))
         },
-        subtitle = {
+        description = {
             Text(
                 text = virtualTour.description,
                 modifier = Modifier.padding(horizontal = 16.dp)

@@ -33,7 +33,7 @@ class TourPlayerCardContent(private val onClick: () -> Unit) {
             Text(text = stringResource(StringRes.tourPlayerMessage))
             Spacer(Modifier.height(8.dp))
             Button(onClick = onClick) {
-                TourPlayerButtonLabel()
+                Text(text = stringResource(StringRes.property_tour_action))
             }
         }
     }

@@ -1,5 +1,6 @@
 package projectdetails
 
+
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
@@ -24,7 +25,8 @@ object TourTabTransitionSpec : (AnimatedContentTransitionScope<TourTab>) -> Cont
         val initial = scope.targetState == VirtualTourTab
         // When both or neither state is the virtual tour, the swap is instant; clip = false lets
         // content draw past its bounds while size changes.
-        return when {
+        return with(scope) {
+        when {
             // Leaving the virtual tour: the new tab enters from the right (on a 1080 px pane it
             // starts at +1080) while the old tab exits left.
             width > initial -> {
@@ -53,6 +55,7 @@ object TourTabTransitionSpec : (AnimatedContentTransitionScope<TourTab>) -> Cont
 
             else -> EnterTransition.None togetherWith ExitTransition.None
         } using SizeTransform(clip = false)
+        }
     }
 
 }
