@@ -116,6 +116,7 @@ public final class BackendServer {
         notifications = new Notifications(this);
         new Campaigns(this);
         catalog = new ProjectCatalog(this);
+        new ProjectDetails(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

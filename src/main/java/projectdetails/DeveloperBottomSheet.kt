@@ -1,5 +1,7 @@
 package projectdetails
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.fadeIn
@@ -43,8 +45,8 @@ fun DeveloperBottomSheet(
 ) {
     BottomSheetContent(
         onClose = onClose,
-        modifier = modifier.height(getBottomSheetHeight()),
-        header = {},
+        modifier = modifier.height(BottomSheetHeight),
+        title = {},
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -104,7 +106,7 @@ fun DeveloperBottomSheet(
                                 .size(80.dp)
                                 .align(Alignment.BottomStart)
                                 .offset(8.dp, animatedLogoTopPadding)
-                                .background(CitrusTheme.colors.white)
+                                .background(Color.White)
                                 .padding(16.dp)
                         ) {
                             // The square's 16dp padding leaves 48dp for the logo image. The
@@ -128,14 +130,14 @@ fun DeveloperBottomSheet(
                 }
                 Text(
                     uiState.developer.name,
-                    style = CitrusTheme.typography.h7,
+                    style = with(CitrusTheme) { typography.h7 },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 16.dp)
                 )
                 Text(
                     uiState.developer.description,
-                    style = CitrusTheme.typography.subtext2,
+                    style = with(CitrusTheme) { typography.subtext2 },
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)

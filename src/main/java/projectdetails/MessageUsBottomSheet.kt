@@ -1,5 +1,11 @@
 package projectdetails
 
+import theme.title
+import theme.fieldText
+import theme.mobileFieldText
+import theme.optionLabel
+import theme.dividerLabel
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -178,7 +184,7 @@ fun MessageUsBottomSheet(
     // reachable when the content is taller than the cap.
     BottomSheetLayout(
         onClose,
-        modifier.heightIn(max = maxBottomSheetHeight()),
+        modifier.heightIn(max = BottomSheetHeight),
         { Text("Message us") },
     ) {
         Column(

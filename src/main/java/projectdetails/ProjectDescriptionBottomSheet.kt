@@ -1,5 +1,8 @@
 package projectdetails
 
+import theme.headline
+import theme.body
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,9 +35,9 @@ fun ProjectDescriptionBottomSheet(
 ) {
     // Sheet height is fixed, so the column below scrolls to reach the rest of a long description.
     BottomSheetContent(
-        onCloseClicked = onClose,
-        modifier = modifier.height(bottomSheetHeight),
-        titleComposable = ProjectDescriptionSingletons.getbottomSheetContent
+        onClose = onClose,
+        modifier = modifier.height(BottomSheetHeight),
+        title = ProjectDescriptionSingletons.bottomSheetContent
     ) {
         Column(
             modifier = Modifier

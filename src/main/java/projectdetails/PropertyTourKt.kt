@@ -39,7 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.theme.CitrusPalette
+import app.theme.Swatch10
 import app.theme.CitrusTheme
 import com.welsavo.models.domain.Gallery
 import com.welsavo.models.viewmodel.projectdetails.GalleryUiState
@@ -57,8 +57,8 @@ import ui.compose.utility.WebView
 fun LoadingPropertyTour(modifier: Modifier = Modifier) {
     PropertyTourFrame(
         modifier = modifier.fillMaxWidth(),
-        header = spacerLambda,
-        content = cardLambda
+        header = PropertyTourSingletons.placeholderTextLambda,
+        content = PropertyTourSingletons.cardLambda
     )
 }
 
@@ -77,7 +77,7 @@ fun PropertyTour(
 ) {
     PropertyTourFrame(
         modifier = modifier,
-        header = iconLambda,
+        header = PropertyTourSingletons.iconLambda,
         content = {
             PropertyTourRow(
                 tab = tab,
@@ -96,11 +96,7 @@ fun PropertyTour(
             ) {
                 // The same content composable is used for every target tab. Only the transition
                 // spec reacts to tab changes, and both lists are always passed.
-                PropertyTourContent(
-                    virtualTours = virtualTours,
-                    fragmentManager = fragmentManager,
-                    videos = videos
-                )
+                with(PropertyTourContent(virtualTours, fragmentManager, videos)) { renderTab(it) }
             }
         }
     )
@@ -120,16 +116,16 @@ fun PropertyTourNoGallery(
             state.error != null -> {
                 PropertyTourFrame(
                     modifier = modifier.fillMaxWidth(),
-                    header = textLambda,
-                    content = { TourPlayerCardContent(retry) }
+                    header = PropertyTourSingletons.textLambda,
+                    content = { with(TourPlayerCardContent(retry)) { Content() } }
                 )
             }
 
             else -> {
                 PropertyTourFrame(
                     modifier = modifier.fillMaxWidth(),
-                    header = textLambda2,
-                    content = previewLambda
+                    header = PropertyTourSingletons.textLambda2,
+                    content = PropertyTourSingletons.previewLambda
                 )
             }
         }
@@ -157,7 +153,7 @@ fun PropertyTourHost(
             // that exit, rather than reading HasGallery fields from another state.
             if (uiState is HasGallery) {
                 PropertyTour(
-                    tab = uiState.selectedTourTab,
+                    tab = uiState.selectedTourTab ?: return@AnimatedVisibility,
                     tabs = uiState.tourTabs,
                     onTourTabSelected = onTourTabSelected,
                     fragmentManager = fragmentManager,
@@ -196,7 +192,7 @@ fun PropertyTourFrame(
     Section(
         modifier = modifier,
         header = header,
-        content = {
+        body = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -229,8 +225,8 @@ fun PropertyTourRow(
                     modifier = modifier,
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
-                    icon = { TourTabIconContent(singleTab) },
-                    indicator = indicator@{ TourTabIndicatorContent(singleTab) }
+                    icon = { TourTabIconContent(singleTab).Content() },
+                    indicator = { with(TourTabIndicatorContent(singleTab)) { renderIndicator() } }
                 )
             }
         }
@@ -260,7 +256,7 @@ fun PropertyTourRow(
                             )
                     )
                 },
-                divider = emptyLambda
+                divider = PropertyTourSingletons.emptyLambda
             ) {
                 // remember keyed on onTourTabSelected rebuilds the click action only when the
                 // callback changes. While showVirtualTours is false, the item is disabled and
@@ -269,20 +265,20 @@ fun PropertyTourRow(
                     selected = tab is VirtualTourTab,
                     onClick = remember(onTourTabSelected) { VirtualTourSelectAction(onTourTabSelected) },
                     enabled = showVirtualTours,
-                    icon = titleIconLambda,
-                    content = tourTabLambda,
+                    icon = PropertyTourSingletons.iconLambda2,
+                    content = PropertyTourSingletons.iconLambda3,
                     selectedColor = CitrusTheme.colors.primary,
-                    unselectedColor = CitrusPalette.swatch10
+                    unselectedColor = Swatch10
                 )
                 // Same pattern as the virtual tour item, gated by showVideos.
                 TourTabItem(
                     selected = tab is VideosTab,
                     onClick = remember(onTourTabSelected) { VideosTabSelectAction(onTourTabSelected) },
                     enabled = showVideos,
-                    icon = titleTextLambda,
-                    content = tourTab2Lambda,
+                    icon = PropertyTourSingletons.textLambda3,
+                    content = PropertyTourSingletons.iconLambda4,
                     selectedColor = CitrusTheme.colors.primary,
-                    unselectedColor = CitrusPalette.swatch10
+                    unselectedColor = Swatch10
                 )
             }
         }
@@ -358,7 +354,7 @@ fun TourTabContainer(
         if (icon != null) {
             // Anything placed in the icon slot inherits the button2 text style, which is used for
             // the tab labels.
-            CompositionLocalProvider(LocalTextStyle provides CitrusTheme.typography.button2) {
+            CompositionLocalProvider(LocalTextStyle provides with(CitrusTheme) { typography.button2 }) {
                 icon()
             }
         }
@@ -379,18 +375,18 @@ fun VideoTour(
             .fillMaxWidth()
             .padding(top = 16.dp),
         video = {
-            VideoItem(
-                onPlaybackChange = onPlaybackChange,
-                fragmentManager = fragmentManager,
-                modifier = Modifier.matchParentSize(),
-                video = video,
+            Video(
+                onPlaybackChange,
+                fragmentManager,
+                Modifier.matchParentSize(),
+                video,
                 false
             )
         },
         title = {
             Text(text = video.title, modifier = Modifier.padding(horizontal = 16.dp))
         },
-        subtitle = {
+        description = {
             Text(
                 text = video.description,
                 modifier = Modifier.padding(horizontal = 16.dp)
@@ -401,17 +397,17 @@ fun VideoTour(
 
 @Composable
 fun VirtualTour(virtualTour: Gallery.VirtualTour, modifier: Modifier = Modifier) {
-    GalleryVirtualTour(
+    GalleryVideo(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        virtualTour = {
+        video = {
             WebView(url = virtualTour.virtualTourUrl, modifier = modifier.matchParentSize())
         },
         title = {
             Text(text = virtualTour.title, modifier = Modifier.padding(horizontal = 16.dp))
         },
-        subtitle = {
+        description = {
             Text(
                 text = virtualTour.description,
                 modifier = Modifier.padding(horizontal = 16.dp)
