@@ -116,6 +116,11 @@ public final class PhotoListItemBinding implements ViewBinding {
         this.photoImage = photoImage;
     }
 
+    @Override
+    public CardView getRoot() {
+        return this.rootView;
+    }
+
     /**
      * Only bind is offered, so the caller inflates the item layout and passes its root. Every
      * listed child is required. The first id whose ViewBindings.findChildViewById result is null is reported by resource

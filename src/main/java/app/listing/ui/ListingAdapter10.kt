@@ -15,14 +15,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.view.ListingViewItem
-import hw.c_2
 import com.bumptech.glide.Glide
-import o3.e1_2
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 import util2.SnackbarUtils
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * Adapter with a single card layout for every listing. parentTag is passed into each favourite
@@ -84,29 +84,29 @@ class ListingAdapter10(
 
     class ListingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 val binding = PhotoListItemBinding.bind(itemView)
-        val cardLayout: ConstraintLayout = binding.listItemNewLaunchesHomesCardLayout
-        val coverImageView: ImageView = binding.listItemNewLaunchesHomesCardIv
-        val favouriteButton: ImageView = binding.listItemNewLaunchesHomesCardFavIv
-        val tagView: TextView = binding.listItemNewLaunchesHomesCardLabelTv
-        val typeView: TextView = binding.listItemNewLaunchesHomesCardTypeTv
-        val ownerImageView: ShapeableImageView = binding.listItemNewLaunchesHomesCardUserRiv
-        val typePlaceholder: LinearLayout = binding.listItemNewLaunchesHomesCardTypePlaceholderLl
+        val cardLayout: ConstraintLayout = binding.contentLayout
+        val coverImageView: ImageView = binding.iconImage
+        val favouriteButton: ImageView = binding.avatarImage
+        val tagView: TextView = binding.titleText
+        val typeView: TextView = binding.subtitleText
+        val ownerImageView: ShapeableImageView = binding.photoImage
+        val typePlaceholder: LinearLayout = binding.headerLayout
 
-        val priceView: TextView = binding.listItemNewLaunchesHomesCardPriceTv
-        val pricePlaceholder: LinearLayout = binding.listItemNewLaunchesHomesCardPricePlaceholderLl
+        val priceView: TextView = binding.priceText
+        val pricePlaceholder: LinearLayout = binding.footerLayout
 
-        val psftView: TextView = binding.listItemNewLaunchesHomesCardPsftTv
+        val psftView: TextView = binding.ratingText
 
-        val addressView: TextView = binding.listItemNewLaunchesHomesCardAddressTv
+        val addressView: TextView = binding.locationText
 
-        val address2Layout: LinearLayout = binding.listItemNewLaunchesHomesCardAddress2Layout
-        val address2View: TextView = binding.listItemNewLaunchesHomesCardAddress2Tv
+        val address2Layout: LinearLayout = binding.detailsLayout
+        val address2View: TextView = binding.nameText
 
-        val homeDetailsLayout: LinearLayout = binding.listItemNewLaunchesHomesCardHomeDetailsLl
-        val bedroomView: TextView = binding.listItemNewLaunchesHomesCardBedroomTv
-        val bathroomView: TextView = binding.listItemNewLaunchesHomesCardBathroomTv
-        val carparkView: TextView = binding.listItemNewLaunchesHomesCardCarparkTv
-        val sizeView: TextView = binding.listItemNewLaunchesHomesCardSizeTv
+        val homeDetailsLayout: LinearLayout = binding.actionLayout
+        val bedroomView: TextView = binding.countText
+        val bathroomView: TextView = binding.reviewText
+        val carparkView: TextView = binding.phoneText
+        val sizeView: TextView = binding.dateText
 
 
 
@@ -150,23 +150,23 @@ val binding = PhotoListItemBinding.bind(itemView)
 
                 // A non-blank owner image is requested at the thumb dimensions. A null or blank
                 // one loads the default person drawable.
-                if (listingViewItem.getListingParcelable().getOwnerImage() != null && !listingViewItem.getListingParcelable().getOwnerImage()!!.isBlank()) {
-                    val ownerImageUrl = AppHelper.buildImageUrl(listingViewItem.getListingParcelable().getOwnerImage(), context.resources.getDimensionPixelSize(R.dimen.thumbWidth), context.resources.getDimensionPixelSize(R.dimen.thumbHeight))
+                if (listingViewItem.getListingParcelable().ownerImage != null && !listingViewItem.getListingParcelable().ownerImage!!.isBlank()) {
+                    val ownerImageUrl = AppHelper.buildImageUrl(listingViewItem.getListingParcelable().ownerImage, context.resources.getDimensionPixelSize(R.dimen.thumbWidth), context.resources.getDimensionPixelSize(R.dimen.thumbHeight))
                     Glide.with(context)
                         .load(ownerImageUrl)
                         .apply(
-                            RequestOptions.z0()
-                                .h0(R.drawable.person_placeholder_default)
-                                .l(R.drawable.person_placeholder_default)
-                                .h(DiskCacheStrategy.d).i()
+                            RequestOptions.centerCropTransform()
+                                .placeholder(R.drawable.person_placeholder_default)
+                                .error(R.drawable.person_placeholder_default)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                         )
                         .into(ownerImageView)
                 } else {
                     Glide.with(context)
                         .load(R.drawable.person_placeholder_default)
                         .apply(
-                            RequestOptions.z0()
-                                .h(DiskCacheStrategy.d).i()
+                            RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                         )
                         .into(ownerImageView)
                 }
@@ -175,27 +175,27 @@ val binding = PhotoListItemBinding.bind(itemView)
                     Glide.with(context)
                         .load(R.drawable.image_placeholder_3)
                         .apply(
-                            RequestOptions.z0()
-                                .h(DiskCacheStrategy.d).i()
+                            RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                         )
                         .into(coverImageView)
                 } else {
                     // The cover URL is built at the image dimensions, and image_placeholder_3 is
-                    // set via l(...).
+                    // set as the error image.
                     val coverImageUrl = AppHelper.buildImageUrl(listingViewItem.getCoverImage(), context.resources.getDimensionPixelSize(R.dimen.imageWidth), context.resources.getDimensionPixelSize(R.dimen.imageHeight))
                     Glide.with(context)
                         .load(coverImageUrl)
                         .apply(
-                            RequestOptions.z0()
-                                .h0(R.color.colorWidgetBackground).l(R.drawable.image_placeholder_3)
-                                .i()
+                            RequestOptions.centerCropTransform()
+                                .placeholder(R.color.colorWidgetBackground).error(R.drawable.image_placeholder_3)
+                                .dontAnimate()
                         )
                         .into(coverImageView)
                 }
 
                 // The cover view gets a key of "image_" plus the listing uid, e.g. uid 42 gives
                 // "image_42".
-                e1_2.N0(coverImageView, "image_" + listingViewItem.getListingUid())
+                ViewCompat.setTransitionName(coverImageView, "image_" + listingViewItem.getListingUid())
 
                 // A price of exactly 0.0 shows the price_ask text instead of a number.
                 if (listingViewItem.getListingPrice() == 0.0) {
@@ -211,7 +211,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 }
 
                 // When a listing has both a virtual URL and a video, the virtual tour label wins.
-                if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().getVirtualUrl() != null) {
+                if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().virtualUrl != null) {
                     tagView.setBackgroundResource(R.drawable.category_grey_4)
                     tagView.text = context.getString(R.string.virtual_tour_label)
                     tagView.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 }
 
                 if (listingViewItem.getListingParcelable() != null && listingViewItem.getListingParcelable().getAddress() != null) {
-                    addressView.text = listingViewItem.getListingParcelable().getAddress()?.getAddressStreetName()
+                    addressView.text = listingViewItem.getListingParcelable().getAddress()?.addressStreetName
                 } else {
                     // Without an address the line falls back to the fixed text "Malaysia".
                     addressView.text = "Malaysia"
@@ -243,7 +243,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 if (listingViewItem.getPropertyType() == 1) {
                     sizeView.text = context.getString(R.string.property_size, listingViewItem.getSize().toInt())
                 } else {
-                    sizeView.text = context.getString(R.string.property_size_converted, c_2.b(SnackbarUtils.sqmToSqft(listingViewItem.getSize())))
+                    sizeView.text = context.getString(R.string.property_size_converted, SnackbarUtils.sqmToSqft(listingViewItem.getSize()).roundToInt())
                 }
 
                 // A property type outside 1 to 7 leaves this empty in the type label.
@@ -279,7 +279,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                         // Price over size, truncated, e.g. 500000 / 1200 = 416.67 gives "416".
                         psftView.text = context.getString(R.string.price_psqf, NumberFormat.getNumberInstance(Locale.getDefault()).format((listingViewItem.getListingPrice() / listingViewItem.getSize()).toInt()))
                     } else {
-                        psftView.text = context.getString(R.string.price_psf, NumberFormat.getNumberInstance(Locale.getDefault()).format(c_2.d(listingViewItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingViewItem.getSize()))))
+                        psftView.text = context.getString(R.string.price_psf, NumberFormat.getNumberInstance(Locale.getDefault()).format((listingViewItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingViewItem.getSize())).roundToInt()))
                     }
                 }
                 else if (listingViewItem.getListingType() == 2) {

@@ -3,9 +3,9 @@ package com.welsavo.models.viewmodel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api2.ConfigApi
-import api.ListingApi
+import api2.ListingApi
 import api2.UserService
 import app.resources.AppBase
 import io.reactivex.disposables.CompositeDisposable
@@ -91,7 +91,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
     fun favouriteListing(listing: Listing): LiveData<Resource<BaseResponse>> {
         val listingFavourite = ListingFavourite()
         listingFavourite.listing_uid = listing._uid
-        listingFavourite.user_id = application.userId
+        listingFavourite.user_id = application.loginUserId
 
         // Throws NullPointerException when application.token is null; retrieveHomepageConfig
         // passes the token through without this check.
@@ -99,7 +99,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
     }
 
     fun getAllFavouriteListing(): List<ListingFavourite> {
-        val favListing = favouritesRepository.getFavouriteListings(application.userId.toString())
+        val favListing = favouritesRepository.getFavouriteListings(application.loginUserId.toString())
         return favListing.map { ModelMapper.toListingFavourite(it) }
     }
 
@@ -109,9 +109,8 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
     }
 
     fun retrieveHomepageConfig(): LiveData<Resource<List<JsonDynamicViewItem>>> {
-        homepageConfig = Transformations.map(homepageRespository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "MYS", application.token))
-            { it ->
-                val dataList = java.util.ArrayList<JsonDynamicViewItem?>()
+        homepageConfig = homepageRespository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "MYS", application.token).map { it ->
+                val dataList = java.util.ArrayList<JsonDynamicViewItem>()
 
                 // Any status other than SUCCESS or ERROR becomes loading.
                 val resource = if (it.status == Status.SUCCESS) {
@@ -168,8 +167,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
     }
 
     fun retrieveHomepageInjections(): LiveData<Resource<List<BannerInjection>>> {
-        homepageInjections = Transformations.map(homepageRespository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "MYS", application.token))
-            { it ->
+        homepageInjections = homepageRespository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "MYS", application.token).map { it ->
                 val dataList = arrayListOf<BannerInjection>()
 
                 val resource = if (it.status == Status.SUCCESS) {
@@ -217,7 +215,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
     fun unfavouriteListing(listing_uid: String): LiveData<Resource<BaseResponse>> {
         val listingFavourite = ListingFavourite()
         listingFavourite.listing_uid = listing_uid
-        listingFavourite.user_id = application.userId
+        listingFavourite.user_id = application.loginUserId
 
         // Argument order differs from addFavourite: the token comes last here.
         return favouritesRepository.removeFavourite(WeakReference(application.applicationContext), "MYS", listing_uid, listingFavourite, application.token!!)

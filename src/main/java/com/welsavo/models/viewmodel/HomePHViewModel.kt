@@ -2,8 +2,8 @@ package com.welsavo.models.viewmodel
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.v_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LifecycleObserver
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -19,7 +19,7 @@ import com.welsavo.models.view.JsonDynamicList
 import com.welsavo.models.view.JsonDynamicViewItem
 
 import api2.ConfigApi
-import api.ListingApi
+import api2.ListingApi
 import api2.UserService
 
 import app.repository.ListingRepository
@@ -41,7 +41,7 @@ import java.util.ArrayList
  * Both LiveData properties start fetching as soon as the view model is built. Config and
  * injections are requested under the fixed "PHL" code.
  */
-class HomePHViewModel(private val application: AppBase) : AndroidViewModel(application), v_2 {
+class HomePHViewModel(private val application: AppBase) : AndroidViewModel(application), LifecycleObserver {
 
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     private var listingsRepository: ListingRepository2 = ListingRepository2(null, null, ListingApi.getInstance(), null, compositeDisposable)
@@ -95,7 +95,7 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
      * to the earlier instance keep watching that one.
      */
     fun retrieveHomepageConfig(): LiveData<Resource<List<JsonDynamicViewItem>>> {
-        homepageConfig = Transformations.map(homepageRespository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "PHL", application.token)) { resource ->
+        homepageConfig = homepageRespository.getAppConfig(WeakReference(application.applicationContext), "page_homepage_v3", "PHL", application.token).map { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val responseBody = resource.data
@@ -147,7 +147,7 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
      * status maps to error.
      */
     fun retrieveHomepageInjections(): LiveData<Resource<List<BannerInjection>>> {
-        homepageInjections = Transformations.map(homepageRespository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "PHL", application.token)) { resource ->
+        homepageInjections = homepageRespository.getAppConfig(WeakReference(application.applicationContext), "config~homepageInjections", "PHL", application.token).map { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val disposable = ArrayList<BannerInjection>()
@@ -179,14 +179,14 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
 
 
     fun getAllFavouriteListing(): List<ListingFavourite> {
-        return favouritesRepository.getFavouriteListings(application.userId.toString()).map { ModelMapper.toListingFavourite(it) }
+        return favouritesRepository.getFavouriteListings(application.loginUserId.toString()).map { ModelMapper.toListingFavourite(it) }
     }
 
 
     fun favouriteListing(listing: Listing): LiveData<Resource<BaseResponse>> {
         val listingFavourite = ListingFavourite()
         listingFavourite.listing_uid = listing._uid
-        listingFavourite.user_id = application.userId
+        listingFavourite.user_id = application.loginUserId
         // Requires a token. A null token throws here, before the repository is called.
         return favouritesRepository.addFavourite(WeakReference(application.applicationContext), application.token!!, "PHL", listing, listingFavourite)
     }
@@ -194,7 +194,7 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
     fun unfavouriteListing(listing_uid: String): LiveData<Resource<BaseResponse>> {
         val listingFavourite = ListingFavourite()
         listingFavourite.listing_uid = listing_uid
-        listingFavourite.user_id = application.userId
+        listingFavourite.user_id = application.loginUserId
         // Requires a token. A null token throws on the next line, before the repository is called.
         return favouritesRepository.removeFavourite(WeakReference(application.applicationContext), "PHL",
             listing_uid, listingFavourite, application.token!!)
