@@ -460,6 +460,13 @@ final class Listings {
 
     // region helpers
 
+    /** The public listings of a country of one of types (any when empty), newest first, as the lists read them (HomeFeeds). */
+    List<JsonObject> latest(String country, List<String> types) {
+        List<JsonObject> found = select(l -> inList(types, l, "type"), country, true);
+        found.sort(Comparator.comparingDouble((JsonObject l) -> BackendServer.num(l, "_createdAt", 0)).reversed());
+        return views(found);
+    }
+
     /** The user's own live listings: not deleted, taken, closed, inactive or expired (the posting quota counts these). */
     List<JsonObject> liveOf(JsonObject user) {
         return select(l -> isOwner(l, user), null, true);

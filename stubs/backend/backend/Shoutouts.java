@@ -322,6 +322,20 @@ final class Shoutouts {
         return out;
     }
 
+    /** The live shout-outs of a country of one of types (any when empty), newest first, as search reads them (HomeFeeds). */
+    List<JsonObject> latest(String country, List<String> types) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : shoutouts.all()) {
+            if (BackendServer.num(s, "expiredAt", 0) > now && sameCountry(country, BackendServer.str(s, "countryCode"))
+                    && (types.isEmpty() || types.contains(BackendServer.str(s, "type")))) {
+                found.add(view(s));
+            }
+        }
+        found.sort(Comparator.comparingDouble(s -> -BackendServer.num(s, "_createdAt", 0)));
+        return found;
+    }
+
     /** The shout-out as the app reads it, with its owner's user record. */
     private JsonObject view(JsonObject s) {
         JsonObject out;

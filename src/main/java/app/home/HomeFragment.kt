@@ -283,7 +283,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
     /**
      * Each row view is tagged with its config identifier. Only rows holding a
-     * ListingAdapter9 under recycler_view_row are changed.
+     * ListingAdapter9 in its rvItems list are changed.
      */
     fun clearFavouriteMarks() {
         try {
@@ -295,7 +295,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
                     val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
-                        val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
+                        val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
                         if (view is RecyclerView && view.adapter is ListingAdapter9) {
                             val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()
@@ -325,7 +325,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
 
-                        val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
+                        val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
                         if (view is RecyclerView && view.adapter is ListingAdapter9) {
                             val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()

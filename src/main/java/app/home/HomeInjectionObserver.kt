@@ -22,9 +22,9 @@ class HomeInjectionObserver(private val fragment: MainHomeBelowFoldMYFragment, p
 
             // Injected banners are detached first, then every remaining row, so the rows are
             // rebuilt from an empty container.
-            fragment.removeInjectedViews(fragment.binding!!.fragmentMainFeedsMyLl)
-            fragment.binding?.fragmentMainFeedsMyLl?.removeAllViews()
-            fragment.binding?.fragmentMainFeedsMySwipeContainer?.let { it.isRefreshing = false }
+            fragment.removeInjectedViews(fragment.binding!!.linearContainer)
+            fragment.binding?.linearContainer?.removeAllViews()
+            fragment.binding?.swipeRefresh?.let { it.isRefreshing = false }
 
             if (resource.status == Status.SUCCESS && resource.data != null) {
                 val rows = resource.data!! as List<JsonDynamicViewItem>
@@ -41,7 +41,7 @@ class HomeInjectionObserver(private val fragment: MainHomeBelowFoldMYFragment, p
                                 rowView = fragment.buildDynamicRow(
                                     row,
                                     fragment.servicesViewModel,
-                                    fragment.binding!!.fragmentMainFeedsMyLl
+                                    fragment.binding!!.linearContainer
                                 )
                             }
 
@@ -49,8 +49,8 @@ class HomeInjectionObserver(private val fragment: MainHomeBelowFoldMYFragment, p
 
                         if (rowView != null) {
                             fragment.addOrReplaceView(
-                                fragment.binding!!.fragmentMainFeedsMyLl,
-                                fragment.binding!!.fragmentMainFeedsMySwipeContainer,
+                                fragment.binding!!.linearContainer,
+                                fragment.binding!!.swipeRefresh,
                                 rowView,
                                 row.identifier
                             )
@@ -63,17 +63,17 @@ class HomeInjectionObserver(private val fragment: MainHomeBelowFoldMYFragment, p
                 // Banners are re-added after the rows because removeAllViews dropped them. This
                 // happens only when injections have already loaded.
                 fragment.homeViewModel?.homepageInjections?.value?.data?.let {
-                    fragment.addBannerInjections(fragment.binding!!.fragmentMainFeedsMyLl, fragment.homeViewModel?.homepageInjections?.value?.data!!, snapshot)
+                    fragment.addBannerInjections(fragment.binding!!.linearContainer, fragment.homeViewModel?.homepageInjections?.value?.data!!, snapshot)
                 }
 
             } else {
                 // Prefers the server's message and falls back to the generic load error.
-                if (resource.errorMessage != null) SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsMyLl, resource.errorMessage, null, -1)
-                else SnackbarUtils.showSnackbar(fragment.binding!!.fragmentMainFeedsMyLl, fragment.resources.getString(StringRes.homepage_load_error), null, -1)
+                if (resource.errorMessage != null) SnackbarUtils.showSnackbar(fragment.binding!!.linearContainer, resource.errorMessage, null, -1)
+                else SnackbarUtils.showSnackbar(fragment.binding!!.linearContainer, fragment.resources.getString(StringRes.error_loading_homepage), null, -1)
             }
 
             // The empty-state text shows whenever nothing rendered, including after an error.
-            if (fragment.binding!!.fragmentMainFeedsMyLl.childCount == 0) {
+            if (fragment.binding!!.linearContainer.childCount == 0) {
                 fragment.binding!!.textView.visibility = View.VISIBLE
             } else {
                 fragment.binding!!.textView.visibility = View.GONE

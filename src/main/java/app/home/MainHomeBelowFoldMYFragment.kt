@@ -46,7 +46,7 @@ import app.binding.SwipeScrollBinding
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import app.listing.ui.RecycleViewHomepageListingsMYAdapter
+import app.listing.ui.ListingAdapter10
 import app.listing.ui.ServicePackageAdapter
 import app.listing.ui.ShoutoutAdapter
 import app.resources.AppBase as MApplication
@@ -98,12 +98,12 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SwipeScrollBinding.inflate(layoutInflater, container, false)
-        binding!!.fragmentMainFeedsMySwipeContainer.setColorSchemeColors(
+        binding!!.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), ColorRes.refresh_color_primary),
             ContextCompat.getColor(requireContext(), ColorRes.refresh_color_secondary),
             ContextCompat.getColor(requireContext(), ColorRes.refresh_color_tertiary))
 
-        binding!!.fragmentMainFeedsMySwipeContainer.setOnRefreshListener { onRefresh() }
+        binding!!.swipeRefresh.setOnRefreshListener { onRefresh() }
 
         // Reset on every new view so that the first onResume after it performs a full load.
         shouldReload = true
@@ -264,9 +264,9 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             if (integer != null && integer == 1) {
                 // Filters supplied by the prompt take priority. Without them, default search
                 // params are built from the user type.
-                if (event.target.searchFilters != null) {
+                if (event.target!!.searchFilters != null) {
                     val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 1)
-                    triggerEvent.filters = event.target.searchFilters
+                    triggerEvent.filters = event.target!!.searchFilters
                     EventBus.getDefault().post(triggerEvent)
                 } else {
                     val params = SearchParams()
@@ -294,7 +294,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             }
         } else {
             val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 2)
-            triggerEvent.extras = event.target.extras
+            triggerEvent.extras = event.target!!.extras
             EventBus.getDefault().post(triggerEvent)
         }
     }
@@ -378,9 +378,9 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     private fun onShoutOutsLoaded(packageInfo: PackageInfo, list: List<ShoutOut>?) {
         DebugLog.logError(TAG, "got shoutouts uh "+list?.size.toString())
 
-        removeInjectedViews(binding!!.fragmentMainFeedsMyLl)
+        removeInjectedViews(binding!!.linearContainer)
         homeViewModel?.homepageInjections?.value?.data?.let {
-            addBannerInjections(binding!!.fragmentMainFeedsMyLl, homeViewModel?.homepageInjections?.value?.data!!, HomeSnapshot(packageInfo, list?.size ?: 0))
+            addBannerInjections(binding!!.linearContainer, homeViewModel?.homepageInjections?.value?.data!!, HomeSnapshot(packageInfo, list?.size ?: 0))
         }
     }
 
@@ -398,20 +398,20 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     }
 
     /**
-     * Resets every listing item in rows backed by RecycleViewHomepageListingsMYAdapter and skips
+     * Resets every listing item in rows backed by ListingAdapter10 and skips
      * other rows. The per-row catch stops one bad row from halting the rest.
      */
     fun clearFavouriteStates() {
         try {
-            for (i in 0 until binding!!.fragmentMainFeedsMyLl.childCount) {
+            for (i in 0 until binding!!.linearContainer.childCount) {
                 try {
-                    val child = binding?.fragmentMainFeedsMyLl?.getChildAt(i)
-                    val recyclerView = child?.findViewById<RecyclerView>(IdRes.row_recycler_view)
+                    val child = binding?.linearContainer?.getChildAt(i)
+                    val recyclerView = child?.findViewById<RecyclerView>(IdRes.rvItems)
 
-                    if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsMYAdapter) {
-                        val adapter = recyclerView.adapter as RecycleViewHomepageListingsMYAdapter
-                        for (k in 0 until adapter.items.size) {
-                            (adapter.items[k] as ListingViewItem).setFavourited(false)
+                    if (recyclerView != null && recyclerView.adapter is ListingAdapter10) {
+                        val adapter = recyclerView.adapter as ListingAdapter10
+                        for (k in 0 until adapter.getItems().size) {
+                            (adapter.getItems()[k] as ListingViewItem).setFavourited(false)
                             adapter.notifyItemChanged(k)
                         }
                     }
@@ -438,7 +438,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
         if (!isLoggedIn) return
 
         //restore the user's favourites.
-        val favourites: List<ListingFavourite?>? = homeViewModel?.allFavouriteListing
+        val favourites: List<ListingFavourite?>? = homeViewModel?.getAllFavouriteListing()
         if (favourites != null)
             for (favourite in favourites) {
                 try {
@@ -455,16 +455,16 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
      */
     fun setListingFavourited(listingUid: String, favourited: Boolean) {
         try {
-            for (i in 0 until binding!!.fragmentMainFeedsMyLl.childCount) {
+            for (i in 0 until binding!!.linearContainer.childCount) {
                 try {
-                    val child = binding?.fragmentMainFeedsMyLl?.getChildAt(i)
-                    val recyclerView = child?.findViewById<RecyclerView>(IdRes.row_recycler_view)
+                    val child = binding?.linearContainer?.getChildAt(i)
+                    val recyclerView = child?.findViewById<RecyclerView>(IdRes.rvItems)
 
-                    if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsMYAdapter) {
-                        val adapter = recyclerView.adapter as RecycleViewHomepageListingsMYAdapter
-                        for (k in 0 until adapter.items.size) {
-                            if ((adapter.items[k] as ListingViewItem).listingUid == listingUid) {
-                                (adapter.items[k] as ListingViewItem).setFavourited(favourited)
+                    if (recyclerView != null && recyclerView.adapter is ListingAdapter10) {
+                        val adapter = recyclerView.adapter as ListingAdapter10
+                        for (k in 0 until adapter.getItems().size) {
+                            if ((adapter.getItems()[k] as ListingViewItem).listingUid == listingUid) {
+                                (adapter.getItems()[k] as ListingViewItem).setFavourited(favourited)
                                 adapter.notifyItemChanged(k)
                                 break
                             }
@@ -486,7 +486,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             if (event.actionType == 1) {
                 try {
                     val obj = JSONObject()
-                    obj.put("shoutout_id", event.target.get_id())
+                    obj.put("shoutout_id", event.target._id)
                     obj.put("countryCode", "MYS")
                     MApplication.instance?.trackEvent("view_shoutout", obj, MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE)
                 } catch (ignore: java.lang.Exception) {
@@ -494,7 +494,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                 }
 
                 val i = Intent(activity, ShoutoutDetailsActivity::class.java)
-                i.putExtra("intent_xtra_shout_out_id", event.target.get_uid())
+                i.putExtra("intent_xtra_shout_out_id", event.target._uid)
                 i.putExtra("intent_xtra_shout_out", event.target)
                 i.putExtra("intent_xtra_shoutout_summary_text", event.summary)
                 // Started from the activity with request code 147, so the result reaches the
@@ -526,7 +526,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
         }
 
-        return RecycleViewHomepageListingsMYAdapter(requireContext(), items, TAG, ListingClickListener(rowDetails, this@MainHomeBelowFoldMYFragment))
+        return ListingAdapter10(requireContext(), items, TAG, ListingClickListener(rowDetails, this@MainHomeBelowFoldMYFragment))
     }
 
     override fun createProjectsAdapter(projects: List<ESProject>, rowDetails: JsonDynamicList): RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -535,16 +535,20 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
         // evaluated only when a card is clicked.
         return if (rowDetails.cardType == "projectCard_2") {
             FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems),
+                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
                 requireContext(),
-                FeaturedProjectAdapter.OnProjectClickListener { project, index -> openProjectDetails(project, index, rowDetails.identifier!!) }
+                object : FeaturedProjectAdapter.OnProjectClickListener {
+                    override fun onProjectClicked(item: ESProject, position: Int) = openProjectDetails(item, position, rowDetails.identifier!!)
+                }
             )
         } else {
             ProjectListAdapter(
                 projects.take(rowDetails.numberItems),
                 requireContext(),
-                ProjectListAdapter.defaultCardType(),
-                ProjectListAdapter.OnProjectClickListener { project, index -> openProjectDetails(project, index, rowDetails.identifier!!) }
+                ProjectListAdapter.DESIGN_DEFAULT,
+                object : ProjectListAdapter.OnProjectClickListener {
+                    override fun onItemClick(item: ESProject, position: Int) = openProjectDetails(item, position, rowDetails.identifier!!)
+                }
             )
         }
     }
@@ -565,7 +569,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
         serviceData: ServicePackageGroup
     ) {
         // Only groups of type "packageGroup" open anything.
-        if (serviceData.getType() == "packageGroup") {
+        if (serviceData.type == "packageGroup") {
             try {
                 // The complete tree comes from the services flow. Until that has loaded, a
                 // snackbar is shown instead.
@@ -573,7 +577,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     // Find the complete tree of the selected group
                     var sCompleteTree: ServicePackageGroupCompleteTree? = null
                     for (tree in servicesViewModel?.servicesFlow?.value!!.data!!) {
-                        if (tree.get_id() == serviceData.get_id()) {
+                        if (tree._id == serviceData._id) {
                             sCompleteTree = tree
                             break
                         }
@@ -590,7 +594,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     if (null != i) {
                         try {
                             val obj = JSONObject()
-                            obj.put("packagegroup_id", serviceData.get_id())
+                            obj.put("packagegroup_id", serviceData._id)
                             obj.put("countryCode", "MYS")
                             MApplication.instance?.trackEvent("discovery_select_service", obj, MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE)
                         } catch (ignore: java.lang.Exception) {
@@ -604,7 +608,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     }
                 } else {
 
-                    SnackbarUtils.showSnackbar(binding!!.fragmentMainFeedsMyLl, getString(StringRes.services_not_loaded), null, -1)
+                    SnackbarUtils.showSnackbar(binding!!.linearContainer, getString(StringRes.services_not_loaded), null, -1)
                 }
             } catch (ignore: java.lang.Exception) {
             }
@@ -650,7 +654,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
         try {
             // A non-blank web URL opens the web view directly. Otherwise the package's children
             // are fetched first.
-            if (null != bp.getWebUrl() && !bp.getWebUrl()!!.isBlank()) {
+            if (null != bp.webUrl && !bp.webUrl!!.isBlank()) {
                 val intent = Intent(
                     activity,
                     ServiceWebViewActivity::class.java
@@ -662,7 +666,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                 requireActivity().startActivity(intent)
             } else {
                 viewModel.getBusinessPackagesWithUID(
-                    bp.get_uid()!!
+                    bp._uid!!
                 )?.observe(
                     this
                 ) { resource -> onBusinessPackagesLoaded(bp, resource) }
@@ -694,7 +698,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                 if (data != null && !data.isEmpty()) {
                     try {
                         val obj = JSONObject()
-                        obj.put("packagegroup_id", bp.get_uid()!!)
+                        obj.put("packagegroup_id", bp._uid!!)
                         obj.put("countryCode", "MYS")
                         MApplication.instance?.trackEvent("discovery_select_service", obj, MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE)
                     } catch (ignore: java.lang.Exception) {
@@ -702,7 +706,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     }
 
                     if ((resource?.data as List<*>?)?.size == 1
-                        && (((resource?.data as List<*>?)?.get(0) as BusinessPackage?)?.getPackagesCount() ?: 0) == 0) {
+                        && (((resource?.data as List<*>?)?.get(0) as BusinessPackage?)?.packagesCount ?: 0) == 0) {
                         val i1 = Intent(
                             activity,
                             ServiceWebViewActivity::class.java
@@ -756,7 +760,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             } catch (ignore: java.lang.Exception) {
             }
         }
-        startActivity(ProjectDetailsPageActivity.IntentFactory.createIntent(requireContext(), project.uid!!))
+        startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid!!))
     }
 
     /**
@@ -766,7 +770,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     fun loadHomePageData() {
 
         binding?.textView?.visibility = View.GONE
-        binding?.fragmentMainFeedsMySwipeContainer?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
 
         try {
             if (servicesViewModel?.servicesFlow == null || servicesViewModel?.servicesFlow?.value == null || servicesViewModel?.servicesFlow?.value?.data == null) {
@@ -790,12 +794,12 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
             homepageInjections.observe(viewLifecycleOwner) { resource ->
                 if (resource.status == Status.LOADING) {
-                    removeInjectedViews(binding!!.fragmentMainFeedsMyLl)
+                    removeInjectedViews(binding!!.linearContainer)
                 } else if (resource.status == Status.SUCCESS && resource.data != null) {
                     // Banners are placed only when rows already exist. Otherwise
                     // HomeInjectionObserver adds them after it builds the rows.
-                    if (binding!!.fragmentMainFeedsMyLl.childCount > 0) {
-                        addBannerInjections(binding!!.fragmentMainFeedsMyLl, resource.data!!, snapshot)
+                    if (binding!!.linearContainer.childCount > 0) {
+                        addBannerInjections(binding!!.linearContainer, resource.data!!, snapshot)
                     }
                 }
             }
@@ -830,14 +834,14 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
         val isLoggedIn = MApplication.instance?.loginUserId != -1L
 
-        val listingFavourites: List<ListingFavourite?>? = if (isLoggedIn && homeViewModel != null) homeViewModel?.allFavouriteListing else null
+        val listingFavourites: List<ListingFavourite>? = if (isLoggedIn && homeViewModel != null) homeViewModel?.getAllFavouriteListing() else null
 
         if (results != null) {
 
             for (r in results) {
                 try {
                     val i: ListingViewItem
-                    if (r.get_id() == -1L) {
+                    if (r._id == -1L) {
                         i = ListingViewItem()
                         i.setListingUid(null)
                     } else {
@@ -852,7 +856,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                             isOwner,
                             isListingFavourited(
                                 listingFavourites,
-                                if (r.get_uid() == null) "" else r.get_uid()!!
+                                if (r._uid == null) "" else r._uid!!
                             )
                         )!!
                         i.isLoaded = true
@@ -874,7 +878,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
         val shoutouts: MutableList<ShoutoutViewItem> = ArrayList()
 
         if (results != null) {
-            val map: MutableMap<String, JSONObject> = HashMap()
+            val map: HashMap<String, JSONObject> = HashMap()
 
             try {
                 val obj: JSONObject? = JsonFileStore.loadCountries(requireContext())
@@ -901,7 +905,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             for (r in results) {
                 try {
                     val i: ShoutoutViewItem
-                    if (r.get_id() == -1L) {
+                    if (r._id == -1L) {
                         i = ShoutoutViewItem()
                         i.setOwner_id(-1L)
                         i.isLoaded = false

@@ -90,12 +90,12 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SwipeListBinding.inflate(inflater, container, false)
-        binding!!.fragmentMainFeedsPhSwipeContainer.setColorSchemeColors(
+        binding!!.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), ColorRes.refreshColorFirst),
             ContextCompat.getColor(requireContext(), ColorRes.refreshColorSecond),
             ContextCompat.getColor(requireContext(), ColorRes.refreshColorThird)
         )
-        binding!!.fragmentMainFeedsPhSwipeContainer.setOnRefreshListener(this::refreshHomepageServices)
+        binding!!.refreshLayout.setOnRefreshListener(this::refreshHomepageServices)
 
         // Reset on every new view, because the fragment instance, and these fields, can outlive
         // its view.
@@ -337,7 +337,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
      */
     fun loadHomePageStuff() {
         binding?.emptyText?.setVisibility(View.GONE)
-        binding?.fragmentMainFeedsPhSwipeContainer?.setRefreshing(true)
+        binding?.refreshLayout?.setRefreshing(true)
         try {
             val packageInfo = requireContext().packageManager.getPackageInfo(
                 requireContext().packageName,
@@ -410,10 +410,10 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
      */
     fun clearFavourites() {
         try {
-            val childCount = binding!!.fragmentMainFeedsPhLl.childCount
+            val childCount = binding!!.contentLayout.childCount
             for (i in 0 until childCount) {
                 try {
-                    val recyclerView = binding!!.fragmentMainFeedsPhLl.getChildAt(i)
+                    val recyclerView = binding!!.contentLayout.getChildAt(i)
                         .findViewById<RecyclerView>(IdRes.rowRecyclerView)
                     if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsPHAdapter) {
                         val adapter = recyclerView.adapter as RecycleViewHomepageListingsPHAdapter
@@ -460,10 +460,10 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
      */
     fun setListingFavourited(listingUid: String, favourited: Boolean) {
         try {
-            val childCount = binding!!.fragmentMainFeedsPhLl.childCount
+            val childCount = binding!!.contentLayout.childCount
             for (i in 0 until childCount) {
                 try {
-                    val recyclerView = binding!!.fragmentMainFeedsPhLl.getChildAt(i)
+                    val recyclerView = binding!!.contentLayout.getChildAt(i)
                         .findViewById<RecyclerView>(IdRes.rowRecyclerView)
                     if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsPHAdapter) {
                         val adapter = recyclerView.adapter as RecycleViewHomepageListingsPHAdapter
@@ -914,12 +914,12 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 result: Resource<List<BannerInjection>?>?
         ) {
             if (result?.status == Status.LOADING) {
-                this_.showLoadingState(this_.binding!!.fragmentMainFeedsPhLl)
+                this_.showLoadingState(this_.binding!!.contentLayout)
             } else if ((result?.status == Status.SUCCESS && result.data != null)) {
                 // With no rendered rows yet, the banners are skipped here; onHomepageConfigLoaded
                 // adds them later from homepageInjections.value.
-                if (this_.binding!!.fragmentMainFeedsPhLl.childCount > 0) {
-                    this_.addBannerInjections(this_.binding!!.fragmentMainFeedsPhLl, result.data!!, c)
+                if (this_.binding!!.contentLayout.childCount > 0) {
+                    this_.addBannerInjections(this_.binding!!.contentLayout, result.data!!, c)
                 }
             }
         }
@@ -934,13 +934,13 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 // The existing rows stay until a final result arrives.
                 if (result?.status == Status.LOADING) return
 
-                this_.showLoadingState(this_.binding!!.fragmentMainFeedsPhLl)
+                this_.showLoadingState(this_.binding!!.contentLayout)
                 // Rows are rebuilt from scratch on every final result, so a failed load leaves the
                 // container empty and shows emptyText.
-                this_.binding?.fragmentMainFeedsPhLl?.removeAllViews()
+                this_.binding?.contentLayout?.removeAllViews()
 
-                if (this_.binding?.fragmentMainFeedsPhSwipeContainer != null) {
-                    this_.binding?.fragmentMainFeedsPhSwipeContainer?.isRefreshing = false
+                if (this_.binding?.refreshLayout != null) {
+                    this_.binding?.refreshLayout?.isRefreshing = false
                 }
 
                 if (result?.status == Status.SUCCESS &&
@@ -959,14 +959,14 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                                     )
                                 ) {
                                     layout =
-                                        this_.renderDynamicRow(item, null, this_.binding!!.fragmentMainFeedsPhLl)
+                                        this_.renderDynamicRow(item, null, this_.binding!!.contentLayout)
                                 }
                             }
                             if (layout != null) {
                                 // Rows are keyed by item.identifier.
                                 this_.addOrReplaceView(
-                                    this_.binding!!.fragmentMainFeedsPhLl,
-                                    this_.binding!!.fragmentMainFeedsPhSwipeContainer,
+                                    this_.binding!!.contentLayout,
+                                    this_.binding!!.refreshLayout,
                                     layout,
                                     item.identifier
                                 )
@@ -983,28 +983,28 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                         (this_.viewModel?.homepageInjections?.value?.data != null)
                     if (hasInjection) {
                         this_.addBannerInjections(
-                            this_.binding?.fragmentMainFeedsPhLl!!,
+                            this_.binding?.contentLayout!!,
                             this_.viewModel?.homepageInjections?.value?.data!!,
                             c
                         )
                     }
                 } else if (result?.errorMessage != null) {
                     SnackbarUtils.showSnackbar(
-                        this_.binding?.fragmentMainFeedsPhLl,
+                        this_.binding?.contentLayout,
                         result.errorMessage,
                         null,
                         Snackbar.LENGTH_SHORT
                     )
                 } else {
                     SnackbarUtils.showSnackbar(
-                        this_.binding?.fragmentMainFeedsPhLl,
+                        this_.binding?.contentLayout,
                         this_.resources.getString(StringRes.homepageLoadFailed),
                         null,
                         Snackbar.LENGTH_SHORT
                     )
                 }
 
-                if ((this_.binding?.fragmentMainFeedsPhLl?.childCount == 0)) {
+                if ((this_.binding?.contentLayout?.childCount == 0)) {
                     this_.binding?.emptyText?.visibility = View.VISIBLE
                 } else {
                     this_.binding?.emptyText?.visibility = View.GONE

@@ -613,6 +613,9 @@ public final class ResourceIdsPrimary {
   public static final int activityVideoEdit = com.welsavo.R.layout.activity_video_edit;
   /** The home page's pull-to-refresh rows container (app/binding/RefreshScrollBinding, HomeFragment). */
   public static final int refreshScroll = com.welsavo.R.layout.home_refresh_scroll;
+  /** The MY and PH home pages' rows containers (app/binding/SwipeScrollBinding, SwipeListBinding). */
+  public static final int swipeScroll = com.welsavo.R.layout.home_swipe_scroll;
+  public static final int swipeListLayout = com.welsavo.R.layout.home_swipe_list;
   /** app/listing/ui/ProjectListAdapter's four row designs (default, compact, constraint, text). */
   public static final int projectCard = com.welsavo.R.layout.projects_card_default;
   public static final int projectCompactCard = com.welsavo.R.layout.projects_card_compact;

@@ -1,5 +1,6 @@
 package com.welsavo.models.viewmodel
 
+import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleObserver
@@ -16,6 +17,9 @@ import java.lang.ref.WeakReference
  * country defaults to "SGP" when the caller passes none.
  */
 class ShoutOutsViewModel(private val application: AppBase, country: String = "SGP") : AndroidViewModel(application), LifecycleObserver {
+    /** The home pages get it from ViewModelProvider's default factory, which passes the Application. */
+    constructor(application: Application) : this(application as AppBase)
+
     private var shoutoutsRepository: ShoutOutRepository
 
     private var mshoutouts: LiveData<Resource<List<ShoutOut>>>? = null

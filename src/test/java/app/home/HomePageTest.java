@@ -1,0 +1,133 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+import api2.ListingApi;
+import api2.ShoutOutApi;
+
+import app.listing.ui.ListingAdapter4;
+import app.listing.ui.ListingAdapter9;
+import app.shoutout.ShoutOutsFragment;
+
+import com.welsavo.R;
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.pojo.ShoutOutParams;
+import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.ui.mainnavi.MainNewActivity;
+import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import util2.AppPreferences;
+import util2.UserSession;
+
+/**
+ * The home page in the main screen: the frag-to-show extra opens it on the rows of the country's
+ * home page config (data/config/page_homepage_v3@SGP.json, fed by the stand-in's HomeFeeds).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest extends BackendTestBase {
+
+    private String listingUid;
+
+    /** A seller's listing for sale and a buyer's shout-out, seen by a guest. */
+    @Before
+    public void postListingAndShoutOut() throws Exception {
+        UserSession.instance = null;
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("SGP");
+        details.setPostalCode("469001");
+        details.setAddressStreetName("Bedok North Road");
+        details.setLatitude("1.3240");
+        details.setLongitude("103.9300");
+        details.setAskingPrice("800000");
+        details.setSize("1000");
+        listingUid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details),
+                signUp("6591234567", "secret123"), "SGP").blockingFirst().get_data().getListing().get_uid();
+        ShoutOutParams wanted = new ShoutOutParams();
+        wanted.setType(1);
+        wanted.setBudget("900000");
+        wanted.setDescription("4-room in Bedok");
+        ShoutOutApi.getInstance().saveShoutOut(new WeakReference<>(context), "SGP", wanted, signUp("6598765432", "secret456")).blockingFirst();
+        for (String key : new String[]{"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
+            AppPreferences.getInstance(context).putString(key, null);
+        }
+        UserSession.instance = null;
+    }
+
+    private static ActivityController<MainNewActivity> openHome() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
+        return Robolectric.buildActivity(MainNewActivity.class, intent).setup();
+    }
+
+    private static RecyclerView row(MainNewActivity activity, String identifier) {
+        View row = activity.findViewById(R.id.header_container).findViewWithTag(identifier);
+        return row == null ? null : row.findViewById(R.id.rvItems);
+    }
+
+    @Test
+    public void theHomePageShowsItsRowsAndViewAllOpensTheListings() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.header_container);
+            assertTrue(page instanceof HomeFragment);
+            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter9
+                    && ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.size() == 1
+                    && ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.get(0).isLoaded(), 20000);
+            assertEquals(listingUid, ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.get(0).getListingUid());
+            awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter().getItemCount() == 1, 20000);
+
+            activity.findViewById(R.id.header_container).findViewWithTag("latest_sale").findViewById(R.id.tvAction).performClick();
+            Intent viewAll = shadowOf((Application) context).getNextStartedActivity();
+            assertEquals(ViewMoreListingsActivity.class.getName(), viewAll.getComponent().getClassName());
+            ActivityController<ViewMoreListingsActivity> more = Robolectric.buildActivity(ViewMoreListingsActivity.class, viewAll).setup();
+            try {
+                ViewMoreListingsActivity screen = more.get();
+                awaitTrue(() -> screen.adapter instanceof ListingAdapter4 && ((ListingAdapter4) screen.adapter).listings.size() == 1, 20000);
+                assertEquals(listingUid, ((ListingAdapter4) screen.adapter).listings.get(0).getListingUid());
+            } finally {
+                more.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void theShoutOutsRowsViewAllOpensTheShoutOutsPageOfItsType() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter().getItemCount() == 1, 20000);
+            activity.findViewById(R.id.header_container).findViewWithTag("shoutouts").findViewById(R.id.tvAction).performClick();
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.header_container);
+            assertTrue(page instanceof ShoutOutsFragment);
+            ShoutoutFilterSortParams filters = page.getArguments().getParcelable("filter");
+            assertEquals(List.of("1"), filters.getTypes());
+        } finally {
+            main.destroy();
+        }
+    }
+}
