@@ -47,6 +47,7 @@ import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.mainnavi.home.ViewMoreBusinessPackagesActivity
 import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity
 import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity
+import com.welsavo.ui.mainnavi.home.ViewMoreProjectsActivity
 import com.welsavo.ui.misc.WebViewActivity
 import com.welsavo.ui.projectdetails.BookingFormFreeRideActivity
 import go.MapStats
@@ -1331,9 +1332,8 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                     try {
                         // A null searchQuery is replaced by ESProjectParams(""). Any failure while
                         // building or starting the intent is ignored.
-                        // Cut edge: ViewMoreProjectsActivity (the projects area) is not in the build yet.
-                        // val intent = ViewMoreProjectsActivity.createIntent(requireContext(), row?.searchQuery ?: ESProjectParams(""), row?.dataPath, row.title, row.detailsView, row.cardType)
-                        // requireActivity().startActivity(intent)
+                        val intent = ViewMoreProjectsActivity.createIntent(requireContext(), row?.searchQuery ?: ESProjectParams(""), row?.dataPath, row.title, row.detailsView, row.cardType)
+                        requireActivity().startActivity(intent)
                     } catch (e: Exception) {
 
                     }

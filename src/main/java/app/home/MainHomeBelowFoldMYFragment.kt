@@ -39,7 +39,6 @@ import com.welsavo.models.viewmodel.ShoutOutsViewModel
 import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.mainnavi.home.HomepageServiceFragment
 import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import com.welsavo.ui.services.ServiceBusinessPackagesActivity
 import com.welsavo.ui.services.ServiceWebViewActivity
 import app.binding.SwipeScrollBinding
@@ -760,7 +759,8 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             } catch (ignore: java.lang.Exception) {
             }
         }
-        startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid!!))
+        // Cut edge: the project page (ProjectDetailsPageActivity, the Compose area) is not in the build yet.
+        // startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid!!))
     }
 
     /**

@@ -15,6 +15,7 @@ import api2.BackendTestBase;
 import api2.ListingApi;
 import api2.ShoutOutApi;
 
+import app.listing.ui.ListingAdapter10;
 import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter9;
 import app.shoutout.ShoutOutsFragment;
@@ -110,6 +111,33 @@ public class HomePageTest extends BackendTestBase {
             } finally {
                 more.destroy();
             }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void aMalaysianUsersHomePageIsTheMalaysianFeed() throws Exception {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("MYS");
+        details.setPostalCode("50450");
+        details.setAddressStreetName("Jalan Ampang");
+        details.setLatitude("3.1600");
+        details.setLongitude("101.7100");
+        details.setAskingPrice("650000");
+        details.setSize("100");
+        String uid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details),
+                signUp("60123456789", "secret789"), "MYS").blockingFirst().get_data().getListing().get_uid();
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_container) instanceof MainHomeBelowFoldMYFragment);
+            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
+                    && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
+            assertEquals(uid, ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
+            assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
         } finally {
             main.destroy();
         }

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.binding.DrawerMainBinding
 import app.core2.DeepLinkParser
+import app.home.HomeFragment
+import app.home.MainHomeBelowFoldMYFragment
 import app.journey.JourneyFragment
 import app.resources.AppBase
 import app.shoutout.ShoutOutsFragment
@@ -51,6 +53,7 @@ class MainNewActivity : AuthActivity() {
 
     private lateinit var binding: DrawerMainBinding
     private lateinit var pager: ViewPager
+    private lateinit var country: String
 
     /** The tag of the page shown in the container, null while the tabs show. */
     var shownPage: String? = null
@@ -61,7 +64,7 @@ class MainNewActivity : AuthActivity() {
         binding = DrawerMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val country = intent.getStringExtra("intent_xtra_country")
+        country = intent.getStringExtra("intent_xtra_country")
             ?: AppPreferences.getInstance(this).getString("spk_country") ?: "SGP"
         val header = binding.contentBinding
         pager = header.viewPager
@@ -195,6 +198,12 @@ class MainNewActivity : AuthActivity() {
     }
 
     private fun createPage(tag: String, shoutoutFilters: ShoutoutFilterSortParams?): Fragment? = when (tag) {
+        // the home page of the country: its rows, from the country's home page config
+        PAGE_HOME -> when (country) {
+            "MYS" -> MainHomeBelowFoldMYFragment()
+            "PHL" -> null // the PH feed (MainHomeBelowFoldPHFragment) is not in the build yet
+            else -> HomeFragment()
+        }
         PAGE_SHOUTOUTS -> {
             val user = AppBase.getInstance()?.refreshUser()
             ShoutOutsFragment.newInstance(user?.user?.let { "" + it._id }, user?.authToken, shoutoutFilters)
@@ -284,6 +293,7 @@ class MainNewActivity : AuthActivity() {
         const val TAG15 = TAG
 
         /** The tags of the pages it hosts, as the frag-to-show extra names them. */
+        val PAGE_HOME: String = HomeFragment.TAG
         val PAGE_SHOUTOUTS: String = ShoutOutsFragment::class.java.simpleName
         val PAGE_JOURNEYS: String = JourneyFragment.getLogTag()
     }

@@ -1,5 +1,6 @@
 package com.welsavo.ui.services;
 
+import app.home.HomeFragment;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -1033,7 +1034,7 @@ public class CompanyProfileActivity extends AuthActivity {
                 intent.putExtra("intent_user_jwt", (AppBase.getInstance2().refreshUser() != null) ? (AppBase.getInstance2().refreshUser().getAuthToken()) : null);
 
                 intent.putExtra("intent_xtra_main_activity_frag_to_show",
-                        "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
+                        HomeFragment.TAG);
 
                 startActivity(intent);
 

@@ -1,5 +1,6 @@
 package com.welsavo.ui.services;
 
+import app.home.HomeFragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -2702,7 +2703,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 // with no transition.
                 Intent intent = new Intent(this, MainNewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
                 this.startActivity(intent);
                 this.supportFinishAfterTransition();
                 this.overridePendingTransition(0, 0);

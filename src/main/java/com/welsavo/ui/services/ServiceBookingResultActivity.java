@@ -1,5 +1,6 @@
 package com.welsavo.ui.services;
 
+import app.home.HomeFragment;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -885,7 +886,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
                 // Clears the whole task so the home screen is the only entry left, then finishes
                 // this screen with no transition animation.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment" /* HomeFragment.TAG: the home page is not in the build yet */);
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);

@@ -1,5 +1,6 @@
 package com.welsavo.ui.services;
 
+import app.home.HomeFragment;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -924,7 +925,7 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 // Clears the task so discovery becomes the only screen. The transition is
                 // suppressed below.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment");
+                intent.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
                 ServiceCompanyDetailsActivity.this.startActivity(intent);
 
                 finish();

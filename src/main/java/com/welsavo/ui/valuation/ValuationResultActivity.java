@@ -1,5 +1,6 @@
 package com.welsavo.ui.valuation;
 
+import app.home.HomeFragment;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -388,7 +389,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         // Clearing the task makes the main screen the only one left. The zero transition keeps the
         // swap from animating.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.putExtra("intent_xtra_main_activity_frag_to_show", "HomeFragment");
+        i.putExtra("intent_xtra_main_activity_frag_to_show", HomeFragment.TAG);
         startActivity(i);
         supportFinishAfterTransition();
         overridePendingTransition(0, 0);
