@@ -117,6 +117,7 @@ public final class BackendServer {
         new Campaigns(this);
         catalog = new ProjectCatalog(this);
         new ProjectDetails(this);
+        new HomeFeeds(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -66,7 +66,6 @@ import com.welsavo.models.viewmodel.ShoutOutsViewModel
 import com.welsavo.ui.mainnavi.MainNewActivity
 import com.welsavo.ui.mainnavi.home.HomepageServiceFragment
 import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import com.welsavo.ui.services.ServiceBusinessPackagesActivity
 import com.welsavo.ui.services.ServiceWebViewActivity
 
@@ -233,12 +232,13 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             )
         } catch (e: Exception) {
         }
-        startActivity(
-            ProjectDetailsPageActivity.createIntent(
-                requireContext(),
-                project.uid
-            )
-        )
+        // Cut edge: the project page (ProjectDetailsPageActivity, the Compose area) is not in the build yet.
+        // startActivity(
+        //     ProjectDetailsPageActivity.createIntent(
+        //         requireContext(),
+        //         project.uid
+        //     )
+        // )
     }
 
 
@@ -283,7 +283,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
     /**
      * Each row view is tagged with its config identifier. Only rows holding a
-     * ListingAdapter9 under recycler_view_row are changed.
+     * ListingAdapter9 in its rvItems list are changed.
      */
     fun clearFavouriteMarks() {
         try {
@@ -295,7 +295,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
                     val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
-                        val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
+                        val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
                         if (view is RecyclerView && view.adapter is ListingAdapter9) {
                             val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()
@@ -325,7 +325,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
 
-                        val view = findViewWithTag.findViewById<View?>(R.id.recycler_view_row)
+                        val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
                         if (view is RecyclerView && view.adapter is ListingAdapter9) {
                             val listingsAdapter = view.adapter as ListingAdapter9
                             val it2 = listingsAdapter.listings.iterator()
