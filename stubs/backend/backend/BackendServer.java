@@ -112,6 +112,7 @@ public final class BackendServer {
         new PostingChecks(this);
         new PastTransactions(this);
         new Notifications(this);
+        new Offers(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

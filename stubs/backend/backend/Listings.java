@@ -478,7 +478,7 @@ final class Listings {
     }
 
     /** The listing as the app reads it: with its owner's public user record, without stand-in keys. */
-    private JsonObject view(JsonObject l) {
+    JsonObject view(JsonObject l) {
         JsonObject out;
         synchronized (l) {
             out = l.deepCopy();

@@ -689,6 +689,10 @@ public final class ResourceIds {
     public static final int thumbnail_empty = com.welsavo.R.drawable.thumbnail_empty;
     public static final int image_placeholder = com.welsavo.R.drawable.services_image_placeholder;
     public static final int profile_placeholder = com.welsavo.R.drawable.profile_placeholder;
+    public static final int bg_offer_status_1 = com.welsavo.R.drawable.bg_offer_status_1;
+    public static final int bg_offer_status_2 = com.welsavo.R.drawable.bg_offer_status_2;
+    public static final int bg_offer_status_3 = com.welsavo.R.drawable.bg_offer_status_3;
+    public static final int bg_offer_status_4 = com.welsavo.R.drawable.bg_offer_status_4;
     public static final int bg_sticky_bar = com.welsavo.R.drawable.bg_sticky_bar;
     public static final int image_missing = com.welsavo.R.drawable.image_missing;
     public static final int suggestion_placeholder = com.welsavo.R.drawable.search_suggestion_placeholder;

@@ -477,6 +477,8 @@ public final class ResourceIdsPrimary {
   public static final int activity_agent_callback_form = com.welsavo.R.layout.activity_agent_callback_form;
   public static final int activity_forgot_password = com.welsavo.R.layout.activity_forgot_password;
   public static final int activity_mobile_login = com.welsavo.R.layout.activity_mobile_login;
+  public static final int item_offer = com.welsavo.R.layout.item_offer;
+  public static final int item_offer_header = com.welsavo.R.layout.item_offer_header;
   public static final int activity_ob_booking_success = com.welsavo.R.layout.activity_ob_booking_success;
   public static final int activity_sign_up_with_mobile = com.welsavo.R.layout.activity_sign_up_with_mobile;
   public static final int activity_sign_up_with_sso_activity = com.welsavo.R.layout.activity_sign_up_with_sso_activity;

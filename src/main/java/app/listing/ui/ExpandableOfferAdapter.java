@@ -34,7 +34,7 @@ import app.resources.StringRes;
 import app.pin.SwipeRevealManager;
 
 import com.bumptech.glide.Glide;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows offers grouped by listing as one flat list. A type 1 item is a listing header and any
@@ -373,23 +373,23 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // request built.
                 if (offer.getOfferPerson_url() != null && !offer.getOfferPerson_url().trim().isEmpty()) {
                     imageUrl = AppHelper.buildImageUrl(offer.getOfferPerson_url(), context.getResources().getDimensionPixelSize(DimenRes.profile_image_width), context.getResources().getDimensionPixelSize(DimenRes.profile_image_height));
-                    ImageRequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                             .load(imageUrl);
 
                     requestBuilder
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h0(ResourceIds.profile_placeholder)
-                                    .l(ResourceIds.profile_placeholder)
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                    .i())
-                            .K0(contactHolder.photoView);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .placeholder(ResourceIds.profile_placeholder)
+                                    .error(ResourceIds.profile_placeholder)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .dontAnimate())
+                            .into(contactHolder.photoView);
                 } else {
                     Glide.with(context)
                             .load(ResourceIds.profile_placeholder)
-                            .a(com.bumptech.glide.request.RequestOptions.z0()
-                                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                    .i())
-                            .K0(contactHolder.photoView);
+                            .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .dontAnimate())
+                            .into(contactHolder.photoView);
                 }
             } else {
                 final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;

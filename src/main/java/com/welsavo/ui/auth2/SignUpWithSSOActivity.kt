@@ -54,9 +54,9 @@ class SignUpWithSSOActivity : AuthActivity() {
 
         // The country is read once, at setup. signUp sends these captured values, so a country
         // chosen later in the view model is not used.
-        chosenCountryCode = countryViewModel.chosenCountryObj?.code
-        chosenCountryImg = countryViewModel.chosenCountryObj?.img
-        chosenCountryPhone = countryViewModel.chosenCountryObj?.phone
+        chosenCountryCode = countryViewModel.getChosenCountryObj()?.code
+        chosenCountryImg = countryViewModel.getChosenCountryObj()?.img
+        chosenCountryPhone = countryViewModel.getChosenCountryObj()?.phone
 
 
         with(binding.toolbar) {
@@ -215,7 +215,7 @@ class SignUpWithSSOActivity : AuthActivity() {
         super.onCreate(savedInstanceState)
         binding =
             DataBindingUtil.setContentView(this,
-                R.layout.sign_up_with_sso_activity)
+                R.layout.activity_sign_up_with_sso_activity)
 
         binding.lifecycleOwner = this
         countryViewModel =

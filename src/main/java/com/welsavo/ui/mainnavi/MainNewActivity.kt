@@ -144,6 +144,7 @@ class MainNewActivity : AuthActivity() {
             R.id.main_nav_my_listings -> openForUser("mlistings", MListingsActivity::class.java)
             R.id.main_nav_favourites -> openForUser("favourites", FavouritesActivity::class.java)
             R.id.main_nav_saved_searches -> openForUser("savedsearches", SavedSearchActivity::class.java)
+            R.id.main_nav_offers -> openForUser("offers", OffersActivity::class.java)
             R.id.main_nav_account -> openForUser("account", AccountSettingsActivity::class.java)
             R.id.main_nav_settings -> openForUser("settings", SettingsActivity::class.java)
             R.id.main_nav_valuation -> startActivity(Intent(this, ValuationLocationActivity::class.java))

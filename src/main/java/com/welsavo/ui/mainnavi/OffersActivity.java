@@ -172,13 +172,13 @@ public class OffersActivity extends AuthActivity {
         tv.setText(getString(R.string.title_my_offers));
         tv.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         Drawable mDrawable = toolbar.getNavigationIcon();
-        getSupportActionBar().B(null);
+        getSupportActionBar().setTitle(null);
         // Tints the navigation icon white.
         mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
 
@@ -194,7 +194,7 @@ public class OffersActivity extends AuthActivity {
 
         // Prefetches missing data for up to prefetchCount rows from firstVisibleItem on. For the
         // user's own offers it loads the listing; for other offers it loads the offering user.
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -203,7 +203,7 @@ public class OffersActivity extends AuthActivity {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        int firstVisibleItem = layoutManager.i2();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                         // Locks listingCache before userCache. updateListingOnOffer and
                         // updateUserOnOffer each take only one of these locks.
@@ -261,7 +261,7 @@ public class OffersActivity extends AuthActivity {
             }
         });
 
-        eventBus.p(this);
+        eventBus.register(this);
         if (AppHelper.isGooglePlayAvailable(this)) {
             // analytics stays null without Google Play. acceptOffer checks the same condition
             // before logging.
@@ -375,7 +375,7 @@ public class OffersActivity extends AuthActivity {
     public void onPause() {
         try {
             // Undone again in onResume. Each step is wrapped so that a failure is only logged.
-            eventBus.r(this);
+            eventBus.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,8 +396,8 @@ public class OffersActivity extends AuthActivity {
         super.onResume();
 
         try {
-            if(!eventBus.j(this)) {
-                eventBus.p(this);
+            if(!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -549,7 +549,7 @@ public class OffersActivity extends AuthActivity {
                 .setContent(getString(R.string.want_to_accept_offer))
                 .setCancelListener(new MessageDialog.CancelListener() {
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onCancelled(Dialog dialog) {
 
                     }
                 })
@@ -651,9 +651,9 @@ public class OffersActivity extends AuthActivity {
      * a request for each page behind the first response. Example: pagSize 20, pagTotal 55, page 0.
      * Since 20 < 55 and 40 < 55, pages 1 and 2 are added. 60 is not below 55, so the loop stops.
      */
-    private ObservableSource buildOffersPages(ArrayList<Integer> pagesNumbers,
+    private ObservableSource<OffersResponse> buildOffersPages(ArrayList<Integer> pagesNumbers,
                                  OffersResponse response) throws Exception {
-        ArrayList<Observable> list =  new ArrayList<>();
+        ArrayList<Observable<OffersResponse>> list =  new ArrayList<>();
         int pageNumber = response.get_data().getPagNumber();
 
         //Check and prepare paging
@@ -674,7 +674,7 @@ public class OffersActivity extends AuthActivity {
                     // Skips the page the first response already holds, so that page is not
                     // requested twice.
                     if (response.get_data().getPagNumber() != pageNum) {
-                        Observable newPageCall = UserService.getInstance()
+                        Observable<OffersResponse> newPageCall = UserService.getInstance()
                                 .getOffers(new WeakReference<>(this),
                                         "SGP",
                                         pageNum,
@@ -734,7 +734,7 @@ public class OffersActivity extends AuthActivity {
              }
 
              if(users.size() > 0) {
-                 UserRealmHelper.getInstance().insertUsersAsync(users.toArray(new User[users.size()]),
+                 UserRealmHelper.getInstance().saveUsers(users.toArray(new User[users.size()]),
                          () -> {
                              DebugLog.logError(TAG, "getMOffersRecursively- insert users page " + response.get_data().getPagNumber());
                          });
@@ -783,7 +783,7 @@ public class OffersActivity extends AuthActivity {
         disposables.add(UserService.getInstance().getOffers(
                 new WeakReference<>(this), "SGP", 0,
                 AppBase.getInstance2().getToken())
-                .p((response) -> buildOffersPages(pagesNumber, response))
+                .flatMap((response) -> buildOffersPages(pagesNumber, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -819,7 +819,7 @@ public class OffersActivity extends AuthActivity {
         // Adds the spacing decoration only on the first refresh. Adding it on every refresh would
         // stack the spacing.
         if(recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.l(new VerticalEdgeSpacingDecoration(2));
+            recyclerView.addItemDecoration(new VerticalEdgeSpacingDecoration(2));
         }
 
         // Empty means no offer had a locally stored listing, which is not the same as having no
@@ -836,7 +836,7 @@ public class OffersActivity extends AuthActivity {
         emptyLayout.setVisibility(View.VISIBLE);
         emptyAnimation.setVisibility(View.VISIBLE);
         emptyAnimation.setSpeed(0.85f);
-        emptyAnimation.w();
+        emptyAnimation.playAnimation();
 
         try {
             Animation fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_slide_in);
@@ -1210,7 +1210,7 @@ public class OffersActivity extends AuthActivity {
 
         ListingRepository.getInstance().insertListingAsync(null, listing, -1, new Callback2() {
             @Override
-            public void onDone() {
+            public void onComplete() {
 
             }
         });
@@ -1250,9 +1250,9 @@ public class OffersActivity extends AuthActivity {
     public final void updateUserOnOffer(User user, ExpandableOfferViewItem offerItem) {
 
         //We add new user for offer
-        UserRealmHelper.getInstance().insertUserAsync(user, new Callback2() {
+        UserRealmHelper.getInstance().saveUser(user, new Callback2() {
             @Override
-            public void onDone() {
+            public void onComplete() {
 
             }
         });
@@ -1287,7 +1287,7 @@ public class OffersActivity extends AuthActivity {
             for(long id : pendingListingIds) {
                 synchronized(listingFetchStatus) {
                     //Check fetch status
-                    if(listingFetchStatus.f(id) != null && listingFetchStatus.f(id).booleanValue()) {
+                    if(listingFetchStatus.get(id) != null && listingFetchStatus.get(id).booleanValue()) {
                         //Probed already
                         continue;
                     } else if(requestedListingIds.contains(id)) {
@@ -1312,9 +1312,9 @@ public class OffersActivity extends AuthActivity {
                                                 if(response.get_data().getListing().getUser_id() != AppBase.getInstance2().getLoginUserId()) {
 
                                                     if(response.get_data().getListing().getUser() != null) {
-                                                        UserRealmHelper.getInstance().insertUserAsync(response.get_data().getListing().getUser(), new Callback2() {
+                                                        UserRealmHelper.getInstance().saveUser(response.get_data().getListing().getUser(), new Callback2() {
                                                             @Override
-                                                            public void onDone() {
+                                                            public void onComplete() {
 
                                                             }
                                                         });
@@ -1323,7 +1323,7 @@ public class OffersActivity extends AuthActivity {
                                                     ListingRepository.getInstance().insertListingAsync(null, response.get_data().getListing(), response.get_data().getListing().getUser_id(),
                                                             new Callback2() {
                                                                 @Override
-                                                                public void onDone() {
+                                                                public void onComplete() {
                                                                     onListingFetchDone(id, Boolean.TRUE);
                                                                 }
                                                             }
@@ -1363,7 +1363,7 @@ public class OffersActivity extends AuthActivity {
     }
 
     /**
-     * Records the outcome for one id. Once listingFetchStatus.n() equals the size of
+     * Records the outcome for one id. Once listingFetchStatus.size() equals the size of
      * pendingListingIds, both are replaced with empty ones and the list is rebuilt from local
      * storage, which now holds the stored listings.
      */
@@ -1371,13 +1371,13 @@ public class OffersActivity extends AuthActivity {
 
         synchronized(listingFetchStatus) {
             synchronized(pendingListingIds) {
-                listingFetchStatus.k(id, result);
+                listingFetchStatus.put(id, result);
 
                 // Frees the id, so a later fetchPendingListings call may request it again unless
                 // it is blocked or recorded as TRUE.
                 requestedListingIds.remove(id);
 
-                if (listingFetchStatus.n() == pendingListingIds.size()) { //Ready for notify
+                if (listingFetchStatus.size() == pendingListingIds.size()) { //Ready for notify
                     pendingListingIds = new HashSet<>();
                     listingFetchStatus = new LongSparseArray<>();
                     refreshOfferList();
@@ -1411,7 +1411,7 @@ public class OffersActivity extends AuthActivity {
             Listing listing = response.get_data().getListing();
             ListingRepository.getInstance().insertListingAsync(null, listing, -1, new Callback2() {
                 @Override
-                public void onDone() {
+                public void onComplete() {
                 }
             });
             openListingDetails(listing);
