@@ -113,6 +113,7 @@ public final class BackendServer {
         new PastTransactions(this);
         new Notifications(this);
         new Offers(this);
+        new OpenHouses(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

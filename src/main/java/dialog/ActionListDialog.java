@@ -78,7 +78,7 @@ public class ActionListDialog extends BottomSheetDialogFragment {
     public static void expandSheet(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog)dialog;
         FrameLayout bottomSheet = d.findViewById(MaterialIds.bottomSheet);
-        BottomSheetBehavior.f0(bottomSheet).I0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ActionListDialog extends BottomSheetDialogFragment {
             // after setContentView. Failures are logged and the sheet still shows.
             final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
             if(behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).v0(sheetCallback);
+                ((BottomSheetBehavior) behavior).addBottomSheetCallback(sheetCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -693,6 +693,8 @@ public final class ResourceIds {
     public static final int bg_offer_status_2 = com.welsavo.R.drawable.bg_offer_status_2;
     public static final int bg_offer_status_3 = com.welsavo.R.drawable.bg_offer_status_3;
     public static final int bg_offer_status_4 = com.welsavo.R.drawable.bg_offer_status_4;
+    public static final int actionMore = com.welsavo.R.drawable.schedule_action_more;
+    public static final int defaultAvatar = com.welsavo.R.drawable.profile_placeholder;
     public static final int bg_sticky_bar = com.welsavo.R.drawable.bg_sticky_bar;
     public static final int image_missing = com.welsavo.R.drawable.image_missing;
     public static final int suggestion_placeholder = com.welsavo.R.drawable.search_suggestion_placeholder;

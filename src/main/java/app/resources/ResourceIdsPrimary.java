@@ -479,6 +479,13 @@ public final class ResourceIdsPrimary {
   public static final int activity_mobile_login = com.welsavo.R.layout.activity_mobile_login;
   public static final int item_offer = com.welsavo.R.layout.item_offer;
   public static final int item_offer_header = com.welsavo.R.layout.item_offer_header;
+  public static final int scheduleSectionItem = com.welsavo.R.layout.schedule_section_item;
+  public static final int scheduleAppointmentItem = com.welsavo.R.layout.schedule_appointment_item;
+  public static final int scheduleOpenHouseItem = com.welsavo.R.layout.schedule_open_house_item;
+  public static final int attendeeAvatarItem = com.welsavo.R.layout.schedule_attendee_avatar_item;
+  public static final int item_open_house_attendee = com.welsavo.R.layout.item_open_house_attendee;
+  public static final int tv_action_name = com.welsavo.R.id.tv_action_name;
+  public static final int tv_action_icon = com.welsavo.R.id.tv_action_icon;
   public static final int activity_ob_booking_success = com.welsavo.R.layout.activity_ob_booking_success;
   public static final int activity_sign_up_with_mobile = com.welsavo.R.layout.activity_sign_up_with_mobile;
   public static final int activity_sign_up_with_sso_activity = com.welsavo.R.layout.activity_sign_up_with_sso_activity;

@@ -101,19 +101,19 @@ public class OpenHouseAttendeeAdapter extends RecyclerView.Adapter<RecyclerView.
             if (imageUrl != null && !imageUrl.trim().equals("")) {
                 Glide.with(context)
                         .load(imageUrl)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .l(ResourceIds.profile_placeholder)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                .i())
-                        .K0(ownerHolder.photoView);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .error(ResourceIds.profile_placeholder)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .dontAnimate())
+                        .into(ownerHolder.photoView);
             } else {
                 Glide.with(context)
                         .load(ResourceIds.profile_placeholder)
-                        .a(com.bumptech.glide.request.RequestOptions.z0()
-                                .l(ResourceIds.profile_placeholder)
-                                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                .i())
-                        .K0(ownerHolder.photoView);
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
+                                .error(ResourceIds.profile_placeholder)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .dontAnimate())
+                        .into(ownerHolder.photoView);
             }
             if (person.getName() != null && !person.getName().trim().equals("")) {
                 ownerHolder.nameView.setText(person.getName());

@@ -256,7 +256,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							synchronized (userCache) {
 								for (OpenHouseAttendeeViewItem userId : attendeesItem.getOpenHouseAttendees()) {
 									long id = userId.getId();
-									User user = userCache.f(id);
+									User user = userCache.get(id);
 									String avatarUrl = "";
 									if (user != null && user.getProfileUrl() != null) {
 										avatarUrl = user.getProfileUrl();
@@ -374,11 +374,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			int defaultImage = ResourceIds.defaultAvatar;
 
 			Glide.with(context).load(avatarUrl)
-					.apply(com.bumptech.glide.request.RequestOptions.z0().h0(defaultImage).l(defaultImage).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
+					.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(defaultImage).error(defaultImage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate())
 					.into(avatarView);
 		} else {
 			Glide.with(context).load(ResourceIds.defaultAvatar)
-					.apply(com.bumptech.glide.request.RequestOptions.z0().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).i())
+					.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate())
 					.into(avatarView);
 		}
 	}
@@ -392,7 +392,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public final void bindAppointment(ScheduleEventsViewItem item, AppointmentViewHolder appointmentViewHolder, final Appointment appt) {
 		try {
 			synchronized (userCache) {
-				User user = userCache.f(appt.getUser_id());
+				User user = userCache.get(appt.getUser_id());
 
 				if (appointmentViewHolder != null) {
 					String avatarUrl = "";
@@ -449,7 +449,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public final void bindPendingItem(ScheduleEventsViewItem item, AppointmentViewHolder appointmentViewHolder) {
 		try {
 			synchronized (userCache) {
-				User user = userCache.f(Long.parseLong(currentUserId));
+				User user = userCache.get(Long.parseLong(currentUserId));
 
 				appointmentViewHolder.typeView.setText(context.getString(StringRes.pendingLabel));
 				appointmentViewHolder.detailView.setText(context.getString(StringRes.pendingDetail));
