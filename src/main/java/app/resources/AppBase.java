@@ -77,6 +77,9 @@ public abstract class AppBase extends Application {
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         createKoinApp();
+        // what the Facebook SDK's init provider does at a device's start (this build merges no library
+        // manifest): the account settings screen sets up Facebook's login manager
+        com.facebook.FacebookSdk.sdkInitialize(this);
         // push tokens from MFCMListenerService.onNewToken go to the backend
         org.greenrobot.eventbus.EventBus.getDefault().register(new com.welsavo.services.fcm.DeviceTokenRegistration(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
