@@ -118,6 +118,8 @@ public final class BackendServer {
         catalog = new ProjectCatalog(this);
         new ProjectDetails(this);
         new HomeFeeds(this);
+        new Offers(this);
+        new OpenHouses(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

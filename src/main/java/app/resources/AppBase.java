@@ -77,6 +77,9 @@ public abstract class AppBase extends Application {
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         createKoinApp();
+        // what the Facebook SDK's init provider does at a device's start (this build merges no library
+        // manifest): the account settings screen sets up Facebook's login manager
+        com.facebook.FacebookSdk.sdkInitialize(this);
         // the campaign SDK follows the screens from the start, to draw in-app campaigns over them
         com.moe.pushlibrary.MoEHelper.getInstance(this);
         // push tokens from MFCMListenerService.onNewToken go to the backend
