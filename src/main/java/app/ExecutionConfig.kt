@@ -29,4 +29,20 @@ class ExecutionConfig {
      */
     val timeoutMillis
         get() = timeoutSeconds * 1000L
+
+    /** Seconds the socket may take to open (app.connect.WebSocketClientImpl). */
+    var connectTimeout = 10L
+
+    /** Seconds a command waits for its ack (app.handler.AckMap). */
+    var ackTimeoutSeconds = 10
+
+    fun ackTimeout(): Long = ackTimeoutSeconds * 1000L
+
+    /** Seconds that a blocking wait (the session refresh's LOGI) may take. */
+    val timeout: Long
+        get() = timeoutSeconds.toLong()
+
+    /** Seconds before a reconnection state gives up on its attempt (ConnectionStateManager). */
+    var reconnectBaseDelay = 3
+    var reconnectRandomDelay = 0
 }

@@ -29,7 +29,7 @@ import app.stats.StatsUploadRequest
 import app.thread.ThreadPools
 import cache.CacheCleaner
 import channel.OpenChannel
-import com.sendbird.android.shadow.com.google.gson.n_2
+import com.google.gson.JsonObject
 import command.ErrorCommand
 import command.SessionClearCommand
 import command.SessionCommand
@@ -37,22 +37,24 @@ import command.SessionCreateCommand
 import command.SessionKeyCommand
 import command.SessionRevokedCommand
 import command.SessionStateCommand
+import command.SessionExpiredCommand
+import command.SessionRefreshCommand
 import core.AppStateHandler
 import core.CommandHandler
 import core.ConnectionHandlerRegistry
 import core.ConnectionLifecycleListener
 import core.NetworkReceiver
 import db.DbHandler
-import dispatch.EventManager
+import user.CurrentUserManager
 import java.util.concurrent.ExecutorService
-import protocol.Command
+import command.Command
 import protocol.CommandSender
-import state2.CommandState
+import state2.LoggingInState
 import state2.FailedState
 import state2.IdleState
 import state2.LogoutState
 import state2.ReconnectingState
-import state2.RetryableErrorCodes
+import state2.ConnectingState
 import state2.State2
 import stats.StatsManager
 
@@ -72,7 +74,7 @@ class SendbirdChatMain(
     val context: ClientContext
     val broadcaster: EventDispatcher
     val statsFlusher: StatsManager
-    val eventManager: EventManager
+    val eventManager: CurrentUserManager
     val requestSender: SessionManager
     val cacheManager: WebSocketClientImpl
     val authManager: HttpApiClient
@@ -94,16 +96,16 @@ class SendbirdChatMain(
         broadcaster = EventDispatcher()
         // onStatsFlushed uses requestQueue, which is only assigned further down in this block.
         statsFlusher = StatsManager(applicationContext, ::onStatsFlushed)
-        eventManager = EventManager(context, broadcaster)
+        eventManager = CurrentUserManager(context, broadcaster)
         requestSender = SessionManager(context)
         cacheManager = WebSocketClientImpl(context, requestSender)
         authManager = HttpApiClient(context, appId.buildBaseUrl(), statsFlusher)
         channelManager = ConnectionEventHandler(context, authManager, cacheManager, broadcaster, CommandSender(context, broadcaster))
         requestQueue = RequestQueueImpl(context, channelManager, requestSender)
-        dbExecutor = ThreadPools.newExecutor("scm-dbt")
+        dbExecutor = ThreadPools.newSingleExecutor("scm-dbt")
         cacheState = DbManager()
         // SessionManager exists before the queue, so the queue is injected here afterwards.
-        requestSender.setRequestQueue(requestQueue)
+        requestSender.user = requestQueue
         applicationStateHandler.addObserver(this)
         networkReceiver.addListener(this)
         context.requestQueue = requestQueue
@@ -149,8 +151,8 @@ class SendbirdChatMain(
         // This when is an expression with no else, so every State2 subtype must be listed. A new
         // state won't compile until it is mapped here.
         return when (state) {
-            is CommandState -> ConnectionState.OPEN
-            is ReconnectingState, is RetryableErrorCodes -> ConnectionState.CONNECTING
+            is LoggingInState -> ConnectionState.OPEN
+            is ReconnectingState, is ConnectingState -> ConnectionState.CONNECTING
             is IdleState, is FailedState, is LogoutState, null -> ConnectionState.CLOSED
         }
     }
@@ -177,7 +179,7 @@ class SendbirdChatMain(
             }
             is SessionCreateCommand -> {
             }
-            is SessionStateCommand -> {
+            is SessionStateCommand, is SessionExpiredCommand, is SessionRefreshCommand -> {
             }
         }
     }
@@ -203,7 +205,7 @@ class SendbirdChatMain(
 
             OpenChannel.clearCache()
 
-            requestSender.setListener(null)
+            requestSender.listener = null
             connectionManager?.destroy()
             connectionManager = null
         }
@@ -246,13 +248,13 @@ class SendbirdChatMain(
     }
 
     override fun resumeDelivery() {
-        context.deliveryEnabled = true
+        context.isDeliveryEnabled = true
         // Delivery is re-enabled before the sync is scheduled.
         connectionManager?.scheduleUserStateSync()
     }
 
     override fun pauseDelivery() {
-        context.deliveryEnabled = false
+        context.isDeliveryEnabled = false
         connectionManager?.scheduleStateStatus()
     }
 
@@ -364,8 +366,8 @@ class SendbirdChatMain(
      */
     private fun onStatsFlushed(
         key: String,
-        stats: List<n_2>,
-        callAndQueue: (ApiResponse<n_2>) -> Unit
+        stats: List<JsonObject>,
+        callAndQueue: (ApiResponse<JsonObject>) -> Unit
     ) {
         val p = StatsUploadRequest(key, stats)
 
@@ -379,8 +381,8 @@ class SendbirdChatMain(
         val s = ConnectionStateManager(context, userId, broadcaster, cacheManager, eventManager, statsFlusher, connectionHandlers)
         // Each new manager becomes the reconnect target, the session listener and a dispatcher
         // listener. handleLogout2 removes the last two.
-        requestQueue.setReconnectHandler(s::reconnectIfDisconnected)
-        requestSender.setListener(s)
+        requestQueue.setReconnectHandler(s::scheduleStateExit)
+        requestSender.listener = s
         broadcaster.addListener(s)
         return s
     }

@@ -2,9 +2,9 @@ package changelog
 
 import api.ChannelApi
 import callback.ChangeLogsHandler
-import exception.ApiException
+import app.error2.ApiException
 import executor.CancelableExecutorService
-import executor.CompletedFuture
+import app.core3.CompletedFuture
 import app.log.Logger
 import params.ChannelChangeLogsParams
 import threading.ExecutorFactory

@@ -8,7 +8,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import app.core3.ApiResponse
-import core.dispatchIfNotNull
+import app.core3.dispatchIfNotNull
 import app.error2.InvalidArgumentsException
 import app.error2.SendbirdException
 import app.request.GroupChannelGetRequest

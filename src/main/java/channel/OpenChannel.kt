@@ -16,7 +16,7 @@ import app.request.GroupChannelGetRequest
 import app.log.Logger
 import app.sendbird.main.SendbirdChat
 import app.broadcast.ChannelCacheHandler
-import membership.ChannelUrlRequest
+import app.request2.ChannelUrlRequest
 import app.channel.update.MessageRepository
 import channel.request.BanUserRequest
 import channel.request.MuteUserRequest
@@ -24,18 +24,17 @@ import channel.request.UnbanUserRequest
 import channel.request.UnmuteUserRequest
 import openchannel.request.CreateChannelRequest
 import openchannel.request.CreateChannelWithCoverFile
-import openchannel.OpenChannelGetRequest
 import chat.params.OpenChannelCreateParams
 import chat.params.OpenChannelListQueryParams
 import chat.params.OpenChannelUpdateParams
-import query.OpenChannelListRequest
+import app.chat.filter.ChannelListQuery
 import app.chat.member.User2
 import app.core3.ApiResponse
 import app.core3.Either
-import utils.eitherToLeft
-import utils.putNonEmptyString
-import utils.runWithHandler
-import utils.toJsonArray
+import app.core3.eitherToLeft
+import app.core3.putNonEmptyString
+import app.core3.runWithHandler
+import app.core3.toJsonArray
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.ConcurrentHashMap
@@ -85,7 +84,7 @@ public class OpenChannel : BaseChannel {
 
     override fun toJson(): JsonObject {
         val obj = super.toJson()
-        obj.addProperty("channel_type", ChannelType.OPEN.value)
+        obj.addProperty("channel_type", GroupType.OPEN.value)
         obj.addProperty("participant_count", participantCount)
         // Written through putNonEmptyString, which is kept apart from plain addProperty.
         obj.putNonEmptyString("custom_type", customType)
@@ -168,8 +167,8 @@ public class OpenChannel : BaseChannel {
             BanUserRequest(true, url, userId, null, autoUnfreezeAfterSeconds)
         ) { response ->
             when (response) {
-                is ApiResponse.Success -> runWithHandler(handler) { it.onResult(null) }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Success -> runWithHandler(handler) { it.onError(null) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -180,8 +179,8 @@ public class OpenChannel : BaseChannel {
     public fun unbanUser(userId: String, handler: ErrorHandler?) {
         context.requestQueue.send(UnbanUserRequest(true, url, userId)) { response ->
             when (response) {
-                is ApiResponse.Success -> runWithHandler(handler) { it.onResult(null) }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Success -> runWithHandler(handler) { it.onError(null) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -209,8 +208,8 @@ public class OpenChannel : BaseChannel {
             MuteUserRequest(true, url, userId, description, seconds)
         ) { response ->
             when (response) {
-                is ApiResponse.Success -> runWithHandler(handler) { it.onResult(null) }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Success -> runWithHandler(handler) { it.onError(null) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -221,8 +220,8 @@ public class OpenChannel : BaseChannel {
     public fun unmuteUser(userId: String, handler: ErrorHandler?) {
         context.requestQueue.send(UnmuteUserRequest(true, url, userId)) { response ->
             when (response) {
-                is ApiResponse.Success -> runWithHandler(handler) { it.onResult(null) }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Success -> runWithHandler(handler) { it.onError(null) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -255,9 +254,9 @@ public class OpenChannel : BaseChannel {
                     // The channel enters the memory cache before the refresh starts.
                     cacheChannel(channel)
                     // The refresh result is not passed on; the handler only learns that entering succeeded.
-                    channel.refresh { handler?.onResult(null) }
+                    channel.refresh { handler?.onError(null) }
                 }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -277,9 +276,9 @@ public class OpenChannel : BaseChannel {
                     // manager.
                     removeChannel(url)
                     channel.channelManager.channelCacheManager.deleteChannel(url)
-                    runWithHandler(handler) { it.onResult(null) }
+                    runWithHandler(handler) { it.onError(null) }
                 }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -292,9 +291,9 @@ public class OpenChannel : BaseChannel {
                     removeChannel(channel.url)
                     val json = response.value.json
                     json.getAsOrNull<Int>("participant_count")?.also { channel.participantCount = it }
-                    runWithHandler(handler) { it.onResult(null) }
+                    runWithHandler(handler) { it.onError(null) }
                 }
-                is ApiResponse.Failure -> runWithHandler(handler) { it.onResult(response.value) }
+                is ApiResponse.Failure -> runWithHandler(handler) { it.onError(response.value) }
             }
         }
     }
@@ -304,7 +303,7 @@ public class OpenChannel : BaseChannel {
      */
     public fun refresh(handler: ErrorHandler?) {
         val manager = channelManager
-        val type = ChannelType.OPEN
+        val type = GroupType.OPEN
         val channelUrl = url
         val isInternal = false
         // With useCache false, a non-dirty cached copy is never used, so refresh always asks the
@@ -313,7 +312,7 @@ public class OpenChannel : BaseChannel {
         if (channelUrl.isEmpty()) {
             val e = InvalidArgumentsException("channelUrl shouldn't be empty.")
             Logger.w(e.message)
-            runWithHandler(handler) { it.onResult(e) }
+            runWithHandler(handler) { it.onError(e) }
         } else {
             // Runs on a new thread because submit(...).get() blocks until the response arrives.
             thread {
@@ -329,8 +328,8 @@ public class OpenChannel : BaseChannel {
                         Logger.d("fetching channel from cache: ${cachedChannel.url}")
                     } else {
                         val request = when (type) {
-                            ChannelType.OPEN -> OpenChannelGetRequest(channelUrl, isInternal)
-                            ChannelType.GROUP -> GroupChannelGetRequest(channelUrl, isInternal)
+                            GroupType.OPEN -> openchannel.request.ChannelUrlRequest(channelUrl, isInternal)
+                            GroupType.GROUP -> GroupChannelGetRequest(channelUrl, isInternal)
                         }
                         Logger.d("fetching channel from api: $channelUrl")
                         when (val response = manager.requestQueue.submit(request).get()) {
@@ -363,12 +362,12 @@ public class OpenChannel : BaseChannel {
                     }
                     channel = cachedChannel
                 } catch (e: SendbirdException) {
-                    runWithHandler(handler) { it.onResult(e) }
+                    runWithHandler(handler) { it.onError(e) }
                     return@thread
                 }
                 // The cast runs outside the catch, which handles only SendbirdException.
                 channel as OpenChannel
-                runWithHandler(handler) { it.onResult(null) }
+                runWithHandler(handler) { it.onError(null) }
             }
         }
     }
@@ -404,7 +403,7 @@ public class OpenChannel : BaseChannel {
          */
         @JvmStatic
         public fun createChannel(params: OpenChannelCreateParams, handler: OpenChannelHandler?) {
-            val channelManager = SendbirdChat.chatMain.channelManager
+            val channelManager = SendbirdChat.chatMain.localCacheManager
 
             // The params are copied so that changing the caller's object after this call does not
             // affect the request.
@@ -438,7 +437,7 @@ public class OpenChannel : BaseChannel {
                         val channel = channelManager.lock.withLock {
                             try {
                                 channelManager.channelCacheManager.upsertChannel(
-                                    channelManager.createChannel(ChannelType.OPEN, response.value, false),
+                                    channelManager.createChannel(GroupType.OPEN, response.value, false),
                                     true
                                 ) as OpenChannel
                             } catch (e: Exception) {
@@ -459,13 +458,13 @@ public class OpenChannel : BaseChannel {
          *
          * @param params    The parameters to get a list query.
          * @see [OpenChannelListQueryParams]
-         * @see [OpenChannelListRequest]
+         * @see [ChannelListQuery]
          */
         @JvmStatic
-        public fun createOpenChannelListQuery(params: OpenChannelListQueryParams): OpenChannelListRequest {
-            return OpenChannelListRequest(
+        public fun createOpenChannelListQuery(params: OpenChannelListQueryParams): ChannelListQuery {
+            return ChannelListQuery(
                 SendbirdChat.chatMain.context,
-                SendbirdChat.chatMain.channelManager,
+                SendbirdChat.chatMain.localCacheManager,
                 params.copy()
             )
         }
@@ -501,8 +500,8 @@ public class OpenChannel : BaseChannel {
          */
         @JvmStatic
         public fun requestChannel(channelUrl: String, handler: OpenChannelHandler?) {
-            val channelManager = SendbirdChat.chatMain.channelManager
-            val type = ChannelType.OPEN
+            val channelManager = SendbirdChat.chatMain.localCacheManager
+            val type = GroupType.OPEN
             val isInternal = false
             // With useCache true, a cached channel that is not dirty is returned without a
             // request. If the request fails, a dirty cached copy is returned in place of the
@@ -528,8 +527,8 @@ public class OpenChannel : BaseChannel {
                             Logger.d("fetching channel from cache: ${cachedChannel.url}")
                         } else {
                             val request = when (type) {
-                                ChannelType.OPEN -> OpenChannelGetRequest(channelUrl, isInternal)
-                                ChannelType.GROUP -> GroupChannelGetRequest(channelUrl, isInternal)
+                                GroupType.OPEN -> openchannel.request.ChannelUrlRequest(channelUrl, isInternal)
+                                GroupType.GROUP -> GroupChannelGetRequest(channelUrl, isInternal)
                             }
                             Logger.d("fetching channel from api: $channelUrl")
                             when (val response = channelManager.requestQueue.submit(request).get()) {

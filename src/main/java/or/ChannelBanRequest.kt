@@ -1,17 +1,17 @@
 package or
 
-import dr.ListRequestSpec
-import er.ApiEndpoint
+import app.request.ListRequestSpec
+import api.ApiEndpoint
 import app.core3.encode
 
-internal class ChannelBanRequest(
+class ChannelBanRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     val token: String,
     val limit: Int
 ) : ListRequestSpec {
 
-    override var done = false
+    var done = false
     override val url: String
     override val params: Map<String, String>
         get() = mapOf(

@@ -1,16 +1,16 @@
 package or
 
-import dr.ListRequestSpec
-import er.ApiEndpoint
+import app.request.ListRequestSpec
+import api.ApiEndpoint
 import app.core3.encode
 
-internal class ParticipantListRequest(
+class ParticipantListRequest(
     channelUrl: String,
     val token: String,
     val limit: Int
 ) : ListRequestSpec {
 
-    override var done = false
+    var done = false
     /**
      * Always uses the open-channel participants endpoint; there is no group-channel branch.
      */

@@ -1,11 +1,11 @@
 package or
 
-import dr.ListRequestSpec
-import er.ApiEndpoint
+import app.request.ListRequestSpec
+import api.ApiEndpoint
 import app.core3.putOptional
 import sv.Pair2
 
-internal class UserListRequest(
+class UserListRequest(
     private val token: String,
     private val limit: Int,
     private val userIds: List<String>?,
@@ -13,7 +13,7 @@ internal class UserListRequest(
     private val nicknameStartsWith: String?
 ) : ListRequestSpec {
 
-    override var done = false
+    var done = false
     override val url: String = ApiEndpoint.USERS.publicUrl()
     override val params: Map<String, String>
         get() {

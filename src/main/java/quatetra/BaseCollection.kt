@@ -11,7 +11,7 @@ import app.error2.SendbirdException
 import app.log.Logger
 import app.message.BaseMessage
 import app.sendbird.main.SendbirdChat
-import app.upsert.UpsertResult
+import db.UpsertResult
 import channel.BaseChannel
 import channel.GroupChannel
 import channel.GroupType
@@ -20,7 +20,7 @@ import channel.GroupType
  * Subclasses get only group-channel events from this class, and handlers stay live from register()
  * until unregister().
  */
-internal abstract class BaseCollection(
+abstract class BaseCollection(
     protected val context: ClientContext,
     protected val channelManager: ChannelCacheHandler,
 ) {

@@ -2,7 +2,7 @@ package quatetra
 
 import channel.GroupChannel
 
-internal class ChannelChangelog(
+class ChannelChangelog(
     source: CollectionEventSource,
     val addedChannels: List<GroupChannel>,
     val updatedChannels: List<GroupChannel>,

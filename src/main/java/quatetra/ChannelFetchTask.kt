@@ -1,6 +1,6 @@
 package quatetra
 
-import app.api.ApiRequest
+import app.request.ApiRequest
 import app.broadcast.ChannelCacheHandler
 import app.chat.member.MemberState
 import app.core3.ApiResponse

@@ -6,15 +6,15 @@ import app.message.BaseMessage
 /**
  * Same as computeLatestTs. It returns 0 when the collection is empty.
  */
-internal fun getLatestTs2(messages: Collection<BaseMessage>): Long {
+fun getLatestTs2(messages: Collection<BaseMessage>): Long {
     return computeLatestTs(messages)
 }
 
-internal fun getOldestTs2(messages: Collection<BaseMessage>): Long {
+fun getOldestTs2(messages: Collection<BaseMessage>): Long {
     return computeOldestTs(messages)
 }
 
-internal fun getTsRange(messages: Collection<BaseMessage>): LongRange {
+fun getTsRange(messages: Collection<BaseMessage>): LongRange {
     return computeTsRange(messages)
 }
 
@@ -22,7 +22,7 @@ internal fun getTsRange(messages: Collection<BaseMessage>): LongRange {
  * Only the first and last elements are read, so the result is the true maximum only if messages
  * are sorted by createdAt2 in either direction. An empty collection gives 0.
  */
-internal fun computeLatestTs(messages: Collection<BaseMessage>): Long {
+fun computeLatestTs(messages: Collection<BaseMessage>): Long {
     Logger.devfDefault("getLatestTs(). size: ${messages.size}")
 
     if (messages.isEmpty()) {
@@ -40,7 +40,7 @@ internal fun computeLatestTs(messages: Collection<BaseMessage>): Long {
 /**
  * An empty collection gives Long.MAX_VALUE, which no real timestamp can pass as a minimum.
  */
-internal fun computeOldestTs(messages: Collection<BaseMessage>): Long {
+fun computeOldestTs(messages: Collection<BaseMessage>): Long {
     Logger.devfDefault("getOldestTs(). size: ${messages.size}")
 
     if (messages.isEmpty()) {
@@ -58,6 +58,6 @@ internal fun computeOldestTs(messages: Collection<BaseMessage>): Long {
 /**
  * An empty collection gives LongRange(Long.MAX_VALUE, 0), an empty range.
  */
-internal fun computeTsRange(messages: Collection<BaseMessage>): LongRange {
+fun computeTsRange(messages: Collection<BaseMessage>): LongRange {
     return LongRange(computeOldestTs(messages), computeLatestTs(messages))
 }

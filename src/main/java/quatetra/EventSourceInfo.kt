@@ -6,7 +6,7 @@ import app.message.SendingStatus
  * Pairs a collection event source with a message sending status. Its name is the source's enum
  * constant name.
  */
-internal class EventSourceInfo(
+class EventSourceInfo(
     val source: CollectionEventSource,
     val sendingStatus: SendingStatus,
 ) : NamedSource {

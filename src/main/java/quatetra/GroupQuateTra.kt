@@ -6,7 +6,7 @@ import app.broadcast.ChannelRepository
 import app.callback.ChannelListHandler
 import app.callback.ChannelMemberHandler
 import app.callback.ChannelSyncHandler
-import app.changelog.ChangeLogsProvider
+import changelog.ChangeLogsProvider
 import app.channel.PreferenceManager
 import app.chat.filter.ChannelOrder
 import app.chat.filter.GroupChannelListQuery
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * Holds the loaded channels for one query, tracks whether more pages exist, and merges live events
  * and changelog results into that set before notifying the handler.
  */
-internal class GroupQuateTra(
+class GroupQuateTra(
     context: ClientContext,
     channelManager: ChannelCacheHandler,
     private val query: GroupChannelListQuery

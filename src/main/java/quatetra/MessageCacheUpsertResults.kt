@@ -5,7 +5,7 @@ import app.message.BaseMessage
 /**
  * Messages changed by a cache upsert, grouped by kind of change.
  */
-internal class MessageCacheUpsertResults(
+class MessageCacheUpsertResults(
     /** Dictates where the related event come from */
     val source: CollectionEventSource,
 

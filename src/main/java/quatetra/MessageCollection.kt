@@ -10,7 +10,7 @@ import app.sendbird.main.SortOrder
 import app.ClientContext
 import app.channel.PreferenceManager
 import db.UpsertResult
-import exception.ChatException
+import app.error2.SendbirdException
 import app.error2.InvalidArgumentsException
 import filter.MessagePayloadFilter
 import app.callback.ChannelEventsHandler
@@ -42,9 +42,9 @@ import app.channel.update.MessageRepository2
 import app.core3.Either
 import app.core3.TaskExecutor
 import app.core3.TimestampStore
-import utils.dispatch
-import utils.dispatchNow
-import utils.succeededMessages
+import app.core3.dispatch
+import app.core3.dispatchNow
+import app.core3.succeededMessages
 
 class MessageCollection(
     context: ClientContext,
@@ -188,12 +188,12 @@ class MessageCollection(
     fun initialize(initPolicy: InitPolicy, initHandler: MessageCollectionInitHandler?) {
         Logger.dev(">> MessageCollection::init(), startingPoint=$startingPoint")
         if (isDisposed) {
-            initHandler.dispatch { it.onApiResult(null, ChatException("Collection has been disposed.", 800600)) }
+            initHandler.dispatch { it.onApiResult(null, SendbirdException("Collection has been disposed.", 800600)) }
             return
         }
         if (lifecycle.initializeStarted()) {
             initHandler.dispatch {
-                it.onApiResult(null, ChatException("Collection has already been initialized.", 800100))
+                it.onApiResult(null, SendbirdException("Collection has already been initialized.", 800100))
             }
             return
         }
@@ -203,7 +203,7 @@ class MessageCollection(
             // phase, this one ends with 800100 without touching the list.
             if (lifecycle.initializeCache()) {
                 initHandler.dispatch {
-                    it.onApiResult(null, ChatException("Collection has already been initialized.", 800100))
+                    it.onApiResult(null, SendbirdException("Collection has already been initialized.", 800100))
                 }
                 return@submit
             }
@@ -213,17 +213,17 @@ class MessageCollection(
             messageList.clear()
 
             // first pass: messages from the local cache
-            val cacheError = AtomicReference<ChatException>()
+            val cacheError = AtomicReference<SendbirdException>()
             try {
                 if (isDisposed) {
-                    throw ChatException("Collection has been disposed.", 800600)
+                    throw SendbirdException("Collection has been disposed.", 800600)
                 }
                 val cachedList = messageLoader.loadCachedMessages(startingPoint)
                 Logger.dev("initialize::cachedList size: ${cachedList.size}")
                 messageList.addCachedMessages(cachedList)
             } catch (e: Exception) {
                 Logger.warnError(e)
-                cacheError.set(ChatException(e))
+                cacheError.set(SendbirdException(e))
             } finally {
                 lifecycle = CollectionLifecycle.INITIALIZED_CACHE
                 dispatch {
@@ -239,10 +239,10 @@ class MessageCollection(
 
             // second pass: messages from the api
             val batch = AtomicReference<MessageBatch>()
-            val apiError = AtomicReference<ChatException>()
+            val apiError = AtomicReference<SendbirdException>()
             try {
                 if (isDisposed) {
-                    throw ChatException("Collection has been disposed.", 800600)
+                    throw SendbirdException("Collection has been disposed.", 800600)
                 }
                 val apiResult = messageLoader.loadInitial(startingPoint)
                 Logger.dev("initialize::apiList size: ${apiResult.messages.size}, policy: $initPolicy")
@@ -320,7 +320,7 @@ class MessageCollection(
                         }
                     }
                 }
-                apiError.set(ChatException(e))
+                apiError.set(SendbirdException(e))
             } finally {
                 // INITIALIZED is set even on failure, so paging is unlocked either way and change
                 // logs are requested at once.
@@ -369,10 +369,10 @@ class MessageCollection(
                     CollectionLifecycle.CREATED,
                     CollectionLifecycle.INITIALIZE_STARTED,
                     CollectionLifecycle.INITIALIZED_CACHE -> {
-                        it.onResult(null, ChatException("Collection has not been initialized.", 800100))
+                        it.onResult(null, SendbirdException("Collection has not been initialized.", 800100))
                     }
                     CollectionLifecycle.DISPOSED -> {
-                        it.onResult(null, ChatException("Collection has been disposed.", 800600))
+                        it.onResult(null, SendbirdException("Collection has been disposed.", 800600))
                     }
                     else -> {
                         it.onResult(emptyList(), null)
@@ -382,7 +382,7 @@ class MessageCollection(
             return
         }
         mainExecutor.submit {
-            val error = AtomicReference<ChatException>()
+            val error = AtomicReference<SendbirdException>()
             val batch = AtomicReference<MessageBatch>()
             try {
                 throwIfDisposed()
@@ -442,7 +442,7 @@ class MessageCollection(
                     latestTimestamp.setIfGreater(messageList.latestMessage()!!.createdAt)
                 }
             } catch (e: Exception) {
-                error.set(ChatException(e))
+                error.set(SendbirdException(e))
             } finally {
                 dispatch {
                     val exception = error.get()
@@ -469,10 +469,10 @@ class MessageCollection(
                     CollectionLifecycle.CREATED,
                     CollectionLifecycle.INITIALIZE_STARTED,
                     CollectionLifecycle.INITIALIZED_CACHE -> {
-                        it.onResult(null, ChatException("Collection has not been initialized.", 800100))
+                        it.onResult(null, SendbirdException("Collection has not been initialized.", 800100))
                     }
                     CollectionLifecycle.DISPOSED -> {
-                        it.onResult(null, ChatException("Collection has been disposed.", 800600))
+                        it.onResult(null, SendbirdException("Collection has been disposed.", 800600))
                     }
                     else -> {
                         it.onResult(emptyList(), null)
@@ -482,7 +482,7 @@ class MessageCollection(
             return
         }
         mainExecutor.submit {
-            val error = AtomicReference<ChatException>()
+            val error = AtomicReference<SendbirdException>()
             val batch = AtomicReference<MessageBatch>()
             try {
                 throwIfDisposed()
@@ -519,7 +519,7 @@ class MessageCollection(
                     oldestTimestamp.setIfLess(messageList.oldestMessage()!!.createdAt)
                 }
             } catch (e: Exception) {
-                error.set(ChatException(e))
+                error.set(SendbirdException(e))
             } finally {
                 dispatch {
                     val exception = error.get()
@@ -681,7 +681,7 @@ class MessageCollection(
             // checkAvailable rejects only CREATED and DISPOSED, and this first error is delivered
             // synchronously.
             checkAvailable()
-        } catch (e: ChatException) {
+        } catch (e: SendbirdException) {
             removeHandler.dispatchNow { it.onResult(null, e) }
             return
         }
@@ -693,7 +693,7 @@ class MessageCollection(
                 Logger.dev(">> MessageCollection::removeFailedMessages(). deleted: ${deleted.size}")
                 removeHandler.dispatch { it.onResult(deleted, null) }
             } catch (e: Exception) {
-                removeHandler.dispatch { it.onResult(null, ChatException(e)) }
+                removeHandler.dispatch { it.onResult(null, SendbirdException(e)) }
             }
         }
     }
@@ -870,7 +870,7 @@ class MessageCollection(
                 thread {
                     try {
                         manager.fetchChannel(channelType, channelUrl, true, false)
-                    } catch (e: ChatException) {
+                    } catch (e: SendbirdException) {
                         Logger.dev(">> MessageCollection::checkChanges(). e: ${e.code}")
                         if (e.code == 400108 || e.code == 400201) {
                             notifyChannelDeleted(EventSourceInfo.CHANNEL_CHANGELOG, channel.url)
@@ -895,13 +895,13 @@ class MessageCollection(
         }
     }
 
-    @Throws(ChatException::class)
+    @Throws(SendbirdException::class)
     fun checkAvailable() {
         when (lifecycle) {
             CollectionLifecycle.DISPOSED ->
-                throw ChatException("Collection has been disposed.", 800600)
+                throw SendbirdException("Collection has been disposed.", 800600)
             CollectionLifecycle.CREATED ->
-                throw ChatException("Collection has not been initialized.", 800100)
+                throw SendbirdException("Collection has not been initialized.", 800100)
             else -> {
             }
         }
@@ -913,7 +913,7 @@ class MessageCollection(
             hugeGapExecutor.submit {
                 try {
                     throwIfDisposed()
-                } catch (e: ChatException) {
+                } catch (e: SendbirdException) {
                     return@submit
                 }
                 // With an empty list, a blocking fill around startingPoint replaces the gap check.
@@ -995,7 +995,7 @@ class MessageCollection(
                     // bounds.
                     fillNextGap(response.nextHasMore, latestTimestamp.get(), nextEndTs)
                     fillPreviousGap(response.prevHasMore, prevStartTs, oldestTimestamp.get())
-                } catch (e: ChatException) {
+                } catch (e: SendbirdException) {
                     Logger.dev("hugegap exception: ${Log.getStackTraceString(e)}")
                     Logger.dev("Manually filling gap.")
                     fillNextGap(true, latestTimestamp.get(), nextEndTs)

@@ -11,7 +11,8 @@ import app.error2.SendbirdException
 import app.error2.SessionRevokedException
 import app.log.LogCategory
 import app.log.Logger
-import chat.command.Command
+import chat.command.LogiEventCommand
+import command.Command
 import java.util.Timer
 import java.util.TimerTask
 
@@ -46,10 +47,10 @@ class ReconnectingState(
             context.broadcastStateE()
         }
         scheduleReconnect(context)
-        Logger.dev(LogCategory.CONNECTION, "reconnect timer start(delay: ${context.getReconnectDelay()})")
+        Logger.dev(LogCategory.CONNECTION, "reconnect timer start(delay: ${context.reconnectDelay})")
         // If the state timer fires before a login result arrives, onStateTimedOut2 counts it as a
         // failed attempt.
-        context.startStateTimer2(context.getReconnectDelay().toLong())
+        context.startStateTimer2(context.reconnectDelay.toLong())
     }
 
     override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
@@ -97,21 +98,21 @@ class ReconnectingState(
         super.onLogiReceived2(context, command)
 
         when (command) {
-            is Command.DataCommand<*> -> {
-                context.changeState2(CommandState(command))
+            is LogiEventCommand.DataCommand -> {
+                context.changeState2(LoggingInState(command))
                 context.broadcastStateC()
 
-                EventDispatcher.dispatch(queue, context, command.getUser(), null)
+                EventDispatcher.dispatch(queue, context, command.user, null)
             }
 
-            is Command.StatusCommand -> {
+            is LogiEventCommand.StatusCommand -> {
                 // Reconnectable or revoked errors only close the socket and stop the timer,
                 // without counting a failure here.
-                if (command.getError().isReconnectable() || command.getError().isSessionRevoked()) {
+                if (command.error.isReconnectable() || command.error.isSessionRevoked()) {
                     context.disconnectSocket()
                     context.stopStateTimer2()
                 } else {
-                    onConnectionFailed2(context, command.getError())
+                    onConnectionFailed2(context, command.error)
                 }
             }
         }
@@ -154,8 +155,8 @@ class ReconnectingState(
      * RetryableErrorCodes and no stop was requested. Otherwise they get null.
      */
     private fun dispatchEvent(context: ConnectionStateActions, e: SendbirdException, isStopRequested: Boolean) {
-        if (context.isReconnectEnabled() && e.code !in RetryableErrorCodes.getCodes() && !isStopRequested) {
-            EventDispatcher.dispatch(queue, context, context.getCurrentUserManager().getCurrentUser(), e)
+        if (context.isConnectionAlive() && e.code !in RetryableErrorCodes.getCodes() && !isStopRequested) {
+            EventDispatcher.dispatch(queue, context, context.currentUserManager.getCurrentUser(), e)
         } else {
             EventDispatcher.dispatch(queue, context, null, e)
         }
@@ -167,11 +168,11 @@ class ReconnectingState(
      */
     private fun onConnectionFailed2(context: ConnectionStateActions, e: SendbirdException, stopReason: FailureKind? = null) {
         Logger.dev("onConnectionFailed(stopRetry: $stopReason")
-        context.getEventReporter().report(e)
+        context.eventReporter.reportError(e)
         context.disconnectSocket()
         context.stopStateTimer2()
 
-        val maxRetryCount = context.getCurrentUserManager().getReconnectPolicy().getMaxRetries()
+        val maxRetryCount = context.currentUserManager.reconnectPolicy.getMaxRetries()
         // -1 means retries are unlimited
         val maxRetryCountInt = if (maxRetryCount == -1) {
             Int.MAX_VALUE
@@ -198,7 +199,7 @@ class ReconnectingState(
     private fun scheduleReconnect(context: ConnectionStateActions) {
         // The delay is chosen from the current retryCount, so a reset just before this call gives
         // the policy's first delay again.
-        val delay = context.getCurrentUserManager().getReconnectPolicy().getDelay(retryCount)
+        val delay = context.currentUserManager.reconnectPolicy.getDelay(retryCount)
         // The previous timer is cancelled so that only one reconnect attempt is ever pending.
         reconnectTimer?.cancel()
         reconnectTimer = Timer().apply {

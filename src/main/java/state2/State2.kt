@@ -5,9 +5,9 @@ import app.callback.UserHandler
 import app.connection.ConnectionStateActions
 import app.error2.SendbirdException
 import app.log.Logger
-import chat.command.Command
+import command.Command
 
-interface State2 {
+sealed interface State2 {
 
     /**
      * Used as the log prefix, so every state's entries carry its simple class name.

@@ -1,12 +1,12 @@
 package stats
 
-import core.putJsonValue
+import app.core3.putJsonValue
 import com.google.gson.JsonObject
 
 /**
  * A statistic item that represents the result of an API call
  */
-internal data class ApiResultStat(
+data class ApiResultStat(
     val endpoint: String,
     val httpMethod: String,
     val isSucceeded: Boolean,

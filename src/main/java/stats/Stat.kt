@@ -2,7 +2,7 @@ package stats
 
 import com.google.gson.JsonObject
 
-internal sealed class Stat(
+sealed class Stat(
     val type: StatType,
     val ts: Long = System.currentTimeMillis(),
 ) {

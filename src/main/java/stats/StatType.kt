@@ -3,7 +3,7 @@ package stats
 /**
  * value is the string written as "stat_type" in each stat's JSON.
  */
-internal enum class StatType(val value: String) {
+enum class StatType(val value: String) {
     /**
      * The result of an API call
      */

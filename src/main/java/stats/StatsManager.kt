@@ -5,19 +5,19 @@ import app.core3.ApiResponse
 import core.SingleTaskExecutor
 import app.core3.TaskExecutor
 import app.core3.UrlEncoder
-import core.copy
-import core.isActive
-import core.parseJsonObjectOrNull
-import core.scheduleIfActive
-import core.submitIfActive
+import app.core3.copy
+import app.core3.isActive
+import app.core3.parseJsonObjectOrNull
+import app.core3.scheduleIfActive
+import app.core3.submitIfActive
 import app.events.EventListener
 import app.log.Logger
 import com.google.gson.JsonObject
 import command.Command
-import received.ReceivedCommand
-import session.SessionCreateCommand
-import session.SessionKeyCommand
-import session.SessionRevokedCommand
+import chat.command.LogiEventCommand
+import command.SessionCreateCommand
+import command.SessionKeyCommand
+import command.SessionRevokedCommand
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A class for collecting various statistics and periodically sending them to a server.
  * The collected statistics are persisted in local storage and reported at a specified interval.
  */
-internal class StatsManager(
+class StatsManager(
     context: Context,
     private var onStatsFlushed: (deviceId: String, stats: List<JsonObject>, completionHandler: (ApiResponse<JsonObject>) -> Unit) -> Unit,
     private var minStatCount: Int = 100,
@@ -185,11 +185,11 @@ internal class StatsManager(
                 // Only triggers a flush check; the state is unchanged.
                 scheduleFlush()
             }
-            is ReceivedCommand.DataCommand -> {
+            is LogiEventCommand.DataCommand -> {
                 // The payload decides collection: ENABLED replays pendingStats, DISABLED wipes
                 // caches and storage.
                 state =
-                    if (UrlEncoder.isEnabled(command.data.value)) State.ENABLED else State.DISABLED
+                    if (UrlEncoder.isEnabled(command.appInfo()?.get("sdk_statistics"))) State.ENABLED else State.DISABLED
             }
             is SessionRevokedCommand -> {
                 state = State.DISABLED

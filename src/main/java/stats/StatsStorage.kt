@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.log.Logger
 import com.google.gson.JsonObject
-import json.GsonHolder
+import serialization.GsonHolder
 import java.util.UUID
 
 /**
  * A class for encapsulating storage operations for [StatsManager]
  */
-internal class StatsStorage(context: Context) {
+class StatsStorage(context: Context) {
 
     companion object {
         const val PREFERENCE_KEY_STAT_COUNT = "PREFERENCE_KEY_STAT_COUNT"

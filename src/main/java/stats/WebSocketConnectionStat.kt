@@ -1,12 +1,12 @@
 package stats
 
-import core.putJsonValue
+import app.core3.putJsonValue
 import com.google.gson.JsonObject
 
 /**
  * A statistic item that represents the result of a WebSocket connection attempt
  */
-internal data class WebSocketConnectionStat(
+data class WebSocketConnectionStat(
     val hostUrl: String,
     val isSucceeded: Boolean,
     val latency: Long,

@@ -20,7 +20,7 @@ import app.core3.ApiResponse
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class BannedUserListQuery(private val context: ClientContext, params: BannedUserListQueryParams) {
+class BannedUserListQuery(private val context: ClientContext, params: BannedUserListQueryParams) {
     var hasNext: Boolean = true
         private set
     private var loading: Boolean = false

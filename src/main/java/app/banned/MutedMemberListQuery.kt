@@ -20,7 +20,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class MutedMemberListQuery(
+class MutedMemberListQuery(
         private val context: ClientContext,
         params: MutedUserListQueryParams
 )  {

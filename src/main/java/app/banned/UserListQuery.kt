@@ -17,7 +17,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class UserListQuery(private val context: ClientContext, params: ApplicationUserListQueryParams) {
+class UserListQuery(private val context: ClientContext, params: ApplicationUserListQueryParams) {
     private var inProgress = false
     private var nextToken: String = ""
     var hasMore = true

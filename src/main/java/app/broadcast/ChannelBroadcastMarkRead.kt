@@ -6,7 +6,7 @@ import channel.BaseChannel
 /**
  * Forwards its single channel to onChannelCreated whenever invoked, with no extra data.
  */
-internal class ChannelBroadcastMarkRead(
+class ChannelBroadcastMarkRead(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

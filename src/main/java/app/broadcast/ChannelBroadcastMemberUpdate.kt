@@ -4,7 +4,7 @@ import app.callback.ChannelHandler
 import channel.BaseChannel
 import chat.command.MethodCommand
 
-internal class ChannelBroadcastMemberUpdate(
+class ChannelBroadcastMemberUpdate(
     private val channel: BaseChannel,
     private val command: MethodCommand
 ) : (ChannelHandler) -> Unit {

@@ -3,7 +3,7 @@ package app.broadcast
 import app.callback.ChannelHandler
 import channel.BaseChannel
 
-internal class ChannelBroadcastMetaDataCreate(
+class ChannelBroadcastMetaDataCreate(
     private val channel: BaseChannel,
     private val counters: Map<String, Int>
 ) : (ChannelHandler) -> Unit {

@@ -6,7 +6,7 @@ import channel.BaseChannel
 /**
  * Invoking it forwards the captured channel to the handler's onChannelCreated.
  */
-internal class ChannelBroadcastPinnedUpdate(
+class ChannelBroadcastPinnedUpdate(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

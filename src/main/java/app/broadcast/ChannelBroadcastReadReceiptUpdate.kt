@@ -4,7 +4,7 @@ import app.callback.ChannelHandler
 import app.message.BaseMessage
 import channel.BaseChannel
 
-internal class ChannelBroadcastReadReceiptUpdate(
+class ChannelBroadcastReadReceiptUpdate(
     private val channel: BaseChannel,
     private val message: BaseMessage
 ) : (ChannelHandler) -> Unit {

@@ -6,7 +6,7 @@ import channel.BaseChannel
 /**
  * Forwards its single channel to onChannelCreated each time it is invoked.
  */
-internal class ChannelBroadcastSendAction(
+class ChannelBroadcastSendAction(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

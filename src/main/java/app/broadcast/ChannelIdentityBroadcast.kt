@@ -2,7 +2,7 @@ package app.broadcast
 
 import app.callback.ChannelHandler
 
-internal class ChannelIdentityBroadcast(
+class ChannelIdentityBroadcast(
     private val holder: ChannelStatusHolder
 ) : (ChannelHandler) -> Unit {
 

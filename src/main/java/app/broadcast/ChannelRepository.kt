@@ -2,7 +2,7 @@ package app.broadcast
 
 import app.ClientContext
 import app.callback.ChannelSyncHandler
-import app.changelog.ChangeLogsProvider
+import changelog.ChangeLogsProvider
 import app.chat.filter.GroupChannelListQuery
 import chat.params.GroupChannelChangeLogsParams
 import app.log.Logger

@@ -7,7 +7,7 @@ import app.channel.PreferenceManager
 import app.chat.filter.ChannelOrder
 import app.chat.filter.GroupChannelListQuery
 import app.core3.SetSerializer
-import app.error2.ChatException
+import app.error2.SendbirdException
 import app.log.Logger
 import app.thread.ThreadPools
 import channel.GroupChannel
@@ -195,7 +195,7 @@ class ChannelSyncManager2(
                 val curToken = query.token
                 val channels = try {
                     query.next(true)
-                } catch (e: ChatException) {
+                } catch (e: SendbirdException) {
                     // Error 400111 clears both the saved and the in-memory paging token and
                     // retries instead of failing the sync.
                     if (e.code == 400111) {
@@ -282,7 +282,7 @@ class ChannelSyncManager2(
         }
 
         requester.submitChangeLogFetch(changeLogsProvider,object : ChannelSyncHandler {
-            override fun onError(e: ChatException) {
+            override fun onError(e: SendbirdException) {
                 noopCallback?.run {
                 }
             }

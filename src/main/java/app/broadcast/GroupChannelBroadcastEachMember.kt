@@ -5,7 +5,7 @@ import app.chat.member.Member
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastEachMember(
+class GroupChannelBroadcastEachMember(
     private val members: List<Member>,
     private val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {

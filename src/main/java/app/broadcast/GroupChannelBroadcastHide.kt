@@ -4,7 +4,7 @@ import app.callback.ChannelEventHandler
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastHide(
+class GroupChannelBroadcastHide(
     private val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {
 

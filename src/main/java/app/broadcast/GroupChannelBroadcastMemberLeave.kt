@@ -5,7 +5,7 @@ import app.chat.member.Member
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastMemberLeave(
+class GroupChannelBroadcastMemberLeave(
     val channel: BaseChannel,
     val member: Member
 ) : (ChannelEventHandler) -> Unit {

@@ -3,7 +3,7 @@ package app.broadcast
 import app.callback.ChannelEventHandler
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastMembersList(
+class GroupChannelBroadcastMembersList(
     private val channels: List<GroupChannel>
 ) : (ChannelEventHandler) -> Unit {
 

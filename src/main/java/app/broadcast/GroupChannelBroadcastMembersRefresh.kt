@@ -4,7 +4,7 @@ import app.callback.ChannelEventHandler
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastMembersRefresh(
+class GroupChannelBroadcastMembersRefresh(
     private val channel: BaseChannel,
 ) : (ChannelEventHandler) -> Unit {
 

@@ -4,7 +4,7 @@ import app.callback.ChannelEventHandler
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastMembersSet(
+class GroupChannelBroadcastMembersSet(
     private val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {
 

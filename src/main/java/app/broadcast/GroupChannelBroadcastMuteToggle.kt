@@ -4,7 +4,7 @@ import app.callback.ChannelEventHandler
 import channel.BaseChannel
 import channel.GroupChannel
 
-internal class GroupChannelBroadcastMuteToggle(
+class GroupChannelBroadcastMuteToggle(
     val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {
 

@@ -20,7 +20,7 @@ import channel.GroupChannel
 import kotlin.reflect.KClass
 import sync.SyncKeys
 
-internal class GroupChannelDaoImpl(
+class GroupChannelDaoImpl(
     writer: SQLiteDatabase,
     reader: SQLiteDatabase
 ) : SqlDao<GroupChannel>(writer, reader), ChannelDao {

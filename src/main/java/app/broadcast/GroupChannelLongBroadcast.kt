@@ -4,7 +4,7 @@ import channel.BaseChannel
 import channel.GroupChannel
 import app.callback.ChannelEventHandler
 
-internal class GroupChannelLongBroadcast(
+class GroupChannelLongBroadcast(
     private val channel: BaseChannel,
     private val count: Long
 ) : (ChannelEventHandler) -> Unit {

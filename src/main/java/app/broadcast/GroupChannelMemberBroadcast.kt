@@ -6,7 +6,7 @@ import app.callback.ChannelEventHandler
 import app.chat.member.Member
 import app.chat.member.User2
 
-internal class GroupChannelMemberBroadcast(
+class GroupChannelMemberBroadcast(
     private val channel: BaseChannel,
     private val user: User2,
     private val member: Member

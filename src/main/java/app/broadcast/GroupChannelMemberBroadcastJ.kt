@@ -4,7 +4,7 @@ import channel.BaseChannel
 import channel.GroupChannel
 import app.callback.ChannelEventHandler
 
-internal class GroupChannelMemberBroadcastJ(
+class GroupChannelMemberBroadcastJ(
     private val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {
 

@@ -4,7 +4,7 @@ import channel.BaseChannel
 import channel.GroupChannel
 import app.callback.ChannelEventHandler
 
-internal class GroupChannelMemberRemoveBroadcast(
+class GroupChannelMemberRemoveBroadcast(
     private val channel: BaseChannel
 ) : (ChannelEventHandler) -> Unit {
 

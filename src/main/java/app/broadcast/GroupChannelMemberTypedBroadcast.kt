@@ -5,7 +5,7 @@ import channel.GroupChannel
 import app.callback.ChannelEventHandler
 import poll.PollUpdateEvent
 
-internal class GroupChannelMemberTypedBroadcast(
+class GroupChannelMemberTypedBroadcast(
     private val channel: BaseChannel,
     private val event: PollUpdateEvent
 ) : (ChannelEventHandler) -> Unit {

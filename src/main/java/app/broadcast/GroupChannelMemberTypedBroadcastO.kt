@@ -5,7 +5,7 @@ import channel.GroupChannel
 import app.callback.ChannelEventHandler
 import poll.PollVoteEvent
 
-internal class GroupChannelMemberTypedBroadcastO(
+class GroupChannelMemberTypedBroadcastO(
     private val channel: BaseChannel,
     private val event: PollVoteEvent
 ) : (ChannelEventHandler) -> Unit {

@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Reports the captured channel to onChannelCreated; MemberBroadcastH makes the same call.
  */
-internal class MemberBroadcast(
+class MemberBroadcast(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

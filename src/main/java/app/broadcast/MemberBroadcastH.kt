@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Makes the same call as MemberBroadcast: reports the channel to onChannelCreated.
  */
-internal class MemberBroadcastH(
+class MemberBroadcastH(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

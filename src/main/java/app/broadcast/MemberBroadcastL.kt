@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Reports the captured channel to onChannelFrozen on each handler it is given.
  */
-internal class MemberBroadcastL(
+class MemberBroadcastL(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

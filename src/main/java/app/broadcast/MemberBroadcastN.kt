@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Reports the captured channel to onChannelChanged on each handler it is invoked with.
  */
-internal class MemberBroadcastN(
+class MemberBroadcastN(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Reports the captured channel to onChannelHidden on each handler it is given.
  */
-internal class MemberDeleteBroadcast(
+class MemberDeleteBroadcast(
     private val channel: BaseChannel
 ) : (ChannelHandler) -> Unit {
 

@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Passes the captured Long timestamp unchanged to onChannelRead.
  */
-internal class MemberLongBroadcast(
+class MemberLongBroadcast(
     private val channel: BaseChannel,
     private val timestamp: Long
 ) : (ChannelHandler) -> Unit {

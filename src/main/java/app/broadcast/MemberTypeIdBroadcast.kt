@@ -7,7 +7,7 @@ import app.message.BaseMessage
 /**
  * Hands the captured message to onMessageReceived; MemberTypeIdBroadcastJ makes the same call.
  */
-internal class MemberTypeIdBroadcast(
+class MemberTypeIdBroadcast(
     private val channel: BaseChannel,
     private val message: BaseMessage
 ) : (ChannelHandler) -> Unit {

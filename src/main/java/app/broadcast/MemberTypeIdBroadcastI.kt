@@ -7,7 +7,7 @@ import app.message.BaseMessage
 /**
  * Hands the captured message to onMessageDeleted; MemberTypeIdBroadcastK makes the same call.
  */
-internal class MemberTypeIdBroadcastI(
+class MemberTypeIdBroadcastI(
     private val channel: BaseChannel,
     private val message: BaseMessage
 ) : (ChannelHandler) -> Unit {

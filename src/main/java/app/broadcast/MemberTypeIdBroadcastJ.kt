@@ -7,7 +7,7 @@ import app.message.BaseMessage
 /**
  * Makes the same call as MemberTypeIdBroadcast: forwards the message to onMessageReceived.
  */
-internal class MemberTypeIdBroadcastJ(
+class MemberTypeIdBroadcastJ(
     private val channel: BaseChannel,
     private val message: BaseMessage
 ) : (ChannelHandler) -> Unit {

@@ -7,7 +7,7 @@ import app.message.BaseMessage
 /**
  * Makes the same call as MemberTypeIdBroadcastI: forwards the message to onMessageDeleted.
  */
-internal class MemberTypeIdBroadcastK(
+class MemberTypeIdBroadcastK(
     private val channel: BaseChannel,
     private val message: BaseMessage
 ) : (ChannelHandler) -> Unit {

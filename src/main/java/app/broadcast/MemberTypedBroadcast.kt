@@ -7,7 +7,7 @@ import app.chat.member.User2
 /**
  * Reports the captured user to onUserJoined for the captured channel.
  */
-internal class MemberTypedBroadcast(
+class MemberTypedBroadcast(
     private val channel: BaseChannel,
     private val user: User2
 ) : (ChannelHandler) -> Unit {

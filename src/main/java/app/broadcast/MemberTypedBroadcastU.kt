@@ -7,7 +7,7 @@ import app.chat.member.User2
 /**
  * Reports the captured user to onUserLeft for the captured channel.
  */
-internal class MemberTypedBroadcastU(
+class MemberTypedBroadcastU(
     private val channel: BaseChannel,
     private val user: User2
 ) : (ChannelHandler) -> Unit {

@@ -5,7 +5,7 @@ import app.callback.ChannelHandler
 import app.chat.member.RestrictedUser
 import app.chat.member.User2
 
-internal class MemberValueBroadcast(
+class MemberValueBroadcast(
     private val channel: BaseChannel,
     private val user: User2
 ) : (ChannelHandler) -> Unit {

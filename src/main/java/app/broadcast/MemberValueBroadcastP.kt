@@ -4,7 +4,7 @@ import channel.BaseChannel
 import chat.command.ReportCommand
 import app.callback.ChannelHandler
 
-internal class MemberValueBroadcastP(
+class MemberValueBroadcastP(
     private val channel: BaseChannel,
     private val command: ReportCommand
 ) : (ChannelHandler) -> Unit {

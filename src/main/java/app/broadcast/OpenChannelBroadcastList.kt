@@ -3,7 +3,7 @@ package app.broadcast
 import app.callback.OpenChannelEventHandler
 import channel.OpenChannel
 
-internal class OpenChannelBroadcastList(
+class OpenChannelBroadcastList(
     private val channels: List<OpenChannel>
 ) : (OpenChannelEventHandler) -> Unit {
 

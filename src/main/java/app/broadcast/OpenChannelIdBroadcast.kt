@@ -3,7 +3,7 @@ package app.broadcast
 import channel.BaseChannel
 import app.callback.OpenChannelEventHandler
 
-internal class OpenChannelIdBroadcast(
+class OpenChannelIdBroadcast(
     private val channel: BaseChannel
 ) : (OpenChannelEventHandler) -> Unit {
 

@@ -5,7 +5,7 @@ import channel.OpenChannel
 import app.callback.OpenChannelEventHandler
 import app.chat.member.User2
 
-internal class OpenChannelMemberBroadcast(
+class OpenChannelMemberBroadcast(
     private val channel: BaseChannel,
     private val user: User2
 ) : (OpenChannelEventHandler) -> Unit {

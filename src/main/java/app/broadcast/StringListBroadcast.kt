@@ -7,7 +7,7 @@ import app.callback.ChannelHandler
  * Hands the captured channel and list unchanged to onMetaDataDeleted on each handler it is invoked
  * with.
  */
-internal class StringListBroadcast(
+class StringListBroadcast(
     private val channel: BaseChannel,
     private val list: List<String>
 ) : (ChannelHandler) -> Unit {

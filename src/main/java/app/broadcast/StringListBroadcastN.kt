@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 /**
  * Hands the captured channel and list unchanged to onMetaCountersCreated on each handler invoked.
  */
-internal class StringListBroadcastN(
+class StringListBroadcastN(
     private val channel: BaseChannel,
     private val list: List<String>
 ) : (ChannelHandler) -> Unit {

@@ -7,7 +7,7 @@ import app.callback.ChannelHandler
  * Hands the captured channel and map unchanged to onMetaDataUpdated on each handler it is invoked
  * with.
  */
-internal class StringMapBroadcast(
+class StringMapBroadcast(
     private val channel: BaseChannel,
     private val map: Map<String, String>
 ) : (ChannelHandler) -> Unit {

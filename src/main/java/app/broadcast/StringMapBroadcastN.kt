@@ -7,7 +7,7 @@ import app.callback.ChannelHandler
  * Hands the captured channel and map unchanged to onMetaDataCreated on each handler it is invoked
  * with.
  */
-internal class StringMapBroadcastN(
+class StringMapBroadcastN(
     private val channel: BaseChannel,
     private val map: Map<String, String>
 ) : (ChannelHandler) -> Unit {

@@ -2,16 +2,16 @@ package app.broadcast
 
 import app.chat.filter.ChannelOrder
 
-internal fun ChannelOrder.getSyncTokenKey(): String = getChangeLogsTokenKey()
+fun ChannelOrder.getSyncTokenKey(): String = getChangeLogsTokenKey()
 
-internal fun ChannelOrder.getSyncedTokenKey(): String = getSyncedFromTokenKey()
+fun ChannelOrder.getSyncedTokenKey(): String = getSyncedFromTokenKey()
 
-internal fun ChannelOrder.getSyncedUrlsKey(): String = getSyncedUrlsKeyByOrder()
+fun ChannelOrder.getSyncedUrlsKey(): String = getSyncedUrlsKeyByOrder()
 
 /**
  * Orders other than LATEST_LAST_MESSAGE and CHANNEL_NAME_ALPHABETICAL share the chronological key.
  */
-internal fun ChannelOrder.getChangeLogsTokenKey(): String {
+fun ChannelOrder.getChangeLogsTokenKey(): String {
     return when (this) {
         ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
         ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
@@ -19,7 +19,7 @@ internal fun ChannelOrder.getChangeLogsTokenKey(): String {
     }
 }
 
-internal fun ChannelOrder.getSyncedFromTokenKey(): String {
+fun ChannelOrder.getSyncedFromTokenKey(): String {
     return when (this) {
         ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_LASTMESSAGE"
         ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_ALPHABETICAL"
@@ -31,7 +31,7 @@ internal fun ChannelOrder.getSyncedFromTokenKey(): String {
  * These names must match the literal keys that ChannelSyncManager2 removes on completion and reads
  * back at construction.
  */
-internal fun ChannelOrder.getSyncedUrlsKeyByOrder(): String {
+fun ChannelOrder.getSyncedUrlsKeyByOrder(): String {
     return when (this) {
         ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE"
         ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL"

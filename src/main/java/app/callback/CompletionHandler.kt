@@ -3,6 +3,6 @@ package app.callback
 /**
  * Carries no result or error, so failures cannot be reported through it.
  */
-interface CompletionHandler {
+fun interface CompletionHandler {
     fun onComplete()
 }

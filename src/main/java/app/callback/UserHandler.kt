@@ -6,6 +6,6 @@ import app.error2.SendbirdException
 /**
  * Both arguments are nullable; check e before using user.
  */
-interface UserHandler {
+fun interface UserHandler {
     fun onResult(user: User2?, e: SendbirdException?)
 }

@@ -3,7 +3,7 @@ package app.channel
 import android.util.Log
 import app.ClientContext
 import app.database.Clearable
-import app.error2.ChatException
+import app.error2.SendbirdException
 import app.log.Logger
 import app.main.ChatClient
 import app.thread.ThreadPools
@@ -84,7 +84,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
         }
     }
 
-    private fun logClearResult(e: ChatException?) = Logger.devfDefault("++ clearing cached data finished. e : ${Log.getStackTraceString(e)}")
+    private fun logClearResult(e: SendbirdException?) = Logger.devfDefault("++ clearing cached data finished. e : ${Log.getStackTraceString(e)}")
 
     /**
      * Returns defaultValue when dao is null, when the job returns null, or when it throws; a throw

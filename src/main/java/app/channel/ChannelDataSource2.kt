@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Keeps channels in an in-memory cache keyed by channel url and writes group channels
  * through to the channel DAO.
  */
-internal class ChannelDataSource2(
+class ChannelDataSource2(
     override val context: ClientContext,
     override val db: DbManager,
     private val broadcaster: ListenerBroadcaster<ChannelListener> = ListenerBroadcaster(false)

@@ -14,7 +14,7 @@ import app.session.RequestQueue
 import channel.BaseChannel
 import channel.GroupChannel
 import chat.params.MessageListParams
-import handler.DbHandler
+import db.DbHandler
 
 /**
  * Facade over message, channel and sync sources; interface methods not overridden here go straight

@@ -10,7 +10,7 @@ import app.channel.update.MessageChunk
 import app.channel.update.MessageDaoImpl
 import app.database.ChannelDao
 import app.database.DatabaseTransactions
-import app.database.DbHandler
+import db.DbHandler
 import app.database.MessageDao
 import app.log.LogCategory
 import app.log.Logger

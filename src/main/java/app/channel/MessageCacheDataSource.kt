@@ -19,7 +19,7 @@ import poll.PollVoteEvent
 /**
  * Implementation class for MessageDataSource which utilize db to cache sent messages.
  */
-internal class MessageCacheDataSource(
+class MessageCacheDataSource(
     override val context: ClientContext,
     override val database: DbManager,
 ) : BaseDataSource<MessageDao>(context, database), MessageDataSource {

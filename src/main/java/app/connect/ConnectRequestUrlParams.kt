@@ -7,7 +7,7 @@ import app.core3.UrlEncoder
 /**
  * Flags: active is always 1 or 0, while expiringSession and useLocalCache are 1 or null, never 0.
  */
-internal data class ConnectRequestUrlParams(
+data class ConnectRequestUrlParams(
     val osVersion: String,
     val sdkVersion: String,
     val appId: String,

@@ -1,23 +1,23 @@
 package app.connect
 
-import app.error2.ChatException
+import app.error2.SendbirdException
 import app.listener.ListenerRegistry
 import chat.command.Command2
 
-internal interface Connection : ListenerRegistry<ConnectionListener> {
+interface Connection : ListenerRegistry<ConnectionListener> {
 
-    fun open()
+    fun disconnect()
 
     /**
-     * send and connect4 declare ChatException, so callers must handle it.
+     * send and connect declare SendbirdException, so callers must handle it.
      */
-    @Throws(ChatException::class)
+    @Throws(SendbirdException::class)
     fun send(command: Command2)
 
     fun close()
 
-    @Throws(ChatException::class)
-    fun connect4(userId: String, authToken: String?, sessionKey: String?)
+    @Throws(SendbirdException::class)
+    fun connect(userId: String, accessTokenOrEmpty: String?, customWsHostUrl: String?)
 
     enum class ConnectionState {
 

@@ -1,15 +1,15 @@
 package app.connect
 
-import app.error2.ChatException
+import app.error2.SendbirdException
 
-internal interface ConnectionListener {
+interface ConnectionListener {
 
     /**
      * exception is non-null, so it is passed even when success is true.
      */
-    fun onConnectResult(success: Boolean, exception: ChatException)
+    fun onConnectResult(success: Boolean, exception: SendbirdException)
 
-    fun onDisconnectResult(success: Boolean, exception: ChatException)
+    fun onDisconnectResult(success: Boolean, exception: SendbirdException)
 
     fun onMessage(json: String)
 

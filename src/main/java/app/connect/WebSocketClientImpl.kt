@@ -13,7 +13,6 @@ import app.log.LogCategory
 import app.log.LogLevel
 import app.log.Logger
 import app.session.SessionApi
-import app.session.SessionUtils
 import app.thread.ThreadPools
 import chat.command.Command2
 import java.util.concurrent.ExecutorService
@@ -26,7 +25,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
-internal class WebSocketClientImpl(
+class WebSocketClientImpl(
     private val context: ClientContext,
     private val sessionManager: SessionApi,
     private val broadcaster: Broadcaster<ConnectionListener> = Broadcaster(false)
@@ -38,7 +37,7 @@ internal class WebSocketClientImpl(
     /**
      * This is a single thread, so listeners receive events in the order the socket delivered them.
      */
-    private val executor: ExecutorService = ThreadPools.singleExecutorService("wsci-d")
+    private val executor: ExecutorService = ThreadPools.newSingleExecutor("wsci-d")
     private val disconnectCalled = AtomicBoolean(false)
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
@@ -65,8 +64,8 @@ internal class WebSocketClientImpl(
 
             connectionState.set(Connection.ConnectionState.CONNECTED)
 
-            SessionUtils.handshake(response)?.let { handshake ->
-                val debugMessage = SessionUtils.tlsVersionJavaName(handshake)
+            response.handshake?.let { handshake ->
+                val debugMessage = handshake.tlsVersion.javaName
                 Logger.debugTagged(LogCategory.CONNECTION, "Socket opened: TLS version = $debugMessage")
             }
 
@@ -119,25 +118,25 @@ internal class WebSocketClientImpl(
     // Broadcast to registered connection listeners
     private fun broadcastDisconnected(shouldReconnect: Boolean, e: SendbirdException) {
         broadcaster.broadcast {
-            it.onConnectResult(shouldReconnect, e)
+            onConnectResult(shouldReconnect, e)
         }
     }
 
     private fun broadcastError(shouldReconnect: Boolean, e: SendbirdException) {
         broadcaster.broadcast {
-            it.onDisconnectResult(shouldReconnect, e)
+            onDisconnectResult(shouldReconnect, e)
         }
     }
 
     private fun broadcastMessage(rawMessage: String) {
         broadcaster.broadcast {
-            it.onMessage(rawMessage)
+            onMessage(rawMessage)
         }
     }
 
     private fun broadcastConnected() {
         broadcaster.broadcast {
-            it.onClosed()
+            onClosed()
         }
     }
 
@@ -189,10 +188,10 @@ internal class WebSocketClientImpl(
     ) {
         // Mask the access token or session key before logging at debug level
         val secureKeyOrToken = when (val tokenOrKey = urlParams.tokenOrKey) {
-            is Either.Left -> tokenOrKey.copyWithValue(
+            is Either.Left -> tokenOrKey.copy(
                 tokenOrKey.value.first to (if (tokenOrKey.value.second == null) null else "*****")
             )
-            is Either.Right -> tokenOrKey.copyWithValue("*****")
+            is Either.Right -> tokenOrKey.copy("*****")
         }
 
         Logger.logLowestPriority(
@@ -208,7 +207,7 @@ internal class WebSocketClientImpl(
         Logger.internalTagged(LogCategory.CONNECTION, "++ wsHost : $requestUri")
 
         try {
-            val urlParams = ConnectRequestUrlParams(userId, authToken, context, sessionManager.sessionInfo)
+            val urlParams = ConnectRequestUrlParams(userId, authToken, context, sessionManager.sessionKey)
 
             requestUri = createUrl2(requestUri, urlParams).toString()
 
@@ -234,7 +233,7 @@ internal class WebSocketClientImpl(
             return
         }
 
-        pingManager.stop2()
+        pingManager.stop()
         try {
             // Normal closure code 1000 is attempted first. The finally block still cancels the
             // socket if close throws, so its resources are released either way.

@@ -9,7 +9,7 @@ import user.CurrentUserManager
  * These are the operations a connection state calls on its manager. Timers, socket calls and
  * broadcasts all go through here.
  */
-internal interface ConnectionStateActions {
+interface ConnectionStateActions {
     fun sendCommand(command: LogiEventCommand.DataCommand)
 
     fun closeSocket()

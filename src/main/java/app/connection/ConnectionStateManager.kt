@@ -13,15 +13,15 @@ import app.events.EventListener
 import app.log.Logger
 import app.session.SessionListener
 import app.thread.ThreadPools
-import broadcast.Broadcaster
+import app.listener.Broadcaster
 import chat.command.LogiEventCommand
 import command.Command
-import notification.ErrorCommand
-import notification.SessionCreateCommand
-import notification.SessionExpiredCommand
-import notification.SessionKeyCommand
-import notification.SessionRevokedCommand
-import notification.SessionStateCommand
+import command.ErrorCommand
+import command.SessionCreateCommand
+import command.SessionExpiredCommand
+import command.SessionKeyCommand
+import command.SessionRevokedCommand
+import command.SessionStateCommand
 import state2.ConnectingState
 import state2.FailedState
 import state2.IdleState
@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ConnectionStateManager(private val sendbirdContext: ClientContext,
+class ConnectionStateManager(private val sendbirdContext: ClientContext,
                                       val userId: String,
                                       private val eventDispatcher: EventDispatcher,
                                       private val wsClient: Connection,
@@ -121,7 +121,7 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
                 else -> return
             }
             is FailedState -> ErrorCommand(destinationState.reason)
-            is ReconnectingState -> SessionStateCommand(destinationState.isLazyCallNotAllowed)
+            is ReconnectingState -> SessionStateCommand(destinationState.lazyCallNotAllowed)
             is LogoutState -> SessionRevokedCommand(destinationState.reason)
             else -> return
         }
@@ -227,7 +227,7 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
     override fun connectSocket() {
         Logger.debugDefault("tryConnect")
         eventReporter.setCustomHostUrl(connectionData.wsHostUrl)
-        wsClient.connect4(userId, connectionData.authToken, connectionData.wsHostUrl)
+        wsClient.connect(userId, connectionData.authToken, connectionData.wsHostUrl)
     }
 
     fun scheduleStateStatus() {
@@ -239,7 +239,7 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
     }
 
     override fun startStateTimer2(delay: Long) {
-        Logger.devfDefault("[" + currentState.get().name + "] startStateTimer(delay: " + delay + ")")
+        Logger.devfDefault("[" + currentState.get().getName() + "] startStateTimer(delay: " + delay + ")")
         // Only one state timer exists. Starting another cancels the previous one. The timeout is
         // queued on eventExecutor, so it is handled in order with other events.
         stateTimer?.cancel(true)
@@ -268,7 +268,7 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
         // Names are compared, so a destination with the current state's name returns false and
         // runs no callbacks. Otherwise the old state's onDestroy2 runs before the new state's
         // onCreate2, and both finish before the broadcast.
-        if (current.name != destination.name) {
+        if (current.getName() != destination.getName()) {
             sendbirdContext.pendingLogout.set(destination is LoggingInState)
             val previous = currentState.getAndSet(destination)
             previous.onDestroy2(this)
@@ -285,7 +285,7 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
     }
 
     override fun stopStateTimer2() {
-        Logger.devfDefault("[" + currentState.get().name + "] stopStateTimer()")
+        Logger.devfDefault("[" + currentState.get().getName() + "] stopStateTimer()")
         stateTimer?.cancel(true)
         stateTimer = null
     }
@@ -295,6 +295,6 @@ internal class ConnectionStateManager(private val sendbirdContext: ClientContext
 
     override fun disconnectSocket() {
         Logger.debugDefault("tryDisconnect")
-        wsClient.open()
+        wsClient.disconnect()
     }
 }

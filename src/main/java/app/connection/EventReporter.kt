@@ -12,7 +12,7 @@ import java.util.concurrent.Future
  * Records WebSocket connection stats. The time from setCustomHostUrl to the next report is sent as
  * the connection time.
  */
-internal class EventReporter(
+class EventReporter(
     private val context: ClientContext,
     private val statCollector: StatsManager,
 ) {
@@ -37,7 +37,7 @@ internal class EventReporter(
                 errorMessage
         )
         connectStartMillis = 0L
-        return statCollector.append2(statData)
+        return statCollector.append(statData)
     }
 
     @Synchronized
@@ -61,7 +61,7 @@ internal class EventReporter(
                 errorPair.second
         )
         connectStartMillis = 0L
-        return statCollector.append2(statData)
+        return statCollector.append(statData)
     }
 
     @Synchronized

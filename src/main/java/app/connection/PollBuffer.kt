@@ -13,4 +13,20 @@ class PollBuffer {
     var interval = 500L
 
     fun now(): Long = System.currentTimeMillis()
+
+    /**
+     * Takes the connection settings of a login's answer (LOGI): "ping_interval" and
+     * "pong_timeout" in seconds, "bc_duration" (how long the socket stays open in the
+     * background) in seconds.
+     */
+    fun add(payload: String) {
+        val json = try {
+            com.google.gson.JsonParser.parseString(payload).asJsonObject
+        } catch (e: Exception) {
+            return
+        }
+        json.get("ping_interval")?.takeIf { it.isJsonPrimitive }?.let { pingInterval = it.asInt * 1000 }
+        json.get("pong_timeout")?.takeIf { it.isJsonPrimitive }?.let { pongInterval = it.asInt * 1000 }
+        json.get("bc_duration")?.takeIf { it.isJsonPrimitive }?.let { timeout = it.asLong * 1000 }
+    }
 }

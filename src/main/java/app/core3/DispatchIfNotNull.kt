@@ -2,11 +2,11 @@ package app.core3
 
 import app.sendbird.main.SendbirdChat
 
-internal fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
+fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
     if (value != null) {
         // Use the SDK's queue once it is ready, otherwise fall back to dispatchOrPost.
         if (SendbirdChat.isSdkReady()) {
-            SendbirdChat.main.queue.handler.post {
+            SendbirdChat.main.context.config.dispatch {
                 block.invoke(value)
             }
         } else {
@@ -16,3 +16,6 @@ internal fun <T> dispatchIfNotNull(value: T?, block: (T) -> Unit) {
         }
     }
 }
+
+/** The same as dispatchIfNotNull: [block] gets [handler] on the SDK's queue, when there is one. */
+fun <T> runWithHandler(handler: T?, block: (T) -> Unit) = dispatchIfNotNull(handler, block)

@@ -18,3 +18,10 @@ sealed class Either<out L, out R> {
     fun leftOrNull() = (this as? Left<L>)?.value
     fun rightOrNull() = (this as? Right<R>)?.value
 }
+
+/** The left value of [either], or its right value mapped by [map]; [default] when there is none. */
+fun <L, R> eitherToLeft(either: Either<L, R>?, default: L?, map: (R) -> L): L? = when (either) {
+    is Either.Left -> either.value
+    is Either.Right -> map(either.value)
+    null -> default
+}

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 
-internal fun ExecutorService.isActive(): Boolean {
+fun ExecutorService.isActive(): Boolean {
     Logger.devfDefault("isEnabled $this: shutdown=${isShutdown()}, terminated=${isTerminated()}")
     // Active only while neither shut down nor terminated.
     return !isShutdown() && !isTerminated()
@@ -16,7 +16,7 @@ internal fun ExecutorService.isActive(): Boolean {
  * Returns null instead of scheduling once the executor is no longer active; callers must handle
  * the null.
  */
-internal fun <T> ScheduledTaskExecutor.scheduleIfActive(task: Callable<T>, delay: Long, unit: TimeUnit): Future<T>? {
+fun <T> ScheduledTaskExecutor.scheduleIfActive(task: Callable<T>, delay: Long, unit: TimeUnit): Future<T>? {
     return if (isActive()) {
         schedule(task, delay, unit)
     } else {
@@ -24,7 +24,7 @@ internal fun <T> ScheduledTaskExecutor.scheduleIfActive(task: Callable<T>, delay
     }
 }
 
-internal fun <T> TaskExecutor.submitIfActive(task: Callable<T>): Future<T>? {
+fun <T> TaskExecutor.submitIfActive(task: Callable<T>): Future<T>? {
     return if (isActive()) {
         submit(task)
     } else {

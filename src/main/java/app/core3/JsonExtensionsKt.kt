@@ -1,9 +1,9 @@
 package app.core3
 
 import app.log.Logger
-import rq.GsonHolder
+import serialization.GsonHolder
 
-internal fun com.google.gson.JsonObject.putJsonValue(key: String, value: Any?) {
+fun com.google.gson.JsonObject.putJsonValue(key: String, value: Any?) {
     // Null and unsupported types are skipped, so the key is not added at all.
     when (value) {
         is Number -> addProperty(key, value)
@@ -16,41 +16,41 @@ internal fun com.google.gson.JsonObject.putJsonValue(key: String, value: Any?) {
     }
 }
 
-internal fun com.google.gson.JsonObject.putNonEmptyString(key: String, value: String?) {
+fun com.google.gson.JsonObject.putNonEmptyString(key: String, value: String?) {
     // Null or empty leaves the key absent rather than writing "".
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal fun com.google.gson.JsonObject.putCollectionIfNotEmpty(key: String, value: Collection<*>?) {
+fun com.google.gson.JsonObject.putCollectionIfNotEmpty(key: String, value: Collection<*>?) {
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal fun com.google.gson.JsonObject.putMapIfNotEmpty(key: String, value: Map<*, *>?) {
+fun com.google.gson.JsonObject.putMapIfNotEmpty(key: String, value: Map<*, *>?) {
     if (!value.isNullOrEmpty()) putJsonValue(key, value)
 }
 
-internal val com.google.gson.JsonArray.isNotEmptyArray: Boolean
+val com.google.gson.JsonArray.isNotEmptyArray: Boolean
     get() {
         return !isEmpty()
     }
 
-internal fun typeMismatchError(expected: String, key: String, value: com.google.gson.JsonObject): String {
+fun typeMismatchError(expected: String, key: String, value: com.google.gson.JsonObject): String {
     return "Expected $expected value with key=$key in $value."
 }
 
-internal fun String.parseJsonObjectOrNull() = try {
+fun String.parseJsonObjectOrNull() = try {
     // Null for invalid JSON and also for valid JSON whose root is not an object.
     com.google.gson.JsonParser.parseString(this).asJsonObject
 } catch (e: Exception) {
     null
 }
 
-internal fun com.google.gson.JsonElement.toJsonString(): String {
+fun com.google.gson.JsonElement.toJsonString(): String {
     Logger.devfDefault("toJson: $this")
     return GsonHolder.gson.toJson(this)
 }
 
-internal fun Collection<*>.toJsonArray(): com.google.gson.JsonArray {
+fun Collection<*>.toJsonArray(): com.google.gson.JsonArray {
     val array = com.google.gson.JsonArray()
     forEach {
         // Only scalars and JsonElements are kept; nulls, nested collections and maps are dropped,
@@ -66,7 +66,7 @@ internal fun Collection<*>.toJsonArray(): com.google.gson.JsonArray {
     return array
 }
 
-internal fun Map<*, *>.toJsonObject(): com.google.gson.JsonObject {
+fun Map<*, *>.toJsonObject(): com.google.gson.JsonObject {
     val obj = com.google.gson.JsonObject()
     for (entry in entries) {
         // Keys are stringified, so a null key becomes "null"; map values go through putJsonValue
@@ -76,8 +76,15 @@ internal fun Map<*, *>.toJsonObject(): com.google.gson.JsonObject {
     return obj
 }
 
-internal fun com.google.gson.JsonElement.toRequestBody(): us.RequestBody {
+fun com.google.gson.JsonElement.toRequestBody(): okhttp3.RequestBody {
     Logger.devfDefault("Request body: $this")
     // Serialized with the shared Gson and sent as application/json, utf-8.
-    return us.RequestBody.d(jsonMediaType, GsonHolder.gson.toJson(this))
+    return okhttp3.RequestBody.create(jsonMediaType, GsonHolder.gson.toJson(this))
+}
+
+/** A copy of the list, for iterating while the original may change. */
+fun <T> List<T>.copy(): List<T> = toList()
+
+fun <K, V> MutableMap<K, V>.putIfNonNull(key: K, value: V?) {
+    if (value != null) put(key, value)
 }

@@ -12,7 +12,7 @@ fun wrapOnMainThread(original: app.callback.StateHandler): app.callback.StateHan
     return app.callback.StateHandler { message, e -> dispatchResult(original, message, e) }
 }
 
-internal fun wrapProgressListener(listener: ExtendedStateHandler): ExtendedStateHandler {
+fun wrapProgressListener(listener: ExtendedStateHandler): ExtendedStateHandler {
     return object : ExtendedStateHandler {
         override fun onProgress(current: Int, max: Int, initial: Int) {
             // Each progress event is posted separately; with runSynchronously set, events run on
@@ -26,7 +26,7 @@ internal fun wrapProgressListener(listener: ExtendedStateHandler): ExtendedState
     }
 }
 
-internal fun wrapUploadListener(listener: app.callback.ProgressHandler): app.callback.ProgressHandler {
+fun wrapUploadListener(listener: app.callback.ProgressHandler): app.callback.ProgressHandler {
     return object : app.callback.ProgressHandler {
         override fun onProgress(requestId: String?, current: Int, max: Int, incr: Int) {
             dispatchIfNotNull(listener) { lis -> lis.onProgress(requestId, current, max, incr) }

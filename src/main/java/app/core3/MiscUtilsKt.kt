@@ -41,11 +41,12 @@ fun nextRequestId(): String {
     return requestCounter.incrementAndGet().toString()
 }
 
-internal fun buildBaseUrl(appId: String): String {
-    return "https://api-$appId.sendbird.com"
+/** The REST base: chat.host when set (UrlEncoder.kt), else the app's own API host. */
+fun String.buildBaseUrl(): String {
+    return chatHost ?: "https://api-$this.sendbird.com"
 }
 
-internal fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {
+fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {
     if (value == null) return
     // Each callback gets its own thread here, so callbacks may run out of order.
     if (isRunSynchronously) {
@@ -57,7 +58,7 @@ internal fun <T> dispatchOrPost(value: T?, block: (T) -> Unit) {
     }
 }
 
-internal fun File.getFileSize(): Int {
+fun File.getFileSize(): Int {
     val executor = ThreadPools.newSingleExecutor("fi-sz")
     // Blocks the caller until the length is read; returns 0 if that fails, and the executor is
     // shut down on every path.
@@ -71,6 +72,6 @@ internal fun File.getFileSize(): Int {
     return 0
 }
 
-internal fun getMainHandler(): android.os.Handler {
+fun getMainHandler(): android.os.Handler {
     return mainHandler.value
 }

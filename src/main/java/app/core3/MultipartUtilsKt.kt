@@ -4,11 +4,11 @@ import app.error2.SendbirdException
 import app.log.Logger
 import com.sendbird.android.message.ThumbnailSize
 import er.MultipartRequest
-import er.ProgressHandler
+import app.callback.ProgressHandler
 import java.io.File
 import java.io.IOException
 
-internal fun File.detectMimeType(mimeType: String?): String {
+fun File.detectMimeType(mimeType: String?): String {
     // A non-empty mimeType is used unchanged; otherwise it is probed. IO failure becomes
     // SendbirdException 800220, a StringIndexOutOfBoundsException falls back to
     // application/octet-stream.
@@ -31,7 +31,7 @@ internal fun File.detectMimeType(mimeType: String?): String {
     return result
 }
 
-internal fun File.buildMultipartRequest(
+fun File.buildMultipartRequest(
         form: Map<String, String>,
         fieldFilename: String,
         thumbnailSizes: List<ThumbnailSize>? = emptyList(),

@@ -12,6 +12,12 @@ open class SendbirdException : Exception {
         fun isReconnectable(errorCode: Int): Boolean =
             errorCode == 400302 || errorCode == 400309
 
+        /** The codes after which a session refresh is tried again (SessionRefresher). */
+        fun isRetryableCode(errorCode: Int): Boolean = isReconnectable(errorCode) || isServerError(errorCode)
+
+        /** The codes after which the session key expires soon (an EXPR command's reason). */
+        fun isExpiringCode(errorCode: Int): Boolean = isReconnectable(errorCode)
+
         fun isServerError(errorCode: Int): Boolean =
             errorCode == 800502 || errorCode == 800500
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Each listener gets its own single-thread executor, so it receives commands in broadcast order
  * and one at a time, and a slow listener does not delay the others.
  */
-internal class EventDispatcher {
+class EventDispatcher {
     private val listenerExecutors = ConcurrentHashMap<EventListener, ExecutorService>()
 
     /**

@@ -6,6 +6,6 @@ import command.Command
  * Implementations must call completionHandler when done. A blocking broadcast waits for it up to
  * its timeout.
  */
-internal interface EventListener {
+interface EventListener {
     fun handleCommand(command: Command, completionHandler: () -> Unit)
 }

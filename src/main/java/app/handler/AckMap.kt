@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Tracks commands waiting for an ack, keyed by request id. Each completion path takes the entry
  * out of the map before completing it, so a later ack, error or timeout for that id finds nothing.
  */
-internal class AckMap(private val timeoutMillis: Long) {
+class AckMap(private val timeoutMillis: Long) {
 
     inner class PendingAck(
         val requestId: String,
@@ -79,7 +79,7 @@ internal class AckMap(private val timeoutMillis: Long) {
             command.requestId,
             responseHandler,
             command.toJsonWithRequestId(),
-            command.isPending
+            command.pending
         )
         pendingAcks[command.requestId] = pendingAck
     }

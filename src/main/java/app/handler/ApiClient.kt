@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * send2 blocks and returns the response JSON. HttpApiClient declares SendbirdException on it.
  */
-internal interface ApiClient {
+interface ApiClient {
     fun send2(request: ApiRequest, sessionKey: String?): JsonObject
     fun cancelAll()
     fun evictConnections()

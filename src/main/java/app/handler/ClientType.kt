@@ -4,7 +4,7 @@ package app.handler
  * value is the key HttpApiClient uses to choose an HTTP client. Unmatched keys fall back to the
  * default client.
  */
-internal enum class ClientType(internal val value: String) {
+enum class ClientType(val value: String) {
 
     DEFAULT("default"),
     LONG("long"),

@@ -11,12 +11,13 @@ import app.log.Logger
 import app.request.ApiRequest
 import app.request.CommandFactory
 import chat.command.BaseCommand
-import chat.command.Command
+import command.Command
 import chat.command.Command2
 import chat.command.ErrorCommand
+import chat.command.LogiEventCommand
 import com.google.gson.JsonObject
 
-internal class ConnectionEventHandler(
+class ConnectionEventHandler(
     private val context: ClientContext,
     private val apiClient: ApiClient,
     private val wsClient: Connection,
@@ -96,7 +97,7 @@ internal class ConnectionEventHandler(
     }
 
     private fun logReceivedCommand(command: BaseCommand, payload: String) {
-        (command as? Command.DataCommand)?.run {
+        (command as? LogiEventCommand.DataCommand)?.run {
             val data = "user=${user()}, " +
                 "connectionConfig=${connectionConfig()}, " +
                 "appInfo=${appInfo()}"

@@ -6,52 +6,47 @@ import app.error2.SendbirdException
 import app.http.ApiCall
 import app.log.LogCategory
 import app.log.Logger
-import app.network.ClientUtils
 import app.request.ApiRequest
 import app.request.ListRequestSpec
 import app.request.PayloadRequestSpec
 import app.request.ReactionRequestSpec
 import app.request.RequestSpec
-import app.request.RequestUtils
 import app.request.TrackedRequest
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import stats.StatsManager
-import us.x_2
-import vs.a_2
+import okhttp3.OkHttpClient
 
 /**
  * baseUrl can change through setBaseUrl. Each ApiCall takes the string when it is built, so calls
  * already in flight keep the old value.
  */
-internal class HttpApiClient(
+class HttpApiClient(
     private val context: ClientContext,
     private var baseUrl: String,
     private val statCollector: StatsManager,
 ) : ApiClient {
 
-    private val defaultClient: x_2
-    private val longClient: x_2
-    private val backSyncClient: x_2
+    private val defaultClient: OkHttpClient
+    private val longClient: OkHttpClient
+    private val backSyncClient: OkHttpClient
 
-    private val clientsByType: Map<String, x_2>
+    private val clientsByType: Map<String, OkHttpClient>
     private val requestsById: MutableMap<String, ApiCall>
 
     init {
-        defaultClient = x_2.a_2()
-            .a(a_2.a)
-            .b()
+        defaultClient = OkHttpClient.Builder()
+            .build()
         // Built from defaultClient.x() with two 60 000 ms settings added. backSyncClient below
         // starts from the same base with nothing added.
         longClient = defaultClient
-            .x()
-            .a(a_2.a)
-            .K(60_000L, TimeUnit.MILLISECONDS)
-            .J(60_000L, TimeUnit.MILLISECONDS)
-            .b()
-        backSyncClient = defaultClient.x()
-            .b()
+            .newBuilder()
+            .readTimeout(60_000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(60_000L, TimeUnit.MILLISECONDS)
+            .build()
+        backSyncClient = defaultClient.newBuilder()
+            .build()
         // Keys are ClientType.value strings, matched in send2 against request.okHttpType.value.
         clientsByType = mapOf(
             ClientType.DEFAULT.value to defaultClient,
@@ -89,7 +84,7 @@ internal class HttpApiClient(
         // Branches are tested in order, so a request matching several specs takes the first one.
         // RequestSpec comes last and catches the remaining spec types.
         return when (request) {
-            is ListRequestSpec -> call.sendList(RequestUtils.listTarget(request))
+            is ListRequestSpec -> call.sendList(request)
             is PayloadRequestSpec -> call.sendPayload(request.url, request.payloadBody())
             is ReactionRequestSpec -> {
                 // Keep the call reachable by its request id while it is in flight
@@ -102,7 +97,7 @@ internal class HttpApiClient(
                 }
                 result
             }
-            is RequestSpec -> call.sendSpec(RequestUtils.specTarget(request), request.specBody())
+            is RequestSpec -> call.sendSpec(request.url, request.specBody())
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -110,7 +105,7 @@ internal class HttpApiClient(
     override fun cancelAll() {
         Logger.devfDefault("Cancel all API calls.")
         for (client in clientsByType.values) {
-            ClientUtils.calls(client).a()
+            client.dispatcher.cancelAll()
         }
     }
 
@@ -131,7 +126,7 @@ internal class HttpApiClient(
 
     private fun closeConnections() {
         for (client in clientsByType.values) {
-            ClientUtils.connections(client).a()
+            client.connectionPool.evictAll()
         }
     }
 

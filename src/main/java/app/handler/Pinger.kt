@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Pings on a repeating timer and starts a pong timer after each ping. onActive2 cancels the pong
  * timer. If the pong timer fires, onPongTimedOut gets a ServerUnreachableException.
  */
-internal class Pinger(
+class Pinger(
     private val context: ClientContext,
     private val pingInterval: Int,
     private val pongInterval: Int,

@@ -5,6 +5,6 @@ import app.core3.ApiResponse
 /**
  * A fun interface, so callers can pass a lambda. AckMap calls it once for each entry it removes.
  */
-internal fun interface ResponseHandler<T> {
+fun interface ResponseHandler<T> {
     fun onResult(result: ApiResponse<T>)
 }

@@ -9,4 +9,7 @@ interface ListenerRegistry<T> {
     fun removeListener(listener: T)
 
     fun getListener(key: String): T?
+
+    /** Adds [listener] under a key of its own (its identity). */
+    fun addListener(listener: T) = addListener(System.identityHashCode(listener).toString(), listener, false)
 }

@@ -2,7 +2,7 @@ package app.message
 
 import app.chat.member.MessageMetadata
 import channel.MessageType
-import com.sendbird.android.params.BaseMessageCreateParams
+import chat.params.BaseMessageCreateParams
 import com.google.gson.JsonObject
 
 class AdminMessage(context: app.ClientContext, channelManager: app.broadcast.ChannelCacheHandler, obj: JsonObject) :

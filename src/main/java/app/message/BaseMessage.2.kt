@@ -1,6 +1,6 @@
 package app.message
 
-import com.sendbird.android.params.BaseMessageCreateParams
+import chat.params.BaseMessageCreateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject

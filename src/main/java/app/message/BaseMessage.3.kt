@@ -12,15 +12,15 @@ import app.core3.putCollectionIfNotEmpty
 import app.core3.putJsonValue
 import app.error2.OperationNotSupportedException
 import app.log.Logger
-import app.payload.MessagePayloadFilter
+import filter.MessagePayloadFilter
 import app.request2.MessageListRequest
 import app.scheduled.ScheduledInfo
 import app.sendbird.main.SendbirdChat
 import channel.GroupChannel
 import channel.GroupType
 import chat.params.ThreadMessageListParams
-import com.sendbird.android.params.ScheduledUserMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.params.ScheduledUserMessageCreateParams
+import chat.params.UserMessageCreateParams
 import com.google.gson.JsonObject
 
 lateinit var SUPPORTED_CODES: Set<Int>

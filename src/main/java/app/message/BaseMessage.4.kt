@@ -11,9 +11,9 @@ import channel.BaseChannel
 import channel.GroupType
 import channel.MemberRole
 import chat.command.BaseCommand
-import com.sendbird.android.params.BaseMessageCreateParams
-import com.sendbird.android.params.FileMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.params.BaseMessageCreateParams
+import chat.params.FileMessageCreateParams
+import chat.params.UserMessageCreateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject

@@ -2,13 +2,20 @@ package app.message
 
 import app.ClientContext
 import app.broadcast.ChannelCacheHandler
+import app.callback.ChannelMessageHandler
 import app.chat.member.MessageMetadata
 import app.chat.member.User2
-import app.json.JsonDeserializer
+import app.core3.ApiResponse
+import app.core3.dispatchIfNotNull
+import app.error2.MalformedDataException
+import app.error2.SendbirdException
+import serialization.JsonDeserializer
 import app.log.Logger
 import app.scheduled.ScheduledInfo
 import app.sendbird.main.SendbirdChat
+import channel.BaseChannel
 import channel.GroupType
+import chat.params.BaseMessageCreateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -29,10 +36,6 @@ abstract class BaseMessage(
             800210,
             800400
         )
-        /**
-         * Every code here also appears in SUPPORTED_CODES, so a failure code is always a supported
-         * one.
-         */
         private val failureErrorCodes: Set<Int> = setOf(
             800101,
             800200,
@@ -41,26 +44,83 @@ abstract class BaseMessage(
 
         val deserializer: JsonDeserializer<BaseMessage> = object : JsonDeserializer<BaseMessage>() {
             override fun deserialize(jsonObject: JsonObject): BaseMessage? {
-                // A payload without a string channel_url yields null instead of a message, so
-                // callers must handle a null result.
                 val channelUrl = jsonObject.getString("channel_url") ?: return null
                 val channelType = GroupType.fromValue(jsonObject.getString("channel_type"))
-                // The current user and connection state are read at the moment of parsing, not
-                // when the JSON was produced.
-                return createFromJson(SendbirdChat.getMainWithLogging(false).currentUser, SendbirdChat.getMainWithLogging(false).connectionState, jsonObject, channelUrl, channelType)
+                val main = SendbirdChat.getMainWithLogging(false)
+                return createMessage(main.context, main.localCacheManager, jsonObject, channelUrl, channelType)
             }
 
-            // For output to parse back, toJson must write channel_url, since deserialize returns
-            // null without it.
             override fun serialize(instance: BaseMessage): JsonObject {
                 return instance.toJson()
             }
         }
 
-        // Reads [key] as a string; returns null when it is absent, JSON null or not a string.
+        /**
+         * The message of a received command or of the service's JSON: "ADMM"/"AEDI"/"BRDM" an
+         * AdminMessage, "MESG"/"MEDI" a UserMessage, "FILE"/"FEDI" a FileMessage.
+         */
+        fun createMessage(context: ClientContext, channelManager: ChannelCacheHandler, messageType: String, payload: JsonObject): BaseMessage? {
+            return try {
+                when (messageType) {
+                    "ADMM", "AEDI", "BRDM" -> AdminMessage(context, channelManager, payload)
+                    "MESG", "MEDI" -> UserMessage(context, channelManager, payload)
+                    "FILE", "FEDI" -> FileMessage(context, channelManager, payload)
+                    else -> {
+                        Logger.warnDefault("Discard a command: $messageType")
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                Logger.debugWithThrowableDefault("createMessage() messageType=$messageType, payload=$payload", e)
+                null
+            }
+        }
+
+        /** The message of the service's JSON ("type": MESG, FILE, ADMM...) in [channelUrl]. */
+        fun createMessage(
+            context: ClientContext,
+            channelManager: ChannelCacheHandler,
+            json: JsonObject,
+            channelUrl: String,
+            channelType: GroupType
+        ): BaseMessage? {
+            if (!json.has("channel_url")) json.addProperty("channel_url", channelUrl)
+            if (!json.has("channel_type")) json.addProperty("channel_type", channelType.value)
+            return createMessage(context, channelManager, json.getString("type") ?: "MESG", json)
+        }
+
+        /**
+         * A parent message with its replies, from the service's answer "messages" (the parent
+         * first), to [handler].
+         */
+        fun handleParentResponse(
+            parent: BaseMessage,
+            handler: ChannelMessageHandler?,
+            apiResult: ApiResponse<JsonObject>
+        ) {
+            if (apiResult is ApiResponse.Success) {
+                val messageJsonArray = (apiResult.value.get("messages") as? JsonArray)
+                    ?.mapNotNull { it as? JsonObject } ?: emptyList()
+                try {
+                    val parentMessage = messageJsonArray.firstOrNull()?.let {
+                        createMessage(parent.context, parent.channelManager, it, parent.channelUrl, parent.channelType)
+                    } ?: throw MalformedDataException("Failed to parse parentMessage. response=${messageJsonArray.firstOrNull()}")
+                        .also { Logger.w(it.message) }
+
+                    val otherMessages = messageJsonArray.drop(1).mapNotNull { json ->
+                        createMessage(parent.context, parent.channelManager, json, parent.channelUrl, parent.channelType)
+                    }
+
+                    dispatchIfNotNull(handler) { it.onResult(parentMessage, otherMessages, null) }
+                } catch (e: SendbirdException) {
+                    dispatchIfNotNull(handler) { it.onResult(null, null, e) }
+                }
+            } else if (apiResult is ApiResponse.Failure) {
+                dispatchIfNotNull(handler) { it.onResult(null, null, apiResult.exception) }
+            }
+        }
+
         private fun JsonObject.getString(key: String): String? {
-            // A missing key returns null before get is called, so absent and unreadable values
-            // look the same to callers.
             if (!has(key)) return null
             return try {
                 when (get(key)) {
@@ -80,53 +140,55 @@ abstract class BaseMessage(
                     else -> null
                 }
             } catch (e: Exception) {
-                // Any exception while reading, including a failed cast, is logged and becomes null
-                // rather than reaching the caller.
                 Logger.debugThrowableDefault(e)
                 null
             }
+        }
+
+        private fun JsonObject.getLong(key: String): Long? = try {
+            get(key)?.takeIf { it.isJsonPrimitive }?.asLong
+        } catch (e: Exception) {
+            null
         }
     }
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    internal lateinit var channel: ClientContext
-    internal lateinit var channelManager: ChannelCacheHandler
+    lateinit var context: ClientContext
+    lateinit var channelManager: ChannelCacheHandler
     @JvmField
     var position = 0
-    private var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
     @JvmField
     val mentionedUserIds: MutableList<String> = mutableListOf()
-    private val mentionedUsers = mutableListOf<User2>()
     val reactions = mutableListOf<Reaction>()
-    private var requestId = ""
-    private val metaArrays = mutableListOf<MessageMetaArray>()
+    open val requestId: String
+        get() = requestId2
+    private var requestId2 = ""
     var channelType = GroupType.GROUP
         private set
-    var channelUrl2 = ""
-        private set
-    private var data = ""
-    private var customType: String = ""
-    private var mentionType = MentionType.USERS
-    @JvmField
-    var sendingStatus = SendingStatus.NONE
+    var message: String = ""
+        protected set
+    var data = ""
+        protected set
+    var customType: String = ""
+        protected set
+    var mentionType = MentionType.USERS
+        protected set
+    private var status = SendingStatus.NONE
+    open val sendingStatus: SendingStatus
+        get() = status
     var updatedAt: Long = 0
         private set
-    private var updatedAt2: Long = 0
-
-    var extraData: DeveloperAdapter? = null
-    private var isOperator = false
-    private var isEdited = false
     var errorCode = 0
         private set
     @JvmField
-    var sender: MessageMetadata? = null
-    var errorMessage: String? = null
-    var threadInfo: PreferenceHelper? = null
+    var sender: User2? = null
+    var messageMetadata: MessageMetadata? = null
     var scheduledInfo: ScheduledInfo? = null
-    var isFlagged = false
-
+    var errorMessage: String? = null
+    @JvmField
+    var parentMessageId = 0L
     @JvmField
     var parentMessage: BaseMessage? = null
     @JvmField
@@ -134,7 +196,129 @@ abstract class BaseMessage(
     @JvmField
     var isDeleted = false
     var forceUpdateLastMessage = false
+    private var retryCount = 0
 
-    @JvmField
-    var extra: FontRes? = null
+    /** The time the message was sent, which the app's chat rows show (createdAt). */
+    val createdAt2: Long
+        get() = createdAt
+
+    /** The message of the service's JSON (or of a received command's payload). */
+    constructor(context: ClientContext, channelManager: ChannelCacheHandler, obj: JsonObject) : this(
+        obj.getString("channel_url") ?: "",
+        obj.getLong("msg_id") ?: obj.getLong("message_id") ?: 0L,
+        obj.getLong("created_at") ?: obj.getLong("ts") ?: 0L
+    ) {
+        this.context = context
+        this.channelManager = channelManager
+        channelType = GroupType.fromValue(obj.getString("channel_type"))
+        message = obj.getString("message") ?: ""
+        data = obj.getString("data") ?: ""
+        customType = obj.getString("custom_type") ?: ""
+        requestId2 = obj.getString("request_id") ?: obj.getString("req_id") ?: ""
+        updatedAt = obj.getLong("updated_at") ?: 0L
+        parentMessageId = obj.getLong("parent_message_id") ?: 0L
+        if (obj.getString("mention_type") == MentionType.CHANNEL.value) mentionType = MentionType.CHANNEL
+        (obj.get("mentioned_user_ids") as? JsonArray)?.forEach { if (it.isJsonPrimitive) mentionedUserIds.add(it.asString) }
+        sender = (obj.get("user") as? JsonObject)?.let { User2(context, it) }
+        status = if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
+    }
+
+    /** A message being sent in [channel], before the service has answered it. */
+    constructor(
+        context: ClientContext,
+        channelManager: ChannelCacheHandler,
+        channel: BaseChannel,
+        requestId: String,
+        createdAt: Long,
+        metadata: MessageMetadata?,
+        sendingStatus: SendingStatus
+    ) : this(channel.url, 0L, createdAt) {
+        this.context = context
+        this.channelManager = channelManager
+        channelType = channel.channelType
+        requestId2 = requestId
+        messageMetadata = metadata
+        sender = context.user
+        status = sendingStatus
+    }
+
+    /** "MESG", "FILE" or "ADMM": the command code of the message's kind. */
+    open val messageType: String
+        get() = when (this) {
+            is UserMessage -> "MESG"
+            is FileMessage -> "FILE"
+            else -> "ADMM"
+        }
+
+    open val type: Int
+        get() = 0
+
+    /** A failed message that may be sent again. */
+    open val isResendable: Boolean
+        get() = sendingStatus == SendingStatus.FAILED && errorCode in failureErrorCodes
+
+    open fun setSendingStatus(status: SendingStatus) {
+        this.status = status
+    }
+
+    open fun setRetryCount(i: Int) {
+        retryCount = i
+    }
+
+    open fun resolveThreadInfo(): MessageMetadata? = messageMetadata
+
+    /** The parameters a pending message was created with; null once the service has it. */
+    open fun createParams(): BaseMessageCreateParams? = null
+
+    fun isGroupChannel(): Boolean = channelType == GroupType.GROUP
+
+    fun getSender(): User2? = sender
+
+    fun getParentMessage(): BaseMessage? = parentMessage
+
+    fun getReaction(key: String): Reaction? = synchronized(reactions) { reactions.firstOrNull { it.key == key } }
+
+    fun getReactions(): List<Reaction> = synchronized(reactions) { reactions.toList() }
+
+    /** Takes a received reaction change; false when it is not this message's. */
+    fun applyReactionEvent(event: ReactionEvent): Boolean {
+        if (event.messageId != messageId) return false
+        synchronized(reactions) {
+            val reaction = reactions.firstOrNull { it.key == event.key }
+            when {
+                reaction != null -> {
+                    reaction.apply(event)
+                    if (event.operation == ReactionOperation.DELETE && reaction.userIds.isEmpty()) reactions.remove(reaction)
+                }
+                event.operation == ReactionOperation.ADD -> reactions.add(Reaction(event))
+                else -> return false
+            }
+        }
+        return true
+    }
+
+    fun setError(code: Int, message: String?) {
+        errorCode = code
+        errorMessage = message
+    }
+
+    open fun toJson(): JsonObject = JsonObject().apply {
+        addProperty("channel_url", channelUrl)
+        addProperty("channel_type", channelType.value)
+        addProperty("msg_id", messageId)
+        addProperty("created_at", createdAt)
+        addProperty("updated_at", updatedAt)
+        addProperty("message", message)
+        addProperty("data", data)
+        addProperty("custom_type", customType)
+        addProperty("request_id", requestId2)
+        addProperty("parent_message_id", parentMessageId)
+        addProperty("mention_type", mentionType.value)
+        add("mentioned_user_ids", JsonArray().also { array -> mentionedUserIds.forEach { array.add(it) } })
+        sender?.let { add("user", it.toJson()) }
+    }
+
+    override fun toString(): String =
+        "BaseMessage{channelUrl='$channelUrl', messageId=$messageId, createdAt=$createdAt, " +
+            "requestId='$requestId2', message='$message', sendingStatus=$sendingStatus}"
 }

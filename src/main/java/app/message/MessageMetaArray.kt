@@ -11,8 +11,8 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import app.log.Logger
-import util.hashCodeOf
-import util.toJsonArray
+import app.core3.hashCodeOf
+import app.core3.toJsonArray
 
 class MessageMetaArray(
     val key: String,
@@ -69,7 +69,7 @@ class MessageMetaArray(
         return "MessageMetaArray(key='$key', _value=$mutableValues)"
     }
 
-    internal class Adapter : JsonDeserializer<MessageMetaArray?>, JsonSerializer<MessageMetaArray?> {
+    class Adapter : JsonDeserializer<MessageMetaArray?>, JsonSerializer<MessageMetaArray?> {
 
         override fun deserialize(
             jsonElement: JsonElement,
@@ -148,13 +148,13 @@ class MessageMetaArray(
         }
 
         override fun serialize(
-            messageMetaArray: MessageMetaArray,
+            messageMetaArray: MessageMetaArray?,
             type: Type,
             jsonSerializationContext: JsonSerializationContext
         ): JsonElement {
             // Writes the same key/value shape that deserialize reads, so a round trip keeps the
             // key and the string values.
-            return messageMetaArray.toJson()
+            return messageMetaArray?.toJson() ?: com.google.gson.JsonNull.INSTANCE
         }
     }
 }

@@ -3,24 +3,24 @@ package app.message
 import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.chat.member.MessageMetadata
-import core.nextRequestId
-import core.putIfNonNull
-import core.putJsonValue
-import core.toJsonObject
+import app.core3.nextRequestId
+import app.core3.putIfNonNull
+import app.core3.putJsonValue
+import app.core3.toJsonObject
 import app.log.Logger
 import channel.BaseChannel
 import channel.MessageType
-import com.sendbird.android.params.ScheduledUserMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.params.ScheduledUserMessageCreateParams
+import chat.params.UserMessageCreateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import polls.Poll
+import poll.Poll
 import serialization.GsonHolder
 
-internal class UserMessage : BaseMessage {
+class UserMessage : BaseMessage {
     var poll: Poll? = null
         private set
     var userMessageCreateParams: UserMessageCreateParams? = null
@@ -78,9 +78,6 @@ internal class UserMessage : BaseMessage {
         userMessageCreateParams = params
         poll = null
     }
-
-    override val requestId: String
-        get() = messageType
 
     override fun toJson(): JsonObject {
         val json = super.toJson()

@@ -1,21 +1,21 @@
 package app.request
 
-import api.ApiRequest
+import app.request.ReactionRequestSpec
 import app.handler.ClientType
-import endpoint.ApiEndpoint
-import exception.ApiException
+import api.ApiEndpoint
+import app.error2.ApiException
 import java.io.File
-import network.RequestBody
-import util.buildMultipartRequest
-import util.join
-import util.putParam
-import util.urlEncoded
+import okhttp3.RequestBody
+import app.core3.buildMultipartRequest
+import app.core3.join
+import app.core3.putParam
+import app.core3.urlEncoded
 
 /**
  * Sets channel fields as multipart form parameters and uploads coverFile as the "cover_file" part
  * of the same body.
  */
-internal class CreateGroupChannelMultipartRequest(
+class CreateGroupChannelMultipartRequest(
     private val channelUrl: String,
     val isPublic: Boolean?,
     val isDistinct: Boolean?,
@@ -27,7 +27,7 @@ internal class CreateGroupChannelMultipartRequest(
     val accessCode: String?,
     val messageSurvivalSeconds: Int?,
     val operatorUserIds: List<String>?
-) : ApiRequest {
+) : ReactionRequestSpec {
     private var isSent: Boolean = false
 
     /**
@@ -37,7 +37,7 @@ internal class CreateGroupChannelMultipartRequest(
     override val url: String = ApiEndpoint.GROUPCHANNELS_CHANNELURL.publicUrl().format(channelUrl.urlEncoded())
 
     @Throws(ApiException::class)
-    override fun buildBody(): RequestBody {
+    override fun reactionBody(): RequestBody {
         val params = HashMap<String, String>()
 
         // Booleans and numbers go as their string form; a null field is handed to putParam as
@@ -56,7 +56,7 @@ internal class CreateGroupChannelMultipartRequest(
         return buildMultipartRequest(coverFile, params, "cover_file")
     }
 
-    override fun isSent(): Boolean {
+    fun isSent(): Boolean {
         return isSent
     }
 

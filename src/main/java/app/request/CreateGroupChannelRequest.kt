@@ -1,17 +1,17 @@
 package app.request
 
-import api.ApiRequest
+import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
-import endpoint.ApiEndpoint
-import network.RequestBody
-import util.putJsonValue
-import util.toRequestBody
-import util.urlEncoded
+import api.ApiEndpoint
+import okhttp3.RequestBody
+import app.core3.putJsonValue
+import app.core3.toRequestBody
+import app.core3.urlEncoded
 
 /**
  * JSON variant of the channel update: the cover is given as cover_url instead of an uploaded file.
  */
-internal class CreateGroupChannelRequest(
+class CreateGroupChannelRequest(
     private val channelUrl: String,
     val isPublic: Boolean?,
     val isDistinct: Boolean?,
@@ -23,7 +23,7 @@ internal class CreateGroupChannelRequest(
     val accessCode: String?,
     val messageSurvivalSeconds: Int?,
     val operatorUserIds: List<String>?
-) : ApiRequest {
+) : ReactionRequestSpec {
     private var isSent: Boolean = false
 
     /**
@@ -31,7 +31,7 @@ internal class CreateGroupChannelRequest(
      */
     override val url: String = ApiEndpoint.GROUPCHANNELS_CHANNELURL.publicUrl().format(channelUrl.urlEncoded())
 
-    override fun buildBody(): RequestBody {
+    override fun reactionBody(): RequestBody {
         val json = JsonObject()
 
         // Values are passed in their typed form here, unlike the multipart body, which converts
@@ -50,7 +50,7 @@ internal class CreateGroupChannelRequest(
         return json.toRequestBody()
     }
 
-    override fun isSent(): Boolean {
+    fun isSent(): Boolean {
         return isSent
     }
 }

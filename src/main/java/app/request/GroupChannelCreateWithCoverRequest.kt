@@ -6,9 +6,9 @@ import app.core3.UrlEncoder
 import app.core3.buildMultipartRequest
 import app.core3.collectIds
 import app.core3.putOptional
-import app.endpoint.ApiEndpoint
-import app.exception.ChatException
-import app.request.spec.ReactionRequestSpec
+import api.ApiEndpoint
+import app.error2.SendbirdException
+import app.request.ReactionRequestSpec
 import chat.params.GroupChannelCreateParams
 import okhttp3.RequestBody
 import java.io.File
@@ -18,7 +18,7 @@ import java.util.HashMap
  * Multipart variant of group channel creation: the cover image goes as a file part, and the other
  * settings go as string form fields.
  */
-internal class GroupChannelCreateWithCoverRequest(
+class GroupChannelCreateWithCoverRequest(
     private val params: GroupChannelCreateParams,
     private val coverFile: File,
     override val currentUser: User2?
@@ -26,10 +26,10 @@ internal class GroupChannelCreateWithCoverRequest(
     override val url: String = ApiEndpoint.GROUPCHANNELS.publicUrl()
 
     /**
-     * requestBody can throw ChatException, so callers must handle it when building the request.
+     * requestBody can throw SendbirdException, so callers must handle it when building the request.
      */
-    @Throws(ChatException::class)
-    override fun requestBody(): RequestBody {
+    @Throws(SendbirdException::class)
+    override fun reactionBody(): RequestBody {
         // Form fields are strings only, so booleans and numbers are sent via toString, for example
         // "true" or "3600".
         val values = HashMap<String, String>()

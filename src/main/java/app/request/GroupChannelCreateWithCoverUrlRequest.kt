@@ -6,8 +6,8 @@ import app.core3.collectIds
 import app.core3.putJsonValue
 import app.core3.toJsonArray
 import app.core3.toRequestBody
-import app.endpoint.ApiEndpoint
-import app.request.spec.ReactionRequestSpec
+import api.ApiEndpoint
+import app.request.ReactionRequestSpec
 import chat.params.GroupChannelCreateParams
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
@@ -16,14 +16,14 @@ import okhttp3.RequestBody
  * JSON variant of group channel creation: it takes a cover URL instead of a file and sends the
  * same settings plus cover_url.
  */
-internal class GroupChannelCreateWithCoverUrlRequest(
+class GroupChannelCreateWithCoverUrlRequest(
     private val params: GroupChannelCreateParams,
     private val coverUrl: String?,
     override val currentUser: User2?
 ) : ReactionRequestSpec {
     override val url: String = ApiEndpoint.GROUPCHANNELS.publicUrl()
 
-    override fun requestBody(): RequestBody {
+    override fun reactionBody(): RequestBody {
         val values = JsonObject()
         val userIds = IdConverter.convert(params.userPair.collectIds { it.userId }).toList()
         val operatorIds = params.operatorPair.collectIds(null) { it.userId }?.toList()

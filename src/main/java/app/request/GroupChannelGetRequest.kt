@@ -1,10 +1,10 @@
 package app.request
 
 import app.core3.UrlEncoder
-import app.endpoint.ApiEndpoint
-import app.request.spec.ListRequestSpec
+import api.ApiEndpoint
+import app.request.ListRequestSpec
 
-internal class GroupChannelGetRequest(
+class GroupChannelGetRequest(
     private val channelUrl: String,
     private val isInternal: Boolean
 ) : ListRequestSpec {
@@ -22,9 +22,9 @@ internal class GroupChannelGetRequest(
             values["show_delivery_receipt"] = "true"
             return values
         }
-    override var consumed: Boolean = false
+    var consumed: Boolean = false
     /**
      * external is always the inverse of isInternal.
      */
-    override val external: Boolean = !isInternal
+    val external: Boolean = !isInternal
 }

@@ -3,12 +3,12 @@ package app.request
 import app.core3.UrlEncoder
 import app.core3.toJsonArray
 import app.core3.toRequestBody
-import app.endpoint.ApiEndpoint
-import app.request.spec.ReactionRequestSpec
+import api.ApiEndpoint
+import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
-internal class GroupChannelInviteRequest(
+class GroupChannelInviteRequest(
     private val channelUrl: String,
     val userIds: List<String>
 ) : ReactionRequestSpec {
@@ -17,9 +17,9 @@ internal class GroupChannelInviteRequest(
      */
     override val url: String =
         ApiEndpoint.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl().format(UrlEncoder.encode(channelUrl))
-    override var consumed: Boolean = false
+    var consumed: Boolean = false
 
-    override fun requestBody(): RequestBody {
+    override fun reactionBody(): RequestBody {
         val values = JsonObject()
         // Ids are sent as given, in order, without removing duplicates.
         values.add("user_ids", userIds.toJsonArray())

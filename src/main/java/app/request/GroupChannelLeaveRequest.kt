@@ -4,20 +4,20 @@ import app.chat.member.User2
 import app.core3.UrlEncoder
 import app.core3.putJsonValue
 import app.core3.toRequestBody
-import app.endpoint.ApiEndpoint
-import app.request.spec.ChannelRequestSpec
+import api.ApiEndpoint
+import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
-internal class GroupChannelLeaveRequest(
+class GroupChannelLeaveRequest(
     val channelUrl: String,
     val shouldRemoveOperatorStatus: Boolean,
     override val currentUser: User2?
-) : ChannelRequestSpec {
+) : ReactionRequestSpec {
     override val url: String =
         ApiEndpoint.GROUPCHANNELS_CHANNELURL_LEAVE.publicUrl().format(UrlEncoder.encode(channelUrl))
 
-    override fun requestBody(): RequestBody {
+    override fun reactionBody(): RequestBody {
         val values = JsonObject()
         // If currentUser is null, Gson's addProperty stores user_id as JSON null.
         values.addProperty("user_id", currentUser?.userId)

@@ -7,9 +7,9 @@ import app.core3.putAllIfNotEmpty
 import app.core3.putIfNotNull
 import app.message.ReplyType
 import filter.MessagePayloadFilter
-import spec.ListRequestSpec
+import app.request.ListRequestSpec
 
-internal class ChangelogRequest(
+class ChangelogRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     private val tokenOrTimestamp: Either<String?, Long>,
@@ -24,7 +24,7 @@ internal class ChangelogRequest(
         String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS.publicUrl(), channelUrl.encode())
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         return hashMapOf<String, String>().apply {
             // A Left holding a null token adds no token parameter, so the request then carries
             // neither token nor change_ts.
@@ -40,5 +40,5 @@ internal class ChangelogRequest(
         }
     }
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }

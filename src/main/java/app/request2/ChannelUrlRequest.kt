@@ -4,9 +4,9 @@ import api.ApiEndpoint
 import app.core3.encode
 import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import spec.RequestSpec
+import app.request.RequestSpec
 
-internal class ChannelUrlRequest(isOpenChannel: Boolean, channelUrl: String) : RequestSpec {
+class ChannelUrlRequest(isOpenChannel: Boolean, channelUrl: String) : RequestSpec {
     /**
      * Starts false, so isEnabled reports false until a caller sets this flag.
      */
@@ -20,7 +20,7 @@ internal class ChannelUrlRequest(isOpenChannel: Boolean, channelUrl: String) : R
     /**
      * The body is an empty JSON object, built once when the request is constructed.
      */
-    override val body = JsonObject().toRequestBody()
+    val body = JsonObject().toRequestBody()
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }

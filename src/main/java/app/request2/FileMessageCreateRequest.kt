@@ -13,7 +13,7 @@ import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import channel.MessageType
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 
 /**
  * Builds the JSON body that posts an already uploaded file as a message. Optional fields are left
@@ -50,7 +50,7 @@ class FileMessageCreateRequest(
         }
     }
 
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.FILE.value)
         putJsonValue("user_id", getUser()?.userId)
         putNonEmptyString("req_id", requestId)
@@ -81,6 +81,6 @@ class FileMessageCreateRequest(
         if (replyToChannel) putJsonValue("reply_to_channel", true)
     }.toRequestBody()
 
-    override fun getUser(): User2? = currentUser
-    override fun getUrl(): String = url
+    override val currentUser: User2? get() = currentUser
+    override val url: String get() = url
 }

@@ -1,11 +1,12 @@
 package app.request2
 
 import app.core3.buildMultipartRequest
-import app.exception.ChatException
+import app.error2.SendbirdException
 import app.handler.ClientType
-import app.network.ApiEndpoint
-import app.network.ProgressHandler
-import app.request.MultipartRequestSpec
+import api.ApiEndpoint
+import app.callback.ProgressHandler
+import app.request.ReactionRequestSpec
+import app.request.TrackedRequest
 import com.sendbird.android.message.ThumbnailSize
 import java.io.File
 
@@ -20,7 +21,7 @@ class FileUploadRequest(
     private val thumbnailSizes: List<ThumbnailSize>?,
     private val channelUrl: String,
     private val progressHandler: ProgressHandler?
-): MultipartRequestSpec {
+): ReactionRequestSpec, TrackedRequest {
     private val url: String
     /**
      * Every upload uses ClientType.LONG.
@@ -34,8 +35,8 @@ class FileUploadRequest(
         url = ApiEndpoint.STORAGE_FILE.publicUrl()
     }
 
-    @Throws(ChatException::class)
-    override fun getBody() = file.buildMultipartRequest(
+    @Throws(SendbirdException::class)
+    override fun reactionBody() = file.buildMultipartRequest(
         params = mutableMapOf("channel_url" to channelUrl),
         apiKey = "file",
         thumbnailSizes = thumbnailSizes,
@@ -43,9 +44,9 @@ class FileUploadRequest(
         progressHandler = progressHandler
     )
 
-    override fun getUrl(): String = url
+    override val url: String get() = url
 
-    override fun getHttpMethod(): ClientType = httpMethod
+    override val okHttpType: ClientType get() = httpMethod
 
-    override fun isCompleted(): Boolean = done
+    fun isCompleted(): Boolean = done
 }

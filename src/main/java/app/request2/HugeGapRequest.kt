@@ -7,9 +7,9 @@ import app.core3.putIfNotEmpty
 import channel.ChannelType
 import chat.params.GapCheckParams
 import chat.params.MessageListParams
-import spec.ListRequestSpec
+import app.request.ListRequestSpec
 
-internal class HugeGapRequest(
+class HugeGapRequest(
     private val messageListParams: MessageListParams,
     private val hugeGapParams: GapCheckParams,
     override val currentUser: User2?
@@ -20,7 +20,7 @@ internal class HugeGapRequest(
      */
     override val url = String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), hugeGapParams.channelUrl)
 
-    override fun getMultiParams(): Map<String, Collection<String>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         val multiParams = mutableMapOf<String, Collection<String>>()
         messageListParams.senderUserIds?.let {
             // The predicate keeps an empty sender list from being added as a parameter.
@@ -32,7 +32,7 @@ internal class HugeGapRequest(
         return multiParams
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         return mutableMapOf<String, String>().apply {
             putAllIfNotEmpty(messageListParams.messagePayloadFilter)
             this["include_poll_details"] = true.toString()

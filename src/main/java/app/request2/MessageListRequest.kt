@@ -9,10 +9,10 @@ import app.handler.ClientType
 import app.message.ReplyType
 import channel.MessageType
 import chat.params.BaseMessageListParams
-import spec.ListRequestSpec
-import util.toCollection
+import app.request.ListRequestSpec
+import app.core3.toCollection
 
-internal class MessageListRequest(
+class MessageListRequest(
     private val isOpenChannel: Boolean,
     channelUrl: String,
     private val parentMessageId: Long,
@@ -20,7 +20,7 @@ internal class MessageListRequest(
     private val messageListParams: BaseMessageListParams,
     private val replyType: ReplyType,
     private val shouldShowSubchannelMessagesOnly: Boolean,
-    override val refreshExpiredSession: Boolean = true,
+    val refreshExpiredSession: Boolean = true,
     override val okHttpType: ClientType = ClientType.DEFAULT
 ) : ListRequestSpec {
     var enabled = false
@@ -33,9 +33,9 @@ internal class MessageListRequest(
     /**
      * Only back-sync client requests skip sync. Every other client type requires it.
      */
-    override val isSyncRequired = okHttpType != ClientType.BACK_SYNC
+    val isSyncRequired = okHttpType != ClientType.BACK_SYNC
 
-    override fun getMultiParams(): Map<String, Collection<String>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         val multiParams = mutableMapOf<String, Collection<String>>()
         messageListParams.refinedCustomTypes?.let {
             if (it.isNotEmpty()) {
@@ -50,7 +50,7 @@ internal class MessageListRequest(
         return multiParams
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         return mutableMapOf<String, String>().apply {
             this["is_sdk"] = true.toString()
             // An id of zero or less means no parent, so parent_message_id is left out.
@@ -99,5 +99,5 @@ internal class MessageListRequest(
         }
     }
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }

@@ -4,10 +4,10 @@ import api.ApiEndpoint
 import app.core3.encode
 import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import http.RequestBody
-import spec.RequestSpec
+import okhttp3.RequestBody
+import app.request.RequestSpec
 
-internal class MessageUrlRequest(isOpenChannel: Boolean, channelUrl: String, messageId: Long) : RequestSpec {
+class MessageUrlRequest(isOpenChannel: Boolean, channelUrl: String, messageId: Long) : RequestSpec {
     /**
      * isEnabled returns this flag, which stays false unless a caller sets it.
      */
@@ -22,10 +22,10 @@ internal class MessageUrlRequest(isOpenChannel: Boolean, channelUrl: String, mes
     /**
      * This getter builds a new empty JSON object on every read instead of keeping one.
      */
-    override val body: RequestBody
+    val body: RequestBody
         get() {
             return JsonObject().toRequestBody()
         }
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }

@@ -5,7 +5,7 @@ import chat.params.GroupChannelChangeLogsParams
 import app.core3.EventDispatcher
 import app.core3.Either
 import app.core3.UrlEncoder
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 import app.request.ListRequestSpec
 
 /**
@@ -22,7 +22,7 @@ class MyGroupChannelChangelogRequest(
         UrlEncoder.encode(currentUser?.userId)
     )
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         val params = HashMap<String, String>()
         // Left sends the token. Right sends the timestamp as change_ts, e.g. 1700 becomes "1700".
         when (tokenOrTimestamp) {
@@ -39,7 +39,7 @@ class MyGroupChannelChangelogRequest(
         return params
     }
 
-    override fun getCustomTypeParams(): MutableMap<String, MutableCollection<String>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         val customTypes = HashMap<String, MutableCollection<String>>()
         // custom_types is added only when the list is non-null and non-empty. Otherwise the
         // returned map stays empty.
@@ -51,7 +51,7 @@ class MyGroupChannelChangelogRequest(
         return customTypes
     }
 
-    override fun getUser(): User2? = currentUser
+    override val currentUser: User2? get() = currentUser
 
-    override fun getUrl(): String = url
+    override val url: String get() = url
 }

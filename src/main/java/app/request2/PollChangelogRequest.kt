@@ -3,7 +3,7 @@ package app.request2
 import app.core3.Either
 import app.core3.EventDispatcher
 import app.core3.UrlEncoder
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 import app.request.ListRequestSpec
 
 /**
@@ -30,7 +30,7 @@ class PollChangelogRequest(
         }
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         val params = HashMap<String, String>()
         // Exactly one cursor is sent: the token, or the timestamp as change_ts.
         when (tokenOrTimestamp) {
@@ -41,7 +41,7 @@ class PollChangelogRequest(
         return params
     }
 
-    override fun getUrl(): String = url
+    override val url: String get() = url
 
-    override fun isCompleted(): Boolean = done
+    fun isCompleted(): Boolean = done
 }

@@ -6,10 +6,10 @@ import app.core3.encode
 import app.core3.putJsonValue
 import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import http.RequestBody
-import spec.ReactionRequestSpec
+import okhttp3.RequestBody
+import app.request.ReactionRequestSpec
 
-internal class ReactionRequest(
+class ReactionRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     messageId: Long,
@@ -26,7 +26,7 @@ internal class ReactionRequest(
         String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_REACTIONS.publicUrl(), channelUrl.encode(), messageId)
     }
 
-    override fun toJson(): RequestBody {
+    override fun reactionBody(): RequestBody {
         return JsonObject().apply {
             // With no current user, addProperty stores user_id as JSON null rather than leaving it
             // out.

@@ -6,10 +6,10 @@ import app.core3.encode
 import app.core3.putJsonValue
 import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import http.RequestBody
-import spec.RequestSpec
+import okhttp3.RequestBody
+import app.request.RequestSpec
 
-internal class UpdateReactionRequest(
+class UpdateReactionRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     val messageId: Long,
@@ -26,7 +26,7 @@ internal class UpdateReactionRequest(
      * The body is rebuilt on each read, so updated_at is the clock time in milliseconds when the
      * body is read, not when the request was built.
      */
-    override val body: RequestBody
+    val body: RequestBody
         get() {
             return JsonObject().apply {
                 // user_id becomes JSON null when there is no current user.

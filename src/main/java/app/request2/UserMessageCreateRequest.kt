@@ -8,9 +8,9 @@ import app.core3.toRequestBody
 import channel.MessageType
 import app.message.MentionType
 import app.message.PushNotificationDeliveryOption
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 import app.request.ReactionRequestSpec
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.params.UserMessageCreateParams
 import com.google.gson.JsonObject
 
 /**
@@ -34,7 +34,7 @@ class UserMessageCreateRequest(
         }
     }
 
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.USER.value)
         putJsonValue("user_id", getUser()?.userId)
         putNonEmptyString("req_id", requestId)
@@ -64,6 +64,6 @@ class UserMessageCreateRequest(
         putJsonValue("poll_id", params.pollId)
     }.toRequestBody()
 
-    override fun getUser(): User2? = currentUser
-    override fun getUrl(): String = url
+    override val currentUser: User2? get() = currentUser
+    override val url: String get() = url
 }

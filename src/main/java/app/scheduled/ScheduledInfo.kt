@@ -1,16 +1,16 @@
 package app.scheduled
 
-import com.sendbird.android.params.ScheduledBaseMessageCreateParams
-import com.sendbird.android.params.ScheduledFileMessageCreateParams
-import com.sendbird.android.params.ScheduledUserMessageCreateParams
+import chat.params.ScheduledBaseMessageCreateParams
+import chat.params.ScheduledFileMessageCreateParams
+import chat.params.ScheduledUserMessageCreateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import extension.putJsonValue
-import json.GsonHolder
+import app.core3.putJsonValue
+import serialization.GsonHolder
 import app.log.Logger
 
-internal class ScheduledInfo(
+class ScheduledInfo(
     val scheduledMessageId: Long,
     val scheduledAt: Long,
     val scheduledMessageParams: ScheduledBaseMessageCreateParams?

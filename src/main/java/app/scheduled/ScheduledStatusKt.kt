@@ -5,7 +5,7 @@ import app.message.SendingStatus
 /**
  * Pending maps to SCHEDULED; this exhaustive when stops compiling if a status is added.
  */
-internal fun ScheduledStatus.toSendingStatus(): SendingStatus {
+fun ScheduledStatus.toSendingStatus(): SendingStatus {
     return when (this) {
         ScheduledStatus.SENT -> {
             SendingStatus.SUCCEEDED

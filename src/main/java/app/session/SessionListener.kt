@@ -5,7 +5,7 @@ import app.error2.SendbirdException
 /**
  * Receives session outcomes; onSessionRevoked fires after the key and stored session are cleared.
  */
-internal interface SessionListener {
+interface SessionListener {
     fun onSessionRefreshed()
 
     fun onSessionError(exception: SendbirdException)

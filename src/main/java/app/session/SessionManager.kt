@@ -1,31 +1,33 @@
 package app.session
 
-import api.ApiRequest
-import api.Command
+import app.request.ApiRequest
+import command.Command
 import app.ClientContext
 import app.connection.DisconnectReason
-import app.dispatch.dispatchIfNotNull
+import app.core3.dispatchIfNotNull
 import app.events.EventListener
 import app.error2.SendbirdException
 import app.error2.SessionRevokedException
 import app.log.Logger
 import app.session.SessionRefresher.RefreshResult
-import command.Command.StatusCommand
+import chat.command.LogiEventCommand.StatusCommand
 import chat.command.ExpressionCommand
 import java.util.concurrent.Future
-import sessioncommand.ErrorCommand
-import sessioncommand.SessionCommand
-import sessioncommand.SessionCreateCommand
-import sessioncommand.SessionKeyCommand
-import sessioncommand.SessionRefreshCommand
-import sessioncommand.SessionRevokedCommand
-import sessioncommand.SessionStateCommand
+import command.ErrorCommand
+import command.SessionCommand
+import command.SessionCreateCommand
+import command.SessionKeyCommand
+import command.SessionRefreshCommand
+import command.SessionRevokedCommand
+import command.SessionStateCommand
+import command.SessionExpiredCommand
+import command.SessionClearCommand
 
 /**
  * Holds the session key and the single active refresher, and turns session-related commands and
  * request failures into refresh or revoke actions.
  */
-internal class SessionManager(private val context: ClientContext) : SessionApi, EventListener {
+class SessionManager(private val context: ClientContext) : SessionApi, EventListener {
 
     private var sessionRefresher: SessionRefresher? = null
 
@@ -58,7 +60,7 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
             }
         } else if (command is StatusCommand) {
             val error = command.error
-            if (error.isReconnectable) {
+            if (error.isReconnectable()) {
                 try {
                     // Blocks this handler until the refresh finishes; failures are dropped so the
                     // completion handler still runs.
@@ -66,7 +68,7 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
                 } catch (e: SendbirdException) {
                     // ignore
                 }
-            } else if (error.isSessionRevoked) {
+            } else if (error.isSessionRevoked()) {
                 revokeSession()
             }
         }
@@ -83,13 +85,13 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
         Logger.infoDefault("apiException : $e")
         if (!apiRequest.isRetryable) return false
 
-        if (e.isReconnectable) {
+        if (e.isReconnectable()) {
             Logger.infoDefault("session expiration error: ${e.code}")
             // Any refresh failure propagates as a SendbirdException instead of returning.
             waitForRefresh(e, System.currentTimeMillis())
             Logger.infofDefault("refresh handled")
             return true
-        } else if (e.isSessionRevoked) {
+        } else if (e.isSessionRevoked()) {
             revokeSession()
             throw SessionRevokedException("Revoked when trying to refresh from ApiRequest failure.", e).also {
                 Logger.warnDefault(it.message.toString())
@@ -122,6 +124,10 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
                 // A missing key leaves the current session untouched.
                 updateSessionKey(command.data.sessionKey ?: return, command.data.user.userId)
             }
+            is SessionExpiredCommand -> {
+                // A missing key leaves the current session untouched.
+                updateSessionKey(command.data.sessionKey ?: return, command.data.user.userId)
+            }
             is SessionRefreshCommand -> {
                 updateSessionKey(command.data.sessionKey ?: return, command.data.user.userId)
             }
@@ -142,13 +148,13 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
             is ErrorCommand -> {
                 val error = command.error ?: return
 
-                if (error.isServerError) {
+                if (error.isServerError()) {
                     dispatchIfNotNull(context.userSession) {
                         it.onConnectionFailed(error)
                     }
                 }
             }
-            is SessionStateCommand -> {
+            is SessionStateCommand, is SessionClearCommand -> {
 
             }
         }
@@ -165,7 +171,7 @@ internal class SessionManager(private val context: ClientContext) : SessionApi, 
             }
         }
 
-        if (exception.isReconnectable) {
+        if (exception.isReconnectable()) {
             return refresher.requestSessionKeyUpdate(exception.code, requestTs)
         } else {
             throw exception

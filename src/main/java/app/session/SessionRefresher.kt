@@ -15,8 +15,9 @@ import app.error2.SendbirdException
 import app.log.Logger
 import app.session2.SessionRequest
 import chat.command.BaseCommand
-import chat.command.Command
+import command.Command
 import chat.command.LogiCommand
+import chat.command.LogiEventCommand
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -27,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
-internal class SessionRefresher(
+class SessionRefresher(
     private val context: ClientContext,
     var accessToken: String?,
     private val onSessionRefreshed: (String) -> Unit,
@@ -132,7 +133,7 @@ internal class SessionRefresher(
                         Logger.devThrowableDefault(e)
                         // Errors that are neither reconnectable nor revocation leave the
                         // expiration code unchanged, so the next pass repeats the same step.
-                        if (e.isReconnectable) {
+                        if (e.isReconnectable()) {
                             setExpirationCode(e.code)
                             // The server still reports the token as expired after the app supplied
                             // a new one, so asking again would not help.
@@ -142,7 +143,7 @@ internal class SessionRefresher(
                                     800502
                                 )
                             }
-                        } else if (e.isSessionRevoked) {
+                        } else if (e.isSessionRevoked()) {
                             throw e
                         }
                     }
@@ -170,7 +171,7 @@ internal class SessionRefresher(
             if (error != null) {
                 Logger.debugDefault("exception thrown from the refresh job")
                 // A revocation gets its own callback. Every other error goes to onSessionError.
-                if (error.isSessionRevoked) {
+                if (error.isSessionRevoked()) {
                     onSessionRevoked.invoke()
                 } else {
                     onSessionError.invoke(error)
@@ -213,7 +214,7 @@ internal class SessionRefresher(
         } catch (e: SendbirdException) {
             // Reconnectable and revocation errors go to the caller's retry and revoke handling
             // instead of falling back to the API.
-            if (e.isReconnectable || e.isSessionRevoked) throw e
+            if (e.isReconnectable() || e.isSessionRevoked()) throw e
             Logger.debugDefault("refreshed by LOGI exception : ${Logger.throwableToString(e)}")
             return refreshByApi()
         }
@@ -235,7 +236,7 @@ internal class SessionRefresher(
         val fetchSuccess = AtomicBoolean()
         val accessToken = AtomicReference<String?>()
 
-        sessionHandler.dispatchIfNotNull {
+        dispatchIfNotNull(sessionHandler) {
             Logger.debugDefault("request for new token")
             it.onReconnectCompleted(object : ConnectionState {
                 override fun onSuccess(token: String?) {
@@ -397,7 +398,7 @@ internal class SessionRefresher(
         }
 
         when (response) {
-            is Command.DataCommand -> {
+            is LogiEventCommand.DataCommand -> {
                 val sessionKey = response.sessionKey
                     ?: throw SendbirdException(
                         "Failed to receive new key.",
@@ -408,7 +409,7 @@ internal class SessionRefresher(
                 markRefreshed()
                 return sessionKey
             }
-            is Command.StatusCommand -> {
+            is LogiEventCommand.StatusCommand -> {
                 // The server's status error is thrown as is, so fetchAccessToken can check whether
                 // it is reconnectable or a revocation.
                 val exception = response.error
@@ -427,7 +428,7 @@ internal class SessionRefresher(
         expirationCode.set(code)
     }
 
-    internal enum class RefreshResult {
+    enum class RefreshResult {
         ALREADY_REFRESHED,
         REFRESHED,
         DECLINED

@@ -3,18 +3,18 @@ package app.session2
 import api.ApiEndpoint
 import com.google.gson.JsonObject
 import app.core3.UrlEncoder
-import extensions.putJsonValue
-import extensions.toRequestBody
+import app.core3.putJsonValue
+import app.core3.toRequestBody
 import app.callback.ConnectionHandler
-import http.HttpRequestBody
-import request.ReactionRequestSpec
+import okhttp3.RequestBody
+import app.request.ReactionRequestSpec
 import app.chat.member.User2
 
-internal class SessionRequest(
+class SessionRequest(
     val appId: String,
     val authToken: String?,
     val sessionHandler: ConnectionHandler?,
-    val currentUser: User2
+    override val currentUser: User2
 ) : ReactionRequestSpec {
     /**
      * The user id is URL-encoded before it is placed into the endpoint path.
@@ -26,16 +26,11 @@ internal class SessionRequest(
         )
     )
 
-    override fun getUser(): User2 {
-        return currentUser
-    }
-
-    override val isExpired: Boolean
-        get() = false
-    override val isEphemeral: Boolean
+    override val isSessionKeyRequired: Boolean
         get() = false
 
-    override fun headers(): Map<String, String> {
+    override val customHeader: Map<String, String>
+        get() {
         // LinkedHashMap keeps insertion order, so App-Id is always the first header.
         val headers: MutableMap<String, String> = LinkedHashMap()
         headers["App-Id"] = appId
@@ -48,15 +43,15 @@ internal class SessionRequest(
         return headers
     }
 
-    override fun toJson(): HttpRequestBody {
+    override fun reactionBody(): RequestBody {
         val payload = JsonObject()
 
         // An expiring session is requested only when a handler is supplied; otherwise the body is
         // an empty object.
         if (sessionHandler != null) {
-            putJsonValue(payload, "expiring_session", true)
+            payload.putJsonValue("expiring_session", true)
         }
 
-        return toRequestBody(payload)
+        return payload.toRequestBody()
     }
 }

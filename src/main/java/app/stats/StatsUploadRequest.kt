@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 import app.core3.toJsonArray
 import app.core3.toRequestBody
 import app.request.ReactionRequestSpec
-import app.api.ApiEndpoint
-import app.network.RequestBody
+import api.ApiEndpoint
+import okhttp3.RequestBody
 
 class StatsUploadRequest(
     private val deviceId: String,
@@ -16,7 +16,7 @@ class StatsUploadRequest(
     /**
      * Sends one JSON object holding the device id plus every stats entry as the log_entries array.
      */
-    override fun requestBody(): RequestBody = JsonObject().apply {
+    override fun reactionBody(): RequestBody = JsonObject().apply {
         addProperty("device_id", deviceId)
         add("log_entries", stats.toJsonArray())
     }.toRequestBody()
@@ -24,5 +24,5 @@ class StatsUploadRequest(
     /**
      * The body is always sent uncompressed.
      */
-    override fun shouldCompressBody(): Boolean = false
+    fun shouldCompressBody(): Boolean = false
 }

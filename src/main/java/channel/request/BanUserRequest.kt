@@ -1,13 +1,13 @@
 package channel.request
 
-import util.encodeUrl
-import util.putJsonValue
-import util.toRequestBody
+import app.core3.encodeUrl
+import app.core3.putJsonValue
+import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import request.ReactionRequestSpec
+import app.request.ReactionRequestSpec
 import api.ApiEndpoint
 
-internal class BanUserRequest(
+class BanUserRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     val userId: String,
@@ -22,11 +22,11 @@ internal class BanUserRequest(
      * filling the path template.
      */
     override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_BAN.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_BAN.publicUrl()).format(channelUrl.encodeUrl())
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("user_id", userId)
         putJsonValue("description", description)
         // The ban duration is sent as a JSON string, so 60 becomes "seconds": "60".
         addProperty("seconds", seconds.toString())
     }.toRequestBody()
-    override val isRetried: Boolean get() = retriableFailed
+    val isRetried: Boolean get() = retriableFailed
 }

@@ -1,15 +1,15 @@
 package channel.request
 
 import app.chat.member.User2
-import util.encodeUrl
-import request.ListRequestSpec
+import app.core3.encodeUrl
+import app.request.ListRequestSpec
 import api.ApiEndpoint
 
 /**
  * Shares its endpoint path with UnmuteUserRequest, addressing the same user-specific mute
  * resource.
  */
-internal class GetMuteStatusRequest(
+class GetMuteStatusRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     override val user: User2?

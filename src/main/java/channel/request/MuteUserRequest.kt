@@ -1,13 +1,13 @@
 package channel.request
 
-import util.encodeUrl
-import util.putJsonValue
-import util.toRequestBody
+import app.core3.encodeUrl
+import app.core3.putJsonValue
+import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import request.ReactionRequestSpec
+import app.request.ReactionRequestSpec
 import api.ApiEndpoint
 
-internal class MuteUserRequest(
+class MuteUserRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     val userId: String,
@@ -22,12 +22,12 @@ internal class MuteUserRequest(
      */
     override val url =
         (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE.publicUrl()).format(channelUrl.encodeUrl())
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("user_id", userId)
         putJsonValue("description", description)
         // The duration is optional: null goes through putJsonValue unchanged, while a value is
         // sent as a string, so 300 becomes "300".
         putJsonValue("seconds", seconds?.toString())
     }.toRequestBody()
-    override val isRetried: Boolean get() = retriableFailed
+    val isRetried: Boolean get() = retriableFailed
 }

@@ -1,12 +1,12 @@
 package channel.request
 
-import util.encodeUrl
-import util.toRequestBody
+import app.core3.encodeUrl
+import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import request.RequestSpec
+import app.request.RequestSpec
 import api.ApiEndpoint
 
-internal class UnbanUserRequest(
+class UnbanUserRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     userId: String
@@ -23,7 +23,7 @@ internal class UnbanUserRequest(
     /**
      * The body is always an empty JSON object; the user to unban is carried only in the path.
      */
-    override fun getBody() = JsonObject().toRequestBody()
-    override val isRetried: Boolean get() = retriableFailed
+    override fun specBody() = JsonObject().toRequestBody()
+    val isRetried: Boolean get() = retriableFailed
 
 }

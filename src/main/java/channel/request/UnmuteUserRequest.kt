@@ -1,12 +1,12 @@
 package channel.request
 
-import util.encodeUrl
-import util.toRequestBody
+import app.core3.encodeUrl
+import app.core3.toRequestBody
 import com.google.gson.JsonObject
-import request.RequestSpec
+import app.request.RequestSpec
 import api.ApiEndpoint
 
-internal class UnmuteUserRequest(
+class UnmuteUserRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     userId: String
@@ -22,6 +22,6 @@ internal class UnmuteUserRequest(
     /**
      * The body is always an empty JSON object; the user to unmute travels only in the path.
      */
-    override fun getBody() = JsonObject().toRequestBody()
-    override val isRetried: Boolean get() = retriableFailed
+    override fun specBody() = JsonObject().toRequestBody()
+    val isRetried: Boolean get() = retriableFailed
 }

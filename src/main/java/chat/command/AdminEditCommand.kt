@@ -1,6 +1,6 @@
 package chat.command
 
-import protocol.CommandType
+import command.CommandType
 
 /**
  * AEDI is in the ack-required list, so a req_id may be added.

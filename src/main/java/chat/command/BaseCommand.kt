@@ -6,9 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import protocol.Command
-import protocol.CommandType
-import protocol.CommandType.*
+import com.google.gson.JsonParser
+import command.Command
+import command.CommandType
+import command.CommandType.*
 import serialization.GsonHolder
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -33,7 +34,7 @@ abstract class BaseCommand(
      */
     val json: JsonObject = try {
         // Malformed text, or valid JSON that isn't an object, throws here.
-        jsonParser.parse(payload).asJsonObject
+        JsonParser.parseString(payload).asJsonObject
     } catch (e: Exception) {
         // With an empty object, every lookup below returns null instead of throwing.
         JsonObject()
@@ -103,7 +104,7 @@ abstract class BaseCommand(
  * Reads [key] of this object as [T].
  * Returns null if the key is missing or its value can't be read as [T].
  */
-internal inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
+inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
     // A missing key gives null, with nothing logged.
     if (!this.has(key)) {
         return null

@@ -1,6 +1,6 @@
 package chat.command
 
-import protocol.CommandType
+import command.CommandType
 
 /**
  * BRDM is ack-required, so updateRequestId can copy request_id into req_id.

@@ -1,7 +1,7 @@
 package chat.command
 
 import app.log.Logger
-import chat.constant.CommandType
+import command.CommandType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -51,30 +51,6 @@ class ChannelListCommand(payload: String) : BaseCommand(CommandType.MCNT, payloa
                 }
             }
 
-}
-
-/**
- * Reads [key] as [T]; primitives are converted, objects and arrays are cast.
- * Returns null when the key is missing or the value can't be read as [T].
- */
-private inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
-    if (!has(key)) return null
-    return try {
-        when (get(key)) {
-            is JsonPrimitive -> {
-                // Primitives go through Gson conversion, so a string value "123" still reads as
-                // Long 123.
-                val element: JsonElement = this[key]
-                element.asOrNull<T>()
-            }
-            is JsonObject -> get(key) as T
-            is JsonArray -> get(key) as T
-            else -> null
-        }
-    } catch (e: Exception) {
-        Logger.error(e)
-        null
-    }
 }
 
 /**

@@ -1,12 +1,12 @@
 package chat.command
 
 import com.google.gson.JsonObject
-import protocol.CommandType
+import command.CommandType
 
 /**
  * Outgoing READ command. Only the channel URL is sent.
  */
-internal class ChannelReadCommand(
+class ChannelReadCommand(
     val channelUrl: String,
 ) : Command2(CommandType.READ) {
     override fun toJson(): JsonObject {

@@ -1,6 +1,6 @@
 package chat.command
 
-import protocol.CommandType
+import command.CommandType
 
 class DeleteMessageCommand(payload: String) : BaseCommand(CommandType.DELM, payload) {
     /**

@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import dr.CommandType
-import util.putIfNonNull
+import command.CommandType
+import app.core3.putIfNonNull
 
-internal class DeliveryReceiptCommand(payload: String) : BaseCommand(CommandType.DLVR, payload) {
+class DeliveryReceiptCommand(payload: String) : BaseCommand(CommandType.DLVR, payload) {
     /**
      * Recomputed from json on every access; keys keep the payload's order.
      */

@@ -1,9 +1,9 @@
 package chat.command
 
 import com.google.gson.JsonObject
-import dr.CommandType
+import command.CommandType
 
-internal class EnterChannelCommand(val channelUrl: String) : Command2(CommandType.ENTR) {
+class EnterChannelCommand(val channelUrl: String) : Command2(CommandType.ENTR) {
     /**
      * The body built here holds only the channel_url property.
      */

@@ -1,11 +1,11 @@
 package chat.command
 
-import dr.CommandType
+import command.CommandType
 
 /**
  * Sealed, so subclasses are confined to this module and package.
  */
-internal sealed class FallbackAwareCommand(
+sealed class FallbackAwareCommand(
     commandType: CommandType,
     payload: String,
     fromFallbackApi: Boolean = false

@@ -1,8 +1,8 @@
 package chat.command
 
-import dr.CommandType
+import command.CommandType
 
 /**
  * Declares no members of its own; behaviour comes from EditBaseCommand.
  */
-internal class FederatedCommand(payload: String) : EditBaseCommand(CommandType.FEDI, payload)
+class FederatedCommand(payload: String) : EditBaseCommand(CommandType.FEDI, payload)

@@ -1,9 +1,9 @@
 package chat.command
 
-import dr.CommandType
+import command.CommandType
 
 /**
  * fromFallbackApi defaults to false when the caller omits it.
  */
-internal class FileCommand(payload: String, fromFallbackApi: Boolean = false) :
+class FileCommand(payload: String, fromFallbackApi: Boolean = false) :
     FallbackAwareCommand(CommandType.FILE, payload, fromFallbackApi)

@@ -4,9 +4,9 @@ import app.core3.putJsonValue
 import app.core3.toJsonArray
 import app.message.MentionType
 import app.message.MessageMetaArray
-import com.sendbird.android.params.BaseMessageUpdateParams
+import chat.params.BaseMessageUpdateParams
 import com.google.gson.JsonObject
-import protocol.CommandType
+import command.CommandType
 
 sealed class MessageUpdateCommand(
     commandType: CommandType,

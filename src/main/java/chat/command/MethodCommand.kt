@@ -2,7 +2,7 @@ package chat.command
 
 import app.ClientContext
 import app.message.PayloadParser
-import dr.CommandType
+import command.CommandType
 
 class MethodCommand(context: ClientContext, payload: String) : BaseCommand(CommandType.MTHD, payload) {
     /**

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * Holds the raw JsonObject together with the channel URL, timestamp and participant count.
  */
-internal data class OpenChannelMemberCountData (
+data class OpenChannelMemberCountData (
     val obj: JsonObject,
     val channelUrl: String,
     val ts: Long,

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import protocol.CommandType
+import command.CommandType
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.KClass
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * Incoming PEDI command; the only field read from the payload is "poll".
  */
-internal class PollCommand(payload: String) :
+class PollCommand(payload: String) :
     BaseCommand(CommandType.PEDI, payload) {
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import app.log.Logger
-import protocol.CommandType
+import command.CommandType
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.KClass
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * Incoming READ command, the counterpart of the outgoing ChannelReadCommand.
  */
-internal class ReadCommand(payload: String) : BaseCommand(CommandType.READ, payload) {
+class ReadCommand(payload: String) : BaseCommand(CommandType.READ, payload) {
     /**
      * Falls back to 0 when the payload or "ts" is missing, or when its value cannot be read. For
      * example, {"ts": 42} gives 42, and {"ts": "abc"} gives 0.

@@ -2,7 +2,7 @@ package chat.command
 
 import app.ClientContext
 import channel.ReadReceipt
-import protocol.CommandType
+import command.CommandType
 
 class ReadCommand2(context: ClientContext, payload: String) : BaseCommand(CommandType.READ, payload) {
     /**

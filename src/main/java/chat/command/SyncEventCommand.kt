@@ -3,16 +3,15 @@ package chat.command
 import app.ClientContext
 import app.broadcast.ChannelState
 import app.broadcast.ChannelStatusHolder
-import dr.CommandType
+import command.CommandType
 
-internal class SyncEventCommand(context: ClientContext, payload: String) :
+class SyncEventCommand(context: ClientContext, payload: String) :
     BaseCommand(CommandType.SYEV, payload) {
     val event: ChannelStatusHolder = ChannelStatusHolder(context, json)
 
     /**
      * Acknowledgement is required for every channel state except CHANNEL_DELETED.
      */
-    override fun isAckRequired(): Boolean {
-        return event.state != ChannelState.CHANNEL_DELETED
-    }
+    override val isAckRequired: Boolean
+        get() = event.state != ChannelState.CHANNEL_DELETED
 }

@@ -1,12 +1,12 @@
 package chat.command
 
 import com.google.gson.JsonObject
-import protocol.CommandType
+import command.CommandType
 
 /**
  * Outgoing TPEN command. The time is sent exactly as given, under "time".
  */
-internal class TypingEndCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPEN) {
+class TypingEndCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPEN) {
     override fun toJson(): JsonObject {
         val jsonObject = JsonObject()
         jsonObject.addProperty("channel_url", channelUrl)

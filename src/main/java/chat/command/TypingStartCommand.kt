@@ -1,12 +1,12 @@
 package chat.command
 
 import com.google.gson.JsonObject
-import protocol.CommandType
+import command.CommandType
 
 /**
  * Outgoing TPST command. It has the same fields as TypingEndCommand: "channel_url" and "time".
  */
-internal class TypingStartCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPST) {
+class TypingStartCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPST) {
     override fun toJson(): JsonObject {
         val jsonObject = JsonObject()
         jsonObject.addProperty("channel_url", channelUrl)

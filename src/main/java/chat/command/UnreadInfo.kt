@@ -1,7 +1,7 @@
 package chat.command
 
 import com.google.gson.JsonObject
-import protocol.Command
+import command.Command
 
 /**
  * Only built when "unread_cnt" is present, and holds the whole object.

@@ -1,7 +1,7 @@
 package chat.command
 
 import app.ClientContext
-import protocol.CommandType
+import command.CommandType
 import event.EventHandler
 
 /**

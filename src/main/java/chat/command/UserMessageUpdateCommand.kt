@@ -2,14 +2,14 @@ package chat.command
 
 import app.core3.putJsonValue
 import app.message.MessageMetaArray
-import com.sendbird.android.params.UserMessageUpdateParams
+import chat.params.UserMessageUpdateParams
 import com.google.gson.JsonObject
-import protocol.CommandType
+import command.CommandType
 
 /**
  * MEDI command. It sends the shared update fields plus the message text and the mention template.
  */
-internal class UserMessageUpdateCommand(
+class UserMessageUpdateCommand(
     channelUrl: String,
     messageId: Long,
     override val params: UserMessageUpdateParams?,

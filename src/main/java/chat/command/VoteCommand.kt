@@ -1,9 +1,9 @@
 package chat.command
 
-import protocol.CommandType
+import command.CommandType
 
 /**
  * VOTE command that reads no fields beyond what BaseCommand parses.
  */
-internal class VoteCommand(payload: String) :
+class VoteCommand(payload: String) :
     BaseCommand(CommandType.VOTE, payload)

@@ -7,7 +7,7 @@ import app.message.AdminMessage
 import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.UserMessage
-import util.copyOrNull
+import app.core3.copyOrNull
 
 open class BaseMessageListParams() {
     var previousResultSize: Int = 0

@@ -1,9 +1,9 @@
 package chat.params
 
 import channel.GroupType
-import util.generateHashCode
+import app.core3.generateHashCode
 
-internal data class GapCheckParams(
+data class GapCheckParams(
     val channelUrl: String,
     val channelType: GroupType,
     val prevStartTs: Long,

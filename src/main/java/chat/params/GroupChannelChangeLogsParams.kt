@@ -5,7 +5,7 @@ import app.chat.filter.GroupChannelListQuery
 /**
  * Both include flags default to true.
  */
-internal data class GroupChannelChangeLogsParams(
+data class GroupChannelChangeLogsParams(
     var customTypes: List<String>? = null,
     var includeEmpty: Boolean = true,
     var includeFrozen: Boolean = true

@@ -8,7 +8,7 @@ import app.chat.filter.MemberStateFilter
 /**
  * The defaults match every member in nickname order, 20 per page, with no nickname prefix filter.
  */
-internal data class MemberListQueryParams(
+data class MemberListQueryParams(
     var order: MemberList.MemberListOrder = MemberList.MemberListOrder.MEMBER_NICKNAME_ALPHABETICAL,
     var operatorFilter: MemberRoleFilter = MemberRoleFilter.ALL,
     var mutedMemberFilter: MutedMemberFilter = MutedMemberFilter.ALL,

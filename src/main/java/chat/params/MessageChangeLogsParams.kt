@@ -1,7 +1,7 @@
 package chat.params
 
 import app.message.ReplyType
-import app.message.payload.MessagePayloadFilter
+import filter.MessagePayloadFilter
 
 data class MessageChangeLogsParams(
     var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter(),

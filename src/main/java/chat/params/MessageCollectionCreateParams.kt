@@ -6,7 +6,7 @@ import channel.GroupChannel
 /**
  * startingPoint is Long.MAX_VALUE, the largest Long, when the caller gives none.
  */
-internal data class MessageCollectionCreateParams @JvmOverloads constructor(
+data class MessageCollectionCreateParams @JvmOverloads constructor(
     val channel: channel.GroupChannel,
     var messageListParams: chat.params.MessageListParams,
     var startingPoint: Long = Long.MAX_VALUE,

@@ -6,7 +6,7 @@ import app.log.Logger
 import app.core3.ValueMerger
 import app.message.BaseMessage
 import app.message.ReplyType
-import app.message.payload.MessagePayloadFilter
+import filter.MessagePayloadFilter
 import channel.MessageType
 
 class MessageListParams : BaseMessageListParams {

@@ -1,6 +1,6 @@
 package chat.params
 
-import app.message.payload.MessagePayloadFilter
+import filter.MessagePayloadFilter
 
 /**
  * Returns a copy of the [MessageListParams] with the [MessagePayloadFilter] set to the default value.

@@ -2,9 +2,9 @@ package openchannel.request
 
 import api.ApiEndpoint
 import app.core3.UrlEncoder
-import network.ListRequestSpec
+import app.request.ListRequestSpec
 
-internal class ChannelUrlRequest(channelUrl: String, isInternal: Boolean) : ListRequestSpec {
+class ChannelUrlRequest(channelUrl: String, isInternal: Boolean) : ListRequestSpec {
 
     override val url: String
 
@@ -19,9 +19,9 @@ internal class ChannelUrlRequest(channelUrl: String, isInternal: Boolean) : List
         )
     }
 
-    override fun isPublicChannel(): Boolean {
+    fun isPublicChannel(): Boolean {
         return isPublic
     }
 
-    override var enabled = false
+    var enabled = false
 }

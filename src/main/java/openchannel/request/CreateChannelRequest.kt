@@ -4,14 +4,14 @@ import com.google.gson.JsonObject as GsonJsonObject
 import api.ApiEndpoint
 import app.core3.putJsonValue
 import app.core3.toRequestBody
-import http.JsonObject
-import network.ReactionRequestSpec
+import com.google.gson.JsonObject
+import app.request.ReactionRequestSpec
 
 /**
  * JSON variant of channel creation. The cover is given as a URL, and the operator list goes in as
  * a list value.
  */
-internal class CreateChannelRequest(
+class CreateChannelRequest(
     val name: String?,
     val channelUrl: String?,
     val coverUrl: String?,
@@ -20,7 +20,7 @@ internal class CreateChannelRequest(
     val operatorUserIds: List<String>?
 ) : ReactionRequestSpec {
 
-    override fun createBody(): JsonObject {
+    override fun reactionBody(): okhttp3.RequestBody {
         val json = GsonJsonObject()
         json.putJsonValue("name", name)
         json.putJsonValue("channel_url", channelUrl)
@@ -33,5 +33,5 @@ internal class CreateChannelRequest(
 
     override val url: String = ApiEndpoint.OPENCHANNELS.publicUrl()
 
-    override var enabled = false
+    var enabled = false
 }

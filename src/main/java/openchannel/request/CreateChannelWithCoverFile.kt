@@ -4,15 +4,15 @@ import api.ApiEndpoint
 import app.core3.UrlEncoder
 import app.core3.buildMultipartRequest
 import app.core3.putParam
-import http.JsonObject
+import com.google.gson.JsonObject
 import java.io.File
-import network.ReactionRequestSpec
+import app.request.ReactionRequestSpec
 
 /**
  * Multipart variant of channel creation. It posts to the same endpoint as CreateChannelRequest,
  * but the cover is an uploaded file.
  */
-internal class CreateChannelWithCoverFile(
+class CreateChannelWithCoverFile(
     val name: String?,
     val channelUrl: String?,
     val coverFile: File,
@@ -21,7 +21,7 @@ internal class CreateChannelWithCoverFile(
     val operatorUserIds: List<String>?
 ) : ReactionRequestSpec {
 
-    override fun createBody(): JsonObject {
+    override fun reactionBody(): okhttp3.RequestBody {
         val params = hashMapOf<String, Any>()
         params.putParam("name", name)
         params.putParam("channel_url", channelUrl)
@@ -36,5 +36,5 @@ internal class CreateChannelWithCoverFile(
 
     override val url: String = ApiEndpoint.OPENCHANNELS.publicUrl()
 
-    override var enabled = false
+    var enabled = false
 }

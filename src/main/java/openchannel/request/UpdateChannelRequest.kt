@@ -5,23 +5,23 @@ import api.ApiEndpoint
 import app.core3.UrlEncoder
 import app.core3.putJsonValue
 import app.core3.toRequestBody
-import http.JsonObject
-import network.UpdateRequestSpec
+import com.google.gson.JsonObject
+import app.request.PayloadRequestSpec
 
-internal class UpdateChannelRequest(
+class UpdateChannelRequest(
     val channelUrl: String,
     val name: String?,
     val coverUrl: String?,
     val data: String?,
     val customType: String?,
     val operatorUserIds: List<String>?
-) : UpdateRequestSpec {
+) : PayloadRequestSpec {
 
     /**
      * Unlike creation, channel_url is left out of the body because the path identifies the
      * channel.
      */
-    override fun createBody(): JsonObject {
+    override fun payloadBody(): okhttp3.RequestBody {
         val json = GsonJsonObject()
         json.putJsonValue("name", name)
         json.putJsonValue("cover_url", coverUrl)
@@ -37,5 +37,5 @@ internal class UpdateChannelRequest(
     override val url: String =
         String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL.publicUrl(), UrlEncoder.encode(channelUrl))
 
-    override var enabled = false
+    var enabled = false
 }

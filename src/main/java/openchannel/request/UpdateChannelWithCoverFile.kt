@@ -4,23 +4,23 @@ import api.ApiEndpoint
 import app.core3.UrlEncoder
 import app.core3.buildMultipartRequest
 import app.core3.putParam
-import http.JsonObject
+import com.google.gson.JsonObject
 import java.io.File
-import network.UpdateRequestSpec
+import app.request.PayloadRequestSpec
 
-internal class UpdateChannelWithCoverFile(
+class UpdateChannelWithCoverFile(
     val channelUrl: String,
     val name: String?,
     val coverFile: File,
     val data: String?,
     val customType: String?,
     val operatorUserIds: List<String>?
-) : UpdateRequestSpec {
+) : PayloadRequestSpec {
 
     /**
      * channel_url is not a body field because it already identifies the channel in the path.
      */
-    override fun createBody(): JsonObject {
+    override fun payloadBody(): okhttp3.RequestBody {
         val params = hashMapOf<String, Any>()
         params.putParam("name", name)
         params.putParam("data", data)
@@ -35,5 +35,5 @@ internal class UpdateChannelWithCoverFile(
     override val url: String
         get() = String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL.publicUrl(), UrlEncoder.encode(channelUrl))
 
-    override var enabled = false
+    var enabled = false
 }

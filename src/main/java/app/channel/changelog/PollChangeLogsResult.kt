@@ -4,14 +4,14 @@ import app.ClientContext
 import app.core3.typeMismatchError
 import app.error2.MalformedDataException
 import app.log.Logger
-import app.poll.Poll
+import poll.Poll
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
-internal class PollChangeLogsResult(
+class PollChangeLogsResult(
     val updatedPolls: List<Poll>,
     val deletedPollIds: List<Long>,
     val token: String,

@@ -10,7 +10,7 @@ import channel.GroupChannel
 import app.error2.ApiException
 import app.thread.ThreadPools
 import app.callback.ReadReceiptHandler
-import xq.ChangeLogsProvider
+import changelog.ChangeLogsProvider
 import app.log.Logger
 import app.ClientContext
 import java.util.concurrent.Future
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Pulls message change logs for a group channel. Without a token it starts from the source's
  * timestamp, then pages by token until hasMore is false.
  */
-internal class ChangelogFetcher(
+class ChangelogFetcher(
     private val context: ClientContext,
     private val channel: BaseChannel,
     private val messageManager: MessageRepository,

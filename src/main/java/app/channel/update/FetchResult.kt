@@ -7,7 +7,7 @@ import app.channel.MessageChange
  * fromCache tells whether messages came from the local cache. upsertResults is empty unless
  * supplied.
  */
-internal class FetchResult(
+class FetchResult(
     val fromCache: Boolean,
     val messages: List<BaseMessage>,
     val upsertResults: List<MessageChange> = emptyList()

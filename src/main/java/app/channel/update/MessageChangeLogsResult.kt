@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.max
 
-internal class MessageChangeLogsResult(
+class MessageChangeLogsResult(
     val context: ClientContext,
     val channelManager: ChannelCacheHandler,
     channel: BaseChannel,

@@ -24,7 +24,7 @@ import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import sync.SyncKeys
 
-internal class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<BaseMessage>(writer, reader), MessageDao {
+class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<BaseMessage>(writer, reader), MessageDao {
     /**
      * Loads the succeeded messages of [channel] around [ts], as [params] asks.
      */

@@ -7,7 +7,7 @@ import app.callback.ReactionHandler
 import app.callback.StateHandler
 import app.callback.UserMessageHandler
 import app.core3.Either
-import app.exception.ChatException
+import app.error2.SendbirdException
 import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.ReplyType
@@ -15,10 +15,10 @@ import app.message.UserMessage
 import channel.BaseChannel
 import chat.params.MessageChangeLogsParams
 import chat.params.MessageListParams
-import com.sendbird.android.params.FileMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.params.UserMessageUpdateParams
-import payload.MessagePayloadFilter
+import chat.params.FileMessageCreateParams
+import chat.params.UserMessageCreateParams
+import chat.params.UserMessageUpdateParams
+import filter.MessagePayloadFilter
 import java.io.File
 import java.util.concurrent.ExecutionException
 
@@ -41,7 +41,7 @@ interface MessageRepository {
      */
     fun sendFileMessage(channel: BaseChannel, params: FileMessageCreateParams, handler: StateHandler?): FileMessage?
 
-    @Throws(ChatException::class)
+    @Throws(SendbirdException::class)
     fun getMessageChangeLogsBlocking(
         channel: BaseChannel,
         tokenOrTimestamp: Either<String, Long>,
@@ -88,7 +88,7 @@ interface MessageRepository {
      * Blocking variant of getMessages. It returns the list directly and reports failure through
      * the declared exceptions rather than through a handler.
      */
-    @Throws(ChatException::class, InterruptedException::class, ExecutionException::class)
+    @Throws(SendbirdException::class, InterruptedException::class, ExecutionException::class)
     fun getMessagesBlocking(
         channel: BaseChannel,
         idOrTimestamp: Either<Long, Long>,

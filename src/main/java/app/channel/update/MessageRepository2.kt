@@ -26,7 +26,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class MessageRepository2 (
+class MessageRepository2 (
     private val context: ClientContext,
     private val channel: GroupChannel,
     private val params: MessageListParams,

@@ -4,10 +4,10 @@ import channel.BaseChannel
 import channel.GroupType
 import channel.MemberRole
 import com.sendbird.android.message.ThumbnailSize
-import com.sendbird.android.params.BaseMessageCreateParams
-import com.sendbird.android.params.FileMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.params.UserMessageUpdateParams
+import chat.params.BaseMessageCreateParams
+import chat.params.FileMessageCreateParams
+import chat.params.UserMessageCreateParams
+import chat.params.UserMessageUpdateParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -24,12 +24,12 @@ import app.error2.ConnectionRequiredException
 import app.error2.InvalidArgumentsException
 import app.error2.SendbirdException
 import filter.MessagePayloadFilter
-import handler.CompletionHandler
+import app.callback.CompletionHandler
 import app.callback.ExtendedStateHandler
 import app.callback.MessageListHandler
 import app.callback.MessagesHandler
 import app.callback.PollHandler
-import handler.ProgressHandler
+import app.callback.ProgressHandler
 import app.callback.ReactionHandler
 import app.callback.StateHandler
 import java.io.File
@@ -64,8 +64,8 @@ import upload.UploadProgressListener
 import app.chat.member.MessageMetadata
 import app.core3.ApiResponse
 import app.core3.Either
-import utils.getFileSize
-import utils.getMimeType
+import app.core3.getFileSize
+import app.core3.getMimeType
 
 class MessageSender(
     private val context: ClientContext,

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * Handles message sending and related callbacks.
  */
-internal class MessageSender(
+class MessageSender(
     private val context: SendbirdContext,
 ) {
     private val channelManager = context.channelManager

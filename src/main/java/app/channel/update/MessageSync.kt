@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import exception.ChatException
+import app.error2.SendbirdException
 import app.log.LogCategory.MESSAGE_SYNC
 import app.log.Logger
 import app.broadcast.ChannelCacheHandler
@@ -20,7 +20,7 @@ import app.thread.ThreadPools
 import app.core3.ApiResponse
 import app.core3.Either
 import app.core3.HashUtil
-import utils.isActive
+import app.core3.isActive
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.ExecutorService
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.max
 
-internal class MessageSync(
+class MessageSync(
     private val context: ClientContext,
     val channel: GroupChannel,
     private val channelManager: ChannelCacheHandler,
@@ -230,12 +230,12 @@ internal class MessageSync(
 
     fun scheduleLoadPrev(from: Long): Future<*>? {
         // After dispose, scheduling throws instead of submitting to a shut-down executor.
-        if (!isLive) throw ChatException("MessageSync is already disposed: ${channel.url}", 800100)
+        if (!isLive) throw SendbirdException("MessageSync is already disposed: ${channel.url}", 800100)
         return prevExecutor.submit { loadPrev(from) }
     }
 
     fun scheduleLoadNext(from: Long): Future<*>? {
-        if (!isLive) throw ChatException("MessageSync is already disposed: ${channel.url}", 800100)
+        if (!isLive) throw SendbirdException("MessageSync is already disposed: ${channel.url}", 800100)
         return nextExecutor.submit { loadNext(from) }
     }
 

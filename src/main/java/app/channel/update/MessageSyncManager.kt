@@ -24,7 +24,7 @@ import kotlin.math.min
  * Queues per-channel message syncs and runs them in priority order, drawing on a shared pool of
  * API-call permits so that no more than maxApiCall calls are in flight at once.
  */
-internal class MessageSyncManager(
+class MessageSyncManager(
     private val context: ClientContext,
     private val channelManager: ChannelCacheHandler,
 ) {

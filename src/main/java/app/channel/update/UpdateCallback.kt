@@ -18,7 +18,7 @@ import chat.command.MessageUpdateCommand
 /**
  * Turns the response to a message update into an ack event and a result for the optional handler.
  */
-internal class UpdateCallback<T>(
+class UpdateCallback<T>(
     private val command: MessageUpdateCommand,
     private val channelManager: ChannelCacheHandler,
     private val channel: BaseChannel,

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import request.ChannelListRequest
 
-internal class ChannelListQuery(
+class ChannelListQuery(
     private val context: ClientContext,
     private val channelManager: ChannelCacheHandler,
     params: OpenChannelListQueryParams

@@ -3,7 +3,7 @@ package app.chat.member
 import app.ClientContext
 import app.log.Logger
 import app.main.ChatClient
-import app.serialization.JsonDeserializer
+import serialization.JsonDeserializer
 import app.serialization.SerializerAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement

@@ -1,10 +1,10 @@
 package app.chat.search
 
-import app.api.ApiEndpoint
+import api.ApiEndpoint
 import app.chat.member.User2
 import app.request.ListRequestSpec
-import app.util.putIf
-import app.util.putIfNonNull
+import app.core3.putIf
+import app.core3.putIfNonNull
 
 class MessageSearchParams(
     val query: String,
@@ -28,11 +28,11 @@ class MessageSearchParams(
      */
     private val url: String = ApiEndpoint.SEARCH_MESSAGES.publicUrl()
 
-    override fun getUrl(): String {
+    override val url: String get() {
         return url
     }
 
-    override fun getTargetFieldParams(): Map<String, Collection<String?>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         return linkedMapOf<String, Collection<String?>>().apply {
             // The key is left out when the list is null or empty, so an empty target_fields is
             // never sent.
@@ -42,9 +42,9 @@ class MessageSearchParams(
         }
     }
 
-    override fun getCurrentUser() = currentUser
+    override val currentUser: User2? get() = currentUser
 
-    override fun getParams(): Map<String, String?> {
+    override val params: Map<String, String?> get() {
         // A linked map keeps insertion order, so parameters come out in the order they are put
         // here.
         return linkedMapOf<String, String?>().apply {
