@@ -2,8 +2,23 @@ package channel
 
 import app.ClientContext
 import app.broadcast.ChannelCacheHandler
+import app.channel.update.MessageChunk
+import app.channel.update.MessageRepository
 import app.chat.member.Member
+import app.chat.member.MemberState
 import app.chat.member.User2
+import app.callback.MessagesHandler
+import app.callback.UserMessageHandler
+import app.core3.ApiResponse
+import app.core3.Either
+import app.core3.dispatchIfNotNull
+import app.error2.MalformedDataException
+import app.message.SendingStatus
+import app.message.UserMessage
+import app.request2.MessageListRequest
+import chat.command.MessageCommand
+import chat.params.MessageListParams
+import chat.params.UserMessageCreateParams
 import app.message.BaseMessage
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -18,6 +33,17 @@ import serialization.GsonHolder
  * fields.
  */
 abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
+    /** The channel of the service's JSON [obj] (OpenChannel), with the message manager it sends through. */
+    constructor(context: ClientContext, messageManager: MessageRepository, channelManager: ChannelCacheHandler, obj: JsonObject) : this(channelManager) {
+        ownMessageManager = messageManager
+    }
+
+    private var ownMessageManager: MessageRepository? = null
+
+    /** Sends, lists and changes this channel's messages (app.channel.update.MessageSender). */
+    val messageManager: MessageRepository
+        get() = ownMessageManager ?: channelManager.messageManager
+
     val context: ClientContext
         get() = channelManager.context
 
@@ -25,10 +51,8 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
         protected set
     var name: String = ""
         protected set
-    var coverUrl: String = ""
-        protected set
-    var data: String = ""
-        protected set
+    private var coverUrl: String = ""
+    private var data: String = ""
     var createdAt: Long = 0L
         protected set
     var isFrozen: Boolean = false
@@ -45,10 +69,12 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
         protected set
     var memberCount: Int = 0
         protected set
-    var membershipState: String = ""
+    var membershipState: MemberState = MemberState.NONE
         protected set
-    var unreadMessageCount: Int = 0
-        protected set
+    /** The range of this channel's messages that the local cache holds. */
+    var messageChunk: MessageChunk? = null
+        private set
+    private var unreadMessageCount: Int = 0
     var lastReadTimestamp: Long = 0L
         protected set
     var lastMessage: BaseMessage? = null
@@ -57,7 +83,7 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
     /** The channel's cached copy is older than the service's (reconnected since). */
     var isDirty: Boolean = false
 
-    private val memberList = mutableListOf<Member>()
+    private val members = mutableListOf<Member>()
 
     open val channelType: GroupType
         get() = if (this is OpenChannel) GroupType.OPEN else GroupType.GROUP
@@ -75,11 +101,19 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
 
     fun getData(): String = data
 
-    fun getMemberList(): List<Member> = synchronized(memberList) { memberList.toList() }
+    fun getMemberList(): List<Member> = synchronized(members) { members.toList() }
 
     fun getMember(userId: String): Member? = getMemberList().firstOrNull { it.userId == userId }
 
     fun getUnreadMessageCount(): Int = unreadMessageCount
+
+    fun updateMessageChunk(chunk: MessageChunk?) {
+        messageChunk = chunk
+    }
+
+    fun resetMessageChunk() {
+        messageChunk = null
+    }
 
     fun increaseUnreadMessageCount() {
         unreadMessageCount++
@@ -103,13 +137,13 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
         obj.bool("is_public")?.let { isPublic = it }
         obj.bool("is_exclusive")?.let { isExclusive = it }
         obj.long("member_count")?.let { memberCount = it.toInt() }
-        obj.string("member_state")?.let { membershipState = it }
+        obj.string("member_state")?.let { membershipState = MemberState.fromValue(it) }
         obj.long("unread_message_count")?.let { unreadMessageCount = it.toInt() }
         obj.long("last_read_at")?.let { lastReadTimestamp = it }
         (obj.get("members") as? JsonArray)?.let { array ->
-            synchronized(memberList) {
-                memberList.clear()
-                array.filterIsInstance<JsonObject>().forEach { memberList.add(Member(context, it)) }
+            synchronized(members) {
+                members.clear()
+                array.filterIsInstance<JsonObject>().forEach { members.add(Member(context, it)) }
             }
         }
         (obj.get("last_message") as? JsonObject)?.let {
@@ -131,11 +165,61 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
         addProperty("is_public", isPublic)
         addProperty("is_exclusive", isExclusive)
         addProperty("member_count", memberCount)
-        addProperty("member_state", membershipState)
+        addProperty("member_state", membershipState.value)
         addProperty("unread_message_count", unreadMessageCount)
         addProperty("last_read_at", lastReadTimestamp)
         add("members", JsonArray().also { array -> getMemberList().forEach { array.add(it.toJson()) } })
         lastMessage?.let { add("last_message", it.toJson()) }
+    }
+
+    /**
+     * Sends [message] as a user message of this channel (a MESG command) and gives back the
+     * pending message at once; [handler] gets the message as the service acked it, or the
+     * pending one (failed) and the error.
+     */
+    fun sendUserMessage(message: String, handler: UserMessageHandler?): UserMessage {
+        val pending = UserMessage(context, channelManager, this, UserMessageCreateParams(message))
+        val command = MessageCommand(
+            pending.requestId, 0L, url, message, null, null, null, null, null, null, null, null,
+            false, null, null, false, null
+        )
+        context.requestQueue.sendCommand(true, command) { response ->
+            when (response) {
+                is ApiResponse.Success -> {
+                    val sent = BaseMessage.createMessage(context, channelManager, "MESG", response.value.json) as? UserMessage
+                    if (sent == null) {
+                        pending.setSendingStatus(SendingStatus.FAILED)
+                        dispatchIfNotNull(handler) { it.onResult(pending, MalformedDataException("Failed to parse the sent message.")) }
+                    } else {
+                        updateLastMessage(sent)
+                        dispatchIfNotNull(handler) { it.onResult(sent, null) }
+                    }
+                }
+                is ApiResponse.Failure -> {
+                    pending.setSendingStatus(SendingStatus.FAILED)
+                    dispatchIfNotNull(handler) { it.onResult(pending, response.exception) }
+                }
+            }
+        }
+        return pending
+    }
+
+    /** The channel's messages around [ts] as [params] asks (the service's message list). */
+    fun getMessagesByTimestamp(ts: Long, params: MessageListParams, handler: MessagesHandler?) {
+        val request = MessageListRequest(
+            isOpenChannel, url, 0L, Either.Right(ts), params, params.replyType, params.showSubchannelMessagesOnly
+        )
+        context.requestQueue.send(request) { response ->
+            when (response) {
+                is ApiResponse.Success -> {
+                    val messages = (response.value.get("messages") as? JsonArray)?.filterIsInstance<JsonObject>()?.mapNotNull {
+                        BaseMessage.createMessage(context, channelManager, it, url, channelType)
+                    } ?: emptyList()
+                    dispatchIfNotNull(handler) { it.onResult(messages, null, false, null, null) }
+                }
+                is ApiResponse.Failure -> dispatchIfNotNull(handler) { it.onResult(null, null, false, null, response.exception) }
+            }
+        }
     }
 
     /** Takes a newer message as the channel's last one; false when [message] is not newer. */
@@ -178,6 +262,8 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
             val manager = app.sendbird.main.SendbirdChat.chatMain.localCacheManager
             return manager.parseChannel(GroupType.fromValue(json.string("channel_type")), json, fromSync = false)
         }
+
+        fun fromBytes(bytes: ByteArray?): BaseChannel? = deserialize(bytes)
 
         private fun JsonObject.element(key: String): JsonElement? = get(key)?.takeIf { it.isJsonPrimitive }
 

@@ -22,6 +22,17 @@ import openchannel.request.ChannelUrlRequest
  * over for dispatch later.
  */
 class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : BaseChannel(channelCache) {
+    /** The channel's custom type ("custom_type"), which the local cache keeps in its own column. */
+    var customType: String = ""
+        private set
+
+    override fun readFromJson(obj: JsonObject) {
+        super.readFromJson(obj)
+        obj.get("custom_type")?.takeIf { it.isJsonPrimitive }?.let { customType = it.asString }
+    }
+
+    override fun toJson(): JsonObject = super.toJson().apply { addProperty("custom_type", customType) }
+
     /**
      * Turns a possibly null GroupChannelHandler into a (channel, error) callback; the handler goes
      * to dispatchIfNotNull as it stands.
@@ -105,6 +116,15 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
     }
 
     companion object {
+        /** The group channel [channelUrl], from the cache when it is current, else from the service. */
+        @JvmStatic
+        fun getChannel(channelUrl: String, handler: GroupChannelHandler?) {
+            val channelCache = app.sendbird.main.SendbirdChat.chatMain.localCacheManager
+            kotlin.concurrent.thread {
+                ChannelFetcher(channelCache, GroupType.GROUP, false, channelUrl, true, handler).invoke()
+            }
+        }
+
         class GroupChannelCreateCallback<T>(
                 private val channelCache: ChannelCacheHandler,
                 private val notifier: GroupChannelHandler?,
@@ -123,7 +143,7 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
                             } catch (e: Exception) {
                                 // This throw leaves onResult, so the notifier is not called when
                                 // parsing or the cast fails.
-                                throw SendbirdException(e)
+                                throw SendbirdException(e, 0)
                             }
                         }
                         // The "is_created" flag is read from the response but not used further.
@@ -225,7 +245,7 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
                                 } catch (e: Exception) {
                                     // Wrapped so the catch below reports it to the notifier rather
                                     // than letting it escape.
-                                    throw SendbirdException(e)
+                                    throw SendbirdException(e, 0)
                                 }
                             }
                         } else {

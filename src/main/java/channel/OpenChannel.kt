@@ -234,7 +234,7 @@ public class OpenChannel : BaseChannel {
      */
     public fun updateChannel(params: OpenChannelUpdateParams, handler: OpenChannelHandler?) {
         // The params are copied so that later changes by the caller do not reach the request.
-        channelManager.updateChannelRequest(url, params.copy()) { openChannel, e ->
+        channelManager.updateChannelRequest(url, params.copyWith()) { openChannel, e ->
             runWithHandler(handler) { it.onResult(openChannel, e) }
         }
     }
@@ -407,18 +407,18 @@ public class OpenChannel : BaseChannel {
 
             // The params are copied so that changing the caller's object after this call does not
             // affect the request.
-            val copiedParams = params.copy()
+            val copiedParams = params.copyWith()
 
             // A Right cover source means a file is sent with the request. Otherwise the left value
             // is passed, or null when no cover is set.
             val request = when (val coverSource = copiedParams.coverSource) {
-                is Either.Right -> CreateChannelWithCoverFile(
+                is Either.Right<java.io.File> -> CreateChannelWithCoverFile(
                     copiedParams.name,
                     copiedParams.channelUrl,
                     coverSource.value,
                     copiedParams.data,
                     copiedParams.customType,
-                    eitherToLeft(copiedParams.operators, null) { users -> users.map { it.userId } }
+                    eitherToLeft(copiedParams.operatorSource, null) { users -> users.map { it.userId } }
                 )
 
                 else -> CreateChannelRequest(
@@ -427,7 +427,7 @@ public class OpenChannel : BaseChannel {
                     coverSource?.left,
                     copiedParams.data,
                     copiedParams.customType,
-                    eitherToLeft(copiedParams.operators, null) { users -> users.map { it.userId } }
+                    eitherToLeft(copiedParams.operatorSource, null) { users -> users.map { it.userId } }
                 )
             }
 
@@ -567,6 +567,15 @@ public class OpenChannel : BaseChannel {
                     val openChannel = channel as OpenChannel
                     runWithHandler(handler) { it.onResult(openChannel, null) }
                 }
+            }
+        }
+
+        /** A cleared session: the open channels entered are entered again. */
+        internal fun onSessionCleared() {
+            try {
+                refreshOpenChannels()
+            } catch (e: Exception) {
+                Logger.d(e)
             }
         }
 

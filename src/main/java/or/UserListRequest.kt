@@ -3,13 +3,12 @@ package or
 import app.request.ListRequestSpec
 import api.ApiEndpoint
 import app.core3.putOptional
-import sv.Pair2
 
 class UserListRequest(
     private val token: String,
     private val limit: Int,
     private val userIds: List<String>?,
-    private val metaDataFilter: Pair2<String, List<String>>?,
+    private val metaDataFilter: Pair<String, List<String>>?,
     private val nicknameStartsWith: String?
 ) : ListRequestSpec {
 

@@ -11,6 +11,12 @@ class Poll(val json: JsonObject) {
 
     fun toJson(): JsonObject = json
 
+    /** Takes a vote's new counts; false when it is another poll's or older. */
+    fun applyVoteEvent(event: PollVoteEvent): Boolean = event.pollId == id
+
+    /** Takes a newer state of this poll; false when it is another poll's. */
+    fun applyUpdateEvent(event: PollUpdateEvent): Boolean = event.poll?.id == id
+
     companion object {
         fun fromJson(context: ClientContext, json: JsonObject): Poll = Poll(json)
     }

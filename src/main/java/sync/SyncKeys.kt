@@ -11,6 +11,10 @@ object SyncKeys {
     /**
      * A subset of fullKeys, holding only the serialized_data entry.
      */
+    /** This object, for the callers that reach the keys through an instance. */
+    val instance: SyncKeys
+        get() = this
+
     val minimalKeys = arrayOf(
         "serialized_data"
     )

@@ -26,7 +26,7 @@ class GroupChannelDaoImpl(
 ) : SqlDao<GroupChannel>(writer, reader), ChannelDao {
     val tableName: String = "sendbird_channel_table"
 
-    fun toContentValues(content: GroupChannel): ContentValues = ContentValues().apply {
+    override fun toContentValues(content: GroupChannel): ContentValues = ContentValues().apply {
         val type: KClass<*> = GroupChannel::class
         when (type) {
             GroupChannel::class -> {

@@ -5,6 +5,6 @@ import app.error2.SendbirdException
 /**
  * e is nullable, so implementations must handle a null argument.
  */
-interface ErrorHandler {
+fun interface ErrorHandler {
     fun onError(e: SendbirdException?)
 }

@@ -6,6 +6,6 @@ import app.message.FileMessage
 /**
  * ExtendedStateHandler and ProgressHandler build on this and add progress callbacks.
  */
-interface StateHandler {
+fun interface StateHandler {
     fun onResult(message: FileMessage?, e: SendbirdException?)
 }

@@ -218,7 +218,7 @@ class DbManager {
         fun refreshSuperChannels(db: SQLiteDatabase) {
             DatabaseTransactions.runInTransaction(db) {
                 db.query(
-                    "sendbird_channel_table", SyncKeys.instance.getFullKeys(), "is_super = 1",
+                    "sendbird_channel_table", SyncKeys.instance.fullKeys, "is_super = 1",
                     null, null, null, null,
                 )?.use { cursor ->
                     cursor.moveToFirst()
@@ -273,9 +273,9 @@ class DbManager {
                                         put("serialized_data", it.serialize())
                                         // A null reader writes 0, 0 and 0, which a later read
                                         // treats as no synced range.
-                                        put("synced_range_oldest", it.reader?.oldestTs ?: 0L)
-                                        put("synced_range_latest", it.reader?.latestTs ?: 0L)
-                                        put("synced_range_prev_done", if (it.reader != null && it.reader!!.isPrevSyncDone) 1 else 0)
+                                        put("synced_range_oldest", it.messageChunk?.oldestTs ?: 0L)
+                                        put("synced_range_latest", it.messageChunk?.latestTs ?: 0L)
+                                        put("synced_range_prev_done", if (it.messageChunk != null && it.messageChunk!!.isPrevSyncDone) 1 else 0)
                                     }
 
                                     BaseMessage::class -> {
@@ -361,7 +361,7 @@ class DbManager {
                             // The status must match both in the row's column and in the
                             // deserialized message.
                             if (message != null && message.sendingStatus in setOf(SendingStatus.PENDING, SendingStatus.FAILED)) {
-                                if (message.params?.file == null && message.params?.fileUrl == null) {
+                                if (message.createParams()?.file == null && message.createParams()?.fileUrl == null) {
                                     // Every row with this request_id is removed, whatever its
                                     // message_id.
                                     db.delete(

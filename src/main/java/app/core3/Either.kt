@@ -15,6 +15,11 @@ sealed class Either<out L, out R> {
     /**
      * Null both for a Right and for a Left holding null.
      */
+    val left: L?
+        get() = leftOrNull()
+    val right: R?
+        get() = rightOrNull()
+
     fun leftOrNull() = (this as? Left<L>)?.value
     fun rightOrNull() = (this as? Right<R>)?.value
 }

@@ -88,3 +88,17 @@ fun <T> List<T>.copy(): List<T> = toList()
 fun <K, V> MutableMap<K, V>.putIfNonNull(key: K, value: V?) {
     if (value != null) put(key, value)
 }
+
+/** A copy of the collection, or null for none. */
+fun <T> List<T>?.copyOrNull(): List<T>? = this?.toList()
+
+fun <T> Collection<T>?.copyOrNull(): List<T>? = this?.toList()
+
+fun <K, V> MutableMap<K, V>.putIfNotNull(key: K, value: V?) {
+    if (value != null) put(key, value)
+}
+
+/** Adds the payload filter's "include_*" flags as request parameters. */
+fun MutableMap<String, String>.putAllIfNotEmpty(filter: filter.MessagePayloadFilter?) {
+    filter?.toParams()?.let { putAll(it) }
+}

@@ -2,11 +2,14 @@ package app.core3
 
 import app.error2.SendbirdException
 import app.log.Logger
-import com.sendbird.android.message.ThumbnailSize
+import app.message.ThumbnailSize
 import er.MultipartRequest
 import app.callback.ProgressHandler
 import java.io.File
 import java.io.IOException
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 fun File.detectMimeType(mimeType: String?): String {
     // A non-empty mimeType is used unchanged; otherwise it is probed. IO failure becomes
@@ -32,48 +35,53 @@ fun File.detectMimeType(mimeType: String?): String {
 }
 
 fun File.buildMultipartRequest(
-        form: Map<String, String>,
+        form: Map<String, *>,
         fieldFilename: String,
         thumbnailSizes: List<ThumbnailSize>? = emptyList(),
         requestId: String? = null,
         progressHandler: ProgressHandler? = null
-): us.RequestBody {
+): okhttp3.RequestBody {
     // Parallel lists: index i of each forms one part, so both must always be appended together.
-    val headers = mutableListOf<us.Headers>()
-    val bodies = mutableListOf<us.RequestBody>()
+    val headers = mutableListOf<okhttp3.Headers>()
+    val bodies = mutableListOf<okhttp3.RequestBody>()
     // Null forces a probe of the file itself.
     val fileMime = detectMimeType(null)
 
-    val plainText = us.MediaType.b("text/plain")
-    val mediaType = us.MediaType.b(fileMime)
+    val plainText = "text/plain".toMediaType()
+    val mediaType = fileMime.toMediaType()
 
     // Initialize params
     for (entry in form.entries) {
         val key = entry.key
         val value = entry.value
-        headers += us.Headers.g("Content-Disposition", "form-data; name=\"$key\"")
-        bodies += us.RequestBody.d(plainText, value)
+        headers += okhttp3.Headers.headersOf("Content-Disposition", "form-data; name=\"$key\"")
+        bodies += value.toString().toRequestBody(plainText)
     }
 
     // Initialize file
     Logger.devfDefault("File: $this")
     Logger.devfDefault("Mime: $fileMime")
-    headers += us.Headers.g(
+    headers += okhttp3.Headers.headersOf(
             "Content-Disposition",
             "form-data; name=\"$fieldFilename\"; filename=\"${UrlEncoder.encode(this.name)}\"",
             "Content-Transfer-Encoding", "binary"
     )
-    bodies += us.RequestBody.c(mediaType, this)
+    bodies += asRequestBody(mediaType)
 
     // Thumbnail
     thumbnailSizes?.forEachIndexed { i, thumbnailSize ->
         val index = i + 1
-        headers += us.Headers.g(
+        headers += okhttp3.Headers.headersOf(
                 "Content-Disposition",
                 "form-data; name=\"thumbnail$index\""
         )
-        bodies += us.RequestBody.d(plainText, "${thumbnailSize.maxWidth},${thumbnailSize.maxHeight}")
+        bodies += "${thumbnailSize.maxWidth},${thumbnailSize.maxHeight}".toRequestBody(plainText)
     }
 
     return MultipartRequest(headers, bodies, requestId, progressHandler)
+}
+
+/** Adds [value] as a form field when there is one (the multipart requests' fields). */
+fun MutableMap<String, Any>.putParam(key: String, value: Any?) {
+    if (value != null) put(key, value)
 }

@@ -6,7 +6,7 @@ import app.log.Logger
  * A changed manual value wins and clears the other side; if both changed, A wins and B is dropped
  * with a warning.
  */
-internal fun <A, B> resolveConflict(originalValA: A?, manualValA: A?, originalValB: B?, manualValB: B?): Pair<A?, B?> {
+fun <A, B> resolveConflict(originalValA: A?, manualValA: A?, originalValB: B?, manualValB: B?): Pair<A?, B?> {
     var pair = originalValA to originalValB
     when {
         (originalValA != manualValA && originalValB != manualValB) -> {
@@ -30,7 +30,7 @@ internal fun <A, B> resolveConflict(originalValA: A?, manualValA: A?, originalVa
 /**
  * Right is mapped through idSelector, Left is returned as is, null gives defaultValue.
  */
-internal fun <T> collectIds(original: Either<List<String>, List<T>>?, defaultValue: List<String>? = emptyList(), idSelector: (T) -> String): List<String>? {
+fun <T> collectIds(original: Either<List<String>, List<T>>?, defaultValue: List<String>? = emptyList(), idSelector: (T) -> String): List<String>? {
     return when (original) {
         is Either.Right -> {
             original.value.map(idSelector)
@@ -39,4 +39,13 @@ internal fun <T> collectIds(original: Either<List<String>, List<T>>?, defaultVal
             original?.leftOrNull() ?: defaultValue
         }
     }
+}
+
+/** The merge helpers above, for the callers that name their holder (chat.params). */
+object ValueMerger {
+    fun <A, B> resolveConflict(originalValA: A?, manualValA: A?, originalValB: B?, manualValB: B?): Pair<A?, B?> =
+        app.core3.resolveConflict(originalValA, manualValA, originalValB, manualValB)
+
+    fun <T> collectIds(original: Either<List<String>, List<T>>?, defaultValue: List<String>? = emptyList(), idSelector: (T) -> String): List<String>? =
+        app.core3.collectIds(original, defaultValue, idSelector)
 }

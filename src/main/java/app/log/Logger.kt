@@ -321,4 +321,5 @@ object Logger {
     @JvmStatic fun warnError(throwable: Throwable?)                 = this.warnThrowableDefault(throwable)
     @JvmStatic fun e(throwable: Throwable?)                         = this.errorThrowableDefault(throwable)
     @JvmStatic fun error(throwable: Throwable?)                     = this.errorThrowableDefault(throwable)
+    @JvmStatic fun errorDefault(throwable: Throwable?)              = this.errorThrowableDefault(throwable)
 }

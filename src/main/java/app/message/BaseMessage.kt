@@ -79,14 +79,14 @@ abstract class BaseMessage(
         /** The message of the service's JSON ("type": MESG, FILE, ADMM...) in [channelUrl]. */
         fun createMessage(
             context: ClientContext,
-            channelManager: ChannelCacheHandler,
-            json: JsonObject,
+            channelCache: ChannelCacheHandler,
+            message: JsonObject,
             channelUrl: String,
             channelType: GroupType
         ): BaseMessage? {
-            if (!json.has("channel_url")) json.addProperty("channel_url", channelUrl)
-            if (!json.has("channel_type")) json.addProperty("channel_type", channelType.value)
-            return createMessage(context, channelManager, json.getString("type") ?: "MESG", json)
+            if (!message.has("channel_url")) message.addProperty("channel_url", channelUrl)
+            if (!message.has("channel_type")) message.addProperty("channel_type", channelType.value)
+            return createMessage(context, channelCache, message.getString("type") ?: "MESG", message)
         }
 
         /**
@@ -118,6 +118,16 @@ abstract class BaseMessage(
             } else if (apiResult is ApiResponse.Failure) {
                 dispatchIfNotNull(handler) { it.onResult(null, null, apiResult.exception) }
             }
+        }
+
+        /** The message that serialize wrote, or null when the bytes are not one. */
+        fun deserialize(bytes: ByteArray?): BaseMessage? = deserializer.fromBytes(bytes)
+
+        fun fromBytes(bytes: ByteArray?): BaseMessage? = deserialize(bytes)
+
+        /** A new object with [message]'s fields (through its JSON), or null when it can't be read. */
+        fun copyOrNull(message: BaseMessage?): BaseMessage? = message?.let {
+            createMessage(it.context, it.channelManager, it.toJson(), it.channelUrl, it.channelType)
         }
 
         private fun JsonObject.getString(key: String): String? {
@@ -161,7 +171,7 @@ abstract class BaseMessage(
     var position = 0
     @JvmField
     val mentionedUserIds: MutableList<String> = mutableListOf()
-    val reactions = mutableListOf<Reaction>()
+    private val reactions = mutableListOf<Reaction>()
     open val requestId: String
         get() = requestId2
     private var requestId2 = ""
@@ -181,7 +191,6 @@ abstract class BaseMessage(
     var updatedAt: Long = 0
         private set
     var errorCode = 0
-        private set
     @JvmField
     var sender: User2? = null
     var messageMetadata: MessageMetadata? = null
@@ -193,6 +202,9 @@ abstract class BaseMessage(
     var parentMessage: BaseMessage? = null
     @JvmField
     var autoResendRegistered = false
+    /** A reply that also shows in the channel (the message's "reply_to_channel"). */
+    var isReplyToChannel = false
+        protected set
     @JvmField
     var isDeleted = false
     var forceUpdateLastMessage = false
@@ -217,6 +229,7 @@ abstract class BaseMessage(
         requestId2 = obj.getString("request_id") ?: obj.getString("req_id") ?: ""
         updatedAt = obj.getLong("updated_at") ?: 0L
         parentMessageId = obj.getLong("parent_message_id") ?: 0L
+        isReplyToChannel = obj.get("reply_to_channel")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         if (obj.getString("mention_type") == MentionType.CHANNEL.value) mentionType = MentionType.CHANNEL
         (obj.get("mentioned_user_ids") as? JsonArray)?.forEach { if (it.isJsonPrimitive) mentionedUserIds.add(it.asString) }
         sender = (obj.get("user") as? JsonObject)?.let { User2(context, it) }
@@ -269,6 +282,20 @@ abstract class BaseMessage(
 
     /** The parameters a pending message was created with; null once the service has it. */
     open fun createParams(): BaseMessageCreateParams? = null
+
+    /** The reply thread's info waits for the parent message (none is kept here). */
+    val isThreadInfoPending: Boolean
+        get() = false
+
+    fun applyParentMessage2(parent: BaseMessage) {
+        parentMessage = parent
+    }
+
+    val isAutoResendRegistered: Boolean
+        get() = autoResendRegistered
+
+    /** The message as bytes for the local cache's serialized_data column (deserialize reads it). */
+    fun serialize(): ByteArray = deserializer.toBytes(this)
 
     fun isGroupChannel(): Boolean = channelType == GroupType.GROUP
 

@@ -16,7 +16,8 @@ class FileMessage : BaseMessage {
         private set
     var name: String = ""
         private set
-    var type: String = ""
+    /** The file's MIME type. */
+    var mimeType: String = ""
         private set
     var size: Int = 0
         private set
@@ -29,7 +30,7 @@ class FileMessage : BaseMessage {
         val file = obj.get("file")?.takeIf { it.isJsonObject }?.asJsonObject ?: obj
         url = file.get("url")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         name = file.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
-        type = file.get("type")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        mimeType = file.get("type")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         size = file.get("size")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
         requireAuth = obj.get("require_auth")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
     }
@@ -46,7 +47,7 @@ class FileMessage : BaseMessage {
         messageCreateParams = params
         url = params.fileUrl ?: ""
         name = params.fileName ?: params.file?.name ?: ""
-        type = params.mimeType ?: ""
+        mimeType = params.mimeType ?: ""
         size = params.fileSize ?: params.file?.length()?.toInt() ?: 0
     }
 
@@ -58,7 +59,7 @@ class FileMessage : BaseMessage {
         add("file", JsonObject().apply {
             addProperty("url", url)
             addProperty("name", name)
-            addProperty("type", type)
+            addProperty("type", mimeType)
             addProperty("size", size)
         })
         addProperty("require_auth", requireAuth)

@@ -38,9 +38,9 @@ class FileMessageCreateRequest(
     val metaArrays: List<MessageMetaArray>?,
     val appleCriticalAlertOptions: AppleCriticalAlertOptions?,
     val replyToChannel: Boolean,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ReactionRequestSpec {
-    private val url: String
+    override val url: String
 
     init {
         url = if (isOpenChannel) {
@@ -52,7 +52,7 @@ class FileMessageCreateRequest(
 
     override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.FILE.value)
-        putJsonValue("user_id", getUser()?.userId)
+        putJsonValue("user_id", currentUser?.userId)
         putNonEmptyString("req_id", requestId)
         // Zero or a negative id means no parent, so the key is left out.
         if (parentMessageId > 0) putJsonValue("parent_message_id", parentMessageId)
@@ -80,7 +80,4 @@ class FileMessageCreateRequest(
         putJsonValue("apple_critical_alert_options", appleCriticalAlertOptions)
         if (replyToChannel) putJsonValue("reply_to_channel", true)
     }.toRequestBody()
-
-    override val currentUser: User2? get() = currentUser
-    override val url: String get() = url
 }

@@ -7,7 +7,7 @@ import api.ApiEndpoint
 import app.callback.ProgressHandler
 import app.request.ReactionRequestSpec
 import app.request.TrackedRequest
-import com.sendbird.android.message.ThumbnailSize
+import app.message.ThumbnailSize
 import java.io.File
 
 /**
@@ -22,7 +22,7 @@ class FileUploadRequest(
     private val channelUrl: String,
     private val progressHandler: ProgressHandler?
 ): ReactionRequestSpec, TrackedRequest {
-    private val url: String
+    override val url: String
     /**
      * Every upload uses ClientType.LONG.
      */
@@ -37,14 +37,13 @@ class FileUploadRequest(
 
     @Throws(SendbirdException::class)
     override fun reactionBody() = file.buildMultipartRequest(
-        params = mutableMapOf("channel_url" to channelUrl),
-        apiKey = "file",
+        form = mutableMapOf("channel_url" to channelUrl),
+        fieldFilename = "file",
         thumbnailSizes = thumbnailSizes,
-        messageRequestId = requestId,
+        requestId = requestId,
         progressHandler = progressHandler
     )
 
-    override val url: String get() = url
 
     override val okHttpType: ClientType get() = httpMethod
 

@@ -10,7 +10,6 @@ import app.message.ReplyType
 import channel.MessageType
 import chat.params.BaseMessageListParams
 import app.request.ListRequestSpec
-import app.core3.toCollection
 
 class MessageListRequest(
     private val isOpenChannel: Boolean,
@@ -42,7 +41,7 @@ class MessageListRequest(
                 multiParams["custom_types"] = it
             }
         }
-        messageListParams.senderUserIds?.toCollection()?.let {
+        messageListParams.senderUserIds?.let {
             if (it.isNotEmpty()) {
                 multiParams["sender_ids"] = it
             }
@@ -66,12 +65,12 @@ class MessageListRequest(
             }
             this["prev_limit"] = messageListParams.previousResultSize.toString()
             this["next_limit"] = messageListParams.nextResultSize.toString()
-            this["reverse"] = messageListParams.isReverse.toString()
+            this["reverse"] = messageListParams.reverse.toString()
             // The anchor message is included when asked for, or whenever results are wanted on
             // both sides of it. For example, prev 10 and next 10 gives include=true even if
             // isInclusive is false.
             this["include"] =
-                (messageListParams.isInclusive ||
+                (messageListParams.inclusive ||
                         messageListParams.previousResultSize > 0 && messageListParams.nextResultSize > 0).toString()
             // ALL maps to null, so no message_type filter is sent.
             putIfNotNull(

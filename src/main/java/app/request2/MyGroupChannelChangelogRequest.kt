@@ -2,7 +2,6 @@ package app.request2
 
 import app.chat.member.User2
 import chat.params.GroupChannelChangeLogsParams
-import app.core3.EventDispatcher
 import app.core3.Either
 import app.core3.UrlEncoder
 import api.ApiEndpoint
@@ -15,18 +14,18 @@ import app.request.ListRequestSpec
 class MyGroupChannelChangelogRequest(
     private val tokenOrTimestamp: Either<String, Long>,
     private val changeLogsParams: GroupChannelChangeLogsParams,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ListRequestSpec {
-    private val url: String = String.format(
+    override val url: String = String.format(
         ApiEndpoint.USERS_USERID_MYGROUPCHANNELS_CHANGELOGS.publicUrl(),
-        UrlEncoder.encode(currentUser?.userId)
+        UrlEncoder.encode(currentUser?.userId ?: "")
     )
 
     override val params: Map<String, String?> get() {
         val params = HashMap<String, String>()
         // Left sends the token. Right sends the timestamp as change_ts, e.g. 1700 becomes "1700".
         when (tokenOrTimestamp) {
-            is Either.Left -> EventDispatcher.putValue(params, "token", tokenOrTimestamp.value)
+            is Either.Left -> params["token"] = tokenOrTimestamp.value
             is Either.Right -> params["change_ts"] = tokenOrTimestamp.value.toString()
         }
         // Member, read receipt and delivery receipt data are always requested. Only empty and
@@ -44,14 +43,10 @@ class MyGroupChannelChangelogRequest(
         // custom_types is added only when the list is non-null and non-empty. Otherwise the
         // returned map stays empty.
         changeLogsParams.customTypes?.let { chatTypes ->
-            EventDispatcher.putCollectionIf(customTypes, "custom_types", chatTypes) {
-                chatTypes.isNotEmpty()
-            }
+            if (chatTypes.isNotEmpty()) customTypes["custom_types"] = chatTypes.toMutableList()
         }
         return customTypes
     }
 
-    override val currentUser: User2? get() = currentUser
 
-    override val url: String get() = url
 }

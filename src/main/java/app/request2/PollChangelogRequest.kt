@@ -1,7 +1,6 @@
 package app.request2
 
 import app.core3.Either
-import app.core3.EventDispatcher
 import app.core3.UrlEncoder
 import api.ApiEndpoint
 import app.request.ListRequestSpec
@@ -15,7 +14,7 @@ class PollChangelogRequest(
     private val tokenOrTimestamp: Either<String, Long>,
     private val limit: Int = 100
 ): ListRequestSpec {
-    private val url: String
+    override val url: String
     /**
      * Set from outside. isCompleted only reports it and never changes it.
      */
@@ -34,14 +33,12 @@ class PollChangelogRequest(
         val params = HashMap<String, String>()
         // Exactly one cursor is sent: the token, or the timestamp as change_ts.
         when (tokenOrTimestamp) {
-            is Either.Left -> EventDispatcher.putValue(params, "token", tokenOrTimestamp.value)
+            is Either.Left -> params["token"] = tokenOrTimestamp.value
             is Either.Right -> params["change_ts"] = tokenOrTimestamp.value.toString()
         }
         params["limit"] = limit.toString()
         return params
     }
-
-    override val url: String get() = url
 
     fun isCompleted(): Boolean = done
 }

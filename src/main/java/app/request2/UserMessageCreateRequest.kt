@@ -22,9 +22,9 @@ class UserMessageCreateRequest(
     private val channelUrl: String,
     val requestId: String,
     val params: UserMessageCreateParams,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ReactionRequestSpec {
-    private val url: String
+    override val url: String
 
     init {
         url = if (isOpenChannel) {
@@ -36,7 +36,7 @@ class UserMessageCreateRequest(
 
     override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.USER.value)
-        putJsonValue("user_id", getUser()?.userId)
+        putJsonValue("user_id", currentUser?.userId)
         putNonEmptyString("req_id", requestId)
         val messageId = params.parentMessageId
         // parentMessageId is read once. 0 or less means not a reply and sends no key.
@@ -63,7 +63,4 @@ class UserMessageCreateRequest(
         if (params.replyToChannel) putJsonValue("reply_to_channel", true)
         putJsonValue("poll_id", params.pollId)
     }.toRequestBody()
-
-    override val currentUser: User2? get() = currentUser
-    override val url: String get() = url
 }

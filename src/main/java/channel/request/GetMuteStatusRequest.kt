@@ -12,8 +12,8 @@ import api.ApiEndpoint
 class GetMuteStatusRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
-    override val user: User2?
+    override val currentUser: User2?
 ) : ListRequestSpec {
     // The user id is encoded even when there is no user.
-    override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (user?.userId).encodeUrl())
+    override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (currentUser?.userId ?: "").encodeUrl())
 }

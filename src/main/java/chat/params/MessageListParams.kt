@@ -27,7 +27,7 @@ class MessageListParams : BaseMessageListParams {
         nextResultSize: Int,
         messageTypeFilter: MessageType?,
         customTypes: Collection<String>?,
-        senderUserIds: MutableList<String>?,
+        senderUserIds: List<String>?,
         inclusive: Boolean,
         reverse: Boolean,
         messagePayloadFilter: MessagePayloadFilter,
@@ -36,10 +36,10 @@ class MessageListParams : BaseMessageListParams {
     ) : super(
         previousResultSize = previousResultSize,
         nextResultSize = nextResultSize,
-        messageType = messageTypeFilter,
+        messageTypeFilter = messageTypeFilter,
         customTypes = customTypes,
         senderUserIds = senderUserIds,
-        inclusive = inclusive,
+        isInclusive = inclusive,
         reverse = reverse,
         messagePayloadFilter = messagePayloadFilter
     ) {
@@ -80,7 +80,7 @@ class MessageListParams : BaseMessageListParams {
             // clause.
             builder.appendWhere("sender_user_id IS NOT NULL AND sender_user_id IN " + SqlDao.inClause(senderUserIds))
         }
-        customTypes.let { customTypes ->
+        customTypes?.let { customTypes ->
             if (customTypes.isNotEmpty() && !customTypes.contains("*")) {
                 builder.appendWhere(" AND ")
                 builder.appendWhere("custom_type IS NOT NULL AND custom_type IN " + SqlDao.inClause(customTypes.toList()))
@@ -131,7 +131,7 @@ class MessageListParams : BaseMessageListParams {
         messageTypeFilter: MessageType = this.messageType,
         customType: String? = this.customType,
         customTypes: Collection<String>? = this.customTypes,
-        senderUserIds: MutableList<String>? = this.senderUserIds,
+        senderUserIds: List<String>? = this.senderUserIds,
         inclusive: Boolean = this.inclusive,
         reverse: Boolean = this.reverse,
         messagePayloadFilter: MessagePayloadFilter = this.messagePayloadFilter,

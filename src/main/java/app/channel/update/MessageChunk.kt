@@ -98,4 +98,8 @@ class MessageChunk(
     override fun toString(): String {
         return "MessageChunk(range=${getRangeString()}, prevSyncDone=$prevSyncDone)"
     }
+
+    /** Whether the messages before this range are all synced. */
+    val isPrevSyncDone: Boolean
+        get() = prevSyncDone
 }

@@ -42,7 +42,7 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
         }
         // This reads as (previous > 0 and next > 0) or isInclusive, so with isInclusive set, rows
         // at ts are loaded even when both sizes are zero.
-        if (params.previousResultSize > 0 && params.nextResultSize > 0 || params.isInclusive) {
+        if (params.previousResultSize > 0 && params.nextResultSize > 0 || params.inclusive) {
             val query = buildParamsQuery(channel, params)
             query.appendWhere(" AND ")
             query.appendWhere("created_at = $ts")
@@ -70,7 +70,7 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
         }
         Logger.devfTagged(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). total size: ${messages.size}")
         // With isReverse set, the whole list comes back newest first.
-        return if (params.isReverse) messages.reversed() else messages
+        return if (params.reverse) messages.reversed() else messages
     }
 
     /**
@@ -146,19 +146,19 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
             // The loop walks the rows loaded before any of them are rewritten; the reload below
             // returns what is still PENDING once they are done.
             loadPendingMessages().also { currentlyFailed ->
-                val retention = System.currentTimeMillis() - RetentionPeriod.retentionMillis
+                val retention = System.currentTimeMillis() - retentionMillis
                 currentlyFailed.forEach { message ->
                     when {
                         // Pending messages that are not registered for auto resend are marked as failed
                         !message.isAutoResendRegistered -> BaseMessage.copyOrNull(message)?.let { sanitized ->
-                            sanitized.sendingStatus = SendingStatus.FAILED
+                            sanitized.setSendingStatus(SendingStatus.FAILED)
                             sanitized.errorCode = 800180
                             insertMessage(sanitized)
                         }
                         // Pending messages older than the retention period are marked as failed
                         message.createdAt2 < retention -> BaseMessage.copyOrNull(message)?.let { sanitized ->
-                            sanitized.sendingStatus = SendingStatus.FAILED
-                            sanitized.isAutoResendRegistered = false
+                            sanitized.setSendingStatus(SendingStatus.FAILED)
+                            sanitized.autoResendRegistered = false
                             insertMessage(sanitized)
                         }
                     }
@@ -364,19 +364,19 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
             put("created_at", channel.createdAt)
             put("has_last_message", if (channel.lastMessage != null) 1 else 0)
             put("is_frozen", if (channel.isFrozen) 1 else 0)
-            put("is_super", if (channel.isFrozen2) 1 else 0)
+            put("is_super", if (channel.isSuper) 1 else 0)
             put("is_broadcast", if (channel.isBroadcast) 1 else 0)
             put("is_exclusive", if (channel.isExclusive) 1 else 0)
             put("is_public", if (channel.isPublic) 1 else 0)
-            put("custom_type", channel.channelUrl)
+            put("custom_type", channel.customType)
             put("member_count", channel.memberCount)
             put("member_state", channel.membershipState.value)
             put("channel_name", channel.name)
             put("last_message_ts", channel.lastMessage?.createdAt2 ?: channel.createdAt)
             put("serialized_data", channel.serialize())
-            put("synced_range_oldest", channel.reader?.oldestTs ?: 0L)
-            put("synced_range_latest", channel.reader?.latestTs ?: 0L)
-            put("synced_range_prev_done", if (channel.reader?.isPrevSyncDone == true) 1 else 0)
+            put("synced_range_oldest", channel.messageChunk?.oldestTs ?: 0L)
+            put("synced_range_latest", channel.messageChunk?.latestTs ?: 0L)
+            put("synced_range_prev_done", if (channel.messageChunk?.isPrevSyncDone == true) 1 else 0)
         } else if (BaseMessage::class == BaseMessage::class) {
             put("channel_url", content.channelUrl)
             put("message_id", content.createdAt)
@@ -402,7 +402,7 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
             put("is_reply_to_channel", content.isReplyToChannel)
             if (content is UserMessage) {
                 // 0 stands for no poll, matching what non-user messages store.
-                put("poll_id", content.poll?.pollId ?: 0L)
+                put("poll_id", content.poll?.id ?: 0L)
             } else {
                 put("poll_id", 0)
             }
@@ -478,11 +478,11 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
      * @return the message count, or 0 when the channel has no chunk.
      */
     override fun countMessages(channel: GroupChannel): Int {
-        Logger.devfTagged(LogCategory.DB, ">> MessageDaoImpl::getChunkMessageCount(${channel.url}). chunk=${channel.reader}")
+        Logger.devfTagged(LogCategory.DB, ">> MessageDaoImpl::getChunkMessageCount(${channel.url}). chunk=${channel.messageChunk}")
 
         // Without a chunk, 0 is returned without querying. Both ends of the chunk range are
         // inclusive.
-        val chunk = channel.reader ?: return 0
+        val chunk = channel.messageChunk ?: return 0
         return queryWithLimit(
             "sendbird_message_table",
             null,

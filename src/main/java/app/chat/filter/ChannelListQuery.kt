@@ -14,7 +14,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import request.ChannelListRequest
+import app.request.ChannelListRequest
 
 class ChannelListQuery(
     private val context: ClientContext,
@@ -28,8 +28,8 @@ class ChannelListQuery(
     private val filterKey = params.nameKeyword
     private val filterValue = params.urlKeyword
     private val customType = params.customTypeFilter
-    private val includeFrozen = params.isIncludeFrozen
-    private val includeMetadata = params.isIncludeMetadata
+    private val includeFrozen = params.includeFrozen
+    private val includeMetadata = params.includeMetadata
 
     private fun onResponse(handler: OpenChannelListHandler?, resp: ApiResponse<JsonObject?>) {
         when (resp) {
@@ -89,7 +89,7 @@ class ChannelListQuery(
                         .filterIsInstance<OpenChannel>()
                         .also { channelManager.channelCache.addAll(it, false) }
                 } catch (e: Exception) {
-                    throw SendbirdException(e)
+                    throw SendbirdException(e, 0)
                 } finally {
                     channelManager.cacheLock.unlock()
                 }
@@ -101,7 +101,7 @@ class ChannelListQuery(
                 // On failure, cursor and hasNext are unchanged, so the next call requests the same
                 // page again.
                 loading = false
-                dispatchIfNotNull(handler) { it.onResult(null, resp.error) }
+                dispatchIfNotNull(handler) { it.onResult(null, resp.exception) }
             }
         }
     }

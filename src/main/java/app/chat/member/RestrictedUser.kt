@@ -2,7 +2,7 @@ package app.chat.member
 
 import app.ClientContext
 import app.log.Logger
-import app.main.ChatClient
+import app.sendbird.main.SendbirdChat
 import serialization.JsonDeserializer
 import app.serialization.SerializerAdapter
 import com.google.gson.JsonArray
@@ -42,7 +42,7 @@ class RestrictedUser(
     companion object {
         fun create(obj: JsonObject, restrictionType: RestrictionType): RestrictedUser {
             // Users built here always take the context of ChatClient.getMain().
-            return RestrictedUser(ChatClient.getMain().getContext(), obj, restrictionType)
+            return RestrictedUser(SendbirdChat.main.context, obj, restrictionType)
         }
 
         private val CREATOR = object : JsonDeserializer<RestrictedUser>() {

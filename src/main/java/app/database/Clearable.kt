@@ -1,0 +1,6 @@
+package app.database
+
+/** A store that can be emptied (the DAOs, app.channel.BaseDataSource). */
+interface Clearable {
+    fun clear()
+}
