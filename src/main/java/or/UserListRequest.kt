@@ -1,19 +1,18 @@
 package or
 
-import dr.ListRequestSpec
-import er.ApiEndpoint
+import app.request.ListRequestSpec
+import api.ApiEndpoint
 import app.core3.putOptional
-import sv.Pair2
 
-internal class UserListRequest(
+class UserListRequest(
     private val token: String,
     private val limit: Int,
     private val userIds: List<String>?,
-    private val metaDataFilter: Pair2<String, List<String>>?,
+    private val metaDataFilter: Pair<String, List<String>>?,
     private val nicknameStartsWith: String?
 ) : ListRequestSpec {
 
-    override var done = false
+    var done = false
     override val url: String = ApiEndpoint.USERS.publicUrl()
     override val params: Map<String, String>
         get() {

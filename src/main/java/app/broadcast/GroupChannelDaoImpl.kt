@@ -20,13 +20,13 @@ import channel.GroupChannel
 import kotlin.reflect.KClass
 import sync.SyncKeys
 
-internal class GroupChannelDaoImpl(
+class GroupChannelDaoImpl(
     writer: SQLiteDatabase,
     reader: SQLiteDatabase
 ) : SqlDao<GroupChannel>(writer, reader), ChannelDao {
     val tableName: String = "sendbird_channel_table"
 
-    fun toContentValues(content: GroupChannel): ContentValues = ContentValues().apply {
+    override fun toContentValues(content: GroupChannel): ContentValues = ContentValues().apply {
         val type: KClass<*> = GroupChannel::class
         when (type) {
             GroupChannel::class -> {

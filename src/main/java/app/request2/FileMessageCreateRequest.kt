@@ -13,7 +13,7 @@ import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import channel.MessageType
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 
 /**
  * Builds the JSON body that posts an already uploaded file as a message. Optional fields are left
@@ -38,9 +38,9 @@ class FileMessageCreateRequest(
     val metaArrays: List<MessageMetaArray>?,
     val appleCriticalAlertOptions: AppleCriticalAlertOptions?,
     val replyToChannel: Boolean,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ReactionRequestSpec {
-    private val url: String
+    override val url: String
 
     init {
         url = if (isOpenChannel) {
@@ -50,9 +50,9 @@ class FileMessageCreateRequest(
         }
     }
 
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.FILE.value)
-        putJsonValue("user_id", getUser()?.userId)
+        putJsonValue("user_id", currentUser?.userId)
         putNonEmptyString("req_id", requestId)
         // Zero or a negative id means no parent, so the key is left out.
         if (parentMessageId > 0) putJsonValue("parent_message_id", parentMessageId)
@@ -80,7 +80,4 @@ class FileMessageCreateRequest(
         putJsonValue("apple_critical_alert_options", appleCriticalAlertOptions)
         if (replyToChannel) putJsonValue("reply_to_channel", true)
     }.toRequestBody()
-
-    override fun getUser(): User2? = currentUser
-    override fun getUrl(): String = url
 }

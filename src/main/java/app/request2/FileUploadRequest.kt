@@ -1,12 +1,13 @@
 package app.request2
 
 import app.core3.buildMultipartRequest
-import app.exception.ChatException
+import app.error2.SendbirdException
 import app.handler.ClientType
-import app.network.ApiEndpoint
-import app.network.ProgressHandler
-import app.request.MultipartRequestSpec
-import com.sendbird.android.message.ThumbnailSize
+import api.ApiEndpoint
+import app.callback.ProgressHandler
+import app.request.ReactionRequestSpec
+import app.request.TrackedRequest
+import app.message.ThumbnailSize
 import java.io.File
 
 /**
@@ -20,8 +21,8 @@ class FileUploadRequest(
     private val thumbnailSizes: List<ThumbnailSize>?,
     private val channelUrl: String,
     private val progressHandler: ProgressHandler?
-): MultipartRequestSpec {
-    private val url: String
+): ReactionRequestSpec, TrackedRequest {
+    override val url: String
     /**
      * Every upload uses ClientType.LONG.
      */
@@ -34,18 +35,17 @@ class FileUploadRequest(
         url = ApiEndpoint.STORAGE_FILE.publicUrl()
     }
 
-    @Throws(ChatException::class)
-    override fun getBody() = file.buildMultipartRequest(
-        params = mutableMapOf("channel_url" to channelUrl),
-        apiKey = "file",
+    @Throws(SendbirdException::class)
+    override fun reactionBody() = file.buildMultipartRequest(
+        form = mutableMapOf("channel_url" to channelUrl),
+        fieldFilename = "file",
         thumbnailSizes = thumbnailSizes,
-        messageRequestId = requestId,
+        requestId = requestId,
         progressHandler = progressHandler
     )
 
-    override fun getUrl(): String = url
 
-    override fun getHttpMethod(): ClientType = httpMethod
+    override val okHttpType: ClientType get() = httpMethod
 
-    override fun isCompleted(): Boolean = done
+    fun isCompleted(): Boolean = done
 }

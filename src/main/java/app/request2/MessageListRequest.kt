@@ -9,10 +9,9 @@ import app.handler.ClientType
 import app.message.ReplyType
 import channel.MessageType
 import chat.params.BaseMessageListParams
-import spec.ListRequestSpec
-import util.toCollection
+import app.request.ListRequestSpec
 
-internal class MessageListRequest(
+class MessageListRequest(
     private val isOpenChannel: Boolean,
     channelUrl: String,
     private val parentMessageId: Long,
@@ -20,7 +19,7 @@ internal class MessageListRequest(
     private val messageListParams: BaseMessageListParams,
     private val replyType: ReplyType,
     private val shouldShowSubchannelMessagesOnly: Boolean,
-    override val refreshExpiredSession: Boolean = true,
+    val refreshExpiredSession: Boolean = true,
     override val okHttpType: ClientType = ClientType.DEFAULT
 ) : ListRequestSpec {
     var enabled = false
@@ -33,16 +32,16 @@ internal class MessageListRequest(
     /**
      * Only back-sync client requests skip sync. Every other client type requires it.
      */
-    override val isSyncRequired = okHttpType != ClientType.BACK_SYNC
+    val isSyncRequired = okHttpType != ClientType.BACK_SYNC
 
-    override fun getMultiParams(): Map<String, Collection<String>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         val multiParams = mutableMapOf<String, Collection<String>>()
         messageListParams.refinedCustomTypes?.let {
             if (it.isNotEmpty()) {
                 multiParams["custom_types"] = it
             }
         }
-        messageListParams.senderUserIds?.toCollection()?.let {
+        messageListParams.senderUserIds?.let {
             if (it.isNotEmpty()) {
                 multiParams["sender_ids"] = it
             }
@@ -50,7 +49,7 @@ internal class MessageListRequest(
         return multiParams
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         return mutableMapOf<String, String>().apply {
             this["is_sdk"] = true.toString()
             // An id of zero or less means no parent, so parent_message_id is left out.
@@ -66,12 +65,12 @@ internal class MessageListRequest(
             }
             this["prev_limit"] = messageListParams.previousResultSize.toString()
             this["next_limit"] = messageListParams.nextResultSize.toString()
-            this["reverse"] = messageListParams.isReverse.toString()
+            this["reverse"] = messageListParams.reverse.toString()
             // The anchor message is included when asked for, or whenever results are wanted on
             // both sides of it. For example, prev 10 and next 10 gives include=true even if
             // isInclusive is false.
             this["include"] =
-                (messageListParams.isInclusive ||
+                (messageListParams.inclusive ||
                         messageListParams.previousResultSize > 0 && messageListParams.nextResultSize > 0).toString()
             // ALL maps to null, so no message_type filter is sent.
             putIfNotNull(
@@ -99,5 +98,5 @@ internal class MessageListRequest(
         }
     }
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }

@@ -2,10 +2,9 @@ package app.request2
 
 import app.chat.member.User2
 import chat.params.GroupChannelChangeLogsParams
-import app.core3.EventDispatcher
 import app.core3.Either
 import app.core3.UrlEncoder
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 import app.request.ListRequestSpec
 
 /**
@@ -15,18 +14,18 @@ import app.request.ListRequestSpec
 class MyGroupChannelChangelogRequest(
     private val tokenOrTimestamp: Either<String, Long>,
     private val changeLogsParams: GroupChannelChangeLogsParams,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ListRequestSpec {
-    private val url: String = String.format(
+    override val url: String = String.format(
         ApiEndpoint.USERS_USERID_MYGROUPCHANNELS_CHANGELOGS.publicUrl(),
-        UrlEncoder.encode(currentUser?.userId)
+        UrlEncoder.encode(currentUser?.userId ?: "")
     )
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String?> get() {
         val params = HashMap<String, String>()
         // Left sends the token. Right sends the timestamp as change_ts, e.g. 1700 becomes "1700".
         when (tokenOrTimestamp) {
-            is Either.Left -> EventDispatcher.putValue(params, "token", tokenOrTimestamp.value)
+            is Either.Left -> params["token"] = tokenOrTimestamp.value
             is Either.Right -> params["change_ts"] = tokenOrTimestamp.value.toString()
         }
         // Member, read receipt and delivery receipt data are always requested. Only empty and
@@ -39,19 +38,15 @@ class MyGroupChannelChangelogRequest(
         return params
     }
 
-    override fun getCustomTypeParams(): MutableMap<String, MutableCollection<String>> {
+    override val multiParams: Map<String, Collection<String?>> get() {
         val customTypes = HashMap<String, MutableCollection<String>>()
         // custom_types is added only when the list is non-null and non-empty. Otherwise the
         // returned map stays empty.
         changeLogsParams.customTypes?.let { chatTypes ->
-            EventDispatcher.putCollectionIf(customTypes, "custom_types", chatTypes) {
-                chatTypes.isNotEmpty()
-            }
+            if (chatTypes.isNotEmpty()) customTypes["custom_types"] = chatTypes.toMutableList()
         }
         return customTypes
     }
 
-    override fun getUser(): User2? = currentUser
 
-    override fun getUrl(): String = url
 }

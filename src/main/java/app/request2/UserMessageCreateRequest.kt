@@ -8,9 +8,9 @@ import app.core3.toRequestBody
 import channel.MessageType
 import app.message.MentionType
 import app.message.PushNotificationDeliveryOption
-import app.network.ApiEndpoint
+import api.ApiEndpoint
 import app.request.ReactionRequestSpec
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.params.UserMessageCreateParams
 import com.google.gson.JsonObject
 
 /**
@@ -22,9 +22,9 @@ class UserMessageCreateRequest(
     private val channelUrl: String,
     val requestId: String,
     val params: UserMessageCreateParams,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ): ReactionRequestSpec {
-    private val url: String
+    override val url: String
 
     init {
         url = if (isOpenChannel) {
@@ -34,9 +34,9 @@ class UserMessageCreateRequest(
         }
     }
 
-    override fun getBody() = JsonObject().apply {
+    override fun reactionBody() = JsonObject().apply {
         addProperty("message_type", MessageType.USER.value)
-        putJsonValue("user_id", getUser()?.userId)
+        putJsonValue("user_id", currentUser?.userId)
         putNonEmptyString("req_id", requestId)
         val messageId = params.parentMessageId
         // parentMessageId is read once. 0 or less means not a reply and sends no key.
@@ -63,7 +63,4 @@ class UserMessageCreateRequest(
         if (params.replyToChannel) putJsonValue("reply_to_channel", true)
         putJsonValue("poll_id", params.pollId)
     }.toRequestBody()
-
-    override fun getUser(): User2? = currentUser
-    override fun getUrl(): String = url
 }

@@ -1,19 +1,19 @@
 package channel.request
 
 import app.chat.member.User2
-import util.encodeUrl
-import request.ListRequestSpec
+import app.core3.encodeUrl
+import app.request.ListRequestSpec
 import api.ApiEndpoint
 
 /**
  * Shares its endpoint path with UnmuteUserRequest, addressing the same user-specific mute
  * resource.
  */
-internal class GetMuteStatusRequest(
+class GetMuteStatusRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
-    override val user: User2?
+    override val currentUser: User2?
 ) : ListRequestSpec {
     // The user id is encoded even when there is no user.
-    override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (user?.userId).encodeUrl())
+    override val url = (if (isOpenChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MUTE_USERID.publicUrl() else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MUTE_USERID.publicUrl()).format(channelUrl.encodeUrl(), (currentUser?.userId ?: "").encodeUrl())
 }
