@@ -31,6 +31,7 @@ import com.welsavo.ui.help.HelpActivity
 import com.welsavo.ui.mainnavi.account.AccountSettingsActivity
 import com.welsavo.ui.mainnavi.journeys.CalculatorDisclaimerActivity
 import com.welsavo.ui.mainnavi.mlistings.MListingsActivity
+import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity
 import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
 import com.welsavo.ui.sellerstamp.SellerStampDutyActivity
@@ -137,6 +138,7 @@ class MainNewActivity : AuthActivity() {
 
     private fun onNavigationItem(itemId: Int) {
         when (itemId) {
+            R.id.main_nav_home -> showPage(PAGE_HOME)
             R.id.main_nav_search -> selectTab(0)
             R.id.main_nav_post -> selectTab(1)
             R.id.main_nav_shoutouts -> showPage(PAGE_SHOUTOUTS)
@@ -150,6 +152,7 @@ class MainNewActivity : AuthActivity() {
             R.id.main_nav_offers -> openForUser("offers", OffersActivity::class.java)
             R.id.main_nav_account -> openForUser("account", AccountSettingsActivity::class.java)
             R.id.main_nav_settings -> openForUser("settings", SettingsActivity::class.java)
+            R.id.main_nav_projects -> startActivity(Intent(this, DiscoverProjectsActivity::class.java))
             R.id.main_nav_valuation -> startActivity(Intent(this, ValuationLocationActivity::class.java))
             R.id.main_nav_help -> startActivity(Intent(this, HelpActivity::class.java))
             R.id.main_nav_calculators -> AppHelper.openCalculators(this)

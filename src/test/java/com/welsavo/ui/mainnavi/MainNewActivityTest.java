@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
 import com.welsavo.ui.help.HelpActivity;
+import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity;
 import com.welsavo.ui.valuation.ValuationLocationActivity;
 
 import com.welsavo.models.eventbus.LocalTriggerActionEvent;
@@ -93,6 +94,9 @@ public class MainNewActivityTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             nav.getMenu().performIdentifierAction(R.id.main_nav_valuation, 0);
             assertEquals(ValuationLocationActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            nav.getMenu().performIdentifierAction(R.id.main_nav_projects, 0);
+            assertEquals(DiscoverProjectsActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             nav.getMenu().performIdentifierAction(R.id.main_nav_help, 0);
             assertEquals(HelpActivity.class.getName(),
