@@ -79,6 +79,7 @@ public final class BackendServer {
     final AddressSearch addresses;
     final ProjectSearch projects;
     final Valuations valuations;
+    final ChatChannels chats;
 
     private BackendServer(int port, Tls tls) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
@@ -112,6 +113,7 @@ public final class BackendServer {
         new PostingChecks(this);
         new PastTransactions(this);
         new Notifications(this);
+        chats = new ChatChannels(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -209,6 +211,12 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        chats.service.stop();
+    }
+
+    /** The chat service stand-in that this backend makes its chat channels at. */
+    public chatservice.ChatService chat() {
+        return chats.service;
     }
 
     /** The valuation reports asked for by email (Valuations), oldest first. */

@@ -1476,7 +1476,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 // The request is added to disposables, so onDestroy cancels it if it is still
                 // pending.
                 disposables.add(ChatChannelApi.getInstance().createSendbirdChatChannel(new WeakReference<>(this),
-                        this.countryCode, params, AppBase.getInstance().getSession().getAuthToken()).subscribeOn(Schedulers.io())
+                        AppBase.getInstance().getSession().getAuthToken(), params, this.countryCode).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onChatChannelLoaded(response), error -> onChatChannelError(error)));
                 return;

@@ -144,6 +144,7 @@ class MainNewActivity : AuthActivity() {
             R.id.main_nav_my_listings -> openForUser("mlistings", MListingsActivity::class.java)
             R.id.main_nav_favourites -> openForUser("favourites", FavouritesActivity::class.java)
             R.id.main_nav_saved_searches -> openForUser("savedsearches", SavedSearchActivity::class.java)
+            R.id.main_nav_chats -> openChats()
             R.id.main_nav_account -> openForUser("account", AccountSettingsActivity::class.java)
             R.id.main_nav_settings -> openForUser("settings", SettingsActivity::class.java)
             R.id.main_nav_valuation -> startActivity(Intent(this, ValuationLocationActivity::class.java))
@@ -157,6 +158,14 @@ class MainNewActivity : AuthActivity() {
     private fun openForUser(source: String, screen: Class<*>) {
         if (AppBase.getInstance()?.token.isNullOrBlank()) showAuthBottomSheet(source)
         else startActivity(Intent(this, screen))
+    }
+
+    /** The user's chats, the chat SDK connected as the user: a guest is asked to log in first. */
+    private fun openChats() {
+        val app = AppBase.getInstance()
+        if (app?.token.isNullOrBlank()) showAuthBottomSheet("chats")
+        else launchChat(null, app!!.uid, app.refreshUser().user?.displayName, app.token,
+            AppPreferences.getInstance(this).getString("spk_country"), 0x240)
     }
 
     /** Shows the Search/Post tabs again, at position. */
@@ -269,6 +278,7 @@ class MainNewActivity : AuthActivity() {
                 startActivity(Intent(this, SellerStampDutyActivity::class.java))
             LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT -> attemptShoutout(event.extras)
             LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS -> viewShoutouts(event.searchType)
+            LocalTriggerActionEvent.LOCAL_OPEN_CHAT -> openChats()
         }
     }
 
