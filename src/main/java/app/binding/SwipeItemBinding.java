@@ -135,7 +135,7 @@ public final class SwipeItemBinding implements ViewBinding {
         // Inflating with attach set to false returns the layout's own root rather than the parent,
         // so bind receives the MSwipeRevealLayout. Attaching by hand afterwards keeps the attach
         // option.
-        View root = inflater.inflate(Layouts.swipeItem, parent, false);
+        View root = inflater.inflate(Layouts.swipe_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

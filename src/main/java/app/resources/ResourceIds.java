@@ -777,4 +777,6 @@ public final class ResourceIds {
     public static final int check_icon = com.welsavo.R.drawable.shout_check_icon;
     /** The calculator disclaimer's toolbar back arrow (CalculatorDisclaimerActivity). */
     public static final int toolbarNavigationIcon = com.welsavo.R.drawable.shout_toolbar_nav;
+    /** A chat channel row's cover while it loads or when it fails (app/chat/channel/ChannelViewHolder). */
+    public static final int channelCoverPlaceholder = com.welsavo.R.drawable.chat_channel_cover_placeholder;
 }

@@ -677,4 +677,7 @@ public final class ResourceIdsPrimary {
   /** com/welsavo/ui/listing/ListingAmenitiesActivity and its rows. */
   public static final int activityListingAmenities = com.welsavo.R.layout.activity_listing_amenities;
   public static final int itemListingHighlight = com.welsavo.R.layout.listing_item_highlight;
+  /** The chat screens of com/welsavo/ui/chat2 (DetailHeaderBinding, LoginFormBinding). */
+  public static final int detailHeader = com.welsavo.R.layout.chat_detail_header;
+  public static final int loginForm = com.welsavo.R.layout.chat_login_form;
 }

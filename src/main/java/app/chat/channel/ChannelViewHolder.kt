@@ -11,8 +11,8 @@ import app.ui.viewholders.BaseViewHolder
 import channel.GroupChannel
 import com.welsavo.ui.chat2.MChannelActivity
 import com.bumptech.glide.Glide
-import imageloader.cache.CacheStrategy
-import imageloader.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
 
 class ChannelViewHolder(val binding: SwipeItemBinding) : BaseViewHolder<GroupChannel>(binding.root) {
@@ -45,10 +45,10 @@ class ChannelViewHolder(val binding: SwipeItemBinding) : BaseViewHolder<GroupCha
         // The same placeholder shows while loading and when the cover fails to load.
         Glide.with(binding.root.context)
                 .load(channel.getCoverUrl())
-                .apply(RequestOptions.createOptions()
+                .apply(RequestOptions()
                         .placeholder(ResourceIds.channelCoverPlaceholder)
                         .error(ResourceIds.channelCoverPlaceholder)
-                        .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .autoClone())
                 .into(binding.avatarImage)
 

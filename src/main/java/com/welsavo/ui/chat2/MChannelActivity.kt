@@ -8,6 +8,6 @@ class MChannelActivity: ChannelActivity() {
         super.onCreate(savedInstanceState)
 
         // The safe call skips this when the activity has no support action bar.
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 }

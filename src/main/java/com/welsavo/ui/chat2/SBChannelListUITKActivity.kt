@@ -10,13 +10,13 @@ class SBChannelListUITKActivity: ChannelListActivity() {
         super.onCreate(savedInstanceState)
 
         // The safe call skips this when the activity has no support action bar.
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         val fragment = BaseChannelModuleFragment.Builder().setShowHeader(false).build()
-        supportFragmentManager.c1()
+        supportFragmentManager.executePendingTransactions()
         // Runs after super.onCreate, so it acts on the container state the base activity already
         // set up.
-        supportFragmentManager.p().s(IdRes.fragmentContainer, fragment).i()
+        supportFragmentManager.beginTransaction().replace(IdRes.fragmentContainer, fragment).commit()
     }
 
 }

@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.resources.AppBase
 import app.resources.ResourceIds
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -14,7 +15,6 @@ import app.binding.DetailHeaderBinding
 import app.chat.channel.ChannelFragment
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
-import cz.w0_2
 import com.bumptech.glide.Glide
 import io.intercom.android.sdk.Intercom
 import com.bumptech.glide.request.RequestOptions
@@ -27,8 +27,8 @@ class SendBirdMainChatActivity : AuthActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request 1100 with RESULT_OK launches chat; every result still reaches super below.
         if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
-            lifecycleScope.g {
-                w0_2.a(500)
+            lifecycleScope.launch {
+                delay(500)
                 // Any exception from dismissing is printed and ignored, so launchChat still runs.
                 try {
                     authBottomSheet.dismiss()
@@ -53,13 +53,13 @@ class SendBirdMainChatActivity : AuthActivity() {
         binding = DetailHeaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        countryViewModel = c1_2.c(this, object : ViewModelProvider.Factory {
+        countryViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             // modelClass is ignored, so the unchecked cast only holds when CountryViewModel is
             // requested.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return CountryViewModel(applicationContext as AppBase) as T
             }
-        }).a(
+        }).get(
             CountryViewModel::class.java
         )
 
@@ -76,16 +76,16 @@ class SendBirdMainChatActivity : AuthActivity() {
 
         Glide.with(binding.root.context)
             .load("https://media.example/store/cms/media/new-launches/Agent/Agent_Circle.png")
-            .a(RequestOptions.z0().h0(ResourceIds.avatarPlaceholder).l(ResourceIds.avatarPlaceholder).h(DiskCacheStrategy.a).i())
-            .K0(binding.avatar)
+            .apply(RequestOptions().placeholder(ResourceIds.avatarPlaceholder).error(ResourceIds.avatarPlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL).autoClone())
+            .into(binding.avatar)
 
     }
 
     fun addChatFragment() {
         val xyz = ChannelFragment()
-        supportFragmentManager.c1()
-        val transation = supportFragmentManager.p()
-        transation.s(binding.infoLayout.id, xyz).i()
+        supportFragmentManager.executePendingTransactions()
+        val transation = supportFragmentManager.beginTransaction()
+        transation.replace(binding.infoLayout.id, xyz).commit()
     }
 
 }
