@@ -17,7 +17,7 @@ class ChannelViewModel : ViewModel() {
     private val handlerId = "uikit-channel-list-" + System.identityHashCode(this)
 
     init {
-        ChatSdk.listen(handlerId, onMessage = { _, _ -> load() }, onChannelChanged = { load() }, onReconnected = { load() })
+        ChatSdk.listen(handlerId, onMessage = { _, _ -> load() }, onChannelChanged = { load() })
     }
 
     fun load() {

@@ -5,8 +5,13 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.resources.AppBase
 import app.resources.StringRes
+import app.sendbird.main.SendbirdChat
+import com.welsavo.ui.chat2.MChannelActivity
+import com.welsavo.ui.chat2.SBChannelListUITKActivity
 import com.welsavo.models.parcelable.ListingParcelable
 import com.welsavo.models.responses.SendbirdChatChannelResponse
 import dialog.AuthBtmSheet
@@ -15,7 +20,7 @@ import util2.UserSession
 
 /**
  * Base of the app's screens: the login gate (the sign-up / log-in sheet and the login screen), the
- * data sync after a login, and the plain dialogs that the screens share.
+ * data sync after a login, the chat's start, and the plain dialogs that the screens share.
  */
 open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener {
 
@@ -61,20 +66,29 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
     open fun onLoginStateChanged(loggedIn: Boolean) {}
 
     /** Opens the chat of the channel that the server made for this user and a listing. */
-    fun openSendbirdChat(response: SendbirdChatChannelResponse) = openChat(response._data?.groupChannel?.channel_url)
+    fun openSendbirdChat(response: SendbirdChatChannelResponse) {
+        val app = AppBase.getInstance()
+        launchChat(response._data?.groupChannel?.channel_url, app?.uid, app?.refreshUser()?.user?.displayName, app?.token,
+            AppPreferences.getInstance(this).getString("spk_country"), 0)
+    }
 
     /**
      * Opens the chat after a login: the channel at channelUrl, or the user's channel list when it is
-     * null. uid, nickname, at (the access token), chosenCountry and authType are what the chat SDK
-     * connects with; the SDK is a later part, so the chat screens are started by name.
+     * null, once the chat SDK is connected as uid with at (the access token). The chat service
+     * keeps the nickname it was given with the channel; chosenCountry and authType pick nothing here.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun launchChat(channelUrl: String?, uid: String?, nickname: String?, at: String?, chosenCountry: String?, authType: Int) =
-        openChat(channelUrl)
-
-    private fun openChat(channelUrl: String?) {
-        if (channelUrl == null) startActivity(component("com.welsavo.ui.chat2.SBChannelListUITKActivity"))
-        else startActivity(component("com.welsavo.ui.chat2.MChannelActivity").putExtra("KEY_CHANNEL_URL", channelUrl))
+    fun launchChat(channelUrl: String?, uid: String?, nickname: String?, at: String?, chosenCountry: String?, authType: Int) {
+        if (uid.isNullOrBlank()) {
+            Toast.makeText(this, StringRes.chat_unavailable, Toast.LENGTH_SHORT).show()
+            return
+        }
+        SendbirdChat.init(getString(StringRes.chat_app_id), applicationContext)
+        SendbirdChat.connect(uid, at) { _, e ->
+            if (e != null) Toast.makeText(this, StringRes.chat_unavailable, Toast.LENGTH_SHORT).show()
+            else if (channelUrl == null) startActivity(Intent(this, SBChannelListUITKActivity::class.java))
+            else startActivity(Intent(this, MChannelActivity::class.java).putExtra("KEY_CHANNEL_URL", channelUrl))
+        }
     }
 
     /**

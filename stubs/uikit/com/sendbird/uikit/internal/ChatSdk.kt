@@ -2,14 +2,26 @@
  * Stand-in for the chat UI kit (not served): its calls into the chat SDK, here the app's own copy
  * (app.sendbird.main.SendbirdChat, channel.GroupChannel): the current user's group channels, a
  * channel, its messages, sending a text, marking read, and the events of channels and messages.
- * Results come back on the main thread.
+ * The SDK hands results back on the main thread.
  */
 package com.sendbird.uikit.internal
 
+import app.callback.ChannelEventHandler
+import app.callback.GroupChannelHandler
+import app.callback.GroupChannelsHandler
+import app.callback.MessagesHandler
+import app.error2.SendbirdException
 import app.message.BaseMessage
+import app.sendbird.main.SendbirdChat
+import channel.BaseChannel
 import channel.GroupChannel
+import chat.command.ChannelReadCommand
+import chat.params.MessageListParams
 
 internal object ChatSdk {
+    /** How many of a channel's latest messages the channel screen shows. */
+    private const val MESSAGES = 100
+
     fun channelName(channel: GroupChannel): String = channel.name
 
     fun channelUrl(channel: GroupChannel): String = channel.url
@@ -21,30 +33,51 @@ internal object ChatSdk {
     fun senderName(message: BaseMessage): String = message.getSender()?.nickname ?: ""
 
     fun channel(url: String, done: (GroupChannel?, Exception?) -> Unit) {
-        TODO()
+        if (!SendbirdChat.isSdkReady()) return done(null, IllegalStateException("chat is not connected"))
+        GroupChannel.getChannel(url, object : GroupChannelHandler {
+            override fun onResult(channel: GroupChannel?, e: SendbirdException?) = done(channel, e)
+        })
     }
 
     fun myChannels(done: (List<GroupChannel>?, Exception?) -> Unit) {
-        TODO()
+        if (!SendbirdChat.isSdkReady()) return done(null, IllegalStateException("chat is not connected"))
+        SendbirdChat.createMyGroupChannelListQuery().next(object : GroupChannelsHandler {
+            override fun onResult(groupChannelList: List<GroupChannel>?, failedChannelList: List<String>?, hasMore: Boolean,
+                                  nextToken: String?, e: SendbirdException?) = done(groupChannelList, e)
+        })
     }
 
+    /** The channel's latest messages, oldest first. */
     fun messages(channel: GroupChannel, done: (List<BaseMessage>?, Exception?) -> Unit) {
-        TODO()
+        val params = MessageListParams()
+        params.previousResultSize = MESSAGES
+        params.nextResultSize = 0
+        channel.getMessagesByTimestamp(Long.MAX_VALUE, params, object : MessagesHandler {
+            override fun onResult(msgList: List<BaseMessage>?, failedMsgIds: List<Long>?, hasMore: Boolean,
+                                  nextToken: String?, e: SendbirdException?) = done(msgList, e)
+        })
     }
 
     fun send(channel: GroupChannel, text: String, done: (BaseMessage?, Exception?) -> Unit) {
-        TODO()
+        channel.sendUserMessage(text) { message, e -> done(if (e == null) message else null, e) }
     }
 
     fun markRead(channel: GroupChannel) {
-        TODO()
+        SendbirdChat.main.context.requestQueue.sendCommand(false, ChannelReadCommand(channel.url), null)
     }
 
-    fun listen(id: String, onMessage: (String, BaseMessage) -> Unit, onChannelChanged: (GroupChannel) -> Unit, onReconnected: () -> Unit) {
-        TODO()
+    fun listen(id: String, onMessage: (String, BaseMessage) -> Unit, onChannelChanged: (GroupChannel) -> Unit) {
+        if (!SendbirdChat.isSdkReady()) return
+        SendbirdChat.addChannelHandler(id, object : ChannelEventHandler() {
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) = onMessage(channel.url, message)
+
+            override fun onChannelChanged(channel: BaseChannel) {
+                if (channel is GroupChannel) onChannelChanged(channel)
+            }
+        })
     }
 
     fun unlisten(id: String) {
-        TODO()
+        if (SendbirdChat.isSdkReady()) SendbirdChat.removeChannelHandler(id)
     }
 }

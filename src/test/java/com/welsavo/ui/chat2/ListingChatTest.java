@@ -64,9 +64,14 @@ public class ListingChatTest extends BackendTestBase {
         System.clearProperty("chat.host");
     }
 
-    /** Signs up (the session is this user's afterwards) and returns the login kept on the device. */
+    /**
+     * Signs up (the session is this user's afterwards, and the device holds the user's record, as
+     * the data sync after a login leaves it) and returns the login kept on the device.
+     */
     private String[] signUpKept(String mobile) throws Exception {
         signUp(mobile, "secret123");
+        app.repository.UserRealmHelper.getInstance().saveUser(app.resources.AppBase.getInstance().refreshUser().getUser(), null);
+        idleUntil(() -> false, 500);
         String[] kept = new String[LOGIN.length];
         for (int i = 0; i < LOGIN.length; i++) kept[i] = AppPreferences.getInstance(context).getString(LOGIN[i]);
         return kept;
