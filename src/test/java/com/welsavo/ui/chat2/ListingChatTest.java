@@ -22,6 +22,7 @@ import app.sendbird.main.ConnectionState;
 import app.sendbird.main.SendbirdChat;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sendbird.uikit.activities.ChannelActivity;
 import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.ListingUpdate;
@@ -172,9 +173,9 @@ public class ListingChatTest extends BackendTestBase {
         awaitTrue(() -> channels.getAdapter().getItemCount() == 1, 20000);
         assertEquals("Bedok North Road|Can I view it on Saturday?|", row(channels, 0));
 
-        // the channel screen lists both, oldest first
+        // the channel screen (the UI kit's own, which its list opens) lists both, oldest first
         channels.getLayoutManager().findViewByPosition(0).performClick();
-        ActivityController<MChannelActivity> ownersChannel = next(MChannelActivity.class);
+        ActivityController<ChannelActivity> ownersChannel = next(ChannelActivity.class);
         RecyclerView list = messages(ownersChannel.get());
         awaitTrue(() -> list.getAdapter().getItemCount() == 2, 20000);
         assertTrue(row(list, 0), row(list, 0).endsWith("|Is it still available?|"));
