@@ -81,6 +81,7 @@ public final class BackendServer {
     final ProjectSearch projects;
     final Valuations valuations;
     final ProjectCatalog catalog;
+    final ChatChannels chats;
 
     private BackendServer(int port, Tls tls) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
@@ -120,6 +121,7 @@ public final class BackendServer {
         new HomeFeeds(this);
         new Offers(this);
         new OpenHouses(this);
+        chats = new ChatChannels(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -219,6 +221,12 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        chats.service.stop();
+    }
+
+    /** The chat service stand-in that this backend makes its chat channels at. */
+    public chatservice.ChatService chat() {
+        return chats.service;
     }
 
     /** The valuation reports asked for by email (Valuations), oldest first. */
