@@ -28,6 +28,7 @@ import com.welsavo.models.responses.SendbirdGroupChannel;
 import com.welsavo.models.retrofit.params.ShoutoutSendbirdParams;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.AuthActivity;
+import com.welsavo.ui.chat2.MChannelActivity;
 
 import api2.ShoutOutApi;
 
@@ -329,8 +330,8 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
     }
 
     public final void openChannel(SendbirdGroupChannel channel) {
-        // Open channel (the chat screen, com.welsavo.ui.chat2.MChannelActivity, is named, as AuthActivity names it)
-        Intent intent = new Intent().setClassName(ShoutoutSuggestListingsActivity.this, "com.welsavo.ui.chat2.MChannelActivity");
+        // Open channel
+        Intent intent = new Intent(ShoutoutSuggestListingsActivity.this, MChannelActivity.class);
         intent.putExtra("KEY_CHANNEL_URL", channel.getChannel_url());
         startActivity(intent);
         // This screen is finished once the chat starts, so Back from the chat does not return to
