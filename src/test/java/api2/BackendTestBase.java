@@ -14,6 +14,10 @@ import app.network2.ApiClient;
 
 import backend.BackendServer;
 
+import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Listing;
+import com.welsavo.models.pojo.ListingUpdate;
+import com.welsavo.models.responses.ListingResponse;
 import com.welsavo.models.responses.LoginResponse2;
 import com.welsavo.models.responses.SignUpResponse;
 import com.welsavo.models.retrofit.params.SignUpParams;
@@ -124,5 +128,16 @@ public abstract class BackendTestBase {
         assertNotNull(jwt);
         assertEquals(jwt, AppPreferences.getInstance(context).getString("spk_user_jwt"));
         return jwt;
+    }
+
+    /**
+     * Saves details as the listing of the user of jwt in country, through the app's ListingApi as
+     * posting does, and returns the saved listing.
+     */
+    protected Listing saveListing(ListingParcelable details, String jwt, String country) {
+        ListingResponse reply = ListingApi.getInstance()
+                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, country).blockingFirst();
+        assertTrue(reply.isSuccessful());
+        return reply.get_data().getListing();
     }
 }

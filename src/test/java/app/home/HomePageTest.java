@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 import api2.ShoutOutApi;
 
 import app.listing.ui.ListingAdapter10;
@@ -22,7 +21,6 @@ import app.shoutout.ShoutOutsFragment;
 
 import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
 import com.welsavo.ui.mainnavi.MainNewActivity;
@@ -64,8 +62,7 @@ public class HomePageTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("800000");
         details.setSize("1000");
-        listingUid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details),
-                signUp("6591234567", "secret123"), "SGP").blockingFirst().get_data().getListing().get_uid();
+        listingUid = saveListing(details, signUp("6591234567", "secret123"), "SGP").get_uid();
         ShoutOutParams wanted = new ShoutOutParams();
         wanted.setType(1);
         wanted.setBudget("900000");
@@ -127,8 +124,7 @@ public class HomePageTest extends BackendTestBase {
         details.setLongitude("101.7100");
         details.setAskingPrice("650000");
         details.setSize("100");
-        String uid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details),
-                signUp("60123456789", "secret789"), "MYS").blockingFirst().get_data().getListing().get_uid();
+        String uid = saveListing(details, signUp("60123456789", "secret789"), "MYS").get_uid();
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
         ActivityController<MainNewActivity> main = openHome();
         try {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import app.sendbird.main.ConnectionState;
 import app.sendbird.main.SendbirdChat;
@@ -25,12 +24,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.sendbird.uikit.activities.ChannelActivity;
 import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,8 +93,7 @@ public class ListingChatTest extends BackendTestBase {
         details.setAskingPrice("800000");
         details.setSize("1000");
         details.setPropertyType(1);
-        return ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP")
-                .blockingFirst().get_data().getListing().get_uid();
+        return saveListing(details, jwt, "SGP").get_uid();
     }
 
     /** The next screen that app started, once it is started, built and shown. */

@@ -17,8 +17,6 @@ import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
-import com.welsavo.models.responses.ListingResponse;
 import com.welsavo.ui.projectdetails.MapDirectionsActivity;
 
 import java.lang.ref.WeakReference;
@@ -64,10 +62,7 @@ public class ListingDetailsActivityTest extends BackendTestBase {
         // an HDB flat with two bathrooms, as the posting screens set them
         details.setPropertyType(1);
         details.setNumberOfToilets(2);
-        ListingResponse reply = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst();
-        assertTrue(reply.isSuccessful());
-        return reply.get_data().getListing();
+        return saveListing(details, jwt, "SGP");
     }
 
     private ActivityController<ListingDetailsActivity> open(String uid) {

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.ResaleTransaction;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +47,7 @@ public class PastTransactionsActivityTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("500000");
         details.setSize("1000");
-        return ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst()
-                .get_data().getListing();
+        return saveListing(details, jwt, "SGP");
     }
 
     @Test

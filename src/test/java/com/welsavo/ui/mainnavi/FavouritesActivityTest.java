@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import com.welsavo.models.parcelable.ListingParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.ui.listing.ListingDetailsActivity;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +41,7 @@ public class FavouritesActivityTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("800000");
         details.setSize("1000");
-        String uid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details),
-                signUp("6591234567", "secret123"), "SGP").blockingFirst().get_data().getListing().get_uid();
+        String uid = saveListing(details, signUp("6591234567", "secret123"), "SGP").get_uid();
         UserSession.instance = null;
         signUp("6598765432", "secret456");
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
 import api2.InitApisHandler;
-import api2.ListingApi;
 
 import app.listing.ui.ExpandableOfferAdapter;
 import app.repository.ListingRepository;
@@ -20,7 +19,6 @@ import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.view.BottomSheetListViewItem;
 import com.welsavo.ui.chat.OfferDetailActivity;
 
@@ -76,8 +74,7 @@ public class OffersActivityTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("1000000");
         details.setSize("1200");
-        listing = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), ownerJwt, "SGP")
-                .blockingFirst().get_data().getListing();
+        listing = saveListing(details, ownerJwt, "SGP");
         // the buyer's offer, as the chat's offer form would send it (the chat area is not in the build)
         String body = "{\"listingUid\":\"" + listing.get_uid() + "\",\"amount\":\"900000\"}";
         try (Response made = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "listing/offer")

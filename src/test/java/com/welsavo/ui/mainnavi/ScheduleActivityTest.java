@@ -7,14 +7,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import app.listing.ui.ScheduleAdapter;
 
 import com.welsavo.models.parcelable.ListingParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -47,8 +44,7 @@ public class ScheduleActivityTest extends BackendTestBase {
         details.setLongitude("103.9300");
         details.setAskingPrice("1000000");
         details.setSize("1200");
-        String uid = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP")
-                .blockingFirst().get_data().getListing().get_uid();
+        String uid = saveListing(details, jwt, "SGP").get_uid();
 
         ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class,
                 new Intent(context, ScheduleActivity.class).putExtra("intent_xtra_listing_uid", uid)).setup();

@@ -5,18 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import app.listing.ui.ListingCardAdapter2;
 import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.parcelable.SearchLocationParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
-import com.welsavo.models.responses.ListingResponse;
 import com.welsavo.models.retrofit.params.SearchParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -58,10 +54,7 @@ public class SearchActivityTest extends BackendTestBase {
         details.setAskingPrice(price);
         details.setPropertyType(1);
         details.setSubPropertyType(1);
-        ListingResponse reply = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, country).blockingFirst();
-        assertTrue(reply.isSuccessful());
-        return reply.get_data().getListing().get_uid();
+        return saveListing(details, jwt, country).get_uid();
     }
 
     /**

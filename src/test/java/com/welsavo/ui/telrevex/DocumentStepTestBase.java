@@ -15,7 +15,6 @@ import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.ui.AuthActivity;
 
@@ -52,9 +51,7 @@ public abstract class DocumentStepTestBase extends BackendTestBase {
         details.setAddressStreetName("Bedok North Road");
         details.setPropertyType(2);
         details.setAskingPrice("900000");
-        listing = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst()
-                .get_data().getListing();
+        listing = saveListing(details, jwt, "SGP");
     }
 
     protected ActivityController<PostListingUploadDocumentActivity> open() throws Exception {

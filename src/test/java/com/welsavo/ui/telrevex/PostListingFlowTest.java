@@ -24,7 +24,6 @@ import app.resources.IdRes;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ListingAttachment;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.models.viewmodel.PostListingUploadDocViewModel;
@@ -141,9 +140,7 @@ public class PostListingFlowTest extends BackendTestBase {
 
     @Test
     public void theOwnersDocumentsPutTheListingUnderReview() throws Exception {
-        Listing listing = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(filled()), jwt, "SGP")
-                .blockingFirst().get_data().getListing();
+        Listing listing = saveListing(filled(), jwt, "SGP");
         // the upload-documents screen's model, as Koin gives it for the listing
         PostListingUploadDocViewModel documents = KoinJavaComponent.get(PostListingUploadDocViewModel.class, null,
                 () -> ParametersHolderKt.parametersOf(new ListingParcelable(listing)));
@@ -221,9 +218,7 @@ public class PostListingFlowTest extends BackendTestBase {
     public void theSummarysVerifyActionPutsTheListingUnderReview() throws Exception {
         ListingParcelable details = filled();
         details.setAskingPrice("900000");
-        Listing listing = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP")
-                .blockingFirst().get_data().getListing();
+        Listing listing = saveListing(details, jwt, "SGP");
 
         // as MListingsActivity opens the summary with the listing the Singpass flow hands back
         ListingParcelable current = new ListingParcelable(listing);

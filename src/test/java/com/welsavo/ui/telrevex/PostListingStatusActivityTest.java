@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.ui.AuthActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,9 +38,7 @@ public class PostListingStatusActivityTest extends BackendTestBase {
         details.setAddressStreetName("Bedok North Road");
         details.setPropertyType(2);
         details.setAskingPrice("900000");
-        Listing listing = ListingApi.getInstance()
-                .saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "SGP").blockingFirst()
-                .get_data().getListing();
+        Listing listing = saveListing(details, jwt, "SGP");
 
         // as PostListingInputPriceActivity opens it after the post
         Intent start = PostListingStatusActivity.Launcher.createIntent(context, "Post Listing", new ListingParcelable(listing));

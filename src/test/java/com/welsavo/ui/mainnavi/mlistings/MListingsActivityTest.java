@@ -17,7 +17,6 @@ import app.listing.ui.ListingAdapter11;
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.view.BottomSheetListViewItem;
 
 import dialog.ListBottomSheetDialog;
@@ -54,8 +53,7 @@ public class MListingsActivityTest extends BackendTestBase {
         details.setLongitude("101.7120");
         details.setAskingPrice("900000");
         details.setSize("1200");
-        return ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "MYS")
-                .blockingFirst().get_data().getListing().get_uid();
+        return saveListing(details, jwt, "MYS").get_uid();
     }
 
     private int flags(String uid, String jwt) {

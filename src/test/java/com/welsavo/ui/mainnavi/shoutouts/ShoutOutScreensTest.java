@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
-import api2.ListingApi;
 import api2.ShoutOutApi;
 import api2.UserService;
 
@@ -31,7 +30,6 @@ import app.shoutout.ShoutOutsFragment;
 import com.google.android.material.chip.ChipGroup;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.pojo.ShoutOut;
 import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
@@ -197,8 +195,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
         details.setCountryCode("MYS");
         details.setAskingPrice("480000");
         details.setPropertyType(4);
-        Listing listing = ListingApi.getInstance().saveListing(new WeakReference<>(context), new ListingUpdate(details), jwt, "MYS")
-                .blockingFirst().get_data().getListing();
+        Listing listing = saveListing(details, jwt, "MYS");
         // the account's data sync (account/v2/listings) keeps it among the user's own listings
         ListingRepository.getInstance().insertListingsBatch(List.of(listing), true);
 
