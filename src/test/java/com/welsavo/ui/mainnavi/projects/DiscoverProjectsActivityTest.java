@@ -82,17 +82,14 @@ public class DiscoverProjectsActivityTest extends BackendTestBase {
     @Test
     public void newLaunchesViewAllOpensTheirList() throws Exception {
         Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
-        awaitTrue(() -> texts(discover).contains("Tampines Green Residences"), 20000);
-        assertTrue(texts(discover).contains("Bishan Park View"));
+        awaitTrue(() -> texts(discover).containsAll(List.of("Tampines Green Residences", "Bishan Park View")), 20000);
 
         textView(discover.getWindow().getDecorView(), "View all").performClick();
         Intent list = shadowOf(discover).getNextStartedActivity();
         assertEquals(ProjectsListActivity.class.getName(), list.getComponent().getClassName());
         Activity projects = Robolectric.buildActivity(ProjectsListActivity.class, list).setup().get();
-        awaitTrue(() -> texts(projects).contains("Bishan Park View"), 20000);
-        List<String> shown = texts(projects);
-        assertTrue(shown.contains("Tampines Green Residences"));
-        assertTrue(!shown.contains("Clementi Gardens"));
+        awaitTrue(() -> texts(projects).containsAll(List.of("Tampines Green Residences", "Bishan Park View")), 20000);
+        assertTrue(!texts(projects).contains("Clementi Gardens"));
     }
 
     @Test
