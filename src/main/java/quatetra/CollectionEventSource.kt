@@ -4,7 +4,7 @@ package quatetra
  * isFromEvent is true for every EVENT_ entry. Changelog, fill and LOCAL_ entries are false even
  * where they sit among event entries.
  */
-internal enum class CollectionEventSource(val isFromEvent: Boolean) {
+enum class CollectionEventSource(val isFromEvent: Boolean) {
     MESSAGE_CHANGELOG(false),
     MESSAGE_FILL(false),
     CHANNEL_CHANGELOG(false),

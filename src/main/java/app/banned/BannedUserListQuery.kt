@@ -8,7 +8,7 @@ import app.core3.dispatchIfNotNull
 import app.error2.InvalidArgumentsException
 import app.error2.SendbirdException
 import app.log.Logger
-import channel.ChannelType
+import channel.GroupType
 import chat.params.BannedUserListQueryParams
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -39,17 +39,17 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
         // yields an error, even after paging has ended.
         when {
             channelUrl.isEmpty() -> {
-                handler.dispatchIfNotNull { ChannelUrlEmptyAction.deliverError(it) }
+                dispatchIfNotNull(handler) { ChannelUrlEmptyAction.deliverError(it) }
                 return
             }
 
             loading -> {
-                handler.dispatchIfNotNull { QueryInProgressAction.deliverError(it) }
+                dispatchIfNotNull(handler) { QueryInProgressAction.deliverError(it) }
                 return
             }
 
             !hasNext -> {
-                handler.dispatchIfNotNull { EmptyBannedListAction.deliverEmpty(it) }
+                dispatchIfNotNull(handler) { EmptyBannedListAction.deliverEmpty(it) }
                 return
             }
         }
@@ -57,7 +57,7 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
         // make every later load report "Query in progress."
         loading = true
         val request = ChannelBanRequest(
-            channelType == ChannelType.OPEN,
+            channelType == GroupType.OPEN,
             channelUrl,
             nextToken,
             limit,
@@ -112,14 +112,14 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
                     }
                 }
                 loading = false
-                handler.dispatchIfNotNull {
+                dispatchIfNotNull(handler) {
                     it.onResult(bannedUsers, null)
                 }
             }
 
             is ApiResponse.Failure -> {
                 loading = false
-                handler.dispatchIfNotNull {
+                dispatchIfNotNull(handler) {
                     it.onResult(null, response.exception)
                 }
             }
@@ -129,7 +129,7 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
     private object ChannelUrlEmptyAction {
         fun deliverError(handler: RestrictedUserListHandler) {
             handler.onResult(
-                result = null,
+                list = null,
                 e = InvalidArgumentsException("channelUrl shouldn't be empty."),
             )
         }
@@ -138,7 +138,7 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
     private object QueryInProgressAction {
         fun deliverError(handler: RestrictedUserListHandler) {
             handler.onResult(
-                result = null,
+                list = null,
                 e = SendbirdException(
                     message = "Query in progress.",
                     code = 800170,
@@ -150,7 +150,7 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
     private object EmptyBannedListAction {
         fun deliverEmpty(handler: RestrictedUserListHandler) {
             handler.onResult(
-                result = emptyList(),
+                list = emptyList(),
                 e = null,
             )
         }

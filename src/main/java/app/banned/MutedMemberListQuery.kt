@@ -7,7 +7,7 @@ import app.chat.member.RestrictionType
 import chat.params.MutedUserListQueryParams
 import app.core3.ApiResponse
 import app.core3.dispatchIfNotNull
-import app.error2.AppException
+import app.error2.SendbirdException
 import app.error2.InvalidArgumentsException
 import app.log.Logger
 import or.ChannelMuteRequest
@@ -42,7 +42,7 @@ class MutedMemberListQuery(
     @Synchronized
     fun load(handler: RestrictedUserListHandler?) {
         if (channelUrl.isEmpty()) {
-            handler.dispatchIfNotNull {
+            dispatchIfNotNull(handler) {
                 it.onResult(null, InvalidArgumentsException("channelUrl shouldn't be empty."))
             }
             return
@@ -51,15 +51,15 @@ class MutedMemberListQuery(
         // A second call during a request gets an error with code 800170 instead of a duplicate
         // request.
         if (inProgress) {
-            handler.dispatchIfNotNull {
-                it.onResult(null, AppException("Query in progress.", 800170))
+            dispatchIfNotNull(handler) {
+                it.onResult(null, SendbirdException("Query in progress.", 800170))
             }
             return
         }
 
         // Once paging ends, further calls return an empty list rather than an error.
         if (!hasNext) {
-            handler.dispatchIfNotNull {
+            dispatchIfNotNull(handler) {
                 it.onResult(emptyList(), null)
             }
             return
@@ -92,11 +92,11 @@ class MutedMemberListQuery(
                 // Cleared before dispatch so that a load from inside the handler is not rejected
                 // as in progress.
                 inProgress = false
-                handler.dispatchIfNotNull { it.onResult(items, null) }
+                dispatchIfNotNull(handler) { it.onResult(items, null) }
             }
             is ApiResponse.Failure -> {
                 inProgress = false
-                handler.dispatchIfNotNull { it.onResult(null, response.exception) }
+                dispatchIfNotNull(handler) { it.onResult(null, response.exception) }
             }
         }
     }

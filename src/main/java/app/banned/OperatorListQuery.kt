@@ -40,16 +40,16 @@ class OperatorListQuery(
     fun fetchNext(callback: UsersHandler?) {
         // A call made while a request is pending gets the "Query in progress." error (code 800170)
         // instead of sending a second request.
-        if (loading) return callback.dispatchIfNotNull(QueryInProgressCallback)
+        if (loading) return dispatchIfNotNull(callback, QueryInProgressCallback)
 
         loading = true
-        if (hasNext.not()) return callback.dispatchIfNotNull(EmptyResultCallback)
+        if (hasNext.not()) return dispatchIfNotNull(callback, EmptyResultCallback)
 
         val request = OperatorListRequest(
-            isOpen = queryType == GroupType.OPEN,
+            isOpenChannel = queryType == GroupType.OPEN,
             channelUrl = targetUrl,
             token = nextToken,
-            size = limit
+            limit = limit
         )
 
         context.requestQueue.send(request) {
@@ -57,10 +57,10 @@ class OperatorListQuery(
         }
     }
 
-    private fun handleResponse(callback: UsersHandler?, response: ApiResponse) {
+    private fun handleResponse(callback: UsersHandler?, response: ApiResponse<JsonObject>) {
         when (response) {
             is ApiResponse.Success -> {
-                val result = response.data as JsonObject?
+                val result = response.data
 
                 nextToken = result?.getAsOrNull<String>("next").orEmpty()
                 // A missing or empty "next" token marks the last page; the empty starting token
@@ -82,14 +82,14 @@ class OperatorListQuery(
                 // Cleared before dispatch so the callback can call fetchNext again for the
                 // following page.
                 loading = false
-                callback.dispatchIfNotNull { it.onResult(userList, null) }
+                dispatchIfNotNull(callback) { it.onResult(userList, null) }
             }
 
             is ApiResponse.Failure -> {
                 // The token and hasNext stay as they were, so the next fetchNext asks for the same
                 // page again.
                 loading = false
-                callback.dispatchIfNotNull {
+                dispatchIfNotNull(callback) {
                     it.onResult(null, response.exception)
                 }
             }

@@ -3,11 +3,11 @@ package app.request
 import app.request.ReactionRequestSpec
 import app.handler.ClientType
 import api.ApiEndpoint
-import app.error2.ApiException
+import app.error2.SendbirdException
 import java.io.File
 import okhttp3.RequestBody
 import app.core3.buildMultipartRequest
-import app.core3.join
+import app.core3.UrlEncoder
 import app.core3.putParam
 import app.core3.urlEncoded
 
@@ -36,9 +36,9 @@ class CreateGroupChannelMultipartRequest(
      */
     override val url: String = ApiEndpoint.GROUPCHANNELS_CHANNELURL.publicUrl().format(channelUrl.urlEncoded())
 
-    @Throws(ApiException::class)
+    @Throws(SendbirdException::class)
     override fun reactionBody(): RequestBody {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
 
         // Booleans and numbers go as their string form; a null field is handed to putParam as
         // null.
@@ -51,16 +51,15 @@ class CreateGroupChannelMultipartRequest(
         params.putParam("access_code", accessCode)
         params.putParam("message_survival_seconds", messageSurvivalSeconds?.toString())
         // Operator ids are joined into a single parameter value.
-        params.putParam("operator_ids", operatorUserIds?.join())
+        params.putParam("operator_ids", UrlEncoder.encodeList(operatorUserIds))
 
-        return buildMultipartRequest(coverFile, params, "cover_file")
+        return coverFile.buildMultipartRequest(params, "cover_file")
     }
 
     fun isSent(): Boolean {
         return isSent
     }
 
-    override fun getBodyType(): ClientType {
-        return ClientType.LONG
-    }
+    override val okHttpType: ClientType
+        get() = ClientType.LONG
 }

@@ -33,8 +33,8 @@ class GroupChannelCreateWithCoverRequest(
         // Form fields are strings only, so booleans and numbers are sent via toString, for example
         // "true" or "3600".
         val values = HashMap<String, String>()
-        val userIds = IdConverter.convert(params.userPair.collectIds { it.userId }).toList()
-        val operatorIds = params.operatorPair.collectIds(null) { it.userId }?.toList()
+        val userIds = IdConverter.convert(collectIds(params.userEntries) { it.userId }).toList()
+        val operatorIds = collectIds(params.operatorEntries, null) { it.userId }?.toList()
         // If encodeList returns null, plain comma-joined ids are used instead, so user_ids is
         // always present.
         values["user_ids"] = UrlEncoder.encodeList(userIds) ?: userIds.joinToString(",")

@@ -25,8 +25,8 @@ class GroupChannelCreateWithCoverUrlRequest(
 
     override fun reactionBody(): RequestBody {
         val values = JsonObject()
-        val userIds = IdConverter.convert(params.userPair.collectIds { it.userId }).toList()
-        val operatorIds = params.operatorPair.collectIds(null) { it.userId }?.toList()
+        val userIds = IdConverter.convert(collectIds(params.userEntries) { it.userId }).toList()
+        val operatorIds = collectIds(params.operatorEntries, null) { it.userId }?.toList()
         // user_ids is always added, unlike the optional fields below.
         values.add("user_ids", userIds.toJsonArray())
         values.putJsonValue("operator_ids", operatorIds)

@@ -1,7 +1,7 @@
 package chat.params
 
 import channel.GroupType
-import app.core3.generateHashCode
+import app.core3.hashCodeOf
 
 data class GapCheckParams(
     val channelUrl: String,
@@ -31,6 +31,6 @@ data class GapCheckParams(
      * field in both places together.
      */
     override fun hashCode(): Int {
-        return generateHashCode(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
+        return hashCodeOf(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
     }
 }

@@ -4,7 +4,6 @@ import app.chat.member.User2
 import app.core3.Either
 import app.core3.ValueMerger
 import java.io.File
-import tv.c0_2
 
 /**
  * @property coverUrl The cover photo URL of the group channel.
@@ -167,10 +166,10 @@ class GroupChannelCreateParams {
             userIds.ifEmpty { null }
         )
         usersSelected?.let {
-            params.users = c0_2.Y0(usersSelected)
+            params.users = usersSelected.toList()
         }
         userIdsSelected?.let {
-            params.userIds = c0_2.Y0(userIdsSelected)
+            params.userIds = userIdsSelected.toList()
         }
         val (operatorsSelected, operatorUserIdsSelected) = ValueMerger.resolveConflict(
             this.operators,
@@ -179,10 +178,10 @@ class GroupChannelCreateParams {
             operatorUserIds
         )
         operatorsSelected?.let {
-            params.operators = c0_2.Y0(operatorsSelected)
+            params.operators = operatorsSelected.toList()
         }
         operatorUserIdsSelected?.let {
-            params.operatorUserIds = c0_2.Y0(operatorUserIdsSelected)
+            params.operatorUserIds = operatorUserIdsSelected.toList()
         }
         return params
     }

@@ -4,7 +4,6 @@ import app.chat.member.User2
 import app.core3.Either
 import app.core3.ValueMerger
 import java.io.File
-import tv.c0_2
 
 /**
  * @property coverUrl The cover photo URL of the group channel.
@@ -117,10 +116,10 @@ class GroupChannelUpdateParams {
             operatorUserIds
         )
         operatorsSelected?.let {
-            params.operators = c0_2.Y0(operatorsSelected)
+            params.operators = operatorsSelected.toList()
         }
         operatorUserIdsSelected?.let {
-            params.operatorUserIds = c0_2.Y0(operatorUserIdsSelected)
+            params.operatorUserIds = operatorUserIdsSelected.toList()
         }
         return params
     }

@@ -21,16 +21,12 @@ class MessageSearchParams(
     val reverse: Boolean,
     val exactMatch: Boolean,
     val advancedQuery: Boolean,
-    private val currentUser: User2?
+    override val currentUser: User2?
 ) : ListRequestSpec {
     /**
      * The URL is resolved once at construction, so every getUrl call returns the same string.
      */
-    private val url: String = ApiEndpoint.SEARCH_MESSAGES.publicUrl()
-
-    override val url: String get() {
-        return url
-    }
+    override val url: String = ApiEndpoint.SEARCH_MESSAGES.publicUrl()
 
     override val multiParams: Map<String, Collection<String?>> get() {
         return linkedMapOf<String, Collection<String?>>().apply {
@@ -41,8 +37,6 @@ class MessageSearchParams(
             }
         }
     }
-
-    override val currentUser: User2? get() = currentUser
 
     override val params: Map<String, String?> get() {
         // A linked map keeps insertion order, so parameters come out in the order they are put
@@ -59,8 +53,8 @@ class MessageSearchParams(
             }
             put("limit", limit.toString())
             // before and after accept any type and are sent as their toString text.
-            putIfNonNull(this, "before", before?.toString())
-            putIfNonNull(this, "after", after?.toString())
+            putIfNonNull("before", before?.toString())
+            putIfNonNull("after", after?.toString())
             if (!token.isNullOrEmpty()) {
                 put("token", token)
             }

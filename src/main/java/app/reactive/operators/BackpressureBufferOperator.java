@@ -9,14 +9,19 @@ public final class BackpressureBufferOperator<T> extends SourceOperator<T, T> {
     public final int capacity;
     public final boolean delayError;
     public final boolean eager;
-    public final dv.a_2 onOverflow;
+    public final io.reactivex.functions.Action onOverflow;
 
-    public BackpressureBufferOperator(yu.f_2<T> source, int capacity, boolean delayError, boolean eager, dv.a_2 onOverflow) {
+    public BackpressureBufferOperator(io.reactivex.Flowable<T> source, int capacity, boolean delayError, boolean eager, io.reactivex.functions.Action onOverflow) {
         super(source);
         this.capacity = capacity;
         this.delayError = delayError;
         this.eager = eager;
         this.onOverflow = onOverflow;
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.onBackpressureBuffer(capacity, delayError, eager, onOverflow).subscribe(s);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.reactive.operators;
 
-public final class ConsumerOperator<T> extends SourceOperator<T, T> implements dv.c_2<T> {
+public final class ConsumerOperator<T> extends SourceOperator<T, T> implements io.reactivex.functions.Consumer<T> {
 
-    public final dv.c_2<? super T> consumer;
+    public final io.reactivex.functions.Consumer<? super T> consumer;
 
-    public ConsumerOperator(yu.f_2<T> source) {
+    public ConsumerOperator(io.reactivex.Flowable<T> source) {
         super(source);
         // The consumer field refers to this instance itself.
         this.consumer = this;
@@ -13,6 +13,11 @@ public final class ConsumerOperator<T> extends SourceOperator<T, T> implements d
     @Override
     public void accept(T t) {
 
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.doOnNext(consumer).subscribe(s);
     }
 
 }

@@ -5,8 +5,13 @@ package app.reactive.operators;
  */
 public final class IdentityOperator<T> extends SourceOperator<T, T> {
 
-    public IdentityOperator(yu.f_2<T> source) {
+    public IdentityOperator(io.reactivex.Flowable<T> source) {
         super(source);
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.subscribe(s);
     }
 
 }

@@ -1,19 +1,24 @@
 package app.reactive.operators;
 
-import yu.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Stores the scheduler and the delayError flag as passed, without checks.
  */
 public final class ObserveOnOperator<T> extends SourceOperator<T, T>{
 
-    public final o_2 scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
 
-    public ObserveOnOperator(yu.f_2<T> source, o_2 scheduler, boolean delayError) {
+    public ObserveOnOperator(io.reactivex.Flowable<T> source, Scheduler scheduler, boolean delayError) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = delayError;
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.observeOn(scheduler, delayError).subscribe(s);
     }
 
 }

@@ -5,8 +5,13 @@ package app.reactive.operators;
  */
 public final class PassThroughOperator<T> extends SourceOperator<T, T> {
 
-    public PassThroughOperator(yu.f_2<T> source) {
+    public PassThroughOperator(io.reactivex.Flowable<T> source) {
         super(source);
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.subscribe(s);
     }
 
 }

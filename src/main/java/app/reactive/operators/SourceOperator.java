@@ -3,10 +3,10 @@ package app.reactive.operators;
 /**
  * Base for operators with one upstream. Subclasses only add their own settings.
  */
-public abstract class SourceOperator<T, R> extends yu.f_2<R>{
-    public final yu.f_2<T> source;
+public abstract class SourceOperator<T, R> extends io.reactivex.Flowable<R>{
+    public final io.reactivex.Flowable<T> source;
 
-    public SourceOperator(yu.f_2<T> source) {
-        this.source = fv.b_2.d(source, "source is null");
+    public SourceOperator(io.reactivex.Flowable<T> source) {
+        this.source = io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null");
     }
 }

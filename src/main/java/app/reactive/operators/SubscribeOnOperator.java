@@ -1,17 +1,22 @@
 package app.reactive.operators;
 
-import yu.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Stores the scheduler as passed, without checks.
  */
 public final class SubscribeOnOperator<T> extends SourceOperator<T, T> {
 
-    public final o_2 scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnOperator(yu.f_2<T> source, o_2 scheduler) {
+    public SubscribeOnOperator(io.reactivex.Flowable<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        source.subscribeOn(scheduler).subscribe(s);
     }
 
 }

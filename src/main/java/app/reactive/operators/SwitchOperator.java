@@ -1,16 +1,21 @@
 package app.reactive.operators;
 
 /**
- * Stores the upstream and the scheduler as passed, with no subscription logic here.
+ * Stores the upstream and the scheduler as passed, subscribed through Flowable.create.
  */
-public final class SwitchOperator<T> extends yu.f_2<T> {
+public final class SwitchOperator<T> extends io.reactivex.Flowable<T> {
 
-    public final yu.h_2<T> upstream;
-    public final yu.a_2 scheduler;
+    public final io.reactivex.FlowableOnSubscribe<T> upstream;
+    public final io.reactivex.BackpressureStrategy scheduler;
 
-    public SwitchOperator(yu.h_2<T> upstream, yu.a_2 scheduler) {
+    public SwitchOperator(io.reactivex.FlowableOnSubscribe<T> upstream, io.reactivex.BackpressureStrategy scheduler) {
         this.upstream = upstream;
         this.scheduler = scheduler;
+    }
+
+    @Override
+    protected void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
+        io.reactivex.Flowable.create(upstream, scheduler).subscribe(s);
     }
 
 }

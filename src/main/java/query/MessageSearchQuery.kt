@@ -1,0 +1,10 @@
+package query
+
+/**
+ * The message search, as chat.params.MessageSearchQueryParams names its result order.
+ */
+class MessageSearchQuery {
+    enum class MessageSearchOrder {
+        SCORE
+    }
+}
