@@ -358,6 +358,17 @@ public final class SnackbarUtils {
         return NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(price));
     }
 
+    /** Direction of a move from (x1, y1) to (x2, y2) in screen pixels, in degrees 0-360: 0 right, 90 up, 180 left, 270 down (app/callback2/GraphView). */
+    public static double getAngle(float x1, float y1, float x2, float y2) {
+        double degrees = Math.toDegrees(Math.atan2(y1 - y2, x2 - x1));
+        return (degrees + 360) % 360;
+    }
+
+    /** Whether angle lies in [from, to). */
+    public static boolean isBetween(double angle, double from, double to) {
+        return angle >= from && angle < to;
+    }
+
     /** Draws drawable at its intrinsic size (1 px when it has none) into a new bitmap. */
     public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
         return drawableToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

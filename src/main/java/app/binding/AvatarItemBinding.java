@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.IdRes;
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding wrapper for an avatar list item. The root must be a LinearLayout.
  */
-public final class AvatarItemBinding implements LayoutBinding {
+public final class AvatarItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -56,22 +56,22 @@ public final class AvatarItemBinding implements LayoutBinding {
     int id;
     // Each lookup assigns id inline, so a break leaves id naming the child that was not found.
     missingId: {
-      ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id = IdRes.avatar_item_image);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id = IdRes.avatar_item_image);
       if (avatar == null) {
         break missingId;
       }
 
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id = IdRes.avatar_item_name);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id = IdRes.avatar_item_name);
       if (nameText == null) {
         break missingId;
       }
 
-      ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id = IdRes.avatar_item_badge);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id = IdRes.avatar_item_badge);
       if (badge == null) {
         break missingId;
       }
 
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id = IdRes.avatar_item_subtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id = IdRes.avatar_item_subtitle);
       if (subtitleText == null) {
         break missingId;
       }

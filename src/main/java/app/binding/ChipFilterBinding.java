@@ -45,6 +45,11 @@ public final class ChipFilterBinding implements ViewBinding {
     this.textThree = textThree;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   public static ChipFilterBinding bind(View rootView) {
     int id;
     missingId: {

@@ -45,6 +45,11 @@ public final class ConstraintImageBinding implements ViewBinding {
     this.captionText = captionText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootConstraint;
+  }
+
   /**
    * All six child views are required. The first null result stops the lookups, and no later ID is
    * tried.

@@ -279,7 +279,7 @@ public final class FormScreenBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

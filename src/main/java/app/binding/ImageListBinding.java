@@ -49,6 +49,11 @@ public final class ImageListBinding implements ViewBinding {
     this.recyclerList = recyclerList;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ImageListBinding bind(View rootView) {
     int id;
     missingId: {

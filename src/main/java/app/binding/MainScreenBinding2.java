@@ -34,7 +34,7 @@ public final class MainScreenBinding2 implements ViewBinding {
 
   public final PagerBinding pagerSection;
 
-  public final ToolbarHeaderBinding toolbarHeader;
+  public final ToolbarFooterBinding toolbarHeader;
 
   public final ConstraintImageBinding imageSection;
 
@@ -87,7 +87,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       LinearLayout detailContainer, RelativeLayout relativeContainer, LinearLayout infoContainer,
       ChipGroup chipGroup, LinearLayout chipContainer, ViewStub viewStub,
       RelativeTextBinding includeHeader, LinearLayout headerContainer, NestedScrollView nestedScroll,
-      LinearLayout scrollContent, RecyclerView recyclerView, ToolbarHeaderBinding toolbarHeader,
+      LinearLayout scrollContent, RecyclerView recyclerView, ToolbarFooterBinding toolbarHeader,
       View divider, Space spacer, ConstraintImageBinding imageSection, ItemDetailBinding2 itemDetail,
       ReviewItemBinding reviewItem, PagerBinding pagerSection, ChipFilterBinding chipFilter,
       RecyclerSectionBinding recyclerSection) {
@@ -133,7 +133,7 @@ public final class MainScreenBinding2 implements ViewBinding {
    */
   public static MainScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIdsPrimary.mainScreen, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.mainScreen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -237,7 +237,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       if (includeToolbar == null) {
         break missing;
       }
-      ToolbarHeaderBinding toolbarHeader = ToolbarHeaderBinding.bind(includeToolbar);
+      ToolbarFooterBinding toolbarHeader = ToolbarFooterBinding.bind(includeToolbar);
       id = IdRes.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

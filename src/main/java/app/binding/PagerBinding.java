@@ -36,6 +36,11 @@ public final class PagerBinding implements ViewBinding {
     this.textEmpty = textEmpty;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static PagerBinding bind(View rootView) {
     int id;
     missingId: {

@@ -39,6 +39,11 @@ public final class RecyclerSectionBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * rootView must be a LinearLayout. Otherwise the cast below throws ClassCastException, but only
    * after the first two lookups succeed.

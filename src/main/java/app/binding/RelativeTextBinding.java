@@ -22,6 +22,11 @@ public final class RelativeTextBinding implements ViewBinding {
     this.textView = textView;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootRelative;
+  }
+
   public static RelativeTextBinding bind(View rootView) {
     int id;
     // A missing view breaks out to the error below.

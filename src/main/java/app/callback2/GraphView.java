@@ -20,7 +20,7 @@ import com.welsavo.models.view.GraphPointViewItem;
 
 import androidx.core.content.ContextCompat;
 
-import gesture.GestureHelper;
+import androidx.core.view.GestureDetectorCompat;
 
 import util2.SnackbarUtils;
 
@@ -79,7 +79,7 @@ public class GraphView extends View {
 
 	public float downX;
 	public float downY;
-	public GestureHelper gestureDetector;
+	public GestureDetectorCompat gestureDetector;
 	public long downTime;
 
 	public int maxVisiblePoints = 4;
@@ -138,7 +138,7 @@ public class GraphView extends View {
 		if (gestureListener == null)
 			gestureListener = new GestureListener();
 
-		gestureDetector = new GestureHelper(getContext(), gestureListener);
+		gestureDetector = new GestureDetectorCompat(getContext(), gestureListener);
 		guidelineTextBounds = new Rect();
 	}
 
@@ -182,7 +182,7 @@ public class GraphView extends View {
 
 		guidelineTextBounds = new Rect();
 		String guidelineValues = null;
-		guidelineValues = SnackbarUtils.formatValue(guidelineValue, -1.0);
+		guidelineValues = SnackbarUtils.formatPrice(guidelineValue, -1.0);
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -504,7 +504,7 @@ public class GraphView extends View {
 
 				// Draw tooltip
 				Rect ttBounds = new Rect();
-				final String value = SnackbarUtils.formatValue(items.get(i).getValue(),
+				final String value = SnackbarUtils.formatPrice(items.get(i).getValue(),
 						-1.0);
 
 				valueTxtPaint.getTextBounds(value, 0, value.length(), ttBounds);
@@ -607,7 +607,7 @@ public class GraphView extends View {
 			return true;
 		}
 
-		// On scroll is called by GestureHelper - see onTouchEvent
+		// On scroll is called by GestureDetectorCompat - see onTouchEvent
 		@Override
 		public boolean onScroll(MotionEvent e1, MotionEvent e2,
 				float distanceX, float distanceY) {

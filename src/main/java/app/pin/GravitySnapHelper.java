@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Snaps a linear list to the edge chosen by gravity. Any other layout manager or gravity falls
  * back to the base class.
  */
-public class GravitySnapHelper extends v_2 {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     public int gravity;
 
@@ -53,14 +53,14 @@ public class GravitySnapHelper extends v_2 {
      */
     private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -72,7 +72,7 @@ public class GravitySnapHelper extends v_2 {
         int[] out = new int[2];
         // Each axis gets a distance only when the layout manager allows it. The other axis stays
         // 0.
-        if (layoutManager.v()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.START) {
                 // For START the horizontal distance is the end distance minus 16.
                 out[0] = getEndDistance(targetView, getHorizontalHelper(layoutManager)) - 16;
@@ -83,7 +83,7 @@ public class GravitySnapHelper extends v_2 {
             out[0] = 0;
         }
 
-        if (layoutManager.w()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 out[1] = getEndDistance(targetView, getVerticalHelper(layoutManager));
             } else {
@@ -115,9 +115,9 @@ public class GravitySnapHelper extends v_2 {
     public final int getStartDistance(@NonNull View targetView, @NonNull OrientationHelper helper) {
         int distance;
         if (reverseLayout)
-            distance = helper.g(targetView) - helper.m();
+            distance = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         else
-            distance = helper.d(targetView) - helper.i();
+            distance = helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         return distance;
     }
 
@@ -129,7 +129,7 @@ public class GravitySnapHelper extends v_2 {
         if (reverseLayout)
             distance = getStartDistance(targetView, helper);
         else
-            distance = helper.g(targetView) - helper.m();
+            distance = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         return distance;
     }
 
@@ -139,18 +139,18 @@ public class GravitySnapHelper extends v_2 {
      */
     public final View findEndSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int pos = ((LinearLayoutManager) layoutManager).l2();
+            int pos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View currentView = layoutManager.N(pos);
-            if (helper.g(currentView) + helper.e(currentView) / 2 <= helper.n()) {
+            View currentView = layoutManager.findViewByPosition(pos);
+            if (helper.getDecoratedStart(currentView) + helper.getDecoratedMeasurement(currentView) / 2 <= helper.getTotalSpace()) {
                 return currentView;
             } else {
-                if (((LinearLayoutManager) layoutManager).e2() == 0) {
+                if (((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
                     return null;
                 } else {
-                    return layoutManager.N(--pos);
+                    return layoutManager.findViewByPosition(--pos);
                 }
             }
         }
@@ -163,18 +163,18 @@ public class GravitySnapHelper extends v_2 {
      */
     public final View findStartSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int pos = ((LinearLayoutManager) layoutManager).i2();
+            int pos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View currentView = layoutManager.N(pos);
-            if (helper.d(currentView) >= helper.e(currentView) / 2 && helper.d(currentView) > 0) {
+            View currentView = layoutManager.findViewByPosition(pos);
+            if (helper.getDecoratedEnd(currentView) >= helper.getDecoratedMeasurement(currentView) / 2 && helper.getDecoratedEnd(currentView) > 0) {
                 return currentView;
             } else {
-                if (((LinearLayoutManager) layoutManager).j2() == layoutManager.j0() - 1) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
-                    return layoutManager.N(++pos);
+                    return layoutManager.findViewByPosition(++pos);
                 }
             }
         }

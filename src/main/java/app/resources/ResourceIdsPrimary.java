@@ -450,6 +450,11 @@ public final class ResourceIdsPrimary {
   public static final int sg_mortgage_details_dialog = com.welsavo.R.layout.sg_mortgage_details_dialog;
   /** Layouts of the service details screen, its adapters and the content pager. */
   public static final int mainScreen = com.welsavo.R.layout.services_main_screen;
+  /** The floor plan list and viewer (app/binding/AppBarListBinding, MainScreenBinding) and the
+   *  page of app/binding/MainScreenBinding2. */
+  public static final int appBarList = com.welsavo.R.layout.activity_floor_plan;
+  public static final int floorPlanViewer = com.welsavo.R.layout.activity_floor_plan_viewer;
+  public static final int mainScreen2 = com.welsavo.R.layout.main_screen2;
   public static final int item_review_card = com.welsavo.R.layout.services_item_review_card;
   public static final int item_cta_button = com.welsavo.R.layout.services_item_cta_button;
   public static final int item_service_package = com.welsavo.R.layout.services_item_service_package;

@@ -1,5 +1,6 @@
 package com.welsavo.ui.mainnavi
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,6 +18,7 @@ class KoinInjectListingPopUpStoreBean(
      * Resolves on every call with no caching. Koin's get throws when no ListingPopUpStore
      * definition matches the qualifier.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         val koinHolder = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
