@@ -19,7 +19,7 @@ import app.callback2.HorizontalEdgeSpacingDecoration
 import app.callback2.VerticalEdgeSpacingDecoration
 import app.listing.ui.BlogListAdapter2
 import app.listing.ui.BlogPagerAdapter
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import app.pin.GravitySnapHelper
 import com.google.android.material.tabs.TabLayout
 import app.resources.AppBase as MApplication
 import com.welsavo.R
