@@ -50,6 +50,11 @@ public final class ButtonTextRowBinding implements ViewBinding {
      this.subtitleText = subtitleText;
    }
 
+   @Override
+   public LinearLayout getRoot() {
+     return root;
+   }
+
    @NonNull
    public static ButtonTextRowBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -52,6 +52,11 @@ public final class ChannelCoverBinding implements ViewBinding {
     this.descriptionView = descriptionView;
   }
 
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * The parent, if given, only provides layout params because attachToRoot is false. addView then
    * attaches the view only when attachToParent is true, which needs a non-null parent. A throw

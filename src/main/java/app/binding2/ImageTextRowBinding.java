@@ -36,6 +36,11 @@ public final class ImageTextRowBinding implements ViewBinding {
      this.titleText = titleText;
    }
 
+   @Override
+   public LinearLayout getRoot() {
+     return root;
+   }
+
    @NonNull
    public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -103,7 +103,7 @@ public final class MessageInputBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -112,7 +112,7 @@ public final class MessageInputBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout parameters; adding happens afterwards so bind always
         // receives the inflated root. A null parent with attachToParent true fails in addView.
-        View root = inflater.inflate(qt.g_2.B, parent, false);
+        View root = inflater.inflate(app.res.g_2.B, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -126,7 +126,7 @@ public final class MessageInputBinding implements ViewBinding {
         // Order matters only for the error: whichever required view is checked first and found
         // absent is the one reported, even if others are missing too.
         missingId: {
-            id = qt.f_2.k;
+            id = app.res.f_2.k;
             // Each cast assumes the layout declares this id on a view of the matching type; a
             // different type throws ClassCastException and never reaches the missing-id path.
             AppCompatButton leftButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -134,61 +134,61 @@ public final class MessageInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = qt.f_2.l;
+            id = app.res.f_2.l;
             AppCompatButton rightButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
-            id = qt.f_2.A;
+            id = app.res.f_2.A;
             FrameLayout attachContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (attachContainer == null) {
                 break missingId;
             }
 
-            id = qt.f_2.F;
+            id = app.res.f_2.F;
             MentionEditText messageEdit = (MentionEditText) ViewBindings.findChildViewById(rootView, id);
             if (messageEdit == null) {
                 break missingId;
             }
 
-            id = qt.f_2.L;
+            id = app.res.f_2.L;
             AppCompatImageButton attachButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (attachButton == null) {
                 break missingId;
             }
 
-            id = qt.f_2.M;
+            id = app.res.f_2.M;
             AppCompatImageButton sendButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = qt.f_2.S;
+            id = app.res.f_2.S;
             ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
-            id = qt.f_2.z0;
+            id = app.res.f_2.z0;
             AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = qt.f_2.B0;
+            id = app.res.f_2.B0;
             AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = qt.f_2.C0;
+            id = app.res.f_2.C0;
             RoundCornerView cornerView = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
             if (cornerView == null) {
                 break missingId;
             }
 
-            id = qt.f_2.G0;
+            id = app.res.f_2.G0;
             AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
@@ -198,19 +198,19 @@ public final class MessageInputBinding implements ViewBinding {
             // lookups without an id check and id keeps its previous value.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = qt.f_2.o1;
+            id = app.res.f_2.o1;
             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = qt.f_2.p2;
+            id = app.res.f_2.p2;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = qt.f_2.q2;
+            id = app.res.f_2.q2;
             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -221,7 +221,7 @@ public final class MessageInputBinding implements ViewBinding {
                     messageEdit, attachButton, sendButton, inputContainer, iconOne, iconTwo, cornerView, iconThree,
                     contentLayout, bottomLayout, titleText, subtitleText);
         }
-        // Example: if sendButton is absent, id equals qt.f_2.M here and the message ends with that
+        // Example: if sendButton is absent, id equals app.res.f_2.M here and the message ends with that
         // id's resource name.
         String missingId = rootView.getResources().getResourceName(id);
         // Thrown as NullPointerException, keeping bind's rule that no returned field is ever null.

@@ -79,6 +79,11 @@ public final class MyQuotedMessageBinding implements ViewBinding {
     this.timeView = timeView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   /**
    * The parent, if non-null, only provides layout params because attachToRoot is false.
    * attachToParent true requires a non-null parent. The view remains attached if bind throws.

@@ -29,7 +29,7 @@ public final class OpenChannelUserMessageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public OpenChannelUserMessageView b() {
+    public OpenChannelUserMessageView getRoot() {
         return root;
     }
 
@@ -38,7 +38,7 @@ public final class OpenChannelUserMessageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand so inflate returns the layout root, not the parent;
         // attachToParent true with a null parent throws.
-        View root = inflater.inflate(qt.g_2.c0, parent, false);
+        View root = inflater.inflate(app.res.g_2.c0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

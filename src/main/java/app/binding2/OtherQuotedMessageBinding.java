@@ -82,6 +82,11 @@ public final class OtherQuotedMessageBinding implements ViewBinding {
     this.timeView = timeView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   /**
    * attachToRoot is false, so parent only supplies layout params. addView runs only when asked and
    * needs a non-null parent. A throw from bind leaves the inflated view attached.

@@ -71,6 +71,11 @@ public final class ProgressOverlayBinding implements ViewBinding {
      this.messageText = messageText;
    }
 
+   @Override
+   public FrameLayout getRoot() {
+     return root;
+   }
+
    @NonNull
    public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -28,6 +28,11 @@ public final class ThemeableRecyclerViewBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  public ThemeableRecyclerView getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ThemeableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -28,14 +28,14 @@ public final class UserPreviewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public UserPreview b() {
+    public UserPreview getRoot() {
         return root;
     }
 
     @NonNull
     public static UserPreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(qt.g_2.D0, parent, false);
+        View root = inflater.inflate(app.res.g_2.D0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

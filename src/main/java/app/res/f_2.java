@@ -1,0 +1,63 @@
+package app.res;
+
+import com.welsavo.R;
+
+// Ids of the chat UI kit's views that its bindings (app/binding2) look up, under the names the bindings use.
+public final class f_2 {
+    public static final int a = R.id.sb_left_layout;
+    public static final int b = R.id.sb_right_layout;
+    public static final int e = R.id.sb_barrier_top;
+    public static final int f = R.id.sb_barrier_bottom;
+    public static final int k = R.id.sb_left_button;
+    public static final int l = R.id.sb_right_button;
+    public static final int m = R.id.sb_check_box;
+    public static final int r = R.id.sb_content_layout;
+    public static final int w = R.id.sb_settings_header;
+    public static final int A = R.id.sb_attach_container;
+    public static final int B = R.id.sb_row_header;
+    public static final int F = R.id.sb_message_edit;
+    public static final int H = R.id.sb_guideline;
+    public static final int L = R.id.sb_attach_button;
+    public static final int M = R.id.sb_send_button;
+    public static final int S = R.id.sb_input_container;
+    public static final int T = R.id.sb_overlay_icon;
+    public static final int U = R.id.sb_close_image;
+    public static final int V = R.id.sb_overlay_title;
+    public static final int d0 = R.id.sb_image_one;
+    public static final int f0 = R.id.sb_row_icon;
+    public static final int j0 = R.id.sb_avatar_image;
+    public static final int q0 = R.id.sb_settings_icon;
+    public static final int v0 = R.id.sb_icon_image;
+    public static final int x0 = R.id.sb_icon_view;
+    public static final int z0 = R.id.sb_input_icon_one;
+    public static final int B0 = R.id.sb_input_icon_two;
+    public static final int C0 = R.id.sb_input_corner_view;
+    public static final int G0 = R.id.sb_input_icon_three;
+    public static final int K0 = R.id.sb_status_view;
+    public static final int M0 = R.id.sb_round_corner_view;
+    public static final int N0 = R.id.sb_corner_icon;
+    public static final int O0 = R.id.sb_thumbnail_image;
+    public static final int Q0 = R.id.sb_cover_view;
+    public static final int S0 = R.id.sb_action_button;
+    public static final int T0 = R.id.sb_guideline_start;
+    public static final int c1 = R.id.sb_ogtag_view;
+    public static final int l1 = R.id.sb_progress_view;
+    public static final int m1 = R.id.sb_progress_container;
+    public static final int o1 = R.id.sb_bottom_layout;
+    public static final int s1 = R.id.sb_row_title;
+    public static final int t1 = R.id.sb_guideline_end;
+    public static final int E1 = R.id.sb_toggle_switch;
+    public static final int O1 = R.id.sb_row_subtitle;
+    public static final int Q1 = R.id.sb_overlay_message;
+    public static final int T1 = R.id.sb_item_title;
+    public static final int V1 = R.id.sb_title_text;
+    public static final int Y1 = R.id.sb_name_text;
+    public static final int g2 = R.id.sb_text_one;
+    public static final int h2 = R.id.sb_subtitle_text;
+    public static final int i2 = R.id.sb_title_view;
+    public static final int p2 = R.id.sb_input_title;
+    public static final int q2 = R.id.sb_input_subtitle;
+    public static final int t2 = R.id.sb_message_text;
+    public static final int G2 = R.id.sb_text_three;
+    public static final int H2 = R.id.sb_settings_container;
+}
