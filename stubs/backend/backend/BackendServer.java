@@ -116,6 +116,7 @@ public final class BackendServer {
         new PastTransactions(this);
         notifications = new Notifications(this);
         new Campaigns(this);
+        new ProjectPages(this); // ahead of ProjectCatalog, whose projects/{page} would take projects/similar
         catalog = new ProjectCatalog(this);
         new ProjectDetails(this);
         new HomeFeeds(this);

@@ -32,6 +32,11 @@ public final class ImageTextBinding implements ViewBinding {
         this.labelView = labelView;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * attachToParent set to true needs a non-null parent; there is no overload without a parent.
      */

@@ -123,7 +123,7 @@ public final class MainScreenBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflating with attach false and adding the view separately means bind always sees the
     // inflated root, whether or not it is attached.
-    final View root = inflater.inflate(ResourceIdsPrimary.mainScreen, parent, false);
+    final View root = inflater.inflate(ResourceIdsPrimary.floorPlanViewer, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import app.binding.ImageTextBinding
 import app.resources.StyleableIds
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import svg.SvgDrawableTranscoder
 import util2.SnackbarUtils
 
@@ -90,13 +91,13 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                         // view.
                         Glide.with(context)
                                 .`as`(PictureDrawable::class.java)
-                                .h1()
-                                .M0(
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .listener(
                                         SvgDrawableTranscoder()
                                 )
                                 .apply(
                                         com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(
-                                                com.bumptech.glide.load.engine.DiskCacheStrategy.d
+                                                com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
                                         )
                                 )
                                 .load(uri)

@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import api2.InfrastructureApi;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pf.l_2;
+import com.google.android.gms.tasks.Task;
 
 import app.pin.LoadingDialog;
 
@@ -115,7 +115,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     /**
      * The default map position
      */
-    public n3.d_2<Double, Double> defaultLatLng = new n3.d_2<>(1.352083d, 103.819836d);
+    public androidx.core.util.Pair<Double, Double> defaultLatLng = new androidx.core.util.Pair<>(1.352083d, 103.819836d);
     /**
      * The container layout
      */
@@ -234,6 +234,11 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
      * The listing price passed with the intent
      */
     public double listingPrice;
+    /**
+     * Draws the project's price marker with ResourceIdsPrimary.markerPriceAlternate instead of
+     * markerPrice (ProjectNearbyPlacesActivity); nothing sets it, so it stays false.
+     */
+    public boolean featuredListing;
     // category related stuff
 
     /**
@@ -307,10 +312,10 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         title.setText(getString(StringRes.listings_detail_near_by));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().B("");
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
 
         title.setVisibility(View.VISIBLE);
@@ -340,7 +345,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         // The callback rotates sheetArrow to 90 degrees when expanded and -90 when collapsed.
         // sheetArrow is bound only further down, so it must be assigned before the first state
         // change comes through.
-        bottomSheetBehavior.v0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -366,7 +371,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         sheetArrow = sheetHeader.findViewById(IdRes.sheetArrowImageView);
 
 
-        eventBus.p(this);
+        eventBus.register(this);
         sheetHeader.setOnClickListener(this::togglePanel);
 
         // Runs once, after the first layout, because toolbar.getBottom() is 0 until the toolbar
@@ -394,7 +399,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // Initialize the SDK
-        Places.initialize(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), ApiConfig.getGoogleMapsApiKey(this));
         // Create a new Places client instance.
         placesClient = Places.createClient(this);
 
@@ -428,7 +433,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         // The menu is cleared first so that inflating it again never stacks duplicate items.
         menu.clear();
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(MenuResources.menu_hotline, menu);
+        menuInflater.inflate(MenuResources.menu_nearby_infrastructure, menu);
         return true;
     }
 
@@ -453,7 +458,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     @Override
     public void onPause() {
         try {
-            eventBus.r(this);
+            eventBus.unregister(this);
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -471,8 +476,8 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     public void onResume() {
         super.onResume();
         try {
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         } catch (Exception ee) {
             ee.printStackTrace();
@@ -520,13 +525,13 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             for (int i = 0; i < infrastructures.size(); i++) {
                 try {
                     ListingInfrastructure infrastructure = infrastructures.get(i);
-                    infrastructure.setDistance(yi.b_2.b(latLng, new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
+                    infrastructure.setDistance(com.google.maps.android.SphericalUtil.computeDistanceBetween(latLng, new LatLng(Double.parseDouble(infrastructure.getAddress().getLatitude()),
                             Double.parseDouble(infrastructure.getAddress().getLongitude()))));
 
-                    // travelHours returns hours, which are stored in milliseconds. For example,
+                    // computeTravelHours returns hours, which are stored in milliseconds. For example,
                     // 0.25 h becomes 0.25 × 3,600,000 = 900,000 ms.
                     double max = 5000d;
-                    double factor = SnackbarUtils.travelHours(max, infrastructure.getDistance());
+                    double factor = SnackbarUtils.computeTravelHours(max, infrastructure.getDistance());
                     infrastructure.setTravellingFor((long) (factor * (3600d * 1000d)));
 
                     // The key is the type as a string, for example type 3 becomes "3".
@@ -607,7 +612,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                         listingInfrastructure.setName(poiRealm.getName());
                         listingInfrastructure.setDescription(poiRealm.getAddressStreetName());
                         // Every user POI goes into the single category "0". It appears only if
-                        // CategoryCodes.dayIdsWithZero lists 0, and getCategoryIconRes gives it
+                        // CategoryCodes.INFRASTRUCTURE_TYPES lists 0, and getCategoryIconRes gives it
                         // the default icon.
                         listingInfrastructure.setType(0);
 
@@ -653,15 +658,15 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             }
 
             FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                    .setCountry((countryCode != null && countryCode.equalsIgnoreCase("MYS")) ? "MY" : "SG")
+                    .setCountries((countryCode != null && countryCode.equalsIgnoreCase("MYS")) ? "MY" : "SG")
                     .setSessionToken(sessionToken)
                     .setQuery(query)
                     .build();
 
             placesClient.findAutocompletePredictions(request)
-                    .h(response -> onPredictionsLoaded(query, response))
-                    .e(e -> onPredictionFailed(e))
-                    .c(this::onSearchCompleted);
+                    .addOnSuccessListener(response -> onPredictionsLoaded(query, response))
+                    .addOnFailureListener(e -> onPredictionFailed(e))
+                    .addOnCompleteListener(this::onSearchCompleted);
         } else {
             showSuggestions();
         }
@@ -697,9 +702,9 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
      * The callback when fetching the predictions failed
      */
     private void onPredictionFailed(Exception exception) {
-        if (exception instanceof b_2) {
-            b_2 apiException = (b_2) exception;
-            DebugLog.logError(TAG, "Place not found: " + apiException.b());
+        if (exception instanceof ApiException) {
+            ApiException apiException = (ApiException) exception;
+            DebugLog.logError(TAG, "Place not found: " + apiException.getStatusCode());
         }
         SnackbarUtils.showSnackbar(rootView, getResources().getString(StringRes.empty2), null);
     }
@@ -708,7 +713,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
      * The callback when the search task has been completed
      * @param result the completed task
      */
-    private void onSearchCompleted(l_2 result) {
+    private void onSearchCompleted(Task result) {
         DebugLog.logError(TAG, "Completed search");
         // This runs after success and failure alike, so the list and empty view are refreshed in
         // both cases.
@@ -827,18 +832,18 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         // directions can open.
         if (searchSuggestedViewItem.getLng() == null || searchSuggestedViewItem.getLat() == null) {
             if (searchSuggestedViewItem.getGooglePlaceId() != null) {
-                List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME);
+                List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.DISPLAY_NAME);
                 // The autocomplete session token is reused so the fetch belongs to the same Places
                 // session as the predictions.
                 FetchPlaceRequest request = FetchPlaceRequest.builder(searchSuggestedViewItem.getGooglePlaceId(), placeFields)
                         .setSessionToken(sessionToken)
                         .build();
                 // onFetchComplete hides this loader whether the fetch succeeds or fails.
-                loader.showLoading();
+                loader.show();
                 placesClient.fetchPlace(request)
-                        .h(result -> onPlaceFetched(searchSuggestedViewItem, result))
-                        .e(this::onPlaceFetchFailed)
-                        .c(this::onFetchComplete);
+                        .addOnSuccessListener(result -> onPlaceFetched(searchSuggestedViewItem, result))
+                        .addOnFailureListener(this::onPlaceFetchFailed)
+                        .addOnCompleteListener(this::onFetchComplete);
                 // openDirectionsTo is called later from onPlaceFetched, once the coordinates are
                 // known.
                 return;
@@ -865,8 +870,8 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             Place place = response.getPlace();
             // Coordinates are stored as strings, for example 1.3 becomes "1.3". A missing LatLng
             // throws and ends in the snackbar.
-            searchSuggestedViewItem.setLat("" + place.getLatLng().latitude);
-            searchSuggestedViewItem.setLng("" + place.getLatLng().longitude);
+            searchSuggestedViewItem.setLat("" + place.getLocation().latitude);
+            searchSuggestedViewItem.setLng("" + place.getLocation().longitude);
             openDirectionsTo(searchSuggestedViewItem);
         } catch (Exception ee) {
             SnackbarUtils.showSnackbar(rootView, getResources().getString(StringRes.empty2), null);
@@ -878,8 +883,8 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
      * @param exception the exception that is thrown
      */
     private void onPlaceFetchFailed(Exception exception) {
-        if (exception instanceof b_2) {
-            b_2 apiException = (b_2) exception;
+        if (exception instanceof ApiException) {
+            ApiException apiException = (ApiException) exception;
         }
 
         SnackbarUtils.showSnackbar(rootView, getResources().getString(StringRes.empty2), null);
@@ -888,10 +893,10 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     /**
      * @param result the completed task
      */
-    private void onFetchComplete(l_2 result) {
+    private void onFetchComplete(Task result) {
         // This runs after both onPlaceFetched and onPlaceFetchFailed, so the loader never stays on
         // screen.
-        loader.hideLoading();
+        loader.dismissDelayed();
     }
 
     /**
@@ -1002,9 +1007,9 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                 int i = 0;
                 int initialType = -1;
 
-                // Tab order follows CategoryCodes.dayIdsWithZero. Types without infrastructures
+                // Tab order follows CategoryCodes.INFRASTRUCTURE_TYPES. Types without infrastructures
                 // are skipped, and map keys missing from that list never get a tab.
-                for (int type : CategoryCodes.dayIdsWithZero) {
+                for (int type : CategoryCodes.INFRASTRUCTURE_TYPES) {
                     if (infrastructuresByType.get("" + type) != null) {
                         // Tab index, categoryKeys index and pager page index all advance together
                         // in this loop. onPageSelected relies on page i mapping to
@@ -1034,7 +1039,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
 
                         tabImageView.setOnClickListener(view -> onCategoryClick(type, position, view));
 
-                        Glide.with(this).load(getCategoryIconRes(type, false)).K0(tabImageView);
+                        Glide.with(this).load(getCategoryIconRes(type, false)).into(tabImageView);
                         if (initialType == -1) {
                             initialType = type;
                         }
@@ -1282,58 +1287,58 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         switch (resType) {
             case 1:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_bus_stop_active;
+                    resId = ResourceIds.ic_infra_bus_stop_selected;
                 } else {
-                    resId = ResourceIds.ic_category_bus_stop;
+                    resId = ResourceIds.ic_infra_bus_stop;
                 }
                 break;
             case 2:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_childcare_active;
+                    resId = ResourceIds.ic_infra_type2_selected;
                 } else {
-                    resId = ResourceIds.ic_category_childcare;
+                    resId = ResourceIds.ic_infra_type2;
                 }
                 break;
             case 3:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_park_active;
+                    resId = ResourceIds.ic_infra_type3_selected;
                 } else {
-                    resId = ResourceIds.ic_category_park;
+                    resId = ResourceIds.ic_infra_type3;
                 }
                 break;
             case 4:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_mrt_active;
+                    resId = ResourceIds.ic_infra_type4_selected;
                 } else {
-                    resId = ResourceIds.ic_category_mrt;
+                    resId = ResourceIds.ic_infra_type4;
                 }
                 break;
             case 5:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_primary_school_active;
+                    resId = ResourceIds.ic_infra_type5_selected;
                 } else {
-                    resId = ResourceIds.ic_category_primary_school;
+                    resId = ResourceIds.ic_infra_type5;
                 }
                 break;
             case 6:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_other_school_active;
+                    resId = ResourceIds.ic_infra_type6_selected;
                 } else {
-                    resId = ResourceIds.ic_category_other_school;
+                    resId = ResourceIds.ic_infra_type6;
                 }
                 break;
             case 7:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_mall_active;
+                    resId = ResourceIds.ic_infra_type7_selected;
                 } else {
-                    resId = ResourceIds.ic_category_mall;
+                    resId = ResourceIds.ic_infra_type7;
                 }
                 break;
             default:
                 if (isActive) {
-                    resId = ResourceIds.ic_category_default_active;
+                    resId = ResourceIds.ic_infra_user_poi_selected;
                 } else {
-                    resId = ResourceIds.ic_category_default;
+                    resId = ResourceIds.ic_infra_user_poi;
                 }
                 break;
         }
@@ -1353,51 +1358,51 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         switch (type) {
             case 0:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_bus_stop_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_bus_stop_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_bus_stop);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_bus_stop);
                 }
                 break;
             case 1:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_childcare_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type2_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_childcare);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type2);
                 }
                 break;
             case 2:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_park_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type3_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_park);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type3);
                 }
                 break;
             case 3:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mrt_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type4_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mrt);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type4);
                 }
                 break;
             case 4:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_primary_school_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type5_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_primary_school);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type5);
                 }
                 break;
             case 5:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_other_school_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type6_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_other_school);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type6);
                 }
                 break;
             case 6:
                 if (isActive) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mall_active);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type7_selected);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.ic_infra_mall);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type7);
                 }
                 break;
         }
@@ -1410,9 +1415,9 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
      * Show the dialog for the user where she prompts whether she would like to open the chosen location via maps app
      */
     public final void showDirectionsDialog() {
-        MessageDialog messageDialog = new MessageDialog().setTitle(getString(StringRes.map_dir_dlg_title_map_dir)).setMessage(getString(StringRes.map_dir_dlg_msg_map_dir))
-                .setPositiveButton(getString(StringRes.map_dir_dlg_yes_map_dir), this::openMapsApp)
-                .setNegativeButton(getString(StringRes.map_dir_dlg_do_not_map_dir), MapDirectionsActivity2::dismissDialog);
+        MessageDialog messageDialog = new MessageDialog().setTitle(getString(StringRes.map_dir_dlg_title_map_dir)).setContent(getString(StringRes.map_dir_dlg_msg_map_dir))
+                .setPositive(getString(StringRes.map_dir_dlg_yes_map_dir), this::openMapsApp)
+                .setNegative(getString(StringRes.map_dir_dlg_do_not_map_dir), MapDirectionsActivity2::dismissDialog);
 
         messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
     }

@@ -794,4 +794,9 @@ public final class ResourceIds {
     public static final int toolbarNavigationIcon = com.welsavo.R.drawable.shout_toolbar_nav;
     /** A chat channel row's cover while it loads or when it fails (app/chat/channel/ChannelViewHolder). */
     public static final int channelCoverPlaceholder = com.welsavo.R.drawable.chat_channel_cover_placeholder;
+    /** The floor plan thumbnails' frames (app/listing/ui/FloorPlanAdapter) and the attachment pager's
+     *  fallback image (AttachmentPagerAdapter2). */
+    public static final int bg_floor_plan_selected = com.welsavo.R.drawable.pdold_floor_plan_selected;
+    public static final int bg_floor_plan_unselected = com.welsavo.R.drawable.pdold_floor_plan_unselected;
+    public static final int placeHolderMidGray = com.welsavo.R.drawable.pdold_placeholder_mid_gray;
 }

@@ -21,11 +21,11 @@ import app.resources.ResourceIdsPrimary;
 
 import app.video.VideoViewFragment;
 
-import fb.ZoomAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.bumptech.glide.Glide;
 import util2.AppHelper;
 import util2.DebugLog;
-import util2.SnackbarUtils;
+import utils.UrlExtKt;
 
 /**
  * One page per attachment. Type 2 gets a zoomable photo, type 3 with a video URL gets a video
@@ -56,14 +56,14 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
         if (attachment.getType().intValue() == 2) {
             PhotoView photoView = new PhotoView(container.getContext());
             photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            new ZoomAttacher(photoView);
+            new PhotoViewAttacher(photoView);
 
 
             // Only photo pages go through resizeUrl; the plain image branch loads the raw URL.
             Glide.with(this.context).load(resizeUrl(attachment.getUrl()))
-                    .apply( com.bumptech.glide.request.RequestOptions.E0()
-                            .l(ResourceIds.placeHolderMidGray)
-                            .i())
+                    .apply( com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                            .error(ResourceIds.placeHolderMidGray)
+                            .dontAnimate())
                     .into(photoView);
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view = photoView;
@@ -77,19 +77,19 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
                      0, 0L, Boolean.FALSE, 0);
             // The context must be a FragmentActivity, or this cast throws.
             FragmentManager fragmentManager = ((FragmentActivity)this.context).getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.p();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Including the position in the tag keeps each video page's fragment tag distinct.
-            fragmentTransaction.c(view.findViewById(IdRes.videoContainer).getId(),
+            fragmentTransaction.add(view.findViewById(IdRes.videoContainer).getId(),
                     fragment, "video_viewer_fragment_" + position);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             Glide.with(this.context).load(attachment.getUrl())
-                    .apply( com.bumptech.glide.request.RequestOptions.E0()
-                            .l(ResourceIds.placeHolderMidGray)
-                            .i())
+                    .apply( com.bumptech.glide.request.RequestOptions.fitCenterTransform()
+                            .error(ResourceIds.placeHolderMidGray)
+                            .dontAnimate())
                     .into(imageView);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view = imageView;
@@ -120,7 +120,7 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
         }
         // If any of the "h", "w" or "c" checks matches, the URL is returned unchanged. Otherwise
         // it is sized to the full-image dimensions.
-        boolean isDim = SnackbarUtils.contains(url, "h") || SnackbarUtils.contains(url, "w") || SnackbarUtils.contains(url, "c");
+        boolean isDim = UrlExtKt.hasUrlParameter(url, "h") || UrlExtKt.hasUrlParameter(url, "w") || UrlExtKt.hasUrlParameter(url, "c");
         if (!isDim) {
             url = AppHelper.buildImageUrl(url, context.getResources().getDimensionPixelSize(DimenRes.fullImageWidth), context.getResources().getDimensionPixelSize(DimenRes.fullImageHeight));
         }

@@ -88,17 +88,17 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (type) {
             2 -> {
                 val itemView1 =
-                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.list_item_blog_news, parent, false)
+                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.item_blog_news, parent, false)
                 viewHolder = BlogNewsViewHolder(itemView1)
             }
             1 -> {
                 val itemView1 =
-                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.list_item_blog_full, parent, false)
+                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.item_blog_full, parent, false)
                 viewHolder = BlogFullViewHolder(itemView1)
             }
             else -> {
                 val itemView1 =
-                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.list_item_blog_card, parent, false)
+                    LayoutInflater.from(context).inflate(ResourceIdsPrimary.item_blog_card, parent, false)
                 viewHolder = BlogCardViewHolder(itemView1)
             }
         }
@@ -108,9 +108,9 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class BlogFullViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = EmptyStateBinding.bind(view)
-        private val image = binding.listItemBlogFullIv
-        private val title = binding.listItemBlogFullTitleTv
-        private val shareButton = binding.listItemBlogFullShareBtn
+        private val image = binding.icon
+        private val title = binding.label
+        private val shareButton = binding.image
 
         fun bindBlog(blog: Blog, context: Context) {
 
@@ -126,26 +126,26 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (!imageUrl.isNullOrBlank()) {
                     Glide.with(context)
                         .load(blog.featuredImages!![0].large!!)
-                        .a(
-                            RequestOptions.F0()
-                                .h0(ColorRes.placeholder)
-                                .l(ResourceIds.default_image)
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.noTransformation()
+                                .placeholder(ColorRes.blog_placeholder)
+                                .error(ResourceIds.default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
 
                         )
-                        .K0(image)
+                        .into(image)
 
 
                 } else {
                     Glide.with(context)
                         .load(ResourceIds.default_image)
-                        .a(
-                            RequestOptions.z0()
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.centerCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
-                        .K0(image)
+                        .into(image)
                 }
 
                 title.text = blog.title
@@ -160,7 +160,7 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 title.visibility = View.GONE
                 shareButton.visibility = View.GONE
-                image.setImageResource(ColorRes.placeholder)
+                image.setImageResource(ColorRes.blog_placeholder)
                 shareButton.setOnClickListener(null)
             }
         }
@@ -182,11 +182,11 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class BlogNewsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = CardItemBinding.bind(view)
-        private val image = binding.listItemBlogNewsIv
-        private val title = binding.listItemBlogNewsTitleTv
-        private val excerpt = binding.listItemBlogNewsDescTv
-        private val titlePlaceholder = binding.listItemBlogNewsTitlePlaceholder
-        private val descPlaceholder = binding.listItemBlogNewsDescPlaceholder
+        private val image = binding.itemIconView
+        private val title = binding.itemFooterText
+        private val excerpt = binding.itemTitleText
+        private val titlePlaceholder = binding.itemFooterDividerView
+        private val descPlaceholder = binding.itemDividerView
 
         fun bindBlog(blog: Blog, context: Context) {
 
@@ -206,14 +206,14 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     image.visibility = View.VISIBLE
                     Glide.with(context)
                         .load(blog.featuredImages!![0].large!!)
-                        .a(
-                            RequestOptions.F0()
-                                .h0(ColorRes.placeholder)
-                                .l(ResourceIds.default_image)
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.noTransformation()
+                                .placeholder(ColorRes.blog_placeholder)
+                                .error(ResourceIds.default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
-                        .K0(image)
+                        .into(image)
 
                 } else {
                     image.visibility = View.GONE
@@ -235,7 +235,7 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 excerpt.text = ""
                 titlePlaceholder.visibility = View.VISIBLE
                 descPlaceholder.visibility = View.VISIBLE
-                image.setImageResource(ColorRes.placeholder)
+                image.setImageResource(ColorRes.blog_placeholder)
             }
         }
 
@@ -265,14 +265,14 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class BlogCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = CardItemBinding4.bind(view)
-        private val image = binding.listItemBlogCardIv
-        private val title = binding.listItemBlogCardTitleTv
-        private val excerpt = binding.listItemBlogCardDescTv
-        private val actionButton = binding.listItemBlogCardActionBtn
-        private val actionButtonText = binding.listItemBlogCardActionBtnTv
-        private val shareButton = binding.listItemBlogCardShareBtn
-        private val titlePlaceholder = binding.listItemBlogCardTitlePlaceholder
-        private val descPlaceholder = binding.listItemBlogCardDescPlaceholder
+        private val image = binding.icon
+        private val title = binding.caption
+        private val excerpt = binding.subtitleText
+        private val actionButton = binding.frame
+        private val actionButtonText = binding.titleText
+        private val shareButton = binding.badge
+        private val titlePlaceholder = binding.spacer
+        private val descPlaceholder = binding.divider
 
         fun bindBlog(blog: Blog, context: Context) {
 
@@ -290,14 +290,14 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     image.visibility = View.VISIBLE
                     Glide.with(context)
                         .load(blog.featuredImages!![0].large!!)
-                        .a(
-                            RequestOptions.F0()
-                                .h0(ColorRes.placeholder)
-                                .l(ResourceIds.default_image)
-                                .h(DiskCacheStrategy.d)
-                                .i()
+                        .apply(
+                            RequestOptions.noTransformation()
+                                .placeholder(ColorRes.blog_placeholder)
+                                .error(ResourceIds.default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .dontAnimate()
                         )
-                        .K0(image)
+                        .into(image)
 
                 } else {
                     image.visibility = View.GONE
@@ -331,7 +331,7 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 shareButton.visibility = View.GONE
                 titlePlaceholder.visibility = View.VISIBLE
                 descPlaceholder.visibility = View.VISIBLE
-                image.setImageResource(ColorRes.placeholder)
+                image.setImageResource(ColorRes.blog_placeholder)
             }
         }
 

@@ -65,7 +65,7 @@ class FloorPlanAdapter(
         floorPlan.imageUrl?.let { imageUrl ->
             val imageUrlFormat = AppHelper.buildImageUrl(imageUrl, context.resources.getDimensionPixelSize(DimenRes.image_width), context.resources.getDimensionPixelSize(
                 DimenRes.image_height))
-            Glide.with(context).load(imageUrlFormat).K0(holder.getImage())
+            Glide.with(context).load(imageUrlFormat).into(holder.getImage())
         }
 
 

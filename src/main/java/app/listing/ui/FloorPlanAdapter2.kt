@@ -61,13 +61,13 @@ class FloorPlanAdapter2(
         // dimensions.
         if (floorPlan.imageUrl != null) {
             val imageUrl =
-                AppHelper.resizeImageUrl(
+                AppHelper.buildImageUrl(
                     floorPlan.imageUrl,
-                    context.getResources().getDimensionPixelSize(DimenRes.floor_plan_image_width),
-                    context.getResources().getDimensionPixelSize(DimenRes.floor_plan_image_height)
+                    context.getResources().getDimensionPixelSize(DimenRes.floor_plan_image_height),
+                    context.getResources().getDimensionPixelSize(DimenRes.floor_plan_image_width)
                 )
 
-            Glide.with(context).load(imageUrl).K0(viewHolder.floorImage)
+            Glide.with(context).load(imageUrl).into(viewHolder.floorImage)
         }
 
         if (floorPlan.size != null) {

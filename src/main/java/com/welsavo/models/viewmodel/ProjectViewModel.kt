@@ -95,8 +95,8 @@ class ProjectViewModel(
             ImageTextView(getApplication<AppBase>().applicationContext)
         assetIcon.isClickable = false
 
-        assetIcon.setText(facility.title)
-        assetIcon.setImageURL(
+        assetIcon.text = facility.title
+        assetIcon.imageURL = (
             AppHelper.buildImageUrl(
                 facility.iconUrl,
                 getApplication<AppBase>().resources.getDimensionPixelSize(DimenRes.iconWidth),
@@ -112,8 +112,8 @@ class ProjectViewModel(
             ImageTextView(getApplication<AppBase>().applicationContext)
         assetIcon.isClickable = false
 
-        assetIcon.setText(highlight.title)
-        assetIcon.setImageURL(
+        assetIcon.text = highlight.title
+        assetIcon.imageURL = (
             AppHelper.buildImageUrl(
                 highlight.iconUrl,
                 getApplication<AppBase>().resources.getDimensionPixelSize(DimenRes.iconWidth),

@@ -35,7 +35,7 @@ class FloorPlanActivity : AuthActivity() {
 
         SnackbarUtils.setLightStatusBar(this, true);
 
-        floorPlanList = binding.activityFloorPlanRv
+        floorPlanList = binding.recyclerView
         floorPlanList.layoutManager = LinearLayoutManager(this)
 
         floorPlanAdapter = FloorPlanAdapter2(

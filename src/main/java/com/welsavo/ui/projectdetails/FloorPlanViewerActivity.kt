@@ -53,7 +53,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
             // The page listener is already attached, so a non-zero position fires onPageSelected.
             // Position 0 does not, which is why bindPlanDetails fills the labels from index 0.
             // ViewPager clamps an out-of-range value.
-            binding.activityFloorPlanViewerVp.currentItem = intent.getIntExtra("intent_xtra_position", 0)
+            binding.pager.currentItem = intent.getIntExtra("intent_xtra_position", 0)
 
             // An index at or beyond the list size falls back to 0. A null unit throws and ends
             // setup through the catch above.
@@ -122,7 +122,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
         if (floorPlans[0].minAmount != null) {
             // The amount is grouped by the device locale, e.g. 450000 shows as "450,000" under an
             // English US locale.
-            binding.statusView.text = this.getString(StringRes.minAmountFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(floorPlans[0].minAmount!!.toDouble()))
+            binding.statusView.text = this.getString(StringRes.floor_plan_min_amount, NumberFormat.getNumberInstance(Locale.getDefault()).format(floorPlans[0].minAmount!!.toDouble()))
         }
         else {
             binding.statusView.text = "View Offer"
@@ -130,8 +130,8 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
         // The first page has no previous page, so that control starts dimmed.
         binding.iconView.alpha = 0.5f
 
-        binding.activityFloorPlanViewerVp.adapter = adapter
-        binding.activityFloorPlanViewerVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.adapter = adapter
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -141,10 +141,10 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
             }
 
             override fun onPageSelected(position: Int) {
-                synchronized(binding.activityFloorPlanViewerVp) {
+                synchronized(binding.pager) {
                     // Dimming only signals the end of the list. The controls stay clickable, and
                     // ViewPager clamps the move.
-                    if (position != binding.activityFloorPlanViewerVp.adapter!!.count - 1) {
+                    if (position != binding.pager.adapter!!.count - 1) {
                         binding.badgeView.alpha = 1.0f
                     } else {
                         binding.badgeView.alpha = 0.5f
@@ -170,7 +170,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
 
                     if (floorPlans[position].minAmount != null) {
                         binding.statusView.text = this@FloorPlanViewerActivity.getString(
-                            StringRes.minAmountFormat,
+                            StringRes.floor_plan_min_amount,
                             NumberFormat.getNumberInstance(Locale.getDefault())
                                 .format(floorPlans[position].minAmount!!.toDouble())
                         )
@@ -188,7 +188,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
                         floorPlanAdapter!!.notifyDataSetChanged()
                         val targetIndex = floorPlanAdapter!!.indexOfUnit(selectedUnit)
                         if (targetIndex > -1) {
-                            binding.recyclerView.s1(targetIndex)
+                            binding.recyclerView.smoothScrollToPosition(targetIndex)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -212,7 +212,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
                 override fun onPlanSelected(floorPlan: FloorPlan, position: Int) {
                     // Setting the page also fires onPageSelected, which updates the labels and the
                     // strip again.
-                    binding.activityFloorPlanViewerVp.currentItem = position
+                    binding.pager.currentItem = position
                     selectedUnit = floorPlan.unit!!
                     floorPlanAdapter?.setSelectedUnit(selectedUnit)
                     floorPlanAdapter?.notifyDataSetChanged()
@@ -222,12 +222,12 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
     }
 
     fun startTransitionOnPreDraw() {
-        binding.activityFloorPlanViewerVp.viewTreeObserver.addOnPreDrawListener(object :
+        binding.pager.viewTreeObserver.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener removes itself first so the transition starts only once. Returning
                 // true lets this frame draw.
-                binding.activityFloorPlanViewerVp.viewTreeObserver.removeOnPreDrawListener(this)
+                binding.pager.viewTreeObserver.removeOnPreDrawListener(this)
                 try {
                     startPostponedEnterTransition()
                 } catch (e: Exception) {
@@ -242,7 +242,7 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 122) {
             if (data != null) {
-                binding.activityFloorPlanViewerVp.currentItem = data.getIntExtra("intent_xtra_position", 0)
+                binding.pager.currentItem = data.getIntExtra("intent_xtra_position", 0)
                 // The returned index is not range-checked. A null unit throws here.
                 selectedUnit = floorPlans[data.getIntExtra("intent_xtra_position", 0)].unit!!
                 floorPlanAdapter?.setSelectedUnit(selectedUnit)
@@ -254,17 +254,17 @@ class FloorPlanViewerActivity : AuthActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Views with any other id are ignored.
         when (v!!.id) {
-            IdRes.prevButton -> {
+            IdRes.iconView2 -> {
                 // ViewPager clamps the index, so prev on the first page or next on the last page
                 // does nothing.
-                binding.activityFloorPlanViewerVp.currentItem = binding.activityFloorPlanViewerVp.currentItem - 1
+                binding.pager.currentItem = binding.pager.currentItem - 1
             }
 
-            IdRes.nextButton -> {
-                binding.activityFloorPlanViewerVp.currentItem = binding.activityFloorPlanViewerVp.currentItem + 1
+            IdRes.badgeView -> {
+                binding.pager.currentItem = binding.pager.currentItem + 1
             }
 
-            IdRes.closeButton -> {
+            IdRes.imageView2 -> {
                 finish()
             }
         }

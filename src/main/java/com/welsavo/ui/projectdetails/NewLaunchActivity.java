@@ -95,13 +95,13 @@ public class NewLaunchActivity extends AuthActivity {
         toolbar = findViewById(IdRes.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
-        final Drawable upArrow = ContextCompat.getDrawable(this, DrawableRes.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("");
+        final Drawable upArrow = ContextCompat.getDrawable(this, DrawableRes.details_ic_back);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().x(DrawableRes.ic_arrow_back_black_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableRes.details_ic_back);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -302,7 +302,7 @@ public class NewLaunchActivity extends AuthActivity {
         super.finish();
         // Every way out of the screen, including the up button and the dialog, uses this exit
         // animation.
-        overridePendingTransition(0, AnimRes.activity_exit);
+        overridePendingTransition(0, AnimRes.back_exit);
     }
 
     private void dismissAndFinish(Dialog mDialog) {

@@ -12,7 +12,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import util2.SnackbarUtils
-import if_.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
 class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback {
     
@@ -20,32 +21,32 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
     
     var googleMap: GoogleMap? = null
     
-    var priceMarker: d_2? = null
+    var priceMarker: Marker? = null
     
     @SuppressLint("PotentialBehaviorOverride")
-    override fun m(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        this.googleMap!!.i().e(false)
-        this.googleMap!!.i().d(false)
-        this.googleMap!!.i().g(false)
-        this.googleMap!!.i().f(false)
-        val googleMapOptions: GoogleMapOptions = GoogleMapOptions().t0(true)
-        this.googleMap!!.m(googleMapOptions.e0())
-        this.googleMap!!.i().h(false)
+        this.googleMap!!.getUiSettings().setZoomControlsEnabled(false)
+        this.googleMap!!.getUiSettings().setCompassEnabled(false)
+        this.googleMap!!.getUiSettings().setMyLocationButtonEnabled(false)
+        this.googleMap!!.getUiSettings().setMapToolbarEnabled(false)
+        val googleMapOptions: GoogleMapOptions = GoogleMapOptions().compassEnabled(true)
+        this.googleMap!!.setBuildingsEnabled(googleMapOptions.getCompassEnabled()!!)
+        this.googleMap!!.getUiSettings().setRotateGesturesEnabled(false)
         // Both !! here throw if the live data or its value is still null when the map arrives;
         // only a null data falls back to defaultLatLng at mapZoom.
-        if (projectViewModel.projectDetailsLiveData!!.value!!.data != null) {
+        if (projectViewModel.getProjectDetailsLiveData()!!.value!!.data != null) {
             refreshMapView()
         } else {
-            this.googleMap!!.j(
+            this.googleMap!!.moveCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(defaultLatLng.first.toDouble(), defaultLatLng.second.toDouble()), mapZoom)
             )
         }
-        this.googleMap!!.w { latLngPOJO -> handleMarkerClick(this, latLngPOJO) }
-        this.googleMap!!.u { latLng -> handleMapClick(this, latLng) }
+        this.googleMap!!.setOnMarkerClickListener { latLngPOJO -> handleMarkerClick(this, latLngPOJO) }
+        this.googleMap!!.setOnMapClickListener { latLng -> handleMapClick(this, latLng) }
         // Any exception from this call is ignored so map setup still completes.
         try {
-            this.googleMap!!.f()
+            this.googleMap!!.clear()
         } catch (e: Exception) {
         }
     }
@@ -55,10 +56,10 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
         // mapContainer.
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
-            supportFragmentManager.p()
-                .s(IdRes.mapContainer, mapFragment!!)
-                .j()
-            mapFragment!!.V(this)
+            supportFragmentManager.beginTransaction()
+                .replace(IdRes.mapContainer, mapFragment!!)
+                .commit()
+            mapFragment!!.getMapAsync(this)
         }
     }
     
@@ -72,25 +73,25 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
             googleMap?.run {
                 // 第一个地点的标记带锚点和标题，并显示信息窗口
                 if (_i == 0) {
-                    val markerDataTemp = b(
+                    val markerDataTemp = addMarker(
                         MarkerOptions()
-                            .w0(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
-                            .n0(
-                                if_.b_2.a(
+                            .position(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
+                            .icon(
+                                BitmapDescriptorFactory.fromBitmap(
                                     SnackbarUtils.drawableToBitmap(mapMarkerDrawable)
                                 )
                             )
-                            .i(0.5f, 1f)
-                            .y0(data.name)
+                            .anchor(0.5f, 1f)
+                            .title(data.name)
                     )
                     if (markerDataTemp != null) {
-                        markerDataTemp.n()
+                        markerDataTemp.showInfoWindow()
                     }
                 } else {
-                    b(
+                    addMarker(
                         MarkerOptions()
-                            .w0(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
-                            .n0(if_.b_2.a(SnackbarUtils.drawableToBitmap(mapMarkerDrawable)))
+                            .position(LatLng(data.address!!.latitude!!.toDouble(), data.address!!.longitude!!.toDouble()))
+                            .icon(BitmapDescriptorFactory.fromBitmap(SnackbarUtils.drawableToBitmap(mapMarkerDrawable)))
                     )
                 }
             }
@@ -100,41 +101,41 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
     
     override fun refreshMapView() {
         try {
-            // Skips until the map has arrived; m calls this again once it does.
+            // Skips until the map has arrived; onMapReady calls this again once it does.
             if (googleMap == null) {
                 return
             }
             val latLngPOJO: LatLng =
                 LatLng(projectViewModel.latitude.toDouble(), projectViewModel.longitude.toDouble())
             // Project view uses a fixed zoom of 15, not mapZoom.
-            this.googleMap!!.j(
+            this.googleMap!!.moveCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLngPOJO, 15f)
             )
             // Called on the previous price marker before priceMarker is reassigned below.
-            priceMarker?.h()
+            priceMarker?.remove()
             // A minAmount of exactly 0 shows "Offer" instead of a price; MYS gets an "RM " prefix,
             // every other country "$".
-            val str: String = if (projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble() == 0.0) {
+            val str: String = if (projectViewModel.getProjectDetailsLiveData()!!.value!!.data!!.minAmount!!.toDouble() == 0.0) {
                 "Offer"
             } else if ((countryViewModel.getChosenCountry()).equals("MYS")) {
                 // 马来西亚：使用 RM 货币
-                "RM " + SnackbarUtils.formatAmount(
-                    projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble(),
+                "RM " + SnackbarUtils.formatPrice(
+                    projectViewModel.getProjectDetailsLiveData()!!.value!!.data!!.minAmount!!.toDouble(),
                     -1.0
                 )
             } else {
                 // 其他国家：使用 $ 货币
-                "$" + SnackbarUtils.formatAmount(
-                    projectViewModel.projectDetailsLiveData!!.value!!.data!!.minAmount!!.toDouble(),
+                "$" + SnackbarUtils.formatPrice(
+                    projectViewModel.getProjectDetailsLiveData()!!.value!!.data!!.minAmount!!.toDouble(),
                     -1.0
                 )
             }
             // 在项目位置放置价格气泡标记
             val priceBubbleBitmap: Bitmap =
-                SnackbarUtils.textToBitmap(str, ResourceIdsPrimary.priceMarker)
-            priceMarker = this.googleMap!!.b(
-                MarkerOptions().w0(LatLng(latLngPOJO.a, latLngPOJO.b))
-                    .n0(if_.b_2.a(priceBubbleBitmap))
+                SnackbarUtils.createMarkerBitmap(str, ResourceIdsPrimary.markerPrice)
+            priceMarker = this.googleMap!!.addMarker(
+                MarkerOptions().position(LatLng(latLngPOJO.latitude, latLngPOJO.longitude))
+                    .icon(BitmapDescriptorFactory.fromBitmap(priceBubbleBitmap))
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -142,8 +143,8 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
     }
     
     override fun showNoNearbyPlaces() {
-        // Throws if called before m has set googleMap.
-        googleMap!!.f()
+        // Throws if called before onMapReady has set googleMap.
+        googleMap!!.clear()
     }
     
     companion object {
@@ -156,7 +157,7 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
         
         private fun handleMarkerClick(
             subscriptionActivity: ProjectDetailsActivity,
-            markerObject: d_2
+            markerObject: Marker
         ): Boolean {
             subscriptionActivity.openNearbyPlacesActivity()
             return true

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,8 +27,6 @@ import app.resources.ResourceIdsPrimary;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import map.MapFragmentFactory;
-
 import util2.SnackbarUtils;
 
 import java.util.ArrayList;
@@ -35,18 +35,18 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
 
     public SupportMapFragment mapFragment;
     public com.google.android.gms.maps.GoogleMap googleMap;
-    public ArrayList<if_.d_2> markers;
+    public ArrayList<Marker> markers;
 
 
     @Override
     public void setupMap() {
 
         FragmentManager fm = getSupportFragmentManager();
-        // Until m(...) below runs, googleMap stays null. openDirectionsTo and onLocationSelected
+        // Until onMapReady(...) below runs, googleMap stays null. openDirectionsTo and onLocationSelected
         // check for that; selectCategory relies on its try block instead.
-        mapFragment = MapFragmentFactory.newInstance();
-        fm.p().s(IdRes.mapContainer, mapFragment).j();
-        mapFragment.V(this);
+        mapFragment = SupportMapFragment.newInstance();
+        fm.beginTransaction().replace(IdRes.mapContainer, mapFragment).commit();
+        mapFragment.getMapAsync(this);
 
     }
 
@@ -57,25 +57,25 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
      */
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void m(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 
         this.googleMap = googleMap;
-        googleMap.i().e(false);
-        googleMap.i().d(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
 
-        googleMap.i().g(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        GoogleMapOptions options = new GoogleMapOptions().t0(true);
-        googleMap.m(options.e0());
+        GoogleMapOptions options = new GoogleMapOptions().compassEnabled(true);
+        googleMap.setBuildingsEnabled(options.getCompassEnabled());
 
         if(project != null) {
             showListingMarker();
         } else {
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatLng.latitude.doubleValue(), defaultLatLng.longitude.doubleValue()), 15));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatLng.first.doubleValue(), defaultLatLng.second.doubleValue()), 15));
         }
 
         // Every marker click goes through handleMarkerClick, which always returns false.
-        googleMap.w(marker -> handleMarkerClick(marker));
+        googleMap.setOnMarkerClickListener(marker -> handleMarkerClick(marker));
 
         // Asked only after the map is set up.
         bottomSheet.requestLayout();
@@ -99,20 +99,20 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         // this is for map type
         if(markers != null) {
 
-            for(if_.d_2 m : markers) {
-                m.h();
+            for(Marker m : markers) {
+                m.remove();
             }
             markers = new ArrayList<>();
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ProjectNearbyPlacesActivity.this, ResourceIds.suggestionMarker);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ProjectNearbyPlacesActivity.this, ResourceIds.searchPlaceMarker);
             // Lat and lng arrive as strings. A value that is not a number makes parseDouble throw
             // here.
-            markers.add(googleMap.b(new MarkerOptions()
+            markers.add(googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())))
-                    .icon(if_.b_2
-                            .a(SnackbarUtils.toBitmap(drawable)))
-                    .i(0.5f, 1.0f)
-                    .z0(2f)
-                    .y0(item.getName())
+                    .icon(BitmapDescriptorFactory
+                            .fromBitmap(SnackbarUtils.drawableToBitmap(drawable)))
+                    .anchor(0.5f, 1.0f)
+                    .zIndex(2f)
+                    .title(item.getName())
             ));
 
         }
@@ -120,11 +120,11 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         this.selectedSuggestion = item;
 
         // close less suggestions
-        bottomSheetBehavior.I0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         if(googleMap != null) {
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())), 15));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())), 15));
         }
 
         // Set on every call, including when no marker was drawn.
@@ -142,8 +142,8 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         }
         pendingType = type;
 
-        // The y0(false)/y0(true) pair brackets all the tab, pager and marker updates below.
-        bottomSheetBehavior.y0(false);
+        // The setDraggable(false)/setDraggable(true) pair brackets all the tab, pager and marker updates below.
+        bottomSheetBehavior.setDraggable(false);
 
         // select corresponding tab
         modeScroll.smoothScrollTo(categoryTabs.getChildAt(position).getScrollX(), 0);
@@ -157,10 +157,10 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
             categoryPager.setCurrentItem(position);
         }
 
-        // If googleMap is still null, f() throws and showListingMarker is skipped. The catch lets
+        // If googleMap is still null, clear() throws and showListingMarker is skipped. The catch lets
         // the tab update go on.
         try {
-            googleMap.f();
+            googleMap.clear();
             showListingMarker();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -171,14 +171,14 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         for (int i = 0; i < categoryTabs.getChildCount(); i++) {
 
             try {
-                ShapeableImageView itemBg = categoryTabs.getChildAt(i).findViewById(IdRes.categoryTabIcon);
+                ShapeableImageView itemBg = categoryTabs.getChildAt(i).findViewById(IdRes.cell_search_category);
                 // Each tab icon must carry its category type as an Integer tag. A tab without one
                 // is skipped by the catch.
                 int tabType = ((Integer)itemBg.getTag()).intValue();
 
-                jo.a_2.f(ProjectNearbyPlacesActivity.this)
-                        .M(getCategoryIconRes(tabType, (tabType==type)))
-                        .K0(itemBg);
+                com.bumptech.glide.Glide.with(ProjectNearbyPlacesActivity.this)
+                        .load(getCategoryIconRes(tabType, (tabType==type)))
+                        .into(itemBg);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -188,16 +188,16 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
 
         // Index 0, so the first place of the new category starts selected.
         onLocationSelected(type, 0);
-        bottomSheetBehavior.y0(true);
+        bottomSheetBehavior.setDraggable(true);
     }
 
     /**
      * Tags look like "infra;type;index" (set in onLocationSelected). For "infra;3;5", type 3 and
      * index 5 are reselected. Untagged markers, such as the listing marker, are ignored.
      */
-    private boolean handleMarkerClick(if_.d_2 marker) {
-        if(marker.c() != null) {
-            String tag = (String)marker.c();
+    private boolean handleMarkerClick(Marker marker) {
+        if(marker.getTag() != null) {
+            String tag = (String)marker.getTag();
             if(tag.startsWith("infra")) {
                 String[] infoParts = tag.split(";");
                 try {
@@ -228,20 +228,20 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
                     Double.parseDouble(project.getAddress().getLatitude()),
                     Double.parseDouble(project.getAddress().getLongitude()));
 
-            googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
 
             // A price of 0 shows "Offer" instead of a formatted price.
-            Bitmap bitmap = SnackbarUtils.createLabelBitmap(listingPrice==0 ? "Offer" : SnackbarUtils
-                    .formatPriceLabel(listingPrice, -1.0), (featuredListing) ? ResourceIdsPrimary.priceMarkerFeatured : ResourceIdsPrimary.priceMarker);
+            Bitmap bitmap = SnackbarUtils.createMarkerBitmap(listingPrice==0 ? "Offer" : SnackbarUtils
+                    .formatPrice(listingPrice, -1.0), (featuredListing) ? ResourceIdsPrimary.markerPriceAlternate : ResourceIdsPrimary.markerPrice);
 
             // z0 values rank the markers: 3f for the listing, 2f for the selected place, 1f for
             // the others.
-            googleMap.b(new MarkerOptions()
+            googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latLng.latitude, latLng.longitude))
-                    .icon(if_.b_2
-                            .a(bitmap))
-                    .z0(3f)
+                    .icon(BitmapDescriptorFactory
+                            .fromBitmap(bitmap))
+                    .zIndex(3f)
             );
 
         } catch (Exception e) {
@@ -256,8 +256,8 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         try {
             // when adding markers manually, we need first to clear the previous ones
             if (markers != null) {
-                for (if_.d_2 m : markers) {
-                    m.h();
+                for (Marker m : markers) {
+                    m.remove();
                 }
             }
             markers = new ArrayList<>();
@@ -274,27 +274,27 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
                     if(googleMap != null && infra.getAddress() != null) {
 
                         if (i == index) {
-                            markers.add(googleMap.b(new MarkerOptions()
+                            markers.add(googleMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(Double.parseDouble(infra.getAddress().getLatitude()), Double.parseDouble(infra.getAddress().getLongitude())))
-                                    .icon(if_.b_2
-                                            .a(SnackbarUtils.toBitmap(drawable)))
-                                    .i(0.5f, 1.0f)
-                                    .z0(2f)
-                                    .y0(infra.getName())
+                                    .icon(BitmapDescriptorFactory
+                                            .fromBitmap(SnackbarUtils.drawableToBitmap(drawable)))
+                                    .anchor(0.5f, 1.0f)
+                                    .zIndex(2f)
+                                    .title(infra.getName())
                             ));
-                            markers.get(markers.size() - 1).n();
+                            markers.get(markers.size() - 1).showInfoWindow();
                         } else {
-                            markers.add(googleMap.b(new MarkerOptions()
+                            markers.add(googleMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(Double.parseDouble(infra.getAddress().getLatitude()), Double.parseDouble(infra.getAddress().getLongitude())))
-                                    .icon(if_.b_2
-                                            .a(SnackbarUtils.toBitmap(drawable)))
-                                    .i(0.5f, 1.0f)
-                                    .z0(1f)
-                                    .y0(infra.getName())
+                                    .icon(BitmapDescriptorFactory
+                                            .fromBitmap(SnackbarUtils.drawableToBitmap(drawable)))
+                                    .anchor(0.5f, 1.0f)
+                                    .zIndex(1f)
+                                    .title(infra.getName())
                             ));
                         }
                         // handleMarkerClick parses this exact format. Keep the two in step.
-                        markers.get(markers.size() - 1).k("infra;" + type + ";" + i);
+                        markers.get(markers.size() - 1).setTag("infra;" + type + ";" + i);
                     }
 
                 } catch (Exception ex) {
@@ -317,7 +317,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
             this.selectedInfrastructure = items.get(index);
 
             if(googleMap != null && selectedInfrastructure.getAddress()!= null) {
-                googleMap.j(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(selectedInfrastructure.getAddress().getLatitude()),
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(selectedInfrastructure.getAddress().getLatitude()),
                         Double.parseDouble(selectedInfrastructure.getAddress().getLongitude())), 15));
             }
 

@@ -1,0 +1,52 @@
+package com.welsavo.ui.projectdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+
+import app.resources.IdRes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import util2.AppPreferences;
+
+/** The older project page loads its project from the backend stand-in; a tap on its map opens the project's nearby places. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailsActivityTest extends BackendTestBase {
+
+    @Test
+    public void aTapOnTheMapOpensTheNearbyPlacesNearestFirst() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", 2L)).setup().get();
+        TextView name = details.findViewById(IdRes.project_details_name);
+        assertTrue(idleUntil(() -> "Tampines Green Residences".equals(name.getText().toString()) && details.getGoogleMap() != null, 15000));
+
+        View map = details.getMapFragment().getView();
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(ProjectNearbyPlacesActivity.class.getName(), intent.getComponent().getClassName());
+
+        ProjectNearbyPlacesActivity nearby = Robolectric.buildActivity(ProjectNearbyPlacesActivity.class, intent).setup().get();
+        // a tab for the train stations and one for the schools within 1.5 km, the first page listing its places
+        assertTrue(idleUntil(() -> nearby.categoryTabs.getChildCount() == 2 && nearby.categoryPagerAdapter.getItem(0).getView() != null, 15000));
+        RecyclerView places = nearby.categoryPagerAdapter.getItem(0).getView().findViewById(IdRes.locationList);
+        assertTrue(idleUntil(() -> places.getChildCount() == 1, 5000));
+        assertEquals("Tampines MRT", ((TextView) places.getChildAt(0).findViewById(IdRes.titleView)).getText().toString());
+    }
+}
