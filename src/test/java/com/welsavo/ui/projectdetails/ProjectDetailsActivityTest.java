@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import util2.AppPreferences;
+import util2.UserSession;
 
 /** The older project page loads its project from the backend stand-in; a tap on its map opens the project's nearby places. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,9 @@ public class ProjectDetailsActivityTest extends BackendTestBase {
     @Test
     public void aTapOnTheMapOpensTheNearbyPlacesNearestFirst() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // the project calls send the session's token (ProjectApi2 takes no call without one)
+        UserSession.instance = null;
+        signUp("6591234567", "secret123");
         ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
                 new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", 2L)).setup().get();
         TextView name = details.findViewById(IdRes.project_details_name);
