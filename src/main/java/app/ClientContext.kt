@@ -40,6 +40,8 @@ class ClientContext(
     var connectionStatus: ConnectionStatus? = null
     var sessionKey: String? = null
     var user: User2? = null
+    /** The application's settings of the last login (CurrentUserManager). */
+    var appInfo: AppInfo? = null
     var userSession: ConnectionHandler? = null
     /**
      * Clearing user is what counts as logout, and startLocalCachingJobs2 checks this flag.

@@ -10,6 +10,8 @@ import app.callback.UserHandler
 import app.channel.CachePolicy
 import app.channel.DbManager
 import app.channel.changelog.ChangeLogDependencies
+import app.channel.update.AutoResender
+import app.channel.update.MessageSender
 import app.chat.member.User2
 import app.connect.WebSocketClientImpl
 import app.connection.ConnectionStateManager
@@ -110,6 +112,7 @@ class SendbirdChatMain(
         networkReceiver.addListener(this)
         context.requestQueue = requestQueue
         localCacheManager = ChannelCacheHandler(context, requestQueue, cacheState)
+        localCacheManager.messageManager = MessageSender(context, localCacheManager, AutoResender())
         pollManager = ChangeLogDependencies(context, requestQueue, localCacheManager)
         pollManager.context.pollManager = pollManager
         broadcaster.addListener(requestQueue)

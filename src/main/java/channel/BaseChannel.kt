@@ -173,36 +173,14 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
     }
 
     /**
-     * Sends [message] as a user message of this channel (a MESG command) and gives back the
-     * pending message at once; [handler] gets the message as the service acked it, or the
-     * pending one (failed) and the error.
+     * Sends [message] as a user message of this channel through the message manager
+     * (MessageSender) and gives back the pending message at once; [handler] gets the message as
+     * the service acked it, or the failed copy and the error, on the main thread.
      */
-    fun sendUserMessage(message: String, handler: UserMessageHandler?): UserMessage {
-        val pending = UserMessage(context, channelManager, this, UserMessageCreateParams(message))
-        val command = MessageCommand(
-            pending.requestId, 0L, url, message, null, null, null, null, null, null, null, null,
-            false, null, null, false, null
-        )
-        context.requestQueue.sendCommand(true, command) { response ->
-            when (response) {
-                is ApiResponse.Success -> {
-                    val sent = BaseMessage.createMessage(context, channelManager, "MESG", response.value.json) as? UserMessage
-                    if (sent == null) {
-                        pending.setSendingStatus(SendingStatus.FAILED)
-                        dispatchIfNotNull(handler) { it.onResult(pending, MalformedDataException("Failed to parse the sent message.")) }
-                    } else {
-                        updateLastMessage(sent)
-                        dispatchIfNotNull(handler) { it.onResult(sent, null) }
-                    }
-                }
-                is ApiResponse.Failure -> {
-                    pending.setSendingStatus(SendingStatus.FAILED)
-                    dispatchIfNotNull(handler) { it.onResult(pending, response.exception) }
-                }
-            }
+    fun sendUserMessage(message: String, handler: UserMessageHandler?): UserMessage =
+        messageManager.sendUserMessage(this, UserMessageCreateParams(message)) { sent, e ->
+            dispatchIfNotNull(handler) { it.onResult(sent, e) }
         }
-        return pending
-    }
 
     /** The channel's messages around [ts] as [params] asks (the service's message list). */
     fun getMessagesByTimestamp(ts: Long, params: MessageListParams, handler: MessagesHandler?) {

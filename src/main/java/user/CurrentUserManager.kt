@@ -1,10 +1,13 @@
 package user
 
+import app.AppInfo
 import app.ClientContext
 import app.chat.member.User2
 import app.events.EventDispatcher
 import app.events.EventListener
 import chat.command.LogiEventCommand
+import chat.command.getAsOrNull
+import com.google.gson.JsonObject
 import command.Command
 import command.SessionRevokedCommand
 
@@ -28,6 +31,7 @@ class CurrentUserManager(
             context.user = command.user
         }
         command.sessionKey?.let { context.sessionKey = it }
+        command.json.getAsOrNull<JsonObject>("app_info")?.let { context.appInfo = AppInfo(it) }
     }
 
     fun getCurrentUser(): User2? = context.user

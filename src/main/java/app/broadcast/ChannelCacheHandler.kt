@@ -5,6 +5,9 @@ import app.ClientContext
 import app.callback.ChannelHandler
 import app.channel.CachePolicy
 import app.channel.DbManager
+import app.channel.MessageCacheDataSource
+import app.error2.MalformedDataException
+import chat.command.Command2
 import app.channel.update.MessageRepository
 import app.core3.ApiResponse
 import app.error2.SendbirdException
@@ -53,6 +56,86 @@ class ChannelCacheHandler(
 
     /** The message manager that the channels send through, set once it is made. */
     lateinit var messageManager: MessageRepository
+
+    /** The messages being sent (pending, failed) and, with the local cache on, the ones kept in the database. */
+    val messageCache = MessageCacheDataSource(context, db)
+
+    /** The SDK's own channel handlers (the message collections), told before the app's. */
+    private val internalHandlers = Broadcaster<ChannelEventHandler>(true)
+
+    fun broadcastInternal(block: ChannelEventHandler.() -> Unit) = internalHandlers.broadcast(block)
+
+    /** Tells the app's channel handlers, on the main thread. */
+    fun broadcast(block: ChannelHandler.() -> Unit) {
+        context.config.dispatch { handlers.broadcast(block) }
+    }
+
+    /**
+     * Sends a message command ([command], MESG or FILE) and hands [handler] the message that the
+     * service acked, once the channel has taken it (handleNewMessageSent); an ack of another kind
+     * of message is a failure.
+     */
+    inline fun <reified T : BaseMessage> sendCommand(
+        ackRequired: Boolean,
+        command: Command2,
+        crossinline handler: (ApiResponse<T>) -> Unit
+    ) {
+        requestQueue.sendCommand(ackRequired, command) { response ->
+            when (response) {
+                is ApiResponse.Success -> {
+                    val message = BaseMessage.createMessage(context, this, response.value.commandType.name, response.value.json)
+                    if (message is T) {
+                        handleNewMessageSent(message)
+                        handler(ApiResponse.Success(message))
+                    } else {
+                        val exception = MalformedDataException(
+                            "Failed to create BaseMessage in handleNewMessageResponse() with command [${response.value.payload}]"
+                        )
+                        Logger.warnDefault(exception.message)
+                        handler(ApiResponse.Failure(exception))
+                    }
+                }
+                is ApiResponse.Failure -> handler(response)
+            }
+        }
+    }
+
+    /**
+     * The sent [message] refreshes the current user and the sender's member record; a group
+     * channel takes it as its last message (kept, and its handlers told, only when it is newer) and
+     * the message cache keeps it.
+     */
+    fun handleNewMessageSent(message: BaseMessage) {
+        Logger.devfDefault("handleNewMessageSent(message: ${message.requestId})")
+        val currentUser = context.user
+        // The current user's properties are refreshed only from messages that belong to the
+        // current user.
+        if (BaseMessage.belongsTo(message, currentUser)) {
+            val sender = message.sender
+            if (sender != null && currentUser != null) {
+                currentUser.updateProperties(sender)
+            }
+        }
+        val channel = channelCache.getChannel(message.channelUrl)
+        if (channel is GroupChannel) {
+            val sender = message.sender
+            val member = sender?.let { channel.getMember(it.userId) }
+            if (sender != null && member != null) {
+                member.updateProperties(sender)
+            }
+            // The channel is written to cache only when its last message changed. The message
+            // itself is always cached. onChannelCreated is broadcast after both writes, and only
+            // if the last message changed.
+            val lastMessageUpdated = channel.updateLastMessage(message)
+            if (lastMessageUpdated) {
+                channelCache.upsertChannel(channel, false)
+            }
+            messageCache.upsertAll(channel, listOf(message))
+            if (lastMessageUpdated) {
+                broadcast { onChannelCreated(channel) }
+            }
+        }
+    }
 
     fun initialize(context: Context, handler: DbHandler) {
         db.open(context, handler)

@@ -1,6 +1,5 @@
 package app.broadcast
 
-import app.callback.AppChannelEventHandler
 import app.channel.MessageChange
 import app.message.BaseMessage
 import channel.BaseChannel
@@ -10,7 +9,7 @@ import channel.GroupChannel
  * Subclasses must handle message, system, channel and ack events, since no default bodies are
  * given here.
  */
-abstract class ChannelEventHandler : AppChannelEventHandler() {
+abstract class ChannelEventHandler : app.callback.ChannelEventHandler() {
     abstract fun onMessageEvent(message: BaseMessage)
     abstract fun onSystemEvent(messageChange: MessageChange)
     abstract fun onChannelEvent(channelChange: GroupChannel)

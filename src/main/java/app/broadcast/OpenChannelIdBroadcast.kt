@@ -1,10 +1,10 @@
 package app.broadcast
 
-import channel.BaseChannel
+import channel.OpenChannel
 import app.callback.OpenChannelEventHandler
 
 class OpenChannelIdBroadcast(
-    private val channel: BaseChannel
+    private val channel: OpenChannel
 ) : (OpenChannelEventHandler) -> Unit {
 
     override fun invoke(broadcastOpenChannel: OpenChannelEventHandler) {

@@ -1,11 +1,11 @@
 package app.callback
 
 import app.error2.SendbirdException
-import app.message.AdminMessage2
+import app.message.AdminMessage
 
 /**
  * Both arguments are nullable; check e before using message.
  */
 interface MessageHandler {
-    fun onResult(message: AdminMessage2?, e: SendbirdException?)
+    fun onResult(message: AdminMessage?, e: SendbirdException?)
 }

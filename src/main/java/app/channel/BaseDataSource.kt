@@ -5,7 +5,7 @@ import app.ClientContext
 import app.database.Clearable
 import app.error2.SendbirdException
 import app.log.Logger
-import app.main.ChatClient
+import app.sendbird.main.SendbirdChat
 import app.thread.ThreadPools
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -72,6 +72,16 @@ public abstract class BaseDataSource<Dao : Clearable>(
     }
 
     /**
+     * A forced job on the worker thread; with [closeRepository] the database is closed after it
+     * (clearing the cache drops the database).
+     */
+    fun <T> addDbJobForced(defaultValue: T, closeRepository: Boolean, job: Job<Dao, T>): T {
+        val result = addDbJobForced2(defaultValue, true, job) ?: defaultValue
+        if (closeRepository) getDatabase().close()
+        return result
+    }
+
+    /**
      * Synchronized so that clearing starts only for the call where
      * compareAndSetUseLocalCache(false) returns true.
      */
@@ -80,7 +90,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
         Logger.warnfDefault("++ Changing to useLocalCache=false mode from exception:\n%s", Log.getStackTraceString(e))
         if (settings.compareAndSetUseLocalCache(false)) {
             Logger.devfDefault("clearing cached data")
-            ChatClient.clearCachedData2(settings.applicationContext) { logClearResult(it) }
+            SendbirdChat.clearCachedData(settings.applicationContext) { logClearResult(it) }
         }
     }
 
@@ -106,7 +116,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
 
     abstract fun getDatabase(): DbManager
 
-    interface Job<Dao, R> {
+    fun interface Job<Dao, R> {
         fun run(dao: Dao): R
     }
 }

@@ -20,9 +20,14 @@ import poll.PollVoteEvent
  * Implementation class for MessageDataSource which utilize db to cache sent messages.
  */
 class MessageCacheDataSource(
-    override val context: ClientContext,
-    override val database: DbManager,
+    private val context: ClientContext,
+    private val database: DbManager,
 ) : BaseDataSource<MessageDao>(context, database), MessageDataSource {
+
+    override val settings: ClientContext
+        get() = context
+
+    override fun getDatabase(): DbManager = database
 
     /** Map of pending messages for channels, key as channelUrl. */
     private val pendingByChannel: MutableMap<String, MutableList<BaseMessage>> = mutableMapOf()
@@ -34,7 +39,7 @@ class MessageCacheDataSource(
     private val lock: ReentrantLock = ReentrantLock()
 
     override val dao: MessageDao?
-        get() = database.getMessageRepository()
+        get() = database.messageRepository
 
     /**
      * Gets a message.
@@ -49,8 +54,8 @@ class MessageCacheDataSource(
      */
     override fun getPendingMessage(channelUrl: String, requestId: String): BaseMessage? {
         Logger.devfDefault(">> MessageDataSource::getPendingMessage(). channelUrl: $channelUrl, requestId: $requestId")
-        // Matches on messageType and, unlike findCachedMessage, leaves the entry in the list.
-        return lock.withLock { pendingByChannel[channelUrl]?.find { it.messageType == requestId } }
+        // Matches on requestId and, unlike findCachedMessage, leaves the entry in the list.
+        return lock.withLock { pendingByChannel[channelUrl]?.find { it.requestId == requestId } }
     }
 
     /**
@@ -70,8 +75,8 @@ class MessageCacheDataSource(
         // Messages for which applyParentMessage returns null are dropped from both the database
         // write and the returned changes.
         val changedMessages = autoResendMessages.mapNotNull {
-            BaseMessage.applyParentMessage(it)?.apply {
-                sendingStatus = SendingStatus.FAILED
+            BaseMessage.copyOrNull(it)?.apply {
+                setSendingStatus(SendingStatus.FAILED)
                 autoResendRegistered = false
             }
         }
@@ -151,7 +156,7 @@ class MessageCacheDataSource(
      * Deletes all the pending and failed messages related on this message.
      */
     override fun cancelMessage(message: BaseMessage) {
-        Logger.devfDefault(">> MessageDataSource::cancelMessage(), requestId = ${message.messageType}")
+        Logger.devfDefault(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
         addDbJobForced(emptyList(), closeRepository = false) { dao -> cancelMessageInDao(message, dao) }
         // The result is discarded; the call is made so that the matching pending or failed entry
         // is removed.
@@ -172,8 +177,8 @@ class MessageCacheDataSource(
         addDbJobForced(emptyList(), closeRepository = false) { dao -> removeFailedInDao(channel, failedMessages, dao) }
         return lock.withLock {
             // Only messages that were found and removed from the failed cache add their
-            // messageType to the result.
-            failedMessages.mapNotNull { findFailedMessage(it)?.messageType }
+            // request id to the result.
+            failedMessages.mapNotNull { findFailedMessage(it)?.requestId }
         }
     }
 
@@ -229,7 +234,7 @@ class MessageCacheDataSource(
         params: MessageListParams,
     ): List<BaseMessage> {
         Logger.devfDefault(">> MessageDataSource::loadMessages(). ts: $ts, channel: ${channel.url}, params: $params")
-        return queryDb(emptyList()) { dao -> loadMessagesFromDao(ts, channel, params, dao = dao) }
+        return queryDb(emptyList()) { dao -> loadMessagesFromDao(ts, channel, params, dao = dao) } ?: emptyList()
     }
 
     /**
@@ -237,7 +242,7 @@ class MessageCacheDataSource(
      */
     override fun getCount(channel: GroupChannel): Int {
         Logger.devfDefault(">> MessageDataSource::getCount(), channelUrl=${channel.url}, chunk={groupChannel.messageChunk}")
-        return queryDb(0) { dao -> countMessages(channel, dao = dao) }
+        return queryDb(0) { dao -> countMessages(channel, dao = dao) } ?: 0
     }
 
     /**
@@ -338,7 +343,7 @@ class MessageCacheDataSource(
     private fun findCachedMessage(message: BaseMessage): BaseMessage? {
         // The pending list is searched first; the failed list is touched only when no pending
         // message matches, so at most one entry is removed.
-        return pendingByChannel[message.channelUrl]?.removeMatchingMessage(message.messageType)
+        return pendingByChannel[message.channelUrl]?.removeMatchingMessage(message.requestId)
             ?: findFailedMessage(message)
     }
 
@@ -346,18 +351,18 @@ class MessageCacheDataSource(
      * Removes and returns the cached failed message with the same request id.
      */
     private fun findFailedMessage(message: BaseMessage): BaseMessage? {
-        return failedByChannel[message.channelUrl]?.removeMatchingMessage(message.messageType)
+        return failedByChannel[message.channelUrl]?.removeMatchingMessage(message.requestId)
     }
 
     /**
-     * Removes only the first entry whose messageType equals requestId. The iterator allows removal
+     * Removes only the first entry whose requestId equals requestId. The iterator allows removal
      * during the scan without a ConcurrentModificationException.
      */
     private fun MutableList<BaseMessage>.removeMatchingMessage(requestId: String): BaseMessage? {
         val iterator = iterator()
         while (iterator.hasNext()) {
             val message = iterator.next()
-            if (message.messageType == requestId) {
+            if (message.requestId == requestId) {
                 iterator.remove()
                 return message
             }
@@ -450,9 +455,9 @@ class MessageCacheDataSource(
         }
 
         fun removeFailedInDao(channel: BaseChannel, failedMessages: List<BaseMessage>, dao: MessageDao): List<String> =
-            dao.insertMessagesIds(channel, failedMessages)
+            dao.insertMessagesIds(channel, failedMessages).filterNotNull()
 
-        fun cancelMessageInDao(message: BaseMessage, dao: MessageDao): List<BaseMessage>  =
+        fun cancelMessageInDao(message: BaseMessage, dao: MessageDao): List<Boolean>  =
             dao.insertMessagesStatus(listOf(message))
     }
 }

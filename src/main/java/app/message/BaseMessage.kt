@@ -16,6 +16,10 @@ import app.sendbird.main.SendbirdChat
 import channel.BaseChannel
 import channel.GroupType
 import chat.params.BaseMessageCreateParams
+import chat.params.FileMessageCreateParams
+import chat.params.UserMessageCreateParams
+import app.core3.nextRequestId
+import exception.IllegalCommandTypeException
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -125,6 +129,30 @@ abstract class BaseMessage(
 
         fun fromBytes(bytes: ByteArray?): BaseMessage? = deserialize(bytes)
 
+        /**
+         * The pending message of [params] in [channel]: user and file params build a message; any
+         * other subtype throws IllegalCommandTypeException.
+         */
+        fun createPendingMessage(
+            context: ClientContext,
+            channelManager: ChannelCacheHandler,
+            channel: BaseChannel,
+            params: BaseMessageCreateParams
+        ): BaseMessage = when (params) {
+            is UserMessageCreateParams -> UserMessage(context, channelManager, channel, params)
+            is FileMessageCreateParams -> FileMessage(
+                context, channelManager, channel, nextRequestId(), System.currentTimeMillis(),
+                MessageMetadata.from(context.user, channel.channelInfo), params
+            )
+            else -> throw IllegalCommandTypeException()
+        }
+
+        /** [message] was sent by [user] (same user id); false without either. */
+        fun belongsTo(message: BaseMessage?, user: User2?): Boolean {
+            val userId = user?.userId ?: return false
+            return message?.sender?.userId == userId
+        }
+
         /** A new object with [message]'s fields (through its JSON), or null when it can't be read. */
         fun copyOrNull(message: BaseMessage?): BaseMessage? = message?.let {
             createMessage(it.context, it.channelManager, it.toJson(), it.channelUrl, it.channelType)
@@ -233,6 +261,7 @@ abstract class BaseMessage(
         if (obj.getString("mention_type") == MentionType.CHANNEL.value) mentionType = MentionType.CHANNEL
         (obj.get("mentioned_user_ids") as? JsonArray)?.forEach { if (it.isJsonPrimitive) mentionedUserIds.add(it.asString) }
         sender = (obj.get("user") as? JsonObject)?.let { User2(context, it) }
+        threadInfo = obj.get("thread_info") as? JsonObject
         status = if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
     }
 
@@ -294,6 +323,28 @@ abstract class BaseMessage(
     val isAutoResendRegistered: Boolean
         get() = autoResendRegistered
 
+    /** The critical-alert options of the push sent with the message; a pending message's come from its create params. */
+    var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
+        get() = createParams()?.appleCriticalAlertOptions ?: field
+
+    /** The reply thread's info (its "thread_info": reply count, last reply) as the service last sent it. */
+    var threadInfo: JsonObject? = null
+
+    /** Sent by an operator of the channel (the sender's role in its metadata). */
+    var isOperator = false
+
+    fun setOperatorMessage(operator: Boolean) {
+        isOperator = operator
+    }
+
+    /** A failed message that the auto-resender may send again. */
+    val isFailedRetryable: Boolean
+        get() = isResendable && sendingStatus == SendingStatus.FAILED && failureErrorCodes.contains(errorCode)
+
+    /** errorCode while the status is FAILED; every other status yields 0. */
+    val errorCodeIfFailed: Int
+        get() = if (sendingStatus == SendingStatus.FAILED) errorCode else 0
+
     /** The message as bytes for the local cache's serialized_data column (deserialize reads it). */
     fun serialize(): ByteArray = deserializer.toBytes(this)
 
@@ -324,6 +375,13 @@ abstract class BaseMessage(
         return true
     }
 
+    /** Takes a received thread-info update of this message; false when it is another message's. */
+    fun applyThreadInfoUpdate(event: PayloadParser): Boolean {
+        if (event.messageId != messageId) return false
+        event.threadInfo?.let { threadInfo = it }
+        return true
+    }
+
     fun setError(code: Int, message: String?) {
         errorCode = code
         errorMessage = message
@@ -343,6 +401,7 @@ abstract class BaseMessage(
         addProperty("mention_type", mentionType.value)
         add("mentioned_user_ids", JsonArray().also { array -> mentionedUserIds.forEach { array.add(it) } })
         sender?.let { add("user", it.toJson()) }
+        threadInfo?.let { add("thread_info", it) }
     }
 
     override fun toString(): String =

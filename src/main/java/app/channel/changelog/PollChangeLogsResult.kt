@@ -89,7 +89,7 @@ class PollChangeLogsResult(
         private fun parseUpdatedPolls(context: ClientContext, response: JsonObject): List<Poll> {
             return (response.readArray("updated") ?: emptyList())
                 .mapNotNull { it.asJsonObjectOrNull() }
-                .map { Poll.newInstance(context, it) }
+                .map { Poll.fromJson(context, it) }
         }
 
         private fun parseDeletedPollIds(response: JsonObject): List<Long> {

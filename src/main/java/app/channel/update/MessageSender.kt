@@ -4,24 +4,22 @@ import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.broadcast.SendFileMessageData
 import app.broadcast.ServerSideData
-import app.callback.CompletionHandler
+import app.callback.ErrorHandler
 import app.callback.ExtendedStateHandler
 import app.callback.MessageListHandler
 import app.callback.MessagesHandler
-import app.callback.PollHandler
 import app.callback.ProgressHandler
 import app.callback.ReactionHandler
 import app.callback.StateHandler
+import app.callback.UserMessageHandler
 import app.chat.member.MessageMetadata
 import app.core3.ApiResponse
 import app.core3.Either
 import app.core3.getFileSize
-import app.core3.getMimeType
 import app.error2.ConnectionRequiredException
 import app.error2.InvalidArgumentsException
 import app.error2.MalformedDataException
 import app.error2.SendbirdException
-import app.handler.ResponseHandler
 import app.log.Logger
 import app.message.BaseMessage
 import app.message.FileMessage
@@ -40,17 +38,16 @@ import app.request2.UpdateReactionRequest
 import app.request2.UserMessageCreateRequest
 import app.sendbird.main.SendbirdChat
 import app.thread.ThreadPools
-import callback.AddMessageHandler
 import channel.BaseChannel
 import channel.GroupChannel
 import channel.GroupType
 import channel.MemberRole
 import chat.command.BaseCommand
 import chat.command.CommandFactory
-import chat.command.FallbackAwareCommand
 import chat.command.FileCommand
+import chat.command.FileCommand2
 import chat.command.MessageCommand
-import chat.command.SendCommandRequest
+import chat.command.UserCommand
 import chat.command.UserMessageUpdateCommand
 import chat.params.BaseMessageCreateParams
 import chat.params.FileMessageCreateParams
@@ -63,18 +60,14 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import command.FileMessageCommand
-import command.UserCommand
 import filter.MessagePayloadFilter
 import java.io.File
+import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
-import manager.UploadResult
-import message.UserMessage
-import upload.UploadProgressListener
 
 /**
  * Handles message sending and related callbacks.
@@ -85,370 +78,9 @@ class MessageSender(
     val messageAutoResender: AutoResender,
 ) : MessageRepository {
 
-    /**
-     * Per-channel busy flag for the ordered file queue. It is true while one queued file message
-     * is being sent, so each channel has at most one such send in flight. It is set in
-     * sendNextInOrder and cleared in FileSendHandler.
-     */
-    private val sendingStatus = mutableMapOf<BaseChannel, Boolean>()
-    /**
-     * Pending ordered file sends for each channel, kept in request order. The head leaves the
-     * queue only once its upload has finished, or when its upload fails.
-     */
-    private val sendFileMessageQueues = mutableMapOf<BaseChannel, ConcurrentLinkedQueue<SendFileMessageData>>()
-
-    fun sendMessage(
-        channel: BaseChannel,
-        command: SendCommandRequest,
-        tempUserMessage: UserMessage,
-        handler: AddMessageHandler?
-    ) {
-        command.enqueue(object : ResponseHandler<BaseCommand> {
-            override fun onResult(result: ApiResponse<BaseCommand>) {
-                val response: ApiResponse<UserMessage>
-                val fromFallbackApi: Boolean
-                when (result) {
-                    is ApiResponse.Success -> {
-                        val received = result.value
-                        // A success whose payload is not a FallbackAwareCommand is reported as a
-                        // failure and is never treated as a fallback result.
-                        if (received !is FallbackAwareCommand) {
-                            val exception = MalformedDataException(
-                                "Failed to parse response in sendMessage(). " +
-                                    "sendCommand=${command.requestId}, received=$received"
-                            )
-                            Logger.warnDefault(exception.message)
-                            response = ApiResponse.Failure(exception)
-                            fromFallbackApi = false
-                        } else {
-                            response = try {
-                                ApiResponse.Success(handleNewMessageSent<UserMessage>(channel, received))
-                            } catch (e: SendbirdException) {
-                                ApiResponse.Failure(e)
-                            }
-                            fromFallbackApi = received.fromFallbackApi
-                        }
-                    }
-                    is ApiResponse.Failure -> {
-                        response = result
-                        fromFallbackApi = result.fromFallbackApi
-                    }
-                }
-
-                Logger.devfDefault("send command result: $response, fromFallbackApi: $fromFallbackApi")
-                when (response) {
-                    is ApiResponse.Success -> {
-                        response.value.sendingStatus = SendingStatus.SUCCEEDED
-                        // On the fallback path, the internal update and the channel broadcast fire
-                        // before the handler. The normal path calls the handler directly.
-                        if (fromFallbackApi) {
-                            notifyMessageHandled(channel, response.value) {
-                                handler?.onResult(response.value, null)
-                            }
-                        } else {
-                            handler?.onResult(response.value, null)
-                        }
-                    }
-                    is ApiResponse.Failure -> {
-                        // If recreate does not yield a UserMessage, failedMessage is null and the
-                        // handler receives a null message with the error.
-                        val failedMessage = BaseMessage.recreate(tempUserMessage) as? UserMessage
-                        if (failedMessage != null) {
-                            failedMessage.sendingStatus = SendingStatus.FAILED
-                            failedMessage.errorCode = response.exception.code
-                        }
-                        dispatchUserFail(channel, tempUserMessage, failedMessage, response.exception, handler)
-                    }
-                }
-            }
-        })
+    init {
+        messageAutoResender.messageSender = this
     }
-
-    fun sendFileMessageWithOrder(
-        channel: BaseChannel,
-        data: SendFileMessageData
-    ) {
-        val queue = sendFileMessageQueues[channel]
-            ?: ConcurrentLinkedQueue<SendFileMessageData>().also {
-                sendFileMessageQueues[channel] = it
-            }
-        // The offer is made under the same lock that sendNextInOrder uses for peek and remove, so
-        // the head check and the removal see a consistent queue.
-        synchronized(queue) {
-            queue.offer(data)
-        }
-        // Uploads may finish in any order. Send order is still restored because sendNextInOrder
-        // only ever sends the queue head.
-        context.fileUploadManager.requestUpload(
-            data,
-            FileUploadHandler(channel, data.tempFileMessage, data.handler, queue, data)
-        )
-    }
-
-    private fun sendNextInOrder(channel: BaseChannel) {
-        val queue = sendFileMessageQueues[channel] ?: return
-        val nextData = synchronized(queue) {
-            // Another file message for this channel is in flight. When it finishes,
-            // FileSendHandler calls this method again, so this item is not lost.
-            if (sendingStatus[channel] == true) return
-            val data = queue.peek() ?: return
-            // The head of the queue is sent only after its file has been uploaded.
-            if (data.serverSideData == null) return
-            // The busy flag is set before the lock is released, so a concurrent caller sees the
-            // channel as busy and returns.
-            sendingStatus[channel] = true
-            queue.remove(data)
-            data
-        }
-        // The send is started outside the lock, so the request does not hold the queue.
-        sendFileMessage(
-            channel = channel,
-            command = nextData.createCommand(channel),
-            tempFileMessage = nextData.tempFileMessage,
-            onSent = FileSendHandler(channel, nextData)
-        )
-    }
-
-    fun sendFileMessage(
-        channel: BaseChannel,
-        command: SendCommandRequest,
-        tempFileMessage: FileMessage,
-        onSent: (FileMessage?, SendbirdException?, Boolean) -> Unit
-    ) {
-        command.enqueue(object : ResponseHandler<BaseCommand> {
-            override fun onResult(result: ApiResponse<BaseCommand>) {
-                val response: ApiResponse<FileMessage>
-                val fromFallbackApi: Boolean
-                when (result) {
-                    is ApiResponse.Success -> {
-                        val received = result.value
-                        if (received !is FallbackAwareCommand) {
-                            val exception = MalformedDataException(
-                                "Failed to parse response in sendMessage(). " +
-                                    "sendCommand=${command.requestId}, received=$received"
-                            )
-                            Logger.warnDefault(exception.message)
-                            response = ApiResponse.Failure(exception)
-                            fromFallbackApi = false
-                        } else {
-                            response = try {
-                                ApiResponse.Success(handleNewMessageSent<FileMessage>(channel, received))
-                            } catch (e: SendbirdException) {
-                                ApiResponse.Failure(e)
-                            }
-                            fromFallbackApi = received.fromFallbackApi
-                        }
-                    }
-                    is ApiResponse.Failure -> {
-                        response = result
-                        fromFallbackApi = result.fromFallbackApi
-                    }
-                }
-
-                Logger.devfDefault("send command result: $response, fromFallbackApi: $fromFallbackApi")
-                when (response) {
-                    is ApiResponse.Success -> {
-                        response.value.sendingStatus = SendingStatus.SUCCEEDED
-                        onSent(response.value, null, fromFallbackApi)
-                    }
-                    is ApiResponse.Failure -> {
-                        // The failed result is a copy built from the temp message's JSON, marked
-                        // FAILED and carrying the error code.
-                        val failedMessage = FileMessage(context, channelManager, tempFileMessage.toJson())
-                        failedMessage.sendingStatus = SendingStatus.FAILED
-                        // A failed fallback send made while disconnected is reported with code
-                        // 800200 in place of the original error.
-                        val e = if (fromFallbackApi && !context.isConnected) {
-                            SendbirdException(
-                                "Internet is not available when trying to send the file message.",
-                                800200
-                            )
-                        } else {
-                            response.exception
-                        }
-                        failedMessage.errorCode = e.code
-                        onSent(failedMessage, e, fromFallbackApi)
-                    }
-                }
-            }
-        })
-    }
-
-    private inline fun <reified T : BaseMessage> handleNewMessageSent(
-        channel: BaseChannel,
-        command: BaseCommand
-    ): T {
-        Logger.devfDefault("handleNewMessageSent(command: $command, channel: ${channel.summarizedToString()})")
-        val message = BaseMessage.createMessage(channelManager.context, channelManager, command)
-        // A message of another type throws MalformedDataException. Callers catch it as a
-        // SendbirdException and turn it into a failure.
-        if (message !is T) {
-            val exception = MalformedDataException(
-                "Failed to create BaseMessage in handleNewMessageResponse() with command [${command.payload}]"
-            )
-            Logger.warnDefault(exception.message)
-            throw exception
-        }
-
-        val currentUser = channelManager.context.user
-        // The current user's properties are refreshed only from messages that belong to the
-        // current user.
-        if (BaseMessage.belongsTo(message, currentUser)) {
-            val sender = message.sender
-            if (sender != null && currentUser != null) {
-                currentUser.updateProperties(sender)
-            }
-        }
-
-        if (channel is GroupChannel) {
-            val sender = message.sender
-            val member = channel.getMember(sender?.userId)
-            if (sender != null && member != null) {
-                member.updateProperties(sender)
-            }
-            // The channel is written to cache only when its last message changed. The message
-            // itself is always cached. onChannelCreated is broadcast after both writes, and only
-            // if the last message changed.
-            val lastMessageUpdated = channel.updateLastMessage(message)
-            if (lastMessageUpdated) {
-                channelManager.channelCacheManager.upsertChannel(channel)
-            }
-            channelManager.channelCacheManager.upsertMessages(channel, listOf(message))
-            if (lastMessageUpdated) {
-                channelManager.broadcast { onChannelCreated(channel) }
-            }
-        }
-        return message
-    }
-
-    /**
-     * Order is the internal update, then the public channel broadcast, then the caller's callback.
-     */
-    private fun notifyMessageHandled(channel: BaseChannel, message: BaseMessage?, callback: () -> Unit) {
-        channelManager.broadcastInternal { onMessageUpdated(channel, message) }
-        channelManager.broadcast { onChannelCreated(channel) }
-        callback()
-    }
-
-    private fun dispatchFileFail(
-        channel: BaseChannel,
-        tempFileMessage: FileMessage,
-        failedMessage: FileMessage,
-        e: SendbirdException,
-        handler: StateHandler?
-    ) {
-        notifyMessageHandled(channel, failedMessage, ItemCallbackInvoker(handler, failedMessage, e))
-    }
-
-    private fun dispatchUserFail(
-        channel: BaseChannel,
-        tempUserMessage: UserMessage,
-        failedMessage: UserMessage?,
-        e: SendbirdException,
-        handler: AddMessageHandler?
-    ) {
-        notifyMessageHandled(channel, failedMessage, AddMessageCallbackInvoker(handler, failedMessage, e))
-    }
-
-    private inner class ItemCallbackInvoker(
-        private val itemCallback: StateHandler?,
-        private val tempFileMessage: FileMessage,
-        private val e: SendbirdException)
-            : () -> Unit {
-        override fun invoke() {
-            itemCallback?.onResult(tempFileMessage, e)
-        }
-    }
-
-    private inner class AddMessageCallbackInvoker(
-        private val itemCallback: AddMessageHandler?,
-        private val tempMessage: UserMessage?,
-        private val e: SendbirdException)
-            : () -> Unit {
-        override fun invoke() {
-            itemCallback?.onResult(tempMessage, e)
-        }
-    }
-
-    private inner class FileUploadHandler(
-        private val channel: BaseChannel,
-        private val tempFileMessage: FileMessage,
-        private val handler: StateHandler?,
-        private val queue: ConcurrentLinkedQueue<SendFileMessageData>,
-        private val data: SendFileMessageData
-    ): (ServerSideData?, SendbirdException?) -> Unit {
-        override fun invoke(serverSideData: ServerSideData?, e: SendbirdException?) {
-            if (e == null && serverSideData != null) {
-                // File upload success
-                Logger.devfDefault("sendFileMessage: upload file succeeded [\$${tempFileMessage.messageType}]. serverSideData: $serverSideData")
-                // The item now qualifies for sending, but only once it becomes the head and the
-                // channel is idle.
-                data.serverSideData = serverSideData
-            } else {
-                val error = e ?: MalformedDataException("Failed to parse serverside data from file upload response")
-                Logger.devfDefault("sendFileMessage: upload file failed [\$${tempFileMessage.messageType}]. error: $error")
-                // 800240: the upload was canceled
-                val status = if (error.code == 800240) SendingStatus.CANCELED else SendingStatus.FAILED
-                val fileMessageResult = FileMessage(context, channelManager, tempFileMessage.toJson())
-                fileMessageResult.sendingStatus = status
-                fileMessageResult.errorCode = error.code
-
-                if (error.code == 800260) {
-                    // Drops the file kept in the create params.
-                    fileMessageResult.messageCreateParams?.clearFile()
-                }
-                // A failed upload is removed from the queue so it cannot block the items behind
-                // it.
-                dispatchFileFail(channel, tempFileMessage, fileMessageResult, error, handler)
-                synchronized(queue) {
-                    queue.remove(data)
-                }
-            }
-
-            // This runs after both success and failure, because either outcome can let a waiting
-            // head proceed.
-            sendNextInOrder(channel)
-        }
-
-    }
-
-    private inner class FileSendHandler(
-        private val channel: BaseChannel,
-        private val data: SendFileMessageData
-    ) : (FileMessage?, SendbirdException?, Boolean) -> Unit {
-        override fun invoke(message: FileMessage?, e: SendbirdException?, requested: Boolean) {
-            Logger.devfDefault("sendFileMessageWithOrder: onSent ${message?.messageType}, $e")
-
-            // The failure result is rebuilt from the queued temp message, not from the message
-            // passed in. The busy flag is then cleared so one failed send does not stall the rest
-            // of the queue.
-            if (e != null) {
-                val tempMessage = data.tempFileMessage
-                val fileMessageResult = FileMessage(context, channelManager, tempMessage.toJson())
-                fileMessageResult.sendingStatus = SendingStatus.FAILED
-                fileMessageResult.errorCode = e.code
-                dispatchFileFail(channel, tempMessage, fileMessageResult, e, data.handler)
-                sendingStatus[channel] = false
-                sendNextInOrder(channel)
-                return
-            }
-
-            // requested carries fromFallbackApi from sendFileMessage. The fallback path broadcasts
-            // the update before the handler runs.
-            if (requested) {
-                notifyMessageHandled(channel, message) {
-                    data.handler?.onResult(message, null)
-                }
-            } else {
-                data.handler?.onResult(message, null)
-            }
-            sendingStatus[channel] = false
-            sendNextInOrder(channel)
-
-        }
-    }
-
-
 
     /**
      * Returns null when the message may be resent, otherwise the error to report. The checks run
@@ -479,7 +111,7 @@ class MessageSender(
         }
         // The lookup uses requestId because an unsent message has no server message id yet.
         val storedMessage: BaseMessage? =
-            channelManager.messageCache.getMessageDetail(channel.url, message.requestId)
+            channelManager.messageCache.getPendingMessage(channel.url, message.requestId)
         // A cached copy registered for auto-resend is rejected because the auto-resender already
         // owns it. The channel check applies only when no such copy exists.
         if (storedMessage == null || !storedMessage.isAutoResendRegistered) {
@@ -530,12 +162,12 @@ class MessageSender(
             if (fileName.isNullOrEmpty()) fileName = file.name
             params.fileName = fileName
             var mimeType: String? = params.mimeType
-            if (mimeType.isNullOrEmpty()) mimeType = getMimeType(file)
+            if (mimeType.isNullOrEmpty()) mimeType = URLConnection.guessContentTypeFromName(file.name)
             params.mimeType = mimeType
             var fileSize: Int? = params.fileSize
             // Here a size of 0 also counts as unset and is read from the file. On the URL path 0
             // is kept as given.
-            if (fileSize == null || fileSize == 0) fileSize = getFileSize(file)
+            if (fileSize == null || fileSize == 0) fileSize = file.getFileSize()
             params.fileSize = fileSize
         }
         m = BaseMessage.Companion.createPendingMessage(context, channelManager, channel, params) as FileMessage
@@ -549,11 +181,37 @@ class MessageSender(
         return BaseMessage.Companion.createPendingMessage(context, channelManager, channel, params) as UserMessage
     }
 
+    /** Create params that send [userMessage] again, for a message that keeps none. */
+    private fun userParamsOf(userMessage: UserMessage): UserMessageCreateParams =
+        UserMessageCreateParams(userMessage.message).apply {
+            data = userMessage.data
+            customType = userMessage.customType
+            mentionType = userMessage.mentionType
+            mentionedUserIds = userMessage.mentionedUserIds.toList()
+            parentMessageId = userMessage.parentMessageId
+            replyToChannel = userMessage.isReplyToChannel
+        }
+
+    /** Create params that send [fileMessage] again ([file] in place of its own), for a message that keeps none. */
+    private fun fileParamsOf(fileMessage: FileMessage, file: File?): FileMessageCreateParams =
+        FileMessageCreateParams(file).apply {
+            if (file == null) fileUrl = fileMessage.url
+            fileName = fileMessage.name
+            mimeType = fileMessage.mimeType
+            fileSize = fileMessage.size
+            data = fileMessage.data
+            customType = fileMessage.customType
+            mentionType = fileMessage.mentionType
+            mentionedUserIds = fileMessage.mentionedUserIds.toList()
+            parentMessageId = fileMessage.parentMessageId
+            replyToChannel = fileMessage.isReplyToChannel
+        }
+
     /**
      * Fills in sender metadata for messages that lack it, then sends with the stored create
      * params, or with params rebuilt from the message when none are stored.
      */
-    private fun resendFileMessageInternal(
+    internal fun resendFileMessageInternal(
         channel: BaseChannel,
         fileMessage: FileMessage,
         overwritingFile: File?,
@@ -570,7 +228,7 @@ class MessageSender(
         }
         var createParams: FileMessageCreateParams? = fileMessage.messageCreateParams
         if (createParams == null) {
-            createParams = FileMessageCreateParams(fileMessage, overwritingFile)
+            createParams = fileParamsOf(fileMessage, overwritingFile)
         } else if (fileMessage.url.isEmpty() && overwritingFile != null) createParams.file = overwritingFile
         if (createParams.file == null && createParams.fileUrl == null) {
             // Without a handler the error is not logged or reported, and the message is returned
@@ -586,10 +244,10 @@ class MessageSender(
         return sendFileMessageInternal(channel, createParams, fileMessage, handler)
     }
 
-    private fun resendUserMessageInternal(
+    internal fun resendUserMessageInternal(
         channel: BaseChannel,
         userMessage: UserMessage,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ): UserMessage {
         if (userMessage.messageMetadata == null) {
             userMessage.messageMetadata = MessageMetadata.from(
@@ -600,9 +258,9 @@ class MessageSender(
                 userMessage.setOperatorMessage(userMessage.messageMetadata?.role == MemberRole.OPERATOR)
             }
         }
-        var createParams: UserMessageCreateParams? = userMessage.createParams
+        var createParams: UserMessageCreateParams? = userMessage.createParams()
         if (createParams == null) {
-            createParams = UserMessageCreateParams(userMessage)
+            createParams = userParamsOf(userMessage)
         }
         // The caller's handler is wrapped so a null handler still gives sendUserMessageInternal a
         // non-null callback.
@@ -610,7 +268,7 @@ class MessageSender(
             channel,
             createParams,
             userMessage,
-            PollHandler { message, e -> handler?.onResult(message, e) }
+            UserMessageHandler { message, e -> handler?.onResult(message, e) }
         )
     }
 
@@ -672,7 +330,7 @@ class MessageSender(
         val array = ArrayList<BaseMessage>()
         for (partial in partials ?: emptyList()) {
             val m: BaseMessage =
-                BaseMessage.Companion.fromJson(
+                BaseMessage.Companion.createMessage(
                     context,
                     channelManager,
                     partial,
@@ -683,7 +341,7 @@ class MessageSender(
             array.add(m)
         }
         if (upsert && array.isNotEmpty()) {
-            channelManager.messageCache.updateChannelMessages(channel, array)
+            channelManager.messageCache.upsertAll(channel, array)
         }
         return array
     }
@@ -710,7 +368,7 @@ class MessageSender(
      * This entry point checks only that the message was never sent. The other checks in
      * validateResend are not applied here.
      */
-    override fun resendFileMessage(
+    fun resendFileMessage(
         channel: BaseChannel,
         fileMessage: FileMessage,
         handler: StateHandler,
@@ -728,11 +386,11 @@ class MessageSender(
         // Only PENDING messages not already owned by the auto-resender are cached here, and the
         // write runs on the executor.
         if (m.sendingStatus == SendingStatus.PENDING && !m.isAutoResendRegistered) {
-            executor.submit { channelManager.messageCache.updateChannelMessages(channel, listOf(m)) }
+            executor.submit { channelManager.messageCache.upsertAll(channel, listOf(m)) }
         }
     }
 
-    override fun updateChannelTimestamp(
+    override fun getMessageChangeLogs(
         channel: BaseChannel,
         tokenOrTimestamp: Either<String, Long>,
         params: MessageChangeLogsParams,
@@ -761,17 +419,17 @@ class MessageSender(
                     response.value as JsonObject
                 )
                 // Cache messages
-                channelManager.messageCache.updateChannelMessages(channel, result.updatedMessages)
+                channelManager.messageCache.upsertAll(channel, result.updatedMessages)
                 // Deleted ids are removed from the cache only for group channels. Updated messages
                 // are cached for every channel type.
                 if (channel.isGroupChannel) {
-                    channelManager.messageCache.deleteMessagesByIds(result.deletedMessageIds)
+                    channelManager.messageCache.deleteAllByIds(result.deletedMessageIds)
                 }
                 handler?.onResult(
                     result.updatedMessages, result.deletedMessageIds,
                     result.hasMore, result.token, null
                 )
-            } else if (response is ApiResponse.Failure<*>) {
+            } else if (response is ApiResponse.Failure) {
                 handler?.onResult(null, null, false, null, response.exception)
             }
         }
@@ -810,7 +468,7 @@ class MessageSender(
                     Logger.dev(
                         "useCache: " + context.isUseLocalCache + ", channelType: " + failedMessage.channelType +
                             ", autoResendable: " + failedMessage.isFailedRetryable +
-                            ", hasParams: " + (failedMessage.createParams != null)
+                            ", hasParams: " + (failedMessage.createParams() != null)
                     )
 
                     // Enqueue if autoResend is possible
@@ -826,9 +484,9 @@ class MessageSender(
                         // Outside auto-resend the failed copy is marked unregistered. It is
                         // written to the cache only for group channels, so it replaces the pending
                         // entry there.
-                        failedMessage.setAutoResendRegistered(false)
+                        failedMessage.autoResendRegistered = false
                         if (failedMessage.channelType == GroupType.GROUP) {
-                            channelManager.messageCache.updateChannelMessages(channel, listOf(failedMessage))
+                            channelManager.messageCache.upsertAll(channel, listOf(failedMessage))
                         }
                         onFinished()
                     }
@@ -837,9 +495,9 @@ class MessageSender(
                 // A canceled message is removed from the cache rather than stored as failed, and
                 // the channel event is broadcast so listeners drop it.
                 SendingStatus.CANCELED -> {
-                    channelManager.messageCache.clearMessages(failedMessage)
+                    channelManager.messageCache.cancelMessage(failedMessage)
                     channelManager.broadcastInternal {
-                        handleChannelEvent(failedMessage)
+                        onMessageEvent(failedMessage)
                     }
                     onFinished()
                 }
@@ -852,7 +510,7 @@ class MessageSender(
     }
 
     @Throws(SendbirdException::class)
-    override fun getMessageChangeLogs(
+    override fun getMessageChangeLogsBlocking(
         channel: BaseChannel,
         tokenOrTimestamp: Either<String, Long>,
         messagePayloadFilter: MessagePayloadFilter,
@@ -879,13 +537,13 @@ class MessageSender(
                     response.value as JsonObject
                 )
                 // Cache messages
-                channelManager.messageCache.updateChannelMessages(channel, result.updatedMessages)
+                channelManager.messageCache.upsertAll(channel, result.updatedMessages)
                 if (channel.isGroupChannel) {
-                    channelManager.messageCache.deleteMessagesByIds(result.deletedMessageIds)
+                    channelManager.messageCache.deleteAllByIds(result.deletedMessageIds)
                 }
                 result
             }
-            is ApiResponse.Failure<*> -> throw response.exception
+            is ApiResponse.Failure -> throw response.exception
         }
     }
 
@@ -903,10 +561,10 @@ class MessageSender(
      * On a validation error the handler gets the error and the caller's message is returned
      * unchanged.
      */
-    override fun resendUserMessageWithCheck(
+    override fun resendUserMessage(
         channel: BaseChannel,
         userMessage: UserMessage,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ): UserMessage {
         val e = validateResend(channel, userMessage)
         if (e == null) {
@@ -921,7 +579,7 @@ class MessageSender(
         pendingMessage: UserMessage?,
         failedMessage: UserMessage?,
         e: SendbirdException,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ) {
         enqueueFailed(channel, pendingMessage, failedMessage) { handler?.onResult(failedMessage, e) }
     }
@@ -932,12 +590,12 @@ class MessageSender(
         handler: () -> Unit,
     ) {
         executor.submit {
-            if (message != null) channelManager.messageCache.updateChannelMessages(channel, listOf(message))
+            if (message != null) channelManager.messageCache.upsertAll(channel, listOf(message))
             handler()
         }
     }
 
-    override fun resendFileMessageWithCheck(
+    override fun resendFileMessage(
         channel: BaseChannel,
         fileMessage: FileMessage,
         file: File?,
@@ -963,7 +621,7 @@ class MessageSender(
         if (resendingMessage != null) {
             tempMessage = FileMessage(context, channelManager, resendingMessage.toJson())
             tempMessage.setSendingStatus(SendingStatus.PENDING)
-            tempMessage.setCreatedAt(System.currentTimeMillis())
+            tempMessage.createdAt = System.currentTimeMillis()
         } else {
             try {
                 tempMessage = createFileMessage(channel, params)
@@ -980,7 +638,7 @@ class MessageSender(
         if (context.user == null) {
             val failed = FileMessage(context, channelManager, tempMessage.toJson())
             failed.setSendingStatus(SendingStatus.FAILED)
-            failed.setErrorCode(800101)
+            failed.errorCode = 800101
             val e = SendbirdException(
                 "Connection must be made before you send message.", 800101
             )
@@ -1027,24 +685,22 @@ class MessageSender(
             synchronized(queue) {
                 queue.add(createData)
             }
-            var progressListener: UploadProgressListener? = null
-            // A progress listener is created only for handlers that can receive progress. Counts
-            // arrive as Long and are narrowed to Int for the handlers.
+            var progressListener: ProgressHandler? = null
+            // A progress listener is created only for handlers that can receive progress.
             if (handler is ExtendedStateHandler || handler is ProgressHandler) {
-                progressListener = UploadProgressListener { requestId, bytesSent, totalBytesSent, totalBytesToSend ->
-                    notifyProgress(
-                        requestId,
-                        bytesSent.toInt(),
-                        totalBytesSent.toInt(),
-                        totalBytesToSend.toInt(),
-                        handler
-                    )
+                progressListener = object : ProgressHandler {
+                    override fun onProgress(requestId: String?, bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int) =
+                        notifyProgress(requestId, bytesSent, totalBytesSent, totalBytesToSend, handler)
+
+                    // The upload's outcome reaches the handler through the send that follows it.
+                    override fun onResult(message: FileMessage?, e: SendbirdException?) = Unit
                 }
             }
+            // The create params here name no thumbnail sizes.
             uploadFile(
-                tempMessage.requestId, file, mimeType, params.thumbnailSizes,
+                tempMessage.requestId, file, mimeType, null,
                 channel.url, progressListener
-            ) { uploadResult: UploadResult?, e: SendbirdException? ->
+            ) { uploadResult: ServerSideData?, e: SendbirdException? ->
                 if (e != null) {
                     // The entry must leave the queue when its upload fails. A head that never
                     // becomes ready makes every drain stop at 1043, which would hold back every
@@ -1054,12 +710,12 @@ class MessageSender(
                     }
                     val failed = FileMessage(context, channelManager, tempMessage.toJson())
                     failed.setSendingStatus(SendingStatus.FAILED)
-                    failed.setErrorCode(e.code)
+                    failed.errorCode = e.code
                     handleFileSendError(channel, tempMessage, failed, e, handler)
                 } else {
                     // The upload result is stored on the queued entry before draining, which is
                     // what the readiness check at 1043 looks at.
-                    createData.uploadResult = uploadResult
+                    if (uploadResult != null) createData.updateServerSideData(uploadResult)
                     sendFileMessageWithOrder(channel)
                 }
             }
@@ -1072,7 +728,7 @@ class MessageSender(
     override fun sendUserMessage(
         channel: BaseChannel,
         params: UserMessageCreateParams,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ): UserMessage {
         return sendUserMessageInternal(channel, params, null, handler)
     }
@@ -1081,14 +737,14 @@ class MessageSender(
         channel: BaseChannel,
         params: UserMessageCreateParams,
         resendingMessage: UserMessage?,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ): UserMessage {
         val tempMessage: UserMessage
         if (resendingMessage != null) {
             // As with file messages, a resend sends a copy reset to PENDING with a new createdAt.
-            tempMessage = BaseMessage.Companion.fromMessage(resendingMessage) as UserMessage
+            tempMessage = BaseMessage.Companion.copyOrNull(resendingMessage) as UserMessage
             tempMessage.setSendingStatus(SendingStatus.PENDING)
-            tempMessage.setCreatedAt(System.currentTimeMillis())
+            tempMessage.createdAt = System.currentTimeMillis()
         } else {
             tempMessage = createUserMessage(channel, params)
         }
@@ -1096,10 +752,10 @@ class MessageSender(
         // for auto-resend.
         enqueuePendingMessage(channel, tempMessage)
         if (context.user == null) {
-            val failed: UserMessage? = BaseMessage.Companion.fromMessage(tempMessage) as? UserMessage
+            val failed: UserMessage? = BaseMessage.Companion.copyOrNull(tempMessage) as? UserMessage
             if (failed != null) {
                 failed.setSendingStatus(SendingStatus.FAILED)
-                failed.setErrorCode(800101)
+                failed.errorCode = 800101
             }
             val e = SendbirdException(
                 "Connection must be made before you send message.", 800101
@@ -1107,12 +763,10 @@ class MessageSender(
             handleUserSendError(channel, tempMessage, failed, e, handler)
             return tempMessage
         }
-        var fallback: CommandFactory? = null
-        // The fallback sends the same message through a request instead of the command. It is
-        // built only when the params ask for it.
-        if (params.useFallbackApi) {
-            // Create fallback function
-            fallback = CommandFactory { sendUserMessageRequest(channel, tempMessage, params) }
+        // The fallback sends the same message through a request instead of the command. The
+        // create params carry no switch for it, so it is always built (as for file messages).
+        val fallback: CommandFactory = object : CommandFactory {
+            override fun create() = sendUserMessageRequest(channel, tempMessage, params)
         }
         val commandData = MessageCommand(
             tempMessage.requestId, params.parentMessageId, channel.url, params.message,
@@ -1131,9 +785,9 @@ class MessageSender(
                     handler?.onResult(response.value, null)
                 }
                 is ApiResponse.Failure -> {
-                    val failed: UserMessage? = BaseMessage.Companion.fromMessage(tempMessage) as? UserMessage
+                    val failed: UserMessage? = BaseMessage.Companion.copyOrNull(tempMessage) as? UserMessage
                     failed?.setSendingStatus(SendingStatus.FAILED)
-                    failed?.setErrorCode(response.exception.code)
+                    failed?.errorCode = response.exception.code
                     handleUserSendError(channel, tempMessage, failed, response.exception, handler)
                 }
             }
@@ -1161,12 +815,12 @@ class MessageSender(
         }
         return when (response) {
             is ApiResponse.Success<*> -> UserCommand((response.value as JsonObject).toString(), true)
-            is ApiResponse.Failure<*> -> throw response.exception
+            is ApiResponse.Failure -> throw response.exception
         }
     }
 
     @Throws(SendbirdException::class, InterruptedException::class, ExecutionException::class)
-    override fun getMessageList(
+    override fun getMessagesBlocking(
         channel: BaseChannel,
         idOrTimestamp: Either<Long, Long>,
         params: MessageListParams,
@@ -1178,7 +832,7 @@ class MessageSender(
         // Unlike loadMessageList, this parses without writing the results to the cache.
         return when (val response = context.requestQueue.send(request).get()) {
             is ApiResponse.Success<*> -> parseMessages(channel, response.value as JsonObject, false)
-            is ApiResponse.Failure<*> -> throw response.exception
+            is ApiResponse.Failure -> throw response.exception
         }
     }
 
@@ -1192,8 +846,8 @@ class MessageSender(
         mimeType: String?,
         thumbnailSizes: List<ThumbnailSize>?,
         channelUrl: String,
-        progressListener: UploadProgressListener?,
-        callback: (UploadResult?, SendbirdException?) -> Unit,
+        progressListener: ProgressHandler?,
+        callback: (ServerSideData?, SendbirdException?) -> Unit,
     ) {
         val appInfo = context.appInfo
         if (appInfo == null) {
@@ -1334,17 +988,17 @@ class MessageSender(
                         null
                     }
                     ) ?: false
-                val uploadResult = UploadResult(
+                val uploadResult = ServerSideData(
                     url,
                     thumbnailsJson,
                     requireAuth,
                     fileSize
                 )
                 if (!context.isDeliveryEnabled) {
-                    SendbirdChat.main.connectionManager.reconnect()
+                    SendbirdChat.main.connectionManager?.scheduleStateExit()
                 }
                 callback(uploadResult, null)
-            } else if (fileResponse is ApiResponse.Failure<*>) {
+            } else if (fileResponse is ApiResponse.Failure) {
                 Logger.dev("uploadFile: upload file failed [\$" + requestId + "]")
                 val e: SendbirdException = fileResponse.exception
                 callback(
@@ -1362,42 +1016,57 @@ class MessageSender(
     override fun deleteMessage(
         channel: BaseChannel,
         messageId: Long,
-        handler: CompletionHandler?,
+        handler: ErrorHandler?,
     ) {
         val request = MessageUrlRequest(
             channel.isOpenChannel, channel.url, messageId
         )
         context.requestQueue.sendAsync(request) { response ->
             if (response is ApiResponse.Success<*>) {
-                handler?.onResult(null)
-            } else if (response is ApiResponse.Failure<*>) {
-                handler?.onResult(response.exception)
+                handler?.onError(null)
+            } else if (response is ApiResponse.Failure) {
+                handler?.onError(response.exception)
             }
         }
     }
 
-    override fun clearMessages() {
+    override fun clearCache() {
         messageAutoResender.clearMessages()
     }
 
-    override fun startAutoResender() {
+    override fun reset() {
         Logger.dev("startAutoResender() called")
         messageAutoResender.startAutoResender()
     }
 
-    override fun pauseSync() {
+    override fun release() {
         messageAutoResender.pause()
     }
 
-    override fun resumeSync() {
+    fun resumeSync() {
         messageAutoResender.resume()
+    }
+
+    /** Stops the executor that the cache writes and handler callbacks run on. */
+    override fun dispose() {
+        executor.shutdown()
+    }
+
+    /** Sends [userMessage]'s text and fields as a new message of [channel]. */
+    override fun copyUserMessage(channel: BaseChannel, userMessage: UserMessage, handler: UserMessageHandler?) {
+        sendUserMessage(channel, userParamsOf(userMessage), handler)
+    }
+
+    /** Sends [fileMessage]'s file (its URL) and fields as a new message of [channel]. */
+    override fun copyFileMessage(channel: BaseChannel, fileMessage: FileMessage, handler: StateHandler) {
+        sendFileMessage(channel, fileParamsOf(fileMessage, null), handler)
     }
 
     override fun updateUserMessage(
         channel: BaseChannel,
         messageId: Long,
         params: UserMessageUpdateParams,
-        handler: PollHandler?,
+        handler: UserMessageHandler?,
     ) {
         // Editing requires a current user. Without one the command is never sent, and without a
         // handler nothing is reported.
@@ -1423,7 +1092,7 @@ class MessageSender(
         }
     }
 
-    override fun getMessageDetail(
+    override fun addReaction(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
@@ -1435,15 +1104,15 @@ class MessageSender(
         )
         context.requestQueue.sendAsync(request) { response ->
             if (response is ApiResponse.Success<*>) {
-                val event = ReactionEvent(response.value as JsonElement)
+                val event = ReactionEvent(response.value as JsonObject)
                 handler?.onResult(event, null)
-            } else if (response is ApiResponse.Failure<*>) {
+            } else if (response is ApiResponse.Failure) {
                 handler?.onResult(null, response.exception)
             }
         }
     }
 
-    override fun deleteMessageByKey(
+    override fun deleteReaction(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
@@ -1454,9 +1123,9 @@ class MessageSender(
         )
         context.requestQueue.sendAsync(request) { response ->
             if (response is ApiResponse.Success<*>) {
-                val event = ReactionEvent(response.value as JsonElement)
+                val event = ReactionEvent(response.value as JsonObject)
                 handler?.onResult(event, null)
-            } else if (response is ApiResponse.Failure<*>) {
+            } else if (response is ApiResponse.Failure) {
                 handler?.onResult(null, response.exception)
             }
         }
@@ -1476,23 +1145,22 @@ class MessageSender(
                     tempFileMessage.requestId,
                     tempFileMessage.parentMessageId,
                     channel.url,
-                    data.url ?: "",
+                    data.fileUrl ?: "",
                     tempFileMessage.name,
-                    if (data.isFileUrl) tempFileMessage.size else data.fileSize,
-                    tempFileMessage.type,
-                    data.data,
+                    if (data.isFileSizeUnknown()) tempFileMessage.size else data.fileSize,
+                    tempFileMessage.mimeType,
                     data.customType,
+                    data.data,
                     data.thumbnails,
-                    data.requireAuth,
+                    data.isRequireAuth,
                     data.mentionType,
                     data.mentionedUserIds,
                     data.pushNotificationDeliveryOption,
                     data.metaArrays,
                     tempFileMessage.appleCriticalAlertOptions,
-                    data.replyToChannel,
+                    data.isReplyToChannel,
                     context.user
-                ),
-                tempFileMessage.requestId
+                )
             ).get()
         } catch (e: Exception) {
             // Wait failures are rewrapped as SendbirdException, so the caller sees a single
@@ -1501,7 +1169,7 @@ class MessageSender(
         }
         return when (response) {
             is ApiResponse.Success<*> -> FileCommand((response.value as JsonObject).toString(), true)
-            is ApiResponse.Failure<*> -> throw response.exception
+            is ApiResponse.Failure -> throw response.exception
         }
     }
 
@@ -1526,11 +1194,11 @@ class MessageSender(
             val head: SendFileMessageData? = queue.peek()
             Logger.dev(
                 "sendFileMessageWithOrder: peeked: " + head + ", " +
-                    (if (head == null) null else "reqId=" + head.pending.requestId + ", Ready=" + head.isReady)
+                    (if (head == null) null else "reqId=" + head.tempFileMessage.requestId + ", Ready=" + head.hasServerSideData)
             )
             // An empty queue or an unready head clears the flag and stops. The drain resumes when
             // that head's upload completes (608) or when another message is queued.
-            if (head == null || !head.isReady) {
+            if (head == null || !head.hasServerSideData) {
                 sendingStatus[channel] = false
                 return
             }
@@ -1542,10 +1210,10 @@ class MessageSender(
         sendFileMessageQueued(channel, peeked) { sentMessage, e, _ ->
             sendingStatus[channel] = false
             if (e != null) {
-                val failed = FileMessage(context, channelManager, peeked.pending.toJson())
+                val failed = FileMessage(context, channelManager, peeked.tempFileMessage.toJson())
                 failed.setSendingStatus(SendingStatus.FAILED)
-                failed.setErrorCode(e.code)
-                handleFileSendError(channel, peeked.pending, failed, e, peeked.handler)
+                failed.errorCode = e.code
+                handleFileSendError(channel, peeked.tempFileMessage, failed, e, peeked.handler)
             } else {
                 notifyHandlerAsync(channel, sentMessage) { peeked.handler?.onResult(sentMessage, null) }
             }
@@ -1555,54 +1223,34 @@ class MessageSender(
         }
     }
 
-    override fun resendUserMessage(
-        channel: BaseChannel,
-        userMessage: UserMessage,
-        handler: PollHandler?,
-    ) {
-        // Same lighter check as resendFileMessage. Without a handler the rejection is only logged.
-        if (userMessage.messageId > 0L) {
-            Logger.dev("Invalid arguments. Cannot resend a succeeded message.")
-            if (handler == null) return
-            handler.onResult(null, InvalidArgumentsException("Cannot resend a succeeded user message."))
-            return
-        }
-        resendUserMessageInternal(channel, userMessage, handler)
-    }
-
     private fun sendFileMessageQueued(
         channel: BaseChannel,
         data: SendFileMessageData,
         callback: (FileMessage?, SendbirdException?, Boolean) -> Unit,
     ) {
-        val pendingMessage: FileMessage = data.pending
-        val createParams: BaseMessageCreateParams? = pendingMessage.messageCreateParams
-        // The fallback is built unless create params exist and disable it. A pending message
-        // without create params therefore always gets a fallback. User messages (651) get one only
-        // when useFallbackApi is set.
-        val fallback: CommandFactory? = if (createParams != null && !createParams.useFallbackApi) {
-            null
-        } else {
-            CommandFactory { sendFileMessageRequest(channel, pendingMessage, data) }
+        val pendingMessage: FileMessage = data.tempFileMessage
+        // The create params carry no switch for the fallback, so it is always built.
+        val fallback: CommandFactory = object : CommandFactory {
+            override fun create() = sendFileMessageRequest(channel, pendingMessage, data)
         }
-        val command = FileMessageCommand(
+        val command = FileCommand2(
             pendingMessage.requestId,
             pendingMessage.parentMessageId,
             channel.url,
-            data.url,
+            data.fileUrl,
             pendingMessage.name,
-            pendingMessage.type,
-            if (data.isFileUrl) pendingMessage.size else data.fileSize,
-            data.customType,
+            pendingMessage.mimeType,
+            if (data.isFileSizeUnknown()) pendingMessage.size else data.fileSize,
             data.data,
+            data.customType,
             data.thumbnails,
-            data.requireAuth,
+            data.isRequireAuth,
             data.mentionType,
             data.mentionedUserIds,
             data.pushNotificationDeliveryOption,
             data.metaArrays,
             pendingMessage.appleCriticalAlertOptions,
-            data.replyToChannel,
+            data.isReplyToChannel,
             fallback
         )
         channelManager.sendCommand<FileMessage>(true, command) { response ->
@@ -1613,7 +1261,7 @@ class MessageSender(
         }
     }
 
-    override fun loadMessageList(
+    override fun getMessages(
         channel: BaseChannel,
         idOrTimestamp: Either<Long, Long>,
         params: MessageListParams,
@@ -1628,7 +1276,7 @@ class MessageSender(
                 // Parsed messages are upserted into the cache before the handler sees them.
                 val messages: List<BaseMessage> = parseMessages(channel, response.value as JsonObject, true)
                 handler?.onResult(messages, null)
-            } else if (response is ApiResponse.Failure<*>) {
+            } else if (response is ApiResponse.Failure) {
                 handler?.onResult(null, response.exception)
             }
         }

@@ -8,6 +8,8 @@ import app.callback.CompletionHandler
 import app.callback.SessionHandler
 import app.callback.UserHandler
 import app.chat.member.User2
+import app.channel.DatabaseFileRemover
+import app.error2.SendbirdException
 import app.chat.filter.GroupChannelListQuery
 import chat.params.ChannelListParams
 import core.AppStateHandler
@@ -80,4 +82,11 @@ object SendbirdChat {
     fun removeChannelHandler(identifier: String): ChannelHandler? = main.localCacheManager.removeHandler(identifier)
 
     fun addConnectionHandler(identifier: String, handler: SessionHandler) = main.addConnectionHandler(identifier, handler)
+
+    /** Drops the local cache: closes its database and deletes the file; [handler] gets the error when it could not. */
+    fun clearCachedData(context: Context, handler: ((SendbirdException?) -> Unit)?) {
+        chatMainOrNull?.cacheState?.close()
+        val deleted = DatabaseFileRemover.deleteDatabase(context)
+        handler?.invoke(if (deleted) null else SendbirdException("Failed to delete the local cache's database."))
+    }
 }
