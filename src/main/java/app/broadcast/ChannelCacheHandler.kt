@@ -110,7 +110,7 @@ class ChannelCacheHandler(
         val currentUser = context.user
         // The current user's properties are refreshed only from messages that belong to the
         // current user.
-        if (BaseMessage.belongsTo(message, currentUser)) {
+        if (BaseMessage.isSentByUser(message, currentUser)) {
             val sender = message.sender
             if (sender != null && currentUser != null) {
                 currentUser.updateProperties(sender)

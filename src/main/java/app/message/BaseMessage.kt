@@ -16,6 +16,11 @@ import app.sendbird.main.SendbirdChat
 import channel.BaseChannel
 import channel.GroupType
 import chat.params.BaseMessageCreateParams
+import app.core3.HashUtil
+import channel.MemberRole
+import filter.MessagePayloadFilter
+import chat.command.BaseCommand
+import command.Command
 import chat.params.FileMessageCreateParams
 import chat.params.UserMessageCreateParams
 import app.core3.nextRequestId
@@ -147,10 +152,60 @@ abstract class BaseMessage(
             else -> throw IllegalCommandTypeException()
         }
 
-        /** [message] was sent by [user] (same user id); false without either. */
-        fun belongsTo(message: BaseMessage?, user: User2?): Boolean {
+        fun getCodes(): Set<Int> = SUPPORTED_CODES
+
+        /** [message] was sent by the user [userId]; an empty id, no message or no sender never matches. */
+        fun isSentBy(message: BaseMessage?, userId: String): Boolean {
+            if (userId.isNotEmpty() && message != null) {
+                val sender = message.sender
+                return sender != null && userId == sender.userId
+            }
+            return false
+        }
+
+        /** [message] was sent by [user]; a null user gives false. */
+        fun isSentByUser(message: BaseMessage?, user: User2?): Boolean {
             val userId = user?.userId ?: return false
-            return message?.sender?.userId == userId
+            return isSentBy(message, userId)
+        }
+
+        fun createFromBytes(data: ByteArray?): BaseMessage? = deserialize(data)
+
+        /**
+         * A copy of [msg] through its JSON, with the main instance's context and channel manager,
+         * not the ones held by msg.
+         */
+        fun recreate(msg: BaseMessage): BaseMessage? {
+            val main = SendbirdChat.getMainWithLogging(false)
+            return createFromJson(main.context, main.localCacheManager, msg.toJson(), msg.channelUrl, msg.channelType)
+        }
+
+        /**
+         * The message of the service's JSON, whose "type" must be a string; the object's
+         * channel_url and channel_type are overwritten (a null channelType stored as GROUP).
+         */
+        fun createFromJson(
+            context: ClientContext,
+            channelManager: ChannelCacheHandler,
+            obj: JsonObject,
+            channelUrl: String,
+            channelType: GroupType?
+        ): BaseMessage? {
+            obj.addProperty("channel_url", channelUrl)
+            obj.addProperty("channel_type", channelType?.value ?: GroupType.GROUP.value)
+            val messageType = obj.getString("type")
+            if (messageType == null) {
+                Logger.warnDefault("createMessage() with unknown message type : $obj")
+                return null
+            }
+            return createMessage(context, channelManager, messageType, obj)
+        }
+
+        /** The message of a received command (its type's code), marked SUCCEEDED; null for anything but a BaseCommand. */
+        fun createFromCommand(context: ClientContext, channelManager: ChannelCacheHandler, command: Command?): BaseMessage? {
+            if (command !is BaseCommand) return null
+            return createMessage(context, channelManager, command.commandType.name, command.json)
+                ?.also { it.setSendingStatus(SendingStatus.SUCCEEDED) }
         }
 
         /** A new object with [message]'s fields (through its JSON), or null when it can't be read. */
@@ -282,6 +337,8 @@ abstract class BaseMessage(
         messageMetadata = metadata
         sender = context.user
         status = sendingStatus
+        // isOperator is a snapshot of the channel's role at construction time.
+        isOperator = channel.channelInfo == MemberRole.OPERATOR
     }
 
     /** "MESG", "FILE" or "ADMM": the command code of the message's kind. */
@@ -374,6 +431,83 @@ abstract class BaseMessage(
         }
         return true
     }
+
+    val isOpenChannel: Boolean
+        get() = channelType == GroupType.OPEN
+
+    val isSilent: Boolean
+        get() = isDeleted
+
+    /** context and channelManager are set (a message of the service or a pending one). */
+    val isInitialized: Boolean
+        get() = if (!::context.isInitialized || !::channelManager.isInitialized) {
+            Logger.logw("lateinit properties are not initialized. Probably trying to do something that's not supported.($this)")
+            false
+        } else {
+            true
+        }
+
+    /** The current user is mentioned: by a channel-wide mention, or by user id; never in their own message. */
+    val isMentionedCurrentUser: Boolean
+        get() {
+            if (!isInitialized) return false
+            val currentUser = context.user
+            if (isSentByUser(this, currentUser)) return false
+            if (mentionType != MentionType.CHANNEL) {
+                return mentionedUserIds.any { it == currentUser?.userId }
+            }
+            return true
+        }
+
+    /**
+     * Takes [parentMessage] as this reply's parent when it is the one named (parentMessageId) and
+     * not older than the parent kept; false otherwise.
+     */
+    fun applyParentMessage(parentMessage: BaseMessage): Boolean {
+        Logger.logd("BaseMessage::applyParentMessage(). parentMessageId: ${parentMessage.messageId}")
+        if (this.parentMessageId != parentMessage.messageId) {
+            Logger.logw("parent is not applied : parentMessageId doesn't match")
+            return false
+        }
+        val currentParentMessage = this.parentMessage
+        // An incoming parent with an equal updatedAt still replaces the current one.
+        if (currentParentMessage != null && currentParentMessage.updatedAt > parentMessage.updatedAt) {
+            Logger.logw("parent is not applied : parentMessage is older than current parent message")
+            return false
+        }
+        this.parentMessage = parentMessage
+        return true
+    }
+
+    fun addReaction(reaction: Reaction) {
+        synchronized(reactions) { reactions.add(reaction) }
+    }
+
+    fun removeReaction(reaction: Reaction) {
+        synchronized(reactions) { reactions.remove(reaction) }
+    }
+
+    /** Clears on this instance what [filter] leaves out (reactions, thread info, parent message). */
+    open fun clearByFilter(filter: MessagePayloadFilter) {
+        if (!filter.includeReactions) synchronized(reactions) { reactions.clear() }
+        if (!filter.includeThreadInfo) threadInfo = null
+        if (!filter.includeParentMessageInfo) parentMessage = null
+    }
+
+    /**
+     * Messages match on messageId, channelUrl and createdAt; messageType is compared only when both
+     * ids are 0.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other == null || other !is BaseMessage) return false
+        if ((this.messageId != other.messageId) || channelUrl != other.channelUrl || createdAt != other.createdAt) return false
+        return if (this.messageId != 0L || other.messageId != 0L) true else this.messageType == other.messageType
+    }
+
+    override fun hashCode(): Int = HashUtil.hash(messageId, channelUrl, createdAt, messageType)
+
+    fun describe(): String =
+        "BaseMessage(reqId='$requestId', messageId=$messageId, message=$message, sendingStatus=$sendingStatus, createdAt=$createdAt)"
 
     /** Takes a received thread-info update of this message; false when it is another message's. */
     fun applyThreadInfoUpdate(event: PayloadParser): Boolean {

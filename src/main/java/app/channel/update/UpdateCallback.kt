@@ -30,7 +30,7 @@ class UpdateCallback<T>(
             // A success whose value is not a MessageChangeCommand is reported as malformed. No
             // cache or broadcast change is made.
             if (result.value !is MessageChangeCommand) {
-                MalformedDataException("Failed to parse response in updateMessage(). updateCommand=${command.payload}, received=${result.value}").also {
+                MalformedDataException("Failed to parse response in updateMessage(). updateCommand=${command.toJsonWithRequestId()}, received=${result.value}").also {
                     Logger.warnDefault(it.message)
                     handler?.onResult(null, it)
                 }
@@ -65,19 +65,19 @@ class UpdateCallback<T>(
                 when (channel) {
                     is GroupChannel -> {
                         val sender = resultMessage.sender
-                        channel.getMember(sender?.userId)?.let { member ->
+                        sender?.let { channel.getMember(it.userId) }?.let { member ->
                             if (sender != null) member.updateProperties(sender)
                         }
 
-                        channelManager.channelCache.updateMessages(channel, listOf(resultMessage))
+                        channelManager.messageCache.upsertAll(channel, listOf(resultMessage))
 
                         // The last message is replaced only when it is the same message (equal
                         // createdAt) with a newer updatedAt. Without a last message nothing is
                         // replaced.
                         val shouldBroadcastForMessageAckEvent = channel.lastMessage?.let { lastMessage ->
                             if (lastMessage.createdAt == resultMessage.createdAt && lastMessage.updatedAt < resultMessage.updatedAt) {
-                                channel.lastMessage = resultMessage
-                                channelManager.channelCache.upsertChannel(channel)
+                                channel.updateLastMessage(resultMessage)
+                                channelManager.channelCache.upsertChannel(channel, false)
                                 true
                             } else {
                                 false
@@ -88,7 +88,7 @@ class UpdateCallback<T>(
                         channelManager.broadcastInternal { onMessageAckEvent(channel, resultMessage) }
                         // Channel-changed handlers fire only when the last message was replaced.
                         if (shouldBroadcastForMessageAckEvent) {
-                            channelManager.addAllHandlers { it.onChannelChanged(channel) }
+                            channelManager.broadcast { onChannelChanged(channel) }
                         }
                     }
 
@@ -103,9 +103,9 @@ class UpdateCallback<T>(
             } catch (e: SendbirdException) {
                 handler?.onResult(null, e)
             }
-        } else if (result is ApiResponse.Failure<*>) {
+        } else if (result is ApiResponse.Failure) {
             // A failure response is passed on unchanged.
-            handler?.onResult(null, result.value)
+            handler?.onResult(null, result.exception)
         }
     }
 }
