@@ -6,7 +6,7 @@ import app.chat.filter.ChannelOrder
 import app.log.Logger
 import channel.BaseChannel
 import channel.GroupChannel
-import app.broadcast.ListenerBroadcaster
+import app.listener.Broadcaster
 import app.listener.ListenerRegistry
 import java.util.concurrent.ConcurrentHashMap
 
@@ -15,10 +15,15 @@ import java.util.concurrent.ConcurrentHashMap
  * through to the channel DAO.
  */
 class ChannelDataSource2(
-    override val context: ClientContext,
-    override val db: DbManager,
-    private val broadcaster: ListenerBroadcaster<ChannelListener> = ListenerBroadcaster(false)
+    private val context: ClientContext,
+    private val db: DbManager,
+    private val broadcaster: Broadcaster<ChannelListener> = Broadcaster(false)
 ) : BaseDataSource<ChannelDao>(context, db), ChannelDataSource, ListenerRegistry<ChannelListener> {
+
+    override val settings: ClientContext
+        get() = context
+
+    override fun getDatabase(): DbManager = db
     /**
      * Keyed by channel url. ConcurrentHashMap rejects null keys and values.
      */
@@ -34,7 +39,7 @@ class ChannelDataSource2(
     override fun isReady(): Boolean {
         Logger.d(">> ChannelDataSource::clearDb()")
         resetAllMessageChunks()
-        return addDbJobForced(true, ignoreUnreg = true) { it.clear(); true }
+        return addDbJobForced(true, closeRepository = false) { it.clear(); true }
     }
 
     override fun clear() {
@@ -45,7 +50,7 @@ class ChannelDataSource2(
     override fun clearCache2() {
         Logger.d(">> ChannelDataSource::loadAll()")
         queryDb(null) {
-            it.getAllChannels().forEach { channel -> cacheChannel(channel) }
+            it.fetchAll().forEach { channel -> cacheChannel(channel) }
             Logger.d("load all channel finished()")
             null
         }
@@ -69,7 +74,7 @@ class ChannelDataSource2(
             else removeChannel(it)
         }
         // An empty url list returns 0 without queueing a DB job.
-        return if (channelUrls.isNotEmpty()) addDbJobForced(0, false) { it.deleteChannelsByUrl(channelUrls) } else 0
+        return if (channelUrls.isNotEmpty()) addDbJobForced(0, false) { it.deleteAll(channelUrls) } else 0
     }
 
     override fun upsertChannels(channels: List<BaseChannel>, insertToDb: Boolean): List<BaseChannel> {
@@ -80,7 +85,7 @@ class ChannelDataSource2(
         // persisted.
         val supportedChannels = channels.filter { it.isGroupChannel }.filterIsInstance<GroupChannel>()
         Logger.d("supported channels: ${supportedChannels.map { it.url }}")
-        if (supportedChannels.isNotEmpty() && insertToDb) queryDb(true) { it.upsertChannels(supportedChannels) }
+        if (supportedChannels.isNotEmpty() && insertToDb) queryDb(true) { it.upsertAll(supportedChannels) }
         return channels
     }
 
@@ -88,7 +93,7 @@ class ChannelDataSource2(
      * Reads from the DAO, not the cache, and returns null when no DAO is available.
      */
     override fun getChannelByOrder(order: ChannelOrder): GroupChannel? {
-        return dao?.findChannel(order)
+        return dao?.getLatestChannel(order)
     }
 
     /**

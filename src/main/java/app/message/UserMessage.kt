@@ -76,6 +76,7 @@ class UserMessage : BaseMessage {
         translationTargetLanguages = emptyList()
         plugins = null
         userMessageCreateParams = params
+        message = params.message
         poll = null
     }
 
