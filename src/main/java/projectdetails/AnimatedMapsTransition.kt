@@ -1,55 +1,46 @@
 package projectdetails
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+
 /**
  * The slide direction comes from ViewMode ordinals, so reordering the enum constants reverses both
  * animations.
  */
-object AnimatedMapsTransition : kotlin.jvm.functions.Function1<u.d_2<ViewMode>, u.l_2> {
-    override operator fun invoke(transition: u.d_2<ViewMode>): u.l_2 {
-        val initialIndex = transition.a().ordinal
-        val targetIndex = transition.b().ordinal
+object AnimatedMapsTransition : (AnimatedContentTransitionScope<ViewMode>) -> ContentTransform {
+    override operator fun invoke(transition: AnimatedContentTransitionScope<ViewMode>): ContentTransform {
+        val initialIndex = transition.initialState.ordinal
+        val targetIndex = transition.targetState.ordinal
 
         // Determine the direction of animation based on the indices of the current and target states
-        val content: u.l_2 = when {
+        val content: ContentTransform = when {
             // Moving to a lower ordinal: entering content uses the offset as is, and leaving
             // content uses the negated offset.
             initialIndex > targetIndex -> {
-                u.b_2.e(
-                    u.o_2.J(null, IdentityOffsetMapper, 1, null).c(
-                        u.o_2.v(
-                            null,
-                            0.0f,
-                            3,
-                            null
-                        )
-                    ),
-                    u.o_2.P(null, NegatedOffsetMapper, 1, null)
-                        .c(u.o_2.x(null, 0.0f, 3, null))
-                )
+                (slideInHorizontally { IdentityOffsetMapper(it) } + fadeIn()) togetherWith
+                    (slideOutHorizontally { NegatedOffsetMapper(it) } + fadeOut())
             }
 
             // Moving to a higher ordinal swaps the two mappers relative to the lower-ordinal
             // branch.
             initialIndex < targetIndex -> {
-                u.b_2.e(
-                    u.o_2.J(null, NegatedOffsetMapperAlt, 1, null).c(
-                        u.o_2.v(
-                            null,
-                            0.0f,
-                            3,
-                            null
-                        )
-                    ),
-                    u.o_2.P(null, IdentityOffsetMapperAlt, 1, null)
-                        .c(u.o_2.x(null, 0.0f, 3, null))
-                )
+                (slideInHorizontally { NegatedOffsetMapperAlt(it) } + fadeIn()) togetherWith
+                    (slideOutHorizontally { IdentityOffsetMapperAlt(it) } + fadeOut())
             }
 
             else -> {
                 // Same state: no enter or exit animation
-                u.b_2.e(u.p_2.a.a(), u.r_2.a.a())
+                EnterTransition.None togetherWith ExitTransition.None
             }
         }
-        return transition.m(content, u.b_2.d(false, null, 2, null))
+        return with(transition) { content using SizeTransform(clip = false) }
     }
 }

@@ -100,7 +100,7 @@ fun DeveloperBottomSheet(
                         // the photo and its lower half in the reserved gap. The logo sits inside
                         // the cover's visibility block, so it is never shown without a cover
                         // photo.
-                        AnimatedVisibility(
+                        LogoVisibility(
                             visible = showLogo,
                             modifier = Modifier
                                 .size(80.dp)
@@ -150,3 +150,12 @@ fun DeveloperBottomSheet(
         }
     )
 }
+
+// The logo's fade sits in a Box inside the sheet's Column, where AnimatedVisibility would resolve
+// to the Column's own overload; called from here it is the plain overload.
+@Composable
+private fun LogoVisibility(
+    visible: Boolean,
+    modifier: Modifier,
+    content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit,
+) = AnimatedVisibility(visible = visible, modifier = modifier, content = content)

@@ -63,7 +63,7 @@ class InfrastructureItem(
                 bottomEnd = itemPaddingBottom,
                 bottomStart = itemPaddingBottom
             ),
-            border = BorderStroke(1.dp, borderColor()),
+            border = BorderStroke(1.dp, borderColor),
         )
     }
 }

@@ -46,8 +46,8 @@ internal object InfrastructureItemSingletons {
      */
     internal val locationMapLambda: @Composable () -> Unit = {
         WalkingDistance(
-            userLocation = Location(latitude = 0.0, longitude = 0.0),
-            destination = Location(latitude = 0.0, longitude = 0.0),
+            from = Location(latitude = 0.0, longitude = 0.0),
+            to = Location(latitude = 0.0, longitude = 0.0),
             modifier = Modifier.alpha(alpha = 0f)
         )
     }

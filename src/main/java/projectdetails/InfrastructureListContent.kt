@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.welsavo.models.domain.Infrastructure
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 
@@ -16,7 +15,8 @@ class InfrastructureListContent(
 ) {
     fun buildList(scope: LazyListScope) {
         // The index is passed on so each item can round its own corners.
-        scope.itemsIndexed(items) { index, infrastructure ->
+        scope.items(items.itemCount) { index ->
+            val infrastructure = items[index]
             InfrastructureItem(
                 items,
                 state,

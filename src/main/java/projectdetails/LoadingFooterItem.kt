@@ -26,7 +26,7 @@ class LoadingFooterItem(
         val contentDesc: String = stringResource(R.string.retry)
         ErrorInfrastructureItem(
             onRetry = RetryAction(items),
-            contentDesc = contentDesc,
+            message = contentDesc,
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(
                 topStart = spacing,
@@ -34,7 +34,7 @@ class LoadingFooterItem(
                 bottomEnd = ItemCornerRadius,
                 bottomStart = ItemCornerRadius
             ),
-            border = BorderStroke(1.dp, borderColor())
+            border = BorderStroke(1.dp, borderColor)
         )
     }
 }

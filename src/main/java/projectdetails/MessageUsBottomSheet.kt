@@ -182,7 +182,7 @@ fun MessageUsBottomSheet(
 ) {
     // The sheet's height is capped. The inner column scrolls vertically so the form stays
     // reachable when the content is taller than the cap.
-    BottomSheetLayout(
+    BottomSheetContent(
         onClose,
         modifier.heightIn(max = BottomSheetHeight),
         { Text("Message us") },
@@ -300,7 +300,7 @@ fun MessageUsBottomSheet(
             // flight.
             Button(
                 onClick = {
-                    onSubmitBookingForm.onSubmit(uiState.name, uiState.email, uiState.formattedMobile)
+                    onSubmitBookingForm.onAction(uiState.name, uiState.email, uiState.formattedMobile)
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -54,9 +54,9 @@ import com.welsavo.models.domain.Infrastructure
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import tabs.ScrollableTabBar
-import tabs.TabBarDefaults
-import tabs.TabBarDefaults.tabIndicatorOffset
+import ui.compose.utility.ScrollableTabDefaults
+import ui.compose.utility.ScrollableTabDefaults.tabIndicatorOffset
+import ui.compose.utility.ScrollableTabRow
 import app.theme.CitrusTheme
 import util2.AppHelper
 
@@ -79,7 +79,7 @@ fun MapsBottomSheet(
 ) {
     // The sheet is capped at BottomSheetHeight. MapView below sizes itself from that capped
     // height.
-    ProjectDetailsBottomSheet(
+    BottomSheetContent(
         onClose = onClose,
         modifier = modifier.heightIn(max = BottomSheetHeight),
         title = { Text(text = stringResource(R.string.nearby)) },
@@ -122,9 +122,9 @@ fun MapsBottomSheet(
                         selectedData,
                         nearbyUiState,
                     )
-                    ViewMode.StreetView -> NearbyStreetView(
+                    ViewMode.StreetView -> StreetView(
                         fragmentManager,
-                        nearbyUiState,
+                        nearbyUiState = nearbyUiState,
                     )
                 }
             }
@@ -134,7 +134,7 @@ fun MapsBottomSheet(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun MapView(
+internal fun MapView(
     onTypeSelected: (Infrastructure.Type) -> Unit,
     onInfrastructureClick: (Infrastructure) -> Unit,
     pagingData: LazyPagingItems<Infrastructure>,
@@ -230,13 +230,13 @@ private fun NearbyScrollableBar(
     // Tab selection is by enum ordinal. The indicator and the selected checks below are correct
     // only while MapView has ordinal 0 and StreetView has ordinal 1, matching the order the tabs
     // are added.
-    ScrollableTabBar(
+    ScrollableTabRow(
         selectedTabIndex = selectedTab.ordinal,
         modifier = modifier.padding(bottom = 8.dp),
         backgroundColor = CitrusTheme.colors.primaryInvert,
         edgePadding = 16.dp,
         indicator = { tabPositions ->
-            TabBarDefaults.Indicator(
+            ScrollableTabDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[selectedTab.ordinal]),
                 CitrusTheme.colors.secondary,
             )
@@ -269,7 +269,7 @@ private fun NearbyScrollableBar(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun MapTabItem(
+internal fun MapTabItem(
     onClick: (ViewMode) -> Unit,
     selected: Boolean,
     viewMode: ViewMode,
@@ -349,7 +349,7 @@ fun EmptyInfrastructure(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ErrorInfrastructureItem(
+internal fun ErrorInfrastructureItem(
     onRetry: () -> Unit,
     message: String,
     modifier: Modifier = Modifier,

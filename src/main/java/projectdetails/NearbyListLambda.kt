@@ -36,7 +36,7 @@ class NearbyListLambda(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(16.dp),
-                    border = BorderStroke(1.dp, borderColor()))
+                    border = BorderStroke(1.dp, borderColor))
             } else {
                 // Scroll position lives in screenSource, so it survives switching between the two
                 // branches.

@@ -1,43 +1,28 @@
 package projectdetails
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
 class NearbyScrollableBarContent(
     private val onSelect: (ViewMode) -> Unit,
     private val index: Int,
     private val mode: ViewMode
-) : Function3<u.g_2, n0.j_2?, Int, Unit> {
+) {
 
-    override operator fun invoke(scope: u.g_2, composer: n0.j_2?, changed: Int) {
-        if (n0.l_2.O()) {
-            n0.l_2.Z(
-                592611111,
-                changed,
-                -1,
-                "com.welsavo.ui.compose.projectdetails.NearbyScrollableBar.<anonymous>.<anonymous> (NearbyBottomSheet.kt:163)"
-            )
-        }
-        composer!!.z(1157296644)
-        val changedInstance = composer.P(onSelect)
-        var resultInstance = composer.A()
-        // StreetViewSelectAction is rebuilt only when onSelect changes or nothing is stored yet;
-        // otherwise the stored instance is reused.
-        if (changedInstance || resultInstance == n0.j_2.a.a()) {
-            resultInstance = StreetViewSelectAction(onSelect)
-            composer.t(resultInstance)
-        }
-        composer.O()
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // StreetViewSelectAction is rebuilt only when onSelect changes; otherwise the stored
+        // instance is reused.
+        val action = remember(onSelect) { StreetViewSelectAction(onSelect) }
         // mode.ordinal == 1 compares by position, so reordering ViewMode constants changes which
         // mode sets this flag.
-        ScrollableMapButtons(
-            resultInstance as (ViewMode) -> Unit,
+        MapTabItem(
+            action,
             mode.ordinal == 1,
             ViewMode.StreetView,
-            y0.g_2.B,
-            composer,
-            3456,
-            0
+            Modifier,
         )
-        if (n0.l_2.O()) {
-            n0.l_2.Y()
-        }
     }
 }

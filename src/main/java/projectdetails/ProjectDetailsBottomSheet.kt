@@ -26,7 +26,7 @@ import com.welsavo.models.viewmodel.projectdetails.BottomSheetUiState
 import com.welsavo.models.viewmodel.projectdetails.MessageUsState
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 import theme.AppTheme
-import unnamed.AllUnitTypesSheet
+import unnamed.UnitTypesBottomSheet
 
 /**
  * Picks the sheet for the current state. `modifier` goes to each sheet, not to the Crossfade.
@@ -38,8 +38,8 @@ fun ProjectDetailsBottomSheet(
     showMobilePrefix: () -> Unit,
     fragmentManager: FragmentManager,
     uiState: BottomSheetUiState,
-    onMessageOptionClick: (MessageOption) -> Unit,
-    onNearbyTabSelected: (NearbyTab) -> Unit,
+    onMessageOptionClick: (ContactChannel) -> Unit,
+    onNearbyTabSelected: (ViewMode) -> Unit,
     onInfrastructureTypeSelected: (Infrastructure.Type) -> Unit,
     onInfrastructureClick: (Infrastructure) -> Unit,
     nearbyUiState: NearbyUiState,
@@ -52,7 +52,7 @@ fun ProjectDetailsBottomSheet(
     onNameChanged: (String) -> Unit,
     onEmailChanged: (String) -> Unit,
     onMobileChanged: (String) -> Unit,
-    onSubmitBookingForm: BookingFormSubmitListener,
+    onSubmitBookingForm: ProjectActionListener,
     messageUsState: MessageUsState,
     modifier: Modifier = Modifier
 ) {
@@ -63,17 +63,17 @@ fun ProjectDetailsBottomSheet(
         when (state) {
             BottomSheetUiState.Empty -> EmptySheet()
             is BottomSheetUiState.DescriptionBottomSheet ->
-                DescriptionSheet(onClose, modifier, state)
+                ProjectDescriptionBottomSheet(onClose, modifier, state)
             is BottomSheetUiState.SelectedDeveloperBottomSheet ->
-                SelectedDeveloperSheet(onClose, modifier, state)
+                DeveloperBottomSheet(onClose, modifier, state)
             is BottomSheetUiState.AllHighlightsBottomSheet ->
                 AllHighlightsSheet(onClose, modifier, state)
             is BottomSheetUiState.AllFacilitiesBottomSheet ->
-                AllFacilitiesSheet(onClose, modifier, state)
+                FacilitiesBottomSheet(onClose, modifier, state)
             is BottomSheetUiState.AllUnitTypesBottomSheet ->
-                AllUnitTypesSheet(onClose, onUnitClick, modifier, state)
+                UnitTypesBottomSheet(onClose, onUnitClick, modifier, state)
             is BottomSheetUiState.Maps ->
-                MapsSheet(
+                MapsBottomSheet(
                     onClose,
                     modifier,
                     onNearbyTabSelected,
@@ -91,7 +91,7 @@ fun ProjectDetailsBottomSheet(
             // MessageUs is matched by equality, not `is`. States that match no branch fall through
             // to the empty `else` and draw nothing.
             BottomSheetUiState.MessageUs ->
-                MessageUsSheet(
+                MessageUsBottomSheet(
                     onClose,
                     showMobilePrefix,
                     onSubmitBookingForm,

@@ -10,7 +10,7 @@ object ProjectDetailsBottomSheetSingletons {
      */
     val lambda1: @Composable() (() -> Unit) = {
         Icon(
-            CloseIcon.getIcon(),
+            CloseIcon.icon,
             contentDescription = "Close"
         )
     }

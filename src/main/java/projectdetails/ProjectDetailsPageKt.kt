@@ -329,19 +329,19 @@ fun ProjectDetailsPage(
                 // No spacer follows this section because the bottom-padding spacer below closes
                 // the column.
                 if (hasNearbyItems) {
-                    propertyNearby(
+                    PropertyNearby(
                         modifier = Modifier,
-                        onRetry = onRetryProject,
+                        retryLocation = onRetryProject,
                         onViewMap = onViewMap,
                         onInfrastructureClick = onInfrastructureClick,
                         onInfrastructureTypeSelected = onInfrastructureTypeSelected,
-                        nearbyState = nearbyUiState.value,
-                        busItems = busLazyItems,
-                        trainItems = trainLazyItems,
-                        schoolItems = schoolLazyItems,
-                        marketItems = marketLazyItems,
-                        foodItems = foodLazyItems,
-                        healthItems = healthLazyItems,
+                        uiState = nearbyUiState.value,
+                        busPagingData = busLazyItems,
+                        trainPagingData = trainLazyItems,
+                        schoolPagingData = schoolLazyItems,
+                        marketPagingData = marketLazyItems,
+                        foodPagingData = foodLazyItems,
+                        healthPagingData = healthLazyItems,
                     )
                 }
                 // The column does not apply the scaffold padding. This spacer, equal to the bottom

@@ -40,7 +40,6 @@ import com.welsavo.models.domain.Location
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 import app.resources.StringResources
 import app.theme.CitrusTheme
-import app.theme.placeholderBackground
 
 @Composable
 private fun NearbyLocations(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
@@ -170,9 +169,9 @@ fun PropertyNearby(
                     NearestTrainsLoadState.Complete -> NearbyMaps(
                         Modifier.fillMaxWidth().height(308.dp),
                         0,
-                        onClick = onInfrastructureClick,
-                        list = list,
-                        uiState = uiState,
+                        onInfrastructureClick = onInfrastructureClick,
+                        pagingDataItems = list,
+                        nearbyUiState = uiState,
                     )
                     NearestTrainsLoadState.Error -> Box(
                         Modifier.background(placeholderBackground).fillMaxWidth().height(308.dp),

@@ -25,7 +25,7 @@ class SpacerItem(
             bottomEnd = ItemCornerRadius,
             bottomStart = ItemCornerRadius
         ),
-        border = BorderStroke(1.dp, borderColor())
+        border = BorderStroke(1.dp, borderColor)
         )
     }
 }

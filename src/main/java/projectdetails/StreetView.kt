@@ -24,6 +24,6 @@ fun StreetView(
         modifier = modifier,
         onStreetViewReady = { streetView: StreetViewPanorama ->
             // Falls back to 0,0 when no location is known
-            streetView.a((nearbyUiState.from ?: Location(0.0, 0.0)).toLatLng(), 2000)
+            streetView.setPosition((nearbyUiState.from ?: Location(0.0, 0.0)).toLatLng(), 2000)
         })
 }

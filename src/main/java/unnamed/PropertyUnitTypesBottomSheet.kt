@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.welsavo.models.domain.Unit
 import com.welsavo.models.viewmodel.projectdetails.BottomSheetUiState
 import projectdetails.BottomSheetContent
-import projectdetails.getBottomSheetHeight
+import projectdetails.BottomSheetHeight
 import projectdetails.propertyUnitType
 
 /**
@@ -28,7 +28,7 @@ fun UnitTypesBottomSheet(
 ) {
     BottomSheetContent(
         onClose = onClose,
-        modifier = modifier.heightIn(max = getBottomSheetHeight()),
+        modifier = modifier.heightIn(max = BottomSheetHeight),
         title = { },
         content = {
             val state = rememberLazyListState()

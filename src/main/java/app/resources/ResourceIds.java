@@ -251,6 +251,16 @@ public final class ResourceIds {
     public static final int resLZ1;
     public static final int resLZ2;
 
+    // The project details page's nearby map markers (projectdetails/NearbyMapsKt), by name.
+    public static final int homeMarker = com.welsavo.R.drawable.marker_nearby_home;
+    public static final int busMarker = com.welsavo.R.drawable.marker_nearby_bus;
+    public static final int trainMarker = com.welsavo.R.drawable.marker_nearby_train;
+    public static final int schoolMarker = com.welsavo.R.drawable.marker_nearby_school;
+    public static final int foodMarker = com.welsavo.R.drawable.marker_nearby_food;
+    public static final int marketMarker = com.welsavo.R.drawable.marker_nearby_market;
+    public static final int healthMarker = com.welsavo.R.drawable.marker_nearby_health;
+    public static final int defaultMarker = com.welsavo.R.drawable.marker_nearby_default;
+
     static {
         // Assignments follow declaration order. Within each group the value rises with the suffix:
         // resA 2131231099, resA0 2131231311, resA1 2131231462, resA2 2131231789. Across groups,

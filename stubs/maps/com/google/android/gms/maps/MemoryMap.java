@@ -162,6 +162,18 @@ public final class MemoryMap {
         moveCamera(update);
     }
 
+    /** As animateCamera; the callback hears that the move finished (zzc is onFinish). */
+    public void animateCameraWithDurationAndCallback(IObjectWrapper update, int durationMs,
+            com.google.android.gms.maps.internal.zzd callback) {
+        moveCamera(update);
+        if (callback != null) call(callback::zzc);
+    }
+
+    /** The map draws a plain surface, so a style is taken and has nothing to change. */
+    public boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) {
+        return true;
+    }
+
     public void clear() {
         markers.clear();
         shapes.clear();
