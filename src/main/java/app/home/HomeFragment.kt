@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class HomeFragment : MainHomeBelowFoldFragment() {
     val sharedViewPool: FeatureFlags by inject()
@@ -232,13 +233,12 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             )
         } catch (e: Exception) {
         }
-        // Cut edge: the project page (ProjectDetailsPageActivity, the Compose area) is not in the build yet.
-        // startActivity(
-        //     ProjectDetailsPageActivity.createIntent(
-        //         requireContext(),
-        //         project.uid
-        //     )
-        // )
+        startActivity(
+            ProjectDetailsPageActivity.createIntent(
+                requireContext(),
+                project.uid
+            )
+        )
     }
 
 

@@ -68,6 +68,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 /**
  * Home feed below the fold for the fixed country code "MYS". It builds rows from the homepage
@@ -759,8 +760,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             } catch (ignore: java.lang.Exception) {
             }
         }
-        // Cut edge: the project page (ProjectDetailsPageActivity, the Compose area) is not in the build yet.
-        // startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid!!))
+        startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid!!))
     }
 
     /**

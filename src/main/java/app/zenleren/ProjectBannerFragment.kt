@@ -33,6 +33,7 @@ import org.json.JSONObject
 import util2.AppPreferences
 import util2.DebugLog
 import util2.SnackbarUtils
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class ProjectBannerFragment : Fragment() {
 
@@ -138,8 +139,7 @@ class ProjectBannerFragment : Fragment() {
             return
         }
 
-        // Cut until the project details page (Compose) comes into the build; restore with its import:
-        // requireActivity().startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
+        requireActivity().startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
     }
 
     fun pauseAutoPlay() {

@@ -50,6 +50,7 @@ import util2.DebugLog
 import util2.SnackbarUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class ZenleRenFragment : Fragment() {
     var appInfo : MapStats? = null
@@ -715,11 +716,10 @@ class ZenleRenFragment : Fragment() {
         }
         catch (e: Exception) {}
 
-        // Cut until the project details page (Compose) comes into the build; restore with its import:
-        // startActivity(ProjectDetailsPageActivity.createIntent(
-        //     requireContext(),
-        //     project.uid
-        // ))
+        startActivity(ProjectDetailsPageActivity.createIntent(
+            requireContext(),
+            project.uid
+        ))
     }
 
     private fun bindDeveloperRow(dynamicViewData: JsonDynamicList, developers: List<ProjectDeveloper>?): View? {

@@ -27,6 +27,7 @@ import org.json.JSONObject
 import androidx.paging.LoadState
 import util2.AppPreferences
 import util2.SnackbarUtils
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickListener {
     private lateinit var binding: CollapsingBinding
@@ -171,8 +172,7 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
         } catch (ex: Exception) {
             // tracking failures do not block opening the project
         }
-        // Cut until the project details page (Compose) comes into the build; restore with its import:
-        // val intent = ProjectDetailsPageActivity.createIntent(this, item.uid)
-        // startActivity(intent)
+        val intent = ProjectDetailsPageActivity.createIntent(this, item.uid)
+        startActivity(intent)
     }
 }

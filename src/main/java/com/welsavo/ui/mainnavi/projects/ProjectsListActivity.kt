@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import util2.AppPreferences
 import util2.SnackbarUtils
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickListener {
 
@@ -197,9 +198,8 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         if (item.uid == null) {
             return
         }
-        // Cut until the project details page (Compose) comes into the build; restore with its import:
-        // val intent = ProjectDetailsPageActivity.createIntent(this, item.uid!!)
-        // startActivity(intent)
+        val intent = ProjectDetailsPageActivity.createIntent(this, item.uid!!)
+        startActivity(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -61,6 +61,7 @@ import util2.SnackbarUtils
 import util2.AppHelper
 import okhttp3.ResponseBody
 import java.lang.ref.WeakReference
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
 class SearchProjectsActivity : AuthActivity() {
 
@@ -188,8 +189,7 @@ class SearchProjectsActivity : AuthActivity() {
         // Projects without a uid cannot open the details page, so a generic error toast is shown
         // instead.
         if (project.uid != null) {
-            // Cut until the project details page (Compose) comes into the build; restore with its import:
-            // startActivity(ProjectDetailsPageActivity.createIntent(this, project.uid))
+            startActivity(ProjectDetailsPageActivity.createIntent(this, project.uid))
         } else {
             Toast.makeText(this, getString(StringRes.omh_projects_search_generic_error), Toast.LENGTH_SHORT).show()
         }

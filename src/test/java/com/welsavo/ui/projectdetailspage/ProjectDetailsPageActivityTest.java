@@ -1,0 +1,103 @@
+package com.welsavo.ui.projectdetailspage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BackendTestBase;
+
+import app.resources.IdRes;
+
+import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity;
+import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivityTest;
+import com.welsavo.ui.mainnavi.projects.ProjectsListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import util2.AppPreferences;
+import util2.JsonFileStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The project details page (Compose), opened from a project of the discover page's list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailsPageActivityTest extends BackendTestBase {
+
+    /** Every text that the activity's Compose content shows. */
+    static List<String> composeTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), false, true)) {
+                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (text != null) {
+                    for (AnnotatedString s : text) out.add(s.getText());
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static android.widget.TextView textView(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aProjectOfTheListOpensItsPageWithItsSections() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        // the country's internal links, as the start's config sync stores them
+        JsonFileStore.writeFile(context, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/backend/data/config/internalLinks@SGP.json")), "UTF-8"), "internal_links.json");
+        ShadowChoreographer.setPaused(true);
+        Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
+        awaitTrue(() -> DiscoverProjectsActivityTest.texts(discover).contains("Tampines Green Residences"), 20000);
+        textView(discover.getWindow().getDecorView(), "View all").performClick();
+        Activity projects = Robolectric.buildActivity(ProjectsListActivity.class,
+                shadowOf(discover).getNextStartedActivity()).setup().get();
+        awaitTrue(() -> DiscoverProjectsActivityTest.texts(projects).contains("Tampines Green Residences"), 20000);
+
+        RecyclerView list = projects.findViewById(IdRes.profileHeaderRecyclerItems);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textView(list.getChildAt(i), "Tampines Green Residences") != null) row = list.getChildAt(i);
+        }
+        row.performClick();
+        Intent page = shadowOf(projects).getNextStartedActivity();
+        assertEquals(ProjectDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+
+        Activity details = Robolectric.buildActivity(ProjectDetailsPageActivity.class, page).setup().get();
+        // the name, and the sections with what the stand-in holds for the project
+        awaitTrue(() -> composeTexts(details).containsAll(List.of("Tampines Green Residences", "Highlights", "Near the train",
+                "Facilities", "Swimming pool", "Unit types", "3 bedrooms", "Site plans", "The blocks and the facilities deck.")), 20000);
+    }
+}
