@@ -100,4 +100,13 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
         awaitTrue(() -> composeTexts(details).containsAll(List.of("Tampines Green Residences", "Highlights", "Near the train",
                 "Facilities", "Swimming pool", "Unit types", "3 bedrooms", "Site plans", "The blocks and the facilities deck.")), 20000);
     }
+
+    @Test
+    public void aProjectNoLongerThereClosesThePageWithItsResult() throws Exception {
+        Activity page = Robolectric.buildActivity(ProjectDetailsPageActivity.class,
+                ProjectDetailsPageActivity.Companion.createIntent(context, "gone", null)).setup().get();
+        awaitTrue(page::isFinishing, 20000);
+        // 17 tells the opener that the project is gone
+        assertEquals(17, shadowOf(page).getResultCode());
+    }
 }
