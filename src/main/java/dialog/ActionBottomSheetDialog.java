@@ -160,7 +160,7 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
         BottomSheetDialog ds = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = (FrameLayout) ds.findViewById(MaterialIds.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
         if (behavior != null) {
             if ((behavior instanceof BottomSheetBehavior)) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.I0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -225,12 +225,12 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
         try {
             if (hasDecorator) {
                 if (itemsList.getItemDecorationCount() > 0) {
-                    itemsList.g1(0);
+                    itemsList.removeItemDecorationAt(0);
                 }
 
                 // The spacing is truncated to whole pixels, e.g. 8.75 → 8. The item count is taken
                 // at this point.
-                itemsList.l(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
+                itemsList.addItemDecoration(new VerticalEdgeSpacingDecoration((int) getContext().getResources().getDimension(DimenRes.small_space), 0, 0, items.size()));
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
@@ -247,7 +247,7 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
             if (behavior != null) {
                 if ((behavior instanceof BottomSheetBehavior)) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                    bottomSheetBehavior.v0(behaviorCallback);
+                    bottomSheetBehavior.addBottomSheetCallback(behaviorCallback);
                 }
             }
             // Posted so that expandBehavior runs after the list's pending layout. A null behavior

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.resources.ResourceIds
+import app.resources.DrawableIds
 import app.resources.StringRes
 import app.theme.CitrusTheme
 
@@ -37,7 +37,7 @@ internal object ComposableSingletons2 {
 
     val iconTextContent: @Composable (String) -> Unit = {
         Image(
-            painterResource(ResourceIds.verificationInfographic),
+            painterResource(DrawableIds.singpass_verification_infographic),
             "",
             Modifier.fillMaxWidth()
         )
@@ -73,8 +73,8 @@ internal object ComposableSingletons2 {
         TopAppBar(
             title = emptyContent,
             navigationIcon = backButtonIcon,
-            backgroundColor = CitrusTheme.colors.topBarBackground,
-            contentColor = CitrusTheme.colors.topBarContent,
+            backgroundColor = CitrusTheme.colors.surface,
+            contentColor = CitrusTheme.colors.onSurface,
             elevation = 0.dp
         )
     }
@@ -83,9 +83,9 @@ internal object ComposableSingletons2 {
             @Composable
             RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(ResourceIds.buttonIcon),
+            painter = painterResource(DrawableIds.singpass_logo),
             contentDescription = stringResource(
-                StringRes.buttonIconDescription
+                StringRes.singpass
             ), modifier = Modifier.padding(vertical = 4.dp)
         )
     }
@@ -94,7 +94,7 @@ internal object ComposableSingletons2 {
             @Composable
             RowScope.() -> Unit = {
         Text(
-            stringResource(StringRes.buttonLabel)
+            stringResource(StringRes.singpass_verification)
         )
     }
 
@@ -104,8 +104,8 @@ internal object ComposableSingletons2 {
     val stateContent: @Composable (targetState: VerificationType) -> Unit =
         { targetState ->
             when (targetState) {
-                VerificationType.Singpass -> showSingpassVerificationInfographic()
-                VerificationType.Manual -> showManualVerificationInfographic()
+                VerificationType.Singpass -> SingpassVerificationInfographic()
+                VerificationType.Manual -> ManualVerificationInfographic()
             }
         }
 
@@ -113,7 +113,7 @@ internal object ComposableSingletons2 {
             @Composable
             RowScope.() -> Unit = {
         Text(
-            stringResource(StringRes.firstTextButtonLabel)
+            stringResource(StringRes.singpass)
         )
     }
 
@@ -121,7 +121,7 @@ internal object ComposableSingletons2 {
             @Composable
             RowScope.() -> Unit = {
         Text(
-            stringResource(StringRes.secondTextButtonLabel)
+            stringResource(StringRes.manual_verification)
         )
     }
     /**
@@ -137,7 +137,7 @@ internal object ComposableSingletons2 {
     val labelText:
             @Composable
             () -> Unit = {
-        Text(stringResource(StringRes.stepOneLabel))
+        Text(stringResource(StringRes.verification_info_step_1))
     }
     val textTwo:
             @Composable
@@ -149,7 +149,7 @@ internal object ComposableSingletons2 {
     val labelTwo:
             @Composable
             () -> Unit = {
-        Text(stringResource(StringRes.stepTwoLabel))
+        Text(stringResource(StringRes.verification_info_step_2))
     }
     val textThree:
             @Composable
@@ -161,7 +161,7 @@ internal object ComposableSingletons2 {
     val labelThree:
             @Composable
             () -> Unit = {
-        Text(stringResource(StringRes.stepThreeLabel))
+        Text(stringResource(StringRes.verification_info_step_3))
     }
     /**
      * This is a separate "1" for the info list, apart from textOne in the step list.
@@ -177,7 +177,7 @@ internal object ComposableSingletons2 {
             @Composable
             ColumnScope.() -> Unit = {
         Text(
-            stringResource(StringRes.infoItemOne)
+            stringResource(StringRes.verification_info_item_1)
         )
     }
     val textTwoInfo:
@@ -193,7 +193,7 @@ internal object ComposableSingletons2 {
             ColumnScope.() -> Unit =
         {
             Text(
-                stringResource(StringRes.infoItemTwo)
+                stringResource(StringRes.verification_info_item_2)
             )
         }
 
@@ -206,21 +206,21 @@ internal object ComposableSingletons2 {
                     // The parts are joined with single spaces, so the string resources should
                     // carry no leading or trailing spaces. For example, "Scan" + " " + bold "your"
                     // + " " + "card" gives "Scan your card".
-                    append(stringResource(StringRes.annotatedInfoStart))
+                    append(stringResource(StringRes.verification_info_note_start))
                     append(" ")
                     // Only the two pieces inside withStyle are bold. The style ends when each
                     // block closes, so the text after it is plain.
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(stringResource(StringRes.annotatedInfoFirstBold))
+                        append(stringResource(StringRes.verification_info_note_first_bold))
                     }
                     append(" ")
-                    append(stringResource(StringRes.annotatedInfoMiddle))
+                    append(stringResource(StringRes.verification_info_note_middle))
                     append(" ")
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(stringResource(StringRes.annotatedInfoSecondBold))
+                        append(stringResource(StringRes.verification_info_note_second_bold))
                     }
                     append(" ")
-                    append(stringResource(StringRes.annotatedInfoEnd))
+                    append(stringResource(StringRes.verification_info_note_end))
                 }
 
             )
@@ -231,7 +231,7 @@ internal object ComposableSingletons2 {
             ColumnScope.() -> Unit =
         {
             Text(
-                stringResource(StringRes.infoItemThree)
+                stringResource(StringRes.verification_info_item_3)
             )
         }
     val textThreeInfo:
@@ -246,7 +246,7 @@ internal object ComposableSingletons2 {
             ColumnScope.() -> Unit =
         {
             Text(
-                stringResource(StringRes.infoItemFour)
+                stringResource(StringRes.verification_info_item_4)
             )
         }
     val infoItemValueFive:
@@ -254,14 +254,14 @@ internal object ComposableSingletons2 {
             ColumnScope.() -> Unit =
         {
             Text(
-                stringResource(StringRes.infoItemFive)
+                stringResource(StringRes.verification_info_item_5)
             )
         }
     /**
      * This shows the screen with Singpass as the method and a callback that does nothing.
      */
     val chooserContent: @Composable () -> Unit = {
-        showVerificationInfographicScreen(
+        VerificationInfographicScreen(
             Modifier,
             false,
             VerificationMethod.Singpass

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.theme.CitrusPalette
+import app.theme.Swatch80
 
 /**
  * Radius 8 sets both corner radius and dash/gap length; at density 2 that gives 16px dashes and
@@ -13,7 +13,7 @@ import app.theme.CitrusPalette
  */
 internal object DashedBorderDrawer : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
-        val color = CitrusPalette.Swatch80
+        val color = Swatch80
         val radius = 8
         with(scope) {
             drawRoundRect(

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -29,35 +31,36 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.CitrusTheme
-import i0.e1_2
 import kotlinx.coroutines.CoroutineScope
-import app.resources.ResourceIds
+import app.resources.R
+import app.theme.AccentColor
 import app.resources.StringRes
 
 /**
  * State and callbacks for two upload slots. Both slots share one pickLauncher, pendingUri and
  * pendingPage, so pendingPage records which slot a picked file belongs to.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class DocumentScreenContent(
-    val firstEnabled: Boolean,
-    val firstLabel: String,
+    val firstLoading: Boolean,
+    val firstError: String?,
     val onFirstClick: () -> Unit,
     val firstNameState: MutableState<String>,
     val firstBitmapState: MutableState<Bitmap?>,
-    val firstUriKey: String,
+    val firstUriKey: String?,
     val firstPickCallback: (Uri) -> Unit,
-    val secondEnabled: Boolean,
-    val secondLabel: String,
+    val secondLoading: Boolean,
+    val secondError: String?,
     val onSecondClick: () -> Unit,
     val secondNameState: MutableState<String>,
     val secondBitmapState: MutableState<Bitmap?>,
-    val secondUriKey: String,
+    val secondUriKey: String?,
     val secondPickCallback: (Uri) -> Unit,
     val onLinkClick: () -> Unit,
     val coroutineScope: CoroutineScope,
     val context: Context,
-    val pickLauncher: e1_2,
-    val pendingUri: MutableState<Uri?>,
+    val pickLauncher: ModalBottomSheetState,
+    val pendingUri: MutableState<Uri>,
     val pendingPage: MutableState<UploadStep?>
 )
 
@@ -83,74 +86,74 @@ operator fun DocumentScreenContent.invoke(padding: PaddingValues) {
           verticalAlignment = Alignment.CenterVertically
         ) {
           ClickableText(
-            text = AnnotatedString(stringResource(id = StringRes.linkText)),
-            style = CitrusTheme.typography.bodyStyle().copy(
-              color = CitrusTheme.colors.linkColor()
+            text = AnnotatedString(stringResource(id = StringRes.upload_document_sample_link)),
+            style = CitrusTheme.typography.body1.copy(
+              color = AccentColor
             ),
             onClick = { onLinkClick() }
           )
           Spacer(modifier = Modifier.width(8.dp))
           Image(
-            painter = painterResource(id = ResourceIds.linkIcon),
+            painter = painterResource(id = R.drawable.upload_document_link_icon),
             contentDescription = null,
             modifier = Modifier.size(20.dp)
           )
         }
         Spacer(modifier = Modifier.height(18.dp))
         Text(
-          text = stringResource(id = StringRes.headerText),
-          style = CitrusTheme.typography.titleStyle()
+          text = stringResource(id = StringRes.upload_document_header),
+          style = CitrusTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-          text = stringResource(id = StringRes.subheaderText),
-          style = CitrusTheme.typography.bodyStyle()
+          text = stringResource(id = StringRes.upload_document_subheader),
+          style = CitrusTheme.typography.body1
         )
         Spacer(modifier = Modifier.height(24.dp))
         // firstImageVisible holds the file name and firstImageName holds the bitmap; they feed
-        // selectedFileName and imageBitmap below. Reading .value here makes a new pick recompose
+        // fileName and bitmap below. Reading .value here makes a new pick recompose
         // this slot.
         val firstImageVisible = firstNameState.value
         val firstImageName = firstBitmapState.value
-        // onClick and onFileClick are remembered, but onAddAttachment is a new PickFirstLauncher
-        // on every recomposition.
-        fileUploaderWrapper(
+        // onRemove and onRetry are remembered, but onClick is a new PickFirstLauncher on every
+        // recomposition.
+        FileUploader(
           modifier = Modifier.fillMaxWidth(),
-            instance = PostListingComposables.instance2.firstUploadContent(),
-            enabled = firstEnabled,
-            label = firstLabel,
-            imageBitmap = firstImageName,
-            selectedFileName = firstImageVisible,
-            onClick = remember(onFirstClick, firstNameState, firstBitmapState) {
+            content = PostListingComposables.instance2.firstUploadContent(),
+            loading = firstLoading,
+            error = firstError,
+            bitmap = firstImageName,
+            fileName = firstImageVisible,
+            onRemove = remember(onFirstClick, firstNameState, firstBitmapState) {
               // Rebuilt only when a key changes, so recomposition keeps passing the same onClick
               // object.
               ResetFirstImageAction(onFirstClick, firstNameState, firstBitmapState)
             },
-            onFileClick = remember(firstUriKey, firstPickCallback) {
+            onRetry = remember(firstUriKey, firstPickCallback) {
               // Keyed on the uri key and callback, so a new key produces a new action.
               ParseFirstUriAction(firstUriKey, firstPickCallback)
             },
-            onAddAttachment = PickFirstLauncher(coroutineScope, context, pickLauncher, pendingUri, pendingPage)
+            onClick = PickFirstLauncher(coroutineScope, context, pickLauncher, pendingUri, pendingPage)
         )
         Spacer(modifier = Modifier.height(24.dp))
         val imageBitmap = secondBitmapState.value
         val selectedFileName = secondNameState.value
         // Mirrors the first slot, but PickSecondLauncher takes the same shared arguments in a
         // different order from PickFirstLauncher.
-        fileUploaderWrapper(
+        FileUploader(
           modifier = Modifier.fillMaxWidth(),
-          instance = PostListingComposables.instance2.secondUploadContent(),
-          enabled = secondEnabled,
-          label = secondLabel,
-          imageBitmap = imageBitmap,
-          selectedFileName = selectedFileName,
-          onClick = remember(onSecondClick, secondNameState, secondBitmapState) {
+          content = PostListingComposables.instance2.secondUploadContent(),
+          loading = secondLoading,
+          error = secondError,
+          bitmap = imageBitmap,
+          fileName = selectedFileName,
+          onRemove = remember(onSecondClick, secondNameState, secondBitmapState) {
             ResetImageAction(onSecondClick, secondNameState, secondBitmapState)
           },
-          onFileClick = remember(secondUriKey, secondPickCallback) {
+          onRetry = remember(secondUriKey, secondPickCallback) {
             ParseUriAction(secondUriKey, secondPickCallback)
           },
-          onAddAttachment = PickSecondLauncher(context, coroutineScope, pendingUri, pendingPage, pickLauncher)
+          onClick = PickSecondLauncher(context, coroutineScope, pendingUri, pendingPage, pickLauncher)
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

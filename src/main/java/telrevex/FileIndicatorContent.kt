@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.CitrusPalette
 import app.theme.CitrusTheme
+import app.theme.CitrusTheme.caption2
+import app.theme.Swatch75
+import app.theme.TextSecondary
 
 /**
  * Renders the loading or error text of the file indicator.
@@ -25,7 +27,7 @@ internal class FileIndicatorContent(
             LoadState.None, LoadState.Loading -> {
                 Text(
                     text = loadingText,
-                    color = CitrusPalette.TextSecondary,
+                    color = TextSecondary,
                     style = CitrusTheme.typography.caption2,
                     modifier = with(buttonScope) { Modifier.weight(1f) },
                 )
@@ -33,7 +35,7 @@ internal class FileIndicatorContent(
             LoadState.Error -> {
                 Text(
                     text = errorText.orEmpty(),
-                    color = CitrusPalette.Swatch75,
+                    color = Swatch75,
                     style = CitrusTheme.typography.caption2,
                     modifier = with(buttonScope) { Modifier.weight(1f) },
                 )

@@ -20,8 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
-import app.theme.CitrusPalette
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import app.theme.CitrusTheme
+import app.theme.Swatch80
 
 /**
  * Renders the file preview thumbnail or empty placeholder.
@@ -41,17 +43,17 @@ internal class FilePreviewContent(private val previewBitmap: Bitmap?) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = l0.c_2.a(j0.a_2.b_2.a),
+                    imageVector = Icons.Default.Add,
                     contentDescription = null,
-                    tint = CitrusPalette.Swatch80,
+                    tint = Swatch80,
                     modifier = Modifier.size(20.dp),
                 )
                 // Keeps a 6dp gap between the 20dp icon and the label.
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
-                    text = stringResource(StringRes.FILES_EMPTY),
-                    color = CitrusPalette.Swatch80,
-                    style = CitrusTheme.typography.caption1,
+                    text = stringResource(StringRes.files_empty),
+                    color = Swatch80,
+                    style = CitrusTheme.typography.caption,
                     textAlign = TextAlign.Center,
                 )
             }

@@ -142,21 +142,8 @@ private fun FileIndicator(
                 modifier = Modifier.weight(1f),
                 transitionSpec = { fadeIn() with fadeOut() },
             ) { targetState ->
-                Column {
-                    Text(
-                        text = fileName,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                    // The error text appears under the name only in the Error state. A null error
-                    // shows as an empty line.
-                    if (targetState == LoadState.Error) {
-                        Text(
-                            text = secondName.orEmpty(),
-                            color = MaterialTheme.colors.error,
-                        )
-                    }
-                }
+                // The name while loading or done, the error text (secondName) in the Error state.
+                FileIndicatorContent(this@Row, fileName, secondName).drawContent(this, targetState)
             }
             Spacer(modifier = Modifier.width(8.dp))
             AnimatedContent(
@@ -202,19 +189,8 @@ private fun BoxScope.FilePreview(
         Column(
             modifier = Modifier
                 .matchParentSize()
-                .drawBehind {
-                    // The dashed border is drawn behind the content with 10 px dashes and 10 px
-                    // gaps. These are pixels, not dp, so the dashes look shorter on denser
-                    // screens.
-                    drawRoundRect(
-                        color = Color.LightGray,
-                        style = Stroke(
-                            width = 1.dp.toPx(),
-                            pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f)),
-                        ),
-                        cornerRadius = CornerRadius(8.dp.toPx()),
-                    )
-                },
+                // The dashed border behind the content (DashedBorderDrawer).
+                .drawBehind(DashedBorderDrawer),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -222,21 +198,7 @@ private fun BoxScope.FilePreview(
                 targetState = bitmap,
                 transitionSpec = { fadeIn() with fadeOut() },
             ) { targetBitmap ->
-                if (targetBitmap != null) {
-                    // Crop fills the whole area and cuts off whatever overflows on the longer
-                    // side.
-                    Image(
-                        bitmap = targetBitmap.asImageBitmap(),
-                        contentDescription = null,
-                        modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Crop,
-                    )
-                } else {
-                    Icon(
-                        imageVector = Icons.Default.Add,
-                        contentDescription = null,
-                    )
-                }
+                FilePreviewContent(bitmap).drawContent(this, targetBitmap)
             }
         }
     }
@@ -300,7 +262,7 @@ private fun BoxScope.FilePreviewOverlay(
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun FileUploader(
+internal fun FileUploader(
     modifier: Modifier = Modifier,
     content: @Composable (() -> Unit),
     loading: Boolean,
@@ -396,7 +358,7 @@ private fun FileUploader(
 }
 
 @Composable
-private fun PostListingUploadDocumentBottomBar(
+internal fun PostListingUploadDocumentBottomBar(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     onClick: () -> Unit,
@@ -605,16 +567,15 @@ internal fun createTempImageUri(context: Context): Uri {
 @Composable
 fun PostListingUploadDocumentScreen(
     modifier: Modifier = Modifier,
-    firstDocumentTitle: String,
     isFirstDocumentLoading: Boolean = false,
     firstDocumentError: String?,
+    firstDocumentUri: String?,
     onFirstDocumentSelected: (Uri) -> Unit,
-    onFirstDocumentRetry: () -> Unit,
-    secondDocumentTitle: String,
     isSecondDocumentLoading: Boolean = false,
     secondDocumentError: String?,
+    secondDocumentUri: String?,
     onSecondDocumentSelected: (Uri) -> Unit,
-    onSecondDocumentRetry: () -> Unit,
+    onSampleDocumentsClick: () -> Unit,
     onFirstDocumentRemoved: () -> Unit,
     onSecondDocumentRemoved: () -> Unit,
     onOpenSettings: () -> Unit,
@@ -734,43 +695,18 @@ fun PostListingUploadDocumentScreen(
     ) {
         Scaffold(
             modifier = modifier,
-            bottomBar = {
-                PostListingUploadDocumentBottomBar(
-                    enabled = isNextEnabled,
-                    onClick = onNextClick,
-                    onSaveDraftClick = onSaveDraftClick,
-                )
-            },
+            // "Save draft" opens the exit dialog once the caller has handled it (FlagTrueAction).
+            bottomBar = { UploadDocumentContent(isNextEnabled, onNextClick, onSaveDraftClick, exitDialogState)() },
         ) { paddingValues ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(paddingValues)
-                    .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(24.dp),
-            ) {
-                // Each slot reports its own removal, so the caller drops that document alone.
-                FileUploader(
-                    content = { Text(text = firstDocumentTitle) },
-                    loading = isFirstDocumentLoading,
-                    error = firstDocumentError,
-                    bitmap = previewBitmap,
-                    fileName = fileName,
-                    onRemove = ResetFirstImageAction(onFirstDocumentRemoved, fileNameState, previewBitmapState),
-                    onRetry = onFirstDocumentRetry,
-                    onClick = PickFirstLauncher(scope, context, sheetState, selectedUriState, stepState),
-                )
-                FileUploader(
-                    content = { Text(text = secondDocumentTitle) },
-                    loading = isSecondDocumentLoading,
-                    error = secondDocumentError,
-                    bitmap = secondPreviewBitmap,
-                    fileName = secondFileName,
-                    onRemove = ResetImageAction(onSecondDocumentRemoved, secondFileNameState, secondPreviewBitmapState),
-                    onRetry = onSecondDocumentRetry,
-                    onClick = PickSecondLauncher(context, scope, selectedUriState, stepState, sheetState),
-                )
-            }
+            // Each slot reports its own removal, so the caller drops that document alone; a retry
+            // selects the slot's uri again.
+            DocumentScreenContent(
+                isFirstDocumentLoading, firstDocumentError, onFirstDocumentRemoved, fileNameState, previewBitmapState,
+                firstDocumentUri, onFirstDocumentSelected,
+                isSecondDocumentLoading, secondDocumentError, onSecondDocumentRemoved, secondFileNameState,
+                secondPreviewBitmapState, secondDocumentUri, onSecondDocumentSelected,
+                onSampleDocumentsClick, scope, context, sheetState, selectedUriState, stepState,
+            )(paddingValues)
         }
     }
 }

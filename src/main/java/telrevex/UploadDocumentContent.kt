@@ -13,11 +13,11 @@ class UploadDocumentContent(
 ) {
     @Composable
     operator fun invoke() {
-        bottomBarWrapper(
+        PostListingUploadDocumentBottomBar(
             modifier = Modifier,
-            show = show,
-            onDismiss = onDismiss,
-            action = remember(onUpload, flag) { FlagTrueAction(onUpload, flag) }
+            enabled = show,
+            onClick = onDismiss,
+            onSaveDraftClick = remember(onUpload, flag) { FlagTrueAction(onUpload, flag) }
         )
     }
 }

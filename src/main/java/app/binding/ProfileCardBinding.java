@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.IdRes;
-import app.view.ViewBinding;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a profile card whose root is the CardView. Only bind() is provided, so the
@@ -123,6 +123,12 @@ public final class ProfileCardBinding implements ViewBinding {
         this.avatarImage = avatarImage;
     }
 
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
     /**
      * Finds all 21 child views by ID in the listed order. The first absent view ends the search
      * and is the only one named in the exception. The views later in the order are not checked in
@@ -135,55 +141,55 @@ public final class ProfileCardBinding implements ViewBinding {
         // Leaves the block at the first missing view.
         missingId: {
             id = IdRes.profile_card_name;
-            TextView nameText = ViewFinder.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_email;
-            TextView emailText = ViewFinder.findChildViewById(rootView, id);
+            TextView emailText = ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_phone;
-            TextView phoneText = ViewFinder.findChildViewById(rootView, id);
+            TextView phoneText = ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_address;
-            TextView addressText = ViewFinder.findChildViewById(rootView, id);
+            TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_photo;
-            ImageView photoImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_info_layout;
-            LinearLayout infoLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_badge_image;
-            ImageView badgeImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_badge_text;
-            TextView badgeText = ViewFinder.findChildViewById(rootView, id);
+            TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_detail_layout;
-            ConstraintLayout detailLayout = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
@@ -191,67 +197,67 @@ public final class ProfileCardBinding implements ViewBinding {
             id = IdRes.profile_card_divider;
             // Declared as a plain View, so a view of any type with this ID satisfies the lookup.
             // The other lookups expect their declared types.
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_label_one;
-            TextView labelOne = ViewFinder.findChildViewById(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_label_two;
-            TextView labelTwo = ViewFinder.findChildViewById(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_label_three;
-            TextView labelThree = ViewFinder.findChildViewById(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_stats_layout;
-            LinearLayout statsLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
             if (statsLayout == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_value_one;
-            TextView valueOne = ViewFinder.findChildViewById(rootView, id);
+            TextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_value_two;
-            TextView valueTwo = ViewFinder.findChildViewById(rootView, id);
+            TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_value_three;
-            TextView valueThree = ViewFinder.findChildViewById(rootView, id);
+            TextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_value_four;
-            TextView valueFour = ViewFinder.findChildViewById(rootView, id);
+            TextView valueFour = ViewBindings.findChildViewById(rootView, id);
             if (valueFour == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_footer_layout;
-            LinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = IdRes.profile_card_footer_text;
-            TextView footerText = ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -259,7 +265,7 @@ public final class ProfileCardBinding implements ViewBinding {
             id = IdRes.profile_card_avatar;
             // A view with this ID must be a ShapeableImageView. A plain ImageView does not match
             // this field's type.
-            ShapeableImageView avatarImage = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }

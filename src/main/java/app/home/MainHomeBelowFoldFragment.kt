@@ -431,6 +431,17 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
         viewGroup.addView(view)
     }
 
+    /**
+     * The PH feed's loading state: while its rows container is still empty, a spinner stands in it
+     * (the rows replace it when the config arrives, as the container is cleared then).
+     */
+    fun showLoadingState(viewGroup: ViewGroup) {
+        if (viewGroup.childCount > 0) return
+        val spinner = android.widget.ProgressBar(viewGroup.context)
+        spinner.tag = "loading"
+        viewGroup.addView(spinner, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+    }
+
     fun handleBannerAction(injection : BannerInjection?, source : String) {
         try {
 

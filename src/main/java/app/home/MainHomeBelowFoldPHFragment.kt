@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwipeListBinding
@@ -25,7 +24,7 @@ import app.resources.StringRes
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import com.welsavo.adapters.RecycleViewHomepageListingsPHAdapter
+import app.listing.ui.ListingCardAdapter
 import app.listing.ui.ShoutoutAdapter
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
 import com.welsavo.models.eventbus.ListingPromptActionClickEvent
@@ -50,8 +49,8 @@ import com.welsavo.models.viewmodel.DynamicServicePackageGroupsViewModel
 import com.welsavo.models.viewmodel.HomePHViewModel
 import com.welsavo.ui.listing.ListingDetailsPHActivity
 import com.welsavo.ui.mainnavi.MainNewActivity
+import com.welsavo.ui.mainnavi.home.HomepageServiceFragment
 import com.welsavo.ui.mainnavi.shoutouts.ShoutoutDetailsActivity
-import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 import com.welsavo.ui.services.ServiceBusinessPackagesActivity
 import com.welsavo.ui.services.ServiceWebViewActivity
 import org.greenrobot.eventbus.EventBus
@@ -91,9 +90,9 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     ): View? {
         binding = SwipeListBinding.inflate(inflater, container, false)
         binding!!.refreshLayout.setColorSchemeColors(
-            ContextCompat.getColor(requireContext(), ColorRes.refreshColorFirst),
-            ContextCompat.getColor(requireContext(), ColorRes.refreshColorSecond),
-            ContextCompat.getColor(requireContext(), ColorRes.refreshColorThird)
+            ContextCompat.getColor(requireContext(), ColorRes.refresh_color_primary),
+            ContextCompat.getColor(requireContext(), ColorRes.refresh_color_secondary),
+            ContextCompat.getColor(requireContext(), ColorRes.refresh_color_tertiary)
         )
         binding!!.refreshLayout.setOnRefreshListener(this::refreshHomepageServices)
 
@@ -106,7 +105,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
 
         // The factory is needed because HomePHViewModel takes the application. The model is scoped
         // to the fragment, so it survives view recreation.
-        viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
 
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel,> create(modelClass: Class<T>): T {
@@ -139,7 +138,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     }
 
     override fun createListingsAdapter(
-        listings: MutableList<Listing>,
+        listings: List<Listing>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Rows with numberItems > 0 are capped, and 0 or less means no cap. For example, 10
@@ -155,7 +154,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             }
         } catch (e: Exception) {
         }
-        return RecycleViewHomepageListingsPHAdapter(
+        return ListingCardAdapter(
             requireContext(),
             listingViewItems,
             TAG,
@@ -167,17 +166,17 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
      * Favourites are looked up only for a signed-in user (userId other than -1). A listing whose
      * mapping throws is dropped silently.
      */
-    private fun toListingViewItems(listings: MutableList<Listing>?): ArrayList<ListingViewItem> {
+    private fun toListingViewItems(listings: List<Listing>?): ArrayList<ListingViewItem> {
         val items = ArrayList<ListingViewItem>()
         val favouriteListings: List<ListingFavourite>? =
                 if (MApplication.instance?.loginUserId == -1L || viewModel == null) null else
-                    viewModel!!.allFavouriteListing
+                    viewModel!!.getAllFavouriteListing()
         for (listing in listings.orEmpty()) {
             try {
                 val listingViewItem: ListingViewItem
                 // An id of -1 marks a placeholder. It gets no uid, and isLoaded is not set to true
                 // here.
-                if (listing.get_id() == -1L) {
+                if (listing._id == -1L) {
                     listingViewItem = ListingViewItem()
                     listingViewItem.listingUid = null
                 } else {
@@ -186,9 +185,9 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                     listingViewItem = ModelMapper.toListingViewItem(
                             listing,
                             isOwner,
-                            getFavouriteFlag(
+                            isListingFavourited(
                                     favouriteListings,
-                                    listing.get_uid() ?: ""
+                                    listing._uid ?: ""
                             )
                     )!!
                     listingViewItem.isLoaded = true
@@ -204,7 +203,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         val rowDetails: JsonDynamicList,
         val fragment: MainHomeBelowFoldPHFragment
     ) :
-        RecycleViewHomepageListingsPHAdapter.OnItemClickListener {
+        ListingCardAdapter.OnItemClickListener {
         /**
          * Despite its name, this opens the listing details screen. Placeholders and unloaded items
          * are ignored.
@@ -240,7 +239,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     }
 
     override fun createPackageGroupsAdapter(
-        services: MutableList<ServicePackageGroup>,
+        services: List<ServicePackageGroup>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
         // No adapter is returned, so package-group rows are not built in this fragment.
@@ -248,7 +247,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     }
 
     override fun createBusinessPackagesAdapter(
-        bizPackages: MutableList<BusinessPackage>,
+        bizPackages: List<BusinessPackage>,
         rowDetails: JsonDynamicList,
         viewModel: DynamicServicePackageGroupsViewModel
     ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -259,8 +258,8 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 // fetched by uid first, and LOADING results are ignored.
                 if (bp.webUrl.isNullOrBlank()) {
                     viewModel
-                        .getBusinessPackagesWithUID(bp.get_uid()!!)
-                        ?.observe(this) { result: Resource<MutableList<BusinessPackage>?>? ->
+                        .getBusinessPackagesWithUID(bp._uid!!)
+                        ?.observe(this) { result: Resource<List<BusinessPackage>?>? ->
                             try {
                                 if (result?.status != Status.LOADING) {
                                     if (result?.status == Status.ERROR) {
@@ -269,7 +268,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                                         toast?.cancel()
                                         toast = Toast.makeText(
                                             activity,
-                                            context?.getString(StringRes.somethingWentWrong),
+                                            context?.getString(StringRes.something_went_wrong),
                                             Toast.LENGTH_SHORT
                                         )
                                         toast?.show()
@@ -278,7 +277,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                                     if (!result?.data.isNullOrEmpty()) {
                                         try {
                                             JSONObject().apply {
-                                                put("packagegroup_id", bp.get_uid()!!)
+                                                put("packagegroup_id", bp._uid!!)
                                                 put("countryCode", "PHL")
                                             }.also {
                                                 MApplication.instance?.trackEvent(
@@ -354,7 +353,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 viewModel!!.retrieveHomepageInjections()
                     .observe(
                         viewLifecycleOwner
-                    ) { result: Resource<List<BannerInjection>?> ->
+                    ) { result: Resource<List<BannerInjection>> ->
                         onHomepageInjectionsLoaded(
                             this@MainHomeBelowFoldPHFragment,
                             c,
@@ -388,7 +387,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 loadHomePageStuff()
                 val fragment = childFragmentManager.findFragmentById(IdRes.homepageServiceContainer)
                 if (fragment is HomepageServiceFragment) {
-                    fragment.refreshServices()
+                    fragment.refresh()
                 }
             }
         } catch (e: Exception) {
@@ -414,12 +413,12 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             for (i in 0 until childCount) {
                 try {
                     val recyclerView = binding!!.contentLayout.getChildAt(i)
-                        .findViewById<RecyclerView>(IdRes.rowRecyclerView)
-                    if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsPHAdapter) {
-                        val adapter = recyclerView.adapter as RecycleViewHomepageListingsPHAdapter
-                        val size = adapter.items.size
+                        .findViewById<RecyclerView>(IdRes.rvItems)
+                    if (recyclerView != null && recyclerView.adapter is ListingCardAdapter) {
+                        val adapter = recyclerView.adapter as ListingCardAdapter
+                        val size = adapter.itemsList.size
                         for (j in 0 until size) {
-                            (adapter.items[j] as ListingViewItem).isFavourited = false
+                            (adapter.itemsList[j] as ListingViewItem).isFavourited = false
                             adapter.notifyItemChanged(j)
                         }
                     }
@@ -440,7 +439,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         if (isVisible && !isDetached && !isRemoving && activity != null) {
             clearFavourites()
             if (MApplication.instance?.loginUserId != -1L) {
-                val favouriteListings: List<ListingFavourite>? = viewModel?.allFavouriteListing
+                val favouriteListings: List<ListingFavourite>? = viewModel?.getAllFavouriteListing()
                 if (favouriteListings != null) {
                     for (favourite in favouriteListings) {
                         try {
@@ -464,13 +463,13 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             for (i in 0 until childCount) {
                 try {
                     val recyclerView = binding!!.contentLayout.getChildAt(i)
-                        .findViewById<RecyclerView>(IdRes.rowRecyclerView)
-                    if (recyclerView != null && recyclerView.adapter is RecycleViewHomepageListingsPHAdapter) {
-                        val adapter = recyclerView.adapter as RecycleViewHomepageListingsPHAdapter
-                        val size = adapter.items.size
+                        .findViewById<RecyclerView>(IdRes.rvItems)
+                    if (recyclerView != null && recyclerView.adapter is ListingCardAdapter) {
+                        val adapter = recyclerView.adapter as ListingCardAdapter
+                        val size = adapter.itemsList.size
                         for (j in 0 until size) {
-                            if ((adapter.items[j] as ListingViewItem).listingUid == listingUid) {
-                                (adapter.items[j] as ListingViewItem).isFavourited = favourited
+                            if ((adapter.itemsList[j] as ListingViewItem).listingUid == listingUid) {
+                                (adapter.itemsList[j] as ListingViewItem).isFavourited = favourited
                                 adapter.notifyItemChanged(j)
                                 break
                             }
@@ -564,7 +563,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
 
                         if (result?.status == Status.SUCCESS) {
                             toast?.cancel()
-                            toast = Toast.makeText(activity, context?.getString(StringRes.listingFavourited), Toast.LENGTH_SHORT)
+                            toast = Toast.makeText(activity, context?.getString(StringRes.listing_favourited), Toast.LENGTH_SHORT)
                             toast?.show()
                         }
 
@@ -607,7 +606,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
 
                         if (result?.status == Status.SUCCESS) {
                             toast?.cancel()
-                            toast = Toast.makeText(activity, context?.getString(StringRes.listingUnfavourited), Toast.LENGTH_SHORT)
+                            toast = Toast.makeText(activity, context?.getString(StringRes.listing_unfavourited), Toast.LENGTH_SHORT)
                             toast?.show()
                         }
 
@@ -669,7 +668,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
 
             try {
                 JSONObject().apply {
-                    put("shoutout_id", event.target.get_id())
+                    put("shoutout_id", event.target._id)
                     put("countryCode", "PHL")
                 }.also {
                     MApplication.instance?.trackEvent(
@@ -683,7 +682,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             }
 
             val intent = Intent(requireActivity(), ShoutoutDetailsActivity::class.java).apply {
-                putExtra("intent_xtra_shout_out_id", event.target.get_uid())
+                putExtra("intent_xtra_shout_out_id", event.target._uid)
                 putExtra("intent_xtra_shout_out", event.target)
                 putExtra("intent_xtra_shoutout_summary_text", event.summary)
             }
@@ -696,7 +695,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     }
 
     override fun createShoutoutsAdapter(
-        shoutOuts: MutableList<ShoutOut>,
+        shoutOuts: List<ShoutOut>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var items: ArrayList<ShoutoutViewItem> =
@@ -714,7 +713,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
      * Country entries are keyed by their "code". A bad entry is skipped. If the file fails to
      * load, descriptions are built with an empty map.
      */
-    fun toShoutoutViewItems(shoutouts: MutableList<ShoutOut>?): ArrayList<ShoutoutViewItem> {
+    fun toShoutoutViewItems(shoutouts: List<ShoutOut>?): ArrayList<ShoutoutViewItem> {
         val items = ArrayList<ShoutoutViewItem>()
         if (shoutouts == null) return items
 
@@ -743,7 +742,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             try {
                 val item: ShoutoutViewItem
                 // An id of -1 marks a placeholder: it has owner -1 and isLoaded is false.
-                if (shoutOut.get_id() == -1L) {
+                if (shoutOut._id == -1L) {
                     item = ShoutoutViewItem().apply {
                         owner_id = -1L
                         isLoaded = false
@@ -835,7 +834,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
     private fun trackProjectClick(project: ESProject, pos: Int, tag: String) {
         // Without a uid, an error toast is shown and nothing opens or is tracked.
         if (project.uid == null) {
-            Toast.makeText(requireContext(), getString(StringRes.somethingWentWrong), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(StringRes.something_went_wrong), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -862,18 +861,19 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         } catch (e: Exception) {
         }
 
-        startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
+        // Cut edge: the project page (ProjectDetailsPageActivity, the Compose area) is not in the build yet.
+        // startActivity(ProjectDetailsPageActivity.createIntent(requireContext(), project.uid))
     }
 
     override fun createProjectsAdapter(
-        projects: MutableList<ESProject>,
+        projects: List<ESProject>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // take() requires a non-negative count, so unlike the listing rows, numberItems 0 yields
         // an empty row here and a negative value throws.
         return if (rowDetails.cardType == "projectCard_2")
             FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems),
+                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
                 requireContext(),
                 object : FeaturedProjectAdapter.OnProjectClickListener {
                     override fun onProjectClicked(project: ESProject, i: Int) {
@@ -889,7 +889,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             ProjectListAdapter(
                 projects.take(rowDetails.numberItems),
                 requireContext(),
-                ProjectListAdapter.getDefaultDesign(),
+                ProjectListAdapter.DESIGN_DEFAULT,
                 object : ProjectListAdapter.OnProjectClickListener {
                     override fun onItemClick(item: ESProject, i: Int) {
                         this@MainHomeBelowFoldPHFragment.trackProjectClick(
@@ -911,7 +911,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         private fun onHomepageInjectionsLoaded(
                 this_: MainHomeBelowFoldPHFragment,
                 c: InjectionRulesChecker,
-                result: Resource<List<BannerInjection>?>?
+                result: Resource<List<BannerInjection>>?
         ) {
             if (result?.status == Status.LOADING) {
                 this_.showLoadingState(this_.binding!!.contentLayout)
@@ -953,13 +953,13 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                             // Only JsonDynamicList items whose rules pass against c are rendered.
                             // Other item types are skipped.
                             if (item is JsonDynamicList) {
-                                if (AppHelper.evaluateRules<InjectionRulesChecker?>(
+                                if (AppHelper.evaluateRules(
                                         item.rules,
                                         c
                                     )
                                 ) {
                                     layout =
-                                        this_.renderDynamicRow(item, null, this_.binding!!.contentLayout)
+                                        this_.buildDynamicRow(item, null, this_.binding!!.contentLayout)
                                 }
                             }
                             if (layout != null) {
@@ -998,7 +998,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 } else {
                     SnackbarUtils.showSnackbar(
                         this_.binding?.contentLayout,
-                        this_.resources.getString(StringRes.homepageLoadFailed),
+                        this_.resources.getString(StringRes.error_loading_homepage),
                         null,
                         Snackbar.LENGTH_SHORT
                     )

@@ -17,6 +17,7 @@ import api2.ShoutOutApi;
 import app.listing.ui.ListingAdapter10;
 import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter9;
+import app.listing.ui.ListingCardAdapter;
 import app.shoutout.ShoutOutsFragment;
 
 import com.welsavo.R;
@@ -134,6 +135,33 @@ public class HomePageTest extends BackendTestBase {
                     && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
             assertEquals(uid, ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
             assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void aPhilippineUsersHomePageIsThePhilippineFeed() throws Exception {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("PHL");
+        details.setPostalCode("1226");
+        details.setAddressStreetName("Ayala Avenue");
+        details.setLatitude("14.5547");
+        details.setLongitude("121.0244");
+        details.setAskingPrice("12000000");
+        details.setSize("80");
+        details.setPropertyType(8);
+        String uid = saveListing(details, signUp("639171234567", "secret321"), "PHL").get_uid();
+        AppPreferences.getInstance(context).putString("spk_country", "PHL");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_container) instanceof MainHomeBelowFoldPHFragment);
+            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingCardAdapter
+                    && ((ListingCardAdapter) row(activity, "latest_sale").getAdapter()).getItemsList().get(0).isLoaded(), 20000);
+            assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
+            assertEquals(uid, ((ListingCardAdapter) row(activity, "latest_sale").getAdapter()).getItemsList().get(0).getListingUid());
         } finally {
             main.destroy();
         }

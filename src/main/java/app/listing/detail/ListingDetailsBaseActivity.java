@@ -149,6 +149,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
      * All subclasses share this tag; favourite events and API callbacks are matched on it.
      */
     public static final String TAG = ListingDetailsPHActivity.class.getSimpleName();
+    /** The tag of an open-house date picked on listing details (OpenHouseAdapter's OpenHouseSelEvent). */
+    public static final String TAG12 = TAG;
     public ConstraintLayout contactBar;
     public LinearLayout subPropertyRow;
     public LinearLayout callButton;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
-import app.resources.ResourceIdsPrimary;
+import app.resources.LayoutRes;
 
 import com.welsavo.models.view.BottomSheetActionViewItemNew;
 
@@ -89,10 +89,10 @@ public class BottomSheetActionNewAdapter extends RecyclerView.Adapter<RecyclerVi
                     // set on the view directly.
                     Glide.with(context)
                             .load(action.getIconRes())
-                            .a(RequestOptions.F0()
-                                    .h(DiskCacheStrategy.b)
-                                    .i())
-                            .K0(viewHolder.iconView);
+                            .apply(RequestOptions.noTransformation()
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .dontAnimate())
+                            .into(viewHolder.iconView);
 
                     // Counts of 100 or more read "99+", e.g. 150 shows "99+" while 42 shows "42".
                     String count = action.getUnreadCount() >= 100 ? "99+" : "" + action.getUnreadCount();
@@ -128,7 +128,7 @@ public class BottomSheetActionNewAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder viewHolder;
-        view = inflater.inflate(ResourceIdsPrimary.itemBottomSheetActionNew, parent, false);
+        view = inflater.inflate(LayoutRes.item_bottom_sheet_action_new, parent, false);
         viewHolder = new BottomSheetActionNewViewHolder(view);
         return viewHolder;
     }

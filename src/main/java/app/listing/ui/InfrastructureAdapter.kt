@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import app.resources.ColorRes
 import app.resources.IdRes
-import app.resources.ResourceIds
-import app.resources.ResourceIdsPrimary
+import app.resources.DrawableIds
+import app.resources.LayoutRes
 import util2.formatDistance
 import util2.formatDuration
 import util2.timeForDistance
@@ -48,8 +48,8 @@ class InfrastructureAdapter(
         holder.descriptionView.text = item.description
 
         Glide.with(context)
-            .load(ResourceIds.infrastructureTravelIcon)
-            .K0(holder.imageView)
+            .load(DrawableIds.ic_walk)
+            .into(holder.imageView)
         // The tint is applied on every bind, so every row shows the same travel-icon color.
         holder.imageView.setColorFilter(ContextCompat.getColor(context, ColorRes.infrastructureTravelIconTint))
 
@@ -71,7 +71,7 @@ class InfrastructureAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfrastructureViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIdsPrimary.itemListingInfrastructure, parent, false)
+            .inflate(LayoutRes.item_listing_infrastructure, parent, false)
         return InfrastructureViewHolder(view)
     }
 

@@ -18,7 +18,7 @@ import com.welsavo.models.view.ListingViewItem
 import com.bumptech.glide.Glide
 import java.text.NumberFormat
 import java.util.Locale
-import o3.e1_2
+import androidx.core.view.ViewCompat
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.request.RequestOptions
 import util2.AppHelper
@@ -192,8 +192,8 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                 typePlaceholder.visibility = View.VISIBLE
                 ownerAvatar.visibility = View.VISIBLE
 
-                ownerAvatar.setImageResource(R.drawable.default_avatar)
-                coverImage.setImageResource(R.color.colorListingCardPlaceholder)
+                ownerAvatar.setImageResource(R.drawable.ic_avatar_placeholder)
+                coverImage.setImageResource(R.color.placeholder_fill)
                 return
             } else {
                 // Favourite icon and label visibility are set further down, once the item's data
@@ -211,23 +211,23 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
             // A null or empty owner image falls back to the default avatar without building a URL.
             if (listingViewItem.listingParcelable.ownerImage.isNullOrEmpty()) {
-                Glide.with(context).load(R.drawable.default_avatar).a(
-                    RequestOptions.z0()
-                    .h(DiskCacheStrategy.d)
-                    .i()).K0(this.ownerAvatar)
+                Glide.with(context).load(R.drawable.ic_avatar_placeholder).apply(
+                    RequestOptions.centerCropTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()).into(this.ownerAvatar)
             } else {
                 // The URL is sized to the avatar dimensions so the served image matches the view.
                 val imgUrl = AppHelper.buildImageUrl(
                     listingViewItem.listingParcelable.ownerImage,
-                    context.resources.getDimensionPixelSize(R.dimen.account_avatar_size),
-                    context.resources.getDimensionPixelSize(R.dimen.account_avatar_height)
+                    context.resources.getDimensionPixelSize(R.dimen.owner_image_width),
+                    context.resources.getDimensionPixelSize(R.dimen.owner_image_height)
                 )
 
-                Glide.with(context).load(imgUrl).a(
-                    RequestOptions.z0().h0(R.drawable.default_avatar)
-                        .l(R.drawable.default_avatar)
-                        .h(DiskCacheStrategy.d)
-                        .i()).K0(this.ownerAvatar)
+                Glide.with(context).load(imgUrl).apply(
+                    RequestOptions.centerCropTransform().placeholder(R.drawable.ic_avatar_placeholder)
+                        .error(R.drawable.ic_avatar_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()).into(this.ownerAvatar)
             }
 
 
@@ -235,36 +235,36 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // Unlike the owner image check, a cover made only of whitespace also counts as
             // missing.
             if (listingViewItem.coverImage.isNullOrBlank()) {
-                Glide.with(context).load(R.drawable.default_img_placeholder).a(
-                    RequestOptions.z0().h(DiskCacheStrategy.d).i()).K0(
+                Glide.with(context).load(R.drawable.img_listing_placeholder).apply(
+                    RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()).into(
                     this.coverImage
                 )
             } else {
                 val imgUrl = AppHelper.buildImageUrl(
                     listingViewItem.coverImage,
-                    context.resources.getDimensionPixelSize(R.dimen.listing_img_width),
-                    context.resources.getDimensionPixelSize(R.dimen.listing_img_height)
+                    context.resources.getDimensionPixelSize(R.dimen.cover_image_width),
+                    context.resources.getDimensionPixelSize(R.dimen.cover_image_height)
                 )
 
                 Glide.with(context)
-                    .load(imgUrl).a(
-                        RequestOptions.z0()
-                        .h0(R.color.whiteF)
-                        .l(R.drawable.default_img_placeholder)
-                        .i()).K0(this.coverImage)
+                    .load(imgUrl).apply(
+                        RequestOptions.centerCropTransform()
+                        .placeholder(R.color.whiteF)
+                        .error(R.drawable.img_listing_placeholder)
+                        .dontAnimate()).into(this.coverImage)
             }
 
             // The key is per listing, e.g. listingUid 42 gives "image_42".
-            e1_2.N0(coverImage, "image_" + listingViewItem.listingUid)
+            ViewCompat.setTransitionName(coverImage, "image_" + listingViewItem.listingUid)
 
 
             // Only an exact 0.0 gets the zero-price label; any other value is grouped for the
             // default locale, e.g. 1500000.0 shows as "1,500,000" in a US locale.
             if (listingViewItem.listingPrice == 0.0) {
-                priceText.text = context.getString(R.string.zero_price_label)
+                priceText.text = context.getString(R.string.listing_price_empty)
             } else {
                 priceText.text = context.getString(
-                    R.string.priceUnit,
+                    R.string.listing_price_format_ph,
                     NumberFormat.getNumberInstance(Locale.getDefault())
                         .format(listingViewItem.listingPrice)
                 )
@@ -273,12 +273,12 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // A virtual URL takes precedence, so a listing with both a virtual URL and a video
             // shows only the virtual tag.
             if (listingViewItem.listingParcelable != null && listingViewItem.listingParcelable.virtualUrl != null) {
-                labelText.setBackgroundResource(R.drawable.rect_corner_listing_tag_three)
-                labelText.text = context.getString(R.string.listing_tag_virtual)
+                labelText.setBackgroundResource(R.drawable.bg_label_primary)
+                labelText.text = context.getString(R.string.label_virtual_tour)
                 labelText.visibility = View.VISIBLE
             } else if (listingViewItem.listingParcelable != null && listingViewItem.listingParcelable.hasVideo()) {
-                labelText.setBackgroundResource(R.drawable.rect_corner_listing_tag_two)
-                labelText.text = context.getString(R.string.listing_tag_video)
+                labelText.setBackgroundResource(R.drawable.bg_label_video)
+                labelText.text = context.getString(R.string.label_video)
                 labelText.visibility = View.VISIBLE
             } else {
                 labelText.visibility = View.GONE
@@ -296,7 +296,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
 
             address2Text.setText(
-                AppHelper.buildCityLine(listingViewItem.listingParcelable.address, "PHL")
+                AppHelper.buildCityLine(listingViewItem.listingParcelable.getAddress(), "PHL")
             )
 
             // Counts are shown as plain integers with no unit text.
@@ -312,14 +312,14 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                 lotSizeText.visibility = View.VISIBLE
                 lotSizeDivider.visibility = View.VISIBLE
                 sizeText.setText("" + Math.round(listingViewItem.size))
-                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize))
+                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize!!.toDouble()))
             } else if(listingViewItem.getPropertyType() == 10) {
                 sizeText.visibility = View.GONE
                 sizeUnitText.visibility = View.GONE
                 lotSizeDivider.visibility = View.GONE
                 lotSizeUnitText.visibility = View.VISIBLE
                 lotSizeText.visibility = View.VISIBLE
-                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize))
+                lotSizeText.setText("" + Math.round(listingViewItem.listingParcelable.landSize!!.toDouble()))
 
             } else {
                 sizeText.visibility = View.VISIBLE
@@ -345,11 +345,11 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             // Listing type 1 uses the sale format and 2 the rent format. Anything else is a room:
             // roomType 2 is private, every other value is shared.
             if (listingViewItem.listingType == 1) {
-                typeText.text = context.getString(R.string.sale_pending_format, propName)
+                typeText.text = context.getString(R.string.listing_type_label_1, propName)
             } else if (listingViewItem.listingType == 2) {
-                typeText.text = context.getString(R.string.rent_pending_format, propName)
+                typeText.text = context.getString(R.string.listing_type_label_2, propName)
             } else {
-                typeText.text = if (listingViewItem.roomType == 2) context.getString(R.string.private_room_format, propName) else context.getString(R.string.shared_room_format, propName)
+                typeText.text = if (listingViewItem.roomType == 2) context.getString(R.string.room_type_label_2_ph, propName) else context.getString(R.string.room_type_label_default_ph, propName)
             }
 
 
@@ -361,9 +361,9 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             {
                 favouriteIcon.visibility = View.VISIBLE;
                 if (listingViewItem.isFavourited) {
-                    favouriteIcon.setImageResource(R.drawable.ic_heart_selected_dark);
+                    favouriteIcon.setImageResource(R.drawable.ic_favourite_filled);
                 } else {
-                    favouriteIcon.setImageResource(R.drawable.ic_heart_unselected_dark);
+                    favouriteIcon.setImageResource(R.drawable.ic_favourite_outline);
                 }
             }
 
@@ -379,9 +379,9 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                 )
 
                 if (listingViewItem.isFavourited) {
-                    favouriteIcon.setImageResource(R.drawable.ic_heart_unselected_dark);
+                    favouriteIcon.setImageResource(R.drawable.ic_favourite_outline);
                 } else {
-                    favouriteIcon.setImageResource(R.drawable.ic_heart_selected_dark);
+                    favouriteIcon.setImageResource(R.drawable.ic_favourite_filled);
                 }
 
                 EventBus.getDefault().post(event);

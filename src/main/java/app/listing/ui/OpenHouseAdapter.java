@@ -18,9 +18,9 @@ import java.util.Date;
 
 import app.resources.ColorRes;
 import app.resources.LayoutRes;
-import app.resources.ResourceIdsPrimary;
+import app.resources.IdRes;
 
-import app.listing.detail.ListingDetailBaseActivity;
+import app.listing.detail.ListingDetailsBaseActivity;
 
 /**
  * Shows open-house dates as weekday, day and month cells. The list passed in is held as is, not
@@ -131,7 +131,7 @@ public class OpenHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         // The event is posted only after the list holds the new selection, and it
                         // carries the chosen date.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHouseSelEvent(obj.getOpenhouseDate(), ListingDetailBaseActivity.TAG12));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHouseSelEvent(obj.getOpenhouseDate(), ListingDetailsBaseActivity.TAG12));
                     } catch (Exception e) {
                         // A failure is only printed, so the selection may be left half updated.
                         e.printStackTrace();
@@ -150,9 +150,9 @@ public class OpenHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public OpenHouseViewHolder(View view) {
             super(view);
-            dayOfWeekView = (TextView) view.findViewById(ResourceIdsPrimary.tv_day_of_week);
-            dayView = (TextView) view.findViewById(ResourceIdsPrimary.tv_day);
-            monthView = (TextView) view.findViewById(ResourceIdsPrimary.tv_month);
+            dayOfWeekView = (TextView) view.findViewById(IdRes.tv_day_of_week);
+            dayView = (TextView) view.findViewById(IdRes.tv_day);
+            monthView = (TextView) view.findViewById(IdRes.tv_month);
         }
     }
 }

@@ -14,6 +14,7 @@ import app.binding.DrawerMainBinding
 import app.core2.DeepLinkParser
 import app.home.HomeFragment
 import app.home.MainHomeBelowFoldMYFragment
+import app.home.MainHomeBelowFoldPHFragment
 import app.journey.JourneyFragment
 import app.resources.AppBase
 import app.shoutout.ShoutOutsFragment
@@ -214,7 +215,7 @@ class MainNewActivity : AuthActivity() {
         // the home page of the country: its rows, from the country's home page config
         PAGE_HOME -> when (country) {
             "MYS" -> MainHomeBelowFoldMYFragment()
-            "PHL" -> null // the PH feed (MainHomeBelowFoldPHFragment) is not in the build yet
+            "PHL" -> MainHomeBelowFoldPHFragment()
             else -> HomeFragment()
         }
         PAGE_SHOUTOUTS -> {

@@ -210,19 +210,18 @@ class PostListingUploadDocumentActivity : AuthActivity() {
                 PostListingUploadDocumentScreen(
                     modifier = Modifier
                         .fillMaxSize(),
-                    firstDocumentTitle = stringResource(StringRes.upload_document_nric_title),
                     isFirstDocumentLoading = nric.isLoading,
                     firstDocumentError = nric.error?.let { stringResource(StringRes.doc_upload_error) },
-                    onFirstDocumentSelected = ::uploadNric,
                     // Retry pre-signs the same pick again.
-                    onFirstDocumentRetry = { nric.uriString?.let { uploadNric(Uri.parse(it)) } },
+                    firstDocumentUri = nric.uriString,
+                    onFirstDocumentSelected = ::uploadNric,
                     onFirstDocumentRemoved = viewModel::onRemoveNric,
-                    secondDocumentTitle = stringResource(StringRes.upload_document_tax_title),
                     isSecondDocumentLoading = taxDocument.isLoading,
                     secondDocumentError = taxDocument.error?.let { stringResource(StringRes.doc_upload_error) },
+                    secondDocumentUri = taxDocument.uriString,
                     onSecondDocumentSelected = ::uploadTaxDocument,
-                    onSecondDocumentRetry = { taxDocument.uriString?.let { uploadTaxDocument(Uri.parse(it)) } },
                     onSecondDocumentRemoved = viewModel::onRemoveTaxDocument,
+                    onSampleDocumentsClick = ::onShowSampleDocuments,
                     onOpenSettings = ::onOpenSettings,
                     isNextEnabled = canSubmit,
                     onNextClick = {
@@ -238,7 +237,7 @@ class PostListingUploadDocumentActivity : AuthActivity() {
                     // The exit dialog: staying goes back to the upload, leaving closes the screen.
                     onExitCancel = ::onBackToUpload,
                     onExitConfirm = ::onCancel,
-                    onSaveDraftClick = ::onCancel
+                    onSaveDraftClick = ::onShowBackDialog
                 )
             }
         }
