@@ -594,13 +594,9 @@ fun PostListingUploadDocumentScreen(
     // This stays null until one of the two uploaders is tapped.
     val stepState = remember { mutableStateOf<UploadStep?>(null) }
     val previewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
-    var previewBitmap by previewBitmapState
     val fileNameState = remember { mutableStateOf("") }
-    var fileName by fileNameState
     val secondPreviewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
-    var secondPreviewBitmap by secondPreviewBitmapState
     val secondFileNameState = remember { mutableStateOf("") }
-    var secondFileName by secondFileNameState
 
     // This is replaced by a fresh temp file URI on every uploader tap, before the sheet is shown.
     val selectedUriState = remember { mutableStateOf(Uri.parse("")) }

@@ -69,6 +69,11 @@ public class HomePageTest extends BackendTestBase {
         wanted.setBudget("900000");
         wanted.setDescription("4-room in Bedok");
         ShoutOutApi.getInstance().saveShoutOut(new WeakReference<>(context), "SGP", wanted, signUp("6598765432", "secret456")).blockingFirst();
+        asGuest();
+    }
+
+    /** Forgets the signed-up user, so the home page is seen by a guest. */
+    private void asGuest() {
         for (String key : new String[]{"spk_login_user", "spk_login_user_uid", "spk_user_jwt"}) {
             AppPreferences.getInstance(context).putString(key, null);
         }
@@ -153,6 +158,7 @@ public class HomePageTest extends BackendTestBase {
         details.setSize("80");
         details.setPropertyType(8);
         String uid = saveListing(details, signUp("639171234567", "secret321"), "PHL").get_uid();
+        asGuest();
         AppPreferences.getInstance(context).putString("spk_country", "PHL");
         ActivityController<MainNewActivity> main = openHome();
         try {
