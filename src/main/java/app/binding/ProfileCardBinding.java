@@ -124,6 +124,7 @@ public final class ProfileCardBinding implements ViewBinding {
     }
 
     @Override
+    @NonNull
     public CardView getRoot() {
         return rootView;
     }
