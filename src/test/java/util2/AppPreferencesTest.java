@@ -25,8 +25,9 @@ public class AppPreferencesTest {
         assertEquals("MYS", prefs.getCountry());
         assertEquals(3, prefs.getInt("spk_open_app"));
         assertEquals(42L, prefs.getLong("spk_user_journey_last_viewed"));
-        assertNull(prefs.getString("spk_unset_key")); // a key no test sets: the singleton outlives each test
-        // no price saved: the callers read a negative value as none
-        assertEquals(-1, prefs.getInt("spk_mortgage_cal_prop_price"));
+        // keys that no test sets (the preferences singleton outlives each test): the callers read a
+        // negative value as none
+        assertNull(prefs.getString("spk_unset_key"));
+        assertEquals(-1, prefs.getInt("spk_unset_key"));
     }
 }
