@@ -4,7 +4,7 @@ package query
  * Only projection and whereClause must be given; the other clauses default to null and limit to
  * -1.
  */
-internal class QueryParams(
+class QueryParams(
   val projection: Array<String>,
   val whereClause: WhereClause?,
   val groupBy: String? = null,

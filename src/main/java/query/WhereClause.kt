@@ -3,7 +3,7 @@ package query
 /**
  * Both fields are nullable, so a clause may carry neither a selection nor arguments.
  */
-internal class WhereClause(
+class WhereClause(
   val selection: String?,
   val selectionArgs: Array<String>?,
 )

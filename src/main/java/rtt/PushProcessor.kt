@@ -8,11 +8,11 @@ import com.moengage.rtt.internal.RttReceiver
 import core.PropertiesBuilder
 import java.util.Calendar
 import java.util.TimeZone
-import logger.Logger
+import logging.MoLogger
 import org.json.JSONObject
 import app.push.util.NotificationHandler
-import rttmodel.Campaign
-import utils.IntentUtils
+import model.Campaign
+import intents.IntentUtils
 import utils.TimeUtils
 
 /**
@@ -40,14 +40,14 @@ class PushProcessor {
         campaign: Campaign,
         isOffline: Boolean = false
     ) {
-        Logger.verbose("$TAG showNotification() : $campaign")
+        MoLogger.verbose("$TAG showNotification() : $campaign")
         if (campaign.payload == null) {
-            Logger.verbose("$TAG showNotification() : Campaign payload is null or empty")
+            MoLogger.verbose("$TAG showNotification() : Campaign payload is null or empty")
             return
         }
-        // With a positive offlineDelay the alarm is set and the notification is also shown right
+        // With a positive show delay the alarm is set and the notification is also shown right
         // away below.
-        if (campaign.state.offlineDelay > 0) {
+        if (campaign.limits.showDelay > 0) {
             scheduleNotification2(context, campaign, false)
         }
         handleShownNotification(context, campaign)
@@ -62,13 +62,13 @@ class PushProcessor {
         try {
             // A positive delay defers the campaign to an alarm flagged as shown offline. Otherwise
             // it is shown now, subject to the eligibility check.
-            if (campaign.state.offlineDelay > 0) {
+            if (campaign.limits.showDelay > 0) {
                 scheduleNotification2(context, campaign, true)
             } else {
                 showOfflineNotification2(context, campaign)
             }
         } catch (e: Exception) {
-            Logger.error("$TAG processOfflineNotification() : ", e)
+            MoLogger.error("$TAG processOfflineNotification() : ", e)
         }
     }
 
@@ -82,7 +82,7 @@ class PushProcessor {
         shownOffline: Boolean
     ) {
         try {
-            Logger.verbose("$TAG scheduleNotification() : Scheduling Notification $message")
+            MoLogger.verbose("$TAG scheduleNotification() : Scheduling Notification $message")
             // Returns before tracking, so a campaign without a payload is neither tracked nor
             // scheduled.
             if (message.payload == null) return
@@ -95,17 +95,17 @@ class PushProcessor {
             }
             // The request code is the current millis truncated to Int. Alarms scheduled in
             // different milliseconds get distinct PendingIntents instead of replacing each other.
-            val pendingIntent = IntentUtils.getPendingIntentBroadcast(context, TimeUtils.getCurrentTime().toInt(), intent)
+            val pendingIntent = IntentUtils.getPendingIntentBroadcast(context, TimeUtils.getCurrentTimestamp().toInt(), intent)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // The trigger time is wall-clock now plus offlineDelay in milliseconds, and the alarm
+            // The trigger time is wall-clock now plus the show delay in milliseconds, and the alarm
             // wakes the device. From API 19 set() delivery is inexact.
             alarmManager.set(
                 AlarmManager.RTC_WAKEUP,
-                TimeUtils.getCurrentTime() + message.state.offlineDelay,
+                TimeUtils.getCurrentTimestamp() + message.limits.showDelay,
                 pendingIntent
             )
         } catch (e: Exception) {
-            Logger.error("$TAG scheduleNotification() : ", e)
+            MoLogger.error("$TAG scheduleNotification() : ", e)
         }
     }
 
@@ -114,13 +114,13 @@ class PushProcessor {
      * tagging its campaign id and tracking the offline event.
      */
     fun showOfflineNotification2(context: Context, message: Campaign) {
-        Logger.verbose("$TAG showOfflineNotification() : Will try to show notification offline. $message")
+        MoLogger.verbose("$TAG showOfflineNotification() : Will try to show notification offline. $message")
         if (message.payload == null) return
         val eligibilityChecker = RttEligibilityChecker()
         // Hour and minute are read in GMT, so the DND window is compared against GMT rather than
         // device local time.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
-        val dndTime = RttControllerProvider.getController(context).getDndTime()
+        val dndTime = RttControllerProvider.getController(context).dndTime
         if (!eligibilityChecker.canShowNow(message, dndTime, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))) return
         // The payload is changed in place, so the flag and the rewritten id stay on this campaign
         // object.
@@ -132,7 +132,7 @@ class PushProcessor {
         // below keeps the original id.
         message.payload?.put(
             "gcm_campaign_id",
-            campaignId + "DTSDK" + TimeUtils.getCurrentTime()
+            campaignId + "DTSDK" + TimeUtils.getCurrentTimestamp()
         )
         PropertiesBuilder()
             .apply { addProperty("gcm_campaign_id", campaignId).build() }
@@ -149,7 +149,7 @@ class PushProcessor {
         if (bundle != null) {
             NotificationHandler.getInstance().handleNotification(context, bundle)
             RttControllerProvider.getController(context).let {
-                it.recordCampaignShown(message, TimeUtils.getCurrentTime())
+                it.recordCampaignShown(message, TimeUtils.getCurrentTimestamp())
             }
         }
     }
@@ -167,13 +167,13 @@ class PushProcessor {
         isOffline: Boolean
     ) {
         // Both strings must be non-empty, otherwise nothing happens.
-        if (!TimeUtils.isEmptyString(campaignId) &&
-            !TimeUtils.isEmptyString(payloadString)
+        if (!TimeUtils.isNullOrEmpty(campaignId) &&
+            !TimeUtils.isNullOrEmpty(payloadString)
         ) {
             val campaign = RttControllerProvider.getController(context).getCampaignById2(campaignId)
             if (campaign != null) {
                 // Expired campaigns are dropped before their stored payload is replaced.
-                if (campaign.expiryTime < TimeUtils.getCurrentTime()) {
+                if (campaign.expiry < TimeUtils.getCurrentTimestamp()) {
                     return
                 }
                 campaign.payload = JSONObject(payloadString)

@@ -10,11 +10,11 @@ import android.content.Context
 import android.os.Build
 import com.moengage.rtt.internal.RttSyncJob
 import config.ConfigManager
-import core.SdkConfig
+import sdk.SdkConfig
 import core.SdkListenerRegistry
 import app.task.Dispatcher
 import app.init.ContextInitializer
-import logger.Logger
+import logging.MoLogger
 import logging2.SyncCallback
 import app.campaign.CampaignSyncTask
 import utils.TimeUtils
@@ -36,15 +36,15 @@ object RttController : ContextInitializer {
 
     override fun attachContext(context: Context) {
         try {
-            Logger.verbose("RTT_1.2.00_RttController onAppBackground() : ")
+            MoLogger.verbose("RTT_1.2.00_RttController onAppBackground() : ")
             scheduleFetchJobIfNeeded(context)
         } catch (e: Exception) {
-            Logger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
+            MoLogger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
         }
     }
 
     fun backgroundSync2(context: Context, callback: SyncCallback? = null) {
-        Logger.verbose("RTT_1.2.00_RttController backgroundSync() : Will sync in background.")
+        MoLogger.verbose("RTT_1.2.00_RttController backgroundSync() : Will sync in background.")
         // The sync is submitted first, then the next periodic job is queued.
         syncInBackground(context, callback)
         scheduleFetchJobIfNeeded(context)
@@ -57,8 +57,8 @@ object RttController : ContextInitializer {
         // regardless of the last sync time.
         if (eligibilityChecker.shouldSync(
                 syncInProgress,
-                campaignRepository.getLastSyncTime(),
-                TimeUtils.getCurrentTime()
+                campaignRepository.lastSyncTime,
+                TimeUtils.getCurrentTimestamp()
             )
         ) {
             syncInBackground(context)
@@ -66,7 +66,7 @@ object RttController : ContextInitializer {
     }
 
     fun onLogout2(context: Context) {
-        Logger.verbose("RTT_1.2.00_RttController onLogout() : ")
+        MoLogger.verbose("RTT_1.2.00_RttController onLogout() : ")
         RttControllerProvider.getController(context).clearData()
     }
 
@@ -83,7 +83,7 @@ object RttController : ContextInitializer {
             // delaySeconds name.
             scheduleFetchJob2(context, ConfigManager.getRttConfig().syncDelay)
         } catch (e: Exception) {
-            Logger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
+            MoLogger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
         }
     }
 
@@ -127,6 +127,6 @@ object RttController : ContextInitializer {
         val tm = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         // The result is only logged. A failed schedule is not retried here.
         val result = tm.schedule(builder.build())
-        Logger.verbose("RTT_1.2.00_RttController scheduleFetchJob() : Scheduling result: $result")
+        MoLogger.verbose("RTT_1.2.00_RttController scheduleFetchJob() : Scheduling result: $result")
     }
 }

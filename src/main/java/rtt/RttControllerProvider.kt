@@ -1,15 +1,15 @@
 package rtt
 
 import android.content.Context
-import core.SdkConfig
+import sdk.SdkConfig
 import app.inapp.repository.TriggerRepositoryImpl
 import campaign.api.ApiManager
-import remote.ApiRepository
-import repository.CampaignRepository
+import campaign.api.CampaignRepository as ApiRepository
+import app.campaign.CampaignRepository
 import app.campaign.TriggerEventsCache
 
 /** Lazily creates the shared [CampaignRepository]. */
-object RttControllerProvider {
+internal object RttControllerProvider {
 
     var controller: CampaignRepository? = null
 

@@ -1,9 +1,9 @@
 package rtt
 
 import app.core.DndChecker
-import logger.Logger
-import rttmodel.Campaign
-import rttmodel.DndSettings
+import logging.MoLogger
+import model.Campaign
+import model.DndSettings
 
 /**
  * Eligibility rules for showing real-time trigger campaigns.
@@ -14,7 +14,7 @@ class RttEligibilityChecker {
 
     /** True when current time falls within the configured DND window. */
     fun isInDndWindow(dndTime: DndSettings, currentHour: Int, currentMinutes: Int): Boolean =
-        DndChecker().isInDnd(dndTime.start, dndTime.end, currentHour, currentMinutes)
+        DndChecker().isInDnd(dndTime.startTime, dndTime.endTime, currentHour, currentMinutes)
 
     /** True when the campaign payload is absent or empty. */
     fun isPayloadEmpty(message: Campaign): Boolean =
@@ -23,7 +23,7 @@ class RttEligibilityChecker {
     /**
      * Whether a campaign may be shown now.
      *
-     * Requires a non-empty payload, a visible state and the current time outside
+     * Requires a non-empty payload, an active campaign and the current time outside
      * the configured DND window.
      */
     fun canShowNow(
@@ -35,7 +35,7 @@ class RttEligibilityChecker {
         // All three conditions must hold. An empty payload short-circuits, so the DND window is
         // not checked for it.
         return !isPayloadEmpty(message)
-                && message.state.isVisible
+                && message.status == "active"
                 && !isInDndWindow(dndTime, currentHour, currentMinutes)
     }
 
@@ -72,28 +72,28 @@ class RttEligibilityChecker {
         // even if later checks would also fail.
         when {
             campaign.type != "general" -> {
-                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is not of type general. Cannot show")
+                MoLogger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is not of type general. Cannot show")
                 return false
             }
-            campaign.expiryTime < currentTime || campaign.status != "active" -> {
-                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is no longer active cannot show")
+            campaign.expiry < currentTime || campaign.status != "active" -> {
+                MoLogger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} is no longer active cannot show")
                 return false
             }
             // A lastSyncTime of 0 skips this check. Otherwise the campaign is rejected once
-            // state.lastUpdated plus lastSyncTime is earlier than currentTime.
-            lastSyncTime.let { it != 0L && campaign.state.lastUpdated + lastSyncTime < currentTime } -> {
-                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} has not been updated in a while. Cannot show without update")
+            // lastUpdated plus lastSyncTime is earlier than currentTime.
+            lastSyncTime.let { it != 0L && campaign.lastUpdated + lastSyncTime < currentTime } -> {
+                MoLogger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} has not been updated in a while. Cannot show without update")
                 return false
             }
             // For example, lastShownTime 1 000 plus minimumDelay 500 gives 1 500. That is greater
             // than a currentTime of 1 400, so the campaign is rejected.
-            campaign.state.lastShownTime + campaign.config.minimumDelay > currentTime -> {
-                Logger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} was shown recently. Cannot show now")
+            campaign.showStats.lastShownTime + campaign.limits.minDelay > currentTime -> {
+                MoLogger.info("$TAG canShowTriggerMessage() : ${campaign.campaignId} was shown recently. Cannot show now")
                 return false
             }
             // A showCount of -9090909 always bypasses this check.
-            campaign.state.showCount != -9090909L && campaign.state.showCount <= campaign.config.maxShowCount -> {
-                Logger.info("canShowTriggerMessage() : ${campaign.campaignId} has been shown maximum number of times. Cannot be shown again")
+            campaign.showStats.showCount != -9090909L && campaign.showStats.showCount >= campaign.limits.maxTimes -> {
+                MoLogger.info("canShowTriggerMessage() : ${campaign.campaignId} has been shown maximum number of times. Cannot be shown again")
                 return false
             }
             else -> return true

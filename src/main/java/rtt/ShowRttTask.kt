@@ -4,7 +4,7 @@ import android.content.Context
 import com.moengage.core.internal.executor.TaskResult
 import config.ConfigManager
 import app.task.BaseTask
-import logger.Logger
+import logging.MoLogger
 import logging2.Event
 import utils.TimeUtils
 
@@ -21,36 +21,36 @@ class ShowRttTask(context: Context, private val event: Event) : BaseTask(context
     }
 
     override fun execute(): TaskResult {
-        Logger.verbose("$TAG execute() : $event")
+        MoLogger.verbose("$TAG execute() : $event")
         try {
             val controller = RttControllerProvider.getController(context)
-            if (controller.isTriggerEnabled()) {
+            if (!controller.isTriggerEnabled) {
                 return result
             }
             val evaluator = RttEligibilityChecker()
-            val lastShownTime = controller.getLastShowTime()
+            val lastShownTime = controller.lastShowTime
             // The global delay covers all device triggers. It is checked before any per-event
             // lookup.
-            if (!evaluator.isTriggerDelayElapsed(lastShownTime, controller.getMinimumDelay(), TimeUtils.getCurrentTime())) {
-                Logger.verbose("$TAG execute() : device trigger was shown recently cannot show now.")
+            if (!evaluator.isTriggerDelayElapsed(lastShownTime, controller.minimumDelay2, TimeUtils.getCurrentTimestamp())) {
+                MoLogger.verbose("$TAG execute() : device trigger was shown recently cannot show now.")
                 return result
             }
 
             // Only events named in the cached trigger set proceed. Any other event ends the task
             // here.
-            val rttEvents = controller.cache.getTriggerEvents()
-            Logger.verbose("$TAG execute() : Rtt Events: $rttEvents")
+            val rttEvents = controller.cache.triggerEvents
+            MoLogger.verbose("$TAG execute() : Rtt Events: $rttEvents")
             val name = event.name
             if (!evaluator.isTriggerEvent(rttEvents, name)) {
                 return result
             }
             val campaignMessage = controller.getCampaignToShow2(event)
                 ?: return result
-            Logger.verbose("$TAG execute() : Eligible campaign $campaignMessage")
+            MoLogger.verbose("$TAG execute() : Eligible campaign $campaignMessage")
             // These checks run after a campaign is chosen but before the network call, so a
             // disabled account or feature makes no request.
-            if (!controller.accountConfig.isEnabled || !ConfigManager.getRttConfig().isFeatureEnabled || !ConfigManager.getRttConfig().isEnabled) {
-                Logger.verbose("$TAG execute() : Account or feature is disabled. Will not make API call.")
+            if (!ConfigManager.config.isAccountEnabled || !ConfigManager.getRttConfig().isFeatureEnabled || !ConfigManager.getRttConfig().isEnabled) {
+                MoLogger.verbose("$TAG execute() : Account or feature is disabled. Will not make API call.")
                 return result
             }
             val inAppData = controller.fetchInAppContent(campaignMessage, event)
@@ -59,19 +59,19 @@ class ShowRttTask(context: Context, private val event: Event) : BaseTask(context
             if (inAppData == null) {
                 PushProcessor().processOfflineNotification2(context, campaignMessage)
             }
-            else if (inAppData.isUserInSegment() && inAppData.getShouldShowNotification() && inAppData.getNotificationPayload()?.let {
+            else if (inAppData.isUserInSegment && inAppData.shouldShowNotification && inAppData.notificationPayload?.let {
                     // A null payload yields null, and the == true comparison turns that into
                     // false.
                     TimeUtils.isPayloadValid(it)
             } == true) {
-                campaignMessage.payload = inAppData.getNotificationPayload()
+                campaignMessage.payload = inAppData.notificationPayload
                 PushProcessor().showNotification2(context, campaignMessage)
             }
         } catch (e: java.lang.Exception) {
             // Any exception is logged. The task still returns result.
-            Logger.error("$TAG execute() : ", e)
+            MoLogger.error("$TAG execute() : ", e)
         }
-        Logger.verbose("$TAG execute() : ")
+        MoLogger.verbose("$TAG execute() : ")
         return result
     }
 

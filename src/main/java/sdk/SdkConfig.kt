@@ -15,6 +15,8 @@ class SdkConfig private constructor() {
 
     val pushConfig = PushConfig()
 
+    val rtt = RttConfig()
+
     /**
      * In-app settings: whether HTML campaigns may run JavaScript, and how many in-apps one session
      * shows at most.
@@ -26,6 +28,9 @@ class SdkConfig private constructor() {
      * are printed in a release build.
      */
     class LogConfig(@JvmField val level: Int = 3, @JvmField val enabled: Boolean = false)
+
+    /** Real-time trigger settings: whether the app runs trigger campaigns. */
+    class RttConfig(val isEnabled: Boolean = true)
 
     companion object {
         private val config = SdkConfig()

@@ -1,7 +1,11 @@
 package utils
 
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Bundle
+import org.json.JSONObject
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,4 +35,22 @@ object TimeUtils {
     /** The image at url, null when it can't be read as one. */
     @JvmStatic
     fun downloadBitmap(url: String): Bitmap? = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+
+    /** The payload's keys as a bundle of strings, null for no payload. */
+    @JvmStatic
+    fun getBundle(payload: JSONObject?): Bundle? {
+        payload ?: return null
+        val bundle = Bundle()
+        payload.keys().forEach { bundle.putString(it, payload.get(it).toString()) }
+        return bundle
+    }
+
+    /** A notification payload can be shown when it has a title and a message. */
+    @JvmStatic
+    fun isPayloadValid(payload: JSONObject): Boolean =
+        !isNullOrEmpty(payload.optString("gcm_title")) && !isNullOrEmpty(payload.optString("gcm_alert"))
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 }

@@ -2,20 +2,20 @@ package app.campaign
 
 import app.inapp.repository.TriggerRepository
 import campaign.api.CampaignDataSource
-import campaigns.Campaign
-import core.SdkConfig
+import model.Campaign
+import sdk.SdkConfig
 import evaluator.ConditionEvaluator
-import events.AttributeUtils
+import attributes.AttributeTransformer
 import events.EventUtils
 import inapp.sync.SyncRequest
 import inapp.sync.UisData
 import inapp.sync.UisRequest
 import logging.MoLogger
 import logging2.Event
-import remoteconfig.ConfigManager
+import config.ConfigManager
 import rtt.RttController
 import rtt.RttEligibilityChecker
-import time.currentTimeMillis
+import utils.TimeUtils
 import java.util.TimeZone
 
 /**
@@ -44,7 +44,7 @@ internal class CampaignRepository(
                 return
             }
 
-            if (!featureStatus.isSdkEnabled) {
+            if (!sdkInstance.isSdkEnabled) {
                 MoLogger.verbose("$tag syncCampaigns() : SDK disabled.")
                 return
             }
@@ -58,15 +58,15 @@ internal class CampaignRepository(
             if (syncResponse.isSuccess && syncResponse.syncData != null) {
                 val syncData = syncResponse.syncData
 
-                minimumDelay = syncData.minimumDelay
+                minimumDelay2 = syncData.minimumDelay
                 dndTime = syncData.dndSettings
                 // Set before storing campaigns, so it advances even if storing throws.
-                lastSyncTime = currentTimeMillis()
+                lastSyncTime = TimeUtils.getCurrentTimestamp()
                 RttController.setSyncInProgress(true)
                 addOrUpdateCampaigns2(syncData.campaigns)
                 // Pruning runs after the upsert, so received campaigns that have already expired
                 // are dropped too.
-                removeExpiredCampaigns2(currentTimeMillis())
+                removeExpiredCampaigns2(TimeUtils.getCurrentTimestamp())
 
                 // Refreshed last, from stored triggers, so the cache matches the pruned set.
                 cache.triggerEvents = triggerEvents2
@@ -92,7 +92,7 @@ internal class CampaignRepository(
             val eligibilityChecker = RttEligibilityChecker()
             // Read once so every campaign is judged against the same sync time and instant.
             val lastSyncTime = lastSyncTime
-            val currentTimeMillis = currentTimeMillis()
+            val currentTimeMillis = TimeUtils.getCurrentTimestamp()
 
             // The first campaign that passes wins, so list order sets priority; conditions are
             // evaluated only for eligible campaigns.
@@ -144,13 +144,13 @@ internal class CampaignRepository(
 
     private fun hasConditionSatisfied2(event: Event, campaign: Campaign): Boolean {
         try {
-            val eventAttributeJsonArray = AttributeUtils.attributesToJson(event.attributes)
+            val eventAttributeJsonArray = AttributeTransformer.transform(event.attributes)
 
             MoLogger.verbose("$tag hasConditionSatisfied() : condition: " +
-                    "${campaign.condition.expression} \n attributes: $eventAttributeJsonArray")
+                    "${campaign.event.condition} \n attributes: $eventAttributeJsonArray")
 
             return ConditionEvaluator(
-                campaign.condition.expression,
+                campaign.event.condition,
                 eventAttributeJsonArray
             ).evaluate()
         } catch (e: Exception) {

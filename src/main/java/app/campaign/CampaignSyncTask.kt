@@ -14,8 +14,7 @@ class CampaignSyncTask(context: Context, private val jobParameters: SyncCallback
 
     override fun getName(): String = "RTT_CAMPAIGN_SYNC"
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun execute(): TaskResult {
         try {

@@ -5,7 +5,7 @@ import app.files.SdkInstances
 import config.ConfigManager
 import logging.MoLogger
 import logging2.Event
-import sdkconfig.SdkConfig
+import sdk.SdkConfig
 
 /**
  * Process-wide singleton; the handler is looked up once, at construction, and never reloaded.
@@ -31,13 +31,13 @@ internal class RttManager private constructor() {
 
   /**
    * Hands out the handler only while realtime triggers are enabled, battery opt-out is off and
-   * isTestInApp is true; otherwise null.
+   * the SDK is enabled for this device; otherwise null.
    */
   private fun getHandler(context: Context): RttHandler? {
     val storage = SdkInstances.getStorageForInstance(context, SdkConfig.getConfig())
-    return if (ConfigManager.getInstance().isRealtimeTriggerEnabled() && !storage.getDevicePreferences()
-            .isOptedOutOfBattery && storage.getSdkStatus()
-            .isTestInApp()
+    return if (ConfigManager.getInstance().isRealtimeTriggerEnabled() && !storage.devicePreferences
+            .isOptedOutOfBattery && storage.sdkInstance
+            .isSdkEnabled
     ) {
       handler
     } else {

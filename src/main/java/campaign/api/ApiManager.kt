@@ -37,11 +37,11 @@ internal class ApiManager {
 
             val body : JSONObject = JsonBuilder().putLong("last_sync_time", lastSyncTime)
                 .putJsonArray("campaign_ids", campaigns)
-                .putJsonObject("query_params", request.baseRequest.queryParams.putString("device_tz", request.timezone).build())
+                .putJsonObject("query_params", JsonBuilder(request.baseRequest.queryParams).putString("device_tz", request.timezone).build())
                 .build()
 
             httpRequest.setBody(body)
-            val pipeReader = HttpResponseReader(httpRequest.inputStream)
+            val pipeReader = HttpResponseReader(httpRequest.send())
             pipeReader.read()
         } catch (e: Exception) {
             MoLogger.error("$tag syncCampaign() : ", e)
@@ -62,11 +62,11 @@ internal class ApiManager {
 
             val user: JSONObject = JsonBuilder(request.dataPoint)
                 .putString("campaign_id", request.campaignId)
-                .putJsonObject("query_params", request.baseRequest.queryParams.putString("device_tz", request.timezone).build())
+                .putJsonObject("query_params", JsonBuilder(request.baseRequest.queryParams).putString("device_tz", request.timezone).build())
                 .build()
 
             httpRequest.setBody(user)
-            val pipeReader = HttpResponseReader(httpRequest.inputStream)
+            val pipeReader = HttpResponseReader(httpRequest.send())
             pipeReader.read()
 
         } catch (ex: Exception) {

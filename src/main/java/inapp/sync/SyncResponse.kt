@@ -1,6 +1,6 @@
 package inapp.sync
 
-import syncdata.SyncData
+import model.SyncData
 
 /**
  * syncData defaults to null, so a response can be built from isSuccess alone.

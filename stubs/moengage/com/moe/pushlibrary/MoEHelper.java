@@ -2,8 +2,10 @@
  * Stand-in for MoEngage's public helper (com.moe.pushlibrary.MoEHelper), part of MoEngage, a hosted
  * marketing-automation service that needs the account's app id, which the tree does not hold. It
  * follows the app's screens for the in-app controller, and hands each tracked event to a trigger
- * pass (InAppController) on its own thread; nothing is sent to MoEngage. Starting, it sends the
- * SDK's logs to logcat. Members are the ones the app calls.
+ * pass (InAppController) on its own thread and to the real-time trigger module (app.rtt.RttManager);
+ * nothing is sent to MoEngage. It tells the trigger module when the app opens (its first screen
+ * starts) and the SDK's modules when it goes to the background (its last screen stops). Starting,
+ * it sends the SDK's logs to logcat. Members are the ones the app calls.
  */
 package com.moe.pushlibrary;
 
@@ -15,6 +17,10 @@ import android.os.Bundle;
 
 import com.moengage.core.MoEngage;
 import com.moengage.inapp.internal.InAppController;
+
+import app.rtt.RttManager;
+import core.PropertiesBuilder;
+import core.SdkListenerRegistry;
 
 import org.json.JSONObject;
 
@@ -38,6 +44,7 @@ public final class MoEHelper {
     private final Context context;
     private final JSONObject session = new JSONObject();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private int startedScreens;
 
     private MoEHelper(Context context) {
         this.context = context;
@@ -51,8 +58,16 @@ public final class MoEHelper {
             @Override public void onActivityResumed(Activity activity) { InAppController.t().onActivityResumed(activity); }
             @Override public void onActivityPaused(Activity activity) { InAppController.t().onActivityPaused(activity); }
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivityStarted(Activity activity) {
+                if (startedScreens++ == 0) {
+                    RttManager.getInstance().notifyAppOpen(context);
+                }
+            }
+            @Override public void onActivityStopped(Activity activity) {
+                if (startedScreens > 0 && --startedScreens == 0) {
+                    SdkListenerRegistry.getInstance().onAppBackground(context);
+                }
+            }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
@@ -76,5 +91,11 @@ public final class MoEHelper {
     public void trackEvent(String eventName, JSONObject attributes) {
         Event event = new Event(eventName, attributes == null ? new JSONObject() : attributes);
         executor.execute(() -> InAppController.t().showTriggerInAppIfPossible(context, event));
+        RttManager.getInstance().notifyTrigger(context, event);
+    }
+
+    /** Tracks an SDK event with the attributes built. */
+    public void C(String eventName, PropertiesBuilder properties) {
+        trackEvent(eventName, properties.build());
     }
 }

@@ -1,7 +1,7 @@
 package app.inapp.repository
 
-import app.campaign.Campaign
-import app.campaign.DndSettings
+import model.Campaign
+import model.DndSettings
 import app.feature.FeatureStatus
 import logging2.BaseRequest
 import org.json.JSONException

@@ -3,16 +3,16 @@ package app.inapp.repository
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import app.campaign.Campaign
-import app.campaign.DndSettings
-import app.config.SdkConfig
+import model.Campaign
+import model.DndSettings
+import sdk.SdkConfig
 import app.feature.FeatureStatus
 import app.files.SdkInstances
 import app.rtt.RttEntity
-import app.storage.LocalRepository
-import app.utils.HttpRequests
-import app.utils.StringUtils
-import logging.SdkLogger
+import config.response.SdkStorage
+import utils.HttpRequests
+import utils.TimeUtils
+import logging.MoLogger
 import logging2.BaseRequest
 import logging2.DevicePreferences
 import org.json.JSONException
@@ -59,7 +59,7 @@ class TriggerRepositoryImpl constructor(
              * This method returns the state [Enable/Disable] of the IAM Trigger processing
              */
             get() {
-                val localRepository: LocalRepository =
+                val localRepository: SdkStorage =
                     SdkInstances.getLocalRepository(context, sdkConfig)
                 val devicePreferences: DevicePreferences = localRepository.devicePreferences
                 return devicePreferences.triggerEnabled
@@ -102,7 +102,7 @@ class TriggerRepositoryImpl constructor(
             }
             campaign = campaignMapper.campaignFromCursor2(cursor)
         } catch (e: Exception) {
-            SdkLogger.error("$tag getCampaignById() : ", e)
+            MoLogger.error("$tag getCampaignById() : ", e)
         } finally {
             cursor?.close()
         }
@@ -133,7 +133,7 @@ class TriggerRepositoryImpl constructor(
             }
             campaigns = campaignMapper.campaignsFromCursor(cursor)
         } catch (e: Exception) {
-            SdkLogger.error("$tag getCampaignsForEvent() : ", e)
+            MoLogger.error("$tag getCampaignsForEvent() : ", e)
         } finally {
             cursor?.close()
         }
@@ -178,13 +178,13 @@ class TriggerRepositoryImpl constructor(
                         while (cursor.moveToNext()) {
                             val campaignId = cursor.getString(0)
                             // Null or empty ids are not added.
-                            if (!StringUtils.isNullOrEmpty(campaignId)) {
+                            if (!TimeUtils.isNullOrEmpty(campaignId)) {
                                 ids.add(campaignId)
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    SdkLogger.error("$tag getActiveCampaignIds() : ", e)
+                    MoLogger.error("$tag getActiveCampaignIds() : ", e)
                 } finally {
                     cursor?.close()
                 }
@@ -216,7 +216,7 @@ class TriggerRepositoryImpl constructor(
                         } while (cursor.moveToNext())
                     }
                 } catch (e: Exception) {
-                    SdkLogger.error("$tag getTriggerEvents() : ", e)
+                    MoLogger.error("$tag getTriggerEvents() : ", e)
                 } finally {
                     cursor?.close()
                 }
@@ -276,7 +276,7 @@ class TriggerRepositoryImpl constructor(
                 }
             }
         } catch (e: Exception) {
-            SdkLogger.error("$tag addOrUpdateCampaigns() : ", e)
+            MoLogger.error("$tag addOrUpdateCampaigns() : ", e)
         }
     }
 
@@ -295,7 +295,7 @@ class TriggerRepositoryImpl constructor(
         // Only last_show_time and show_count change. The row is matched by local _id, not by
         // campaign_id.
         val newContentValues = ContentValues()
-        newContentValues.put("last_show_time", campaign.showStats.lastShowTime)
+        newContentValues.put("last_show_time", campaign.showStats.lastShownTime)
         newContentValues.put("show_count", campaign.showStats.showCount)
         return interactionDataContainer.update(
             "DEVICE_TRIGGERS", newContentValues,
@@ -323,7 +323,7 @@ class TriggerRepositoryImpl constructor(
                     list = campaignMapper.campaignsFromCursor(cursor)
                 }
             } catch (e: Exception) {
-                SdkLogger.error("$tag getStoredCampaigns() : ", e)
+                MoLogger.error("$tag getStoredCampaigns() : ", e)
             } finally {
                 cursor?.close()
             }
@@ -340,16 +340,16 @@ class TriggerRepositoryImpl constructor(
             numRowsDeleted2 = interactionDataContainer.delete(
                 "DEVICE_TRIGGERS",
                 WhereClause(
-                    whereClause = "expiry_time < ? OR status = ?",
-                    whereArgs = arrayOf(
+                    selection = "expiry_time < ? OR status = ?",
+                    selectionArgs = arrayOf(
                         expiryTime.toString(),
                         "expired"
                     )
                 )
             )
-            SdkLogger.verbose(" $tag removeExpiredCampaigns(): Number of device triggers records deleted: $numRowsDeleted2")
+            MoLogger.verbose(" $tag removeExpiredCampaigns(): Number of device triggers records deleted: $numRowsDeleted2")
         } catch (e: Exception) {
-            SdkLogger.error("$tag removeExpiredCampaigns() : ", e)
+            MoLogger.error("$tag removeExpiredCampaigns() : ", e)
         }
         return numRowsDeleted2
     }
