@@ -3,7 +3,10 @@
  * in-app routes, a hosted service that needs the account's app id), under "campaigns/". The
  * campaigns are defined in data/campaigns.json: inapp/meta lists them without their content (what
  * triggers each, its priority and display settings); inapp/campaign/{id} answers one campaign's
- * content for a request whose event is the campaign's trigger, 404 otherwise.
+ * content for a request whose event is the campaign's trigger, 404 otherwise. Real-time trigger
+ * campaigns (the file's "triggers"): v1/sdk-trigger/sync lists them, each with its expiry counted
+ * from when the service started; v1/sdk-trigger/user-in-segment answers a campaign's notification
+ * for a data point whose event is the campaign's trigger event, 404 otherwise.
  */
 package backend;
 
@@ -16,12 +19,47 @@ import com.google.gson.JsonObject;
 final class Campaigns {
 
     private final JsonArray campaigns;
+    private final JsonArray triggers;
+    private final long started = System.currentTimeMillis();
 
     Campaigns(BackendServer server) {
         JsonElement data = BackendServer.readData("campaigns.json");
         campaigns = data == null ? new JsonArray() : data.getAsJsonObject().getAsJsonArray("campaigns");
         server.route("POST", "campaigns/v1/inapp/meta", this::meta);
         server.route("POST", "campaigns/v1/inapp/campaign/{id}", this::campaign);
+        triggers = data == null || !data.getAsJsonObject().has("triggers") ? new JsonArray()
+                : data.getAsJsonObject().getAsJsonArray("triggers");
+        server.route("POST", "campaigns/v1/sdk-trigger/sync", this::triggerSync);
+        server.route("POST", "campaigns/v1/sdk-trigger/user-in-segment", this::userInSegment);
+    }
+
+    private Reply triggerSync(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : triggers) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("notification");
+            c.addProperty("last_updated", started);
+            c.addProperty("expiry", started + c.remove("ttl_days").getAsLong() * 24 * 3600 * 1000);
+            list.add(c);
+        }
+        JsonObject body = BackendServer.obj("min_delay_across_campaigns", 0, "dnd_start_time", -1, "dnd_end_time", -1);
+        body.add("campaigns", list);
+        return Reply.json(200, body);
+    }
+
+    private Reply userInSegment(Req r) {
+        JsonObject b = r.json();
+        String id = BackendServer.str(b, "campaign_id");
+        String event = BackendServer.str(b, "event_name");
+        for (JsonElement e : triggers) {
+            JsonObject c = e.getAsJsonObject();
+            if (BackendServer.str(c, "campaign_id").equals(id) && BackendServer.str(c, "trigger_event_name").equals(event)) {
+                JsonObject body = BackendServer.obj("user_in_segment", true, "show_notification", true);
+                body.add("payload", c.get("notification"));
+                return Reply.json(200, body);
+            }
+        }
+        return Reply.json(404, BackendServer.obj("message", "no trigger campaign " + id + " for event " + event));
     }
 
     private Reply meta(Req r) {

@@ -24,7 +24,7 @@ class PushRedirectListener: PushMessageListener() {
 
             // Combined flags send the event to both analytics and MoEngage; nothing is sent when
             // there is no AppBase instance.
-            AppBase.instance()?.trackEvent("notification__open", tracker, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
+            AppBase.getInstance()?.trackEvent("notification__open", tracker, AppBase.FLAG_ANALYTICS or AppBase.FLAG_MOENGAGE)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -82,6 +82,8 @@ public abstract class AppBase extends Application {
         com.facebook.FacebookSdk.sdkInitialize(this);
         // the campaign SDK follows the screens from the start, to draw in-app campaigns over them
         com.moe.pushlibrary.MoEHelper.getInstance(this);
+        // a tapped campaign notification is tracked and opened by the app's push listener
+        com.moengage.pushbase.MoEPushHelper.getInstance().setMessageListener(new app.pin.PushRedirectListener());
         // push tokens from MFCMListenerService.onNewToken go to the backend
         org.greenrobot.eventbus.EventBus.getDefault().register(new com.welsavo.services.fcm.DeviceTokenRegistration(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
