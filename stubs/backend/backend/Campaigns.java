@@ -6,7 +6,9 @@
  * content for a request whose event is the campaign's trigger, 404 otherwise. Real-time trigger
  * campaigns (the file's "triggers"): v1/sdk-trigger/sync lists them, each with its expiry counted
  * from when the service started; v1/sdk-trigger/user-in-segment answers a campaign's notification
- * for a data point whose event is the campaign's trigger event, 404 otherwise.
+ * for a data point whose event is the campaign's trigger event, 404 otherwise. The push inbox
+ * (v1/getAndroidInboxMessages): the file's "inbox" pushes, for a device whose last sync was before
+ * the service started.
  */
 package backend;
 
@@ -20,6 +22,7 @@ final class Campaigns {
 
     private final JsonArray campaigns;
     private final JsonArray triggers;
+    private final JsonArray inbox;
     private final long started = System.currentTimeMillis();
 
     Campaigns(BackendServer server) {
@@ -31,6 +34,26 @@ final class Campaigns {
                 : data.getAsJsonObject().getAsJsonArray("triggers");
         server.route("POST", "campaigns/v1/sdk-trigger/sync", this::triggerSync);
         server.route("POST", "campaigns/v1/sdk-trigger/user-in-segment", this::userInSegment);
+        inbox = data == null || !data.getAsJsonObject().has("inbox") ? new JsonArray()
+                : data.getAsJsonObject().getAsJsonArray("inbox");
+        server.route("POST", "campaigns/v1/getAndroidInboxMessages", this::inboxMessages);
+    }
+
+    private Reply inboxMessages(Req r) {
+        JsonObject params = r.json().getAsJsonObject("query_params");
+        long lastUpdated = (long) BackendServer.num(params, "last_updated", 0);
+        JsonArray messages = new JsonArray();
+        if (lastUpdated < started) {
+            for (JsonElement e : inbox) {
+                JsonObject message = new JsonObject();
+                message.add("data", e);
+                messages.add(message);
+            }
+        }
+        JsonObject body = BackendServer.obj("on_app_open", params != null && params.has("on_app_open")
+                && params.get("on_app_open").getAsBoolean());
+        body.add("messagesInfo", messages);
+        return Reply.json(200, body);
     }
 
     private Reply triggerSync(Req r) {

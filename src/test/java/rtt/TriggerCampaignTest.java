@@ -26,14 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Real-time trigger campaigns of the campaign service stand-in (data/campaigns.json, "triggers"):
  * synced when the app opens, kept on the device, and shown as a notification when the app tracks
- * their event; a tap opens the campaign's link through the app's push listener.
+ * their event; a tap opens the campaign's link through the app's push listener. The push inbox's
+ * campaigns (data/campaigns.json, "inbox"), synced at the same app open, are shown at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerCampaignTest extends BackendTestBase {
 
     @Test
     public void shoutOutsPageInMalaysiaShowsTheSyncedTriggerCampaign() throws Exception {
-        RttControllerProvider.INSTANCE.setController(null); // the store of this test's app
+        // the trigger module of this test's app, as in a new process
+        RttControllerProvider.INSTANCE.setController(null);
+        RttController.INSTANCE.setSyncInProgress(false);
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
         try {
@@ -43,11 +46,12 @@ public class TriggerCampaignTest extends BackendTestBase {
             nav.getMenu().performIdentifierAction(R.id.main_nav_shoutouts, 0);
 
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            awaitTrue(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 15000);
-            Notification shown = shadowOf(manager).getAllNotifications().get(0);
-            assertEquals("Owners are waiting", shown.extras.getString(Notification.EXTRA_TITLE));
+            // the same app open synced the push inbox, whose campaign is shown as it comes
+            awaitTrue(() -> shownWithTitle(manager, "What is your home worth?") != null, 15000);
+            Notification[] shown = new Notification[1];
+            awaitTrue(() -> (shown[0] = shownWithTitle(manager, "Owners are waiting")) != null, 15000);
 
-            Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+            Intent tap = shadowOf(shown[0].contentIntent).getSavedIntent();
             assertEquals(PushTracker.class.getName(), tap.getComponent().getClassName());
             shadowOf((Application) context).clearNextStartedActivities();
             Robolectric.buildActivity(PushTracker.class, tap).create();
@@ -56,5 +60,14 @@ public class TriggerCampaignTest extends BackendTestBase {
         } finally {
             main.pause().stop().destroy();
         }
+    }
+
+    private static Notification shownWithTitle(NotificationManager manager, String title) {
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                return n;
+            }
+        }
+        return null;
     }
 }

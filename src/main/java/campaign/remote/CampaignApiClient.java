@@ -8,8 +8,8 @@ import network.HttpRequest;
 import network.HttpResponse;
 import network.HttpResponseReader;
 
-import netutil.HttpRequests;
-import netutil.JsonBuilder;
+import utils.HttpRequests;
+import utils.JsonBuilder;
 
 import org.json.JSONObject;
 
@@ -22,11 +22,11 @@ public class CampaignApiClient {
 	 */
 	public HttpResponse fetchCampaigns(TimedState headers) {
 		try {
-			HttpRequest request = HttpRequests.createRequest(HttpRequests.baseUrlBuilder()
+			HttpRequest request = HttpRequests.INSTANCE.newRequest(HttpRequests.INSTANCE.uriBuilder()
 					.appendEncodedPath("v1/getAndroidInboxMessages")
-					.build(), HttpRequest.Method.POST, headers.authToken);
+					.build(), HttpRequest.Method.POST, headers);
 
-			JsonBuilder baseParams = headers.params;
+			JsonBuilder baseParams = new JsonBuilder(headers.getQueryParams());
 			// last_updated is sent as a decimal string, e.g. 1700000000000 becomes
 			// "1700000000000".
 			baseParams.putBoolean("on_app_open", headers.active)

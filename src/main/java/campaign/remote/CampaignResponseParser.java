@@ -14,8 +14,6 @@ import network.HttpResponse;
 
 import logging.MoLogger;
 
-import netutil.ResponseUtils;
-
 import state.SnapshotState;
 
 public class CampaignResponseParser {
@@ -70,7 +68,7 @@ public class CampaignResponseParser {
 	 */
 	public SnapshotState parseSyncResponse(HttpResponse response) {
 		try {
-			if (!ResponseUtils.isSuccessful(response)) {
+			if (response == null || !response.isSuccessful()) {
 				MoLogger.verbose("PushAmp_3.2.00_ResponseParser parseSyncResponse() : Sync Failed.");
 				return new SnapshotState(false);
 			}

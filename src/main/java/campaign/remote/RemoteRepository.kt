@@ -17,8 +17,8 @@ class RemoteRepository: CampaignSource {
      */
     override fun fetchCampaignsFromServer(param: TimedState): SnapshotState {
         MoLogger.verbose(tag + " fetchCampaignsFromServer() : Will fetch campaigns from server.")
-        val request = requestBuilder.fetchCampaignsFromServer(param)
-        val r = responseParser.parseSyncResponse3(request)
+        val request = requestBuilder.fetchCampaigns(param)
+        val r = responseParser.parseSyncResponse(request)
         return r
     }
 

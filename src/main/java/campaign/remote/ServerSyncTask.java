@@ -51,13 +51,13 @@ public class ServerSyncTask extends BaseTask {
 
             // State is saved only for a successful response. on_app_open comes from this task, not
             // from the server.
-            TimedState state = new TimedState(result.response.getLastUpdated(), result.response.isActive(), fromAppOpen);
+            TimedState state = new TimedState(result.request, result.response.getLastUpdated(), fromAppOpen);
             result.save(context, state);
 
             // The callback runs only after the save, so a failed response or any exception skips
             // it.
             if (job != null) {
-                job.job.jobComplete(job);
+                job.getJobHandler().jobComplete(job);
             }
             MoLogger.verbose("PushAmp_3.2.00_PushAmpServerSyncTask execute() : Task Complete");
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package config.response
 
 import network.HttpResponse
-import logging.SdkLogger
+import logging.MoLogger
 import logging2.ConfigResponse
 import results.ConfigResult
 import results.ResponseStatus
@@ -22,7 +22,7 @@ private val tag = "Core_ResponseParser"
             }
         } catch (e: Exception) {
             // Any exception is logged and falls through to a failure result.
-            SdkLogger.error("$tag parseConfigApiResponse() : ",e );
+            MoLogger.error("$tag parseConfigApiResponse() : ",e );
         }
         return ConfigResult(false)
     }

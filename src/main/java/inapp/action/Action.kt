@@ -5,4 +5,4 @@ import app.action.CtaAction
 /**
  * Base for in-app actions. Each subclass keeps the CtaAction it was built from.
  */
-internal abstract class Action(val actionType: CtaAction)
+abstract class Action(val actionType: CtaAction)

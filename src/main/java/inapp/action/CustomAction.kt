@@ -2,7 +2,7 @@ package inapp.action
 
 import app.action.CtaAction
 
-internal class CustomAction(val action: CtaAction, val keyValuePairs: Map<String, Any>?) : Action(action) {
+class CustomAction(val action: CtaAction, val keyValuePairs: Map<String, Any>?) : Action(action) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,9 +3,10 @@
  * marketing-automation service that needs the account's app id, which the tree does not hold. It
  * follows the app's screens for the in-app controller, and hands each tracked event to a trigger
  * pass (InAppController) on its own thread and to the real-time trigger module (app.rtt.RttManager);
- * nothing is sent to MoEngage. It tells the trigger module when the app opens (its first screen
- * starts) and the SDK's modules when it goes to the background (its last screen stops). Starting,
- * it sends the SDK's logs to logcat. Members are the ones the app calls.
+ * nothing is sent to MoEngage. When the app opens (its first screen starts) it tells the trigger
+ * module and syncs the push inbox (campaign.remote.ServerSyncTask); it tells the SDK's modules
+ * when the app goes to the background (its last screen stops). Starting, it sends the SDK's logs
+ * to logcat. Members are the ones the app calls.
  */
 package com.moe.pushlibrary;
 
@@ -19,6 +20,8 @@ import com.moengage.core.MoEngage;
 import com.moengage.inapp.internal.InAppController;
 
 import app.rtt.RttManager;
+import app.task.Dispatcher;
+import campaign.remote.ServerSyncTask;
 import core.PropertiesBuilder;
 import core.SdkListenerRegistry;
 
@@ -61,6 +64,7 @@ public final class MoEHelper {
             @Override public void onActivityStarted(Activity activity) {
                 if (startedScreens++ == 0) {
                     RttManager.getInstance().notifyAppOpen(context);
+                    Dispatcher.getInstance().submit(new ServerSyncTask(context, true, null));
                 }
             }
             @Override public void onActivityStopped(Activity activity) {

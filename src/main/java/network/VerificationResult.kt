@@ -1,0 +1,4 @@
+package network
+
+/** Whether the backend accepted a device registration request. */
+data class VerificationResult(val isSuccess: Boolean)

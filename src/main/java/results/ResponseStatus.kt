@@ -1,0 +1,4 @@
+package results
+
+/** Whether a request to the campaign service succeeded. */
+class ResponseStatus(val isSuccess: Boolean)
