@@ -1,14 +1,11 @@
 package config
 
 /**
- * The campaign SDK's remote configuration as the app runs it: the account and the real-time
+ * The campaign SDK's remote configuration as the app runs it: the account, in-apps and the real-time
  * trigger feature enabled, and the trigger campaigns synced again at most every 15 minutes in the
  * background. These are the SDK's values while the service has sent no other.
  */
 object ConfigManager {
-
-    /** Whether the account and the trigger feature are enabled. */
-    class RemoteConfig(val isAccountEnabled: Boolean = true, val isFeatureEnabled: Boolean = true)
 
     /** The real-time trigger module's settings; syncDelay in milliseconds. */
     class RttConfig(val isEnabled: Boolean = true, val isFeatureEnabled: Boolean = true, val syncDelay: Long = 15 * 60 * 1000L)

@@ -54,10 +54,10 @@ public class InAppManager {
     }
 
     public final boolean canShowInApp(Context context) {
-        RemoteConfig remoteConfig = ConfigManager.instance.getConfig();
+        RemoteConfig remoteConfig = ConfigManager.getInstance().getConfig();
         // Requires a loaded module, no in-app opt-out on the default SDK instance, and both app
         // and in-app enabled in remote config.
-        return handler != null && !SdkInstances.instance.getInitialisedSdkInstance(context, SdkConfig.getDefaultSdkConfig()).getDevicePreference().isInAppOptedOut && remoteConfig.isAppEnabled() && remoteConfig.isInAppEnabled();
+        return handler != null && !SdkInstances.INSTANCE.getStorageForInstance(context, SdkConfig.getDefaultSdkConfig()).getDevicePreferences().isInAppOptedOut && remoteConfig.isAppEnabled() && remoteConfig.isInAppEnabled();
     }
 
     public final void loadInAppHandler() {

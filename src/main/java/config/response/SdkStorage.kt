@@ -6,7 +6,8 @@ import logging2.DevicePreferences
 
 /**
  * The campaign SDK's state kept on the device: whether the SDK is enabled for this device and the
- * device's preferences (trigger processing, battery opt-out), each enabled until stored otherwise.
+ * device's preferences (trigger processing, battery and in-app opt-out), as stored, else the SDK enabled
+ * and nothing opted out.
  */
 class SdkStorage(private val prefs: PreferenceStore) {
 
@@ -16,6 +17,7 @@ class SdkStorage(private val prefs: PreferenceStore) {
     val devicePreferences: DevicePreferences
         get() = DevicePreferences(
             triggerEnabled = prefs.getBoolean("dt_trigger_enabled", true),
-            isOptedOutOfBattery = prefs.getBoolean("battery_opt_out", false)
+            isOptedOutOfBattery = prefs.getBoolean("battery_opt_out", false),
+            isInAppOptedOut = prefs.getBoolean("inapp_opt_out", false)
         )
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for MoEngage's public helper (com.moe.pushlibrary.MoEHelper), part of MoEngage, a hosted
  * marketing-automation service that needs the account's app id, which the tree does not hold. It
- * follows the app's screens for the in-app controller, and hands each tracked event to a trigger
- * pass (InAppController) on its own thread and to the real-time trigger module (app.rtt.RttManager);
+ * follows the app's screens for the in-app module through the app's app.inapp3.InAppManager (the
+ * campaign list synced when the app opens), and hands each tracked event to a trigger pass there on
+ * its own thread and to the real-time trigger module (app.rtt.RttManager);
  * nothing is sent to MoEngage. When the app opens (its first screen starts) it tells the trigger
  * module and syncs the push inbox (campaign.remote.ServerSyncTask); it tells the SDK's modules
  * when the app goes to the background (its last screen stops). Starting, it sends the SDK's logs
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import com.moengage.core.MoEngage;
 import com.moengage.inapp.internal.InAppController;
 
+import app.inapp3.InAppManager;
 import app.rtt.RttManager;
 import app.task.Dispatcher;
 import campaign.remote.ServerSyncTask;
@@ -57,12 +59,15 @@ public final class MoEHelper {
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
+        InAppManager.getInstance().onInitialize(context);
         ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityResumed(Activity activity) { InAppController.t().onActivityResumed(activity); }
+            @Override public void onActivityResumed(Activity activity) { InAppManager.getInstance().onActivityResumed(activity); }
             @Override public void onActivityPaused(Activity activity) { InAppController.t().onActivityPaused(activity); }
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) {
+                InAppManager.getInstance().onActivityStarted(activity);
                 if (startedScreens++ == 0) {
+                    executor.execute(() -> InAppManager.getInstance().onAppOpen(context));
                     RttManager.getInstance().notifyAppOpen(context);
                     Dispatcher.getInstance().submit(new ServerSyncTask(context, true, null));
                 }
@@ -94,7 +99,7 @@ public final class MoEHelper {
     /** Tracks an app event: campaigns waiting for it are looked for on the helper's thread. */
     public void trackEvent(String eventName, JSONObject attributes) {
         Event event = new Event(eventName, attributes == null ? new JSONObject() : attributes);
-        executor.execute(() -> InAppController.t().showTriggerInAppIfPossible(context, event));
+        executor.execute(() -> InAppManager.getInstance().onPushPayload(context, event));
         RttManager.getInstance().notifyTrigger(context, event);
     }
 
