@@ -3,7 +3,8 @@
  * in-app routes, a hosted service that needs the account's app id), under "campaigns/". The
  * campaigns are defined in data/campaigns.json: inapp/meta lists them without their content (what
  * triggers each, its priority and display settings); inapp/campaign/{id} answers one campaign's
- * content for a request whose event is the campaign's trigger, 404 otherwise. Real-time trigger
+ * content for a request whose event is the campaign's trigger (no event for one without a trigger),
+ * 404 otherwise. Real-time trigger
  * campaigns (the file's "triggers"): v1/sdk-trigger/sync lists them, each with its expiry counted
  * from when the service started; v1/sdk-trigger/user-in-segment answers a campaign's notification
  * for a data point whose event is the campaign's trigger event, 404 otherwise. The push inbox
@@ -104,7 +105,7 @@ final class Campaigns {
         for (JsonElement e : campaigns) {
             JsonObject c = e.getAsJsonObject();
             if (r.var("id").equals(BackendServer.str(c, "campaignId"))
-                    && BackendServer.str(c.getAsJsonObject("trigger"), "event").equals(event)) {
+                    && java.util.Objects.equals(BackendServer.str(c.getAsJsonObject("trigger"), "event"), event)) {
                 JsonObject content = new JsonObject();
                 for (String key : new String[] {"campaignId", "campaignName", "templateType", "html", "payload"}) {
                     if (c.has(key)) {

@@ -4,6 +4,7 @@ import app.campaign.TriggerEventsCache
 import app.campaign.data.InAppLocalSource
 import app.network.InAppRequest
 import campaign.CampaignPayload
+import config.ConfigManager
 import display.ContentType
 import logging.MoLogger
 import logging2.BaseRequest
@@ -64,6 +65,12 @@ internal class InAppDataManager(
             templateOptions = CampaignMeta.TemplateOptions(json.optString("templateCampaignId").ifEmpty { null })
         )
     }
+
+    /** The campaigns that wait for no event. */
+    fun getGeneralCampaigns(): List<CachedCampaign> = cache.campaigns.filter { it.campaignMeta.triggerCondition == null }
+
+    /** Whether the remote settings let the app show in-apps. */
+    fun isInAppEnabled(): Boolean = ConfigManager.config.isAppEnabled && ConfigManager.config.isInAppEnabled
 
     fun getCampaignsForEvent(eventName: String): List<CachedCampaign> =
         cache.campaigns.filter { it.campaignMeta.triggerCondition?.eventName == eventName }

@@ -3,7 +3,7 @@ package app.inapp4
 import android.content.Context
 import app.inapp.CampaignCallback
 import app.inapp.InAppMessageListener
-import bk.SdkConfig
+import sdk.SdkConfig
 import com.moengage.inapp.internal.InAppController
 import inapp.DataManagerHolder
 import logging.MoLogger
@@ -27,7 +27,7 @@ class InAppHelper {
 
             // Both entry points check the module flag first. When in-app is disabled they return
             // before touching InAppController.
-            if (!DataManagerHolder.instance.getDataManager(context, SdkConfig.getConfig()).isInAppEnabled()) {
+            if (!DataManagerHolder.getDataManager(context, SdkConfig.getConfig()).isInAppEnabled()) {
                 MoLogger.verbose("$tag getSelfHandledInApp() : InApp Module is disabled. Cannot show in-app.")
                 return
             }
@@ -49,7 +49,7 @@ class InAppHelper {
     fun showInApp2(context: Context) {
         try {
             MoLogger.verbose("$tag showInApp() : Inside showInApp() will try to show in-app if possible.")
-            if (!DataManagerHolder.instance.getDataManager(context, SdkConfig.getConfig()).isInAppEnabled()) {
+            if (!DataManagerHolder.getDataManager(context, SdkConfig.getConfig()).isInAppEnabled()) {
                 MoLogger.verbose("$tag showInApp() : InApp Module is disabled. Cannot show in-app.")
                 return
             }

@@ -2,9 +2,10 @@
  * Stand-in for MoEngage's in-app controller (com.moengage.inapp.internal.InAppController), part of
  * MoEngage, a hosted marketing-automation service that needs the account's app id, which the tree
  * does not hold. The app's copy of the in-app engine (inapp/, inapp2/) reaches it under the
- * library's short member names. It knows the screen in the foreground (told by MoEHelper), runs a
+ * library's short member names. It knows the screen in the foreground (told through InAppHandlerImpl), runs a
  * trigger pass for each tracked event (inapp.engine.ShowTriggerInApp, against the campaign service
- * stand-in) and draws the chosen HTML campaign over that screen, recording it as shown.
+ * stand-in) and draws the chosen HTML campaign over that screen, recording it as shown; the in-app
+ * that waits for no event is shown on request (g0, h0), once the campaign list is synced.
  */
 package com.moengage.inapp.internal;
 
@@ -18,6 +19,8 @@ import display.UpdateType;
 import inapp.HtmlInAppView;
 import inapp.ScreenUtils;
 import inapp.ViewCreationMeta;
+import inapp.engine.ShowInAppTask;
+import inapp.engine.ShowSelfHandledTask;
 import inapp.engine.ShowTriggerInApp;
 import inapp.engine.UpdateCampaignState;
 import logging.MoLogger;
@@ -32,6 +35,9 @@ public final class InAppController {
 
     private volatile Activity currentActivity;
     private volatile SelfHandledPayload selfHandledPayload;
+    private volatile boolean campaignsSynced;
+    private volatile boolean pendingShow;
+    private volatile boolean pendingSelfHandled;
 
     public static InAppController t() {
         return INSTANCE;
@@ -82,6 +88,44 @@ public final class InAppController {
         }
         activity.runOnUiThread(() -> ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view));
         new UpdateCampaignState(context, UpdateType.SHOWN, payload.getCampaignId(), false).update();
+    }
+
+    /** Whether the campaign list has been synced in this process (no delay between in-apps is set). */
+    public boolean y() {
+        return campaignsSynced;
+    }
+
+    /** Asks for the self-handled in-app once the campaign list is synced. */
+    public void X(boolean pending) {
+        pendingSelfHandled = pending;
+    }
+
+    /** Asks for the in-app once the campaign list is synced. */
+    public void Y(boolean pending) {
+        pendingShow = pending;
+    }
+
+    /** The campaign list is synced (InAppHandlerImpl at app open): what was asked for meanwhile is shown. */
+    public void onCampaignsSynced(Context context) {
+        campaignsSynced = true;
+        if (pendingShow) {
+            pendingShow = false;
+            g0(context);
+        }
+        if (pendingSelfHandled) {
+            pendingSelfHandled = false;
+            h0(context);
+        }
+    }
+
+    /** Shows the in-app that waits for no event over the screen in the foreground. */
+    public void g0(Context context) {
+        new ShowInAppTask(context).execute();
+    }
+
+    /** Hands the app the self-handled in-app that waits for no event. */
+    public void h0(Context context) {
+        new ShowSelfHandledTask(context).execute();
     }
 
     /** Keeps a self-handled campaign's payload for the app to show. */

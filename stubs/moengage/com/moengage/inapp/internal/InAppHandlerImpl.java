@@ -54,6 +54,7 @@ public class InAppHandlerImpl implements InAppHandler {
     @Override
     public void onAppOpen(Context context) {
         DataManagerHolder.INSTANCE.getDataManager(context, SdkConfig.getConfig()).getInAppConfig();
+        InAppController.t().onCampaignsSynced(context);
     }
 
     @Override
