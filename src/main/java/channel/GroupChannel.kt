@@ -116,6 +116,11 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
     }
 
     companion object {
+        /** A query of the current user's group channels as [params] asks (SendbirdChat's). */
+        @JvmStatic
+        fun createQuery(params: chat.params.ChannelListParams): app.chat.filter.GroupChannelListQuery =
+            app.sendbird.main.SendbirdChat.createMyGroupChannelListQuery(params)
+
         /** The group channel [channelUrl], from the cache when it is current, else from the service. */
         @JvmStatic
         fun getChannel(channelUrl: String, handler: GroupChannelHandler?) {
