@@ -3,8 +3,8 @@ package app.request2
 import api.ApiEndpoint
 import app.chat.member.User2
 import app.core3.putAllIfNotEmpty
-import app.core3.putIfNotEmpty
-import channel.ChannelType
+import app.core3.putIf
+import channel.GroupType
 import chat.params.GapCheckParams
 import chat.params.MessageListParams
 import app.request.ListRequestSpec
@@ -24,10 +24,10 @@ class HugeGapRequest(
         val multiParams = mutableMapOf<String, Collection<String>>()
         messageListParams.senderUserIds?.let {
             // The predicate keeps an empty sender list from being added as a parameter.
-            multiParams.putIfNotEmpty("sender_user_id", it) { it.isNotEmpty() }
+            putIf(multiParams, "sender_user_id", it) { it.isNotEmpty() }
         }
         messageListParams.customTypes?.let {
-            multiParams.putIfNotEmpty("custom_types", it) { it.isNotEmpty() }
+            putIf(multiParams, "custom_types", it) { it.isNotEmpty() }
         }
         return multiParams
     }
@@ -37,14 +37,14 @@ class HugeGapRequest(
             putAllIfNotEmpty(messageListParams.messagePayloadFilter)
             this["include_poll_details"] = true.toString()
             this["message_type"] = messageListParams.messageType.value
-            this["reverse"] = messageListParams.isReverse.toString()
+            this["reverse"] = messageListParams.reverse.toString()
             // show_subchannel_messages_only is sent only for open channels.
-            if (hugeGapParams.channelType == ChannelType.OPEN) {
-                this["show_subchannel_messages_only"] = messageListParams.isShowSubchannelMessagesOnly.toString()
+            if (hugeGapParams.channelType == GroupType.OPEN) {
+                this["show_subchannel_messages_only"] = messageListParams.showSubchannelMessagesOnly.toString()
             }
             // The wildcard is sent only when no custom types were given. A non-empty list goes
             // through getMultiParams instead.
-            putIfNotEmpty("custom_types", "*") {
+            putIf(this, "custom_types", "*") {
                 messageListParams.customTypes.isNullOrEmpty()
             }
             this["include_reply_type"] = messageListParams.replyType.value

@@ -1,18 +1,19 @@
 package app.channel.update
 
-import app.core3.CompletedFuture
 import app.core3.Either
 import app.core3.TaskExecutor
 import chat.params.MessageChangeLogsParams
 import chat.params.MessageListParams
 import channel.BaseChannel
 import channel.GroupChannel
-import app.error2.ApiException
+import app.error2.SendbirdException
 import app.thread.ThreadPools
 import app.callback.ReadReceiptHandler
 import changelog.ChangeLogsProvider
 import app.log.Logger
 import app.ClientContext
+import java.util.concurrent.Callable
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicReference
 
@@ -45,11 +46,11 @@ class ChangelogFetcher(
 
     fun fetchAsync(timestampSource: ChangeLogsProvider, handler: ReadReceiptHandler): Future<String?> {
         // After dispose, the future completes with null and nothing is fetched.
-        if (!executor.isActive()) {
-            return CompletedFuture.nullResult()
+        if (!executor.isActive) {
+            return CompletableFuture.completedFuture(null)
         }
 
-        return executor.submit { fetchWithRetry(timestampSource, handler) }
+        return executor.submit(Callable { fetchWithRetry(timestampSource, handler) })
     }
 
     private fun fetchWithRetry(timestampSource: ChangeLogsProvider, handler: ReadReceiptHandler): String? {
@@ -58,7 +59,7 @@ class ChangelogFetcher(
         if (retryCount >= MAX_RETRY_COUNT) {
             Logger.devfDefault("exceeded max retry count")
             handler.onError(
-                ApiException("Invalid token error exceeded max retry count", CHANGE_LOG_TOKEN_ERROR)
+                SendbirdException("Invalid token error exceeded max retry count", CHANGE_LOG_TOKEN_ERROR)
             )
             retryCount = 0
             return null
@@ -73,25 +74,25 @@ class ChangelogFetcher(
                     // With neither a token nor a timestamp, nothing is fetched.
                     val ts = timestampSource.timestamp ?: return null
                     Logger.devfDefault("++ changelogs default timestamp=$ts")
-                    var changeLogs = messageManager.fetchChangeLogs(channel, Either.Right(ts), logParams.messagePayloadFilter, logParams.replyType,true)
+                    var changeLogs = messageManager.getMessageChangeLogsBlocking(channel, Either.Right(ts), logParams.messagePayloadFilter, logParams.replyType,true)
                     token.compareAndSet(null, if (changeLogs.hasMore) changeLogs.token else null)
                     // The last token is returned even when hasMore is false, so the caller can
                     // resume from it.
                     returningToken = changeLogs.token
-                    handler.onReceiptsUpdated(changeLogs.deletedMessageIds, changeLogs.updatedMessages, changeLogs.token)
+                    handler.onReceiptsUpdated(changeLogs.updatedMessages, changeLogs.deletedMessageIds, changeLogs.token)
                 }
 
                 while (token.get().isNullOrEmpty().not()) {
                     val changeLogs = try {
-                        messageManager.fetchChangeLogs(channel, Either.Left(token.get()), logParams.messagePayloadFilter, logParams.replyType,true)
+                        messageManager.getMessageChangeLogsBlocking(channel, Either.Left(token.get()), logParams.messagePayloadFilter, logParams.replyType,true)
                     }
-                    catch (e: ApiException) {
+                    catch (e: SendbirdException) {
                         Logger.devfDefault("message changelog api error with token: $e")
                         // An invalid token clears the source and retries on a new task starting
                         // from the timestamp. retryCount is kept across that retry because this
                         // path returns before the reset.
                         if (e.code == CHANGE_LOG_TOKEN_ERROR) {
-                            timestampSource.clear()
+                            timestampSource.clearToken()
                             retryCount += 1
                             this.fetchAsync(timestampSource, handler)
                             return null
@@ -100,13 +101,13 @@ class ChangelogFetcher(
                     }
                     token.set(if (changeLogs.hasMore) changeLogs.token else null)
                     returningToken = changeLogs.token
-                    handler.onReceiptsUpdated(changeLogs.deletedMessageIds, changeLogs.updatedMessages, changeLogs.token)
+                    handler.onReceiptsUpdated(changeLogs.updatedMessages, changeLogs.deletedMessageIds, changeLogs.token)
                 }
             }
         } catch (e: Exception) {
             // Any other failure goes to onError. The last token received is still returned.
             Logger.debugThrowableDefault(e)
-            handler.onError(ApiException(e))
+            handler.onError(SendbirdException(e))
         }
 
         Logger.devfDefault("retryCount: $retryCount")

@@ -39,7 +39,7 @@ class MessageRepository2 (
          * Applies the payload filter of the params to each message.
          */
         fun updateCache(params: MessageListParams, messages: List<BaseMessage>) {
-            messages.forEach { it.filterMessagePayload(params.messagePayloadFilter) }
+            messages.forEach { it.clearByFilter(params.messagePayloadFilter) }
         }
     }
 
@@ -164,7 +164,7 @@ class MessageRepository2 (
         handler: ReadReceiptHandler
     ) {
         Logger.devfDefault(">> MessageRepository::requestChangeLogs()")
-        cache.fetchAsync(tokenDataSource, object : ReadReceiptHandler() {
+        cache.fetchAsync(tokenDataSource, object : ReadReceiptHandler {
             override fun onReceiptsUpdated(
                 updated: List<BaseMessage>,
                 deleted: List<Long>,
@@ -239,7 +239,7 @@ class MessageRepository2 (
         Logger.devfDefault(">> MessageRepository::loadMessagesFromCache()")
         // With the local cache off, this always returns an empty list.
         if (!context.isUseLocalCache) return emptyList()
-        val messages = channelManager.channelCache.loadFromCache(timestamp, channel, params)
+        val messages = channelManager.messageCache.loadMessages(timestamp, channel, params)
         Logger.devfDefault(">> MessageRepository::loadMessagesFromCache(). list: ${messages.size}")
         updateCache(params, messages)
         return messages
@@ -253,14 +253,14 @@ class MessageRepository2 (
     ): FetchResult {
         Logger.devfDefault(">> MessageRepository::loadMessages()")
         if (context.isUseLocalCache) {
-            val chunk = channel.reader
+            val chunk = channel.messageChunk
             // The cache is used only when ts lies inside the channel's reader chunk, every cached
             // message belongs to that chunk, and each requested side is full. Otherwise the
             // request goes to the api.
             if (chunk != null && chunk.contains(timestamp)) {
                 val messagesInChunk = loadMessagesFromCache(timestamp, channel, params)
                 Logger.devfDefault(">> MessageRepository::loadMessages(). messageFromCache: ${messagesInChunk.size}")
-                if (channel.reader?.containsMessages(messagesInChunk) == true) {
+                if (channel.messageChunk?.containsMessages(messagesInChunk) == true) {
                     // Messages created exactly at timestamp count on neither side because of the
                     // strict comparison. With nextResultSize 20 and 12 messages after timestamp,
                     // this is true and the api is used.
@@ -318,18 +318,18 @@ class MessageRepository2 (
         )
         val response = context.requestQueue.send(request).get()
         if (response is ApiResponse.Success) {
-            val json = response.result
+            val json = response.value
             // A missing or unreadable flag counts as not huge, so the message arrays are read.
             // Missing arrays become empty lists and missing hasmore flags become false.
             val isHuge = json.safeGet<Boolean>("is_huge_gap") ?: false
             if (!isHuge) {
                 val prevMessages = json.safeGet<JsonArray>("prev_messages")
                     ?.mapNotNull { it.safeAs<JsonObject>() }
-                    ?.mapNotNull { BaseMessage.fromJson(context, channelManager, it, channel.url, GroupType.GROUP) }
+                    ?.mapNotNull { BaseMessage.createMessage(context, channelManager, it, channel.url, GroupType.GROUP) }
                     ?: emptyList()
                 val nextMessages = json.safeGet<JsonArray>("next_messages")
                     ?.mapNotNull { it.safeAs<JsonObject>() }
-                    ?.mapNotNull { BaseMessage.fromJson(context, channelManager, it, channel.url, GroupType.GROUP) }
+                    ?.mapNotNull { BaseMessage.createMessage(context, channelManager, it, channel.url, GroupType.GROUP) }
                     ?: emptyList()
 
                 val isPrevHasMore = json.safeGet<Boolean>("prev_hasmore") ?: false
@@ -339,13 +339,13 @@ class MessageRepository2 (
                 // upsertResults stays empty.
                 if (channel.isGroupAndNotEphemeral) {
                     if (prevMessages.isNotEmpty()) {
-                        upsertResults += channelManager.channelCache.upsertMessages(
+                        upsertResults += channelManager.messageCache.upsertAll(
                             channel,
                             prevMessages
                         )
                     }
                     if (nextMessages.isNotEmpty()) {
-                        upsertResults += channelManager.channelCache.upsertMessages(
+                        upsertResults += channelManager.messageCache.upsertAll(
                             channel,
                             nextMessages
                         )
@@ -385,13 +385,13 @@ class MessageRepository2 (
             if (context.isUseLocalCache) withDefaultPayloadFilter() else this
         }
 
-        val messages = messageManager.fetchMessages(channel, Either.Right(timestamp), queryParams)
+        val messages = messageManager.getMessagesBlocking(channel, Either.Right(timestamp), queryParams)
         Logger.devfDefault(">> MessageRepository::loadMessagesWithoutCache. messages: ${messages.size}")
 
         // Messages are upserted into the cache before updateCache applies this list's payload
         // filter to them. The api call uses the default payload filter when the local cache is on.
         val upsertResults = if (messages.isNotEmpty()) {
-            channelManager.channelCache.upsertMessages(channel, messages)
+            channelManager.messageCache.upsertAll(channel, messages)
         } else emptyList()
         Logger.devfDefault(">> MessageRepository::loadMessagesWithoutCache. upsertResults: ${upsertResults.size}")
         updateCache(params, messages)
