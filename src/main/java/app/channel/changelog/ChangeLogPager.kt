@@ -4,7 +4,6 @@ import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.core3.ApiResponse
 import app.core3.Either
-import app.core3.FutureResults
 import app.core3.TaskExecutor
 import app.error2.InvalidArgumentsException
 import app.error2.SendbirdException
@@ -12,12 +11,14 @@ import app.log.Logger
 import app.request2.PollChangelogRequest
 import app.thread.ThreadPools
 import changelog.ChangeLogsProvider
-import changelog.PollChangelogSource
+import changelog.PollChangeLogsHandler
 import channel.BaseChannel
 import channel.GroupChannel
 import channel.GroupType
 import java.util.concurrent.Callable
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Future
+import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -30,7 +31,7 @@ class ChangeLogPager(private val channel: BaseChannel,
      * pollChangeLogs runs only as a task on this executor, so the tasks it resubmits after an
      * invalid token run there too.
      */
-    private val executor = TaskExecutor(ThreadPools.instance.newSingleExecutor("p-clog"))
+    private val executor = TaskExecutor(ThreadPools.newSingleExecutor("p-clog"))
 
     /**
      * Counts back-to-back invalid-token retries. It is reset to 0 after three retries or when a
@@ -47,7 +48,7 @@ class ChangeLogPager(private val channel: BaseChannel,
     }
 
     @Throws(SendbirdException::class)
-    fun fetchChangeLogs(channelType: GroupType, channelUrl: String, tokenOrTimestamp: Either<String, Long>): ChangeLogResult {
+    fun fetchChangeLogs(channelType: GroupType, channelUrl: String, tokenOrTimestamp: Either<String, Long>): PollChangeLogsResult {
         // Only a timestamp is range-checked here. A token is sent as given.
         if (tokenOrTimestamp is Either.Right && tokenOrTimestamp.value.toLong() < 0) {
             val e = InvalidArgumentsException("ts should not be a negative value.")
@@ -62,22 +63,22 @@ class ChangeLogPager(private val channel: BaseChannel,
 
         return when (result) {
             is ApiResponse.Success -> {
-                val changeLogResult = ChangeLogResult(context, result.value)
+                val changeLogResult = PollChangeLogsResult(context, result.value)
                 // The cache is updated before the result is returned, so callers see channels that
                 // are already cached.
-                channelManager.channelCache.updateChannels(changeLogResult.updatedChannels)
-                ChangeLogResult(changeLogResult.updatedChannels, changeLogResult.deletedChannelUrls, changeLogResult.token, changeLogResult.hasMore)
+                channelManager.messageCache.updatePollToMessage(changeLogResult.updatedPolls)
+                PollChangeLogsResult(changeLogResult.updatedPolls, changeLogResult.deletedPollIds, changeLogResult.token, changeLogResult.hasMore)
             }
             is ApiResponse.Failure -> {
-                throw result.value
+                throw result.exception
             }
         }
     }
 
-    fun schedule(source: ChangeLogsProvider, handler: PollChangelogSource): Future<String?> =
-        if (!executor.isRunning()) {
+    fun schedule(source: ChangeLogsProvider, handler: PollChangeLogsHandler): Future<String?> =
+        if (!executor.isActive) {
             // After dispose the task is not queued, and the caller gets a failed future instead.
-            FutureResults.failed()
+            CompletableFuture<String?>().apply { completeExceptionally(RejectedExecutionException()) }
         } else {
             executor.submit(
                 Callable {
@@ -86,7 +87,7 @@ class ChangeLogPager(private val channel: BaseChannel,
             )
         }
 
-    private fun pollChangeLogs(source: ChangeLogsProvider, handler: PollChangelogSource): String? {
+    private fun pollChangeLogs(source: ChangeLogsProvider, handler: PollChangeLogsHandler): String? {
         var pollToken: String? = null
         // The fourth back-to-back attempt stops here. It reports the error, and the count is
         // cleared so a later schedule starts again from zero.
@@ -116,12 +117,12 @@ class ChangeLogPager(private val channel: BaseChannel,
                     // gets the last token so it can be returned.
                     pollingToken.set(if (changeLogResult.hasMore) changeLogResult.token else null)
                     pollToken = changeLogResult.token
-                    handler.onChangelogs(changeLogResult.updatedChannels, changeLogResult.deletedChannelUrls, changeLogResult.token)
+                    handler.onResult(changeLogResult.updatedPolls, changeLogResult.deletedPollIds, changeLogResult.token)
                 }
 
                 while (pollingToken.get().isNullOrEmpty().not()) {
                     var e: SendbirdException? = null
-                    var changeLogResult: ChangeLogResult? = null
+                    var changeLogResult: PollChangeLogsResult? = null
                     try {
                         changeLogResult = fetchChangeLogs(channel.channelType, channel.url, Either.Left(pollingToken.get()))
                     } catch (ex: SendbirdException) {
@@ -131,7 +132,7 @@ class ChangeLogPager(private val channel: BaseChannel,
                     if (changeLogResult != null) {
                         pollingToken.set(if (changeLogResult.hasMore) changeLogResult.token else null)
                         pollToken = changeLogResult.token
-                        handler.onChangelogs(changeLogResult.updatedChannels, changeLogResult.deletedChannelUrls, changeLogResult.token)
+                        handler.onResult(changeLogResult.updatedPolls, changeLogResult.deletedPollIds, changeLogResult.token)
                         continue
                     }
                     // Non-null here because the try either set changeLogResult or caught into e.
@@ -141,7 +142,7 @@ class ChangeLogPager(private val channel: BaseChannel,
                     if (ex.code == 400111) {
                         // Resubmits with a reset source and returns without clearing retryCount,
                         // so the count carries over to the retried task.
-                        source.reset()
+                        source.clearToken()
                         retryCount++
                         schedule(source, handler)
                         return null
