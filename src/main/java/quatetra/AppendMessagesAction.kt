@@ -11,6 +11,6 @@ class AppendMessagesAction(
 ) : Function1<ChannelEventsHandler, Unit> {
     override fun invoke(it : ChannelEventsHandler) {
         // The status comes from messages[0], so an empty list throws before the handler is called.
-        it.onMembersRemoved(EventSourceInfo(source, messages[0].status), col.channel, messages)
+        it.onMembersRemoved(EventSourceInfo(source, messages[0].sendingStatus), col.channel, messages)
     }
 }

@@ -11,6 +11,6 @@ class PrependMessagesAction(
 ) : Function1<ChannelEventsHandler,Unit> {
     override fun invoke( it: ChannelEventsHandler) {
         // messages must not be empty, because the event status is read from messages[0].
-        it.onMembersAdded(EventSourceInfo(source, messages[0].status), col.channel, messages)
+        it.onMembersAdded(EventSourceInfo(source, messages[0].sendingStatus), col.channel, messages)
     }
 }

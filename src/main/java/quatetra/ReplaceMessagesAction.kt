@@ -11,6 +11,6 @@ class ReplaceMessagesAction(
 ) : Function1<ChannelEventsHandler,Unit> {
     override fun invoke(it : ChannelEventsHandler) {
         // messages must not be empty, because the event status is read from messages[0].
-        it.onMessagesCleared(EventSourceInfo(source, messages[0].status), col.channel, messages)
+        it.onMessagesCleared(EventSourceInfo(source, messages[0].sendingStatus), col.channel, messages)
     }
 }
