@@ -3,7 +3,7 @@ package messagesync
 import app.feature.FeatureStatus
 import logging2.BaseRequest
 import org.json.JSONException
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 interface SyncDataSource {
     fun getSyncStore(): FeatureStatus

@@ -118,23 +118,23 @@ class EntityMapper {
         }
         values.put(
             "msg",
-            inboxData.message
+            inboxData.payload
         )
         values.put(
             "gtime",
-            inboxData.time
+            inboxData.createdTime
         )
         values.put(
             "msgclicked",
-            inboxData.msgClicked
+            inboxData.isCampaignClicked
         )
         values.put(
             "msgttl",
-            inboxData.msgTtl
+            inboxData.inboxExpiry
         )
         values.put(
             "msg_tag",
-            inboxData.msgTag
+            inboxData.campaignTag
         )
         values.put(
             "campaign_id",
