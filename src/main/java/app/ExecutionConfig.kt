@@ -45,4 +45,7 @@ class ExecutionConfig {
     /** Seconds before a reconnection state gives up on its attempt (ConnectionStateManager). */
     var reconnectBaseDelay = 3
     var reconnectRandomDelay = 0
+
+    /** API calls that the message syncs may make at once (MessageSyncManager.start caps it at 4). */
+    var maxApiCall = 4
 }

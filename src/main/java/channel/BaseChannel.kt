@@ -73,7 +73,7 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
         protected set
     /** The range of this channel's messages that the local cache holds. */
     var messageChunk: MessageChunk? = null
-        private set
+        protected set
     private var unreadMessageCount: Int = 0
     var lastReadTimestamp: Long = 0L
         protected set
@@ -107,8 +107,19 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
 
     fun getUnreadMessageCount(): Int = unreadMessageCount
 
-    fun updateMessageChunk(chunk: MessageChunk?) {
-        messageChunk = chunk
+    /**
+     * Takes [chunk] as the cached range, or widens the range held already by it
+     * (MessageChunk.merge); false when [chunk] is null or does not touch the held range
+     * (app.channel.update.MessageSync then stops loading).
+     */
+    @Synchronized
+    fun updateMessageChunk(chunk: MessageChunk?): Boolean {
+        if (chunk == null) return false
+        val current = messageChunk ?: run {
+            messageChunk = chunk
+            return true
+        }
+        return current.merge(chunk)
     }
 
     fun resetMessageChunk() {

@@ -3,6 +3,7 @@ package channel
 import app.broadcast.ChannelCacheHandler
 import app.callback.ErrorHandler
 import app.callback.GroupChannelHandler
+import app.channel.update.MessageChunk
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -32,6 +33,16 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
     }
 
     override fun toJson(): JsonObject = super.toJson().apply { addProperty("custom_type", customType) }
+
+    /**
+     * Takes the message chunk of the channel cache's copy of this channel, which the cache's
+     * updates keep current (app.channel.update.MessageSync reads it before it loads).
+     */
+    fun refreshChunk() {
+        val cached = channelManager.channelCache.getChannel(url) as? GroupChannel ?: return
+        if (cached === this) return
+        messageChunk = cached.messageChunk?.let { MessageChunk(it.oldestTs, it.latestTs, it.prevSyncDone) }
+    }
 
     /**
      * Turns a possibly null GroupChannelHandler into a (channel, error) callback; the handler goes

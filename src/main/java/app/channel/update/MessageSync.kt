@@ -14,7 +14,7 @@ import app.log.LogCategory.MESSAGE_SYNC
 import app.log.Logger
 import app.broadcast.ChannelCacheHandler
 import app.message.BaseMessage
-import origin.RequestOrigin
+import app.handler.ClientType
 import chat.params.MessageListParams
 import app.thread.ThreadPools
 import app.core3.ApiResponse
@@ -38,7 +38,7 @@ class MessageSync(
 ) : Comparable<MessageSync> {
 
     companion object Copier {
-        fun copy(messageSync: MessageSync): MessageSync {
+        fun copyOf(messageSync: MessageSync): MessageSync {
             val copied = MessageSync(messageSync.context, messageSync.channel, messageSync.channelManager, messageSync.maxLoopCount, messageSync.fetchCount)
             // The priority and creation time are carried over so the copy orders the same as the
             // original. Executors are new and isLive starts true.
@@ -70,7 +70,7 @@ class MessageSync(
         if (channel.isSuper) return
 
         channel.refreshChunk()
-        val chunk = channel.reader
+        val chunk = channel.messageChunk
 
         if (chunk == null) {
             Logger.devfTagged(MESSAGE_SYNC, "no chunk. loading only prev from ${Long.MAX_VALUE}")
@@ -79,7 +79,7 @@ class MessageSync(
             return
         }
 
-        Logger.devfTagged(MESSAGE_SYNC, "starting chunk : ${chunk.rangeString}")
+        Logger.devfTagged(MESSAGE_SYNC, "starting chunk : ${chunk.getRangeString()}")
 
         // With one API call allowed, next and prev run one after the other. Otherwise both are
         // submitted first and then both are awaited, so they overlap on their own executors.
@@ -105,7 +105,7 @@ class MessageSync(
 
     private fun loadNext(from: Long) {
         val shouldLoadNext = shouldLoadNext()
-        Logger.devfTagged(MESSAGE_SYNC, "loading next with ${channel.reader?.rangeString}, from: $from, shouldLoadNext: $shouldLoadNext")
+        Logger.devfTagged(MESSAGE_SYNC, "loading next with ${channel.messageChunk?.getRangeString()}, from: $from, shouldLoadNext: $shouldLoadNext")
         if (!shouldLoadNext) return
 
         val maxNextLoopCount = maxLoopCount.second
@@ -124,11 +124,11 @@ class MessageSync(
                 Logger.devfTagged(MESSAGE_SYNC, "updateMessageChunk failed. stopping worker")
                 break
             }
-            hasNext = hasNext && channel.reader != null
-            channelManager.channelCache.upsertChannel(channel)
+            hasNext = hasNext && channel.messageChunk != null
+            channelManager.channelCache.upsertChannel(channel, false)
             // Without a chunk there is no newer edge to continue from, so the next loop ends.
-            nextStartTs = channel.reader?.latestTs ?: break
-            Logger.devfTagged(MESSAGE_SYNC, "hasNext: $hasNext, chunk: ${channel.reader}, nextStartTs: $nextStartTs")
+            nextStartTs = channel.messageChunk?.latestTs ?: break
+            Logger.devfTagged(MESSAGE_SYNC, "hasNext: $hasNext, chunk: ${channel.messageChunk}, nextStartTs: $nextStartTs")
             // The loop count is only tracked when a limit is set.
             if (maxNextLoopCount == -1 || ++loopCount <= maxNextLoopCount) {
                 waitBetweenLoops()
@@ -137,12 +137,12 @@ class MessageSync(
             }
         } while (hasNext && canContinue(nextExecutor))
 
-        Logger.devfTagged(MESSAGE_SYNC, "loopCount: $loopCount, isEnabled: ${nextExecutor.isActive}")
+        Logger.devfTagged(MESSAGE_SYNC, "loopCount: $loopCount, isEnabled: ${nextExecutor.isActive()}")
     }
 
     private fun loadPrev(from: Long) {
-        val chunk = channel.reader
-        Logger.devfTagged(MESSAGE_SYNC, "loading prev with chunk: ${chunk?.rangeString}, from: $from, prevSyncDone: ${chunk?.isPrevSyncDone}")
+        val chunk = channel.messageChunk
+        Logger.devfTagged(MESSAGE_SYNC, "loading prev with chunk: ${chunk?.getRangeString()}, from: $from, prevSyncDone: ${chunk?.isPrevSyncDone}")
         if (chunk != null && chunk.isPrevSyncDone) return
 
         val maxPrevLoopCount = if (chunk != null) {
@@ -156,7 +156,7 @@ class MessageSync(
 
         Logger.devfTagged(MESSAGE_SYNC, "prevLoopCount: $maxPrevLoopCount")
         if (chunk != null) {
-            val cachedMessageCount = channelManager.channelCache.getMessageCount(channel)
+            val cachedMessageCount = channelManager.messageCache.getCount(channel)
             // Skips prev loading when the cache already holds a full budget, e.g. a limit of 3
             // with fetchCount 100 needs at least 300 cached messages.
             if (maxPrevLoopCount != -1 && cachedMessageCount >= maxPrevLoopCount * fetchCount) {
@@ -178,12 +178,12 @@ class MessageSync(
                 Logger.devfTagged(MESSAGE_SYNC, "updateMessageChunk failed. stopping worker")
                 break
             }
-            hasPrev = !(channel.reader?.isPrevSyncDone ?: false)
-            channelManager.channelCache.upsertChannel(channel)
+            hasPrev = !(channel.messageChunk?.isPrevSyncDone ?: false)
+            channelManager.channelCache.upsertChannel(channel, false)
             // If the chunk disappears, the next prev request starts again from the newest message.
-            nextStartTs = channel.reader?.oldestTs ?: Long.MAX_VALUE
+            nextStartTs = channel.messageChunk?.oldestTs ?: Long.MAX_VALUE
 
-            Logger.devfTagged(MESSAGE_SYNC, "hasPrev: $hasPrev, chunk: ${channel.reader}, nextStartTs: $nextStartTs")
+            Logger.devfTagged(MESSAGE_SYNC, "hasPrev: $hasPrev, chunk: ${channel.messageChunk}, nextStartTs: $nextStartTs")
 
             // The loop count is only tracked when a limit is set.
             if (maxPrevLoopCount != -1 && ++loopCount >= maxPrevLoopCount) {
@@ -193,7 +193,7 @@ class MessageSync(
             }
         } while (hasPrev && canContinue(prevExecutor))
 
-        Logger.devfTagged(MESSAGE_SYNC, "loopCount: $loopCount, enabled: ${prevExecutor.isActive}")
+        Logger.devfTagged(MESSAGE_SYNC, "loopCount: $loopCount, enabled: ${prevExecutor.isActive()}")
     }
 
     private fun loadFrom(channel: GroupChannel, ts: Long, params: MessageListParams): List<BaseMessage> {
@@ -204,10 +204,10 @@ class MessageSync(
             0L,
             Either.Right(ts),
             params,
-            params.inclusive,
+            params.replyType,
             false,
             false,
-            RequestOrigin.BACK_SYNC
+            ClientType.BACK_SYNC
         )
         // Blocks until the request completes. A failure is thrown out of the load and ends that
         // direction's loop.
@@ -220,7 +220,7 @@ class MessageSync(
                 if (messages.isNotEmpty()) {
                     // Messages are cached before they are returned, so the chunk update that
                     // follows refers to stored messages.
-                    channelManager.channelCache.upsertMessages(channel, messages)
+                    channelManager.messageCache.upsertAll(channel, messages)
                 }
                 messages
             }
@@ -243,14 +243,14 @@ class MessageSync(
      * A loop stops once its executor is shut down, the client context is inactive, or the channel
      * is no longer a non-ephemeral group.
      */
-    private fun canContinue(worker: ExecutorService): Boolean = worker.isActive && context.isActive() && channel.isGroupAndNotEphemeral
+    private fun canContinue(worker: ExecutorService): Boolean = worker.isActive() && context.isActive && channel.isGroupAndNotEphemeral
 
     private fun shouldLoadNext(): Boolean {
         // With no last message on the channel there is nothing to compare against, so next is
         // always loaded. Otherwise it loads only while the chunk's newest timestamp differs from
         // the last message.
         val latestTs = channel.lastMessage?.createdAt ?: return true
-        return latestTs != channel.reader?.latestTs
+        return latestTs != channel.messageChunk?.latestTs
     }
 
     /**
@@ -295,14 +295,20 @@ class MessageSync(
         isLive = false
         // shutdownNow interrupts loads in progress. The isLive check makes a second dispose a
         // no-op.
-        if (prevExecutor.isActive) prevExecutor.shutdownNow()
-        if (nextExecutor.isActive) nextExecutor.shutdownNow()
+        if (prevExecutor.isActive()) prevExecutor.shutdownNow()
+        if (nextExecutor.isActive()) nextExecutor.shutdownNow()
     }
 
     override fun toString(): String {
         return "MessageSync(channel=${channel.url}, isLive=$isLive, priority=$priority, createdAt=$createdAt)"
     }
 }
+
+// The messages of [messages] on the side of [ts] that these params ask for (older ones when
+// previousResultSize is set, else newer ones), the message at [ts] itself not counted, so a page
+// that came back full counts as full whether or not the inclusive anchor was in it.
+private fun MessageListParams.countMessages(messages: List<BaseMessage>, ts: Long): Int =
+    messages.count { if (previousResultSize > 0) it.createdAt < ts else it.createdAt > ts }
 
 // Reads the value under [key] as [T], or null when it is missing or cannot be read as [T].
 private inline fun <reified T : Any> JsonObject.getAsOrNull(key: String): T? {

@@ -42,7 +42,7 @@ class MessageSyncManager(
             // acquire().
             manager.consumerThread.set(Thread.currentThread())
 
-            while (consumerEx.isActive) {
+            while (consumerEx.isActive()) {
                 var messageSync: MessageSync? = null
                 try {
                     messageSync = manager.queue.take()
@@ -54,7 +54,7 @@ class MessageSyncManager(
                     val runningSync = manager.runningSyncs[messageSync.channel.url]
                     // A channel that already has a live run is skipped, and the taken entry is
                     // dropped rather than requeued.
-                    if (runningSync != null && runningSync.isLive()) {
+                    if (runningSync != null && runningSync.isLive) {
                         Logger.infoTagged(LogCategory.MESSAGE_SYNC, "already running : $messageSync")
                         continue
                     }
@@ -101,7 +101,7 @@ class MessageSyncManager(
             }
             Logger.infoTagged(
                 LogCategory.MESSAGE_SYNC,
-                "consumer enabled: ${consumerEx.isActive}"
+                "consumer enabled: ${consumerEx.isActive()}"
             )
             // Cleared only if it still points at this thread, so a newer consumer's registration
             // is left in place.
@@ -178,7 +178,7 @@ class MessageSyncManager(
         val groupChannels = ArrayList<GroupChannel>()
         for (channel in channels) {
             // Only broadcast channels that are not frozen are queued.
-            if (!channel.isFrozen2 && channel.isBroadcast) {
+            if (!channel.isFrozen && channel.isBroadcast) {
                 groupChannels.add(channel)
             }
         }
@@ -202,15 +202,15 @@ class MessageSyncManager(
 
     @Synchronized
     fun restartIfNeeded() {
-        Logger.infoTagged(LogCategory.MESSAGE_SYNC, "active: ${active.get()}, enabled: ${consumerExecutor.isActive}")
-        if(active.get() && !consumerExecutor.isActive) {
+        Logger.infoTagged(LogCategory.MESSAGE_SYNC, "active: ${active.get()}, enabled: ${consumerExecutor.isActive()}")
+        if(active.get() && !consumerExecutor.isActive()) {
             startSynchronizer(maxApiCall.get())
         }
     }
 
     @Synchronized
     fun runFirst(channel: GroupChannel) {
-        if (context.isUseLocalCache.not() || channel.isBroadcast.not() || channel.isFrozen2) {
+        if (context.isUseLocalCache.not() || channel.isBroadcast.not() || channel.isFrozen) {
             return
         }
         Logger.infoTagged(LogCategory.MESSAGE_SYNC, "runFirst : ${channel.url}")
@@ -336,18 +336,18 @@ class MessageSyncManager(
     }
 
     /**
-     * Returns 1 or 2. The result is 2 only when memberCount is non-empty and there is no
-     * lastMessage or its createdAt2 differs from memberCount.createdAt.
+     * Returns 1 or 2. The result is 2 only when the channel has a message chunk and there is no
+     * lastMessage or its createdAt2 differs from the chunk's latestTs.
      */
     fun requiredApiCall(channel: GroupChannel): Int {
         Logger.infoTagged(LogCategory.MESSAGE_SYNC, "getting required apicall for ${channel.url}")
         var result = 1
 
-        val memberCount = channel.memberCount
+        val chunk = channel.messageChunk
         val lastMessage = channel.lastMessage
 
         // Two calls are needed unless the cached range already reaches the last message
-        if((memberCount != null && !memberCount.isEmpty()) && !(lastMessage != null && memberCount.createdAt == lastMessage.createdAt2)) {
+        if(chunk != null && !(lastMessage != null && chunk.latestTs == lastMessage.createdAt2)) {
             result = 2
         }
 
