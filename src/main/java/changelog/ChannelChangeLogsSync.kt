@@ -1,15 +1,21 @@
 package changelog
 
-import api.ChannelApi
-import callback.ChangeLogsHandler
-import app.error2.ApiException
-import executor.CancelableExecutorService
-import app.core3.CompletedFuture
+import app.ClientContext
+import app.broadcast.ChannelCacheHandler
+import app.callback.ChannelSyncHandler
+import app.core3.ApiResponse
+import app.core3.Either
+import app.core3.TaskExecutor
+import app.error2.SendbirdException
 import app.log.Logger
-import params.ChannelChangeLogsParams
-import threading.ExecutorFactory
-import token.ChangeLogsTokenSource
+import app.request2.MyGroupChannelChangelogRequest
+import channel.GroupChannel
+import channel.GroupType
+import chat.params.GroupChannelChangeLogsParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.concurrent.Callable
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,46 +25,50 @@ import java.util.concurrent.atomic.AtomicReference
  * Pages through channel change logs on one background thread and hands each page to the handler.
  * The future yields the latest token, or null when the sync stops early.
  */
-class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
+class ChannelChangeLogsSync(
+    private val context: ClientContext,
+    private val channelManager: ChannelCacheHandler,
+    private val params: GroupChannelChangeLogsParams
+) {
     private var retryCount = 0
     /**
      * A single thread runs syncs one at a time, so retryCount is only touched from that thread.
      */
-    private val executor = CancelableExecutorService(ExecutorFactory.newSingleThreadExecutor("c-clog"))
+    private val executor = TaskExecutor.create("c-clog")
 
     fun dispose() {
         Logger.d("dispose")
         executor.shutdown()
     }
 
-    fun sync(source: ChangeLogsTokenSource, handler: ChangeLogsHandler): Future<String?> {
+    fun sync(source: ChangeLogsProvider, handler: ChannelSyncHandler): Future<String?> {
         // Once disposed or disabled, this returns an already completed future and makes no
         // request.
-        if (!executor.isEnabled()) {
-            return CompletedFuture.of()
+        if (!executor.isActive) {
+            return CompletableFuture.completedFuture(null)
         }
         return executor.submit(Callable<String?> {
             // After MAX_RETRY_COUNT (3) restarts caused by invalid tokens, the error is reported
             // and the counter is reset so a later sync starts fresh.
             if (retryCount >= MAX_RETRY_COUNT) {
                 Logger.d("exceeded max retry count")
-                handler.onError(ApiException("Invalid token error exceeded max retry count", ERR_INVALID_TOKEN))
+                handler.onError(SendbirdException("Invalid token error exceeded max retry count", ERR_INVALID_TOKEN))
                 retryCount = 0
                 return@Callable null
             }
             val token = source.getToken()
-            val updatedChannels = ArrayList<Any>()
+            val updatedChannels = ArrayList<GroupChannel>()
             val deletedChannelUrls = ArrayList<String>()
             // The callbacks may run on another thread, so results go through atomics and are read
             // only after the latch releases.
-            val error = AtomicReference<ApiException?>()
+            val error = AtomicReference<SendbirdException?>()
             val hasMoreRef = AtomicBoolean(true)
             val tokenRef = AtomicReference<String?>(token)
             try {
                 Logger.d("++ changeLogs token=$token")
                 if (token.isNullOrEmpty()) {
                     // Without a token, the first page is fetched by the default timestamp.
-                    val defaultTimestamp = source.getDefaultTimestamp() ?: return@Callable null
+                    val defaultTimestamp = source.getTimestamp() ?: return@Callable null
                     Logger.d("++ changeLogs default timestamp=$defaultTimestamp")
                     // A non-positive timestamp returns the null or empty token unchanged, without
                     // fetching.
@@ -66,7 +76,7 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
                         return@Callable tokenRef.get()
                     }
                     val lock = CountDownLatch(1)
-                    ChannelApi.getChangeLogsByTimestamp(defaultTimestamp, params) { updated, deleted, hasMore, nextToken, e ->
+                    getChangeLogsByTimestamp(defaultTimestamp, params) { updated, deleted, hasMore, nextToken, e ->
                         try {
                             if (e != null) {
                                 error.set(e)
@@ -91,7 +101,7 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
                     if (e != null) {
                         throw e
                     }
-                    handler.onChangeLogsReceived(updatedChannels, deletedChannelUrls, tokenRef.get(), hasMoreRef.get())
+                    handler.onChannelsUpdated(updatedChannels, deletedChannelUrls, tokenRef.get(), hasMoreRef.get())
                 }
                 // With a stored token the timestamp fetch is skipped. hasMoreRef starts true, so
                 // at least one token request is made.
@@ -101,7 +111,7 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
                     updatedChannels.clear()
                     deletedChannelUrls.clear()
                     val moreLock = CountDownLatch(1)
-                    ChannelApi.getChangeLogsByToken(tokenRef.get(), params) { updated, deleted, hasMore, nextToken, e ->
+                    getChangeLogsByToken(tokenRef.get(), params) { updated, deleted, hasMore, nextToken, e ->
                         try {
                             if (e != null) {
                                 error.set(e)
@@ -122,7 +132,7 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
                     moreLock.await()
                     val e = error.get()
                     if (e == null) {
-                        handler.onChangeLogsReceived(updatedChannels, deletedChannelUrls, tokenRef.get(), hasMoreRef.get())
+                        handler.onChannelsUpdated(updatedChannels, deletedChannelUrls, tokenRef.get(), hasMoreRef.get())
                         continue
                     }
                     Logger.d("channel changelog api error with token: $e")
@@ -139,7 +149,7 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
                 }
             } catch (e: Exception) {
                 Logger.e(e)
-                handler.onError(ApiException(e))
+                handler.onError(e as? SendbirdException ?: SendbirdException(e))
             }
             Logger.d("retryCount: $retryCount")
             retryCount = 0
@@ -147,8 +157,32 @@ class ChannelChangeLogsSync(private val params: ChannelChangeLogsParams) {
         })
     }
 
+    private fun getChangeLogsByTimestamp(ts: Long, params: GroupChannelChangeLogsParams, callback: ChangeLogsCallback) =
+        getChangeLogs(Either.Right(ts), params, callback)
+
+    private fun getChangeLogsByToken(token: String?, params: GroupChannelChangeLogsParams, callback: ChangeLogsCallback) =
+        getChangeLogs(Either.Left(token ?: ""), params, callback)
+
+    /** One page of the user's channel change logs (my_group_channels/changelogs); its channels go into the channel cache. */
+    private fun getChangeLogs(tokenOrTimestamp: Either<String, Long>, params: GroupChannelChangeLogsParams, callback: ChangeLogsCallback) {
+        when (val response = context.requestQueue.send(MyGroupChannelChangelogRequest(tokenOrTimestamp, params, context.user)).get()) {
+            is ApiResponse.Success -> {
+                val json = response.value
+                val updated = (json.get("updated") as? JsonArray)?.filterIsInstance<JsonObject>()?.map {
+                    channelManager.channelCache.upsertChannel(channelManager.parseChannel(GroupType.GROUP, it, false), true) as GroupChannel
+                }
+                val deleted = (json.get("deleted") as? JsonArray)?.map { it.asString }
+                val next = json.get("next")?.takeIf { it.isJsonPrimitive }?.asString
+                callback(updated, deleted, json.get("has_more")?.asBoolean ?: false, next, null)
+            }
+            is ApiResponse.Failure -> callback(null, null, false, null, response.exception)
+        }
+    }
+
     companion object {
         private const val MAX_RETRY_COUNT = 3
         private const val ERR_INVALID_TOKEN = 400111
     }
 }
+
+private typealias ChangeLogsCallback = (List<GroupChannel>?, List<String>?, Boolean, String?, SendbirdException?) -> Unit

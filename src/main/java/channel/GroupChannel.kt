@@ -116,6 +116,21 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
     }
 
     companion object {
+        /**
+         * Orders two channels as a channel list of [order] lists them, [sortOrder] giving the
+         * direction (app.broadcast.ChannelRepository's cached pages; other orders go by last message
+         * like app.broadcast.ChannelSortOrder's SQL).
+         */
+        @JvmStatic
+        fun compare(a: GroupChannel, b: GroupChannel, order: app.chat.filter.ChannelOrder, sortOrder: app.sendbird.main.SortOrder): Int {
+            val result = when (order) {
+                app.chat.filter.ChannelOrder.CHRONOLOGICAL -> a.createdAt.compareTo(b.createdAt)
+                app.chat.filter.ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> a.name.compareTo(b.name)
+                else -> (a.lastMessage?.createdAt2 ?: a.createdAt).compareTo(b.lastMessage?.createdAt2 ?: b.createdAt)
+            }
+            return if (sortOrder == app.sendbird.main.SortOrder.DESC) -result else result
+        }
+
         /** A query of the current user's group channels as [params] asks (SendbirdChat's). */
         @JvmStatic
         fun createQuery(params: chat.params.ChannelListParams): app.chat.filter.GroupChannelListQuery =

@@ -327,7 +327,7 @@ class GroupQuateTra(
         loader.requestChangeLogs(
             object : ChangeLogsProvider {
                 override fun getToken(): String? = token.get()
-                override fun getDefaultTimestamp(): Long {
+                override fun getTimestamp(): Long {
                     val ts = changelogTimestamp.get()
                     Logger.devfDefault(">> GroupQuateTra::getDefaultTimestamp() ts=$ts")
                     return ts

@@ -4,6 +4,9 @@ import android.content.Context
 import app.ClientContext
 import app.callback.ChannelHandler
 import app.channel.CachePolicy
+import app.chat.filter.ChannelOrder
+import app.chat.filter.GroupChannelListQuery
+import app.channel.ChannelDataSource2
 import app.channel.DbManager
 import app.channel.MessageCacheDataSource
 import app.error2.MalformedDataException
@@ -227,9 +230,27 @@ class ChannelCacheHandler(
         }
     }
 
-    /** The channels known in memory by URL. */
-    class ChannelCache {
+    /** The local cache's channel sync, made when first asked (ChannelCache answers its state). */
+    private val channelSync: ChannelSyncManager by lazy { ChannelSyncManager2(context, this, ChannelDataSource2(context, db)) }
+
+    /** The channels known in memory by URL, and the local cache's channel sync state (ChannelRepository). */
+    inner class ChannelCache {
         private val channels = ConcurrentHashMap<String, BaseChannel>()
+
+        val isSyncCompleted: Boolean
+            get() = channelSync.isSyncCompleted
+
+        fun isSyncRunning(order: ChannelOrder): Boolean = channelSync.isSyncRunning(order)
+
+        fun getSyncedChannelUrls(order: ChannelOrder): Set<String> = channelSync.getSyncedChannelUrls(order)
+
+        fun requestSync(query: GroupChannelListQuery) = channelSync.requestSync(query)
+
+        fun getAllChannels(): List<GroupChannel> = channels.values.filterIsInstance<GroupChannel>()
+
+        fun getChannelsByUrls(urls: List<String>): List<GroupChannel> = urls.mapNotNull { channels[it] as? GroupChannel }
+
+        fun upsertChannels(channels: List<BaseChannel>) = channels.forEach { upsertChannel(it, true) }
 
         fun getChannel(url: String): BaseChannel? = channels[url]
 

@@ -3,6 +3,7 @@ package app.broadcast
 import app.ClientContext
 import app.callback.ChannelSyncHandler
 import changelog.ChangeLogsProvider
+import changelog.ChannelChangeLogsSync
 import app.chat.filter.GroupChannelListQuery
 import chat.params.GroupChannelChangeLogsParams
 import app.log.Logger
@@ -17,8 +18,8 @@ class ChannelRepository(
     private val channelManager: ChannelCacheHandler,
     private val query: GroupChannelListQuery
 ) {
-    private val cache = ChangeLogSync(
-        GroupChannelChangeLogsParams.DEFAULT.fromQuery(
+    private val cache = ChannelChangeLogsSync(
+        context, channelManager, GroupChannelChangeLogsParams.fromQuery(
             query
         )
     )
@@ -161,6 +162,6 @@ class ChannelRepository(
 
     fun requestChangeLogs(dataSource: ChangeLogsProvider, handler: ChannelSyncHandler) {
         Logger.debugDefault(">> ChannelRepository::requestChangeLogs()")
-        cache.submitChangeLogFetch(dataSource, handler)
+        cache.sync(dataSource, handler)
     }
 }

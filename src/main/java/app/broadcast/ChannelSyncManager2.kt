@@ -12,6 +12,7 @@ import app.log.Logger
 import app.thread.ThreadPools
 import channel.GroupChannel
 import changelog.ChangeLogsProvider
+import changelog.ChannelChangeLogsSync
 import chat.params.ChannelListParams
 import chat.params.GroupChannelChangeLogsParams
 import java.util.concurrent.ConcurrentHashMap
@@ -98,7 +99,7 @@ class ChannelSyncManager2(
             // Once sync has completed, only change logs for the recorded order are fetched.
             // Otherwise each registered order pages its channel list and fetches change logs in
             // parallel.
-            if (isSyncCompleted() && fastestOrder != null) {
+            if (isSyncCompleted && fastestOrder != null) {
                 requestChangeLogs6(fastestOrder)
             } else {
                 syncQueries.values.forEach { syncQuery ->
@@ -185,16 +186,16 @@ class ChannelSyncManager2(
     private fun runGroupChannelSync(query: GroupChannelListQuery) {
         // Another order may have finished the full sync first; the order is cleared from
         // runningOrders before returning.
-        if (isSyncCompleted()) {
+        if (isSyncCompleted) {
             Logger.debugDefault("-- return (channel sync already done)")
             runningOrders.remove(query.order)
             return
         }
         try {
-            while (query.hasNext()) {
+            while (query.hasNext) {
                 val curToken = query.token
                 val channels = try {
-                    query.next(true)
+                    query.fetch()
                 } catch (e: SendbirdException) {
                     // Error 400111 clears both the saved and the in-memory paging token and
                     // retries instead of failing the sync.
@@ -252,13 +253,13 @@ class ChannelSyncManager2(
 
     private fun requestChangeLogs6(order: ChannelOrder) {
         Logger.debugDefault(">> ChannelSyncManager::requestChangeLogs()")
-        val requester = ChangeLogSync(GroupChannelChangeLogsParams(includeEmpty = true))
+        val requester = ChannelChangeLogsSync(context, channelManager, GroupChannelChangeLogsParams(includeEmpty = true))
 
         // Tokens and timestamps come from global keys after completion and from per-order keys
         // before it, so each phase resumes its own change-log position.
         val changeLogsProvider = object : ChangeLogsProvider {
             override fun getToken(): String? {
-                return if (isSyncCompleted()) {
+                return if (isSyncCompleted) {
                     Logger.debugDefault("syncCompleted. lastToken: $lastToken")
                     lastToken
                 } else {
@@ -268,12 +269,12 @@ class ChannelSyncManager2(
             }
 
             override fun getTimestamp(): Long {
-                return if (isSyncCompleted()) lastSyncTimestamp ?: getDefaultTimestamp(order) else getDefaultTimestamp(order)
+                return if (isSyncCompleted) lastSyncTimestamp ?: getDefaultTimestamp(order) else getDefaultTimestamp(order)
             }
 
-            override fun resetToken() {
-                Logger.debugDefault("isChannelSyncCompleted: ${isSyncCompleted()}")
-                if (isSyncCompleted()) {
+            override fun clearToken() {
+                Logger.debugDefault("isChannelSyncCompleted: ${isSyncCompleted}")
+                if (isSyncCompleted) {
                     saveLastSyncTokenValue("")
                 } else {
                     saveSyncToken(order, "")
@@ -281,7 +282,7 @@ class ChannelSyncManager2(
             }
         }
 
-        requester.submitChangeLogFetch(changeLogsProvider,object : ChannelSyncHandler {
+        requester.sync(changeLogsProvider,object : ChannelSyncHandler {
             override fun onError(e: SendbirdException) {
                 noopCallback?.run {
                 }
@@ -301,7 +302,7 @@ class ChannelSyncManager2(
                 // previous position.
                 token ?: return
 
-                if (isSyncCompleted()) {
+                if (isSyncCompleted) {
                     saveLastSyncTokenValue(token)
                 } else {
                     saveSyncToken(order, token)
@@ -339,7 +340,7 @@ class ChannelSyncManager2(
     }
 
 
-    override fun isSyncCompleted(): Boolean = PreferenceManager.getBoolean("KEY_CHANNEL_SYNC_COMPLETE") ?: false
+    override val isSyncCompleted: Boolean get() = PreferenceManager.getBoolean("KEY_CHANNEL_SYNC_COMPLETE") ?: false
 
     private val lastToken: String? get() = PreferenceManager.getString("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN")
 

@@ -21,7 +21,7 @@ object PreferenceManager {
 
     fun getBoolean(key: String): Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
 
-    fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
+    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
     fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
 

@@ -41,6 +41,9 @@ class GroupChannelListQuery(
     val includeFrozen: Boolean
         get() = params.includeFrozen
 
+    val limit: Int
+        get() = params.limit
+
     var token: String = ""
         private set
 
@@ -85,17 +88,44 @@ class GroupChannelListQuery(
             isRunning = false
             when (response) {
                 is ApiResponse.Success -> {
-                    val json = response.value
-                    val channels = (json.get("channels") as? JsonArray)?.filterIsInstance<JsonObject>()?.map {
-                        dataSource.channelCache.upsertChannel(dataSource.parseChannel(GroupType.GROUP, it, false), true) as GroupChannel
-                    } ?: emptyList()
-                    token = json.get("next")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
-                    hasNext = token.isNotEmpty()
+                    val channels = onPage(response.value)
                     dispatchIfNotNull(handler) { it.onResult(channels, null, hasNext, token, null) }
                 }
                 is ApiResponse.Failure -> dispatchIfNotNull(handler) { it.onResult(null, null, hasNext, token, response.exception) }
             }
         }
+    }
+
+    /** The next page on the calling thread; a failure is thrown (app.broadcast.ChannelRepository, ChannelSyncManager2). */
+    @Synchronized
+    fun fetch(): List<GroupChannel> {
+        val user = context.user ?: throw ConnectionRequiredException("Connection must be made before getting channels.")
+        if (!hasNext) return emptyList()
+        isRunning = true
+        try {
+            return when (val response = context.requestQueue.send(MyGroupChannelsRequest(user.userId, token, params)).get()) {
+                is ApiResponse.Success -> onPage(response.value)
+                is ApiResponse.Failure -> throw response.exception
+            }
+        } finally {
+            isRunning = false
+        }
+    }
+
+    /** Whether [channel] belongs in this query's list (ChannelRepository's pages from the cache). */
+    fun matches(channel: GroupChannel): Boolean =
+        (customTypes.isNullOrEmpty() || channel.customType in customTypes.orEmpty()) &&
+            (includeEmpty || channel.lastMessage != null) &&
+            (includeFrozen || !channel.isFrozen)
+
+    /** Keeps a page's channels in the channel cache and takes the next page's token. */
+    private fun onPage(json: JsonObject): List<GroupChannel> {
+        val channels = (json.get("channels") as? JsonArray)?.filterIsInstance<JsonObject>()?.map {
+            dataSource.channelCache.upsertChannel(dataSource.parseChannel(GroupType.GROUP, it, false), true) as GroupChannel
+        } ?: emptyList()
+        token = json.get("next")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        hasNext = token.isNotEmpty()
+        return channels
     }
 
     private class MyGroupChannelsRequest(userId: String, private val token: String, private val listParams: ChannelListParams) : ListRequestSpec {
