@@ -16,9 +16,9 @@ internal fun UnitTypeVisibilityLambda(
     resources: Resources,
     unit: Unit
 ): @Composable AnimatedVisibilityScope.() -> kotlin.Unit = {
-    ScoringIndicatorSqrtComposer(
+    Section(
         modifier = Modifier.width(width.dp),
-        bodyView = {
+        body = {
             Text(
                 text = resources.getQuantityString(
                     ResourceIdsTriple.resTripleA,
@@ -27,6 +27,6 @@ internal fun UnitTypeVisibilityLambda(
                 )
             )
         },
-        falseType = ComposableSingletons3.textLambda6
+        header = ComposableSingletons3.textLambda6
     )
 }

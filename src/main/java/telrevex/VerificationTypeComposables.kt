@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.R
 import theme.AppTheme
-import theme.SecondaryTextColor
+import app.theme.SecondaryTextColor
+import theme.body
 
 /**
  * Each block is a composable value, so callers can pass it wherever a slot lambda is expected.
@@ -98,6 +99,6 @@ object VerificationTypeComposables {
      * through it.
      */
     val dismissLambda: @Composable (() -> Unit) = {
-        EntryFieldsForm(Modifier.fillMaxWidth(), { _: EntryFields, _: Boolean -> })
+        VerificationTypeSelection(Modifier.fillMaxWidth(), { _: VerificationType, _: Boolean -> })
     }
 }

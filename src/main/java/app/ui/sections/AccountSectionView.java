@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import popup.PopupNavigator;
 
@@ -67,7 +68,7 @@ public class AccountSectionView extends SectionViewBase {
             config.restore(context, savedInstanceState);
         }
 
-        Context wrappedContext = new k.d_2(context, config.getThemeResId());
+        Context wrappedContext = new ContextThemeWrapper(context, config.getThemeResId());
 
         LinearLayout view = new LinearLayout(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -80,7 +81,7 @@ public class AccountSectionView extends SectionViewBase {
         if (config.isHeaderVisible()) {
             // Uses the same header theme attribute as MediaSectionView.
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.mediaHeaderTheme, tv, true);
-            k.d_2 sectionContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper sectionContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             LayoutInflater sectionInflater = inflater.cloneInContext(sectionContext);
             view.addView(accountSection.createView(sectionContext, sectionInflater, view, savedInstanceState));
         }
@@ -90,13 +91,13 @@ public class AccountSectionView extends SectionViewBase {
         view.addView(contentViewWrapper);
 
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.contentTheme, tv, true);
-            k.d_2 contentContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             LayoutInflater contentViewInflater = inflater.cloneInContext(contentContext);
             contentViewWrapper.addView(secondarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 
                     // The overlay is added last so FrameLayout draws it above the account section.
                     wrappedContext.getTheme().resolveAttribute(ThemeAttrs.overlayTheme, tv, true);
-                    contentContext = new k.d_2(wrappedContext, tv.resourceId);
+                    contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
                     contentViewInflater = inflater.cloneInContext(contentContext);
                     contentViewWrapper.addView(tertiarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 

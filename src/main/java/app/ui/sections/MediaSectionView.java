@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import popup.PopupNavigator;
 
@@ -60,7 +61,7 @@ public class MediaSectionView extends SectionViewBase {
             config.restore(context, savedInstanceState);
         }
 
-        Context wrappedContext = new k.d_2(context, config.getThemeResId());
+        Context wrappedContext = new ContextThemeWrapper(context, config.getThemeResId());
 
         LinearLayout view = new LinearLayout(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -72,7 +73,7 @@ public class MediaSectionView extends SectionViewBase {
 
         if (config.isHeaderVisible()) {
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.mediaHeaderTheme, tv, true);
-            k.d_2 sectionContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper sectionContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             LayoutInflater sectionInflater = inflater.cloneInContext(sectionContext);
             MediaSectionModel homeSection = mediaSection;
             view.addView(homeSection.createView(sectionContext, sectionInflater, view, savedInstanceState));
@@ -88,12 +89,12 @@ public class MediaSectionView extends SectionViewBase {
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.contentTheme, tv, true);
             // Content contexts wrap wrappedContext, not each other, so the content and overlay
             // themes stay independent.
-            k.d_2 contentContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             LayoutInflater contentViewInflater = inflater.cloneInContext(contentContext);
             contentViewWrapper.addView(secondarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 
                     wrappedContext.getTheme().resolveAttribute(ThemeAttrs.overlayTheme, tv, true);
-                    contentContext = new k.d_2(wrappedContext, tv.resourceId);
+                    contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
                     contentViewInflater = inflater.cloneInContext(contentContext);
                     contentViewWrapper.addView(tertiarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import components.OverlaySectionModel;
 import components.NotificationTextModel;
@@ -59,7 +60,7 @@ public class NotificationSectionView extends SectionViewBase {
             config.restore(context, savedInstanceState);
         }
 
-        Context wrappedContext = new k.d_2(context, config.getThemeResId());
+        Context wrappedContext = new ContextThemeWrapper(context, config.getThemeResId());
 
         LinearLayout view = new LinearLayout(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -71,7 +72,7 @@ public class NotificationSectionView extends SectionViewBase {
 
         if (config.isHeaderVisible()) {
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.headerTheme, tv, true);
-            k.d_2 sectionContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper sectionContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             LayoutInflater sectionInflater = inflater.cloneInContext(sectionContext);
             view.addView(notificationSection.createView(sectionContext, sectionInflater, view, savedInstanceState));
         }
@@ -83,13 +84,13 @@ public class NotificationSectionView extends SectionViewBase {
         wrappedContext.getTheme().resolveAttribute(ThemeAttrs.contentTheme, tv, true);
         // This context wraps wrappedContext, not the header's context, so the header theme does
         // not carry into the content.
-        k.d_2 contentContext = new k.d_2(wrappedContext, tv.resourceId);
+        ContextThemeWrapper contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
         LayoutInflater contentViewInflater = inflater.cloneInContext(contentContext);
         contentViewWrapper.addView(secondarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 
         // Added last, so FrameLayout draws the overlay above the notification text.
         wrappedContext.getTheme().resolveAttribute(ThemeAttrs.overlayTheme, tv, true);
-        contentContext = new k.d_2(wrappedContext, tv.resourceId);
+        contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
         contentViewInflater = inflater.cloneInContext(contentContext);
         contentViewWrapper.addView(tertiarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
 

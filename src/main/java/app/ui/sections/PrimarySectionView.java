@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import popup.PopupNavigator;
 
@@ -62,7 +63,7 @@ public class PrimarySectionView extends SectionViewBase{
             config.restore(context, savedInstanceState);
         }
 
-        Context wrappedContext = new k.d_2(context, config.getThemeResId());
+        Context wrappedContext = new ContextThemeWrapper(context, config.getThemeResId());
 
         LinearLayout view = new LinearLayout(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -79,7 +80,7 @@ public class PrimarySectionView extends SectionViewBase{
             wrappedContext.getTheme().resolveAttribute(ThemeAttrs.headerTheme, tv, true);
             // Each section context wraps wrappedContext directly rather than the previous
             // section's context, so section themes do not stack on each other.
-            k.d_2 sectionContext = new k.d_2(wrappedContext, tv.resourceId);
+            ContextThemeWrapper sectionContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
             // A cloned inflater makes layouts inflate with the section theme instead of the
             // caller's theme.
             LayoutInflater sectionInflater = inflater.cloneInContext(sectionContext);
@@ -97,11 +98,11 @@ public class PrimarySectionView extends SectionViewBase{
                         contentViewWrapper.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         contentViewWrapper.setOrientation(LinearLayout.VERTICAL);
                         wrappedContext.getTheme().resolveAttribute(ThemeAttrs.secondaryContentTheme, tv, true);
-                        k.d_2 contentContext = new k.d_2(wrappedContext, tv.resourceId);
+                        ContextThemeWrapper contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
                         LayoutInflater contentViewInflater = inflater.cloneInContext(contentContext);
                         contentViewWrapper.addView(secondarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
                         wrappedContext.getTheme().resolveAttribute(ThemeAttrs.tertiaryContentTheme, tv, true);
-                        contentContext = new k.d_2(wrappedContext, tv.resourceId);
+                        contentContext = new ContextThemeWrapper(wrappedContext, tv.resourceId);
                         contentViewInflater = inflater.cloneInContext(contentContext);
                         contentViewWrapper.addView(tertiarySection.createView(contentContext, contentViewInflater, contentViewWrapper, savedInstanceState));
                 scrollView.addView(contentViewWrapper);
