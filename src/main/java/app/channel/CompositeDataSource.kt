@@ -46,7 +46,7 @@ public class CompositeDataSource(
     // Must come after the resetListener and cacheManager initializers, since property initializers
     // and init blocks run in declaration order.
     init {
-        channelDataSource.addChannelListener(resetListener)
+        channelDataSource.addListener(resetListener)
     }
 
     public override fun clearCache2() = channelDataSource.clearCache2()
@@ -61,18 +61,18 @@ public class CompositeDataSource(
         return channelDataSource.deleteChannels(channelUrls, keepMemCache)
     }
 
-    public override fun deleteMessagesFromOffset(channelUrl: String, messageOffset: Long): Int = messageDataSource.deleteMessagesFromOffset(channelUrl, messageOffset)
+    public override fun deleteAllBefore(channelUrl: String, messageOffset: Long): Int = messageDataSource.deleteAllBefore(channelUrl, messageOffset)
 
     public fun deleteChannel(channelUrl: String, keepMemCache: Boolean = false): Int = deleteChannels(listOf(channelUrl), keepMemCache)
 
-    override fun getMessages(ts: Long, channel: BaseChannel, params: MessageListParams): List<BaseMessage> = messageDataSource.getMessages(ts, channel, params)
+    override fun loadMessages(ts: Long, channel: BaseChannel, params: MessageListParams): List<BaseMessage> = messageDataSource.loadMessages(ts, channel, params)
 
     /**
      * Purge channels and their messages.
      */
     public fun purgeChannels(channelUrls: List<String>) {
         channelDataSource.purgeGroupChannels(channelUrls)
-        messageDataSource.deleteMessagesByChannels(channelUrls)
+        messageDataSource.deleteMessagesOfChannels(channelUrls)
     }
 
     public fun evictChannelByUrl(channelUrl: String) {
@@ -89,10 +89,10 @@ public class CompositeDataSource(
     }
 
     public fun registerHandler(context: Context, handler: DbHandler) {
-        database.open2(context, handler)
+        database.open(context, handler)
     }
 
-    public override fun getMessageCount(channel: GroupChannel): Int = messageDataSource.getMessageCount(channel)
+    public override fun getCount(channel: GroupChannel): Int = messageDataSource.getCount(channel)
 
     // first = true hands the channel to runFirst; otherwise it is queued like any other channel
     // via addChannels.
@@ -122,16 +122,16 @@ public class CompositeDataSource(
 
     public override fun clear() = run {
         channelDataSource.clear()
-        messageDataSource.clear()
+        messageDataSource.clearMemoryCache()
     }
 
-    // Ready only when both the channel and message sources report ready.
-    public override fun isReady(): Boolean = channelDataSource.isReady() && messageDataSource.isReady()
+    // Drops the channel database (the channel source's isReady), then, if that succeeded, the message one.
+    public override fun isReady(): Boolean = channelDataSource.isReady() && messageDataSource.clearDb()
 
     // Messages are converted once before broadcasting, so every handler receives the same change
     // list, each change passed to onSystemEvent in order.
     public fun broadcastMessages(channel: BaseChannel, messages: List<BaseMessage>) {
-        val changes = convertMessages(channel, messages)
+        val changes = upsertAll(channel, messages)
         internalBroadcaster {
             changes.forEach(it::onSystemEvent)
         }
