@@ -130,6 +130,20 @@ public abstract class BackendTestBase {
         return jwt;
     }
 
+    /** A Singapore listing on Bedok North Road (type 1 for sale, 2 for rent), its address, price and size set. */
+    protected static ListingParcelable bedokListing(int type, String postalCode, String latitude, String askingPrice, String size) {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(type);
+        details.setCountryCode("SGP");
+        details.setPostalCode(postalCode);
+        details.setAddressStreetName("Bedok North Road");
+        details.setLatitude(latitude);
+        details.setLongitude("103.9300");
+        details.setAskingPrice(askingPrice);
+        details.setSize(size);
+        return details;
+    }
+
     /**
      * Saves details as the listing of the user of jwt in country, through the app's ListingApi as
      * posting does, and returns the saved listing.

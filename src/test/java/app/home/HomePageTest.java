@@ -54,15 +54,7 @@ public class HomePageTest extends BackendTestBase {
     public void postListingAndShoutOut() throws Exception {
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        ListingParcelable details = new ListingParcelable();
-        details.setType(1);
-        details.setCountryCode("SGP");
-        details.setPostalCode("469001");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("800000");
-        details.setSize("1000");
+        ListingParcelable details = bedokListing(1, "469001", "1.3240", "800000", "1000");
         listingUid = saveListing(details, signUp("6591234567", "secret123"), "SGP").get_uid();
         ShoutOutParams wanted = new ShoutOutParams();
         wanted.setType(1);

@@ -83,15 +83,7 @@ public class ListingChatTest extends BackendTestBase {
     }
 
     private String postListing(String jwt) {
-        ListingParcelable details = new ListingParcelable();
-        details.setType(1);
-        details.setCountryCode("SGP");
-        details.setPostalCode("469001");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("800000");
-        details.setSize("1000");
+        ListingParcelable details = bedokListing(1, "469001", "1.3240", "800000", "1000");
         details.setPropertyType(1);
         return saveListing(details, jwt, "SGP").get_uid();
     }

@@ -49,16 +49,8 @@ public class ListingDetailsActivityTest extends BackendTestBase {
     }
 
     private Listing post(String jwt, long amenities) {
-        ListingParcelable details = new ListingParcelable();
+        ListingParcelable details = bedokListing(1, "469001", "1.3240", "800000", "1000");
         details.setFittureFlags(amenities);
-        details.setType(1);
-        details.setCountryCode("SGP");
-        details.setPostalCode("469001");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("800000");
-        details.setSize("1000");
         // an HDB flat with two bathrooms, as the posting screens set them
         details.setPropertyType(1);
         details.setNumberOfToilets(2);

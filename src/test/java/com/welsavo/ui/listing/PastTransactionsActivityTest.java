@@ -38,15 +38,7 @@ public class PastTransactionsActivityTest extends BackendTestBase {
     }
 
     private Listing post(String jwt) {
-        ListingParcelable details = new ListingParcelable();
-        details.setType(1);
-        details.setCountryCode("SGP");
-        details.setPostalCode("469001");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("500000");
-        details.setSize("1000");
+        ListingParcelable details = bedokListing(1, "469001", "1.3240", "500000", "1000");
         return saveListing(details, jwt, "SGP");
     }
 

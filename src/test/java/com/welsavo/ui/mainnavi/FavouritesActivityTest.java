@@ -32,15 +32,7 @@ public class FavouritesActivityTest extends BackendTestBase {
 
     @Test
     public void theHeartOnTheDetailsScreenPutsTheListingInFavourites() throws Exception {
-        ListingParcelable details = new ListingParcelable();
-        details.setType(1);
-        details.setCountryCode("SGP");
-        details.setPostalCode("469001");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3240");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("800000");
-        details.setSize("1000");
+        ListingParcelable details = bedokListing(1, "469001", "1.3240", "800000", "1000");
         String uid = saveListing(details, signUp("6591234567", "secret123"), "SGP").get_uid();
         UserSession.instance = null;
         signUp("6598765432", "secret456");

@@ -65,15 +65,7 @@ public class OffersActivityTest extends BackendTestBase {
         signUp("6581110002", "secret123");
         owner = session();
         String ownerJwt = owner[0];
-        ListingParcelable details = new ListingParcelable();
-        details.setType(2);
-        details.setCountryCode("SGP");
-        details.setPostalCode("460211");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3290");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("1000000");
-        details.setSize("1200");
+        ListingParcelable details = bedokListing(2, "460211", "1.3290", "1000000", "1200");
         listing = saveListing(details, ownerJwt, "SGP");
         // the buyer's offer, as the chat's offer form would send it (the chat area is not in the build)
         String body = "{\"listingUid\":\"" + listing.get_uid() + "\",\"amount\":\"900000\"}";

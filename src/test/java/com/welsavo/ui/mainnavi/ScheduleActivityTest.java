@@ -35,15 +35,7 @@ public class ScheduleActivityTest extends BackendTestBase {
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         String jwt = signUp("6581110003", "secret123");
-        ListingParcelable details = new ListingParcelable();
-        details.setType(2);
-        details.setCountryCode("SGP");
-        details.setPostalCode("460211");
-        details.setAddressStreetName("Bedok North Road");
-        details.setLatitude("1.3290");
-        details.setLongitude("103.9300");
-        details.setAskingPrice("1000000");
-        details.setSize("1200");
+        ListingParcelable details = bedokListing(2, "460211", "1.3290", "1000000", "1200");
         String uid = saveListing(details, jwt, "SGP").get_uid();
 
         ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class,
