@@ -2,11 +2,13 @@ package com.welsavo.ui
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.core2.DeepLinkParser
 import app.resources.AppBase
 import app.resources.StringRes
 import app.sendbird.main.SendbirdChat
@@ -47,6 +49,8 @@ open class AuthActivity : AppCompatActivity(), AuthBtmSheet.AuthBtmSheetListener
     override fun onLoginClicked() {
         val intent = component(LOGIN_SCREEN)
         intent.putExtra("intent_xtra_login_source", loginSource)
+        // a link that this screen was opened with goes on through the login to the main screen
+        intent.putExtra(DeepLinkParser.extraDeepLinkData, getIntent().getParcelableExtra<Uri>(DeepLinkParser.extraDeepLinkData))
         startActivityForResult(intent, 1100)
     }
 

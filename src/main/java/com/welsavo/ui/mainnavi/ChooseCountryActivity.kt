@@ -112,7 +112,7 @@ class ChooseCountryActivity : AuthActivity() {
         }
         SnackbarUtils.setLightStatusBar(this, true)
 
-        // Kept only so goToNextPage can forward it to the main page.
+        // Forwarded to the main page by goToNextPage; its country is preselected below.
         uri = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)
 
         viewModel =
@@ -140,13 +140,14 @@ class ChooseCountryActivity : AuthActivity() {
         countryList.adapter = countryAdapter
 
 
-        // Selected Country
-        if (viewModel!!.getChosenCountry() != null) {
+        // Selected Country: a link's country, else the chosen one, else Singapore
+        val linkCountry = uri?.let { DeepLinkParser.parseDeepLink(it).getString(DeepLinkParser.keyTargetCountry) }
+        if (linkCountry == null && viewModel!!.getChosenCountry() != null) {
             selectedCountry = viewModel!!.getChosenCountry()
             selectedCountryCodes =
                 viewModel!!.updateCountrySelection(selectedCountry, selectedCountryCodes)
         } else {
-            selectedCountry = "SGP"
+            selectedCountry = linkCountry ?: "SGP"
             selectCountry(selectedCountry)
         }
 

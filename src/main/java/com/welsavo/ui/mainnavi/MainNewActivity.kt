@@ -3,6 +3,7 @@ package com.welsavo.ui.mainnavi
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -23,19 +24,29 @@ import com.welsavo.R
 import com.welsavo.models.eventbus.LocalTriggerActionEvent
 import com.welsavo.models.eventbus.LogoutEvent
 import com.welsavo.models.retrofit.params.SearchParams
+import com.welsavo.models.pojo.ServicePackageGroupCompleteTree
 import com.welsavo.models.pojo.ShoutoutFilterSortParams
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.affordcal.AffordCalculatorActivity
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity
 import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity
 import com.welsavo.ui.help.HelpActivity
+import com.welsavo.ui.listing.ListingDetailsActivity
+import com.welsavo.ui.listing.ListingDetailsPHActivity
 import com.welsavo.ui.mainnavi.account.AccountSettingsActivity
 import com.welsavo.ui.mainnavi.journeys.CalculatorDisclaimerActivity
 import com.welsavo.ui.mainnavi.mlistings.MListingsActivity
 import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity
 import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity
+import com.welsavo.ui.projectdetails.ProjectDetailsActivity
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
+import com.welsavo.ui.searchlistings.SearchFilterActivity
+import com.welsavo.ui.searchlistings.SearchFilterPHActivity
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity
 import com.welsavo.ui.sellerstamp.SellerStampDutyActivity
+import com.welsavo.ui.services.CompanyServicesActivity
+import com.welsavo.ui.services.PackageGroupsActivity
+import com.welsavo.ui.services.PackageServicesActivity
 import com.welsavo.ui.valuation.ValuationLocationActivity
 import dialog.ActionSheetDialog2
 import org.greenrobot.eventbus.EventBus
@@ -91,14 +102,54 @@ class MainNewActivity : AuthActivity() {
 
         intent.getStringExtra("intent_xtra_main_activity_frag_to_show")?.let { showPage(it) }
 
-        // A login link that reached this screen without a logged-in user asks for the login.
+        // A link handed on by the splash, the country choice or the login opens the screen it names.
         val link: Uri? = intent.getParcelableExtra(DeepLinkParser.extraDeepLinkData)
-        val target = if (link != null) DeepLinkParser.parseDeepLink(link).getString(DeepLinkParser.keyTarget) else null
-        if (target == DeepLinkParser.targetLogin || target == DeepLinkParser.targetLoginMobile) {
-            showAuthBottomSheet(target)
-        } else if (target == DeepLinkParser.targetPostListing) {
-            selectTab(1)
+        if (link != null) openLink(DeepLinkParser.parseDeepLink(link))
+    }
+
+    /** Opens the screen of a link's target (DeepLinkParser) with the link's id and country. */
+    private fun openLink(args: Bundle) {
+        val target = args.getString(DeepLinkParser.keyTarget)
+        val id = args.getString(DeepLinkParser.keyId)
+        when (target) {
+            // a login link asks a guest for the login
+            DeepLinkParser.targetLogin, DeepLinkParser.targetLoginMobile ->
+                if (AppBase.getInstance()?.token.isNullOrBlank()) showAuthBottomSheet(target)
+            DeepLinkParser.targetPostListing -> selectTab(1)
+            DeepLinkParser.targetListingDetails -> startActivity(Intent(this,
+                if ((args.getString(DeepLinkParser.keyTargetCountry) ?: country).equals("PHL", true)) ListingDetailsPHActivity::class.java
+                else ListingDetailsActivity::class.java).putExtra("intent_xtra_listing_id", id))
+            DeepLinkParser.targetNewProjectDetails -> if (id != null)
+                startActivity(ProjectDetailsPageActivity.createIntent(this, id, args.getString(DeepLinkParser.keyShareUrl)))
+            DeepLinkParser.targetProjectDetails -> id?.toLongOrNull()?.let {
+                startActivity(Intent(this, ProjectDetailsActivity::class.java).putExtra("intent_xtra_project_id", it))
+            }
+            DeepLinkParser.targetPostChatChannels, DeepLinkParser.targetSbPostChatChannels -> openChats()
+            DeepLinkParser.targetPostChat, DeepLinkParser.targetPostSendbirdChat -> openChats(id)
+            // the filters, applied, open a new search (request code 111)
+            DeepLinkParser.targetSearchListingsFilter -> startActivity(Intent(this,
+                if (country == "PHL") SearchFilterPHActivity::class.java else SearchFilterActivity::class.java)
+                .putExtra("intent_request_code", 111))
+            DeepLinkParser.targetShoutouts -> viewShoutouts(null)
+            DeepLinkParser.targetPostShoutouts -> attemptShoutout(null)
+            DeepLinkParser.targetServices -> openServices(CompanyServicesActivity::class.java, 170, id) {
+                ServicePackageGroupCompleteTree.Service(_id = it) }
+            DeepLinkParser.targetPackages -> openServices(PackageGroupsActivity::class.java, 168, id) {
+                ServicePackageGroupCompleteTree(_id = it) }
+            DeepLinkParser.targetPackage -> openServices(PackageServicesActivity::class.java, 169, id) {
+                ServicePackageGroupCompleteTree.Package(_id = it) }
         }
+    }
+
+    /**
+     * The service screen of the step requestCode (AppHelper.createServiceIntent's) for the node of
+     * id, which it loads; without an id, the home page with its services.
+     */
+    private fun openServices(screen: Class<*>, requestCode: Int, id: String?, node: (Long) -> Parcelable) {
+        val nodeId = id?.toLongOrNull()
+        if (nodeId == null) showPage(PAGE_HOME)
+        else startActivityForResult(Intent(this, screen).putExtra("intent_request_code", requestCode)
+            .putExtra("intent_xtra_services_hflow", node(nodeId)), requestCode)
     }
 
     override fun onResume() {
@@ -168,11 +219,11 @@ class MainNewActivity : AuthActivity() {
         else startActivity(Intent(this, screen))
     }
 
-    /** The user's chats, the chat SDK connected as the user: a guest is asked to log in first. */
-    private fun openChats() {
+    /** The user's chats, or the chat of channelUrl, the chat SDK connected as the user: a guest is asked to log in first. */
+    private fun openChats(channelUrl: String? = null) {
         val app = AppBase.getInstance()
         if (app?.token.isNullOrBlank()) showAuthBottomSheet("chats")
-        else launchChat(null, app!!.uid, app.refreshUser().user?.displayName, app.token,
+        else launchChat(channelUrl, app!!.uid, app.refreshUser().user?.displayName, app.token,
             AppPreferences.getInstance(this).getString("spk_country"), 0x240)
     }
 

@@ -12,6 +12,7 @@ import androidx.core.app.RemoteInput;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welsavo.services.NotificationActionService;
 import com.welsavo.ui.SplashActivity;
+import com.welsavo.ui.listing.ListingDetailsActivity;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
 import org.junit.After;
@@ -80,6 +81,12 @@ public class MFCMListenerServiceTest extends BackendTestBase {
         awaitTrue(() -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null, 10000);
         assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(tap.getData(), next[0].getParcelableExtra(DeepLinkParser.extraDeepLinkData));
+
+        // and the main screen opens that listing's details
+        Robolectric.buildActivity(MainNewActivity.class, next[0]).setup();
+        Intent details = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(ListingDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("abc", details.getStringExtra("intent_xtra_listing_id"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welsavo.ui.mainnavi;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import api2.BackendTestBase;
+import app.core2.DeepLinkParser;
 import app.journey.JourneyFragment;
 import app.shoutout.ShoutOutsFragment;
 import util2.AppPreferences;
@@ -89,6 +92,19 @@ public class MainNewActivityPagesTest extends BackendTestBase {
             nav.getMenu().performIdentifierAction(R.id.main_nav_search, 0);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.header_view_pager).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.header_container).getVisibility());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void shoutoutsLinkOpensTheShoutoutsPage() {
+        Intent link = new Intent(context, MainNewActivity.class)
+                .putExtra(DeepLinkParser.extraDeepLinkData, Uri.parse("https://property-sg.example/shoutouts"));
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class, link).setup();
+        try {
+            assertTrue(shownPage(main.get()) instanceof ShoutOutsFragment);
+            assertEquals(View.GONE, main.get().findViewById(R.id.header_view_pager).getVisibility());
         } finally {
             main.destroy();
         }

@@ -2,6 +2,7 @@ package com.welsavo.ui.mainnavi;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
 import com.welsavo.ui.help.HelpActivity;
+import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity;
 import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity;
 import com.welsavo.ui.valuation.ValuationLocationActivity;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.core2.DeepLinkParser;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +65,21 @@ public class MainNewActivityTest {
             EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 13, null, null, null, null));
             assertEquals(BuyerStampDutyActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void projectLinkOpensItsPage() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(app, MainNewActivity.class)
+                .putExtra(DeepLinkParser.extraDeepLinkData, Uri.parse("https://property-sg.example/projects/2"));
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class, link).setup();
+        try {
+            Intent page = shadowOf(app).getNextStartedActivity();
+            assertEquals(ProjectDetailsPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("2", page.getStringExtra("ProjectId"));
         } finally {
             main.destroy();
         }
