@@ -132,6 +132,10 @@ public class HomePageTest extends BackendTestBase {
                     && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
             assertEquals(uid, ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
             assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
+            RecyclerView cards = row(activity, "latest_sale");
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1080, 1000);
+            assertEquals("RM 650,000", ((ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0)).getPriceView().getText().toString());
         } finally {
             main.destroy();
         }

@@ -15,6 +15,7 @@ import com.welsavo.models.eventbus.OfferItemActionClickEvent;
 import com.welsavo.models.view.ExpandableOfferViewItem;
 
 import util2.AppHelper;
+import util2.AppPreferences;
 import util2.SnackbarUtils;
 
 import java.text.NumberFormat;
@@ -51,6 +52,8 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public String subtitle;
     public Context context;
     public LayoutInflater inflater;
+    /** The currency of the country the offers are listed for, as the listing details show it (ListingDetailsBaseActivity.bindSummary). */
+    public final int priceFormat;
 
     public ExpandableOfferAdapter(String title,
                                   String subtitle,
@@ -65,6 +68,9 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.offersByListing = offersByListing;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+        String country = AppPreferences.getInstance(context).getString("spk_country");
+        priceFormat = "PHL".equals(country) ? StringRes.listing_price_format_ph
+                : "MYS".equals(country) ? StringRes.listing_price_format_my : StringRes.listing_price_format;
         visibleItems = new ArrayList<>();
         stateHelper.setGlobalLock(true);
         // expandedIds has just been emptied, so the contains checks below are always false here.
@@ -284,7 +290,7 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Grouping follows the device locale, e.g. 450000 shows as "450,000" under an
                     // English locale.
                     NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
-                    contactHolder.priceView.setText(context.getString(StringRes.price_format, nf.format(offer.getOfferPrice())));
+                    contactHolder.priceView.setText(context.getString(priceFormat, nf.format(offer.getOfferPrice())));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -401,7 +407,7 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 headerHolder.descView.setText((offer.getHeaderDesc() != null) ? offer.getHeaderDesc() : "");
 
                 NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
-                headerHolder.priceView.setText(context.getString(StringRes.price_format, nf.format(offer.getAskingPrice())));
+                headerHolder.priceView.setText(context.getString(priceFormat, nf.format(offer.getAskingPrice())));
 
                 // The label is taken from expandedIds on every bind so recycled headers match
                 // their listing's state.

@@ -202,9 +202,10 @@ val binding = PhotoListItemBinding.bind(itemView)
                     priceView.text = context.getString(R.string.price_ask)
                 } else {
                     // Grouping follows the default locale, e.g. 450000.0 becomes "450,000" in an
-                    // English locale.
+                    // English locale. Only the Malaysian home page (MainHomeBelowFoldMYFragment) shows these
+                    // cards: RM, as the Malaysian result cards (ListingAdapter7).
                     priceView.text = context.getString(
-                        R.string.price, NumberFormat.getNumberInstance(
+                        R.string.listing_price_format_my, NumberFormat.getNumberInstance(
                             Locale.getDefault()
                         ).format(listingViewItem.getListingPrice())
                     )

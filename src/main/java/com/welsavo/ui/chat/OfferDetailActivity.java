@@ -88,7 +88,10 @@ public class OfferDetailActivity extends AppCompatActivity {
     public final void showOffer(Offer offer) {
         this.offer = offer;
         try {
-            priceView.setText(getString(R.string.price_format,
+            // the currency of the offer's country, as the offers list shows it
+            int priceFormat = "PHL".equals(countryCode) ? R.string.listing_price_format_ph
+                    : "MYS".equals(countryCode) ? R.string.listing_price_format_my : R.string.listing_price_format;
+            priceView.setText(getString(priceFormat,
                     NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(offer.getPrice()))));
         } catch (Exception e) {
             e.printStackTrace();

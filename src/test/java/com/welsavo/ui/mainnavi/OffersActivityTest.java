@@ -117,6 +117,7 @@ public class OffersActivityTest extends BackendTestBase {
         OffersActivity screen = controller.get();
         ExpandableOfferAdapter.OfferViewHolder offer = openFirstOffer(screen);
         assertEquals("Open", offer.statusView.getText().toString());
+        assertEquals("S$ 900,000", offer.priceView.getText().toString());
 
         offer.itemLayout.performClick();
         tapSheetItem(screen, "Accept offer");
