@@ -28,6 +28,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.SecondaryButton
@@ -35,6 +36,8 @@ import app.resources.StringRes
 import app.theme.Swatch80
 import app.theme.Swatch81
 import app.theme.CitrusTheme
+import com.welsavo.models.pojo.PostListingStatus as VerifyStatus
+import com.welsavo.ui.telrevex.PostListingStatusActivity
 
 @Composable
 fun PostListingStatus(
@@ -178,8 +181,8 @@ fun PostListingStatusScreen(
 }
 
 /**
- * The card of PostListingStatusComposables.paddedListingContent: its header, then the listing's
- * status row, not verified until documents are sent.
+ * The card of PostListingStatusComposables.paddedListingContent: its header, then the status row of
+ * the listing the page was opened for: not verified, or under review once its documents are sent.
  */
 @Composable
 fun PostListingStatusCard(
@@ -196,9 +199,14 @@ fun PostListingStatusCard(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             headerContent()
+            val verifyStatus = (LocalContext.current as? PostListingStatusActivity)?.listing?.getVerifyStatus()
             PostListingStatus(
                 backgroundColor = Swatch80,
-                status = { Text(text = stringResource(StringRes.verify_title_unverified)) }
+                status = { Text(text = stringResource(when (verifyStatus) {
+                    VerifyStatus.UnderReview -> StringRes.verify_title_under_review
+                    VerifyStatus.Rejected -> StringRes.verify_title_rejected
+                    else -> StringRes.verify_title_unverified
+                })) }
             )
         }
     }

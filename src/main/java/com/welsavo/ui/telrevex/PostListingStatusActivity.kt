@@ -34,7 +34,7 @@ class PostListingStatusActivity : AuthActivity() {
 		intent.getStringExtra("ScreenSource") ?: ""
 	}
 
-	private val listing: ListingParcelable by lazy {
+	val listing: ListingParcelable by lazy {
 		// Launching without this extra crashes at its first access, which is the tracker call in
 		// onCreate.
 		intent.getParcelableExtra("ListingParcelable")!!

@@ -15,7 +15,6 @@ import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
-import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.ui.AuthActivity;
 
 import java.io.File;
@@ -83,8 +82,8 @@ public abstract class DocumentStepTestBase extends BackendTestBase {
         awaitTrue(() -> ComposeScreen.texts(screen).contains(name), 10000);
     }
 
-    protected PostListingStatus onBackend() {
+    protected Listing onBackend() {
         return ListingApi.getInstance().getListingBasic(new WeakReference<>(context), listing.get_uid(), jwt, "SGP")
-                .blockingFirst().get_data().getListing().getVerifyStatus();
+                .blockingFirst().get_data().getListing();
     }
 }

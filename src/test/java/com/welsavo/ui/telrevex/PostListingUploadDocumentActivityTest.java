@@ -27,7 +27,7 @@ public class PostListingUploadDocumentActivityTest extends DocumentStepTestBase 
             String next = screen.getString(StringRes.next);
             assertFalse(ComposeScreen.enabled(ComposeScreen.clickable(screen, next)));
             assertFalse(screen.isFinishing());
-            assertFalse(PostListingStatus.UnderReview == onBackend());
+            assertFalse(PostListingStatus.UnderReview == onBackend().getVerifyStatus());
         } finally {
             controller.destroy();
         }
