@@ -644,6 +644,7 @@ public class ShoutOutsFragment extends Fragment {
                     page = response.get_data().getPagination().getPage();
 
                 totalCount = response.get_data().getPagination().getTotal();
+                countLabel.setText(getResources().getQuantityString(com.welsavo.R.plurals.shoutouts_count, totalCount, totalCount));
             }
         } catch (Exception e) {
             e.printStackTrace();

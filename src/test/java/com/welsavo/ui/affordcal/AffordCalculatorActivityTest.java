@@ -1,12 +1,15 @@
 package com.welsavo.ui.affordcal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import api2.BackendTestBase;
 
 import app.resources.AppBase;
+import app.resources.IdRes;
 
 import io.realm.Realm;
 
@@ -39,5 +42,20 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         // the step indicator beside it takes only its weighted share of the bar's width
         assertTrue(activity.viewPager.getHeight() > 0);
         assertTrue(activity.pagerAdapter.getItem(0).getView().getHeight() > 0);
+    }
+
+    @Test
+    public void aJointPurchasesSecondOwnerHasItsOwnTitle() throws Exception {
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        screen = Robolectric.buildActivity(AffordCalculatorActivity.class,
+                new Intent(context, AffordCalculatorActivity.class)).setup();
+        AffordCalculatorActivity activity = screen.get();
+        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        activity.pagerAdapter.getItem(1).getView().findViewById(IdRes.owner_two_layout).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 5000);
+        assertEquals("Owner 2", activity.pagerAdapter.getItem(2).getView().<TextView>findViewById(IdRes.nameLabel).getText().toString());
     }
 }

@@ -150,6 +150,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         ShoutOutsFragment page = browse(host.get());
         awaitTrue(() -> uids(listOf(page).getAdapter()).equals(List.of(posted.get_uid())), 15000);
+        assertEquals("1 shout-out", page.requireView().<TextView>findViewById(IdRes.sord_count_lbl).getText().toString());
         host.destroy();
     }
 
