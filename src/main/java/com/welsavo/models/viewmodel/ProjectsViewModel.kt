@@ -63,7 +63,8 @@ class ProjectsViewModel(
     /**
      * Narrows the list's own search with the filters screen's choices (ProjectsListActivity,
      * request 211): property types, bedrooms, a price range that overlaps the project's, and a
-     * turnover date range; each replaces the previous choice.
+     * turnover date range; each replaces the previous choice. The sort (SORTBY_*, "price_min asc")
+     * goes on the search's own fields.
      */
     fun applyFilters(params: ProjectsFilterSortParams) {
         val all = ArrayList<Map<String, Any>>(baseQuery.filters?.get("all") ?: emptyList())
@@ -77,7 +78,11 @@ class ProjectsViewModel(
             params.maxTurnOverDate?.let { range["to"] = isoDate(it) }
             all.add(mapOf("date_turnover" to range))
         }
-        searchQueryFlow.value = baseQuery.copy(filters = (baseQuery.filters ?: emptyMap()) + ("all" to all))
+        val sort = params.sort?.split(" ")?.let { (field, order) ->
+            val fields = mapOf("price_min" to "price_minimum", "price_max" to "price_maximum", "created_at" to "publish_date")
+            listOf(mapOf<String, Any>(fields.getValue(field) to order))
+        }
+        searchQueryFlow.value = baseQuery.copy(filters = (baseQuery.filters ?: emptyMap()) + ("all" to all), sort = sort ?: baseQuery.sort)
     }
 
     private fun isoDate(epochMs: Long): String =

@@ -66,6 +66,8 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
     private var sectionTitle: String? = null
     private var category: String? = null
     private var developer: String? = null
+    /** The filters screen's last choice and the sort dialog's, which the list's search takes together. */
+    private var filterParams = ProjectsFilterSortParams()
 
     private fun initAdapter() {
         adapter = ProjectListAdapter2(this, cardType, this)
@@ -158,14 +160,17 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
                 .setTitle(getString(StringRes.sort_title))
                 .setItems(sortItems)
                 .setHasDecorator(true)
-            for (sortLabel in resources.getStringArray(ArrayRes.new_launches_sort_list)) {
+            // the items are Newest, Price (low to high), Price (high to low)
+            val sorts = listOf(ProjectsFilterSortParams.SORTBY_DATE_LATEST, ProjectsFilterSortParams.SORTBY_PRICE_LOWEST,
+                ProjectsFilterSortParams.SORTBY_PRICE_HIGHEST)
+            for ((index, sortLabel) in resources.getStringArray(ArrayRes.new_launches_sort_list).withIndex()) {
                 sortItems.add(
                     BottomSheetListViewItem(
                         -1,
                         sortLabel,
                         ColorRes.sort_item_color,
                         3
-                    ) { dismissSortDialog(sortDialog, it) }
+                    ) { dismissSortDialog(sortDialog, it, sorts[index]) }
                 )
             }
             sortDialog.show(supportFragmentManager, "sort_dialog")
@@ -175,8 +180,10 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun dismissSortDialog(sortDialog: ListBottomSheetDialog, v: View) {
+    private fun dismissSortDialog(sortDialog: ListBottomSheetDialog, v: View, sort: String) {
         sortDialog.dismiss()
+        filterParams.sort = sort
+        viewModel.applyFilters(filterParams)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -207,7 +214,8 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
         // The filters screen (request 211) answers with the chosen filters.
         if (requestCode == 211 && resultCode == RESULT_OK) {
             data?.getParcelableExtra<ProjectsFilterSortParams>("intent_xtra_filter_params")?.let {
-                viewModel.applyFilters(it)
+                filterParams = it.copy(sort = filterParams.sort)
+                viewModel.applyFilters(filterParams)
             }
         }
     }

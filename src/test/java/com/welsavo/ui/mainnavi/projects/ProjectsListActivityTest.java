@@ -2,10 +2,12 @@ package com.welsavo.ui.mainnavi.projects;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
@@ -15,6 +17,8 @@ import resources.ViewIds;
 
 import com.welsavo.models.retrofit.params.ESProjectParams;
 import com.welsavo.models.retrofit.params.Page;
+
+import dialog.ListBottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +72,17 @@ public class ProjectsListActivityTest extends BackendTestBase {
         Intent filters = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectFiltersActivity.class.getName(), filters.getComponent().getClassName());
         Robolectric.buildActivity(ProjectFiltersActivity.class, filters).setup();
+    }
+
+    @Test
+    public void theSortDialogOrdersTheListByPrice() throws Exception {
+        assertEquals(List.of("Bishan Park View", "Toa Payoh Terrace"), shownProjects(new ESProjectParams("northway", new Page(1, 10), null, null, null)));
+        activity.findViewById(IdRes.profileHeaderLinearActions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListBottomSheetDialog sort = (ListBottomSheetDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("sort_dialog");
+        // Price (high to low)
+        sort.items.get(2).getOnClickListener().onClick(sort.requireView());
+        awaitTrue(() -> names().equals(List.of("Toa Payoh Terrace", "Bishan Park View")), 10000);
     }
 
     @Test
