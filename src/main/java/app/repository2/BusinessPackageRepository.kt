@@ -293,116 +293,84 @@ class BusinessPackageRepository(
         useSignedApi: Boolean?,
         country: String
     ): LiveData<Resource<List<ServicePackageGroup>?>> {
-        // The fetcher is a named class rather than an anonymous object. It holds this repository
-        // so it can reach the private generalApiHandler.
-        return ServicePackageGroupFetcher(
-            useSignedApi,
-            this@BusinessPackageRepository,
-            context,
-            url,
-            userJWT,
-            country,
+        return object : NetworkBoundResource<List<ServicePackageGroup>?, ResponseBody>(
             appExecutors
-        ).getResult()
-    }
-
-    /**
-     * A nested class can read the outer class's private members, so a reference to the repository
-     * is enough to reach its API handler.
-     */
-    private class ServicePackageGroupFetcher(
-        val useSignedApi: Boolean?,
-        val repository: BusinessPackageRepository,
-        context: WeakReference<Context>,
-        url: String,
-        userJWT: String?,
-        country: String,
-        executors: AppExecutors
-    ) :
-        NetworkBoundResource<List<ServicePackageGroup>?, ResponseBody>(executors) {
-
-        /**
-         * Plain constructor parameters are not visible inside member functions. These copies keep
-         * them available to createCall.
-         */
-        private val context: WeakReference<Context> = context
-        private val url: String = url
-        private val userJWT: String? = userJWT
-        private val country: String = country
-        override fun loadFromDbSource(): LiveData<List<ServicePackageGroup>?>? {
-            return null
-        }
-
-        override fun saveCallResult(item: ResponseBody) {
-
-        }
-
-        override fun shouldFetch(data: List<ServicePackageGroup>?): Boolean {
-            return true
-        }
-
-        override fun hasDbSource(): Boolean {
-            return false
-        }
-
-        override fun createCall(): Observable<ResponseBody> {
-            // Only an explicit true selects getFileUrl. Both null and false go to getSignedUrl.
-            return if (useSignedApi == true) {
-                repository.generalApiHandler!!.getFileUrl(
-                    context, url, userJWT, country
-                )
-            } else repository.generalApiHandler!!.getSignedUrl(
-                context, url, userJWT, country
-            )
-        }
-
-        /**
-         * Same envelope as the business package list, but with no per-entry try. Any entry that
-         * fails, for example an inj type with no imageUrl, makes the whole result null.
-         */
-        override fun processResponse(item: ResponseBody): List<ServicePackageGroup>? {
-            return try {
-                val rootObject = JSONObject(item.string())
-                val dataObject = rootObject.getJSONObject("_data")
-                val listArray = dataObject.getJSONArray("list")
-                val list: MutableList<ServicePackageGroup> = mutableListOf()
-                for (i in 0 until listArray.length()) {
-                    val objArray = listArray.getJSONObject(i)
-                    var servicePackageGroup: ServicePackageGroup? = null
-                    // "packageGroup" entries are filled from their full obj, and the type is set
-                    // afterwards so fromJSON cannot leave it unset.
-                    if (objArray.getString("type") == "packageGroup") {
-                        val objObject = objArray.getJSONObject("obj")
-                        servicePackageGroup = ServicePackageGroup().apply {
-                            fromJSON(objObject)
-                            type = "packageGroup"
-                        }
-                    } else if (objArray.getString("type") == "injCalculator") {
-                        servicePackageGroup = ServicePackageGroup().apply {
-                            imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
-                            type = objArray.getString("type")
-                        }
-                    } else if (objArray.getString("type") == "injBankLoans") {
-                        servicePackageGroup = ServicePackageGroup().apply {
-                            imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
-                            type = objArray.getString("type")
-                        }
-                    } else if (objArray.getString("type") == "injValuation") {
-                        servicePackageGroup = ServicePackageGroup().apply {
-                            imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
-                            type = objArray.getString("type")
-                        }
-                    }
-                    if (servicePackageGroup != null) {
-                        list.add(servicePackageGroup)
-                    }
-                }
-                list
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
+        ) {
+            override fun loadFromDbSource(): LiveData<List<ServicePackageGroup>?>? {
+                return null
             }
 
-        }
+            override fun saveCallResult(item: ResponseBody) {
+
+            }
+
+            override fun shouldFetch(data: List<ServicePackageGroup>?): Boolean {
+                return true
+            }
+
+            override fun hasDbSource(): Boolean {
+                return false
+            }
+
+            override fun createCall(): Observable<ResponseBody> {
+                // Only an explicit true selects getFileUrl. Both null and false go to getSignedUrl.
+                return if (useSignedApi == true) {
+                    generalApiHandler!!.getFileUrl(
+                        context, url, userJWT, country
+                    )
+                } else generalApiHandler!!.getSignedUrl(
+                    context, url, userJWT, country
+                )
+            }
+
+            /**
+             * Same envelope as the business package list, but with no per-entry try. Any entry that
+             * fails, for example an inj type with no imageUrl, makes the whole result null.
+             */
+            override fun processResponse(item: ResponseBody): List<ServicePackageGroup>? {
+                return try {
+                    val rootObject = JSONObject(item.string())
+                    val dataObject = rootObject.getJSONObject("_data")
+                    val listArray = dataObject.getJSONArray("list")
+                    val list: MutableList<ServicePackageGroup> = mutableListOf()
+                    for (i in 0 until listArray.length()) {
+                        val objArray = listArray.getJSONObject(i)
+                        var servicePackageGroup: ServicePackageGroup? = null
+                        // "packageGroup" entries are filled from their full obj, and the type is set
+                        // afterwards so fromJSON cannot leave it unset.
+                        if (objArray.getString("type") == "packageGroup") {
+                            val objObject = objArray.getJSONObject("obj")
+                            servicePackageGroup = ServicePackageGroup().apply {
+                                fromJSON(objObject)
+                                type = "packageGroup"
+                            }
+                        } else if (objArray.getString("type") == "injCalculator") {
+                            servicePackageGroup = ServicePackageGroup().apply {
+                                imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
+                                type = objArray.getString("type")
+                            }
+                        } else if (objArray.getString("type") == "injBankLoans") {
+                            servicePackageGroup = ServicePackageGroup().apply {
+                                imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
+                                type = objArray.getString("type")
+                            }
+                        } else if (objArray.getString("type") == "injValuation") {
+                            servicePackageGroup = ServicePackageGroup().apply {
+                                imageUrl = objArray.getJSONObject("obj").getString("imageUrl")
+                                type = objArray.getString("type")
+                            }
+                        }
+                        if (servicePackageGroup != null) {
+                            list.add(servicePackageGroup)
+                        }
+                    }
+                    list
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+
+            }
+        }.getResult()
     }
 }

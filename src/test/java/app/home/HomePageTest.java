@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import app.listing.ui.ListingAdapter10;
 import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter9;
 import app.listing.ui.ListingCardAdapter;
+import app.listing.ui.ServicePackageAdapter;
 import app.shoutout.ShoutOutsFragment;
 
 import com.welsavo.R;
@@ -25,7 +28,10 @@ import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
 import com.welsavo.ui.mainnavi.MainNewActivity;
+import com.welsavo.ui.mainnavi.home.HomepageServiceFragment;
 import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity;
+import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity;
+import com.welsavo.ui.services.ServiceDetailsActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -179,5 +185,60 @@ public class HomePageTest extends BackendTestBase {
         } finally {
             main.destroy();
         }
+    }
+    @Test
+    public void theServicesRowShowsThePackageGroupsAndViewAllOpensThem() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> row(activity, "service_groups") != null && row(activity, "service_groups").getAdapter() instanceof ServicePackageAdapter
+                    && "Moving in".equals(((ServicePackageAdapter) row(activity, "service_groups").getAdapter()).packageGroups.get(1).getName()), 20000);
+            assertEquals(2, row(activity, "service_groups").getAdapter().getItemCount());
+
+            activity.findViewById(R.id.header_container).findViewWithTag("service_groups").findViewById(R.id.tvAction).performClick();
+            Intent viewAll = shadowOf((Application) context).getNextStartedActivity();
+            assertEquals(ViewMorePackageGroupsActivity.class.getName(), viewAll.getComponent().getClassName());
+            assertEquals(2, viewAll.getParcelableArrayExtra("intent_xtra_services_hflow").length);
+            ActivityController<ViewMorePackageGroupsActivity> more = Robolectric.buildActivity(ViewMorePackageGroupsActivity.class, viewAll).setup();
+            try {
+                awaitTrue(() -> more.get().adapter.getItemCount() == 2, 20000);
+                assertEquals("Home financing", more.get().adapter.packageGroups.get(0).getName());
+            } finally {
+                more.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void aServiceOfTheGridOpensItsPage() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
+            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4, 20000);
+            grid.getGridLayout().getChildAt(2).performClick(); // Home financing
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ServiceDetailsActivity.class.getName(), opened.getComponent().getClassName());
+            ActivityController<ServiceDetailsActivity> page = Robolectric.buildActivity(ServiceDetailsActivity.class, opened).setup();
+            try {
+                awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
+                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Harbour Bank"));
+            } finally {
+                page.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
