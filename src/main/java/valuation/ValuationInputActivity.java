@@ -883,11 +883,11 @@ public abstract class ValuationInputActivity extends AuthActivity {
 
             String area = valuationInputSource.getArea();
 
-            // For group 1 the stored area is converted with convertAreaUnit and rounded to a whole
-            // number. Group 2 shows it as stored. A stored area that does not parse as a number
-            // makes Double.valueOf throw NumberFormatException.
+            // For group 1 the stored area, kept in the unit it was entered in, is rounded to a
+            // whole number. Group 2 shows it as stored. A stored area that does not parse as a
+            // number makes Double.valueOf throw NumberFormatException.
             areaInput.setText(propertyGroup == 1
-                    ? String.valueOf(Math.round(SnackbarUtils.sqmToSqft(Double.valueOf(area))))
+                    ? String.valueOf(Math.round(Double.valueOf(area)))
                     : area);
 
             updateAreaUnitLabel();

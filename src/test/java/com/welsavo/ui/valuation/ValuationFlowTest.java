@@ -22,6 +22,7 @@ import app.resources.IdRes;
 
 import com.google.gson.JsonObject;
 import com.welsavo.models.pojo.Address;
+import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity;
 
 import dialog.ListBottomSheetDialog;
 
@@ -33,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import util2.ApiConfig;
+
 /**
  * The valuation of an HDB flat as ViewMorePackageGroupsActivity's valuation tile reaches it after the
- * address search: details, result, and the report sent by email.
+ * address search: details, result, and the report sent by email; a saved valuation reopened by the tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationFlowTest extends BackendTestBase {
@@ -45,16 +48,50 @@ public class ValuationFlowTest extends BackendTestBase {
     @Before
     public void openDetails() {
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        details = open("11 BISHAN STREET 13", "570011", "1.351", "103.848", 1);
+    }
+
+    /** The details screen for an address found by the search, with the property type picked there. */
+    private ValuationDetailsActivity open(String street, String postalCode, String latitude, String longitude, int propertyType) {
         Address address = new Address();
-        address.setAddressStreetName("11 BISHAN STREET 13");
-        address.setPostalCode("570011");
-        address.setLatitude("1.351");
-        address.setLongitude("103.848");
+        address.setAddressStreetName(street);
+        address.setPostalCode(postalCode);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
         address.setCountryCode("SGP");
-        details = Robolectric.buildActivity(ValuationDetailsActivity.class,
+        return Robolectric.buildActivity(ValuationDetailsActivity.class,
                 new Intent(context, ValuationDetailsActivity.class)
                         .putExtra("intent_xtra_address", address)
-                        .putExtra("intent_xtra_property_type", 1)).setup().get();
+                        .putExtra("intent_xtra_property_type", propertyType)).setup().get();
+    }
+
+    /** The valuation shown on the result screen that submitting the details opens. */
+    private String valued(ValuationDetailsActivity screen) throws Exception {
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null, 60000);
+        return Robolectric.buildActivity(ValuationResultActivity.class, next[0]).setup().get().valuationText.getText().toString();
+    }
+
+    @Test
+    public void aSavedCondoValuationReopensWithItsAreaAndValue() throws Exception {
+        details = open("TAMPINES STREET 81", "520005", "1.350", "103.957", 3);
+        details.floorInput.setText("10");
+        details.unitInput.setText("55");
+        details.areaInput.setText("1180");
+        details.propertyTypeText.performClick();
+        pickSheetRow(0); // Condo
+        details.submitCard.performClick();
+        // Tampines' condo sales sold at 12,000 and 11,700 a square metre: the median per square foot times 1,180
+        assertEquals("$1,299,064", valued(details));
+
+        // the services' valuation tile reopens the latest valuation
+        ViewMorePackageGroupsActivity services = Robolectric.buildActivity(ViewMorePackageGroupsActivity.class,
+                new Intent(context, ViewMorePackageGroupsActivity.class).putExtra("intent_xtra_url", ApiConfig.getWelsavoUrl() + "home/v1/packageGroups")).setup().get();
+        services.openValuation();
+        details = Robolectric.buildActivity(ValuationDetailsActivity.class, shadowOf(services).getNextStartedActivity()).setup().get();
+        assertEquals("1180", details.areaInput.getText().toString());
+        details.submitCard.performClick();
+        assertEquals("$1,299,064", valued(details));
     }
 
     @Test
