@@ -869,6 +869,12 @@ class ListingAdapter11(
                             ) { onMarkRentedClick(callback, viewItem, it) })
                     }
                 }
+                bottomSheetItems.add(
+                    BottomSheetListViewItem(
+                        -1, "Open Houses",
+                        ColorRes.bottom_sheet_item_text,
+                        3
+                    ) { onOpenHousesClick(callback, viewItem, it) })
             }
             // Delete is always offered, and always last. The menu order is the order of the add
             // calls.
@@ -1010,6 +1016,14 @@ class ListingAdapter11(
             ) {
                 callback?.onDelete(viewItem)
             }
+
+            private fun onOpenHousesClick(
+                callback: ListingActionCallback?,
+                viewItem: ListingViewItem,
+                view: View?
+            ) {
+                callback?.onOpenHouses(viewItem)
+            }
         }
     }
 
@@ -1029,5 +1043,6 @@ class ListingAdapter11(
         fun onRenew(viewItem: ListingViewItem)
         fun onDelete(viewItem: ListingViewItem)
         fun onItemClick(viewItem: ListingViewItem)
+        fun onOpenHouses(viewItem: ListingViewItem)
     }
 }

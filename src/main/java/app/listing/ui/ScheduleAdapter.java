@@ -160,7 +160,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 * Despite the name, a match needs the same year, month, day and hour of day, and header rows
 	 * are skipped. Returns the first match above position, or null. Callers hide the time label on
 	 * a non-null result, so only the first row of each hour shows it. For example, rows at 10:05
-	 * and 10:40 on one day show the label only on the 10:05 row, reading as the 10:00 hour.
+	 * and 10:40 on one day show the label only on the 10:05 row.
 	 */
 	public ScheduleEventsViewItem findSameDayItem(Calendar date, int position) {
 		for (int i = 0; i < items.size(); i++) {
@@ -289,13 +289,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 					Calendar currentCal = Calendar.getInstance();
 					currentCal.setTime(new Date(attendeesItem.getDatetimeStart()));
-					// Same rule as appointment rows: only the first row of an hour shows the time,
-					// rounded down to the hour.
+					// As on appointment rows, only the first row of an hour shows the time; an open
+					// house shows its own start time.
 					if (findSameDayItem(currentCal, position) != null) {
 						attendeesViewHolder.timeView.setVisibility(View.GONE);
 					} else {
 						attendeesViewHolder.timeView.setVisibility(View.VISIBLE);
-						currentCal.set(Calendar.MINUTE, 0);//round to hour@00
 						attendeesViewHolder.timeView.setText(SnackbarUtils.formatDate(currentCal.getTime(), "hh:mmaa").trim());
 						attendeesViewHolder.timeView.setBackgroundColor(highlightColor);
 					}

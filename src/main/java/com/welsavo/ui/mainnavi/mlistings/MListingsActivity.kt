@@ -37,6 +37,7 @@ import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.models.viewmodel.MListingsViewModel
 import com.welsavo.models.viewmodel.projectdetails.getCountry
 import com.welsavo.ui.AuthActivity
+import com.welsavo.ui.mainnavi.ScheduleActivity
 import com.welsavo.ui.telrevex.PostListingDocUploadDisabledActivity
 import com.welsavo.ui.telrevex.PostListingSummaryActivity
 import com.welsavo.ui.telrevex.PostListingSummaryMYActivity
@@ -868,6 +869,10 @@ class MListingsActivity : AuthActivity() {
                     intent.putExtra("intent_xtra_listing_id", item.listingUid)
                     intent.putExtra("intent_request_code", 123)
                     startActivityForResult(intent, 188)
+                }
+
+                override fun onOpenHouses(item: ListingViewItem) {
+                    startActivity(Intent(this@MListingsActivity, ScheduleActivity::class.java).putExtra("intent_xtra_listing_uid", item.listingUid))
                 }
 
                 override fun onItemClick(item: ListingViewItem) {
