@@ -140,6 +140,11 @@ public class ShoutOutScreensTest extends BackendTestBase {
         assertEquals(ServiceUpsellActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(post.get().isFinishing());
         post.destroy();
+        // the offer for a buyer, from the country's upsell config
+        ActivityController<ServiceUpsellActivity> offer = Robolectric.buildActivity(ServiceUpsellActivity.class, next[0]).setup();
+        awaitTrue(() -> "Know your budget before you buy".contentEquals(offer.get().<TextView>findViewById(com.welsavo.R.id.footerView2).getText()), 15000);
+        assertEquals("Get my estimate", offer.get().<TextView>findViewById(com.welsavo.R.id.labelView3).getText().toString());
+        offer.destroy();
 
         ActivityController<MShoutOutsActivity> mine = Robolectric.buildActivity(MShoutOutsActivity.class).setup();
         awaitTrue(() -> uids(mine.get().recyclerView.getAdapter()).size() == 1, 15000);
