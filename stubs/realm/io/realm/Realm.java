@@ -188,8 +188,9 @@ public class Realm extends BaseRealm {
         else callback.run();
     }
 
+    /** Realm's handles of one thread share its write transaction, as RealmObject's and RealmList's checks have it. */
     void checkInTransaction() {
-        if (!inTransaction) throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+        if (!store.writeLock.isHeldByCurrentThread()) throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
     }
 
     // ---- writes

@@ -1,7 +1,9 @@
 package com.welsavo.ui.searchlistings;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.view.View;
 
 import api2.BackendTestBase;
@@ -12,6 +14,9 @@ import app.resources.StringRes;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.parcelable.SearchLocationParcelable;
 import com.welsavo.models.retrofit.params.SearchParams;
+import com.welsavo.models.view.SearchSuggestedViewItem;
+import com.welsavo.services.DataSyncService;
+import com.welsavo.ui.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import util2.AppHelper;
 import util2.AppPreferences;
+import util2.JsonFileStore;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,11 +51,15 @@ public class SearchActivityTest extends BackendTestBase {
     }
 
     private String postListing(String jwt, int type, String price, String longitude, String country) {
+        return postListing(jwt, type, price, "1.3240", longitude, country);
+    }
+
+    private String postListing(String jwt, int type, String price, String latitude, String longitude, String country) {
         ListingParcelable details = new ListingParcelable();
         details.setType(type);
         details.setCountryCode(country);
         details.setPostalCode("469001");
-        details.setLatitude("1.3240");
+        details.setLatitude(latitude);
         details.setLongitude(longitude);
         details.setAskingPrice(price);
         details.setPropertyType(1);
@@ -142,6 +152,45 @@ public class SearchActivityTest extends BackendTestBase {
             assertArrayEquals(new String[]{near}, activity.listingUids);
             assertEquals(activity.getString(StringRes.results_count_in_area, "1", " in 2 KM"),
                     activity.resultCountText.getText().toString());
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    /**
+     * A returning user's start syncs the search data (the service that the splash starts, run as a
+     * device runs it); "MRT | Tampines" picked in the suggestions then lists only the listing near it.
+     */
+    @Test
+    public void aStationSearchKeepsOnlyTheListingsNearTheStation() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String near = postListing(jwt, 1, "588000", "1.3530", "103.9440", "SGP");
+        // on Bedok North Road, about 4 km from Tampines station
+        postListing(jwt, 1, "365000");
+        AppPreferences.getInstance(context).putInt("spk_open_app", 1);
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] sync = new Intent[1];
+        awaitTrue(() -> (sync[0] = shadowOf((Application) context).getNextStartedService()) != null, 15000);
+        // Android 14 stops a foreground service whose manifest entry names no type (the app targets 34)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
+                context.getPackageManager().getServiceInfo(sync[0].getComponent(), 0).getForegroundServiceType());
+        Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+        awaitTrue(() -> JsonFileStore.loadRegions(context) != null, 20000);
+
+        SearchSuggestionsActivity suggestions = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup().get();
+        suggestions.searchInput.setText("Tampines");
+        SearchSuggestedViewItem[] station = new SearchSuggestedViewItem[1];
+        awaitTrue(() -> (station[0] = suggestions.textSearchResults.stream()
+                .filter(item -> item.getObjectType() == 3).findFirst().orElse(null)) != null, 15000);
+        suggestions.onItemClick(station[0]);
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(suggestions).getNextStartedActivity()).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            assertArrayEquals(new String[]{near}, activity.listingUids);
         } finally {
             screen.destroy();
         }
