@@ -329,9 +329,10 @@ final class Listings {
             return BackendServer.notFound("Listing");
         }
         double amount = price(base);
-        List<JsonObject> found = select(l -> l != base && num(l, "type") == num(base, "type")
-                && num(l, "propertyType") == num(base, "propertyType"), country(base), true);
-        found.sort(Comparator.comparingDouble(l -> Math.abs(price(l) - amount)));
+        // the other listings of the same kind (sale, rent, room): its property type first, then the nearest in price
+        List<JsonObject> found = select(l -> l != base && num(l, "type") == num(base, "type"), country(base), true);
+        found.sort(Comparator.comparing((JsonObject l) -> num(l, "propertyType") != num(base, "propertyType"))
+                .thenComparingDouble(l -> Math.abs(price(l) - amount)));
         return objects(found, "listing", 0, 10);
     }
 

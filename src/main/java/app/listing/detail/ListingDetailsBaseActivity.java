@@ -1682,8 +1682,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         loadingDialog.show();
         // The flag is cleared before the request, so onResume does not reload a second time.
         needsReload = false;
-        // Falls back to the listing's uid when the intent carried none. loadSimilarListings below
-        // needs a non-null listing.
+        // Falls back to the listing's uid when the intent carried none; loadSimilarListings below
+        // asks for the same uid.
         String uid = listingUid == null ? listing.get_uid() : listingUid;
         String token = AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null;
         disposables.add(ListingApi.getInstance().getListingDetail(new WeakReference<>(this), uid, token, countryCode)
@@ -1954,7 +1954,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                     } else {
                         addressText.setText("Philippines");
                     }
-                    addressDetailText.setText(AppHelper.buildCityLine(this.listing.getAddress(), "PHL"));
+                    addressDetailText.setText(AppHelper.buildCityLine(this.listing.getAddress(), this.countryCode));
                     addressDetailText.setVisibility(View.VISIBLE);
                 }
                 TextView landSizeView = landSizeSummaryText;
@@ -2304,7 +2304,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         detailsSection.setVisibility(View.VISIBLE);
         if (listing.getSubPropertyType() != 0) {
             subPropertyRow.setVisibility(View.VISIBLE);
-            subPropertyText.setText(AppHelper.getRoomTypeName(this, listing.getSubPropertyType()));
+            subPropertyText.setText(AppHelper.getCategoryName(this, listing.getSubPropertyType()));
         } else {
             subPropertyRow.setVisibility(View.GONE);
         }
@@ -2362,9 +2362,9 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         } else {
             furnishingRow.setVisibility(View.GONE);
         }
-        // Land size appears only for property types 9 and 10 and is rounded to a whole number, so
-        // 85.6 shows as 86.
-        if (listing.getPropertyType() != 9 && listing.getPropertyType() != 10) {
+        // Land size appears only for landed property types (2, 9 and 10) and is rounded to a whole
+        // number, so 85.6 shows as 86.
+        if (listing.getPropertyType() != 2 && listing.getPropertyType() != 9 && listing.getPropertyType() != 10) {
             landSizeRow.setVisibility(View.GONE);
         } else {
             landSizeRow.setVisibility(View.VISIBLE);
@@ -2761,7 +2761,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     public final void loadSimilarListings() {
         Observable<ObjectsResponse> request = ListingApi.getInstance()
-                .getSimilarListingsBasic(new WeakReference<>(this), listing.get_uid(),
+                .getSimilarListingsBasic(new WeakReference<>(this), listingUid == null ? listing.get_uid() : listingUid,
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (request != null) {
             disposables.add(request.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

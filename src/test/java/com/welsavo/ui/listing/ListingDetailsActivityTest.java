@@ -91,6 +91,41 @@ public class ListingDetailsActivityTest extends BackendTestBase {
         }
     }
 
+    /**
+     * A Singapore landed house (sub-type 8, a terrace house) shows its rooms, sizes, land-size row,
+     * sub-type and country, and the owner's two other listings for sale as similar listings.
+     */
+    @Test
+    public void aLandedListingShowsItsValuesCountryAndSimilarListings() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        post(jwt);
+        saveListing(bedokListing(1, "469002", "1.3250", "1280000", "100"), jwt, "SGP");
+        ListingParcelable landed = bedokListing(1, "419001", "1.3200", "2950000", "250");
+        landed.setPropertyType(2);
+        landed.setSubPropertyType(8);
+        landed.setLandSize("180");
+        landed.setNumberOfBedrooms(4);
+        landed.setNumberOfToilets(3);
+
+        ActivityController<ListingDetailsActivity> screen = open(saveListing(landed, jwt, "SGP").get_uid());
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.listing != null && details.listing.getUser() != null && details.similarListings != null);
+            assertEquals("Singapore", details.addressDetailText.getText().toString());
+            assertEquals("4 Beds", details.bedroomsSummaryText.getText().toString());
+            assertEquals("3 Baths", details.bathroomsSummaryText.getText().toString());
+            assertEquals("180 sqm", details.landSizeSummaryText.getText().toString());
+            assertEquals("250 sqm", details.floorSizeSummaryText.getText().toString());
+            assertEquals(View.VISIBLE, details.landSizeRow.getVisibility());
+            assertEquals("180 sqm", details.landSizeText.getText().toString());
+            assertEquals("Terrace House", details.subPropertyText.getText().toString());
+            assertEquals(2, details.similarListings.size());
+            assertEquals(View.VISIBLE, details.similarListingsSection.getVisibility());
+        } finally {
+            screen.destroy();
+        }
+    }
+
     private int favourites(String uid, String jwt) {
         return ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, jwt, "SGP").blockingFirst()
                 .get_data().getListing().getNumberOfFavourites();
