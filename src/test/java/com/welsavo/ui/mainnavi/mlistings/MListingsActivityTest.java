@@ -1,12 +1,14 @@
 package com.welsavo.ui.mainnavi.mlistings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
@@ -17,7 +19,10 @@ import app.listing.ui.ListingAdapter11;
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
+import com.google.android.material.navigation.NavigationView;
+import com.welsavo.R;
 import com.welsavo.models.view.BottomSheetListViewItem;
+import com.welsavo.ui.mainnavi.MainNewActivity;
 
 import dialog.ListBottomSheetDialog;
 
@@ -68,6 +73,26 @@ public class MListingsActivityTest extends BackendTestBase {
     private static int rows(MListingsActivity screen) {
         ListingAdapter11 adapter = screen.getListingsAdapter();
         return adapter == null || screen.getRecyclerView().getVisibility() != View.VISIBLE ? 0 : adapter.getItemCount();
+    }
+
+    @Test
+    public void theDrawersMyListingsShowsItsPopUpOnTheFirstOpenInSingapore() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        signUp("6581234567", "secret123");
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        NavigationView nav = main.get().findViewById(R.id.navigation_view);
+        nav.getMenu().performIdentifierAction(R.id.main_nav_my_listings, 0);
+        ActivityController<MListingsActivity> controller = Robolectric.buildActivity(MListingsActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        try {
+            awaitTrue(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ListingPopUpDialog") != null, 20000);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(((DialogFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag("ListingPopUpDialog")).getDialog().isShowing());
+        } finally {
+            controller.destroy();
+            main.destroy();
+        }
     }
 
     @Test
