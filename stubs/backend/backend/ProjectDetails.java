@@ -4,7 +4,8 @@
  * developer, sitemap, highlight and gallery parts, read from data/projectDetails.json (keyed by
  * the same project ids as data/projects.json). A project id that is not there is answered with the
  * status code -396, which the app reads as a project that no longer exists. unitType keeps to the
- * bedrooms and starting-price range asked for.
+ * bedrooms and starting-price range asked for; a unit type's images (its floor plans) are served
+ * from static/floorplans/ as plain one-colour placeholders.
  */
 package backend;
 
@@ -19,8 +20,10 @@ import java.math.BigDecimal;
 final class ProjectDetails {
 
     private final JsonObject projects;
+    private final BackendServer server;
 
     ProjectDetails(BackendServer server) {
+        this.server = server;
         JsonElement data = BackendServer.readData("projectDetails.json");
         projects = data == null ? new JsonObject() : data.getAsJsonObject().getAsJsonObject("projects");
         server.route("GET", "project/v1/project/{projectId}", r -> part(r, "project"));
@@ -30,6 +33,7 @@ final class ProjectDetails {
         server.route("GET", "project/v1/project/{projectId}/highlight", r -> part(r, "highlights"));
         server.route("GET", "project/v1/project/{projectId}/gallery", r -> part(r, "gallery"));
         server.route("GET", "project/v1/project/{projectId}/unitType", this::unitTypes);
+        server.route("GET", "static/floorplans/{file}", r -> BackendServer.png(160, 120, 0xB0BEC5));
     }
 
     private Reply part(Req r, String key) {
@@ -64,6 +68,6 @@ final class ProjectDetails {
             }
             out.add(unit);
         }
-        return BackendServer.ok(BackendServer.obj("unitTypes", out));
+        return BackendServer.ok(server.withBase(BackendServer.obj("unitTypes", out)));
     }
 }

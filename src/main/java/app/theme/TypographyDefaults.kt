@@ -25,8 +25,9 @@ object TypographyDefaults {
     /**
      * Each style is merged over the Material default, so fields left unset here keep Material's
      * values. Spacing in em scales with font size: h1's 0.7.em at 33.sp is about 23.1sp per gap,
-     * and body1's -0.3.em at 17.sp tightens by about 5.1sp. body2 and caption use 0.sp, a fixed
-     * zero that does not scale.
+     * and body1's -0.3.em at 17.sp tightens by about 5.1sp. body2 uses 0.sp, a fixed zero that does
+     * not scale; caption's zero is in em, as subtitle1's spacing that a text field's label blends
+     * it with.
      */
     val typography = mergeTypography(
         h1 = TextStyle(
@@ -109,7 +110,7 @@ object TypographyDefaults {
         caption = TextStyle(
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            letterSpacing = 0.sp,
+            letterSpacing = 0.em,
             fontWeight = FontWeight.Bold,
             fontFamily = fontFamily
         ),

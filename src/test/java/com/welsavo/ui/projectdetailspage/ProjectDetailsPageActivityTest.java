@@ -20,6 +20,7 @@ import app.resources.IdRes;
 import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivity;
 import com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivityTest;
 import com.welsavo.ui.mainnavi.projects.ProjectsListActivity;
+import com.welsavo.ui.telrevex.ComposeScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +74,16 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
         return null;
     }
 
-    @Test
-    public void aProjectOfTheListOpensItsPageWithItsSections() throws Exception {
+    /** A Singaporean user's device: the country chosen and its internal links, as the start's config sync stores them. */
+    private void singapore() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        // the country's internal links, as the start's config sync stores them
         JsonFileStore.writeFile(context, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/backend/data/config/internalLinks@SGP.json")), "UTF-8"), "internal_links.json");
         ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void aProjectOfTheListOpensItsPageWithItsSections() throws Exception {
+        singapore();
         Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
         awaitTrue(() -> DiscoverProjectsActivityTest.texts(discover).contains("Tampines Green Residences"), 20000);
         textView(discover.getWindow().getDecorView(), "View all").performClick();
@@ -99,6 +104,31 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
         // the name, and the sections with what the stand-in holds for the project
         awaitTrue(() -> composeTexts(details).containsAll(List.of("Tampines Green Residences", "Highlights", "Near the train",
                 "Facilities", "Swimming pool", "Unit types", "3 bedrooms", "Site plans", "The blocks and the facilities deck.")), 20000);
+    }
+
+    private Activity openBishanParkView(String shown) throws Exception {
+        singapore();
+        Activity page = Robolectric.buildActivity(ProjectDetailsPageActivity.class,
+                ProjectDetailsPageActivity.Companion.createIntent(context, "1", null)).setup().get();
+        awaitTrue(() -> composeTexts(page).contains(shown), 20000);
+        return page;
+    }
+
+    @Test
+    public void messageUsShowsItsFormSheet() throws Exception {
+        Activity page = openBishanParkView("Message Us");
+        ComposeScreen.click(page, "Message Us");
+        awaitTrue(() -> composeTexts(page).containsAll(List.of("Leave your details", "Name")), 20000);
+    }
+
+    @Test
+    public void aTappedUnitTypeShowsItsFloorPlan() throws Exception {
+        Activity page = openBishanParkView("3 bedrooms");
+        ComposeScreen.click(page, "3 bedrooms");
+        Activity viewer = Robolectric.buildActivity(UnitTypesPhotoViewerActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("3 bedrooms", ((android.widget.TextView) viewer.findViewById(IdRes.item_label)).getText().toString());
+        assertEquals("1 / 1", ((android.widget.TextView) viewer.findViewById(IdRes.summaryFourthValue)).getText().toString());
     }
 
     @Test

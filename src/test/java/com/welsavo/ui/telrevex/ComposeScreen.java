@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /** Reads and taps a Compose screen through its semantics, as a user sees and touches it (the tree has no compose ui-test). */
-final class ComposeScreen {
+public final class ComposeScreen {
 
     private ComposeScreen() {
     }
@@ -88,7 +88,7 @@ final class ComposeScreen {
         return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
     }
 
-    static void click(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         SemanticsNode node = clickable(activity, text);
         if (node == null) throw new AssertionError("nothing to tap shows \"" + text + "\" in " + texts(activity));
         click(node);
