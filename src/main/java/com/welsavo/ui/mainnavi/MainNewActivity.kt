@@ -276,8 +276,11 @@ class MainNewActivity : AuthActivity() {
         when (event.action) {
             LocalTriggerActionEvent.LOCAL_SEARCH -> openSearchSuggestions(event.filters, event.searchType ?: 0)
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
+            // The summary only when a calculation is saved, otherwise the calculator, as the calculators hub does.
             LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS ->
-                startActivity(Intent(this, CashProceedsCalSummaryActivity::class.java))
+                startActivity(Intent(this, if (app.repository.CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null &&
+                    AppBase.getInstance()?.token != null) CashProceedsCalSummaryActivity::class.java
+                    else com.welsavo.ui.calculators.CashProceedsCalculatorActivity::class.java))
             LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY ->
                 startActivity(Intent(this, AffordCalculatorActivity::class.java).putExtra("intent_xtra_show_disclaimer", true))
             LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER ->

@@ -18,8 +18,13 @@ import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity;
 import com.welsavo.ui.calculators.CalculatorsActivity;
+import com.welsavo.ui.calculators.CashProceedsCalculatorActivity;
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity;
 import com.welsavo.ui.services.MonthlyLoanRatesActivity;
+
+import app.resources.AppBase;
+
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -61,6 +66,21 @@ public class MainNewActivityTest {
 
             EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 13, null, null, null, null));
             assertEquals(BuyerStampDutyActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    /** A journey step's "calculate cash proceeds" with no calculation saved opens the calculator, not its summary. */
+    @Test
+    public void cashProceedsActionWithNothingSavedOpensTheCalculator() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        try {
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 3, null, null, null, null));
+            assertEquals(CashProceedsCalculatorActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             main.destroy();
