@@ -301,8 +301,7 @@ class AuthClient {
         )
         try {
             // This call also sends app version info. Success here needs both status 1 and a user.
-            // Unlike verifyOtpConfirm, the user is not saved to Realm before the session is
-            // written.
+            // The user is saved to Realm, where the account screens read it, before onSuccess.
             val call: Call<LoginResponse2?> = api.verifySignupMobileOtp(
                 ApiConfig.getApi3Key(weakReference.get()!!),
                 ApiConfig.getAppVersionInfo(weakReference.get()!!),
@@ -353,7 +352,9 @@ class AuthClient {
                                     user.setUser(returnResponse._data!!.user)
                                 }
                                 // onSuccess
-                                callback.onSuccess(returnResponse, response.headers()["authorization"], countryCode)
+                                UserRealmHelper.getInstance().saveUser(returnResponse._data!!.user) {
+                                    callback.onSuccess(returnResponse, response.headers()["authorization"], countryCode)
+                                }
                             } else {
                                 // onError
                                 callback.onError(returnResponse)
