@@ -91,11 +91,16 @@ public class AppStart {
         return launcher.setComponent(splash);
     }
 
-    /** Runs the main looper, letting the network threads answer, until an activity is started. */
-    private static Intent waitForNext(Application app, long timeoutMs) throws InterruptedException {
+    /** Runs the main looper, letting the network threads answer, and the started services, until an activity is started. */
+    private static Intent waitForNext(Application app, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // a device runs the services that the screens start (the splash's data sync)
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                if (service.getComponent() != null) Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
