@@ -46,7 +46,7 @@ public class SavedSearchApi {
         MapSearchApi apiService = ApiClient.getInstance(ref.get()).createService(MapSearchApi.class, ApiConfig.getOmhAppUrl());
         DebugLog.logError(TAG, "savedSearch_uid -- " + savedSearch_uid);
         try {
-            Call<MapSearchResponse> call = apiService.deleteMapSearch(SnackbarUtils.getAuthorization(country), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), userJWT, savedSearch_uid);
+            Call<MapSearchResponse> call = apiService.deleteMapSearch(SnackbarUtils.getAuthorization(userJWT), ApiConfig.getApi3Key(ref.get()), ApiConfig.getAppVersionInfo(ref.get()), country, savedSearch_uid);
             call.enqueue(new RemoveSavedSearchHandler(this, ref, callback, requestTag));
         } catch (Exception e) {
             e.printStackTrace();
