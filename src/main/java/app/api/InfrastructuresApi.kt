@@ -14,7 +14,7 @@ interface InfrastructuresApi {
     @GET("data/infrastructures")
     suspend fun getInfrastructures(
         @Header("Accept-Country") country: String,
-        @Header("Authorization") Authorization: String,
+        @Header("Authorization") Authorization: String?,
         @Header("X-Api-Key") xApiKey: String,
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double,

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import util2.AppPreferences;
 import util2.JsonFileStore;
+import util2.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
 
     @Test
     public void aProjectOfTheListOpensItsPageWithItsSections() throws Exception {
+        UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         // the country's internal links, as the start's config sync stores them
         JsonFileStore.writeFile(context, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/backend/data/config/internalLinks@SGP.json")), "UTF-8"), "internal_links.json");
@@ -96,8 +98,10 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
         assertEquals(ProjectDetailsPageActivity.class.getName(), page.getComponent().getClassName());
 
         Activity details = Robolectric.buildActivity(ProjectDetailsPageActivity.class, page).setup().get();
-        // the name, and the sections with what the stand-in holds for the project
+        // the name, and the sections with what the stand-in holds for the project; the nearby
+        // station and school as a guest (no session) sees them
         awaitTrue(() -> composeTexts(details).containsAll(List.of("Tampines Green Residences", "Highlights", "Near the train",
+                "Tampines MRT", "Tampines Primary School",
                 "Facilities", "Swimming pool", "Unit types", "3 bedrooms", "Site plans", "The blocks and the facilities deck.")), 20000);
     }
 
