@@ -255,7 +255,8 @@ final class Listings {
             fav = mine.get(listingUid);
             if (fav == null) {
                 long now = System.currentTimeMillis();
-                fav = BackendServer.obj("combinedId", userUid + "_" + listingUid, "_createdAt", now,
+                // combinedId keys the app's stored favourite row: the user's id, "_", the listing's uid
+                fav = BackendServer.obj("combinedId", BackendServer.str(user, "_id") + "_" + listingUid, "_createdAt", now,
                         "_updatedAt", now, "user_id", user.get("_id"), "user_uid", userUid,
                         "listing_id", l.get("_id"), "listing_uid", listingUid);
                 mine.put(listingUid, fav);

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import api2.BackendTestBase;
+import backend.BackendServer;
 import app.login.NameFragment;
 import app.login.OnboardingFragment;
 import app.login.OtpFragment;
@@ -122,15 +123,27 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
 
     @Test
     public void newMobileSignsUpWithPinNameAndTypeAndOpensHome() throws Exception {
-        LoginNewPagesActivity activity = (screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent())).setup().get();
+        LoginNewPagesActivity activity = (screen = signUpOnTheLoginScreen(backend, "98765432", "6598765432")).get();
+        assertTrue(activity.isFinishing());
+        assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
+    }
 
-        ((EditText) activity.findViewById(IdRes.mobileInput)).setText("98765432");
+    /**
+     * A new number signed up on the login screen as a buyer: the pin sent to it, a name, the buyer
+     * card, the onboarding skipped; returns the screen once it has opened home.
+     */
+    public static ActivityController<LoginNewPagesActivity> signUpOnTheLoginScreen(BackendServer backend, String number, String mobile) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<LoginNewPagesActivity> screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent()).setup();
+        LoginNewPagesActivity activity = screen.get();
+
+        ((EditText) activity.findViewById(IdRes.mobileInput)).setText(number);
         activity.findViewById(IdRes.countryPicker).performClick();
         waitFor(() -> current(activity) instanceof OtpFragment);
         assertTrue(current(activity) instanceof OtpFragment);
 
         // the pin page submits by itself once four digits are in
-        ((EditText) activity.findViewById(IdRes.fieldFiveId)).setText(backend.lastPin("SGP", "6598765432"));
+        ((EditText) activity.findViewById(IdRes.fieldFiveId)).setText(backend.lastPin("SGP", mobile));
         waitFor(() -> current(activity) instanceof NameFragment);
         assertTrue(current(activity) instanceof NameFragment);
 
@@ -150,8 +163,7 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-        assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
+        return screen;
     }
 
     private static Fragment current(LoginNewPagesActivity activity) {
