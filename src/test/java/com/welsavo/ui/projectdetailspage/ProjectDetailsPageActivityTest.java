@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import util2.AppPreferences;
 import util2.JsonFileStore;
+import util2.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,7 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
 
     @Test
     public void aProjectOfTheListOpensItsPageWithItsSections() throws Exception {
+        UserSession.instance = null;
         singapore();
         Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
         awaitTrue(() -> DiscoverProjectsActivityTest.texts(discover).contains("Tampines Green Residences"), 20000);
@@ -101,8 +103,10 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
         assertEquals(ProjectDetailsPageActivity.class.getName(), page.getComponent().getClassName());
 
         Activity details = Robolectric.buildActivity(ProjectDetailsPageActivity.class, page).setup().get();
-        // the name, and the sections with what the stand-in holds for the project
+        // the name, and the sections with what the stand-in holds for the project; the nearby
+        // station and school as a guest (no session) sees them
         awaitTrue(() -> composeTexts(details).containsAll(List.of("Tampines Green Residences", "Highlights", "Near the train",
+                "Tampines MRT", "Tampines Primary School",
                 "Facilities", "Swimming pool", "Unit types", "3 bedrooms", "Site plans", "The blocks and the facilities deck.")), 20000);
     }
 
