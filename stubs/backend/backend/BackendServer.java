@@ -250,6 +250,11 @@ public final class BackendServer {
         return accounts.lastPin(countryCode, mobile);
     }
 
+    /** The password reset link last sent to the account of this mobile number (no email is sent), or null. */
+    public String lastResetLink(String countryCode, String mobile) {
+        return accounts.lastResetLink(countryCode, mobile);
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in listening on " + s.url());
@@ -500,6 +505,13 @@ public final class BackendServer {
 
     static Reply notFound(String what) {
         return Reply.envelope(404, -404, what + " not found", null);
+    }
+
+    /** A web page (the stand-in's pages that a browser opens) with body inside its body element. */
+    static Reply html(String body) {
+        Reply reply = new Reply(200, ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        reply.contentType = "text/html; charset=utf-8";
+        return reply;
     }
 
     // endregion

@@ -12,10 +12,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 
+import dialog.ChoiceDialog;
+
 import io.realm.Realm;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import api2.BackendTestBase;
+import app.login.EmailInputFragment;
 import app.login.NameFragment;
 import app.login.OnboardingFragment;
 import app.login.OtpFragment;
@@ -47,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logging in through the login screen against the backend stand-in: mobile number, then password;
- * and signing up a new number with the pin sent to it, a name and a user type.
+ * a forgotten password reset by the emailed link; and signing up a new number with the pin sent to
+ * it, a name and a user type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewPagesActivityTest extends BackendTestBase {
@@ -85,7 +90,7 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
     private long existingAccount(String mobile, String password) throws Exception {
         OkHttpClient http = new OkHttpClient();
         String token = post(http, "account/v2/onboarding/signup/mobile", null, "{\"countryCode\":\"SGP\",\"mobile\":\"" + mobile
-                + "\",\"password\":\"" + password + "\",\"firstName\":\"Ann\",\"lastName\":\"Tan\"}")
+                + "\",\"password\":\"" + password + "\",\"firstName\":\"Ann\",\"lastName\":\"Tan\",\"email\":\"ann@b.example\"}")
                 .getAsJsonObject("_data").get("token").getAsString();
         JsonObject verified = post(http, "account/v2/onboarding/signup/mobile/verify", null,
                 "{\"token\":\"" + token + "\",\"pin\":\"" + backend.lastPin("SGP", mobile) + "\"}");
@@ -98,26 +103,58 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
         idleUntil(done, 15000);
     }
 
-    @Test
-    public void mobileThenPasswordLogsInAndOpensHome() throws Exception {
-        long id = existingAccount("6591234567", "secret123");
+    /** A new login screen, the number 91234567 given: its password page. */
+    private LoginNewPagesActivity passwordPage() throws InterruptedException {
         LoginNewPagesActivity activity = (screen = Robolectric.buildActivity(LoginNewPagesActivity.class, new Intent())).setup().get();
-
         ((EditText) activity.findViewById(IdRes.mobileInput)).setText("91234567");
         activity.findViewById(IdRes.countryPicker).performClick();
         waitFor(() -> current(activity) instanceof PasswordFragment);
         assertTrue(current(activity) instanceof PasswordFragment);
+        return activity;
+    }
 
-        ((EditText) activity.findViewById(IdRes.passwordInput)).setText("secret123");
+    /** Logs in with the number 91234567 and password; returns the screen started next. */
+    private Intent logIn(String password) throws InterruptedException {
+        LoginNewPagesActivity activity = passwordPage();
+        ((EditText) activity.findViewById(IdRes.passwordInput)).setText(password);
         activity.findViewById(IdRes.passwordSubmit).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-
         assertNotNull(next[0]);
-        assertEquals(MainNewActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        return next[0];
+    }
+
+    @Test
+    public void mobileThenPasswordLogsInAndOpensHome() throws Exception {
+        long id = existingAccount("6591234567", "secret123");
+        assertEquals(MainNewActivity.class.getName(), logIn("secret123").getComponent().getClassName());
         assertEquals("" + id, AppPreferences.getInstance(app).getString("spk_login_user"));
         assertNotNull(AppPreferences.getInstance(app).getString("spk_user_jwt"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByTheEmailedLinkAndTheNewOneLogsIn() throws Exception {
+        existingAccount("6591234567", "secret123");
+        LoginNewPagesActivity activity = passwordPage();
+        activity.findViewById(IdRes.passwordReset).performClick();
+        waitFor(() -> current(activity) instanceof EmailInputFragment);
+        ((EditText) activity.findViewById(IdRes.emailInput)).setText("ann@b.example");
+        activity.findViewById(IdRes.emailNextButton).performClick();
+
+        // the email is sent: the sheet offers to send it again, or done
+        ChoiceDialog[] sent = new ChoiceDialog[1];
+        awaitTrue(() -> (sent[0] = (ChoiceDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChoiceDialog).findFirst().orElse(null)) != null, 15000);
+        sent[0].requireDialog().findViewById(IdRes.choiceCancel).performClick();
+        assertTrue(activity.isFinishing());
+        screen.pause();
+
+        // the emailed link's page, its form sent with the new password
+        Request form = new Request.Builder().url(backend.lastResetLink("SGP", "6591234567"))
+                .post(new FormBody.Builder().add("password", "newsecret1").build()).build();
+        new OkHttpClient().newCall(form).execute().close();
+        assertEquals(MainNewActivity.class.getName(), logIn("newsecret1").getComponent().getClassName());
     }
 
     @Test
