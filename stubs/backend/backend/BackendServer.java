@@ -113,6 +113,7 @@ public final class BackendServer {
         new BusinessPackages(this);
         new ServiceCompanies(this);
         new PostingChecks(this);
+        new Singpass(this);
         new PastTransactions(this);
         notifications = new Notifications(this);
         new Campaigns(this);

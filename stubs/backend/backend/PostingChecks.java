@@ -3,9 +3,7 @@
  * GET listing/parse/address replaces the backend's property register: the property type of a
  * postal code, from data/propertyTypes.json (status -169 for a postal code it does not know).
  * PUT listing/v1/verificationListing/save takes the owner's documents (NRIC and tax) for a
- * listing and puts the listing under review. GET hook/v2/getSingpassUrl stands in for Singpass,
- * a sign-in service that is not rebuilt: it answers with the address of a stand-in page that
- * says so, and the app's own flow goes on from the closed tab.
+ * listing and puts the listing under review. Singpass and its verification are in Singpass.java.
  */
 package backend;
 
@@ -15,8 +13,6 @@ import backend.BackendServer.Unauthorized;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 final class PostingChecks {
 
@@ -33,8 +29,6 @@ final class PostingChecks {
                 ? data.getAsJsonObject().getAsJsonObject("byPostalCode") : new JsonObject();
         server.route("GET", "listing/parse/address", this::parseAddress);
         server.route("PUT", "listing/v1/verificationListing/save", this::saveVerification);
-        server.route("GET", "hook/v2/getSingpassUrl", this::singpassUrl);
-        server.route("GET", "hook/v2/singpass", r -> page());
     }
 
     /** PropertyResponse {postalCode, propertyType}. */
@@ -66,19 +60,5 @@ final class PostingChecks {
         }
         return BackendServer.ok(BackendServer.obj("listing_uid", uid, "status", "UnderReview",
                 "listing_documents", body.get("listing_documents")));
-    }
-
-    /** SingpassWrapperDto {requestUrl}: the stand-in's page, naming the app's callback. */
-    private Reply singpassUrl(Req r) {
-        String callback = r.param("callbackUrl") != null ? r.param("callbackUrl") : "";
-        return BackendServer.ok(BackendServer.obj("requestUrl",
-                server.url() + "hook/v2/singpass?callbackUrl=" + URLEncoder.encode(callback, StandardCharsets.UTF_8)));
-    }
-
-    private static Reply page() {
-        Reply reply = new Reply(200, ("<html><body><p>Singpass sign-in is not available in this stand-in. "
-                + "Close this page to go back to the app.</p></body></html>").getBytes(StandardCharsets.UTF_8));
-        reply.contentType = "text/html; charset=utf-8";
-        return reply;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /** Reads and taps a Compose screen through its semantics, as a user sees and touches it (the tree has no compose ui-test). */
-final class ComposeScreen {
+public final class ComposeScreen {
 
     private ComposeScreen() {
     }
@@ -40,8 +40,13 @@ final class ComposeScreen {
     }
 
     static List<SemanticsNode> nodes(Activity activity) {
+        return nodes(activity.getWindow().getDecorView());
+    }
+
+    /** The nodes of the Compose screen in a window's views (an activity's or a dialog's). */
+    static List<SemanticsNode> nodes(View window) {
         List<SemanticsNode> out = new ArrayList<>();
-        RootForTest root = root(activity.getWindow().getDecorView());
+        RootForTest root = root(window);
         if (root != null) collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
     }
@@ -55,8 +60,12 @@ final class ComposeScreen {
 
     /** Every text the screen shows, one entry a node. */
     static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View window) {
         List<String> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(activity)) {
+        for (SemanticsNode n : nodes(window)) {
             String t = text(n);
             if (!t.isEmpty()) out.add(t);
         }
@@ -65,7 +74,11 @@ final class ComposeScreen {
 
     /** The clickable node that holds the text (itself or its nearest clickable parent), or null. */
     static SemanticsNode clickable(Activity activity, String text) {
-        for (SemanticsNode n : nodes(activity)) {
+        return clickable(activity.getWindow().getDecorView(), text);
+    }
+
+    static SemanticsNode clickable(View window, String text) {
+        for (SemanticsNode n : nodes(window)) {
             if (!text.equals(text(n))) continue;
             for (SemanticsNode p = n; p != null; p = p.getParent()) {
                 if (p.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return p;
@@ -88,9 +101,13 @@ final class ComposeScreen {
         return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
     }
 
-    static void click(Activity activity, String text) {
-        SemanticsNode node = clickable(activity, text);
-        if (node == null) throw new AssertionError("nothing to tap shows \"" + text + "\" in " + texts(activity));
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void click(View window, String text) {
+        SemanticsNode node = clickable(window, text);
+        if (node == null) throw new AssertionError("nothing to tap shows \"" + text + "\" in " + texts(window));
         click(node);
     }
 
