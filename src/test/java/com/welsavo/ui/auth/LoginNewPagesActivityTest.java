@@ -43,6 +43,7 @@ import app.login.UserTypeFragment;
 import app.resources.AppBase;
 import app.resources.IdRes;
 import util2.AppPreferences;
+import util2.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,6 +75,8 @@ public class LoginNewPagesActivityTest extends BackendTestBase {
     public void tearDown() {
         // a screen left running stays on the shared event bus and would take the next test's steps
         if (screen != null) screen.pause();
+        // and the session singleton outlives the test: later screens would fill in this login's user
+        UserSession.instance = null;
     }
 
     private JsonObject post(OkHttpClient http, String path, String jwt, String body) throws Exception {
