@@ -113,6 +113,7 @@ public final class BackendServer {
         new BusinessPackages(this);
         new ServiceCompanies(this);
         new PostingChecks(this);
+        new Singpass(this);
         new PastTransactions(this);
         notifications = new Notifications(this);
         new Campaigns(this);
@@ -248,6 +249,11 @@ public final class BackendServer {
     /** The one-time pin last sent to this mobile number (the stand-in sends no SMS), or null. */
     public String lastPin(String countryCode, String mobile) {
         return accounts.lastPin(countryCode, mobile);
+    }
+
+    /** The password reset link last sent to the account of this mobile number (no email is sent), or null. */
+    public String lastResetLink(String countryCode, String mobile) {
+        return accounts.lastResetLink(countryCode, mobile);
     }
 
     public static void main(String[] args) throws Exception {
@@ -500,6 +506,13 @@ public final class BackendServer {
 
     static Reply notFound(String what) {
         return Reply.envelope(404, -404, what + " not found", null);
+    }
+
+    /** A web page (the stand-in's pages that a browser opens) with body inside its body element. */
+    static Reply html(String body) {
+        Reply reply = new Reply(200, ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        reply.contentType = "text/html; charset=utf-8";
+        return reply;
     }
 
     // endregion
