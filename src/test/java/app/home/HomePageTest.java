@@ -190,6 +190,7 @@ public class HomePageTest extends BackendTestBase {
             main.destroy();
         }
     }
+
     @Test
     public void theServicesRowShowsThePackageGroupsAndViewAllOpensThem() throws Exception {
         ActivityController<MainNewActivity> main = openHome();

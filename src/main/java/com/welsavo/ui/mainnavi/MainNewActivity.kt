@@ -17,6 +17,7 @@ import app.home.HomeFragment
 import app.home.MainHomeBelowFoldMYFragment
 import app.home.MainHomeBelowFoldPHFragment
 import app.journey.JourneyFragment
+import app.repository.CalculatorRealmRepository
 import app.resources.AppBase
 import app.shoutout.ShoutOutsFragment
 import com.bumptech.glide.Glide
@@ -30,6 +31,7 @@ import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.affordcal.AffordCalculatorActivity
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity
 import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity
+import com.welsavo.ui.calculators.CashProceedsCalculatorActivity
 import com.welsavo.ui.help.HelpActivity
 import com.welsavo.ui.listing.ListingDetailsActivity
 import com.welsavo.ui.listing.ListingDetailsPHActivity
@@ -329,9 +331,9 @@ class MainNewActivity : AuthActivity() {
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
             // The summary only when a calculation is saved, otherwise the calculator, as the calculators hub does.
             LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS ->
-                startActivity(Intent(this, if (app.repository.CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null &&
+                startActivity(Intent(this, if (CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null &&
                     AppBase.getInstance()?.token != null) CashProceedsCalSummaryActivity::class.java
-                    else com.welsavo.ui.calculators.CashProceedsCalculatorActivity::class.java))
+                    else CashProceedsCalculatorActivity::class.java))
             LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY ->
                 startActivity(Intent(this, AffordCalculatorActivity::class.java).putExtra("intent_xtra_show_disclaimer", true))
             LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER ->
