@@ -41,7 +41,7 @@ interface ProjectApi2 {
     @GET("project/info")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchProjectInfo(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -54,7 +54,7 @@ interface ProjectApi2 {
     @GET("projects/lists")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchProjectCategories(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String
@@ -63,7 +63,7 @@ interface ProjectApi2 {
     @GET("projects/list")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchProjectsByCode(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -75,7 +75,7 @@ interface ProjectApi2 {
     @GET("")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true")
     fun fetchListingsPage(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -86,7 +86,7 @@ interface ProjectApi2 {
     @GET("projects/featured")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchFeaturedProjects(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -97,7 +97,7 @@ interface ProjectApi2 {
     @GET("projects/new")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchNewProjects(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -108,7 +108,7 @@ interface ProjectApi2 {
     @GET("projects/similar")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000")
     fun fetchSimilarProjects(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,
@@ -119,7 +119,7 @@ interface ProjectApi2 {
 
     @GET("")
     fun fetchListingsByUrl(
-            @Header("Authorization") credentials: String,
+            @Header("Authorization") credentials: String?,
             @Header("X-Api-Key") apiKey: String,
             @Header("User-Agent") userAgent: String,
             @Header("Accept-Country") countryCode: String,

@@ -24,16 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import util2.AppPreferences;
 import util2.UserSession;
 
-/** The older project page loads its project from the backend stand-in; a tap on its map opens the project's nearby places. */
+/** The older project page loads its project from the backend stand-in for a guest; a tap on its map opens the project's nearby places. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsActivityTest extends BackendTestBase {
 
     @Test
     public void aTapOnTheMapOpensTheNearbyPlacesNearestFirst() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        // the project calls send the session's token (ProjectApi2 takes no call without one)
+        // a guest, as one who follows a project link (no session, no token)
         UserSession.instance = null;
-        signUp("6591234567", "secret123");
         ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
                 new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", 2L)).setup().get();
         TextView name = details.findViewById(IdRes.project_details_name);
