@@ -21,6 +21,7 @@ import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter9;
 import app.listing.ui.ListingCardAdapter;
 import app.listing.ui.ServicePackageAdapter;
+import app.listing.ui.ShoutoutAdapter;
 import app.shoutout.ShoutOutsFragment;
 
 import com.welsavo.R;
@@ -128,7 +129,12 @@ public class HomePageTest extends BackendTestBase {
         details.setLongitude("101.7100");
         details.setAskingPrice("650000");
         details.setSize("100");
-        String uid = saveListing(details, signUp("60123456789", "secret789"), "MYS").get_uid();
+        String jwt = signUp("60123456789", "secret789");
+        String uid = saveListing(details, jwt, "MYS").get_uid();
+        ShoutOutParams wanted = new ShoutOutParams();
+        wanted.setType(1);
+        wanted.setBudget("500000");
+        ShoutOutApi.getInstance().saveShoutOut(new WeakReference<>(context), "MYS", wanted, jwt).blockingFirst();
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
         ActivityController<MainNewActivity> main = openHome();
         try {
@@ -142,6 +148,13 @@ public class HomePageTest extends BackendTestBase {
             cards.measure(0, 0);
             cards.layout(0, 0, 1080, 1000);
             assertEquals("RM 650,000", ((ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0)).getPriceView().getText().toString());
+            awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter() instanceof ShoutoutAdapter
+                    && row(activity, "shoutouts").getAdapter().getItemCount() == 1
+                    && ((ShoutoutAdapter) row(activity, "shoutouts").getAdapter()).items.get(0).isLoaded(), 20000);
+            RecyclerView shoutOuts = row(activity, "shoutouts");
+            shoutOuts.measure(0, 0);
+            shoutOuts.layout(0, 0, 1080, 1000);
+            assertEquals("Budget RM 500,000", ((ShoutoutAdapter.FlexRoomHolder) shoutOuts.findViewHolderForAdapterPosition(0)).budgetText.getText().toString());
         } finally {
             main.destroy();
         }

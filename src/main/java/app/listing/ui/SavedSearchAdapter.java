@@ -17,6 +17,7 @@ import com.welsavo.models.pojo.MRTStationPojo;
 import com.welsavo.models.pojo.MapSavedSearch;
 import com.welsavo.models.pojo.MapSavedSearchLocation;
 
+import util2.AppHelper;
 import util2.SnackbarUtils;
 import util2.JsonFileStore;
 import androidx.core.content.ContextCompat;
@@ -356,16 +357,16 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // below the high bound. Otherwise it stays "any". Example: sale only with maxPrice 0
             // keeps "any".
             if(maxPrice > minPriceCheckRange && minPrice < maxPriceCheckRange){
-                formatedMaxPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPrice(maxPrice, maxPriceCheckRange);
+                formatedMaxPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPrice(maxPrice, maxPriceCheckRange);
             }
 
             // A min strictly inside the bounds uses formatPrice. Any other nonzero min uses
             // formatPriceBeyond. A min of 0 keeps "any". Example: sale only with min 1200000 goes
             // through formatPriceBeyond.
             if(minPrice > minPriceCheckRange && minPrice < maxPriceCheckRange){
-                formatedMinPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
+                formatedMinPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
             }else if(minPrice != 0){
-                formatedMinPrice = context.getString(StringRes.currencyPrefix) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
+                formatedMinPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
             }
 
             // Identical labels, such as both "any", are shown once instead of as a range.

@@ -128,7 +128,7 @@ public class ShoutoutAdapterTest {
 
         assertEquals("Homestay · HDB", holder.rentTypeText.getText().toString());
         assertEquals("Male, Female", holder.genderText.getText().toString());
-        assertEquals("Budget $1,500 / month", holder.budgetText.getText().toString());
+        assertEquals("Budget RM 1,500", holder.budgetText.getText().toString());
         assertEquals("2", holder.bedroomsText.getText().toString());
         assertEquals("-", holder.toiletsText.getText().toString());
         assertEquals("Move-in date Not specified", holder.moveInText.getText().toString());

@@ -66,12 +66,12 @@ public class ListingDetailsActivity extends ListingDetailsBaseActivity implement
             }
 
             // A price of 0 shows "Offer". PHL and MYS use their own string formats, and any other
-            // code gets a "$" prefix; for example, "SGP" yields "$" plus the formatted price. A
+            // code takes the search map's Singapore marker format (S$, as the screen's price). A
             // null countryCode throws and is caught.
             String priceStr = listingPrice == 0 ? "Offer"
                     : countryCode.equals("PHL") ? getString(StringRes.pricePhFormat, SnackbarUtils.formatPrice(listingPrice, -1))
                     : countryCode.equals("MYS") ? getString(StringRes.priceMyFormat, SnackbarUtils.formatPrice(listingPrice, -1))
-                    : "$" + SnackbarUtils.formatPrice(listingPrice, -1);
+                    : getString(StringRes.marker_price_sgd, SnackbarUtils.formatPrice(listingPrice, -1));
 
             Bitmap bitmap = SnackbarUtils.createMarkerBitmap(priceStr, (useAlternateMarker) ? ResourceIdsPrimary.markerPriceAlternate
                     : ResourceIdsPrimary.markerPrice);

@@ -867,7 +867,7 @@ public class OffersActivity extends AuthActivity {
 
             offerPriceSheet.setTitle(getString(R.string.offer_price,
                         offerViewItem.getOfferPerson_name(),
-                        NumberFormat.getNumberInstance(Locale.getDefault()).format(offerViewItem.getOfferPrice())
+                        getString(adapter.priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(offerViewItem.getOfferPrice()))
                 ))
                     .setDesc(offerViewItem.getListingAddress())
                     .setItems(items)
@@ -896,7 +896,7 @@ public class OffersActivity extends AuthActivity {
             items.add(new BottomSheetListViewItem(R.drawable.ic_bottom_sheet_item, getString(R.string.cancel_entire_offer), R.color.bottom_sheet_text, (view) -> cancelOfferFromItemSheet(offerViewItem, offerItemSheet, view) ));
             items.add(new BottomSheetListViewItem(R.drawable.ic_bottom_sheet_item, getString(R.string.open_listing_details), R.color.bottom_sheet_text, (view) -> openListingFromItemPrompt(offerViewItem, offerItemSheet, view) ));
             items.add(new BottomSheetListViewItem(R.drawable.ic_bottom_sheet_item_highlight, getString(R.string.show_offer_details), R.color.bottom_sheet_text_highlight, (view) -> openOfferDetail(offerViewItem, offerItemSheet, view) ));
-            offerItemSheet.setTitle(getString(R.string.offer_details, NumberFormat.getNumberInstance(Locale.getDefault()).format(offerViewItem.getOfferPrice())))
+            offerItemSheet.setTitle(getString(R.string.offer_details, getString(adapter.priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(offerViewItem.getOfferPrice()))))
                     .setDesc(offerViewItem.getListingAddress())
                     .setItems(items)
                     .show(getSupportFragmentManager(), offerItemSheet.getTag());
