@@ -149,17 +149,23 @@ final class Listings {
     private Reply ownerChange(Req r, Change change) throws Unauthorized {
         JsonObject user = server.accounts.requireUser(r);
         JsonObject l = find(r.var("uid"));
-        if (l == null || isDeleted(l)) {
-            return BackendServer.notFound("Listing");
-        }
-        if (!isOwner(l, user)) {
-            return BackendServer.fail(-403, "Not the owner of this listing");
+        Reply refused = refuseUnlessOwn(l, user);
+        if (refused != null) {
+            return refused;
         }
         synchronized (l) {
             change.apply(l);
             l.addProperty("_updatedAt", System.currentTimeMillis());
         }
         return BackendServer.ok(BackendServer.obj("listing", view(l)));
+    }
+
+    /** Null when l is user's own, not deleted listing; else the refusal (not found, or not the owner). */
+    Reply refuseUnlessOwn(JsonObject l, JsonObject user) {
+        if (l == null || isDeleted(l)) {
+            return BackendServer.notFound("Listing");
+        }
+        return isOwner(l, user) ? null : BackendServer.fail(-403, "Not the owner of this listing");
     }
 
     /**

@@ -47,11 +47,9 @@ final class PostingChecks {
         JsonObject body = r.json();
         String uid = BackendServer.str(body, "listing_uid");
         JsonObject l = uid == null ? null : server.listings.find(uid);
-        if (l == null || "true".equals(BackendServer.str(l, "_deleted"))) {
-            return BackendServer.notFound("Listing");
-        }
-        if (!BackendServer.str(user, "_uid").equals(BackendServer.str(l, "ownerUid"))) {
-            return BackendServer.fail(-403, "Not the owner of this listing");
+        Reply refused = server.listings.refuseUnlessOwn(l, user);
+        if (refused != null) {
+            return refused;
         }
         synchronized (l) {
             l.add("verificationDocuments", body.get("listing_documents"));

@@ -107,11 +107,9 @@ final class Singpass {
         JsonObject body = r.json();
         String uid = BackendServer.str(body, "listingUid");
         JsonObject l = uid == null ? null : server.listings.find(uid);
-        if (l == null || "true".equals(BackendServer.str(l, "_deleted"))) {
-            return BackendServer.notFound("Listing");
-        }
-        if (!BackendServer.str(user, "_uid").equals(BackendServer.str(l, "ownerUid"))) {
-            return BackendServer.fail(-403, "Not the owner of this listing");
+        Reply refused = server.listings.refuseUnlessOwn(l, user);
+        if (refused != null) {
+            return refused;
         }
         JsonObject address = body.getAsJsonObject("hdbAddress");
         if (address == null || !flats.getOrDefault(BackendServer.str(user, "_uid"), Set.of()).contains(addressKey(address))) {

@@ -32,13 +32,19 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         if (screen != null) screen.pause().stop().destroy();
     }
 
-    @Test
-    public void firstStepGetsThePagersHeight() throws Exception {
+    /** The calculator opened with nothing saved, its first step shown. */
+    private AffordCalculatorActivity firstStep() throws Exception {
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         screen = Robolectric.buildActivity(AffordCalculatorActivity.class,
                 new Intent(context, AffordCalculatorActivity.class)).setup();
         AffordCalculatorActivity activity = screen.get();
         awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        return activity;
+    }
+
+    @Test
+    public void firstStepGetsThePagersHeight() throws Exception {
+        AffordCalculatorActivity activity = firstStep();
         // the step indicator beside it takes only its weighted share of the bar's width
         assertTrue(activity.viewPager.getHeight() > 0);
         assertTrue(activity.pagerAdapter.getItem(0).getView().getHeight() > 0);
@@ -46,11 +52,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
 
     @Test
     public void aJointPurchasesSecondOwnerHasItsOwnTitle() throws Exception {
-        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
-        screen = Robolectric.buildActivity(AffordCalculatorActivity.class,
-                new Intent(context, AffordCalculatorActivity.class)).setup();
-        AffordCalculatorActivity activity = screen.get();
-        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        AffordCalculatorActivity activity = firstStep();
         activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
         activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
