@@ -60,4 +60,21 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 5000);
         assertEquals("Owner 2", activity.pagerAdapter.getItem(2).getView().<TextView>findViewById(IdRes.nameLabel).getText().toString());
     }
+
+    @Test
+    public void theOwnersPagesAddAndRemoveSayWhatTheyDo() throws Exception {
+        AffordCalculatorActivity activity = firstStep();
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        OwnersFragment owners = (OwnersFragment) activity.pagerAdapter.getItem(1);
+        int count = owners.owners.size();
+        // OwnersFragment makes remove_owner_text add an owner and add_owner_text remove one
+        assertEquals("Add owner", owners.removeOwnerText.getText().toString());
+        owners.removeOwnerText.performClick();
+        assertEquals(count + 1, owners.owners.size());
+        assertEquals("Remove owner", owners.addOwnerText.getText().toString());
+        owners.addOwnerText.performClick();
+        assertEquals(count, owners.owners.size());
+    }
 }

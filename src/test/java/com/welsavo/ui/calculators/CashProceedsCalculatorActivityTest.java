@@ -59,6 +59,8 @@ public class CashProceedsCalculatorActivityTest {
     @Test
     public void filledStepsShowTheProceedsAfterCostsAndTheShareForTheNextPurchase() throws Exception {
         View step1 = page(0);
+        // the step's title in its plain words
+        assertEquals("Selling price", activity.titleText.getText().toString());
         // the pager shares the column with the step indicator and keeps the height
         assertTrue(activity.viewPager.getHeight() > 0);
         // an empty price stays on the step and says why
@@ -83,14 +85,16 @@ public class CashProceedsCalculatorActivityTest {
 
         // legal fees typed in; no agent; the admin fee of the flat type the page preselects (80)
         View step4 = page(3);
+        // the agent fee for a 500,000 sale, in dollars
+        assertEquals("$4888", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_title).getText().toString());
         step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_legal_option_1_input).setText("2,000");
         step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
 
         View result = page(4);
         // 500,000 - 300,000 loan - 60,000 CPF refund = 140,000, less the 2,080 outlay
-        assertEquals("137,920", result.<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
+        assertEquals("$137,920", result.<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
         // from 50,000 on half is kept, the other half goes to the next purchase
-        assertEquals("70,000", result.<TextView>findViewById(IdRes.nextPurchaseAmount).getText().toString());
+        assertEquals("$70,000", result.<TextView>findViewById(IdRes.nextPurchaseAmount).getText().toString());
     }
 
     /** Idles until the pager shows the page with its view, and returns that view. */
