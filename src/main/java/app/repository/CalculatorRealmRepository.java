@@ -121,6 +121,22 @@ public class CalculatorRealmRepository {
         }
     }
 
+    /**
+     * The calculation saved outside a journey, as saveCashProceedsCalculator stores it (no journey
+     * uid), or null.
+     */
+    public CashProceedsCalRealm findUserCashProceeds() {
+        CashProceedsCalRealm calRealm = null;
+        try {
+            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+            calRealm = realm.where(CashProceedsCalRealm.class)
+                    .equalTo("userJourney_uid", (String) null)
+                    .findFirst();
+        } catch (Exception e) {
+        }
+        return calRealm;
+    }
+
     public void deleteAllCashProceedsAsync(Callback2 callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());

@@ -331,7 +331,8 @@ class MainNewActivity : AuthActivity() {
             LocalTriggerActionEvent.LOCAL_POST_LISTING -> selectTab(1)
             // The summary only when a calculation is saved, otherwise the calculator, as the calculators hub does.
             LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS ->
-                startActivity(Intent(this, if (CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null &&
+                startActivity(Intent(this, if ((CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null ||
+                    CalculatorRealmRepository.getInstance().findUserCashProceeds() != null) &&
                     AppBase.getInstance()?.token != null) CashProceedsCalSummaryActivity::class.java
                     else CashProceedsCalculatorActivity::class.java))
             LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY ->

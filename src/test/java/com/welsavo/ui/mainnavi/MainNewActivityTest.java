@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -20,11 +21,15 @@ import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.buyerstamp.BuyerStampDutyActivity;
 import com.welsavo.ui.calculators.CalculatorsActivity;
+import com.welsavo.ui.calculators.CashProceedsCalSummaryActivity;
 import com.welsavo.ui.calculators.CashProceedsCalculatorActivity;
+import com.welsavo.models.pojo.calculator.UserCashProceedsCalculator;
 import com.welsavo.ui.searchlistings.SearchSuggestionsActivity;
 import com.welsavo.ui.services.MonthlyLoanRatesActivity;
 
+import app.repository.CalculatorRealmRepository;
 import app.resources.AppBase;
+import app.resources.IdRes;
 
 import io.realm.Realm;
 
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core2.DeepLinkParser;
 import util2.AppPreferences;
+import util2.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,6 +108,31 @@ public class MainNewActivityTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             main.destroy();
+        }
+    }
+
+    /** Right after the calculator saves a calculation (as its save stores it), action 3 opens the summary of it. */
+    @Test
+    public void cashProceedsActionAfterASaveOpensTheSummary() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        AppPreferences.getInstance(app).putString("spk_user_jwt", "jwt-of-a-user");
+        UserSession.instance = null;
+        UserCashProceedsCalculator saved = new UserCashProceedsCalculator();
+        saved.set_uid("cash-proceeds-1");
+        saved.setSellingPrice("500000");
+        CalculatorRealmRepository.getInstance().saveCashProceedsCalculator(saved, null);
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        try {
+            EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 3, null, null, null, null));
+            Intent summary = shadowOf(app).getNextStartedActivity();
+            assertEquals(CashProceedsCalSummaryActivity.class.getName(), summary.getComponent().getClassName());
+            CashProceedsCalSummaryActivity screen = Robolectric.buildActivity(CashProceedsCalSummaryActivity.class, summary).setup().get();
+            assertEquals("$500,000", screen.<TextView>findViewById(IdRes.sellingPriceValue).getText().toString());
+        } finally {
+            main.destroy();
+            AppPreferences.getInstance(app).putString("spk_user_jwt", null);
+            UserSession.instance = null;
         }
     }
 
