@@ -1018,17 +1018,17 @@ public class OffersActivity extends AuthActivity {
                         headerItem.setType(1);
                         headerItem.setListingId(offer.getListing_id());
                         // The header uses the prefix strings for the user's own offers. It uses
-                        // the rental strings when the listing type is 1 and the sale strings
-                        // otherwise.
+                        // the rental strings when the listing type is 2 (rent) or 3 (room) and the
+                        // sale strings otherwise, as the listing details' status does.
                         if (offer.getUser_id() == AppBase.getInstance2().getLoginUserId()) {
                             //My offer
-                            if (offer.getListing().getType() == 1) {
+                            if (offer.getListing().getType() == 2 || offer.getListing().getType() == 3) {
                                 headerItem.setHeaderTitle(getString(R.string.rental_property_prefix));
                             } else {
                                 headerItem.setHeaderTitle(getString(R.string.sale_property_prefix));
                             }
                         } else {
-                            if (offer.getListing().getType() == 1) {
+                            if (offer.getListing().getType() == 2 || offer.getListing().getType() == 3) {
                                 headerItem.setHeaderTitle(getString(R.string.rental_property));
                             } else {
                                 headerItem.setHeaderTitle(getString(R.string.sale_property));

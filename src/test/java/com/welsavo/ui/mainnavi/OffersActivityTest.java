@@ -116,6 +116,9 @@ public class OffersActivityTest extends BackendTestBase {
         ActivityController<OffersActivity> controller = Robolectric.buildActivity(OffersActivity.class).setup();
         OffersActivity screen = controller.get();
         ExpandableOfferAdapter.OfferViewHolder offer = openFirstOffer(screen);
+        // the listing is a rental (type 2)
+        assertEquals("Offers on your rental", ((ExpandableOfferAdapter.HeaderViewHolder) screen.recyclerView
+                .findViewHolderForAdapterPosition(0)).titleView.getText().toString());
         assertEquals("Open", offer.statusView.getText().toString());
         assertEquals("S$ 900,000", offer.priceView.getText().toString());
 
