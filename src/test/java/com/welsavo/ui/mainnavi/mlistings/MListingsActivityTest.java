@@ -168,6 +168,9 @@ public class MListingsActivityTest extends BackendTestBase {
 
             // the row's menu, then its "Mark as sold" item
             RecyclerView list = laidOut(screen.getRecyclerView());
+            // the row shows its texts, its price among them
+            assertTrue(row(list, 0).priceText.isShown());
+            assertEquals("RM 900,000", row(list, 0).priceText.getText().toString());
             String soldStreet = row(list, 0).reviewCountText.getText().toString();
             menu(screen, list, "Mark as sold");
             String soldUid = soldStreet.equals("Jalan Ampang") ? ampang : tunRazak;
