@@ -188,9 +188,9 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
 
     @Suppress("UNUSED_PARAMETER")
     private fun openFilters(v: View) {
-        // 211 is the request code for the filters screen.
+        // 211 is the request code for the filters screen, which opens with the list's filters.
         startActivityForResult(
-            Intent(this, ProjectFiltersActivity::class.java),
+            Intent(this, ProjectFiltersActivity::class.java).putExtra("intent_xtra_filter_params", filterParams),
             211
         )
     }

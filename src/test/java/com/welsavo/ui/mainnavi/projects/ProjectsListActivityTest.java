@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The projects list, opened with a search as SearchProjectsActivity.openProjectsList opens it, lists the project search's hits. */
@@ -105,5 +106,10 @@ public class ProjectsListActivityTest extends BackendTestBase {
         filters.findViewById(IdRes.applyFilterBtn).performClick();
         shadowOf(activity).receiveResult(opened.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         awaitTrue(() -> names().equals(Collections.singletonList("Bishan Park View")), 10000);
+        // opened again, the filters screen shows the list's filters: two bedrooms picked
+        activity.findViewById(IdRes.profileHeaderLinearTop).performClick();
+        Activity again = Robolectric.buildActivity(ProjectFiltersActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(((ViewGroup) again.findViewById(IdRes.buttonNumberLayout)).getChildAt(3).isSelected());
     }
 }
