@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import api2.BackendTestBase;
 
 import app.resources.AppBase;
@@ -109,6 +111,14 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         assertFalse(activity.loadingDialog.dialog.isShowing());
     }
 
+    @Test
+    public void formNamesItsFieldsUnderTheScreensTitle() throws Exception {
+        openForm();
+        assertEquals("Seller's stamp duty", activity.<Toolbar>findViewById(IdRes.toolbar).getTitle().toString());
+        for (String label : new String[] {"Date of purchase", "Date of sale", "Selling price"}) {
+            assertTrue(label, shows(form.getView(), label));
+        }
+    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
