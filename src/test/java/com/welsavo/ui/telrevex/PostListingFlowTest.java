@@ -19,6 +19,7 @@ import android.view.View;
 import api2.BackendTestBase;
 import api2.ListingApi;
 
+import app.journey.JourneyFragmentTest;
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
@@ -233,6 +234,21 @@ public class PostListingFlowTest extends BackendTestBase {
         runUntil(() -> shadowOf(summary).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         assertEquals(PostListingStatus.UnderReview, onBackend(listing.get_uid()).getVerifyStatus());
+    }
+
+    @Test
+    public void anHdbAddressesTypeSheetListsFlatTypes() throws Exception {
+        ListingParcelable parcel = filled();
+        parcel.setPropertyType(0);
+        parcel.setSubPropertyType(0);
+        // as the address search opens the details step for an HDB block
+        PostListingAddressDetailsActivity address = Robolectric.buildActivity(PostListingAddressDetailsActivity.class,
+                PostListingAddressBaseActivity.createIntent(context, parcel, "Post Listing", 1, 0)).setup().get();
+        address.propertyTypeInput.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", 2);
+
+        assertEquals("HDB, 3 Rooms", address.propertyTypeInput.getText().toString());
+        assertEquals(3, address.subPropertyType);
     }
 
     /** The next started screen of that class, passing over others (the pin screen asks for location). */
