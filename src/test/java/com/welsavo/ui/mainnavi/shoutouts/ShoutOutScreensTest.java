@@ -159,6 +159,17 @@ public class ShoutOutScreensTest extends BackendTestBase {
         host.destroy();
     }
 
+    /** A Malaysian form's type picker names its types as the shout-out cards do (code 4 is a bungalow). */
+    @Test
+    public void aMalaysianFormsTypePickerNamesTheTypes() throws Exception {
+        signUpAndSync("60123456789", "MYS");
+        ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
+                new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
+        fillForm(post.get(), null);
+        assertEquals("Bungalow", post.get().<TextView>findViewById(IdRes.custom_category).getText().toString());
+        post.destroy();
+    }
+
     /** The filter screen counts the matches as it is set, and its result narrows the browse page. */
     @Test
     public void aFilterNarrowsTheBrowsePage() throws Exception {
