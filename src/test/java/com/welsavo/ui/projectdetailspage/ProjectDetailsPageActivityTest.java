@@ -133,6 +133,10 @@ public class ProjectDetailsPageActivityTest extends BackendTestBase {
                 shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("3 bedrooms", ((android.widget.TextView) viewer.findViewById(IdRes.item_label)).getText().toString());
         assertEquals("1 / 1", ((android.widget.TextView) viewer.findViewById(IdRes.summaryFourthValue)).getText().toString());
+        // the unit type's counts, in words
+        assertEquals("3 bedrooms", ((android.widget.TextView) viewer.findViewById(IdRes.summaryThirdValue)).getText().toString());
+        assertEquals("2 bathrooms", ((android.widget.TextView) viewer.findViewById(IdRes.summarySecondValue)).getText().toString());
+        assertEquals("160 units in total", ((android.widget.TextView) viewer.findViewById(IdRes.summarySeventhValue)).getText().toString());
     }
 
     @Test
