@@ -29,8 +29,8 @@ import java.util.stream.Collectors;
 
 final class Listings {
 
-    /** Listing.flags bits the app reads: 1 inactive, 2 taken (sold or rented), 8 closed. */
-    static final int FLAG_INACTIVE = 1, FLAG_TAKEN = 2, FLAG_CLOSED = 8;
+    /** Listing.flags bits the app reads: 1 inactive, 2 sold, 8 rented (ListingAdapter11). */
+    static final int FLAG_INACTIVE = 1, FLAG_SOLD = 2, FLAG_RENTED = 8;
     private static final long LISTING_LIFETIME_MS = 30L * 24 * 60 * 60 * 1000;
     private static final int PAGE_SIZE = 20;
     private static final Set<String> ADDRESS_FIELDS = Set.of("countryCode", "stateName", "provinceName",
@@ -62,8 +62,9 @@ final class Listings {
             l.addProperty("expiredAt", System.currentTimeMillis() + LISTING_LIFETIME_MS);
             l.addProperty("flags", flags(l) & ~FLAG_INACTIVE);
         }));
-        server.route("POST", "listing/v2/{uid}/sold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) | FLAG_TAKEN)));
-        server.route("POST", "listing/v2/{uid}/unsold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) & ~FLAG_TAKEN)));
+        // The app sends sold for "marked as rented" too: a rental (type 2 rent, 3 room) gets the rented bit.
+        server.route("POST", "listing/v2/{uid}/sold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) | takenBit(l))));
+        server.route("POST", "listing/v2/{uid}/unsold", r -> ownerChange(r, l -> l.addProperty("flags", flags(l) & ~takenBit(l))));
         // Verification (first submission and resubmission): the listing waits for review.
         server.route("POST", "listing/v2/{uid}/submit", r -> ownerChange(r, l -> l.addProperty("verifyStatus", "UnderReview")));
         server.route("POST", "listing/v2/{uid}/resubmit", r -> ownerChange(r, l -> l.addProperty("verifyStatus", "UnderReview")));
@@ -457,7 +458,7 @@ final class Listings {
         long now = System.currentTimeMillis();
         return listings.values().stream()
                 .filter(l -> !isDeleted(l))
-                .filter(l -> !publicOnly || ((flags(l) & (FLAG_INACTIVE | FLAG_TAKEN | FLAG_CLOSED)) == 0
+                .filter(l -> !publicOnly || ((flags(l) & (FLAG_INACTIVE | FLAG_SOLD | FLAG_RENTED)) == 0
                         && BackendServer.num(l, "expiredAt", Long.MAX_VALUE) > now))
                 .filter(l -> sameCountry(country, country(l)))
                 .filter(p)
@@ -524,6 +525,11 @@ final class Listings {
 
     private static boolean isTrue(JsonObject l, String key) {
         return "true".equalsIgnoreCase(BackendServer.str(l, key));
+    }
+
+    private static int takenBit(JsonObject l) {
+        double type = BackendServer.num(l, "type", 1);
+        return type == 2 || type == 3 ? FLAG_RENTED : FLAG_SOLD;
     }
 
     private static int flags(JsonObject l) {

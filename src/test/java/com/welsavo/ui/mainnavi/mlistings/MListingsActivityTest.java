@@ -77,9 +77,9 @@ public class MListingsActivityTest extends BackendTestBase {
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
     }
 
-    private String post(String jwt, String street) {
+    private String post(String jwt, String street, int type) {
         ListingParcelable details = new ListingParcelable();
-        details.setType(1);
+        details.setType(type);
         details.setCountryCode("MYS");
         details.setPostalCode("50450");
         details.setAddressStreetName(street);
@@ -158,8 +158,8 @@ public class MListingsActivityTest extends BackendTestBase {
     @Test
     public void aListingMarkedSoldLeavesTheListWhenTheFilterDropsSold() throws Exception {
         String jwt = signUp("60123456789", "secret123");
-        String ampang = post(jwt, "Jalan Ampang");
-        String tunRazak = post(jwt, "Jalan Tun Razak");
+        String ampang = post(jwt, "Jalan Ampang", 1);
+        String tunRazak = post(jwt, "Jalan Tun Razak", 1);
 
         ActivityController<MListingsActivity> controller = Robolectric.buildActivity(MListingsActivity.class).setup();
         MListingsActivity screen = controller.get();
@@ -188,6 +188,21 @@ public class MListingsActivityTest extends BackendTestBase {
             awaitTrue(() -> rows(screen) == 1, 20000);
             String left = row(laidOut(list), 0).reviewCountText.getText().toString();
             assertEquals(soldStreet.equals("Jalan Ampang") ? "Jalan Tun Razak" : "Jalan Ampang", left);
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** "Mark as rented" on a rental's row: the row then reads Rented, not Sold. */
+    @Test
+    public void aRentalMarkedRentedReadsRented() throws Exception {
+        post(signUp("60123456780", "secret123"), "Jalan Ampang", 2);
+        ActivityController<MListingsActivity> controller = Robolectric.buildActivity(MListingsActivity.class).setup();
+        MListingsActivity screen = controller.get();
+        try {
+            awaitTrue(() -> rows(screen) == 1, 20000);
+            menu(screen, laidOut(screen.getRecyclerView()), "Mark as rented");
+            awaitTrue(() -> "Rented".equals(row(laidOut(screen.getRecyclerView()), 0).hoursText.getText().toString()), 20000);
         } finally {
             controller.destroy();
         }
