@@ -2,8 +2,8 @@
  * Part of the backend stand-in: what the push messages lean on. A device's push token registered
  * for the signed-in user (data/register/device, UserDeviceUpdateParams), and a chat reply sent
  * from a notification (chat/channel/{channel_uid}/message/send, ChatMessageCreateParams): the
- * chat service is not rebuilt here, so the stand-in keeps each channel's messages in memory and
- * answers the new message as ChatChannelMessageResponse carries it.
+ * backend posts it, as the sender's, to that channel at the chat service stand-in, where both
+ * members see it, and answers the new message as ChatChannelMessageResponse carries it.
  */
 package backend;
 
@@ -12,19 +12,14 @@ import backend.BackendServer.Req;
 import backend.BackendServer.Unauthorized;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 final class Notifications {
 
     private final BackendServer server;
     /** Device tokens by user _uid, the latest registration per device identifier. */
     private final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
-    private final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
-    private final AtomicLong messageIds = new AtomicLong(70000);
 
     Notifications(BackendServer server) {
         this.server = server;
@@ -59,10 +54,13 @@ final class Notifications {
         if (text == null || text.isEmpty()) {
             return BackendServer.fail(-1, "message is required");
         }
-        long now = System.currentTimeMillis();
-        JsonObject m = BackendServer.obj("_id", messageIds.incrementAndGet(), "_createdAt", now, "_updatedAt", now,
+        JsonObject sent = server.chats.service.postMessage(r.var("channel_uid"), BackendServer.str(user, "_uid"), text);
+        if (sent == null) {
+            return BackendServer.notFound("Chat channel");
+        }
+        long now = sent.get("created_at").getAsLong();
+        JsonObject m = BackendServer.obj("_id", sent.get("message_id"), "_createdAt", now, "_updatedAt", now,
                 "user_id", user.get("_id"), "details", text, "temp_id", BackendServer.str(b, "tempUid"));
-        messages.computeIfAbsent(r.var("channel_uid"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(m);
         return BackendServer.ok(BackendServer.obj("message", m));
     }
 }

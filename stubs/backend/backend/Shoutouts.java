@@ -3,7 +3,8 @@
  * update, delete and refresh by their owner (shoutout/v1...), read by anyone (shoutout/info/{id}),
  * the account's own list (account/shoutouts), the browse and filter search (shoutout/v4/search)
  * and a listing owner's suggestion of a listing to a shout-out, which opens a chat channel between
- * the two (sendbird/v1/{uid}/suggest/listing; the channel is only a record here, no chat service).
+ * the two at the chat service stand-in (sendbird/v1/{uid}/suggest/listing), with the owner's message
+ * that suggests the listing.
  * Shout-outs are built from the ShoutOutParams bodies the app posts and kept in memory; one is live
  * until its expiredAt, which create and refresh set a lifetime ahead.
  */
@@ -30,8 +31,8 @@ final class Shoutouts {
 
     private final BackendServer server;
     private final Records shoutouts = new Records(9000);
-    /** "shoutoutUid/listingUid" -> the channel opened by suggesting that listing to that shout-out. */
-    private final Map<String, JsonObject> channels = new LinkedHashMap<>();
+    /** "shoutoutUid/listingUid" -> the url of the channel opened by suggesting that listing to that shout-out. */
+    private final Map<String, String> channels = new LinkedHashMap<>();
 
     Shoutouts(BackendServer server) {
         this.server = server;
@@ -284,31 +285,47 @@ final class Shoutouts {
         String key = BackendServer.str(s, "_uid") + "/" + BackendServer.str(listing, "_uid");
         JsonObject channel;
         synchronized (channels) {
-            channel = channels.computeIfAbsent(key, k -> channel(s, listing, user));
+            String url = channels.get(key);
+            if (url == null) {
+                channel = channel(s, listing, user);
+                channels.put(key, BackendServer.str(channel, "channel_url"));
+            } else {
+                channel = server.chats.service.channel(url, me);
+            }
         }
         JsonObject detail;
         synchronized (listing) {
             detail = listing.deepCopy();
         }
         detail.remove("ownerUid");
-        return BackendServer.ok(BackendServer.obj("groupChannel", channel.deepCopy(), "listingDetail", detail));
+        return BackendServer.ok(BackendServer.obj("groupChannel", channel, "listingDetail", detail));
     }
 
+    /**
+     * Makes the seller's and the shout-out owner's channel at the chat service, its data naming the
+     * listing as the chat header reads it (_uid, address.countryCode), and posts the seller's message
+     * that suggests the listing; answers the channel as the seller sees it.
+     */
     private JsonObject channel(JsonObject s, JsonObject listing, JsonObject seller) {
-        JsonArray members = new JsonArray();
+        List<JsonObject> members = new ArrayList<>();
         for (JsonObject u : new JsonObject[]{seller, server.accounts.user(BackendServer.str(s, "user_uid"))}) {
             if (u != null) {
                 members.add(BackendServer.obj("user_id", u.get("_uid"), "nickname", u.get("firstName")));
             }
         }
-        return BackendServer.obj("name", "Shout-out " + BackendServer.str(s, "_id"),
-                "channel_url", "shoutout_" + BackendServer.str(s, "_uid") + "_" + BackendServer.str(listing, "_uid"),
-                "cover_url", "", "custom_type", "shoutout", "unread_message_count", 0,
-                "data", BackendServer.obj("shoutout_uid", s.get("_uid"), "listing_uid", listing.get("_uid")).toString(),
-                "is_distinct", true, "is_public", false, "is_super", false, "is_ephemeral", false,
-                "is_access_code_required", false, "member_count", members.size(), "joined_member_count", members.size(),
-                "members", members, "operators", new JsonArray(), "max_length_message", 5000,
-                "created_at", System.currentTimeMillis(), "freeze", false);
+        JsonObject address;
+        synchronized (listing) {
+            address = listing.has("address") && listing.get("address").isJsonObject() ? listing.getAsJsonObject("address").deepCopy() : new JsonObject();
+        }
+        String street = BackendServer.str(address, "addressStreetName");
+        JsonObject data = BackendServer.obj("_uid", listing.get("_uid"), "address", BackendServer.obj("countryCode", address.get("countryCode")),
+                "shoutout_uid", s.get("_uid"));
+        JsonObject channel = server.chats.service.createChannel("Shout-out " + BackendServer.str(s, "_id"), "", data.toString(), "shoutout", members);
+        String url = BackendServer.str(channel, "channel_url");
+        server.chats.service.postMessage(url, BackendServer.str(seller, "_uid"), street == null
+                ? "Hi, I'd like to suggest my listing for your shout-out."
+                : "Hi, I'd like to suggest my listing at " + street + " for your shout-out.");
+        return server.chats.service.channel(url, BackendServer.str(seller, "_uid"));
     }
 
     /** The user's shout-outs that are not deleted and not expired (the posting quota counts these). */

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push messages handed to the app's messaging service as the platform hands them: each shown as a
- * notification that opens its screen, and a chat message's quick reply sent to the backend stand-in.
+ * notification that opens its screen, and a chat message's quick reply posted to its channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MFCMListenerServiceTest extends BackendTestBase {
@@ -103,10 +103,18 @@ public class MFCMListenerServiceTest extends BackendTestBase {
     }
 
     @Test
-    public void quickReplyFromChatNotificationReachesTheBackend() throws Exception {
+    public void quickReplyFromChatNotificationShowsInTheChannel() throws Exception {
         signUp("91230001", "secret123");
+        // the user's chat channel with another user, at the chat service
+        String me = AppPreferences.getInstance(context).getString("spk_login_user_uid");
+        com.google.gson.JsonObject other = new com.google.gson.JsonObject();
+        other.addProperty("user_id", "bea");
+        com.google.gson.JsonObject mine = new com.google.gson.JsonObject();
+        mine.addProperty("user_id", me);
+        String url = backend.chat().createChannel("Bedok North Road", "", "{}", "listing", java.util.List.of(other, mine))
+                .get("channel_url").getAsString();
         Notification shown = deliver(new RemoteMessage.Builder("sender@fcm")
-                .addData("type", "chat_msg").addData("channel_uid", "ch-1").addData("country_code", "SGP")
+                .addData("type", "chat_msg").addData("channel_uid", url).addData("country_code", "SGP")
                 .addData("title", "Bea").addData("body", "Is it still available?").build());
         assertEquals("REPLY", shown.actions[0].title.toString());
         int id = AppPreferences.getInstance(context).getInt("spk_last_notification_id");
@@ -121,6 +129,10 @@ public class MFCMListenerServiceTest extends BackendTestBase {
 
         // the backend's answer replaces the chat notification with the outcome
         awaitTrue(() -> "Message Sent".equals(text(shadowOf(notifications).getNotification(null, id))), 15000);
+        // and the reply is the channel's latest message for both users
+        for (String user : new String[]{me, "bea"}) {
+            assertEquals("Yes, it is", backend.chat().channel(url, user).getAsJsonObject("last_message").get("message").getAsString());
+        }
     }
 
     @Test

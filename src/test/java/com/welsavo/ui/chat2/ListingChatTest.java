@@ -107,7 +107,7 @@ public class ListingChatTest extends BackendTestBase {
     }
 
     /** The text of a row of the list at position (the row's text views, joined by "|"). */
-    private static String row(RecyclerView list, int position) {
+    public static String row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(position);

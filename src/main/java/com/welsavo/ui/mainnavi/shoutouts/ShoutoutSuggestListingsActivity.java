@@ -28,7 +28,6 @@ import com.welsavo.models.responses.SendbirdGroupChannel;
 import com.welsavo.models.retrofit.params.ShoutoutSendbirdParams;
 import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.ui.AuthActivity;
-import com.welsavo.ui.chat2.MChannelActivity;
 
 import api2.ShoutOutApi;
 
@@ -330,10 +329,9 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
     }
 
     public final void openChannel(SendbirdGroupChannel channel) {
-        // Open channel
-        Intent intent = new Intent(ShoutoutSuggestListingsActivity.this, MChannelActivity.class);
-        intent.putExtra("KEY_CHANNEL_URL", channel.getChannel_url());
-        startActivity(intent);
+        // Open channel, once the chat is connected as this user (a chat not yet opened in this
+        // session could not be loaded otherwise)
+        launchChat(channel.getChannel_url(), AppBase.getInstance().getUid(), null, AppBase.getInstance().getToken(), countryCode, 0);
         // This screen is finished once the chat starts, so Back from the chat does not return to
         // it.
         finish();

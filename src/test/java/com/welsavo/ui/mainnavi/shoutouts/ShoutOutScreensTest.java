@@ -35,6 +35,8 @@ import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
 import com.welsavo.models.responses.UserResponse;
 import com.welsavo.models.view.ShoutoutViewItem;
+import com.welsavo.ui.chat2.ListingChatTest;
+import com.welsavo.ui.chat2.MChannelActivity;
 import com.welsavo.ui.services.ServiceUpsellActivity;
 
 import java.lang.ref.WeakReference;
@@ -124,6 +126,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
         }
         AppBase.getInstance2().refreshUser().setUser(null);
         AppBase.getInstance2().refreshUser().setAuthToken(null);
+        System.clearProperty("chat.host");
     }
 
     @Test
@@ -191,6 +194,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
     /** A listing owner suggests a listing to another user's shout-out: the backend opens their chat channel. */
     @Test
     public void suggestingMyListingOpensTheChatWithTheShoutOutsOwner() throws Exception {
+        System.setProperty("chat.host", backend.chat().url());
         String shoutOutUid = postShoutOut(signUp("60123456789", "secret123"), "MYS", "500000", 4);
         ShoutOut shoutOut = ShoutOutApi.getInstance().getShoutOuts(new WeakReference<>(context), "MYS",
                 new ShoutoutFilterSortParams(), null).blockingFirst().get_data().getList().get(0).getObj();
@@ -217,9 +221,14 @@ public class ShoutOutScreensTest extends BackendTestBase {
 
         Intent[] chat = new Intent[1];
         awaitTrue(() -> (chat[0] = shadowOf(screen.get()).getNextStartedActivity()) != null, 15000);
-        assertEquals("com.welsavo.ui.chat2.MChannelActivity", chat[0].getComponent().getClassName());
-        assertEquals("shoutout_" + shoutOutUid + "_" + listing.get_uid(), chat[0].getStringExtra("KEY_CHANNEL_URL"));
+        assertEquals(MChannelActivity.class.getName(), chat[0].getComponent().getClassName());
         screen.destroy();
+        // the chat opens with the seller's message that suggests the listing
+        ActivityController<MChannelActivity> channel = Robolectric.buildActivity(MChannelActivity.class, chat[0]).setup();
+        RecyclerView messages = channel.get().findViewById(com.welsavo.R.id.chat_message_list);
+        awaitTrue(() -> messages.getAdapter().getItemCount() == 1, 20000);
+        assertTrue(ListingChatTest.row(messages, 0).endsWith("|Hi, I'd like to suggest my listing for your shout-out.|"));
+        channel.destroy();
     }
 
     /** The buying form refuses a shout-out without a budget: nothing is posted. */
