@@ -3,7 +3,9 @@
  * the home page's config (data/config/page_homepage_v3@<country>.json, "belowFold") names for its
  * rows: the latest public listings and live shout-outs of the country (home/v1/listings,
  * home/v1/shoutouts; types narrows them), the service package groups of the service catalogue
- * (home/v1/packageGroups, data/companyServices.json) and the country's top business packages
+ * (home/v1/packageGroups, data/companyServices.json, followed by its homeEntries: the valuation,
+ * calculators and bank loan rates entries, {type, obj: {title, imageUrl}}; the pictures are plain
+ * placeholders at static/services/) and the country's top business packages
  * (home/v1/businessPackages, data/businessPackages.json). Each answers an ObjectsResponse
  * ({list: [{type, obj}], pagination}); pages count from 1 (the view-more screens ask for page
  * n + 1 after page n), a row's own request asks for none and gets the first.
@@ -29,8 +31,19 @@ final class HomeFeeds {
         this.server = server;
         server.route("GET", "home/v1/listings", r -> objects(r, "listing", server.listings.latest(r.country(), types(r))));
         server.route("GET", "home/v1/shoutouts", r -> objects(r, "shoutout", server.shoutouts.latest(r.country(), types(r))));
-        server.route("GET", "home/v1/packageGroups", r -> objects(r, "packageGroup", table("companyServices.json", "packageGroups")));
+        server.route("GET", "home/v1/packageGroups", this::packageGroups);
         server.route("GET", "home/v1/businessPackages", this::businessPackages);
+        server.route("GET", "static/services/{file}", r -> BackendServer.png(160, 120, 0x90A4AE));
+    }
+
+    /** The catalogue's package groups, then the entries that open the valuation, calculators and loan rates. */
+    private Reply packageGroups(Req r) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject g : table("companyServices.json", "packageGroups")) {
+            entries.add(BackendServer.obj("type", "packageGroup", "obj", g));
+        }
+        entries.addAll(table("companyServices.json", "homeEntries"));
+        return page(r, server.withBase(BackendServer.GSON.toJsonTree(entries)).getAsJsonArray());
     }
 
     /** The types asked for, written "1,2" or "[1,2]". */
@@ -79,12 +92,21 @@ final class HomeFeeds {
 
     /** One page (from 1) of the items as {list: [{type, obj}], pagination: {page, total, ...}}. */
     private static Reply objects(Req r, String type, List<JsonObject> items) {
+        JsonArray entries = new JsonArray();
+        for (JsonObject item : items) {
+            entries.add(BackendServer.obj("type", type, "obj", item));
+        }
+        return page(r, entries);
+    }
+
+    /** One page (from 1) of {type, obj} entries, as objects answers. */
+    private static Reply page(Req r, JsonArray entries) {
         int page = Math.max(1, r.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < items.size() && i < page * PAGE_SIZE; i++) {
-            list.add(BackendServer.obj("type", type, "obj", items.get(i)));
+        for (int i = (page - 1) * PAGE_SIZE; i < entries.size() && i < page * PAGE_SIZE; i++) {
+            list.add(entries.get(i));
         }
-        JsonObject pagination = BackendServer.pagination(page - 1, PAGE_SIZE, items.size());
+        JsonObject pagination = BackendServer.pagination(page - 1, PAGE_SIZE, entries.size());
         pagination.addProperty("page", page);
         pagination.addProperty("pagNumber", page);
         return BackendServer.ok(BackendServer.obj("list", list, "pagination", pagination));

@@ -23,9 +23,10 @@ import java.util.List;
 
 final class ServiceCompanies {
 
-    private final JsonElement data = BackendServer.readData("companyServices.json");
+    private final JsonElement data;
 
     ServiceCompanies(BackendServer server) {
+        data = server.withBase(BackendServer.readData("companyServices.json")); // the groups' imageUrl
         server.route("GET", "data/companyService/info", this::info);
         server.route("GET", "data/packageGroups/simplified", this::tree);
         server.route("GET", "data/packageGroup/info", r -> one("packageGroups", "_id", r.param("packageGroup_id"), "packageGroup", "Package group"));

@@ -211,7 +211,7 @@ public class HomePageTest extends BackendTestBase {
             MainNewActivity activity = main.get();
             awaitTrue(() -> row(activity, "service_groups") != null && row(activity, "service_groups").getAdapter() instanceof ServicePackageAdapter
                     && "Moving in".equals(((ServicePackageAdapter) row(activity, "service_groups").getAdapter()).packageGroups.get(1).getName()), 20000);
-            assertEquals(2, row(activity, "service_groups").getAdapter().getItemCount());
+            assertEquals(5, row(activity, "service_groups").getAdapter().getItemCount()); // and the valuation, calculators and loan rates
 
             activity.findViewById(R.id.header_container).findViewWithTag("service_groups").findViewById(R.id.tvAction).performClick();
             Intent viewAll = shadowOf((Application) context).getNextStartedActivity();
@@ -219,7 +219,7 @@ public class HomePageTest extends BackendTestBase {
             assertEquals(2, viewAll.getParcelableArrayExtra("intent_xtra_services_hflow").length);
             ActivityController<ViewMorePackageGroupsActivity> more = Robolectric.buildActivity(ViewMorePackageGroupsActivity.class, viewAll).setup();
             try {
-                awaitTrue(() -> more.get().adapter.getItemCount() == 2, 20000);
+                awaitTrue(() -> more.get().adapter.getItemCount() == 5, 20000);
                 assertEquals("Home financing", more.get().adapter.packageGroups.get(0).getName());
             } finally {
                 more.destroy();

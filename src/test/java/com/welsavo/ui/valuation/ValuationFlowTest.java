@@ -87,7 +87,12 @@ public class ValuationFlowTest extends BackendTestBase {
         // the services' valuation tile reopens the latest valuation
         ViewMorePackageGroupsActivity services = Robolectric.buildActivity(ViewMorePackageGroupsActivity.class,
                 new Intent(context, ViewMorePackageGroupsActivity.class).putExtra("intent_xtra_url", ApiConfig.getWelsavoUrl() + "home/v1/packageGroups")).setup().get();
-        services.openValuation();
+        awaitTrue(() -> services.groups.stream().anyMatch(g -> "Valuation".equals(g.getName())), 20000);
+        int tile = 0;
+        while (!"Valuation".equals(services.groups.get(tile).getName())) tile++;
+        services.recyclerView.scrollToPosition(tile);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        services.recyclerView.findViewHolderForAdapterPosition(tile).itemView.performClick();
         details = Robolectric.buildActivity(ValuationDetailsActivity.class, shadowOf(services).getNextStartedActivity()).setup().get();
         assertEquals("1180", details.areaInput.getText().toString());
         details.submitCard.performClick();
