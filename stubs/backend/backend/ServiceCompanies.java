@@ -7,7 +7,7 @@
  * data/services/packages and service/companyServices list an item's children as {type, obj}
  * entries ({list, pagination} or {list, pagHash}), kept to those sharing one of the asked tags.
  * A companyService's pageName names the page config that the config route serves
- * (data/config/<pageName>@SGP.json).
+ * (data/config/<pageName>@<country>.json: SGP and MYS).
  */
 package backend;
 

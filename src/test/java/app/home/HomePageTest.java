@@ -252,6 +252,28 @@ public class HomePageTest extends BackendTestBase {
         }
     }
 
+    @Test
+    public void aMalaysianServiceOfTheGridOpensItsMalaysianPage() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
+            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4, 20000);
+            grid.getGridLayout().getChildAt(2).performClick(); // Home financing
+            ActivityController<ServiceDetailsActivity> page = Robolectric.buildActivity(ServiceDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            try {
+                awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
+                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "in ringgit"));
+            } finally {
+                page.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
     private static boolean hasText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
