@@ -10,7 +10,11 @@
  *   GET  blogs/{country}/feed     the country's blog posts as an RSS 2.0 feed (data/blogs.json);
  *   POST form/submission          a project booking form (BookingFormParam2): kept in memory with
  *                                 the time it came in; a form without a type or without its
- *                                 details' name, mobile or email is refused (-422).
+ *                                 details' name, mobile or email is refused (-422);
+ *   POST form/submit/web          a service's web form (BookingFormParams: the offer's code and the
+ *                                 fields it names, as the upsell after posting sends it): kept with
+ *                                 the project forms, with its country; one without a code or
+ *                                 details is refused (-422).
  * The kept forms are read back with bookings().
  */
 package backend;
@@ -42,6 +46,7 @@ final class ProjectCatalog {
         server.route("GET", "projects/{page}", this::developerPage);
         server.route("GET", "blogs/{country}/feed", this::feed);
         server.route("POST", "form/submission", this::submit);
+        server.route("POST", "form/submit/web", this::submitWeb);
     }
 
     /** The catalogue's list under key for a country (all countries when none is asked for). */
@@ -129,5 +134,19 @@ final class ProjectCatalog {
         kept.addProperty("submittedAt", System.currentTimeMillis());
         bookings.add(kept);
         return BackendServer.ok(BackendServer.obj("formType", type));
+    }
+
+    /** Keeps a service's web form that names its code and carries the fields its offer asks for. */
+    private Reply submitWeb(Req r) {
+        JsonObject form = r.json();
+        String code = BackendServer.str(form, "code");
+        if (code == null || code.isEmpty() || !form.has("details") || !form.get("details").isJsonObject()) {
+            return BackendServer.fail(-422, "The form's code and details are required");
+        }
+        JsonObject kept = form.deepCopy();
+        kept.addProperty("country", r.header("Accept-Country"));
+        kept.addProperty("submittedAt", System.currentTimeMillis());
+        bookings.add(kept);
+        return BackendServer.ok(BackendServer.obj("code", code));
     }
 }
