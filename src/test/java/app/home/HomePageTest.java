@@ -211,7 +211,7 @@ public class HomePageTest extends BackendTestBase {
             MainNewActivity activity = main.get();
             awaitTrue(() -> row(activity, "service_groups") != null && row(activity, "service_groups").getAdapter() instanceof ServicePackageAdapter
                     && "Moving in".equals(((ServicePackageAdapter) row(activity, "service_groups").getAdapter()).packageGroups.get(1).getName()), 20000);
-            assertEquals(2, row(activity, "service_groups").getAdapter().getItemCount());
+            assertEquals(5, row(activity, "service_groups").getAdapter().getItemCount()); // and the valuation, calculators and loan rates
 
             activity.findViewById(R.id.header_container).findViewWithTag("service_groups").findViewById(R.id.tvAction).performClick();
             Intent viewAll = shadowOf((Application) context).getNextStartedActivity();
@@ -219,7 +219,7 @@ public class HomePageTest extends BackendTestBase {
             assertEquals(2, viewAll.getParcelableArrayExtra("intent_xtra_services_hflow").length);
             ActivityController<ViewMorePackageGroupsActivity> more = Robolectric.buildActivity(ViewMorePackageGroupsActivity.class, viewAll).setup();
             try {
-                awaitTrue(() -> more.get().adapter.getItemCount() == 2, 20000);
+                awaitTrue(() -> more.get().adapter.getItemCount() == 5, 20000);
                 assertEquals("Home financing", more.get().adapter.packageGroups.get(0).getName());
             } finally {
                 more.destroy();
@@ -244,6 +244,28 @@ public class HomePageTest extends BackendTestBase {
             try {
                 awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
                 assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Harbour Bank"));
+            } finally {
+                page.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void aMalaysianServiceOfTheGridOpensItsMalaysianPage() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
+            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4, 20000);
+            grid.getGridLayout().getChildAt(2).performClick(); // Home financing
+            ActivityController<ServiceDetailsActivity> page = Robolectric.buildActivity(ServiceDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            try {
+                awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
+                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "in ringgit"));
             } finally {
                 page.destroy();
             }
