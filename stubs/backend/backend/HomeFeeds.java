@@ -3,8 +3,8 @@
  * the home page's config (data/config/page_homepage_v3@<country>.json, "belowFold") names for its
  * rows: the latest public listings and live shout-outs of the country (home/v1/listings,
  * home/v1/shoutouts; types narrows them), the service package groups of the service catalogue
- * (home/v1/packageGroups, data/companyServices.json, followed by its homeEntries: the valuation,
- * calculators and bank loan rates entries, {type, obj: {title, imageUrl}}; the pictures are plain
+ * (home/v1/packageGroups, data/companyServices.json, followed for Singapore by its homeEntries: the
+ * valuation, calculators and bank loan rates entries, {type, obj: {title, imageUrl}}; the pictures are plain
  * placeholders at static/services/) and the country's top business packages
  * (home/v1/businessPackages, data/businessPackages.json). Each answers an ObjectsResponse
  * ({list: [{type, obj}], pagination}); pages count from 1 (the view-more screens ask for page
@@ -42,7 +42,9 @@ final class HomeFeeds {
         for (JsonObject g : table("companyServices.json", "packageGroups")) {
             entries.add(BackendServer.obj("type", "packageGroup", "obj", g));
         }
-        entries.addAll(table("companyServices.json", "homeEntries"));
+        if ("SGP".equals(r.country())) { // only Singapore's home row opens these entries
+            entries.addAll(table("companyServices.json", "homeEntries"));
+        }
         return page(r, server.withBase(BackendServer.GSON.toJsonTree(entries)).getAsJsonArray());
     }
 
