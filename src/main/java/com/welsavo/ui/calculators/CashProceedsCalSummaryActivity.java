@@ -540,8 +540,9 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
         }
 
         // or the one the calculator saved outside a journey, before the calculators page loads the active one
-        if (calculator == null && CalculatorRealmRepository.getInstance().findUserCashProceeds() != null) {
-            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(CalculatorRealmRepository.getInstance().findUserCashProceeds());
+        CashProceedsCalRealm saved = calculator == null ? CalculatorRealmRepository.getInstance().findUserCashProceeds() : null;
+        if (saved != null) {
+            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(saved);
         }
 
         // fall back to the active calculation when none belongs to this journey
