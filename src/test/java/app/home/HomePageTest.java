@@ -231,6 +231,17 @@ public class HomePageTest extends BackendTestBase {
 
     @Test
     public void aServiceOfTheGridOpensItsPage() throws Exception {
+        gridsHomeFinancingShows("Harbour Bank");
+    }
+
+    @Test
+    public void aMalaysianServiceOfTheGridOpensItsMalaysianPage() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        gridsHomeFinancingShows("in ringgit");
+    }
+
+    /** Taps the home grid's "Home financing" and awaits its service page showing the text. */
+    private void gridsHomeFinancingShows(String text) throws Exception {
         ActivityController<MainNewActivity> main = openHome();
         try {
             MainNewActivity activity = main.get();
@@ -243,29 +254,7 @@ public class HomePageTest extends BackendTestBase {
             ActivityController<ServiceDetailsActivity> page = Robolectric.buildActivity(ServiceDetailsActivity.class, opened).setup();
             try {
                 awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
-                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Harbour Bank"));
-            } finally {
-                page.destroy();
-            }
-        } finally {
-            main.destroy();
-        }
-    }
-
-    @Test
-    public void aMalaysianServiceOfTheGridOpensItsMalaysianPage() throws Exception {
-        AppPreferences.getInstance(context).putString("spk_country", "MYS");
-        ActivityController<MainNewActivity> main = openHome();
-        try {
-            MainNewActivity activity = main.get();
-            HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
-            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4, 20000);
-            grid.getGridLayout().getChildAt(2).performClick(); // Home financing
-            ActivityController<ServiceDetailsActivity> page = Robolectric.buildActivity(ServiceDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-            try {
-                awaitTrue(() -> hasText(page.get().findViewById(R.id.activity_service_detail_ll), "Fixed-rate home loan"), 20000);
-                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), "in ringgit"));
+                assertTrue(hasText(page.get().findViewById(R.id.activity_service_detail_ll), text));
             } finally {
                 page.destroy();
             }

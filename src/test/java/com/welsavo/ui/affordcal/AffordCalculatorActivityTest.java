@@ -42,6 +42,15 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         return activity;
     }
 
+    /** The owners page, reached from the first step with a joint purchase picked. */
+    private AffordCalculatorActivity ownersPage() throws Exception {
+        AffordCalculatorActivity activity = firstStep();
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        return activity;
+    }
+
     @Test
     public void firstStepGetsThePagersHeight() throws Exception {
         AffordCalculatorActivity activity = firstStep();
@@ -52,10 +61,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
 
     @Test
     public void aJointPurchasesSecondOwnerHasItsOwnTitle() throws Exception {
-        AffordCalculatorActivity activity = firstStep();
-        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
-        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        AffordCalculatorActivity activity = ownersPage();
         activity.pagerAdapter.getItem(1).getView().findViewById(IdRes.owner_two_layout).performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 5000);
         assertEquals("Owner 2", activity.pagerAdapter.getItem(2).getView().<TextView>findViewById(IdRes.nameLabel).getText().toString());
@@ -63,10 +69,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
 
     @Test
     public void theOwnersPagesAddAndRemoveSayWhatTheyDo() throws Exception {
-        AffordCalculatorActivity activity = firstStep();
-        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.option_two_layout).performClick();
-        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        AffordCalculatorActivity activity = ownersPage();
         OwnersFragment owners = (OwnersFragment) activity.pagerAdapter.getItem(1);
         int count = owners.owners.size();
         // OwnersFragment makes remove_owner_text add an owner and add_owner_text remove one
