@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import api2.BackendTestBase;
@@ -79,5 +81,27 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         assertEquals("Remove owner", owners.addOwnerText.getText().toString());
         owners.addOwnerText.performClick();
         assertEquals(count, owners.owners.size());
+    }
+
+    @Test
+    public void theFirstStepsOptionsSayWhoBuysAndTheResultsTermIsInYears() throws Exception {
+        AffordCalculatorActivity activity = firstStep();
+        View start = activity.pagerAdapter.getItem(0).getView();
+        assertEquals("I'm buying alone", this.<TextView>firstChild(start, IdRes.option_one_layout).getText().toString());
+        assertEquals("I'm buying with others (up to 4 owners)", this.<TextView>firstChild(start, IdRes.option_two_layout).getText().toString());
+        // buying alone, the default, leads to the owner's page and from it to the result
+        start.findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+        owner.ageInput.setText("35");
+        owner.earnInput.setText("6000");
+        owner.submitCard.performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
+        assertEquals("30 years", ((AffordabilityResultFragment) activity.pagerAdapter.getItem(2)).loanTermText.getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T firstChild(View page, int id) {
+        return (T) ((ViewGroup) page.findViewById(id)).getChildAt(0);
     }
 }
