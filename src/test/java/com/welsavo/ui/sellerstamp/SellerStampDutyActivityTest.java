@@ -118,6 +118,7 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         for (String label : new String[] {"Date of purchase", "Date of sale", "Selling price"}) {
             assertTrue(label, shows(form.getView(), label));
         }
+        assertTrue(shows(form.getView().findViewById(IdRes.calculateButton), "Calculate"));
     }
 
     private static boolean shows(View view, String text) {
