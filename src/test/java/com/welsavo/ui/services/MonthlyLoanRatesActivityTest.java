@@ -56,6 +56,7 @@ public class MonthlyLoanRatesActivityTest extends BackendTestBase {
         // the stand-in's first bank rate is 2.60%: 500,000 over 240 months
         awaitTrue(() -> monthlyPayments(list).contains("$2,673/mth"), 20000);
         assertFalse(inputs.isShowing());
+        assertEquals("2.60% p.a.", list.getChildAt(0).<TextView>findViewById(IdRes.rate_text).getText().toString());
 
         // the first bank is contacted through its website
         list.getChildAt(0).findViewById(IdRes.contact_button).performClick();
