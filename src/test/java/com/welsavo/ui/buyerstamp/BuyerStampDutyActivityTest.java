@@ -45,6 +45,7 @@ public class BuyerStampDutyActivityTest extends BackendTestBase {
 
         // the form starts as a single citizen owning no property: only the price is left to give
         assertEquals("No property", form.<TextView>findViewById(IdRes.no_property_radio).getText().toString());
+        assertEquals("About citizenship", form.<TextView>findViewById(IdRes.citizenship_info_button).getText().toString());
         form.<TextView>findViewById(IdRes.price_input).setText("1,250,000");
         View submit = form.findViewById(IdRes.submit_card);
         assertTrue(submit.isEnabled());
