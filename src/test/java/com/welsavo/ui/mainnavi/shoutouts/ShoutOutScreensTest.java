@@ -38,6 +38,7 @@ import com.welsavo.models.view.ShoutoutViewItem;
 import com.welsavo.ui.chat2.ListingChatTest;
 import com.welsavo.ui.chat2.MChannelActivity;
 import com.welsavo.ui.services.ServiceUpsellActivity;
+import com.welsavo.ui.services.ServiceUpsellSuccessActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -147,7 +148,14 @@ public class ShoutOutScreensTest extends BackendTestBase {
         ActivityController<ServiceUpsellActivity> offer = Robolectric.buildActivity(ServiceUpsellActivity.class, next[0]).setup();
         awaitTrue(() -> "Know your budget before you buy".contentEquals(offer.get().<TextView>findViewById(com.welsavo.R.id.footerView2).getText()), 15000);
         assertEquals("Get my estimate", offer.get().<TextView>findViewById(com.welsavo.R.id.labelView3).getText().toString());
+        // taking it opens the success page, from the country's upsellSuccessData config
+        offer.get().findViewById(com.welsavo.R.id.labelView3).performClick();
+        awaitTrue(() -> (next[0] = shadowOf(offer.get()).getNextStartedActivity()) != null, 15000);
         offer.destroy();
+        ActivityController<ServiceUpsellSuccessActivity> done = Robolectric.buildActivity(ServiceUpsellSuccessActivity.class, next[0]).setup();
+        awaitTrue(() -> "Thank you, we have your request".contentEquals(done.get().binding.footerView.getText()), 15000);
+        assertEquals("Go to my shout-out", done.get().binding.titleView.getText().toString());
+        done.destroy();
 
         ActivityController<MShoutOutsActivity> mine = Robolectric.buildActivity(MShoutOutsActivity.class).setup();
         awaitTrue(() -> uids(mine.get().recyclerView.getAdapter()).size() == 1, 15000);
