@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api2.BackendTestBase;
 import api2.ShoutOutApi;
 
+import app.listing.ui.BusinessPackageAdapter;
 import app.listing.ui.ListingAdapter10;
 import app.listing.ui.ListingAdapter4;
 import app.listing.ui.ListingAdapter9;
@@ -32,9 +33,12 @@ import com.welsavo.ui.mainnavi.MainNewActivity;
 import com.welsavo.ui.mainnavi.home.HomepageServiceFragment;
 import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity;
 import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity;
+import com.welsavo.ui.misc.WebViewActivity;
 import com.welsavo.ui.services.ServiceDetailsActivity;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import org.junit.Before;
@@ -155,6 +159,8 @@ public class HomePageTest extends BackendTestBase {
             shoutOuts.measure(0, 0);
             shoutOuts.layout(0, 0, 1080, 1000);
             assertEquals("Budget RM 500,000", ((ShoutoutAdapter.FlexRoomHolder) shoutOuts.findViewHolderForAdapterPosition(0)).budgetText.getText().toString());
+            awaitTrue(() -> row(activity, "business_packages") != null && row(activity, "business_packages").getAdapter() instanceof BusinessPackageAdapter
+                    && row(activity, "business_packages").getAdapter().getItemCount() == 2, 20000);
         } finally {
             main.destroy();
         }
@@ -183,6 +189,14 @@ public class HomePageTest extends BackendTestBase {
                     && ((ListingCardAdapter) row(activity, "latest_sale").getAdapter()).getItemsList().get(0).isLoaded(), 20000);
             assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
             assertEquals(uid, ((ListingCardAdapter) row(activity, "latest_sale").getAdapter()).getItemsList().get(0).getListingUid());
+            // a tile of its service grid opens its page at the stand-in
+            HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepageServiceContainer);
+            awaitTrue(() -> grid.getGridLayout().getChildCount() == 4, 20000);
+            grid.getGridLayout().getChildAt(2).performClick(); // Home financing
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(200, ((HttpURLConnection) new URL(opened.getStringExtra("intent_xtra_url")).openConnection()).getResponseCode());
         } finally {
             main.destroy();
         }
