@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -87,7 +88,15 @@ public class CashProceedsCalculatorActivityTest {
         View step4 = page(3);
         // the agent fee for a 500,000 sale, in dollars
         assertEquals("$4888", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_title).getText().toString());
+        // each legal fee option says what it is, in the row that selects it
+        assertEquals("Legal fee based on the price", ((TextView) step4.<ViewGroup>findViewById(
+                IdRes.cal_cash_proceeds_step4_legal_option_1_row).getChildAt(0)).getText().toString());
+        assertEquals("Fixed legal fee", ((TextView) step4.<ViewGroup>findViewById(
+                IdRes.cal_cash_proceeds_step4_legal_option_2_row).getChildAt(0)).getText().toString());
         step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_legal_option_1_input).setText("2,000");
+        // the amount typed for the first option is in dollars
+        assertEquals("Legal fee in $", step4.<TextView>findViewById(
+                IdRes.cal_cash_proceeds_step4_legal_option_1_percentage_label).getText().toString());
         step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
 
         View result = page(4);
