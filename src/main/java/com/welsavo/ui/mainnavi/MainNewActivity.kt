@@ -298,6 +298,10 @@ class MainNewActivity : AuthActivity() {
             shoutouts.setFilterParams(data?.getParcelableExtra("intent_xtra_shoutout_filters"))
             shoutouts.setRefreshOnResume(true)
         }
+        // a posted shout-out (139), or one edited, deleted or reposted from its details (0x93, flags 3-5)
+        if ((requestCode == 139 && resultCode == RESULT_OK || requestCode == 0x93 && data?.getIntExtra("intent_xtra_crud_action_flag", -1) in 3..5) && shoutouts != null) {
+            shoutouts.setRefreshOnResume(true)
+        }
     }
 
     /** Null params let the suggestions screen apply the listing type's defaults (0: by user type). */

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
@@ -28,6 +30,8 @@ import app.resources.StringRes;
 import app.shoutout.ShoutOutsFragment;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.navigation.NavigationView;
+import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ShoutOut;
@@ -37,6 +41,7 @@ import com.welsavo.models.responses.UserResponse;
 import com.welsavo.models.view.ShoutoutViewItem;
 import com.welsavo.ui.chat2.ListingChatTest;
 import com.welsavo.ui.chat2.MChannelActivity;
+import com.welsavo.ui.mainnavi.MainNewActivity;
 import com.welsavo.ui.services.ServiceUpsellActivity;
 
 import java.lang.ref.WeakReference;
@@ -160,6 +165,36 @@ public class ShoutOutScreensTest extends BackendTestBase {
         awaitTrue(() -> uids(listOf(page).getAdapter()).equals(List.of(posted.get_uid())), 15000);
         assertEquals("1 shout-out", page.requireView().<TextView>findViewById(IdRes.sord_count_lbl).getText().toString());
         host.destroy();
+    }
+
+    /** A shout-out posted from the main screen's shout-outs page is on the page when the user is back, without a pull. */
+    @Test
+    public void aShoutOutPostedFromTheMainScreensPageShowsThereAtOnce() throws Exception {
+        signUpAndSync("6591234567", "SGP");
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        NavigationView nav = main.get().findViewById(R.id.navigation_view);
+        nav.getMenu().performIdentifierAction(R.id.main_nav_shoutouts, 0);
+        ShoutOutsFragment page = (ShoutOutsFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.header_container);
+        TextView count = page.requireView().findViewById(IdRes.sord_count_lbl);
+        awaitTrue(() -> "0 shout-outs".contentEquals(count.getText()), 15000);
+
+        main.get().findViewById(IdRes.main_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag(MainNewActivity.TAG);
+        sheet.requireDialog().findViewById(IdRes.actionFirstCard).performClick(); // buying
+        ShadowActivity.IntentForResult opened = shadowOf(main.get()).getNextStartedActivityForResult();
+        main.pause().stop();
+        ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class, opened.intent).setup();
+        fillForm(post.get(), "900000");
+        post.get().findViewById(IdRes.post).performClick();
+        awaitTrue(() -> post.get().isFinishing(), 15000);
+        // back on the main screen, as the system returns to it: restarted, the form's result, resumed
+        main.restart();
+        shadowOf(main.get()).receiveResult(opened.intent, shadowOf(post.get()).getResultCode(), shadowOf(post.get()).getResultIntent());
+        main.resume();
+        awaitTrue(() -> "1 shout-out".contentEquals(count.getText()), 15000);
+        post.destroy();
+        main.destroy();
     }
 
     /** A Malaysian form's type picker names its types as the shout-out cards do (code 4 is a bungalow). */
