@@ -41,11 +41,14 @@ import com.welsavo.ui.singpass.PropertyVerificationWebViewActivity;
 import com.welsavo.ui.singpass.SingpassIntroVerifyListingActivity;
 import com.welsavo.ui.singpass.SingpassRedirectActivity;
 import com.welsavo.ui.telrevex.ComposeScreen;
+import com.welsavo.ui.telrevex.PostListingDocUploadDisabledActivity;
 import com.welsavo.ui.telrevex.PostListingSuccessVerifyActivity;
 
 import dialog.ListBottomSheetDialog;
 
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -54,6 +57,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,11 @@ public class MListingsActivityTest extends BackendTestBase {
     public void freshSession() {
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
+    }
+
+    @After
+    public void dropFlags() {
+        System.clearProperty("flagservice.data");
     }
 
     private String post(String jwt, String street, int type) {
@@ -286,5 +295,30 @@ public class MListingsActivityTest extends BackendTestBase {
         RecyclerView offered = Robolectric.buildActivity(ShoutoutSuggestListingsActivity.class, open).setup().get()
                 .findViewById(IdRes.shoutout_suggest_recycler);
         assertEquals(1, offered.getAdapter() == null ? 0 : offered.getAdapter().getItemCount());
+    }
+
+    /** With document upload off, "Manual verification" from a row's verify menu opens the screen saying so; its button closes it. */
+    @Test
+    public void manualVerificationWithDocumentUploadOffOpensItsScreen() throws Exception {
+        Path flags = Files.createTempFile("flags", ".json");
+        Files.writeString(flags, "{\"flagValues\": {\"post_listing_document_upload_enabled\": false}}");
+        System.setProperty("flagservice.data", flags.toString());
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        AppPreferences.getInstance(context).putInt("spk_listing_popup_shown", 1);
+        String jwt = signUp("6591234568", "secret123");
+        ListingParcelable flat = bedokListing(1, "469001", "1.3240", "650000", "1000");
+        flat.setPropertyType(1);
+        saveListing(flat, jwt, "SGP");
+
+        MListingsActivity screen = Robolectric.buildActivity(MListingsActivity.class).setup().get();
+        awaitTrue(() -> rows(screen) == 1, 20000);
+        RecyclerView list = laidOut(screen.getRecyclerView());
+        menu(screen, list, "Verify with Singpass");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VerificationTypeSelectionDialog");
+        ComposeScreen.click(sheet.requireDialog().getWindow().getDecorView(), screen.getString(StringRes.manual_verification));
+        ActivityController<PostListingDocUploadDisabledActivity> disabled = next(screen, PostListingDocUploadDisabledActivity.class);
+        ComposeScreen.click(disabled.get(), disabled.get().getString(StringRes.docUploadDisabledAction));
+        assertTrue(disabled.get().isFinishing());
     }
 }
