@@ -1,6 +1,7 @@
 package com.welsavo.ui.affordcal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,10 +90,13 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         View start = activity.pagerAdapter.getItem(0).getView();
         assertEquals("I'm buying alone", this.<TextView>firstChild(start, IdRes.option_one_layout).getText().toString());
         assertEquals("I'm buying with others (up to 4 owners)", this.<TextView>firstChild(start, IdRes.option_two_layout).getText().toString());
+        // a first-time HDB buyer, the default, neither takes a second loan nor has CPF to refund
+        assertFalse(start.findViewById(IdRes.second_loan_switch).isShown());
         // buying alone, the default, leads to the owner's page and from it to the result
         start.findViewById(IdRes.calculate_card).performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
         OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+        assertFalse(owner.cpfRefundInput.isShown());
         owner.ageInput.setText("35");
         owner.earnInput.setText("6000");
         owner.submitCard.performClick();
