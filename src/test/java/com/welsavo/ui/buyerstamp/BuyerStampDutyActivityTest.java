@@ -1,6 +1,7 @@
 package com.welsavo.ui.buyerstamp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,6 +47,7 @@ public class BuyerStampDutyActivityTest extends BackendTestBase {
         // the form starts as a single citizen owning no property: only the price is left to give
         assertEquals("No property", form.<TextView>findViewById(IdRes.no_property_radio).getText().toString());
         assertEquals("About citizenship", form.<TextView>findViewById(IdRes.citizenship_info_button).getText().toString());
+        assertFalse(form.findViewById(IdRes.partner_citizenship_text).isShown());
         form.<TextView>findViewById(IdRes.price_input).setText("1,250,000");
         View submit = form.findViewById(IdRes.submit_card);
         assertTrue(submit.isEnabled());
