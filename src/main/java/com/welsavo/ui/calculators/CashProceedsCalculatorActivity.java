@@ -978,6 +978,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
                upsertParams.set_uid(existingCalculator.getUid());
             }
          }
+         upsertParams.setSellingPrice(step1Fields.getSellingPrice() + "");
          upsertParams.setSellingAmount(step1Fields.getSellingPrice() + "");
       }
 

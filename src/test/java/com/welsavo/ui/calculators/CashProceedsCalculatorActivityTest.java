@@ -27,13 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import util2.AppPreferences;
+import util2.UserSession;
 
 /**
- * The cash proceeds calculator as CalculatorsAdapter opens it for a guest with nothing stored:
- * the four steps filled in, then the result page that the app works out on the device.
+ * The cash proceeds calculator as CalculatorsAdapter opens it for a signed-up user with nothing
+ * stored: the four steps filled in, the result page that the app works out on the device, then
+ * the save and the summary of what was saved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CashProceedsCalculatorActivityTest {
+public class CashProceedsCalculatorActivityTest extends BackendTestBase {
 
     private ActivityController<CashProceedsCalculatorActivity> screen;
     private CashProceedsCalculatorActivity activity;
@@ -51,13 +53,15 @@ public class CashProceedsCalculatorActivityTest {
         instance.set(null, null);
         Application app = ApplicationProvider.getApplicationContext();
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        UserSession.instance = null;
+        signUp("6591234567", "secret123");
         screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class,
                 new Intent(app, CashProceedsCalculatorActivity.class)).setup();
         activity = screen.get();
     }
 
     @Test
-    public void filledStepsShowTheProceedsAfterCostsAndTheShareForTheNextPurchase() throws Exception {
+    public void filledStepsShowTheProceedsAfterCostsAndTheSummaryAfterTheSaveShowsThem() throws Exception {
         View step1 = page(0);
         // the step's title in its plain words
         assertEquals("Selling price", activity.titleText.getText().toString());
@@ -95,6 +99,14 @@ public class CashProceedsCalculatorActivityTest {
         assertEquals("$137,920", result.<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
         // from 50,000 on half is kept, the other half goes to the next purchase
         assertEquals("$70,000", result.<TextView>findViewById(IdRes.nextPurchaseAmount).getText().toString());
+
+        // the save closes the calculator; the summary then opened shows the figures saved
+        result.findViewById(IdRes.nextPurchaseCard).performClick();
+        BackendTestBase.awaitTrue(activity::isFinishing, 10000);
+        CashProceedsCalSummaryActivity summary = Robolectric.buildActivity(CashProceedsCalSummaryActivity.class,
+                new Intent(context, CashProceedsCalSummaryActivity.class)).setup().get();
+        assertEquals("$500,000", summary.<TextView>findViewById(IdRes.sellingPriceValue).getText().toString());
+        assertEquals("$137,920", summary.<TextView>findViewById(IdRes.netProceedsValue).getText().toString());
     }
 
     /** Idles until the pager shows the page with its view, and returns that view. */
