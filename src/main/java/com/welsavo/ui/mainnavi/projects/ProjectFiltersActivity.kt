@@ -180,8 +180,11 @@ class ProjectFiltersActivity : AuthActivity() {
             val v: View = btnNumberLayout.getChildAt(i)
             v.setSelected(false)
         }
+        filterParams?.numBedrooms = null
 
         // NOTE: reset date pickers
+        filterParams?.minTurnOverDate = null
+        filterParams?.maxTurnOverDate = null
         findViewById<TextView>(R.id.propertyTurnOverDateStartText).setText("")
         findViewById<TextView>(R.id.propertyTurnOverDateEndText).setText("")
 
@@ -632,7 +635,7 @@ class ProjectFiltersActivity : AuthActivity() {
             }
 
             val dialogFragment = DatePickerFragment()
-            dialogFragment.setListeners({ datePicker: DatePicker, year: Int, month: Int, day: Int -> onMinDateSet(b, a, datePicker, year, month, day) },
+            dialogFragment.setListeners({ datePicker: DatePicker?, year: Int, month: Int, day: Int -> onMinDateSet(b, a, datePicker, year, month, day) },
                 object: DatePickerFragment.ConfirmClickListener {
                     // The dialog's confirm action clears the lower bound instead of setting one,
                     // and shows "Any".
@@ -652,7 +655,7 @@ class ProjectFiltersActivity : AuthActivity() {
      * Only the picked year is used. The picker's month and day are ignored, and the bound is set
      * to January 1 of that year.
      */
-    private fun onMinDateSet(view: TextView, a: ProjectFiltersActivity, datePicker: DatePicker, year: Int, month: Int, day: Int) {
+    private fun onMinDateSet(view: TextView, a: ProjectFiltersActivity, datePicker: DatePicker?, year: Int, month: Int, day: Int) {
         var cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year)
         cal.set(Calendar.MONTH, 0)
@@ -669,7 +672,7 @@ class ProjectFiltersActivity : AuthActivity() {
     private fun showMaxTurnOverPicker(a: ProjectFiltersActivity, b: TextView, v: View) {
         try {
             val dialogFragment = DatePickerFragment()
-            dialogFragment.setListeners({ datePicker: DatePicker, year: Int, month: Int, day: Int -> onMaxDateSet(b, a, datePicker, year, month, day) },
+            dialogFragment.setListeners({ datePicker: DatePicker?, year: Int, month: Int, day: Int -> onMaxDateSet(b, a, datePicker, year, month, day) },
                 object: DatePickerFragment.ConfirmClickListener {
                     // The dialog's confirm action clears the upper bound instead of setting one,
                     // and shows "Any".
@@ -688,7 +691,7 @@ class ProjectFiltersActivity : AuthActivity() {
     /**
      * Only the picked year is used. The month and day from the picker are ignored.
      */
-    private fun onMaxDateSet(view: TextView, a: ProjectFiltersActivity, datePicker: DatePicker, year: Int, month: Int, day: Int) {
+    private fun onMaxDateSet(view: TextView, a: ProjectFiltersActivity, datePicker: DatePicker?, year: Int, month: Int, day: Int) {
         var cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year + 1)
         cal.set(Calendar.MONTH, 0)

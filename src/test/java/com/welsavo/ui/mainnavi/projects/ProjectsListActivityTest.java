@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -108,8 +109,20 @@ public class ProjectsListActivityTest extends BackendTestBase {
         awaitTrue(() -> names().equals(Collections.singletonList("Bishan Park View")), 10000);
         // opened again, the filters screen shows the list's filters: two bedrooms picked
         activity.findViewById(IdRes.profileHeaderLinearTop).performClick();
-        Activity again = Robolectric.buildActivity(ProjectFiltersActivity.class,
-                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        Intent reopened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity again = Robolectric.buildActivity(ProjectFiltersActivity.class, reopened).setup().get();
         assertTrue(((ViewGroup) again.findViewById(IdRes.buttonNumberLayout)).getChildAt(3).isSelected());
+        // a completion year picked in the year picker is kept
+        again.findViewById(IdRes.propertyTurnOverDateStartText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("TurnOverMinDatePickerdDialog").requireView();
+        picker.<NumberPicker>findViewById(IdRes.yearPicker).setValue(2028);
+        picker.findViewById(IdRes.correctButton).performClick();
+        assertEquals("2028", again.<TextView>findViewById(IdRes.propertyTurnOverDateStartText).getText().toString());
+        // Reset, then Apply: the list shows every project again
+        shadowOf(again).clickMenuItem(IdRes.menuResetFilters);
+        again.findViewById(IdRes.applyFilterBtn).performClick();
+        shadowOf(activity).receiveResult(reopened, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        awaitTrue(() -> names().size() == 2, 10000);
     }
 }
