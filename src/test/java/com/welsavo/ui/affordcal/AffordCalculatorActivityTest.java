@@ -97,6 +97,11 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
         OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
         assertFalse(owner.cpfRefundInput.isShown());
+        // the loan toggle shows the loan rows; a tapped row enables its amount
+        assertFalse(owner.carLoanInput.isShown());
+        owner.loanToggle.setChecked(true);
+        owner.carLoanRow.performClick();
+        assertTrue(owner.carLoanInput.isShown() && owner.carLoanInput.isEnabled());
         owner.ageInput.setText("35");
         owner.earnInput.setText("6000");
         owner.submitCard.performClick();
