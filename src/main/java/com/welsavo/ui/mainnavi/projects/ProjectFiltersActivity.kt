@@ -700,7 +700,7 @@ class ProjectFiltersActivity : AuthActivity() {
         cal.set(Calendar.MINUTE, 59)
         cal.set(Calendar.SECOND, 59)
         cal.set(Calendar.MILLISECOND, 999)
-        cal.set(Calendar.DAY_OF_MONTH, -1)
+        cal.set(Calendar.DAY_OF_MONTH, 0)
 
         view.setText(SnackbarUtils.formatDate(cal.getTime(), "yyyy"))
         a.filterParams?.maxTurnOverDate = cal.getTime().getTime()
