@@ -864,7 +864,8 @@ public class CalCashProceedStep4Fragment extends Fragment {
 			// Fixed fee tiers by selling price, with inclusive bounds. Up to 380000 gives 2888,
 			// each further 100000 band adds 1000, and anything above 980000 gives 9888. For
 			// example, 480000 gives 3888 and 480001 gives 4888. The same table appears in
-			// applyProfFeesType case 1 and in setSellingPrice, and all three must change together
+			// applyProfFeesType case 1, in setSellingPrice and in the activity's
+			// populateFieldsFromCalculator, and all four must change together
 			// or the title and the stored fee disagree.
 			if (sellingPrice <= 380000) {
 				profFeesTitle.setText(getString(R.string.cal_cash_proceeds_custom_fees_value_with_currency, 2888));

@@ -415,18 +415,28 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
          newFields.setHdbAdminFees(SnackbarUtils.parseNumber(calculator.getAdminFeeAmount()).intValue());
          newFields.setLegalFeesType(calculator.getLegalFeeType());
          newFields.setLegalFees(SnackbarUtils.parseNumber(calculator.getLegalFeeAmount()).intValue());
-         newFields.setProfFeesType(calculator.getLegalFeeType());
+         newFields.setProfFeesType(calculator.getAgentServiceType());
 
          // Agent service type 1 uses a fixed fee banded by selling price, and the stored amount is
-         // ignored. Up to 380000 gives 2888, up to 480000 gives 3888, anything higher 4888.
-         // Example: 450000 gives 3888.
+         // ignored. It is CalCashProceedStep4Fragment's table: up to 380000 gives 2888, each
+         // further 100000 band adds 1000, anything above 980000 gives 9888. Example: 612000 gives 5888.
          if (calculator.getAgentServiceType() == 1) {
             if (sellingPrice <= 380000) {
                newFields.setProfFees(2888);
             } else if (sellingPrice <= 480000) {
                newFields.setProfFees(3888);
-            } else {
+            } else if (sellingPrice <= 580000) {
                newFields.setProfFees(4888);
+            } else if (sellingPrice <= 680000) {
+               newFields.setProfFees(5888);
+            } else if (sellingPrice <= 780000) {
+               newFields.setProfFees(6888);
+            } else if (sellingPrice <= 880000) {
+               newFields.setProfFees(7888);
+            } else if (sellingPrice <= 980000) {
+               newFields.setProfFees(8888);
+            } else {
+               newFields.setProfFees(9888);
             }
          } else {
             newFields.setProfFees(SnackbarUtils.parseNumber(calculator.getAgentServiceAmount()).intValue());

@@ -2,7 +2,9 @@ package com.welsavo.ui.calculators;
 
 import api2.BackendTestBase;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.repository.CalculatorRealmRepository;
 import app.resources.AppBase;
 import app.resources.IdRes;
 
@@ -116,6 +119,16 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
                 new Intent(context, CashProceedsCalSummaryActivity.class)).setup().get();
         assertEquals("$500,000", summary.<TextView>findViewById(IdRes.sellingPriceValue).getText().toString());
         assertEquals("$137,920", summary.<TextView>findViewById(IdRes.netProceedsValue).getText().toString());
+
+        // the calculators page loads it; the summary's resale levy row reopens its costs step, still without an agent
+        Robolectric.buildActivity(CalculatorsActivity.class).setup();
+        BackendTestBase.awaitTrue(() -> CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null, 10000);
+        summary.resaleLevyRow.performClick();
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class,
+                shadowOf(summary).getNextStartedActivityForResult().intent).setup();
+        activity = screen.get();
+        assertFalse(page(3).<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_switch).isChecked());
     }
 
     /** Idles until the pager shows the page with its view, and returns that view. */
