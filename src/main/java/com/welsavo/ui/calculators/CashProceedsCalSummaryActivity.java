@@ -230,9 +230,9 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
             feesValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(totalFee));
 
 
-            // The resale levy row is shown only for loan type 1. It is hidden for every other
-            // type.
-            if (calculator.getLoanType() == 1) {
+            // The resale levy row is shown for loan types 0 and 1, whose proceeds the levy
+            // reduces. For other types it is part of the cash outlay.
+            if (calculator.getLoanType() == 1 || calculator.getLoanType() == 0) {
                 resaleLevyRow.setVisibility(View.VISIBLE);
                 resaleLevyValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(SnackbarUtils.parseNumber(calculator.getResaleLevyAmount()).intValue()));
 
