@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
@@ -28,6 +29,8 @@ import com.welsavo.models.pojo.ListingAttachment;
 import com.welsavo.models.pojo.PostListingStatus;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.models.viewmodel.PostListingUploadDocViewModel;
+import com.welsavo.ui.services.ServiceUpsellActivity;
+import com.welsavo.ui.services.ServiceUpsellSuccessActivity;
 import com.welsavo.ui.singpass.PropertyVerificationWebViewActivity;
 import com.welsavo.ui.singpass.SingpassIntroPostListingActivity;
 import com.welsavo.ui.AuthActivity;
@@ -113,6 +116,28 @@ public class PostListingFlowTest extends BackendTestBase {
         assertTrue(price.isFinishing());
         // a new listing waits for its owner's verification
         assertEquals(PostListingStatus.Unverified, saved.getVerifyStatus());
+    }
+
+    @Test
+    public void aPhilippineRentalsPostOffersTheCountrysServiceAndItsSuccessPage() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "PHL");
+        ListingParcelable parcel = filled();
+        parcel.setType(2);
+        parcel.setCountryCode("PHL");
+        PostListingInputPriceActivity price = Robolectric.buildActivity(PostListingInputPriceActivity.class,
+                new Intent(context, PostListingInputPriceActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        price.priceEditText.setText("45000");
+        price.nextContainer.performClick();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(price).peekNextStartedActivity()) != null);
+        // the offer for a landlord, from upsellData@PHL, and the page after it is taken
+        ServiceUpsellActivity offer = Robolectric.buildActivity(ServiceUpsellActivity.class, next[0]).setup().get();
+        runUntil(() -> "Let a partner look after your rental".contentEquals(offer.<TextView>findViewById(com.welsavo.R.id.footerView2).getText()));
+        offer.findViewById(com.welsavo.R.id.labelView3).performClick();
+        runUntil(() -> (next[0] = shadowOf(offer).getNextStartedActivity()) != null);
+        ServiceUpsellSuccessActivity done = Robolectric.buildActivity(ServiceUpsellSuccessActivity.class, next[0]).setup().get();
+        runUntil(() -> "Thank you, we have your request".contentEquals(done.binding.footerView.getText()));
     }
 
     @Test
