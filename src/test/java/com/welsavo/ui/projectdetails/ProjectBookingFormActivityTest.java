@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import util2.UserSession;
 import util2.AppPreferences;
 import util2.JsonFileStore;
 
@@ -40,6 +41,8 @@ public class ProjectBookingFormActivityTest extends BackendTestBase {
 
     @Before
     public void openForm() throws Exception {
+        // a guest: a user signed in by an earlier test would fill the form's fields
+        UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         // the countries' config (dialling codes), as the splash's sync keeps it on the device
         InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
