@@ -193,7 +193,7 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
             netProceedsLabel.setTextColor(ContextCompat.getColor(this, ColorRes.activeText));
             netProceedsValue.setTextColor(ContextCompat.getColor(this, ColorRes.positiveAmount));
             sellingPriceValue.setText("$" + NumberFormat.getNumberInstance(Locale.getDefault()).format(SnackbarUtils.parseNumber(calculator.getSellingPrice()).intValue()));
-            loanValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(calculator.getAdminFeeAmount() != null ? SnackbarUtils.parseNumber(calculator.getLoanAmount()).intValue() : 0L));
+            loanValue.setText("- $" + NumberFormat.getNumberInstance(Locale.getDefault()).format(calculator.getLoanAmount() != null ? SnackbarUtils.parseNumber(calculator.getLoanAmount()).intValue() : 0L));
 
 
             // A blank refund entry is skipped. An entry that throws is logged and skipped on its

@@ -95,6 +95,8 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         View step4 = page(3);
         // the agent fee for a 500,000 sale, in dollars
         assertEquals("$4888", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_title).getText().toString());
+        // the agent fee options show only while the agent fees switch is on
+        assertFalse(step4.findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_title).isShown());
         // each legal fee option says what it is, in the row that selects it
         assertEquals("Legal fee based on the price", ((TextView) step4.<ViewGroup>findViewById(
                 IdRes.cal_cash_proceeds_step4_legal_option_1_row).getChildAt(0)).getText().toString());
