@@ -106,7 +106,11 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         owner.earnInput.setText("6000");
         owner.submitCard.performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
-        assertEquals("30 years", ((AffordabilityResultFragment) activity.pagerAdapter.getItem(2)).loanTermText.getText().toString());
+        AffordabilityResultFragment result = (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
+        assertEquals("30 years", result.loanTermText.getText().toString());
+        // the first bank's monthly payment on the loan, under its heading
+        awaitTrue(() -> result.monthlyPaymentText.length() > 0, 10000);
+        assertEquals("Your monthly payment on this loan", result.requireView().<TextView>findViewById(IdRes.monthly_rates_section).getText().toString());
     }
 
     @SuppressWarnings("unchecked")
