@@ -23,6 +23,7 @@ import api2.UserService;
 import app.binding.ItemDetailBinding;
 import app.listing.ui.ListingAdapter11;
 import app.resources.AppBase;
+import io.realm.Realm;
 import app.resources.IdRes;
 import app.resources.StringRes;
 
@@ -78,6 +79,8 @@ public class MListingsActivityTest extends BackendTestBase {
     @Before
     public void freshSession() {
         UserSession.instance = null;
+        // listings an earlier test stored for a user of the same id would fill the list before the fetch
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
     }
 
