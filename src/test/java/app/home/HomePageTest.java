@@ -192,7 +192,8 @@ public class HomePageTest extends BackendTestBase {
             // a tile of its service grid opens its page at the stand-in
             HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepageServiceContainer);
-            awaitTrue(() -> grid.getGridLayout().getChildCount() == 4, 20000);
+            // until its config arrives the grid shows 4 placeholder tiles, which open nothing
+            awaitTrue(() -> grid.getGridLayout().getChildCount() == 4 && hasText(grid.getGridLayout().getChildAt(2), "Home financing"), 20000);
             grid.getGridLayout().getChildAt(2).performClick(); // Home financing
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
@@ -261,7 +262,8 @@ public class HomePageTest extends BackendTestBase {
             MainNewActivity activity = main.get();
             HomepageServiceFragment grid = (HomepageServiceFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
-            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4, 20000);
+            awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4
+                    && hasText(grid.getGridLayout().getChildAt(2), "Home financing"), 20000);
             grid.getGridLayout().getChildAt(2).performClick(); // Home financing
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(ServiceDetailsActivity.class.getName(), opened.getComponent().getClassName());
