@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -255,7 +256,7 @@ public class HomePageTest extends BackendTestBase {
         gridsHomeFinancingShows("in ringgit");
     }
 
-    /** Taps the home grid's "Home financing" and awaits its service page showing the text. */
+    /** The home grid's four tiles share its width; its "Home financing" opens a service page showing the text. */
     private void gridsHomeFinancingShows(String text) throws Exception {
         ActivityController<MainNewActivity> main = openHome();
         try {
@@ -264,6 +265,13 @@ public class HomePageTest extends BackendTestBase {
                     .findFragmentById(R.id.header_container).getChildFragmentManager().findFragmentById(R.id.homepage_service_fragment);
             awaitTrue(() -> grid.getServicePackagesTree() != null && grid.getGridLayout().getChildCount() == 4
                     && hasText(grid.getGridLayout().getChildAt(2), "Home financing"), 20000);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup tiles = grid.getGridLayout();
+            int share = (tiles.getWidth() - tiles.getPaddingLeft() - tiles.getPaddingRight()) / 4;
+            assertTrue(share > 0);
+            for (int i = 0; i < 4; i++) {
+                assertEquals(share, tiles.getChildAt(i).getWidth(), 1);
+            }
             grid.getGridLayout().getChildAt(2).performClick(); // Home financing
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(ServiceDetailsActivity.class.getName(), opened.getComponent().getClassName());

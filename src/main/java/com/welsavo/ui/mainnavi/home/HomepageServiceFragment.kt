@@ -325,7 +325,8 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
 
         for (item in services) {
             val view = createServiceView(item, this)
-            // Width 0 with column weight 1 makes the columns share the grid width equally.
+            // Width 0 with column weight 1 makes the columns share the grid width equally; the
+            // gravity keeps the column's FILL (CENTER would replace it and leave the tile 0 wide).
             val params = GridLayout.LayoutParams().apply {
                 width = 0
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -335,7 +336,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                     GridLayout.FILL,
                     1f
                 )
-                setGravity(Gravity.CENTER)
+                setGravity(Gravity.FILL_HORIZONTAL or Gravity.CENTER_VERTICAL)
             }
             gridLayout?.addView(view, params)
         }
