@@ -1,13 +1,16 @@
 package app.journey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -98,7 +101,9 @@ public class JourneyFragmentTest extends BackendTestBase {
             awaitTrue(() -> "25%".contentEquals(page.getBinding().textTertiary.getText()), 15000);
             assertEquals(25, page.getBinding().progressBar.getProgress());
 
-            // the step's button opens the calculator it names (a journey step's trigger action)
+            // the step's button reads on its background, and opens the calculator it names (a journey step's trigger action)
+            TextView label = row.itemView.findViewById(IdRes.idActionButtonText);
+            assertNotEquals(((ColorDrawable) label.getBackground()).getColor(), label.getCurrentTextColor());
             ((View) row.itemView.findViewById(IdRes.idActionButtonText).getParent()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent calculator = shadowOf(activity).getNextStartedActivity();
