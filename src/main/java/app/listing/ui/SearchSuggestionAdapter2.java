@@ -348,6 +348,7 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final void setup(SearchSuggestedViewItem item, OnItemClickListener listener) {
+            title.setText(StringRes.suggestion_use_typed_address);
             itemView.setOnClickListener(view -> dispatchClick(listener, item, view));
         }
 
