@@ -72,6 +72,7 @@ public class WebViewActivity extends AuthActivity {
         if (url == null || url.isEmpty()) {
             Toast.makeText(this, this.getString(StringRes.webViewUrlMissing), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         if (intent.getBooleanExtra("intent_xtra_add_default_mobile_values", true)) {

@@ -1,0 +1,28 @@
+package com.welsavo.ui.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The web view opened without an address (as a Philippine grid tile does before its config arrives). */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void aPageWithNoAddressSaysSoAndCloses() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)
+                .putExtra("intent_xtra_title", "Home financing");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals("This page cannot be opened.", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+}
