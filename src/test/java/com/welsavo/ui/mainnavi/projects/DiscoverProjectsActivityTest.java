@@ -115,6 +115,23 @@ public class DiscoverProjectsActivityTest extends BackendTestBase {
         assertTrue(texts(developers).contains("Northway Developments"));
     }
 
+    /** In Malaysia the page lists Malaysia's projects, and its search keeps to them. */
+    @Test
+    public void malaysiasPageAndSearchListItsProjects() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        Activity discover = Robolectric.buildActivity(DiscoverProjectsActivity.class).setup().get();
+        awaitTrue(() -> texts(discover).containsAll(List.of("Mont Kiara Heights", "Penang Bay Suites")), 20000);
+        assertTrue(!texts(discover).contains("Bishan Park View"));
+
+        discover.findViewById(IdRes.searchBar).performClick();
+        Activity search = Robolectric.buildActivity(SearchProjectsActivity.class, shadowOf(discover).getNextStartedActivity()).setup().get();
+        // the config that brings the search's country filter also brings its areas
+        awaitTrue(() -> texts(search).contains("Kuala Lumpur"), 20000);
+        ((EditText) search.findViewById(IdRes.omh_projects_search_input)).setText("condominium");
+        awaitTrue(() -> texts(search).contains("Mont Kiara Heights"), 20000);
+        assertTrue(!texts(search).contains("Bishan Park View"));
+    }
+
     @Test
     public void aSearchByNameSuggestsTheProject() throws Exception {
         Activity search = Robolectric.buildActivity(SearchProjectsActivity.class).setup().get();
