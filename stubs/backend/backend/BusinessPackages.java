@@ -3,7 +3,9 @@
  * packages, nested). data/package/{uid} gives one package and data/package/{uid}/packages its
  * packages, read from data/businessPackages.json, in the app's shapes ({package} and {packages}),
  * each with packagesCount counted from its own packages. A package without packages answers the
- * second with itself alone, which ServiceBusinessPackagesActivity opens at its webUrl.
+ * second with itself alone, which ServiceBusinessPackagesActivity opens at its webUrl. The
+ * top packages' banners (displayBannerUrl, static/packages/{uid}.png) are plain one-colour
+ * placeholders, each top package in its own colour.
  */
 package backend;
 
@@ -13,14 +15,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 final class BusinessPackages {
 
+    /** The banners' colours, one a top package in the file's order (deep blue, teal, amber, purple, red, green). */
+    private static final int[] BANNER_COLOURS = {0x1565C0, 0x00897B, 0xF9A825, 0x6A1B9A, 0xC62828, 0x2E7D32};
+
     private final List<JsonObject> packages = new ArrayList<>();
+    private final BackendServer server;
 
     BusinessPackages(BackendServer server) {
+        this.server = server;
         JsonElement data = BackendServer.readData("businessPackages.json");
         if (data != null) {
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("packages")) {
@@ -29,6 +37,22 @@ final class BusinessPackages {
         }
         server.route("GET", "data/package/{uid}", this::get);
         server.route("GET", "data/package/{uid}/packages", this::children);
+        server.route("GET", "static/packages/{file}", this::banner);
+    }
+
+    /** A top package's banner: a plain placeholder in the colour of its place among the top packages. */
+    private Reply banner(Req r) throws IOException {
+        int index = 0;
+        for (JsonObject p : packages) {
+            if (p.has("parent")) {
+                continue;
+            }
+            if (r.var("file").equals(BackendServer.str(p, "_uid") + ".png")) {
+                return BackendServer.png(280, 140, BANNER_COLOURS[index % BANNER_COLOURS.length]);
+            }
+            index++;
+        }
+        return BackendServer.notFound("Banner");
     }
 
     private Reply get(Req r) {
@@ -74,6 +98,6 @@ final class BusinessPackages {
         JsonObject v = p.deepCopy();
         v.remove("parent");
         v.addProperty("packagesCount", childrenOf(BackendServer.str(p, "_uid")).size());
-        return v;
+        return server.withBase(v).getAsJsonObject();
     }
 }

@@ -6,7 +6,8 @@
  * (home/v1/packageGroups, data/companyServices.json, followed for Singapore by its homeEntries: the
  * valuation, calculators and bank loan rates entries, {type, obj: {title, imageUrl}}; the pictures are plain
  * placeholders at static/services/) and the country's top business packages
- * (home/v1/businessPackages, data/businessPackages.json). Each answers an ObjectsResponse
+ * (home/v1/businessPackages, data/businessPackages.json, their banners served by
+ * BusinessPackages). Each answers an ObjectsResponse
  * ({list: [{type, obj}], pagination}); pages count from 1 (the view-more screens ask for page
  * n + 1 after page n), a row's own request asks for none and gets the first.
  */
@@ -72,7 +73,7 @@ final class HomeFeeds {
             }
             JsonObject v = p.deepCopy();
             v.addProperty("packagesCount", count);
-            top.add(v);
+            top.add(server.withBase(v).getAsJsonObject());
         }
         return objects(r, "businessPackage", top);
     }
