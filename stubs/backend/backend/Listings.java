@@ -3,7 +3,9 @@
  * unsold, attachments, views, favourites, the similar and amount-under lists, the filtered listing
  * search (listing/v6/search) and the text search over listing addresses (search/v5), plus the
  * account's own and favourited listings. Listings are built from the ListingUpdate bodies the app
- * posts and are kept in memory.
+ * posts and are kept in memory; a listing's region (address.addressRegion, which the search's
+ * regions filter matches, in any case, to the region identifiers) is worked out from its address
+ * (AddressRegions).
  */
 package backend;
 
@@ -48,6 +50,7 @@ final class Listings {
 
     private final BackendServer server;
     private final AtomicLong ids = new AtomicLong(5000);
+    private final AddressRegions addressRegions = new AddressRegions();
     private final Map<String, JsonObject> listings = new ConcurrentHashMap<>();
     /** user _uid -> listing _uid -> favourite record, in the order they were added. */
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
@@ -202,6 +205,11 @@ final class Listings {
             } else if (!SERVER_FIELDS.contains(k)) {
                 l.add(k, v);
             }
+        }
+        // the posting screens send no region: the backend works it out from the address
+        String region = addressRegions.of(address);
+        if (region != null) {
+            address.addProperty("addressRegion", region);
         }
         // the SG posting screen sends no land size: a unit's land size is its floor size
         if (!l.has("landSize") && l.has("size")) {
@@ -385,7 +393,7 @@ final class Listings {
                 && within(price(l), r.doubleParam("lowerAmount"), r.doubleParam("upperAmount"))
                 && within(num(l, "size"), r.doubleParam("lowerSize"), r.doubleParam("upperSize"))
                 && within(num(l, "landSize"), r.doubleParam("lowerLandSize"), r.doubleParam("upperLandSize"))
-                && (regions.isEmpty() || regions.contains(BackendServer.str(l.getAsJsonObject("address"), "addressRegion")))
+                && (regions.isEmpty() || regions.stream().anyMatch(g -> g.equalsIgnoreCase(BackendServer.str(l.getAsJsonObject("address"), "addressRegion"))))
                 && (!"true".equals(r.param("isWelsavoVerified")) || isTrue(l, "isVerified"))
                 && (!"true".equals(r.param("isSingpassVerified")) || "SINGPASS".equalsIgnoreCase(BackendServer.str(l, "verifySource")))
                 && (!"true".equals(r.param("isFeatured")) || num(l, "featureFlags") != 0)

@@ -19,6 +19,7 @@ import com.welsavo.services.DataSyncService;
 import com.welsavo.ui.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -55,10 +56,14 @@ public class SearchActivityTest extends BackendTestBase {
     }
 
     private String postListing(String jwt, int type, String price, String latitude, String longitude, String country) {
+        return postListing(jwt, type, price, "469001", latitude, longitude, country);
+    }
+
+    private String postListing(String jwt, int type, String price, String postalCode, String latitude, String longitude, String country) {
         ListingParcelable details = new ListingParcelable();
         details.setType(type);
         details.setCountryCode(country);
-        details.setPostalCode("469001");
+        details.setPostalCode(postalCode);
         details.setLatitude(latitude);
         details.setLongitude(longitude);
         details.setAskingPrice(price);
@@ -159,14 +164,17 @@ public class SearchActivityTest extends BackendTestBase {
 
     /**
      * A returning user's start syncs the search data (the service that the splash starts, run as a
-     * device runs it); "MRT | Tampines" picked in the suggestions then lists only the listing near it.
+     * device runs it); "MRT | Tampines" picked in the suggestions then lists only the listing near it,
+     * and the town "East" the listings posted in the East (postal sectors 46 and 52), not Bishan's.
      */
     @Test
-    public void aStationSearchKeepsOnlyTheListingsNearTheStation() throws Exception {
+    public void aStationSearchKeepsTheListingsNearTheStationAndATownSearchThoseOfTheTown() throws Exception {
         String jwt = signUp("6591234567", "secret123");
-        String near = postListing(jwt, 1, "588000", "1.3530", "103.9440", "SGP");
+        String near = postListing(jwt, 1, "588000", "520150", "1.3530", "103.9440", "SGP");
         // on Bedok North Road, about 4 km from Tampines station
-        postListing(jwt, 1, "365000");
+        String bedok = postListing(jwt, 1, "365000");
+        // in Bishan, in the Central region
+        postListing(jwt, 1, "900000", "570010", "1.3500", "103.8480", "SGP");
         AppPreferences.getInstance(context).putInt("spk_open_app", 1);
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -193,6 +201,22 @@ public class SearchActivityTest extends BackendTestBase {
             assertArrayEquals(new String[]{near}, activity.listingUids);
         } finally {
             screen.destroy();
+        }
+
+        SearchSuggestionsActivity again = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup().get();
+        again.searchInput.setText("East");
+        SearchSuggestedViewItem[] town = new SearchSuggestedViewItem[1];
+        awaitTrue(() -> (town[0] = again.textSearchResults.stream()
+                .filter(item -> item.getObjectType() == 1).findFirst().orElse(null)) != null, 15000);
+        again.onItemClick(town[0]);
+        ActivityController<SearchActivity> east = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup();
+        try {
+            waitFor(() -> searched(east.get()));
+            assertEquals(Set.of(near, bedok), Set.of(east.get().listingUids));
+        } finally {
+            east.destroy();
         }
     }
 
