@@ -109,6 +109,7 @@ public final class BackendServer {
         projects = new ProjectSearch(this);
         new TextSearch(this);
         new Infrastructures(this);
+        new AddressLookup(this);
         valuations = new Valuations(this);
         new BusinessPackages(this);
         new ServiceCompanies(this);

@@ -141,6 +141,54 @@ public class PostListingFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void aPhilippineListingIsPostedWithTheProvinceCityAndBarangayPicked() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "PHL");
+        ListingParcelable pinned = new ListingParcelable();
+        pinned.setType(1);
+        pinned.setCountryCode("PHL");
+        pinned.setLatitude("14.5650");
+        pinned.setLongitude("121.0310");
+        // as the pin step opens the address details
+        PostListingAddressDetailsPHActivity address = Robolectric.buildActivity(PostListingAddressDetailsPHActivity.class,
+                new Intent(context, PostListingAddressDetailsPHActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", pinned)).setup().get();
+        address.address_et.setText("Ayala Avenue");
+        address.propertyType_et.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", 0);
+        address.subPropertyType_et.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", 0);
+        runUntil(() -> address.getProvinces().contains("Metro Manila"));
+        address.province_et.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "provincePicker", address.getProvinces().indexOf("Metro Manila"));
+        runUntil(() -> address.getCities().contains("Makati"));
+        address.city_et.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "cityPicker", address.getCities().indexOf("Makati"));
+        runUntil(() -> address.getDistricts().contains("Poblacion"));
+        address.district_et.performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "districtPicker", address.getDistricts().indexOf("Poblacion"));
+        address.cont_btn.performClick();
+
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(address).getNextStartedActivity()) != null);
+        assertNotNull("the address step did not pass", next[0]);
+        assertEquals(PostListingDetailsPHActivity.class.getName(), next[0].getComponent().getClassName());
+        // the details and images steps hand the parcel on; the price step posts it
+        ListingParcelable parcel = next[0].getParcelableExtra("intent_xtra_listing_parc");
+        PostListingInputPriceActivity price = Robolectric.buildActivity(PostListingInputPriceActivity.class,
+                new Intent(context, PostListingInputPriceActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        price.priceEditText.setText("9500000");
+        price.nextContainer.performClick();
+        runUntil(() -> (next[0] = shadowOf(price).peekNextStartedActivity()) != null);
+        // the offer after posting, for the listing posted
+        Listing saved = ListingApi.getInstance().getListingBasic(new WeakReference<>(context), next[0].getStringExtra("intent_xtra_obj_id"), jwt, "PHL")
+                .blockingFirst().get_data().getListing();
+        assertEquals("Metro Manila", saved.getAddress().getProvinceName());
+        assertEquals("Makati", saved.getAddress().getCityName());
+        assertEquals("Poblacion", saved.getAddress().getDistrictName());
+    }
+
+    @Test
     public void aPostalCodeRowIsCheckedAsTheCondoItIs() throws Exception {
         // as the Post-listing tab starts the address search
         Intent start = new Intent(context, PostListingAddressLocationActivity.class)
