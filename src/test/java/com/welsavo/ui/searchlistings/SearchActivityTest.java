@@ -8,18 +8,26 @@ import android.view.View;
 
 import api2.BackendTestBase;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.ui.AddressSelectAdapter;
 import app.listing.ui.ListingCardAdapter2;
+import app.resources.IdRes;
 import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.AddressDivision;
 import com.welsavo.models.parcelable.SearchLocationParcelable;
 import com.welsavo.models.retrofit.params.SearchParams;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.services.DataSyncService;
 import com.welsavo.ui.SplashActivity;
+import com.welsavo.ui.mainnavi.shoutouts.SelectAddressLookupActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -283,6 +291,32 @@ public class SearchActivityTest extends BackendTestBase {
             shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
             waitFor(() -> searched(activity));
             assertArrayEquals(new String[]{cheap}, activity.listingUids);
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    /** In the Philippines the search's extra option (listingsSearchAdditionalData) opens the address lookup at its provinces. */
+    @Test
+    public void thePhilippineProvinceOptionOpensTheLookup() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "PHL");
+        ActivityController<SearchSuggestionsActivity> screen = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup();
+        SearchSuggestionsActivity suggestions = screen.get();
+        try {
+            SearchSuggestedViewItem[] option = new SearchSuggestedViewItem[1];
+            awaitTrue(() -> (option[0] = new ArrayList<>(suggestions.displayItems).stream()
+                    .filter(item -> "Search by Province".equals(item.getName())).findFirst().orElse(null)) != null, 15000);
+            suggestions.onItemClick(option[0]);
+            Intent opened = shadowOf(suggestions).getNextStartedActivity();
+            assertEquals(SelectAddressLookupActivity.class.getName(), opened.getComponent().getClassName());
+
+            SelectAddressLookupActivity lookup = Robolectric.buildActivity(SelectAddressLookupActivity.class, opened).setup().get();
+            RecyclerView rows = lookup.findViewById(IdRes.addressLookupResults);
+            awaitTrue(() -> rows.getAdapter() != null && ((AddressSelectAdapter) rows.getAdapter()).getItems().stream()
+                    .anyMatch(row -> "Cebu".equals(row.getLevel1())), 15000);
+            assertEquals(Arrays.asList("Cavite", "Cebu", "Davao del Sur", "Metro Manila"), ((AddressSelectAdapter) rows.getAdapter())
+                    .getItems().stream().map(AddressDivision::getLevel1).collect(Collectors.toList()));
         } finally {
             screen.destroy();
         }
