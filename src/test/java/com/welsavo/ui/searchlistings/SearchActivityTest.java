@@ -341,6 +341,7 @@ public class SearchActivityTest extends BackendTestBase {
                     .anyMatch(row -> "Cebu".equals(row.getLevel1())), 15000);
             assertEquals(Arrays.asList("Cavite", "Cebu", "Davao del Sur", "Metro Manila"), ((AddressSelectAdapter) rows.getAdapter())
                     .getItems().stream().map(AddressDivision::getLevel1).collect(Collectors.toList()));
+            awaitTrue(() -> rows.getChildCount() == 4, 5000);
         } finally {
             screen.destroy();
         }
