@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,6 +121,28 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
             assertTrue(label, shows(form.getView(), label));
         }
         assertTrue(shows(form.getView().findViewById(IdRes.calculateButton), "Calculate"));
+    }
+
+    @Test
+    public void tappingResetClearsTheForm() throws Exception {
+        openForm();
+        fill("1,000,000");
+        TextView reset = activity.findViewById(IdRes.toolbar_subtitle);
+        assertEquals("Reset", reset.getText().toString());
+
+        // a finger on the word, through the window
+        int[] at = new int[2];
+        reset.getLocationInWindow(at);
+        float x = at[0] + reset.getWidth() / 2f, y = at[1] + reset.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", form.getView().<TextView>findViewById(IdRes.amountInput).getText().toString());
+        assertEquals("", form.getView().<TextView>findViewById(IdRes.boughtDateText).getText().toString());
+        assertFalse(form.getView().findViewById(IdRes.calculateButton).isEnabled());
     }
 
     private static boolean shows(View view, String text) {
