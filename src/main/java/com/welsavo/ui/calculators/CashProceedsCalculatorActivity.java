@@ -180,7 +180,7 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
       eventBus.register(this);
 
       // Inside a journey the calculator is looked up by journey uid. Otherwise the active stored
-      // record is used.
+      // record is used, or the one saved outside a journey.
       if (userJourneyUid != null) {
          CashProceedsCalRealm existingCProceed = CalculatorRealmRepository.getInstance().findCashProceedsByJourneyUid(userJourneyUid);
          DebugLog.logError(TAG, "getting cash proceeds for journey " + userJourneyUid);
@@ -192,6 +192,10 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
          CashProceeds2CalRealm existingCashProceeds = CalculatorRealmRepository.getInstance().findActiveCashProceeds2();
          if (existingCashProceeds != null) {
             calculator = ModelMapper.toUserCashProceedsCalculator(existingCashProceeds);
+            populateFieldsFromCalculator();
+         } else if (CalculatorRealmRepository.getInstance().findUserCashProceeds() != null) {
+            // the one just saved, before the calculators page loads it as the active one
+            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(CalculatorRealmRepository.getInstance().findUserCashProceeds());
             populateFieldsFromCalculator();
          }
 

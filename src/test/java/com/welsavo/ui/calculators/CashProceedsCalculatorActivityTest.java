@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -122,15 +125,41 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         assertEquals("$500,000", summary.<TextView>findViewById(IdRes.sellingPriceValue).getText().toString());
         assertEquals("$137,920", summary.<TextView>findViewById(IdRes.netProceedsValue).getText().toString());
 
+        // right after the save, a tap on "Open the calculator" opens it with the saved price
+        TextView openCalculator = (TextView) summary.recalculateContainer.getChildAt(0);
+        assertEquals("Open the calculator", openCalculator.getText().toString());
+        tap(openCalculator);
+        reopen(shadowOf(summary).getNextStartedActivityForResult().intent);
+        assertEquals("500,000", page(0).<TextView>findViewById(IdRes.sellingPriceInput).getText().toString());
+        // a tap on the loan row's words opens the calculator at the loan step
+        tap(summary.loanLabel);
+        reopen(shadowOf(summary).getNextStartedActivityForResult().intent);
+        assertEquals("300,000", page(1).<TextView>findViewById(IdRes.step2_amount_input).getText().toString());
+
         // the calculators page loads it; the summary's resale levy row reopens its costs step, still without an agent
         Robolectric.buildActivity(CalculatorsActivity.class).setup();
         BackendTestBase.awaitTrue(() -> CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null, 10000);
         summary.resaleLevyRow.performClick();
-        screen.pause().stop().destroy();
-        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class,
-                shadowOf(summary).getNextStartedActivityForResult().intent).setup();
-        activity = screen.get();
+        reopen(shadowOf(summary).getNextStartedActivityForResult().intent);
         assertFalse(page(3).<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_switch).isChecked());
+    }
+
+    /** The calculator the summary started, in place of the one shown. */
+    private void reopen(Intent intent) {
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class, intent).setup();
+        activity = screen.get();
+    }
+
+    /** A finger's tap on the middle of view, as its window receives it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles until the pager shows the page with its view, and returns that view. */
