@@ -1211,9 +1211,9 @@ public class PostListingSummaryMYActivity extends AuthActivity {
 
 
             if (listing.getType() == 1) {
-                tvPriceTitle.setText(getString(R.string.res_summary_price_rental));
-            } else {
                 tvPriceTitle.setText(getString(R.string.res_summary_price));
+            } else {
+                tvPriceTitle.setText(getString(R.string.res_summary_price_rental));
             }
 
             tvPrice.setOnClickListener(this::onPriceClick);
