@@ -190,12 +190,13 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
          }
       } else {
          CashProceeds2CalRealm existingCashProceeds = CalculatorRealmRepository.getInstance().findActiveCashProceeds2();
+         // the one just saved, before the calculators page loads it as the active one
+         CashProceedsCalRealm saved = existingCashProceeds == null ? CalculatorRealmRepository.getInstance().findUserCashProceeds() : null;
          if (existingCashProceeds != null) {
             calculator = ModelMapper.toUserCashProceedsCalculator(existingCashProceeds);
             populateFieldsFromCalculator();
-         } else if (CalculatorRealmRepository.getInstance().findUserCashProceeds() != null) {
-            // the one just saved, before the calculators page loads it as the active one
-            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(CalculatorRealmRepository.getInstance().findUserCashProceeds());
+         } else if (saved != null) {
+            calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(saved);
             populateFieldsFromCalculator();
          }
 
