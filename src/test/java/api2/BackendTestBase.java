@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
@@ -91,6 +94,17 @@ public abstract class BackendTestBase {
     /** idleUntil, failing the test when done still doesn't hold after timeoutMs. */
     public static void awaitTrue(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         assertTrue("timed out", idleUntil(done, timeoutMs));
+    }
+
+    /** A finger's tap on the middle of view, as its window receives it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

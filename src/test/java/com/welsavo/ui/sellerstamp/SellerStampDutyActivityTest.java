@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,14 +129,7 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         assertEquals("Reset", reset.getText().toString());
 
         // a finger on the word, through the window
-        int[] at = new int[2];
-        reset.getLocationInWindow(at);
-        float x = at[0] + reset.getWidth() / 2f, y = at[1] + reset.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(reset);
 
         assertEquals("", form.getView().<TextView>findViewById(IdRes.amountInput).getText().toString());
         assertEquals("", form.getView().<TextView>findViewById(IdRes.boughtDateText).getText().toString());

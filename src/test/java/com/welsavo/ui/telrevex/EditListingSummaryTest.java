@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,11 +102,11 @@ public class EditListingSummaryTest extends BackendTestBase {
         // the address part's "Edit", where it shows
         TextView edit = summary.get().findViewById(addressWords);
         assertEquals("Edit", edit.getText().toString());
-        tap(edit);
+        scrollAndTap(edit);
         next(summary.get(), addressScreen).pause().stop().destroy();
 
         // the price, changed on the price screen
-        tap(summary.get().findViewById(priceWords));
+        scrollAndTap(summary.get().findViewById(priceWords));
         ActivityController<PostListingInputPriceActivity> price = next(summary.get(), PostListingInputPriceActivity.class);
         price.get().priceEditText.setText("950000");
         price.get().nextContainer.performClick();
@@ -119,7 +117,7 @@ public class EditListingSummaryTest extends BackendTestBase {
 
         TextView update = summary.get().findViewById(submitWords);
         assertEquals("Update listing", update.getText().toString());
-        tap(update);
+        scrollAndTap(update);
         awaitTrue(() -> summary.get().isFinishing(), 20000);
         assertEquals("950000", ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, jwt, country)
                 .blockingFirst().get_data().getListing().getAmount());
@@ -133,21 +131,14 @@ public class EditListingSummaryTest extends BackendTestBase {
         return Robolectric.buildActivity(type, started[0]).setup();
     }
 
-    /** The page scrolled to view, then a finger put down and lifted on its middle, as the screen delivers it to the window. */
-    private static void tap(View view) {
+    /** The page scrolled to view, then a finger's tap on its middle (BackendTestBase.tap). */
+    private static void scrollAndTap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // twice: past the summary the sticky summary shows above the page, which moves it down
         for (int i = 0; i < 2; i++) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
     }
 }
