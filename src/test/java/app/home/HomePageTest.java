@@ -256,7 +256,7 @@ public class HomePageTest extends BackendTestBase {
         gridsHomeFinancingShows("in ringgit");
     }
 
-    /** The home grid's four tiles share its width; its "Home financing" opens a service page showing the text. */
+    /** The home grid's four tiles share its width and show their pictures; its "Home financing" opens a service page showing the text. */
     private void gridsHomeFinancingShows(String text) throws Exception {
         ActivityController<MainNewActivity> main = openHome();
         try {
@@ -271,6 +271,7 @@ public class HomePageTest extends BackendTestBase {
             assertTrue(share > 0);
             for (int i = 0; i < 4; i++) {
                 assertEquals(share, tiles.getChildAt(i).getWidth(), 1);
+                assertEquals(View.VISIBLE, tiles.getChildAt(i).findViewById(R.id.serviceIcon).getVisibility());
             }
             grid.getGridLayout().getChildAt(2).performClick(); // Home financing
             Intent opened = shadowOf(activity).getNextStartedActivity();
