@@ -466,7 +466,10 @@ public class CashProceedsCalSummaryActivity extends AuthActivity {
 
                     } else {
 
-                        calculator = ModelMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
+                        // the one the save stored first, as onCreate looks it up
+                        CashProceedsCalRealm saved = CalculatorRealmRepository.getInstance().findUserCashProceeds();
+                        calculator = saved != null ? ModelMapper.toUserCashProceedsCalculatorFromRealm(saved)
+                                : ModelMapper.toUserCashProceedsCalculator(CalculatorRealmRepository.getInstance().findActiveCashProceeds2());
                         if (calculator != null) {
                             showCalculation(calculator);
                             resultShown = true;

@@ -179,8 +179,8 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
 
       eventBus.register(this);
 
-      // Inside a journey the calculator is looked up by journey uid. Otherwise the active stored
-      // record is used, or the one saved outside a journey.
+      // Inside a journey the calculator is looked up by journey uid. Otherwise the stored
+      // record saved outside a journey is used, or the active one.
       if (userJourneyUid != null) {
          CashProceedsCalRealm existingCProceed = CalculatorRealmRepository.getInstance().findCashProceedsByJourneyUid(userJourneyUid);
          DebugLog.logError(TAG, "getting cash proceeds for journey " + userJourneyUid);
@@ -189,14 +189,14 @@ public class CashProceedsCalculatorActivity extends AuthActivity {
             populateFieldsFromCalculator();
          }
       } else {
-         CashProceeds2CalRealm existingCashProceeds = CalculatorRealmRepository.getInstance().findActiveCashProceeds2();
-         // the one just saved, before the calculators page loads it as the active one
-         CashProceedsCalRealm saved = existingCashProceeds == null ? CalculatorRealmRepository.getInstance().findUserCashProceeds() : null;
-         if (existingCashProceeds != null) {
-            calculator = ModelMapper.toUserCashProceedsCalculator(existingCashProceeds);
-            populateFieldsFromCalculator();
-         } else if (saved != null) {
+         // the one just saved, before the active one (which may hold the save before)
+         CashProceedsCalRealm saved = CalculatorRealmRepository.getInstance().findUserCashProceeds();
+         CashProceeds2CalRealm existingCashProceeds = saved == null ? CalculatorRealmRepository.getInstance().findActiveCashProceeds2() : null;
+         if (saved != null) {
             calculator = ModelMapper.toUserCashProceedsCalculatorFromRealm(saved);
+            populateFieldsFromCalculator();
+         } else if (existingCashProceeds != null) {
+            calculator = ModelMapper.toUserCashProceedsCalculator(existingCashProceeds);
             populateFieldsFromCalculator();
          }
 

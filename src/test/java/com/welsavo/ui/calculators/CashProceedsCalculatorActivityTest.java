@@ -141,6 +141,47 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         assertFalse(page(3).<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_switch).isChecked());
     }
 
+    @Test
+    public void aRecalculationFromTheSummaryShowsTheNewFiguresOnTheSummary() throws Exception {
+        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).<CompoundButton>findViewById(IdRes.step2_loan_switch).setChecked(true);
+        page(1).findViewById(IdRes.step2_type1_container).performClick();
+        page(1).<TextView>findViewById(IdRes.step2_amount_input).setText("300,000");
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
+        page(2).findViewById(IdRes.info_card).performClick();
+        page(3).<TextView>findViewById(IdRes.cal_cash_proceeds_step4_legal_option_1_input).setText("2,000");
+        page(3).findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
+        page(4).findViewById(IdRes.nextPurchaseCard).performClick();
+        BackendTestBase.awaitTrue(activity::isFinishing, 10000);
+        CashProceedsCalSummaryActivity summary = Robolectric.buildActivity(CashProceedsCalSummaryActivity.class,
+                new Intent(context, CashProceedsCalSummaryActivity.class)).setup().get();
+        // the calculators page loads this save as the active calculation
+        Robolectric.buildActivity(CalculatorsActivity.class).setup();
+        BackendTestBase.awaitTrue(() -> CalculatorRealmRepository.getInstance().findActiveCashProceeds2() != null, 10000);
+
+        // "Open the calculator", the loan lowered to 280,000, saved again
+        tap(summary.recalculateContainer.getChildAt(0));
+        Intent started = shadowOf(summary).getNextStartedActivityForResult().intent;
+        reopen(started);
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).<TextView>findViewById(IdRes.step2_amount_input).setText("280,000");
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).findViewById(IdRes.info_card).performClick();
+        page(3).findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
+        page(4).findViewById(IdRes.nextPurchaseCard).performClick();
+        BackendTestBase.awaitTrue(activity::isFinishing, 10000);
+        shadowOf(summary).receiveResult(started, android.app.Activity.RESULT_OK, null);
+
+        // 500,000 - 280,000 - 60,000 = 160,000, less the 2,080 outlay
+        assertEquals("$157,920", summary.<TextView>findViewById(IdRes.netProceedsValue).getText().toString());
+        // and the calculator opened again shows the new loan
+        tap(summary.loanLabel);
+        reopen(shadowOf(summary).getNextStartedActivityForResult().intent);
+        assertEquals("280,000", page(1).<TextView>findViewById(IdRes.step2_amount_input).getText().toString());
+    }
+
     /** The calculator the summary started, in place of the one shown. */
     private void reopen(Intent intent) {
         screen.pause().stop().destroy();
