@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import api2.ServicePackageApi
 import app.binding.DrawerMainBinding
 import app.core2.DeepLinkParser
 import app.home.HomeFragment
@@ -51,12 +52,15 @@ import com.welsavo.ui.services.PackageGroupsActivity
 import com.welsavo.ui.services.PackageServicesActivity
 import com.welsavo.ui.valuation.ValuationLocationActivity
 import dialog.ActionSheetDialog2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import util2.AppHelper
 import util2.AppPreferences
+import java.lang.ref.WeakReference
 
 /**
  * The main screen (DrawerMainBinding): under the collapsing header, the country's tabs (Search and
@@ -134,24 +138,29 @@ class MainNewActivity : AuthActivity() {
                 .putExtra("intent_request_code", 111))
             DeepLinkParser.targetShoutouts -> viewShoutouts(null)
             DeepLinkParser.targetPostShoutouts -> attemptShoutout(null)
-            DeepLinkParser.targetServices -> openServices(CompanyServicesActivity::class.java, 170, id) {
-                ServicePackageGroupCompleteTree.Service(_id = it) }
-            DeepLinkParser.targetPackages -> openServices(PackageGroupsActivity::class.java, 168, id) {
-                ServicePackageGroupCompleteTree(_id = it) }
-            DeepLinkParser.targetPackage -> openServices(PackageServicesActivity::class.java, 169, id) {
-                ServicePackageGroupCompleteTree.Package(_id = it) }
+            DeepLinkParser.targetServices -> openServices(CompanyServicesActivity::class.java, 170, id) { groups, n ->
+                groups.flatMap { it.packages.orEmpty().flatMap { p -> p.services.orEmpty().asList() } }.find { it._id == n } }
+            DeepLinkParser.targetPackages -> openServices(PackageGroupsActivity::class.java, 168, id) { groups, n ->
+                groups.find { it._id == n } }
+            DeepLinkParser.targetPackage -> openServices(PackageServicesActivity::class.java, 169, id) { groups, n ->
+                groups.flatMap { it.packages.orEmpty().asList() }.find { it._id == n } }
         }
     }
 
     /**
      * The service screen of the step requestCode (AppHelper.createServiceIntent's) for the node of
-     * id, which it loads; without an id, the home page with its services.
+     * id in the services tree (with the children its taps open, as the home page hands it on);
+     * nothing when the tree has no such node; without an id, the home page with its services.
      */
-    private fun openServices(screen: Class<*>, requestCode: Int, id: String?, node: (Long) -> Parcelable) {
+    private fun openServices(screen: Class<*>, requestCode: Int, id: String?,
+                             node: (List<ServicePackageGroupCompleteTree>, Long) -> Parcelable?) {
         val nodeId = id?.toLongOrNull()
         if (nodeId == null) showPage(PAGE_HOME)
-        else startActivityForResult(Intent(this, screen).putExtra("intent_request_code", requestCode)
-            .putExtra("intent_xtra_services_hflow", node(nodeId)), requestCode)
+        else ServicePackageApi.getInstance().getServicePackagesCompleteTree(WeakReference(this), AppBase.getInstance()?.token, country)!!
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> node(response._data?.packageGroups.orEmpty(), nodeId)?.let {
+                startActivityForResult(Intent(this, screen).putExtra("intent_request_code", requestCode)
+                    .putExtra("intent_xtra_services_hflow", it), requestCode) } }, { })
     }
 
     override fun onResume() {

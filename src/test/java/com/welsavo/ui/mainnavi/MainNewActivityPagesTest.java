@@ -1,5 +1,6 @@
 package com.welsavo.ui.mainnavi;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welsavo.R;
@@ -16,6 +18,8 @@ import com.welsavo.models.eventbus.LocalTriggerActionEvent;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
 import com.welsavo.ui.AuthActivity;
 import com.welsavo.ui.mainnavi.shoutouts.MShoutOutsActivity;
+import com.welsavo.ui.services.CompanyServicesActivity;
+import com.welsavo.ui.services.ServiceDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import api2.BackendTestBase;
@@ -108,6 +113,38 @@ public class MainNewActivityPagesTest extends BackendTestBase {
         } finally {
             main.destroy();
         }
+    }
+
+    /** A services link opens the service's companies; a tap on a company opens its page. */
+    @Test
+    public void aCompanyOfAServicesLinkOpensItsPage() throws Exception {
+        Intent link = new Intent(context, MainNewActivity.class)
+                .putExtra(DeepLinkParser.extraDeepLinkData, Uri.parse("https://property-sg.example/services?service=21"));
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class, link).setup();
+        Intent[] opened = new Intent[1];
+        awaitTrue(() -> (opened[0] = shadowOf(main.get()).getNextStartedActivity()) != null, 20000);
+        ActivityController<CompanyServicesActivity> companies = Robolectric.buildActivity(CompanyServicesActivity.class, opened[0]).setup();
+        try {
+            awaitTrue(() -> shows(companies.get(), "Harbour Bank"), 20000);
+            tap(((RecyclerView) companies.get().findViewById(R.id.scv)).getChildAt(0));
+            Intent page = shadowOf(companies.get()).getNextStartedActivity();
+            assertEquals(ServiceDetailsActivity.class.getName(), page.getComponent().getClassName());
+            ActivityController<ServiceDetailsActivity> details = Robolectric.buildActivity(ServiceDetailsActivity.class, page).setup();
+            try {
+                awaitTrue(() -> shows(details.get(), "Harbour Bank"), 20000);
+            } finally {
+                details.destroy();
+            }
+        } finally {
+            companies.destroy();
+            main.destroy();
+        }
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static Fragment shownPage(MainNewActivity activity) {
