@@ -33,6 +33,9 @@ import java.util.Map;
 final class Calculators {
 
     private static final String[] KINDS = {"affordability", "buyerStampDuty", "sellerStampDuty", "landlordStampDuty", "cashProceeds"};
+    /** The cash-proceeds yes/no fields the app sends, as the bits 0x1 .. 0x10 of the flags it reads back. */
+    private static final String[] CASH_PROCEEDS_FLAGS = {"isHavingOutstandingLoan", "isUsingAgentServices",
+            "isHavingBuildingUpgrading", "isPayingResaleLevy", "isTakingSubsequentHDBLoan"};
     private static final ZoneId SINGAPORE = ZoneId.of("Asia/Singapore");
     private static final int PAGE_SIZE = 20;
 
@@ -102,6 +105,13 @@ final class Calculators {
                         e.getAsJsonObject().add("calculator_uid", calc.get("_uid"));
                     }
                 }
+            }
+            if ("cashProceeds".equals(kind)) {
+                int flags = 0;
+                for (int i = 0; i < CASH_PROCEEDS_FLAGS.length; i++) {
+                    flags |= "true".equals(BackendServer.str(calc, CASH_PROCEEDS_FLAGS[i])) ? 1 << i : 0;
+                }
+                calc.addProperty("flags", flags);
             }
         }
         return BackendServer.ok(BackendServer.obj(key(kind), calc));

@@ -157,4 +157,37 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         return activity.pagerAdapter.getItem(index).getView();
     }
 
+    @Test
+    public void aReopenedSavedCalculationKeepsItsUpgradingAndResaleLevy() throws Exception {
+        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
+        page(2).findViewById(IdRes.info_card).performClick();
+        View step4 = page(3);
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).setText("2,150");
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).setText("12,500");
+        step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
+        // "Put part towards my next home" on, then saved
+        page(4).<CompoundButton>findViewById(IdRes.nextPurchaseSwitch).setChecked(true);
+        page(4).findViewById(IdRes.nextPurchaseCard).performClick();
+        BackendTestBase.awaitTrue(activity::isFinishing, 10000);
+
+        CashProceedsCalSummaryActivity summary = Robolectric.buildActivity(CashProceedsCalSummaryActivity.class,
+                new Intent(context, CashProceedsCalSummaryActivity.class)).setup().get();
+        assertTrue(summary.breakdownLayout.isShown());
+        tap(summary.recalculateContainer.getChildAt(0));
+        reopen(shadowOf(summary).getNextStartedActivityForResult().intent);
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).findViewById(IdRes.info_card).performClick();
+        step4 = page(3);
+        assertTrue(step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).isChecked());
+        assertEquals("2,150", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).getText().toString());
+        assertTrue(step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).isChecked());
+        assertEquals("12,500", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).getText().toString());
+    }
+
 }
