@@ -2,13 +2,15 @@
  * Stand-in for the backend's address lookup, GET data/lookup/addressing (PropertyApi.lookupAddressing):
  * the subdivisions of a country, level by level, in one named style (the Philippines'
  * "province-city-barangay"). It reads the tree in stubs/backend/backend/data/addressing.json,
- * country -> style -> divisions, each {name, latitude, longitude, children}:
+ * country -> style -> divisions, each {name, latitude, longitude, children}, a province with its
+ * regionIdentifier:
  *   countryCode, style      the tree looked up;
  *   level1, level2, level3  the path already chosen; the reply lists the divisions under the
  *                           deepest level given (none: the first level), none under a last level.
  * Each row is an AddressDivision as the app reads it: countryCode, style, the chosen levels and
- * the row's own name at the next level, its point, and nextLevelSample (the name of its first
- * subdivision; absent on the last level), as _data {addressing}.
+ * the row's own name at the next level, its point, its province's regionIdentifier (the region of
+ * a listing there, AddressRegions), and nextLevelSample (the name of its first subdivision; absent
+ * on the last level), as _data {addressing}.
  */
 package backend;
 
@@ -40,6 +42,9 @@ final class AddressLookup {
             JsonObject found = named(divisions, levels[depth]);
             divisions = found != null && found.has("children") ? found.getAsJsonArray("children") : new JsonArray();
             row.addProperty("level" + (depth + 1), found == null ? levels[depth] : BackendServer.str(found, "name"));
+            if (found != null && found.has("regionIdentifier")) {
+                row.add("regionIdentifier", found.get("regionIdentifier"));
+            }
             depth++;
         }
         JsonArray out = new JsonArray();
@@ -50,6 +55,9 @@ final class AddressLookup {
                 o.addProperty("level" + (depth + 1), BackendServer.str(d, "name"));
                 o.addProperty("latitude", BackendServer.str(d, "latitude"));
                 o.addProperty("longitude", BackendServer.str(d, "longitude"));
+                if (d.has("regionIdentifier")) {
+                    o.add("regionIdentifier", d.get("regionIdentifier"));
+                }
                 JsonArray children = d.has("children") ? d.getAsJsonArray("children") : new JsonArray();
                 if (children.size() > 0) {
                     o.addProperty("nextLevelSample", BackendServer.str(children.get(0).getAsJsonObject(), "name"));

@@ -320,9 +320,30 @@ public class SearchActivityTest extends BackendTestBase {
         }
     }
 
-    /** In the Philippines the search's extra option (listingsSearchAdditionalData) opens the address lookup at its provinces. */
+    /** A Philippine house and lot for sale in province, at that point. */
+    private String postPhilippineListing(String jwt, String province, String latitude, String longitude) {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("PHL");
+        details.setProvinceName(province);
+        details.setLatitude(latitude);
+        details.setLongitude(longitude);
+        details.setAskingPrice("9000000");
+        details.setPropertyType(9);
+        return saveListing(details, jwt, "PHL").get_uid();
+    }
+
+    /**
+     * In the Philippines the search's extra option (listingsSearchAdditionalData) opens the address
+     * lookup at its provinces; Metro Manila picked there lists the listings in Metro Manila, not Cebu's.
+     */
     @Test
-    public void thePhilippineProvinceOptionOpensTheLookup() throws Exception {
+    public void thePhilippineProvinceOptionOpensTheLookupAndListsTheProvincesListings() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        // on Katipunan Avenue and Acacia Lane, both more than 2 km from Metro Manila's point; one in Cebu City
+        String katipunan = postPhilippineListing(jwt, "Metro Manila", "14.6390", "121.0740");
+        String acacia = postPhilippineListing(jwt, "Metro Manila", "14.5610", "121.0290");
+        postPhilippineListing(jwt, "Cebu", "10.3290", "123.8950");
         AppPreferences.getInstance(context).putString("spk_country", "PHL");
         ActivityController<SearchSuggestionsActivity> screen = Robolectric.buildActivity(SearchSuggestionsActivity.class,
                 new Intent(context, SearchSuggestionsActivity.class)).setup();
@@ -342,6 +363,18 @@ public class SearchActivityTest extends BackendTestBase {
             assertEquals(Arrays.asList("Cavite", "Cebu", "Davao del Sur", "Metro Manila"), ((AddressSelectAdapter) rows.getAdapter())
                     .getItems().stream().map(AddressDivision::getLevel1).collect(Collectors.toList()));
             awaitTrue(() -> rows.getChildCount() == 4, 5000);
+
+            tap(rows.getChildAt(3));
+            tap(lookup.findViewById(IdRes.btnConfirmSelection));
+            shadowOf(suggestions).receiveResult(opened, Activity.RESULT_OK, shadowOf(lookup).getResultIntent());
+            ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class,
+                    shadowOf(suggestions).getNextStartedActivity()).setup();
+            try {
+                waitFor(() -> searched(search.get()));
+                assertEquals(Set.of(katipunan, acacia), Set.of(search.get().listingUids));
+            } finally {
+                search.destroy();
+            }
         } finally {
             screen.destroy();
         }
