@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
@@ -30,6 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CompletableFuture;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -94,6 +97,24 @@ public abstract class BackendTestBase {
     /** idleUntil, failing the test when done still doesn't hold after timeoutMs. */
     public static void awaitTrue(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         assertTrue("timed out", idleUntil(done, timeoutMs));
+    }
+
+    /** Whether view, or a view under it, is a TextView showing exactly text. */
+    public static boolean shows(View view, String text) {
+        return anyText(view, shown -> text.contentEquals(shown));
+    }
+
+    /** Whether view, or a view under it, is a TextView whose text holds text. */
+    public static boolean hasText(View view, String text) {
+        return anyText(view, shown -> shown.toString().contains(text));
+    }
+
+    private static boolean anyText(View view, Predicate<CharSequence> match) {
+        if (view instanceof TextView && match.test(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (anyText(((ViewGroup) view).getChildAt(i), match)) return true;
+        }
+        return false;
     }
 
     /** A finger's tap on the middle of view, as its window receives it. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import api2.BackendTestBase;
 
@@ -22,16 +20,6 @@ import util2.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpWithSSOActivityTest extends BackendTestBase {
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theBackendsRefusalOfSsoIsShown() throws Exception {
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
@@ -45,7 +33,7 @@ public class SignUpWithSSOActivityTest extends BackendTestBase {
         View root = screen.getWindow().getDecorView();
         root.findViewById(app.resources.IdRes.collapsing_form_button).performClick();
 
-        awaitTrue(() -> shows(root, "Social sign-in is not available"), 20000);
+        awaitTrue(() -> hasText(root, "Social sign-in is not available"), 20000);
         assertFalse(screen.isFinishing());
         assertTrue(AppPreferences.getInstance(context).getString("spk_user_jwt") == null);
         controller.destroy();

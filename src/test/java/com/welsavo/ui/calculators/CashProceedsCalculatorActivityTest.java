@@ -182,22 +182,6 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         assertEquals("280,000", page(1).<TextView>findViewById(IdRes.step2_amount_input).getText().toString());
     }
 
-    /** The calculator the summary started, in place of the one shown. */
-    private void reopen(Intent intent) {
-        screen.pause().stop().destroy();
-        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class, intent).setup();
-        activity = screen.get();
-    }
-
-    /** Idles until the pager shows the page with its view, and returns that view. */
-    private View page(int index) throws InterruptedException {
-        BackendTestBase.awaitTrue(() -> activity.viewPager.getCurrentItem() == index
-                && activity.pagerAdapter.getCount() > index
-                && activity.pagerAdapter.getItem(index).isResumed()
-                && activity.pagerAdapter.getItem(index).getView() != null, 5000);
-        return activity.pagerAdapter.getItem(index).getView();
-    }
-
     @Test
     public void aReopenedSavedCalculationKeepsItsUpgradingAndResaleLevy() throws Exception {
         page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
@@ -229,6 +213,22 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         assertEquals("2,150", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).getText().toString());
         assertTrue(step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).isChecked());
         assertEquals("12,500", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).getText().toString());
+    }
+
+    /** The calculator the summary started, in place of the one shown. */
+    private void reopen(Intent intent) {
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(CashProceedsCalculatorActivity.class, intent).setup();
+        activity = screen.get();
+    }
+
+    /** Idles until the pager shows the page with its view, and returns that view. */
+    private View page(int index) throws InterruptedException {
+        BackendTestBase.awaitTrue(() -> activity.viewPager.getCurrentItem() == index
+                && activity.pagerAdapter.getCount() > index
+                && activity.pagerAdapter.getItem(index).isResumed()
+                && activity.pagerAdapter.getItem(index).getView() != null, 5000);
+        return activity.pagerAdapter.getItem(index).getView();
     }
 
 }

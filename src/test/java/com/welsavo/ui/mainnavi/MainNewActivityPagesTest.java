@@ -1,6 +1,5 @@
 package com.welsavo.ui.mainnavi;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import api2.BackendTestBase;
@@ -125,13 +123,13 @@ public class MainNewActivityPagesTest extends BackendTestBase {
         awaitTrue(() -> (opened[0] = shadowOf(main.get()).getNextStartedActivity()) != null, 20000);
         ActivityController<CompanyServicesActivity> companies = Robolectric.buildActivity(CompanyServicesActivity.class, opened[0]).setup();
         try {
-            awaitTrue(() -> shows(companies.get(), "Harbour Bank"), 20000);
+            awaitTrue(() -> hasText(companies.get().getWindow().getDecorView(), "Harbour Bank"), 20000);
             tap(((RecyclerView) companies.get().findViewById(R.id.scv)).getChildAt(0));
             Intent page = shadowOf(companies.get()).getNextStartedActivity();
             assertEquals(ServiceDetailsActivity.class.getName(), page.getComponent().getClassName());
             ActivityController<ServiceDetailsActivity> details = Robolectric.buildActivity(ServiceDetailsActivity.class, page).setup();
             try {
-                awaitTrue(() -> shows(details.get(), "Harbour Bank"), 20000);
+                awaitTrue(() -> hasText(details.get().getWindow().getDecorView(), "Harbour Bank"), 20000);
             } finally {
                 details.destroy();
             }
@@ -139,12 +137,6 @@ public class MainNewActivityPagesTest extends BackendTestBase {
             companies.destroy();
             main.destroy();
         }
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 
     private static Fragment shownPage(MainNewActivity activity) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -134,15 +133,5 @@ public class SellerStampDutyActivityTest extends BackendTestBase {
         assertEquals("", form.getView().<TextView>findViewById(IdRes.amountInput).getText().toString());
         assertEquals("", form.getView().<TextView>findViewById(IdRes.boughtDateText).getText().toString());
         assertFalse(form.getView().findViewById(IdRes.calculateButton).isEnabled());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
