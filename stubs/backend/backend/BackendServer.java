@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's own REST backend, which can't be had, and for the two outside searches
- * the app calls (OneMap's commonapi/search and the project engine's api/as/v1/engines/.../search).
+ * Stand-in for the app's own REST backend, which can't be had, and for the outside searches the
+ * app calls (OneMap's commonapi/search, the project engine's api/as/v1/engines/.../search and the
+ * Places service's places/v1/autocomplete and places/v1/details, PlaceSearch).
  * It listens on loopback only, keeps its state in memory and builds that state from what the app
  * sends; the searches also read the data files under stubs/backend/backend/data.
  *
@@ -110,6 +111,7 @@ public final class BackendServer {
         new TextSearch(this);
         new Infrastructures(this);
         new AddressLookup(this);
+        new PlaceSearch(this);
         valuations = new Valuations(this);
         new BusinessPackages(this);
         new ServiceCompanies(this);
