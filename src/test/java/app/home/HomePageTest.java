@@ -34,6 +34,7 @@ import com.welsavo.ui.mainnavi.home.HomepageServiceFragment;
 import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity;
 import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity;
 import com.welsavo.ui.misc.WebViewActivity;
+import com.welsavo.ui.services.PackageGroupsActivity;
 import com.welsavo.ui.services.ServiceDetailsActivity;
 
 import java.lang.ref.WeakReference;
@@ -238,6 +239,38 @@ public class HomePageTest extends BackendTestBase {
                 assertEquals("Home financing", more.get().adapter.packageGroups.get(0).getName());
             } finally {
                 more.destroy();
+            }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void movingInsRenovationOpensItsServicePage() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            HomeFragment page = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.header_container);
+            awaitTrue(() -> page.getServicesViewModel().getServicesFlow().getValue() != null && page.getServicesViewModel().getServicesFlow().getValue().getData() != null
+                    && row(activity, "service_groups") != null && row(activity, "service_groups").findViewHolderForAdapterPosition(1) != null, 20000);
+            row(activity, "service_groups").findViewHolderForAdapterPosition(1).itemView.performClick(); // Moving in
+            Intent group = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PackageGroupsActivity.class.getName(), group.getComponent().getClassName());
+            ActivityController<PackageGroupsActivity> packages = Robolectric.buildActivity(PackageGroupsActivity.class, group).setup();
+            try {
+                awaitTrue(() -> packages.get().recyclerView.findViewHolderForAdapterPosition(1) != null, 20000);
+                packages.get().recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // Renovation
+                Intent opened = shadowOf(packages.get()).getNextStartedActivity();
+                assertEquals(ServiceDetailsActivity.class.getName(), opened.getComponent().getClassName());
+                ActivityController<ServiceDetailsActivity> service = Robolectric.buildActivity(ServiceDetailsActivity.class, opened).setup();
+                try {
+                    awaitTrue(() -> hasText(service.get().findViewById(R.id.activity_service_detail_ll), "Home renovation")
+                            && hasText(service.get().findViewById(R.id.activity_service_detail_ll), "Brightline Interiors"), 20000);
+                } finally {
+                    service.destroy();
+                }
+            } finally {
+                packages.destroy();
             }
         } finally {
             main.destroy();
