@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,6 +23,7 @@ import app.resources.IdRes;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import util2.AppPreferences;
 import util2.UserSession;
@@ -213,6 +217,35 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         assertEquals("2,150", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).getText().toString());
         assertTrue(step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).isChecked());
         assertEquals("12,500", step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenWithEveryCostOnTheCalculateCardScrollsIntoViewAndCalculates() throws Exception {
+        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
+        page(2).findViewById(IdRes.info_card).performClick();
+        View step4 = page(3);
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_switch).setChecked(true);
+        step4.findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_row).performClick();
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).setText("2,150");
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).setText("12,500");
+        // the pager's slide to the page ends at the frame that draws it, which Robolectric does not draw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.viewPager.computeScroll();
+        // the page scrolls the card fully into view, as a focus moving to it does
+        View calculate = step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card);
+        calculate.requestRectangleOnScreen(new Rect(0, 0, calculate.getWidth(), calculate.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(calculate.getGlobalVisibleRect(shown) && shown.height() == calculate.getHeight());
+        tap(calculate);
+        // 500,000 - 60,000 CPF refund, less the 4,888 agent fee, 80 admin fee, 2,150 upgrading and 12,500 levy
+        assertEquals("$420,382", page(4).<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
     }
 
     /** The calculator the summary started, in place of the one shown. */
