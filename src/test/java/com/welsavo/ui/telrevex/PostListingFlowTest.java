@@ -15,12 +15,16 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
 import api2.ListingApi;
 
 import app.journey.JourneyFragmentTest;
+import app.listing.ui.SearchSuggestionAdapter2;
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
@@ -186,6 +190,45 @@ public class PostListingFlowTest extends BackendTestBase {
         assertEquals("Metro Manila", saved.getAddress().getProvinceName());
         assertEquals("Makati", saved.getAddress().getCityName());
         assertEquals("Poblacion", saved.getAddress().getDistrictName());
+    }
+
+    @Test
+    public void aPhilippinePlaceTypedAndPickedIsPostedWithItsPointAndAddress() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "PHL");
+        ListingParcelable sell = new ListingParcelable();
+        sell.setType(1);
+        // as the Post-listing tab starts the Philippine address search
+        PostListingAddressLocationPHActivity search = Robolectric.buildActivity(PostListingAddressLocationPHActivity.class,
+                new Intent(context, PostListingAddressLocationPHActivity.class).putExtra("intent_xtra_screen_source", "Post a Property")
+                        .putExtra("intent_xtra_listing_type_flag", 1).putExtra("intent_xtra_listing_parc", sell)).setup().get();
+        search.<EditText>findViewById(com.welsavo.R.id.edt_search).setText("Bonifacio High Street Taguig");
+        RecyclerView rows = search.findViewById(com.welsavo.R.id.ll_suggestions);
+        SearchSuggestionAdapter2 suggestions = (SearchSuggestionAdapter2) rows.getAdapter();
+        // the place, suggested above the "use it as typed" row
+        awaitTrue(() -> suggestions.getItemCount() > 1 && rows.findViewHolderForAdapterPosition(0) != null, 20000);
+        assertEquals(1, suggestions.items.get(0).getViewType());
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = started(PostListingMapAddressPHActivity.class)) != null);
+        assertNotNull("the picked place opened no map", next[0]);
+        PostListingMapAddressPHActivity pin = Robolectric.buildActivity(PostListingMapAddressPHActivity.class, next[0]).setup().get();
+        pin.findViewById(com.welsavo.R.id.next_btn).performClick();
+        next[0] = started(PostListingAddressDetailsPHActivity.class);
+        assertNotNull("the pin step did not pass", next[0]);
+        // the address details hand the parcel on as the test above shows; the price step posts it
+        ListingParcelable parcel = next[0].getParcelableExtra("intent_xtra_listing_parc");
+        PostListingInputPriceActivity price = Robolectric.buildActivity(PostListingInputPriceActivity.class,
+                new Intent(context, PostListingInputPriceActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        price.priceEditText.setText("18000000");
+        price.nextContainer.performClick();
+        runUntil(() -> (next[0] = shadowOf(price).peekNextStartedActivity()) != null);
+        Listing saved = ListingApi.getInstance().getListingBasic(new WeakReference<>(context), next[0].getStringExtra("intent_xtra_obj_id"), jwt, "PHL")
+                .blockingFirst().get_data().getListing();
+        assertEquals(14.5509, Double.parseDouble(saved.getAddress().getLatitude()), 1e-6);
+        assertEquals(121.0511, Double.parseDouble(saved.getAddress().getLongitude()), 1e-6);
+        assertEquals("Bonifacio High Street, Taguig, Metro Manila, Philippines", saved.getAddress().getAddressStreetName());
     }
 
     @Test
