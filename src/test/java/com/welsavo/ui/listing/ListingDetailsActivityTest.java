@@ -201,6 +201,38 @@ public class ListingDetailsActivityTest extends BackendTestBase {
     }
 
     @Test
+    public void directionsFindATypedDestinationAndMarkIt() throws Exception {
+        String uid = post(signUp("6591234567", "secret123")).get_uid();
+
+        ActivityController<ListingDetailsActivity> screen = open(uid);
+        ActivityController<MapDirectionsActivity> map = null;
+        try {
+            ListingDetailsActivity details = screen.get();
+            waitFor(() -> details.infrastructureTabs.getChildCount() > 0);
+            details.infrastructureIcons.get("2").performClick();
+            details.infrastructureList.getChildAt(0).performClick();
+            map = Robolectric.buildActivity(MapDirectionsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+            MapDirectionsActivity directions = map.get();
+            // the nearby station is marked before the search starts
+            waitFor(() -> directions.markers != null && !directions.markers.isEmpty());
+
+            tap(directions.searchBar);
+            directions.searchField.setText("Tampines Mall");
+            waitFor(() -> shows(directions.suggestionList, "Tampines Mall"));
+            directions.suggestionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            // the place's point from its details, marked under its name and centred
+            waitFor(() -> directions.selectedSuggestion != null && directions.markers.size() == 1);
+            assertEquals("Tampines Mall", directions.markers.get(0).getTitle());
+            assertEquals(1.3526, directions.markers.get(0).getPosition().latitude, 1e-6);
+            assertEquals(103.9447, directions.googleMap.getCameraPosition().target.longitude, 1e-6);
+        } finally {
+            if (map != null) map.destroy();
+            screen.destroy();
+        }
+    }
+
+    @Test
     public void theFeaturesSectionOpensTheListingsAmenities() throws Exception {
         // air-conditioning (bit 0) and a clubhouse (0x80000), as the MY/PH details step sets them
         String uid = post(signUp("6591234567", "secret123"), 1L | 0x80000L).get_uid();
