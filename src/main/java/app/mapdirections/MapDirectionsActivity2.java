@@ -301,8 +301,8 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         rootView = findViewById(IdRes.rlMain);
 
-        // A missing preference falls back to "SGP". searchPlaces only checks for "MYS" and
-        // restricts every other value to Singapore.
+        // A missing preference falls back to "SGP". searchPlaces restricts "MYS" to Malaysia,
+        // "PHL" to the Philippines and every other value to Singapore.
         countryCode = AppPreferences.getInstance(getApplicationContext()).getString("spk_country");
         if (countryCode == null) {
             countryCode = "SGP";
@@ -658,7 +658,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             }
 
             FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                    .setCountries((countryCode != null && countryCode.equalsIgnoreCase("MYS")) ? "MY" : "SG")
+                    .setCountries((countryCode != null && countryCode.equalsIgnoreCase("MYS")) ? "MY" : (countryCode != null && countryCode.equalsIgnoreCase("PHL")) ? "PH" : "SG")
                     .setSessionToken(sessionToken)
                     .setQuery(query)
                     .build();

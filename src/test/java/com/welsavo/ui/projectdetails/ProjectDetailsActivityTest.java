@@ -28,15 +28,15 @@ import util2.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsActivityTest extends BackendTestBase {
 
-    @Test
-    public void aTapOnTheMapOpensTheNearbyPlacesNearestFirst() throws Exception {
-        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+    /** The project's page for a guest of country, and the nearby places that a tap on its map opens. */
+    private ProjectNearbyPlacesActivity openNearbyPlaces(String country, long project, String projectName) throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", country);
         // a guest, as one who follows a project link (no session, no token)
         UserSession.instance = null;
         ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
-                new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", 2L)).setup().get();
+                new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", project)).setup().get();
         TextView name = details.findViewById(IdRes.project_details_name);
-        assertTrue(idleUntil(() -> "Tampines Green Residences".equals(name.getText().toString()) && details.getGoogleMap() != null, 15000));
+        assertTrue(idleUntil(() -> projectName.equals(name.getText().toString()) && details.getGoogleMap() != null, 15000));
 
         View map = details.getMapFragment().getView();
         long now = SystemClock.uptimeMillis();
@@ -45,11 +45,31 @@ public class ProjectDetailsActivityTest extends BackendTestBase {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(ProjectNearbyPlacesActivity.class.getName(), intent.getComponent().getClassName());
 
-        ProjectNearbyPlacesActivity nearby = Robolectric.buildActivity(ProjectNearbyPlacesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProjectNearbyPlacesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTapOnTheMapOpensTheNearbyPlacesNearestFirst() throws Exception {
+        ProjectNearbyPlacesActivity nearby = openNearbyPlaces("SGP", 2L, "Tampines Green Residences");
         // a tab for the train stations and one for the schools within 1.5 km, the first page listing its places
         assertTrue(idleUntil(() -> nearby.categoryTabs.getChildCount() == 2 && nearby.categoryPagerAdapter.getItem(0).getView() != null, 15000));
         RecyclerView places = nearby.categoryPagerAdapter.getItem(0).getView().findViewById(IdRes.locationList);
         assertTrue(idleUntil(() -> places.getChildCount() == 1, 5000));
         assertEquals("Tampines MRT", ((TextView) places.getChildAt(0).findViewById(IdRes.titleView)).getText().toString());
+    }
+
+    @Test
+    public void aPhilippineProjectsNearbyPlacesFindATypedDestination() throws Exception {
+        ProjectNearbyPlacesActivity nearby = openNearbyPlaces("PHL", 201L, "Bonifacio Skyline");
+
+        nearby.searchTrigger.performClick();
+        nearby.searchInput.setText("Bonifacio High Street");
+        assertTrue(idleUntil(() -> shows(nearby.suggestionList, "Bonifacio High Street"), 10000));
+        nearby.suggestionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // the place's point from its details: the map centred on it
+        assertTrue(idleUntil(() -> nearby.selectedSuggestion != null, 10000));
+        assertEquals(14.5509, nearby.googleMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(121.0511, nearby.googleMap.getCameraPosition().target.longitude, 1e-6);
     }
 }
