@@ -228,6 +228,36 @@ public class SearchActivityTest extends BackendTestBase {
         }
     }
 
+    /** "Tampines Mall" typed in the search box suggests the place; tapped, it starts the search around the place's point. */
+    @Test
+    public void aTypedPlaceIsSuggestedAndPickedSearchesAroundIt() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ActivityController<SearchSuggestionsActivity> screen = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup();
+        SearchSuggestionsActivity suggestions = screen.get();
+        try {
+            suggestions.searchInput.setText("Tampines Mall");
+            RecyclerView rows = suggestions.suggestionsList;
+            View[] place = new View[1];
+            awaitTrue(() -> {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (shows(rows.getChildAt(i), "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) place[0] = rows.getChildAt(i);
+                }
+                return place[0] != null;
+            }, 15000);
+            tap(place[0]);
+            Intent[] search = new Intent[1];
+            awaitTrue(() -> (search[0] = shadowOf(suggestions).getNextStartedActivity()) != null, 15000);
+            assertEquals(SearchActivity.class.getName(), search[0].getComponent().getClassName());
+            SearchLocationParcelable picked = search[0].<SearchLocationParcelable>getParcelableArrayListExtra("intent_search_suggestions_selected").get(0);
+            assertEquals("Tampines Mall", picked.getName());
+            assertEquals("1.3526", picked.getLat());
+            assertEquals("103.9447", picked.getLng());
+        } finally {
+            screen.destroy();
+        }
+    }
+
     @Test
     public void aTypedAddressSuggestsThePostedListingWithItsPropertyType() throws Exception {
         postListing(signUp("6591234567", "secret123"), 1, "800000");
