@@ -80,6 +80,7 @@ public final class BackendServer {
     final Shoutouts shoutouts;
     final AddressSearch addresses;
     final ProjectSearch projects;
+    final PlaceSearch places;
     final Valuations valuations;
     final ProjectCatalog catalog;
     final ChatChannels chats;
@@ -111,7 +112,7 @@ public final class BackendServer {
         new TextSearch(this);
         new Infrastructures(this);
         new AddressLookup(this);
-        new PlaceSearch(this);
+        places = new PlaceSearch(this);
         valuations = new Valuations(this);
         new BusinessPackages(this);
         new ServiceCompanies(this);

@@ -8,6 +8,7 @@
  *       fullText (name, secondaryText)}]};
  *   GET places/v1/details?placeId=  the place: {placeId, name, address, lat, lng, components:
  *       [{name, shortName, types}]} (and its country); an unknown id gets 404 {status: NOT_FOUND}.
+ * The same matching gives the posting search's autocomplete (search/v7, TextSearch) its googleMap.
  */
 package backend;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,11 +37,23 @@ final class PlaceSearch {
     }
 
     private Reply autocomplete(Req r) {
-        String input = r.param("input") == null ? "" : r.param("input").toLowerCase(Locale.ROOT).trim();
-        List<String> countries = r.params("countries");
         JsonArray predictions = new JsonArray();
+        for (JsonObject p : matching(r.param("input"), r.params("countries"))) {
+            String name = BackendServer.str(p, "name");
+            String address = BackendServer.str(p, "address");
+            String rest = address.startsWith(name + ", ") ? address.substring(name.length() + 2) : address;
+            predictions.add(BackendServer.obj("placeId", BackendServer.str(p, "placeId"), "primaryText", name,
+                    "secondaryText", rest, "fullText", name + ", " + rest));
+        }
+        return Reply.json(200, BackendServer.obj("predictions", predictions));
+    }
+
+    /** Up to 5 places holding every word of input (any case) in their name or address, in the countries (ISO-2; all when none). */
+    List<JsonObject> matching(String input, List<String> countries) {
+        input = input == null ? "" : input.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : places) {
-            if (input.isEmpty() || predictions.size() >= MAX_RESULTS) {
+            if (input.isEmpty() || found.size() >= MAX_RESULTS) {
                 break;
             }
             JsonObject p = e.getAsJsonObject();
@@ -48,20 +62,16 @@ final class PlaceSearch {
             for (String c : countries) {
                 inCountry |= c.equalsIgnoreCase(country);
             }
-            String name = BackendServer.str(p, "name");
-            String address = BackendServer.str(p, "address");
-            String text = (name + " " + address).toLowerCase(Locale.ROOT);
+            String text = (BackendServer.str(p, "name") + " " + BackendServer.str(p, "address")).toLowerCase(Locale.ROOT);
             boolean all = inCountry;
             for (String w : input.split("\\s+")) {
                 all &= text.contains(w);
             }
             if (all) {
-                String rest = address.startsWith(name + ", ") ? address.substring(name.length() + 2) : address;
-                predictions.add(BackendServer.obj("placeId", BackendServer.str(p, "placeId"), "primaryText", name,
-                        "secondaryText", rest, "fullText", name + ", " + rest));
+                found.add(p);
             }
         }
-        return Reply.json(200, BackendServer.obj("predictions", predictions));
+        return found;
     }
 
     private Reply details(Req r) {

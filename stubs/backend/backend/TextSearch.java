@@ -2,8 +2,8 @@
  * Part of the backend stand-in: the two suggestion searches of the search screens.
  *   GET search/v7 (query, type HOME_SALE|HOME_RENTAL|ROOM_RENTAL, countryCode, propertyType):
  *       {listing, oneMap, projects, googleMap}: the public listings of that kind whose address
- *       holds every word, the shipped OneMap addresses and project documents that match, and no
- *       Google places (that service is not rebuilt).
+ *       holds every word, the shipped OneMap addresses and project documents that match, and the
+ *       named places of the Places stand-in (PlaceSearch) in that country as googleMap.
  *   GET search/v1 (t): {results: [{type, identifier}], t}: the towns (1), schools (2) and MRT
  *       stations (3) of the country's listingsSearchData config whose name or identifier holds
  *       every word of t.
@@ -39,7 +39,7 @@ final class TextSearch {
         String type = String.valueOf(r.param("type"));
         int listingType = type.equals("ROOM_RENTAL") ? 3 : type.equals("HOME_RENTAL") ? 2 : 1;
         List<String> propertyTypes = r.params("propertyType");
-        JsonArray listing = new JsonArray(), oneMap = new JsonArray(), projects = new JsonArray();
+        JsonArray listing = new JsonArray(), oneMap = new JsonArray(), projects = new JsonArray(), googleMap = new JsonArray();
         if (!query.isEmpty()) {
             listing = server.listings.addressMatches(query, country, l -> BackendServer.num(l, "type", 1) == listingType
                     && (propertyTypes.isEmpty() || propertyTypes.contains(BackendServer.str(l, "propertyType"))));
@@ -61,9 +61,13 @@ final class TextSearch {
                             "featuredImageUrl", BackendServer.str(p, "featured_image_url")));
                 }
             }
+            for (JsonObject p : server.places.matching(query, country == null ? List.of() : List.of(country.substring(0, 2)))) {
+                googleMap.add(BackendServer.obj("name", BackendServer.str(p, "name"), "googlePlaceId", BackendServer.str(p, "placeId"),
+                        "countryCode", country, "fullAddress", BackendServer.str(p, "address")));
+            }
         }
         return BackendServer.ok(BackendServer.obj("listing", listing, "oneMap", oneMap, "projects", projects,
-                "googleMap", new JsonArray()));
+                "googleMap", googleMap));
     }
 
     private Reply text(Req r) {

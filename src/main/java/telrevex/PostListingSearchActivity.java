@@ -359,10 +359,10 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
   }
 
   /**
-   * Rebuilds the shown list from scratch. The entries in googleResults appear only when the
-   * recorded autocomplete query equals the stripped box text. The entries in oneMapResults appear
-   * only when the recorded search query equals the raw, unstripped text. Locks are taken list
-   * first, then pendingQueries; elsewhere pendingQueries is taken alone, keeping that order.
+   * Rebuilds the shown list from scratch. The entries in googleResults and oneMapResults, both
+   * parsed from the autocomplete answer, appear only when the recorded autocomplete query equals
+   * the stripped box text. Locks are taken list first, then pendingQueries; elsewhere
+   * pendingQueries is taken alone, keeping that order.
    */
   public final void showSearchResults() {
     synchronized (searchResults) {
@@ -380,8 +380,8 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         synchronized (pendingQueries) {
           DebugLog.logError(TAG, "showResultsList - SEARCH_RESULT_GOOGLE - " + pendingQueries.get(
               queryTypeSearch) + " items " + oneMapResults.size());
-          if (pendingQueries.get(queryTypeSearch) != null && pendingQueries.get(queryTypeSearch)
-              .equals(searchEditText.getText().toString())) {
+          if (pendingQueries.get(queryTypeAutocomplete) != null && pendingQueries.get(queryTypeAutocomplete)
+              .equals(stripBlockPrefix(searchEditText.getText().toString()))) {
             searchResults.addAll(oneMapResults);
           }
         }

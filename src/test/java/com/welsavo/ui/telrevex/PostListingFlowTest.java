@@ -24,6 +24,7 @@ import app.journey.JourneyFragmentTest;
 import app.resources.IdRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Address;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ListingAttachment;
 import com.welsavo.models.pojo.PostListingStatus;
@@ -210,6 +211,32 @@ public class PostListingFlowTest extends BackendTestBase {
         awaitTrue(() -> (next[0] = shadowOf(search).peekNextStartedActivity()) != null, 20000);
         assertEquals(PostListingAddressDetailsActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(3, next[0].getIntExtra("intent_xtra_property_type", 0));
+    }
+
+    /** A place typed in the address search is listed; tapped, its details (point, postal code, road, number) go to the details step. */
+    @Test
+    public void aPickedPlaceCarriesItsAddressToTheDetailsStep() throws Exception {
+        Intent start = new Intent(context, PostListingAddressLocationActivity.class)
+                .putExtra("intent_xtra_listing_type_flag", 1)
+                .putExtra("intent_xtra_screen_source", "Post Your Listings");
+        PostListingAddressLocationActivity search = Robolectric.buildActivity(PostListingAddressLocationActivity.class, start)
+                .setup().get();
+        search.searchEditText.setText("Tampines Mall");
+        View[] place = new View[1];
+        awaitTrue(() -> {
+            for (int i = 0; i < search.recyclerView.getChildCount(); i++) {
+                if (shows(search.recyclerView.getChildAt(i), "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) place[0] = search.recyclerView.getChildAt(i);
+            }
+            return place[0] != null;
+        }, 20000);
+        tap(place[0]);
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(search).peekNextStartedActivity()) != null, 20000);
+        assertEquals(PostListingAddressDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        Address address = next[0].<ListingParcelable>getParcelableExtra("intent_xtra_listing_parc").getAddress();
+        assertEquals(Arrays.asList("529510", "Tampines Central 5", "4", "1.3526", "103.9447"), Arrays.asList(address.getPostalCode(),
+                address.getRoadName(), address.getAddressBuildingName(), address.getLatitude(), address.getLongitude()));
     }
 
     @Test
