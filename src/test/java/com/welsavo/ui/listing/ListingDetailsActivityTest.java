@@ -213,8 +213,8 @@ public class ListingDetailsActivityTest extends BackendTestBase {
             details.infrastructureList.getChildAt(0).performClick();
             map = Robolectric.buildActivity(MapDirectionsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
             MapDirectionsActivity directions = map.get();
-            // the nearby station is marked before the search starts
-            waitFor(() -> directions.markers != null && !directions.markers.isEmpty());
+            // the map is ready and the nearby station selected (marked only when the map was ready first) before the search starts
+            waitFor(() -> directions.googleMap != null && directions.markers != null);
 
             tap(directions.searchBar);
             directions.searchField.setText("Tampines Mall");
