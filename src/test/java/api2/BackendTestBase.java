@@ -109,6 +109,14 @@ public abstract class BackendTestBase {
         return anyText(view, shown -> shown.toString().contains(text));
     }
 
+    /** The child of list (a list's row) showing exactly text, or null. */
+    public static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     private static boolean anyText(View view, Predicate<CharSequence> match) {
         if (view instanceof TextView && match.test(((TextView) view).getText())) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -188,16 +188,7 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
 
     @Test
     public void aReopenedSavedCalculationKeepsItsUpgradingAndResaleLevy() throws Exception {
-        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
-        page(0).findViewById(IdRes.cashProceedsCard).performClick();
-        page(1).findViewById(IdRes.step2_info_card).performClick();
-        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
-        page(2).findViewById(IdRes.info_card).performClick();
-        View step4 = page(3);
-        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).setChecked(true);
-        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).setText("2,150");
-        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).setChecked(true);
-        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).setText("12,500");
+        View step4 = toStep4WithUpgradingAndResaleLevy();
         step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card).performClick();
         // "Put part towards my next home" on, then saved
         page(4).<CompoundButton>findViewById(IdRes.nextPurchaseSwitch).setChecked(true);
@@ -222,18 +213,9 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void onASmallScreenWithEveryCostOnTheCalculateCardScrollsIntoViewAndCalculates() throws Exception {
-        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
-        page(0).findViewById(IdRes.cashProceedsCard).performClick();
-        page(1).findViewById(IdRes.step2_info_card).performClick();
-        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
-        page(2).findViewById(IdRes.info_card).performClick();
-        View step4 = page(3);
+        View step4 = toStep4WithUpgradingAndResaleLevy();
         step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_switch).setChecked(true);
         step4.findViewById(IdRes.cal_cash_proceeds_step4_prof_fees_1_row).performClick();
-        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).setChecked(true);
-        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).setText("2,150");
-        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).setChecked(true);
-        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).setText("12,500");
         // the pager's slide to the page ends at the frame that draws it, which Robolectric does not draw
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.viewPager.computeScroll();
@@ -246,6 +228,21 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         tap(calculate);
         // 500,000 - 60,000 CPF refund, less the 4,888 agent fee, 80 admin fee, 2,150 upgrading and 12,500 levy
         assertEquals("$420,382", page(4).<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
+    }
+
+    /** Selling price 500,000 and CPF 60,000 through steps 1-3; step 4 with upgrading 2,150 and resale levy 12,500 on. */
+    private View toStep4WithUpgradingAndResaleLevy() throws InterruptedException {
+        page(0).<TextView>findViewById(IdRes.sellingPriceInput).setText("500,000");
+        page(0).findViewById(IdRes.cashProceedsCard).performClick();
+        page(1).findViewById(IdRes.step2_info_card).performClick();
+        page(2).<TextView>findViewById(IdRes.input_row0).setText("60,000");
+        page(2).findViewById(IdRes.info_card).performClick();
+        View step4 = page(3);
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_upgrading_fees_input).setText("2,150");
+        step4.<CompoundButton>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_switch).setChecked(true);
+        step4.<TextView>findViewById(IdRes.cal_cash_proceeds_step4_resale_levy_input).setText("12,500");
+        return step4;
     }
 
     /** The calculator the summary started, in place of the one shown. */

@@ -239,12 +239,7 @@ public class SearchActivityTest extends BackendTestBase {
             suggestions.searchInput.setText("Tampines Mall");
             RecyclerView rows = suggestions.suggestionsList;
             View[] place = new View[1];
-            awaitTrue(() -> {
-                for (int i = 0; i < rows.getChildCount(); i++) {
-                    if (shows(rows.getChildAt(i), "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) place[0] = rows.getChildAt(i);
-                }
-                return place[0] != null;
-            }, 15000);
+            awaitTrue(() -> (place[0] = rowShowing(rows, "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) != null, 15000);
             tap(place[0]);
             Intent[] search = new Intent[1];
             awaitTrue(() -> (search[0] = shadowOf(suggestions).getNextStartedActivity()) != null, 15000);

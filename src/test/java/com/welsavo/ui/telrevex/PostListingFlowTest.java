@@ -266,12 +266,7 @@ public class PostListingFlowTest extends BackendTestBase {
                 .setup().get();
         search.searchEditText.setText("Tampines Mall");
         View[] place = new View[1];
-        awaitTrue(() -> {
-            for (int i = 0; i < search.recyclerView.getChildCount(); i++) {
-                if (shows(search.recyclerView.getChildAt(i), "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) place[0] = search.recyclerView.getChildAt(i);
-            }
-            return place[0] != null;
-        }, 20000);
+        awaitTrue(() -> (place[0] = rowShowing(search.recyclerView, "Tampines Mall, 4 Tampines Central 5, Singapore 529510")) != null, 20000);
         tap(place[0]);
 
         Intent[] next = new Intent[1];
