@@ -14,7 +14,10 @@
  *   POST form/submit/web          a service's web form (BookingFormParams: the offer's code and the
  *                                 fields it names, as the upsell after posting sends it): kept with
  *                                 the project forms, with its country; one without a code or
- *                                 details is refused (-422).
+ *                                 details is refused (-422);
+ *   POST form/carRide/submit      the free-ride booking form (FreeRideBookingFormParams: countryCode,
+ *                                 name, mobile): kept with the project forms; one without a name or
+ *                                 mobile is refused (-422).
  * The kept forms are read back with bookings().
  */
 package backend;
@@ -47,6 +50,7 @@ final class ProjectCatalog {
         server.route("GET", "blogs/{country}/feed", this::feed);
         server.route("POST", "form/submission", this::submit);
         server.route("POST", "form/submit/web", this::submitWeb);
+        server.route("POST", "form/carRide/submit", this::submitCarRide);
     }
 
     /** The catalogue's list under key for a country (all countries when none is asked for). */
@@ -148,5 +152,20 @@ final class ProjectCatalog {
         kept.addProperty("submittedAt", System.currentTimeMillis());
         bookings.add(kept);
         return BackendServer.ok(BackendServer.obj("code", code));
+    }
+
+    /** Keeps a free-ride booking that gives a name and a mobile number. */
+    private Reply submitCarRide(Req r) {
+        JsonObject form = r.json();
+        for (String field : new String[] {"name", "mobile"}) {
+            String v = BackendServer.str(form, field);
+            if (v == null || v.trim().isEmpty()) {
+                return BackendServer.fail(-422, "The " + field + " is required");
+            }
+        }
+        JsonObject kept = form.deepCopy();
+        kept.addProperty("submittedAt", System.currentTimeMillis());
+        bookings.add(kept);
+        return BackendServer.ok(BackendServer.obj("name", BackendServer.str(form, "name")));
     }
 }
