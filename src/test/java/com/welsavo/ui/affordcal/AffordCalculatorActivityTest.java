@@ -3,18 +3,29 @@ package com.welsavo.ui.affordcal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
 
 import app.resources.AppBase;
 import app.resources.IdRes;
 
+import com.welsavo.ui.calculators.CalculatorsActivity;
+import com.welsavo.ui.services.MonthlyLoanRatesActivity;
+
 import io.realm.Realm;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import util2.AppHelper;
+import util2.UserSession;
 
 /** The affordability calculator as CalculatorsAdapter opens it for a guest with nothing stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +126,66 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         // the first bank's monthly payment on the loan, under its heading
         awaitTrue(() -> result.monthlyPaymentText.length() > 0, 10000);
         assertEquals("Your monthly payment on this loan", result.requireView().<TextView>findViewById(IdRes.monthly_rates_section).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheResultsViewRatesAndSaveAndTheSavedSummarysRecalculateScrollIntoViewAndWork() throws Exception {
+        Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
+        UserSession.instance = null;
+        signUp("6591234567", "secret123");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppHelper.openCalculators(caller);
+        CalculatorsActivity calculators = Robolectric.buildActivity(CalculatorsActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = calculators.findViewById(IdRes.recycler_view);
+        awaitTrue(() -> rowShowing(list, "Affordability calculator") != null, 5000);
+        rowShowing(list, "Affordability calculator").findViewById(IdRes.openContainer).performClick();
+        Intent opened = shadowOf(calculators).getNextStartedActivityForResult().intent;
+        screen = Robolectric.buildActivity(AffordCalculatorActivity.class, opened).setup();
+        AffordCalculatorActivity activity = screen.get();
+        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        // buying alone, the default
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+        owner.ageInput.setText("44");
+        owner.earnInput.setText("9720");
+        owner.submitCard.performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
+        AffordabilityResultFragment result = (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
+        // the bank's rate shown and the result's first save answered
+        awaitTrue(() -> result.monthlyPaymentText.length() > 0 && activity.calculator != null, 10000);
+        // the pager's slide to the page ends at the frame that draws it, which Robolectric does not draw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.viewPager.computeScroll();
+
+        tapInView(result.actionButton);
+        assertEquals(MonthlyLoanRatesActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        tapInView(result.calculatorCard);
+        awaitTrue(activity::isFinishing, 10000);
+
+        // back on the calculators page, the row of the affordability saved at the backend opens its summary
+        shadowOf(calculators).receiveResult(opened, Activity.RESULT_OK, null);
+        awaitTrue(() -> rowShowing(list, "Affordability calculator").findViewById(IdRes.priceView).isShown(), 10000);
+        rowShowing(list, "Affordability calculator").findViewById(IdRes.openContainer).performClick();
+        Intent summaryIntent = shadowOf(calculators).getNextStartedActivityForResult().intent;
+        assertEquals(AffordCalNewSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+        AffordCalNewSummaryActivity summary = Robolectric.buildActivity(AffordCalNewSummaryActivity.class, summaryIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInView(summary.findViewById(IdRes.card_recalculate));
+        assertEquals(AffordCalculatorActivity.class.getName(),
+                shadowOf(summary).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** Scrolls view fully into view, as a focus moving to it does, and taps it. */
+    private static void tapInView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        tap(view);
     }
 
     @SuppressWarnings("unchecked")
