@@ -4,8 +4,9 @@
  * and <name>@<COUNTRY>.json (SGP, MYS, PHL) for a country's. "versions" is not a file: it is built
  * from the "version" numbers of the files of that country (or of the global ones), which is what
  * the splash and the data sync compare with their local copies. "{base}" in a file becomes this
- * server's URL, and the links it makes are served here too: pages/{name} from data/pages and
- * static/flags/{COUNTRY}.png as plain one-colour placeholders.
+ * server's URL, and the links it makes are served here too: pages/{name} from data/pages, and
+ * static/flags/{COUNTRY}.png and the home page banners' static/banners/{name}.png as plain
+ * one-colour placeholders.
  */
 package backend;
 
@@ -28,6 +29,7 @@ final class ConfigData {
         server.route("GET", "data/config", this::config);
         server.route("GET", "pages/{name}", this::page);
         server.route("GET", "static/flags/{file}", this::flag);
+        server.route("GET", "static/banners/{file}", r -> BackendServer.png(320, 160, 0x80CBC4));
     }
 
     /** The pages the config links point at (terms, privacy), from data/pages/<name>.html. */

@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.ShoutOutParams;
 import com.welsavo.models.pojo.ShoutoutFilterSortParams;
+import com.welsavo.ui.projectdetails.BookingFormFreeRideActivity;
 import com.welsavo.ui.mainnavi.MainNewActivity;
 import com.welsavo.ui.mainnavi.home.HomepageServiceFragment;
 import com.welsavo.ui.mainnavi.home.ViewMoreListingsActivity;
@@ -40,6 +42,7 @@ import com.welsavo.ui.services.ServiceDetailsActivity;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,6 +121,56 @@ public class HomePageTest extends BackendTestBase {
             } finally {
                 more.destroy();
             }
+        } finally {
+            main.destroy();
+        }
+    }
+
+    /** The tags of the home page's rows and banners (a banner's is its type), in their order. */
+    private static List<Object> shown(MainNewActivity activity) {
+        ViewGroup rows = ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.header_container)).getBinding().linearContainer;
+        List<Object> tags = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) tags.add(rows.getChildAt(i).getTag());
+        return tags;
+    }
+
+    @Test
+    public void aGuestSeesTheBannersItsRulesAllowAmongTheRowsAndLogInOpensTheSheet() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> shown(activity).contains("injWebLink"), 20000);
+            assertEquals(List.of("injLogin", "latest_sale", "injRideBooking", "latest_rent", "new_launches", "injPostListing", "shoutouts",
+                    "injSearchListings", "service_groups", "business_packages", "injWebLink"), shown(activity));
+            activity.findViewById(R.id.header_container).findViewWithTag("injLogin").findViewById(R.id.card_banner_1_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.getAuthBottomSheet().isAdded());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void theBookARideBannerOpensTheFreeRideForm() throws Exception {
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> shown(activity).contains("injRideBooking"), 20000);
+            activity.findViewById(R.id.header_container).findViewWithTag("injRideBooking").findViewById(R.id.promotional_card_full_button).performClick();
+            assertEquals(BookingFormFreeRideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
+    public void aSignedInUserNoLongerSeesTheLogInBanner() throws Exception {
+        signUp("6590001111", "secret777");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> shown(activity).contains("injRideBooking"), 20000);
+            assertFalse(shown(activity).contains("injLogin"));
         } finally {
             main.destroy();
         }
