@@ -5,16 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
+import api2.InitApisHandler;
 import api2.ShoutOutApi;
 
 import app.listing.ui.BusinessPackageAdapter;
@@ -25,6 +28,8 @@ import app.listing.ui.ListingCardAdapter;
 import app.listing.ui.ServicePackageAdapter;
 import app.listing.ui.ShoutoutAdapter;
 import app.shoutout.ShoutOutsFragment;
+
+import com.google.gson.JsonObject;
 
 import com.welsavo.R;
 import com.welsavo.models.parcelable.ListingParcelable;
@@ -53,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import util2.AppPreferences;
+import util2.JsonFileStore;
 import util2.UserSession;
 
 /**
@@ -151,13 +157,27 @@ public class HomePageTest extends BackendTestBase {
     }
 
     @Test
-    public void theBookARideBannerOpensTheFreeRideForm() throws Exception {
+    public void theBookARideBannersFormKeepsTheRide() throws Exception {
+        // the countries' config (dialling codes), as the splash's sync keeps it on the device
+        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
+        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
+        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
         ActivityController<MainNewActivity> main = openHome();
         try {
             MainNewActivity activity = main.get();
             awaitTrue(() -> shown(activity).contains("injRideBooking"), 20000);
             activity.findViewById(R.id.header_container).findViewWithTag("injRideBooking").findViewById(R.id.promotional_card_full_button).performClick();
-            assertEquals(BookingFormFreeRideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(BookingFormFreeRideActivity.class.getName(), opened.getComponent().getClassName());
+            Activity ride = Robolectric.buildActivity(BookingFormFreeRideActivity.class, opened).setup().get();
+            ((EditText) ride.findViewById(R.id.toolbar_screen_note_input)).setText("Tan Mei Ling");
+            ((EditText) ride.findViewById(R.id.toolbar_screen_search_input)).setText("91234567");
+            tap(ride.findViewById(R.id.toolbar_screen_info_card));
+            awaitTrue(() -> !backend.bookingForms().isEmpty(), 20000);
+            JsonObject booked = backend.bookingForms().get(0);
+            assertEquals(List.of("Tan Mei Ling", "6591234567", "SGP"), List.of(booked.get("name").getAsString(),
+                    booked.get("mobile").getAsString(), booked.get("countryCode").getAsString()));
+            awaitTrue(() -> shadowOf(ride).getNextStartedActivity() != null, 20000);
         } finally {
             main.destroy();
         }

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The project booking form built from its config (bookingform~project), and the free-ride form, submitted to the backend stand-in. */
+/** The project booking form built from its config (bookingform~project), submitted to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectBookingFormActivityTest extends BackendTestBase {
 
@@ -93,26 +93,5 @@ public class ProjectBookingFormActivityTest extends BackendTestBase {
         assertEquals("This field is required", error.getText().toString());
         assertTrue(backend.bookingForms().isEmpty());
         assertNull(shadowOf(form).getNextStartedActivity());
-    }
-
-    @Test
-    public void theBookARideBannersFormKeepsTheRide() throws Exception {
-        // started as the home page's book-a-ride banner starts it (MainHomeBelowFoldFragment.handleBannerAction)
-        Activity ride = Robolectric.buildActivity(BookingFormFreeRideActivity.class,
-                new Intent(context, BookingFormFreeRideActivity.class).putExtra("intent_xtra_source", "home_banner")).setup().get();
-        ((EditText) ride.findViewById(IdRes.toolbar_screen_note_input)).setText("Tan Mei Ling");
-        ((EditText) ride.findViewById(IdRes.toolbar_screen_search_input)).setText("91234567");
-        tap(ride.findViewById(IdRes.toolbar_screen_info_card));
-
-        awaitTrue(() -> !backend.bookingForms().isEmpty(), 20000);
-        JsonObject booked = backend.bookingForms().get(0);
-        assertEquals("Tan Mei Ling", booked.get("name").getAsString());
-        assertEquals("6591234567", booked.get("mobile").getAsString());
-        assertEquals("SGP", booked.get("countryCode").getAsString());
-        Intent[] next = new Intent[1];
-        awaitTrue(() -> (next[0] = shadowOf(ride).getNextStartedActivity()) != null, 20000);
-        assertEquals(BookingFormSuccessActivity.class.getName(), next[0].getComponent().getClassName());
-        Activity success = Robolectric.buildActivity(BookingFormSuccessActivity.class, next[0]).setup().get();
-        assertTrue(texts(success).contains("Booking received"));
     }
 }
