@@ -112,6 +112,7 @@ public final class BackendServer {
         new TextSearch(this);
         new Infrastructures(this);
         new AddressLookup(this);
+        new AddressDetails(this);
         places = new PlaceSearch(this);
         valuations = new Valuations(this);
         new BusinessPackages(this);

@@ -233,6 +233,50 @@ public class PostListingFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void aMalaysianListingIsPostedWithTheStateAndDistrictPicked() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        // as the Post-listing tab starts the Malaysian address search
+        PostListingAddressLocationMYActivity search = Robolectric.buildActivity(PostListingAddressLocationMYActivity.class,
+                new Intent(context, PostListingAddressLocationMYActivity.class).putExtra("intent_xtra_listing_type_flag", 1)).setup().get();
+        search.<EditText>findViewById(com.welsavo.R.id.addr_loc_my_input_et).setText("sunway pyramid");
+        View[] place = new View[1];
+        awaitTrue(() -> (place[0] = rowShowing(search.findViewById(com.welsavo.R.id.post_listing_addr_loc_rv), "Sunway Pyramid")) != null, 20000);
+        tap(place[0]);
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = started(PostListingMapAddressMYActivity.class)) != null);
+        PostListingMapAddressMYActivity pin = Robolectric.buildActivity(PostListingMapAddressMYActivity.class, next[0]).setup().get();
+        pin.findViewById(com.welsavo.R.id.addressCard).performClick();
+        next[0] = started(PostListingAddressDetailsMYActivity.class);
+        assertNotNull("the pin step did not pass", next[0]);
+        PostListingAddressDetailsMYActivity address = Robolectric.buildActivity(PostListingAddressDetailsMYActivity.class, next[0]).setup().get();
+        address.<EditText>findViewById(com.welsavo.R.id.activity_post_listing_addr_details_postal_code_et).setText("47500");
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_property_type_et).performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", 1);
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_subProperty_et).performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", 0);
+        runUntil(() -> address.getStateNames().contains("Selangor"));
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_state_et).performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", address.getStateNames().indexOf("Selangor"));
+        runUntil(() -> address.getDistrictNames().contains("Petaling"));
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_district_et).performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", address.getDistrictNames().indexOf("Petaling"));
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_continue_layout).performClick();
+        runUntil(() -> (next[0] = started(PostListingDetailsMYActivity.class)) != null);
+        assertNotNull("the address step did not pass", next[0]);
+        // the details and images steps hand the parcel on; the price step posts it
+        PostListingInputPriceActivity price = Robolectric.buildActivity(PostListingInputPriceActivity.class,
+                new Intent(context, PostListingInputPriceActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", next[0].<ListingParcelable>getParcelableExtra("intent_xtra_listing_parc"))).setup().get();
+        price.priceEditText.setText("850000");
+        price.nextContainer.performClick();
+        runUntil(() -> (next[0] = shadowOf(price).peekNextStartedActivity()) != null);
+        // the posted listing's page
+        Address saved = ListingApi.getInstance().getListingBasic(new WeakReference<>(context), next[0].getStringExtra("intent_xtra_listing_id"), jwt, "MYS")
+                .blockingFirst().get_data().getListing().getAddress();
+        assertEquals(Arrays.asList("Selangor", "Petaling"), Arrays.asList(saved.getStateName(), saved.getDistrictName()));
+    }
+
+    @Test
     public void aPostalCodeRowIsCheckedAsTheCondoItIs() throws Exception {
         // as the Post-listing tab starts the address search
         Intent start = new Intent(context, PostListingAddressLocationActivity.class)

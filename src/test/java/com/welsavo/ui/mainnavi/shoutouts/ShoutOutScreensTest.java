@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -213,6 +214,29 @@ public class ShoutOutScreensTest extends BackendTestBase {
                 new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
         fillForm(post.get(), null);
         assertEquals("Bungalow", post.get().<TextView>findViewById(IdRes.custom_category).getText().toString());
+        post.destroy();
+    }
+
+    /** A Malaysian form's location picker lists the states, and a state's districts. */
+    @Test
+    public void aMalaysianFormsLocationPickerListsTheStatesAndTheirDistricts() throws Exception {
+        signUpAndSync("60123456789", "MYS");
+        ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
+                new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
+        post.get().findViewById(IdRes.location).performClick();
+        Intent opened = shadowOf(post.get()).getNextStartedActivity();
+        assertEquals(SelectStateActivity.class.getName(), opened.getComponent().getClassName());
+        SelectStateActivity states = Robolectric.buildActivity(SelectStateActivity.class, opened).setup().get();
+        RecyclerView stateRows = states.findViewById(IdRes.recyclerViewId);
+        View[] johor = new View[1];
+        awaitTrue(() -> (johor[0] = rowShowing(stateRows, "Johor")) != null, 15000);
+        assertNotNull(rowShowing(stateRows, "Kedah"));
+        tap(johor[0]);
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(states).getNextStartedActivity()) != null, 15000);
+        MultiSelectDistrictActivity districts = Robolectric.buildActivity(MultiSelectDistrictActivity.class, next[0]).setup().get();
+        assertNotNull(rowShowing(districts.binding.recyclerList, "Anywhere in Johor"));
+        assertNotNull(rowShowing(districts.binding.recyclerList, "Johor Bahru"));
         post.destroy();
     }
 
