@@ -124,11 +124,9 @@ final class ProjectCatalog {
         JsonObject form = r.json();
         JsonObject details = form.has("details") && form.get("details").isJsonObject()
                 ? form.getAsJsonObject("details") : new JsonObject();
-        for (String field : new String[] {"name", "mobile", "email"}) {
-            String v = BackendServer.str(details, field);
-            if (v == null || v.trim().isEmpty()) {
-                return BackendServer.fail(-422, "The " + field + " is required");
-            }
+        Reply missing = missing(details, "name", "mobile", "email");
+        if (missing != null) {
+            return missing;
         }
         String type = BackendServer.str(form, "formType");
         if (type == null || type.isEmpty()) {
@@ -157,15 +155,24 @@ final class ProjectCatalog {
     /** Keeps a free-ride booking that gives a name and a mobile number. */
     private Reply submitCarRide(Req r) {
         JsonObject form = r.json();
-        for (String field : new String[] {"name", "mobile"}) {
-            String v = BackendServer.str(form, field);
-            if (v == null || v.trim().isEmpty()) {
-                return BackendServer.fail(-422, "The " + field + " is required");
-            }
+        Reply missing = missing(form, "name", "mobile");
+        if (missing != null) {
+            return missing;
         }
         JsonObject kept = form.deepCopy();
         kept.addProperty("submittedAt", System.currentTimeMillis());
         bookings.add(kept);
         return BackendServer.ok(BackendServer.obj("name", BackendServer.str(form, "name")));
+    }
+
+    /** The refusal of a form that leaves one of fields blank, or null when all are given. */
+    private static Reply missing(JsonObject form, String... fields) {
+        for (String field : fields) {
+            String v = BackendServer.str(form, field);
+            if (v == null || v.trim().isEmpty()) {
+                return BackendServer.fail(-422, "The " + field + " is required");
+            }
+        }
+        return null;
     }
 }

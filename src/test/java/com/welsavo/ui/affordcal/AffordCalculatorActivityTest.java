@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ import org.robolectric.annotation.Config;
 import util2.AppHelper;
 import util2.UserSession;
 
-/** The affordability calculator as CalculatorsAdapter opens it for a guest with nothing stored. */
+/** The affordability calculator as CalculatorsAdapter opens it (for a guest with nothing stored, but where a test signs up). */
 @RunWith(RobolectricTestRunner.class)
 public class AffordCalculatorActivityTest extends BackendTestBase {
 
@@ -177,15 +176,6 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         tapInView(summary.findViewById(IdRes.card_recalculate));
         assertEquals(AffordCalculatorActivity.class.getName(),
                 shadowOf(summary).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    /** Scrolls view fully into view, as a focus moving to it does, and taps it. */
-    private static void tapInView(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
-        tap(view);
     }
 
     @SuppressWarnings("unchecked")

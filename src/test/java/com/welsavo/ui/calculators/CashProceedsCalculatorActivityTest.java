@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,12 +219,7 @@ public class CashProceedsCalculatorActivityTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.viewPager.computeScroll();
         // the page scrolls the card fully into view, as a focus moving to it does
-        View calculate = step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card);
-        calculate.requestRectangleOnScreen(new Rect(0, 0, calculate.getWidth(), calculate.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        assertTrue(calculate.getGlobalVisibleRect(shown) && shown.height() == calculate.getHeight());
-        tap(calculate);
+        tapInView(step4.findViewById(IdRes.cal_cash_proceeds_step4_info_card));
         // 500,000 - 60,000 CPF refund, less the 4,888 agent fee, 80 admin fee, 2,150 upgrading and 12,500 levy
         assertEquals("$420,382", page(4).<TextView>findViewById(IdRes.proceedsAmount).getText().toString());
     }
