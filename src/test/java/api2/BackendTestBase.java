@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import util2.ApiConfig;
 import util2.AppPreferences;
+import util2.JsonFileStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,13 @@ public abstract class BackendTestBase {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The countries' config (dialling codes), as the splash's sync keeps it on the device. */
+    protected void syncCountries() throws InterruptedException {
+        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
+        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
+        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
     }
 
     /** Scrolls view fully into view, as a focus moving to it does, and taps it. */

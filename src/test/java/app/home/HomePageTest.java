@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BackendTestBase;
-import api2.InitApisHandler;
 import api2.ShoutOutApi;
 
 import app.listing.ui.BusinessPackageAdapter;
@@ -58,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import util2.AppPreferences;
-import util2.JsonFileStore;
 import util2.UserSession;
 
 /**
@@ -158,10 +156,7 @@ public class HomePageTest extends BackendTestBase {
 
     @Test
     public void theBookARideBannersFormKeepsTheRide() throws Exception {
-        // the countries' config (dialling codes), as the splash's sync keeps it on the device
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
-        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
-        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
+        syncCountries();
         ActivityController<MainNewActivity> main = openHome();
         try {
             MainNewActivity activity = main.get();

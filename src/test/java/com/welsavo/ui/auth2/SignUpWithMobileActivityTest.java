@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import api2.BackendTestBase;
-import api2.InitApisHandler;
 
 import app.resources.AppBase;
 import app.resources.IdRes;
@@ -25,7 +24,6 @@ import dialog.MessageDialog;
 
 import io.realm.Realm;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import util2.AppPreferences;
-import util2.JsonFileStore;
 import util2.UserSession;
 
 /** Signing up with a mobile number (form, then the pin sent to it) against the backend stand-in. */
@@ -46,10 +43,7 @@ public class SignUpWithMobileActivityTest extends BackendTestBase {
         UserSession.instance = null;
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        // the countries' config, as the splash's sync keeps it on the device
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
-        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
-        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
+        syncCountries();
 
         Activity form = Robolectric.buildActivity(SignUpWithMobileActivity.class).setup().get();
         int[] fields = {R.id.extended_form_email_input, R.id.extended_form_password_input, R.id.extended_form_phone_input,

@@ -8,13 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api2.BackendTestBase;
-import api2.InitApisHandler;
 
 import app.resources.IdRes;
 
 import com.google.gson.JsonObject;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import util2.UserSession;
 import util2.AppPreferences;
-import util2.JsonFileStore;
 
 import static com.welsavo.ui.mainnavi.projects.DiscoverProjectsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -44,10 +41,7 @@ public class ProjectBookingFormActivityTest extends BackendTestBase {
         // a guest: a user signed in by an earlier test would fill the form's fields
         UserSession.instance = null;
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
-        // the countries' config (dialling codes), as the splash's sync keeps it on the device
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
-        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
-        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
+        syncCountries();
         form = Robolectric.buildActivity(ProjectBookingFormActivity.class,
                 new Intent(context, ProjectBookingFormActivity.class).putExtra("intent_xtra_source", "highlight")).setup().get();
         fields = form.findViewById(IdRes.formFieldsContainer);

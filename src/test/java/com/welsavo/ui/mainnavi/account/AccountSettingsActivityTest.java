@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import api2.BackendTestBase;
-import api2.InitApisHandler;
 import api2.UserService;
 
 import app.repository.UserRealmHelper;
@@ -39,7 +38,6 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import util2.AppPreferences;
-import util2.JsonFileStore;
 import util2.UserSession;
 
 /** Account settings against the backend stand-in: an email edit, password changes refused, log-out. */
@@ -58,10 +56,7 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
         String jwt = signUp("6591234567", "secret123");
-        // the countries' config, as the splash's sync keeps it on the device
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
-        sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
-        awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
+        syncCountries();
         // the stored user, as the log-in's data sync keeps it on the device
         AtomicBoolean stored = new AtomicBoolean();
         UserService.getInstance().fetchUserBasic(new WeakReference<>(context), "SGP", AppBase.getInstance().getUid(), jwt, "test",
