@@ -2,7 +2,8 @@
  * Part of the backend stand-in: the Singapore calculators. Each kind (affordability,
  * buyerStampDuty, sellerStampDuty, landlordStampDuty, cashProceeds) is saved per account
  * (POST data/sgp/calculator/{kind}, .../{kind}/{uid}, .../{kind}/{uid}/delete, listed by
- * GET account/v1/{accountUid}/sgp/calculators/{kind}); the four that the app asks to compute have
+ * GET account/v1/{accountUid}/sgp/calculators/{kind}; an affordability save gives each owner an
+ * _id, its times and the flags of its yes/no fields); the four that the app asks to compute have
  * a POST .../{kind}/calculate that works out the figures its result fields name. The monthly
  * payment calculator's bank rates (GET data/sgp/bank/rates) and the contact requests sent to a
  * bank (POST data/sgp/bank/rate/{id}/contact) are here too.
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class Calculators {
 
@@ -36,6 +38,9 @@ final class Calculators {
     /** The cash-proceeds yes/no fields the app sends, as the bits 0x1 .. 0x10 of the flags it reads back. */
     private static final String[] CASH_PROCEEDS_FLAGS = {"isHavingOutstandingLoan", "isUsingAgentServices",
             "isHavingBuildingUpgrading", "isPayingResaleLevy", "isTakingSubsequentHDBLoan"};
+    /** An affordability owner's yes/no fields, as the bits 0x1 .. 0x10 of the owner's flags. */
+    private static final String[] OWNER_FLAGS = {"isHavingMonthlyLoanCommitments", "isHavingCarLoan",
+            "isHavingHomeLoan", "isHavingOtherLoan", "isHavingAdditionalCashToContribute"};
     private static final ZoneId SINGAPORE = ZoneId.of("Asia/Singapore");
     private static final int PAGE_SIZE = 20;
 
@@ -43,6 +48,7 @@ final class Calculators {
     private final Map<String, Records> saved = new LinkedHashMap<>();
     private final JsonObject rates;
     private final List<JsonObject> bankRates = new ArrayList<>();
+    private final AtomicLong ownerIds = new AtomicLong(90000);
 
     Calculators(BackendServer server) {
         this.server = server;
@@ -101,20 +107,37 @@ final class Calculators {
             if (calc.has("users") && calc.get("users").isJsonArray()) {
                 for (JsonElement e : calc.getAsJsonArray("users")) {
                     if (e.isJsonObject()) {
-                        e.getAsJsonObject().add("calculator_id", calc.get("_id"));
-                        e.getAsJsonObject().add("calculator_uid", calc.get("_uid"));
+                        JsonObject owner = e.getAsJsonObject();
+                        owner.add("calculator_id", calc.get("_id"));
+                        owner.add("calculator_uid", calc.get("_uid"));
+                        if ("affordability".equals(kind)) {
+                            long now = System.currentTimeMillis();
+                            if (!owner.has("_id")) {
+                                owner.addProperty("_id", ownerIds.incrementAndGet());
+                            }
+                            if (!owner.has("_createdAt")) {
+                                owner.addProperty("_createdAt", now);
+                            }
+                            owner.addProperty("_updatedAt", now);
+                            owner.addProperty("flags", flags(owner, OWNER_FLAGS));
+                        }
                     }
                 }
             }
             if ("cashProceeds".equals(kind)) {
-                int flags = 0;
-                for (int i = 0; i < CASH_PROCEEDS_FLAGS.length; i++) {
-                    flags |= "true".equals(BackendServer.str(calc, CASH_PROCEEDS_FLAGS[i])) ? 1 << i : 0;
-                }
-                calc.addProperty("flags", flags);
+                calc.addProperty("flags", flags(calc, CASH_PROCEEDS_FLAGS));
             }
         }
         return BackendServer.ok(BackendServer.obj(key(kind), calc));
+    }
+
+    /** The bit 1 << i set for each of the names that is true in o. */
+    private static int flags(JsonObject o, String[] names) {
+        int flags = 0;
+        for (int i = 0; i < names.length; i++) {
+            flags |= "true".equals(BackendServer.str(o, names[i])) ? 1 << i : 0;
+        }
+        return flags;
     }
 
     private Reply delete(Req r, String kind) throws Unauthorized {

@@ -23,7 +23,10 @@ import app.listing.ui.JourneyStepAdapter;
 import app.resources.AppBase;
 import app.resources.IdRes;
 
+import com.welsavo.ui.affordcal.AffordCalSummaryActivity;
 import com.welsavo.ui.affordcal.AffordCalculatorActivity;
+import com.welsavo.ui.affordcal.AffordabilityResultFragment;
+import com.welsavo.ui.affordcal.OwnerParticularsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,7 +69,7 @@ public class JourneyFragmentTest extends BackendTestBase {
     }
 
     @Test
-    public void aCreatedJourneysStepIsMarkedDone() throws Exception {
+    public void aCreatedJourneysStepIsMarkedDoneAndItsSavedAffordabilityOpensTheSummary() throws Exception {
         // the session outlives a test's Application: it takes the new account's token
         AppBase.getInstance2().refreshUser().setAuthToken(signUp("6591234567", "secret123"));
         AppPreferences.getInstance(context).putString("spk_country", "SGP");
@@ -108,7 +111,40 @@ public class JourneyFragmentTest extends BackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Intent calculator = shadowOf(activity).getNextStartedActivity();
             assertEquals(AffordCalculatorActivity.class.getName(), calculator.getComponent().getClassName());
-            assertNotNull(calculator.getStringExtra("intent_user_journey_uid"));
+            String journeyUid = calculator.getStringExtra("intent_user_journey_uid");
+            assertNotNull(journeyUid);
+
+            // the calculator's result saved to the journey
+            ActivityController<AffordCalculatorActivity> afford = Robolectric.buildActivity(AffordCalculatorActivity.class, calculator).setup();
+            AffordCalculatorActivity affordCalculator = afford.get();
+            awaitTrue(() -> affordCalculator.pagerAdapter.getItem(0).getView() != null, 5000);
+            affordCalculator.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+            awaitTrue(() -> affordCalculator.pagerAdapter.getCount() == 2 && affordCalculator.pagerAdapter.getItem(1).getView() != null, 5000);
+            OwnerParticularsFragment owner = (OwnerParticularsFragment) affordCalculator.pagerAdapter.getItem(1);
+            owner.ageInput.setText("47");
+            owner.earnInput.setText("6340");
+            owner.loanToggle.setChecked(true);
+            owner.homeLoanRow.performClick();
+            owner.homeLoanInput.setText("1020");
+            owner.submitCard.performClick();
+            awaitTrue(() -> affordCalculator.pagerAdapter.getCount() == 3 && affordCalculator.pagerAdapter.getItem(2).getView() != null, 10000);
+            AffordabilityResultFragment result = (AffordabilityResultFragment) affordCalculator.pagerAdapter.getItem(2);
+            assertEquals("Save to my journey", result.actionText.getText().toString());
+            String maxLoan = result.loanAmountText.getText().toString();
+            result.calculatorCard.performClick();
+            awaitTrue(affordCalculator::isFinishing, 10000);
+            afford.pause().stop().destroy();
+
+            // the step's button now opens the saved result's summary, whose Recalculate reopens the journey's calculator
+            ((View) row.itemView.findViewById(IdRes.idActionButtonText).getParent()).performClick();
+            Intent summaryIntent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AffordCalSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+            AffordCalSummaryActivity summary = Robolectric.buildActivity(AffordCalSummaryActivity.class, summaryIntent).setup().get();
+            assertTrue(summary.maxLoanText.getText().toString().endsWith(maxLoan));
+            summary.editButton.performClick();
+            Intent recalculate = shadowOf(summary).getNextStartedActivity();
+            assertEquals(AffordCalculatorActivity.class.getName(), recalculate.getComponent().getClassName());
+            assertEquals(journeyUid, recalculate.getStringExtra("intent_user_journey_uid"));
         } finally {
             host.destroy();
         }

@@ -129,7 +129,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void onASmallScreenTheResultsViewRatesAndSaveAndTheSavedSummarysRecalculateScrollIntoViewAndWork() throws Exception {
+    public void onASmallScreenTheResultsViewRatesAndSaveAndTheSavedSummarysRecalculateScrollIntoViewAndKeepTheLoans() throws Exception {
         Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(Realm::deleteAll);
         UserSession.instance = null;
         signUp("6591234567", "secret123");
@@ -148,8 +148,13 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
         OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
-        owner.ageInput.setText("44");
-        owner.earnInput.setText("9720");
+        owner.ageInput.setText("36");
+        owner.earnInput.setText("7860");
+        owner.loanToggle.setChecked(true);
+        owner.carLoanRow.performClick();
+        owner.carLoanInput.setText("420");
+        owner.otherLoanRow.performClick();
+        owner.otherLoanInput.setText("115");
         owner.submitCard.performClick();
         awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
         AffordabilityResultFragment result = (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
@@ -173,9 +178,21 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         assertEquals(AffordCalNewSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
         AffordCalNewSummaryActivity summary = Robolectric.buildActivity(AffordCalNewSummaryActivity.class, summaryIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.60%", summary.<TextView>findViewById(IdRes.text_interest_rate).getText().toString());
         tapInView(summary.findViewById(IdRes.card_recalculate));
-        assertEquals(AffordCalculatorActivity.class.getName(),
-                shadowOf(summary).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent recalculate = shadowOf(summary).getNextStartedActivityForResult().intent;
+        assertEquals(AffordCalculatorActivity.class.getName(), recalculate.getComponent().getClassName());
+        // the recalculation's owner page has the saved loans on
+        closeScreen();
+        screen = Robolectric.buildActivity(AffordCalculatorActivity.class, recalculate).setup();
+        AffordCalculatorActivity again = screen.get();
+        awaitTrue(() -> again.pagerAdapter.getItem(0).getView() != null, 5000);
+        again.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> again.pagerAdapter.getCount() == 2 && again.pagerAdapter.getItem(1).getView() != null, 5000);
+        OwnerParticularsFragment saved = (OwnerParticularsFragment) again.pagerAdapter.getItem(1);
+        assertEquals("36", saved.ageInput.getText().toString());
+        assertTrue(saved.loanToggle.isChecked());
+        assertEquals("420", saved.carLoanInput.getText().toString());
     }
 
     @SuppressWarnings("unchecked")
