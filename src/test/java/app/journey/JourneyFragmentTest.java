@@ -25,6 +25,7 @@ import app.resources.IdRes;
 
 import com.welsavo.ui.affordcal.AffordCalSummaryActivity;
 import com.welsavo.ui.affordcal.AffordCalculatorActivity;
+import com.welsavo.ui.affordcal.AffordCalculatorActivityTest;
 import com.welsavo.ui.affordcal.AffordabilityResultFragment;
 import com.welsavo.ui.affordcal.OwnerParticularsFragment;
 
@@ -117,18 +118,13 @@ public class JourneyFragmentTest extends BackendTestBase {
             // the calculator's result saved to the journey
             ActivityController<AffordCalculatorActivity> afford = Robolectric.buildActivity(AffordCalculatorActivity.class, calculator).setup();
             AffordCalculatorActivity affordCalculator = afford.get();
-            awaitTrue(() -> affordCalculator.pagerAdapter.getItem(0).getView() != null, 5000);
-            affordCalculator.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
-            awaitTrue(() -> affordCalculator.pagerAdapter.getCount() == 2 && affordCalculator.pagerAdapter.getItem(1).getView() != null, 5000);
-            OwnerParticularsFragment owner = (OwnerParticularsFragment) affordCalculator.pagerAdapter.getItem(1);
+            OwnerParticularsFragment owner = AffordCalculatorActivityTest.ownerPage(affordCalculator);
             owner.ageInput.setText("47");
             owner.earnInput.setText("6340");
             owner.loanToggle.setChecked(true);
             owner.homeLoanRow.performClick();
             owner.homeLoanInput.setText("1020");
-            owner.submitCard.performClick();
-            awaitTrue(() -> affordCalculator.pagerAdapter.getCount() == 3 && affordCalculator.pagerAdapter.getItem(2).getView() != null, 10000);
-            AffordabilityResultFragment result = (AffordabilityResultFragment) affordCalculator.pagerAdapter.getItem(2);
+            AffordabilityResultFragment result = AffordCalculatorActivityTest.resultPage(affordCalculator, owner);
             assertEquals("Save to my journey", result.actionText.getText().toString());
             String maxLoan = result.loanAmountText.getText().toString();
             result.calculatorCard.performClick();

@@ -68,6 +68,21 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         return activity;
     }
 
+    /** The owner's page of activity's calculator, reached from its first step with its options as they are. */
+    public static OwnerParticularsFragment ownerPage(AffordCalculatorActivity activity) throws InterruptedException {
+        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
+        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
+        return (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+    }
+
+    /** The result page, once owner's page is submitted. */
+    public static AffordabilityResultFragment resultPage(AffordCalculatorActivity activity, OwnerParticularsFragment owner) throws InterruptedException {
+        owner.submitCard.performClick();
+        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
+        return (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
+    }
+
     @Test
     public void firstStepGetsThePagersHeight() throws Exception {
         AffordCalculatorActivity activity = firstStep();
@@ -107,9 +122,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         // a first-time HDB buyer, the default, neither takes a second loan nor has CPF to refund
         assertFalse(start.findViewById(IdRes.second_loan_switch).isShown());
         // buying alone, the default, leads to the owner's page and from it to the result
-        start.findViewById(IdRes.calculate_card).performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
-        OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+        OwnerParticularsFragment owner = ownerPage(activity);
         assertFalse(owner.cpfRefundInput.isShown());
         // the loan toggle shows the loan rows; a tapped row enables its amount
         assertFalse(owner.carLoanInput.isShown());
@@ -118,9 +131,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         assertTrue(owner.carLoanInput.isShown() && owner.carLoanInput.isEnabled());
         owner.ageInput.setText("35");
         owner.earnInput.setText("6000");
-        owner.submitCard.performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
-        AffordabilityResultFragment result = (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
+        AffordabilityResultFragment result = resultPage(activity, owner);
         assertEquals("30 years", result.loanTermText.getText().toString());
         // the first bank's monthly payment on the loan, under its heading
         awaitTrue(() -> result.monthlyPaymentText.length() > 0, 10000);
@@ -143,11 +154,8 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         Intent opened = shadowOf(calculators).getNextStartedActivityForResult().intent;
         screen = Robolectric.buildActivity(AffordCalculatorActivity.class, opened).setup();
         AffordCalculatorActivity activity = screen.get();
-        awaitTrue(() -> activity.pagerAdapter.getItem(0).getView() != null, 5000);
         // buying alone, the default
-        activity.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 2 && activity.pagerAdapter.getItem(1).getView() != null, 5000);
-        OwnerParticularsFragment owner = (OwnerParticularsFragment) activity.pagerAdapter.getItem(1);
+        OwnerParticularsFragment owner = ownerPage(activity);
         owner.ageInput.setText("36");
         owner.earnInput.setText("7860");
         owner.loanToggle.setChecked(true);
@@ -155,9 +163,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         owner.carLoanInput.setText("420");
         owner.otherLoanRow.performClick();
         owner.otherLoanInput.setText("115");
-        owner.submitCard.performClick();
-        awaitTrue(() -> activity.pagerAdapter.getCount() == 3 && activity.pagerAdapter.getItem(2).getView() != null, 10000);
-        AffordabilityResultFragment result = (AffordabilityResultFragment) activity.pagerAdapter.getItem(2);
+        AffordabilityResultFragment result = resultPage(activity, owner);
         // the bank's rate shown and the result's first save answered
         awaitTrue(() -> result.monthlyPaymentText.length() > 0 && activity.calculator != null, 10000);
         // the pager's slide to the page ends at the frame that draws it, which Robolectric does not draw
@@ -185,11 +191,7 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         // the recalculation's owner page has the saved loans on
         closeScreen();
         screen = Robolectric.buildActivity(AffordCalculatorActivity.class, recalculate).setup();
-        AffordCalculatorActivity again = screen.get();
-        awaitTrue(() -> again.pagerAdapter.getItem(0).getView() != null, 5000);
-        again.pagerAdapter.getItem(0).getView().findViewById(IdRes.calculate_card).performClick();
-        awaitTrue(() -> again.pagerAdapter.getCount() == 2 && again.pagerAdapter.getItem(1).getView() != null, 5000);
-        OwnerParticularsFragment saved = (OwnerParticularsFragment) again.pagerAdapter.getItem(1);
+        OwnerParticularsFragment saved = ownerPage(screen.get());
         assertEquals("36", saved.ageInput.getText().toString());
         assertTrue(saved.loanToggle.isChecked());
         assertEquals("420", saved.carLoanInput.getText().toString());
