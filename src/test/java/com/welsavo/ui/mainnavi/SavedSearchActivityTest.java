@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.welsavo.models.retrofit.params.SearchParams;
 import com.welsavo.ui.searchlistings.MapSavedSearchNameActivity;
 import com.welsavo.ui.searchlistings.SearchActivity;
+import com.welsavo.ui.searchlistings.SelectMRTLineActivity;
 
 import dialog.MessageDialog;
 
@@ -34,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import util2.AppPreferences;
 import util2.UserSession;
 
-/** A search saved under a name is listed in Saved searches, and a tap runs it again on the map search. */
+/** A search saved under a name is listed in Saved searches, and a tap runs it again on the map search; the filter bar's chips open their searches. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSearchActivityTest extends BackendTestBase {
 
@@ -77,6 +79,9 @@ public class SavedSearchActivityTest extends BackendTestBase {
             Intent run = shadowOf(screen).getNextStartedActivity();
             assertEquals(SearchActivity.class.getName(), run.getComponent().getClassName());
             assertEquals((long) screen.savedSearchAdapter.items.get(0).get_id(), run.getLongExtra("intent_xtra_saved_search_id", -1));
+            // the filter bar's chip named MRT opens the MRT lines
+            rowShowing((ViewGroup) screen.filterScrollView.getChildAt(0), "MRT").performClick();
+            assertEquals(SelectMRTLineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         } finally {
             controller.destroy();
         }
