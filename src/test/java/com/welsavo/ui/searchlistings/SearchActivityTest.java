@@ -228,6 +228,38 @@ public class SearchActivityTest extends BackendTestBase {
         }
     }
 
+    /** "Search by MRT" in the suggestions: the East West Line's Tampines tapped lists the listing near the station. */
+    @Test
+    public void theMrtPickersStationSearchesAroundIt() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String near = postListing(jwt, 1, "588000", "520150", "1.3530", "103.9440", "SGP");
+        postListing(jwt, 1, "365000");
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        SearchSuggestionsActivity suggestions = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup().get();
+        View[] row = new View[1];
+        awaitTrue(() -> (row[0] = rowShowing(suggestions.suggestionsList, "Search by MRT")) != null, 15000);
+        tap(row[0]);
+        Intent toLines = shadowOf(suggestions).getNextStartedActivity();
+        SelectMRTLineActivity lines = Robolectric.buildActivity(SelectMRTLineActivity.class, toLines).setup().get();
+        awaitTrue(() -> (row[0] = rowShowing(lines.mrtRecyclerView, "East West Line")) != null, 15000);
+        tap(row[0]);
+        Intent toStations = shadowOf(lines).getNextStartedActivity();
+        SelectMRTStationActivity stations = Robolectric.buildActivity(SelectMRTStationActivity.class, toStations).setup().get();
+        awaitTrue(() -> (row[0] = rowShowing(stations.recyclerView, "Tampines")) != null, 15000);
+        tap(row[0]);
+        shadowOf(lines).receiveResult(toStations, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        shadowOf(suggestions).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(suggestions).getNextStartedActivity()).setup();
+        try {
+            waitFor(() -> searched(screen.get()));
+            assertArrayEquals(new String[]{near}, screen.get().listingUids);
+        } finally {
+            screen.destroy();
+        }
+    }
+
     /** "Tampines Mall" typed in the search box suggests the place; tapped, it starts the search around the place's point. */
     @Test
     public void aTypedPlaceIsSuggestedAndPickedSearchesAroundIt() throws Exception {
