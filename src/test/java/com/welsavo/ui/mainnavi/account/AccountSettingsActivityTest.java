@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import util2.AppPreferences;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: an email edit, password changes refused, log-out. */
+/** Account settings against the backend stand-in: an email edit, a mobile change, password changes refused, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -80,6 +80,24 @@ public class AccountSettingsActivityTest extends BackendTestBase {
 
         ActivityController<AccountSettingsActivity> again = open();
         assertEquals("owner@example.com", again.get().emailInput.getText().toString());
+        again.destroy();
+    }
+
+    @Test
+    public void aChangedMobileVerifiedByItsPinShowsWithItsDialCodeWhenTheScreenReopens() throws Exception {
+        ActivityController<AccountSettingsActivity> controller = open();
+        AccountSettingsActivity screen = controller.get();
+        screen.phoneInput.setText("81113333");
+        screen.saveBar.performClick();
+        awaitTrue(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(IdRes.pinCodeInput) != null, 20000);
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(IdRes.pinCodeInput)).setText(backend.lastPin("SGP", "6581113333"));
+        pin.findViewById(IdRes.verifyButton).performClick();
+        awaitTrue(() -> !"6591234567".equals(UserRealmHelper.getInstance().getUserRealm(null, AppBase.getInstance().getLoginUserId() + "").getMobile()), 20000);
+        controller.pause().stop().destroy();
+
+        ActivityController<AccountSettingsActivity> again = open();
+        assertEquals("+65 81113333", again.get().countryCodeText.getText() + " " + again.get().phoneInput.getText());
         again.destroy();
     }
 
