@@ -117,12 +117,14 @@ public class MListingsActivityTest extends BackendTestBase {
         return list;
     }
 
-    /** Taps the first row's menu, then its item titled title. */
+    /** Taps the first row's menu button with a finger, then its item titled title, which the sheet shows. */
     private static void menu(MListingsActivity screen, RecyclerView list, String title) {
-        row(list, 0).imageCard.performClick();
+        list.requestLayout(); // laid out again by its window, where a finger finds it
         shadowOf(Looper.getMainLooper()).idle();
+        tapInView(row(list, 0).imageCard);
         ListBottomSheetDialog sheet = (ListBottomSheetDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag("manageListingsBottomSheet");
+        assertTrue(shows(sheet.requireDialog().getWindow().getDecorView(), title));
         for (BottomSheetListViewItem item : sheet.items) {
             if (title.equals(item.getTitle())) item.getOnClickListener().onClick(list);
         }
