@@ -83,6 +83,7 @@ public final class MemoryMap {
     private float zoom = 2, minZoom = 2, maxZoom = 21;
     private int padLeft, padTop, padRight, padBottom;
     private boolean buildings = true;
+    private int mapType = 1;
     /** UiSettings' switches by name (ScrollGestures, Compass, ...); all on until set. */
     private final Map<String, Boolean> switches = new HashMap<>();
     private final IUiSettingsDelegate uiSettings;
@@ -172,6 +173,11 @@ public final class MemoryMap {
     /** The map draws a plain surface, so a style is taken and has nothing to change. */
     public boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) {
         return true;
+    }
+
+    /** Likewise the type (normal, satellite, ...) is kept and changes nothing drawn. */
+    public void setMapType(int type) {
+        mapType = type;
     }
 
     public void clear() {
@@ -285,6 +291,14 @@ public final class MemoryMap {
         public IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) {
             return ObjectWrapper.wrap((Move) map -> map.fit(bounds, padding));
         }
+
+        public IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) {
+            return ObjectWrapper.wrap((Move) map -> map.fit(bounds, width, height, padding));
+        }
+
+        public IObjectWrapper zoomTo(float zoom) {
+            return ObjectWrapper.wrap((Move) map -> new CameraPosition(map.target, zoom, 0, 0));
+        }
     }
 
     /** The widest zoom that shows bounds inside the padded map, less padding on each side. */
@@ -295,12 +309,17 @@ public final class MemoryMap {
                     + "occurred or use newLatLngBounds(LatLngBounds, int, int, int) which allows you to specify "
                     + "the map's dimensions.");
         }
+        return fit(bounds, surface.getWidth() - padLeft - padRight, surface.getHeight() - padTop - padBottom, padding);
+    }
+
+    /** The widest zoom that shows bounds inside a box of boxWidth x boxHeight, less padding on each side. */
+    CameraPosition fit(LatLngBounds bounds, int boxWidth, int boxHeight, int padding) {
         double unit = 256 * density;
         double west = worldX(bounds.southwest.longitude, unit), spanX = worldX(bounds.northeast.longitude, unit) - west;
         if (spanX < 0) spanX += unit;
         double north = worldY(bounds.northeast.latitude, unit), spanY = worldY(bounds.southwest.latitude, unit) - north;
-        double width = Math.max(1, surface.getWidth() - padLeft - padRight - 2 * padding);
-        double height = Math.max(1, surface.getHeight() - padTop - padBottom - 2 * padding);
+        double width = Math.max(1, boxWidth - 2 * padding);
+        double height = Math.max(1, boxHeight - 2 * padding);
         double fitted = Math.min(Math.log(width / spanX), Math.log(height / spanY)) / Math.log(2);
         return new CameraPosition(fromWorld(west + spanX / 2, north + spanY / 2, unit), clamp((float) Math.min(fitted, maxZoom)), 0, 0);
     }

@@ -1,6 +1,7 @@
 package com.welsavo.ui.mainnavi.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import util2.AppPreferences;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: an email edit, password changes refused, log-out. */
+/** Account settings against the backend stand-in: an email edit, password changes refused, an address added from the profile, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -103,6 +104,25 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         } finally {
             controller.destroy();
         }
+    }
+
+    @Test
+    public void anAddressAddedFromTheProfileIsListed() throws Exception {
+        AccountSettingsActivity account = open().get();
+        tap(account.profileRow);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        assertFalse(profile.isFinishing());
+        tapInView(profile.addAddressCard);
+        Intent toAddress = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, toAddress).setup().get();
+        address.nameEdit.setText("Gym");
+        address.postalCodeEdit.setText("560001");
+        awaitTrue(() -> address.address.getLat() != null, 20000);
+        tap(address.saveButton);
+        awaitTrue(address::isFinishing, 20000);
+        shadowOf(profile).receiveResult(toAddress, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertTrue(rowShowing(profile.addressListLayout, "Gym") != null);
     }
 
     @Test
