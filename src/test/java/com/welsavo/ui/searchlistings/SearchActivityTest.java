@@ -1,9 +1,12 @@
 package com.welsavo.ui.searchlistings;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import api2.BackendTestBase;
@@ -252,6 +255,35 @@ public class SearchActivityTest extends BackendTestBase {
         shadowOf(suggestions).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(suggestions).getNextStartedActivity()).setup();
+        try {
+            waitFor(() -> searched(screen.get()));
+            assertArrayEquals(new String[]{near}, screen.get().listingUids);
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    /** With the device's fix near Tampines, "Nearby" in the suggestions searches around it. */
+    @Test
+    public void theNearbyOptionSearchesAroundTheDevicesLocation() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String near = postListing(jwt, 1, "588000", "520150", "1.3530", "103.9440", "SGP");
+        postListing(jwt, 1, "365000");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(1.3526);
+        fix.setLongitude(103.9447);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(context.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        SearchSuggestionsActivity suggestions = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup().get();
+        View[] row = new View[1];
+        awaitTrue(() -> (row[0] = rowShowing(suggestions.suggestionsList, "Nearby")) != null, 15000);
+        tap(row[0]);
+        Intent[] search = new Intent[1];
+        awaitTrue(() -> (search[0] = shadowOf(suggestions).getNextStartedActivity()) != null, 15000);
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, search[0]).setup();
         try {
             waitFor(() -> searched(screen.get()));
             assertArrayEquals(new String[]{near}, screen.get().listingUids);
