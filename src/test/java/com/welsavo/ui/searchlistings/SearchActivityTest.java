@@ -135,6 +135,17 @@ public class SearchActivityTest extends BackendTestBase {
         return activity.searchRequested && !activity.searchInFlight && activity.listingUids != null;
     }
 
+    /** Opens the results screen with the Intent that the suggestions started; it lists uid alone. */
+    private void assertListsOnly(Intent started, String uid) throws InterruptedException {
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, started).setup();
+        try {
+            waitFor(() -> searched(screen.get()));
+            assertArrayEquals(new String[]{uid}, screen.get().listingUids);
+        } finally {
+            screen.destroy();
+        }
+    }
+
     @Test
     public void aPostedListingIsListed() throws Exception {
         String uid = postListing(signUp("6591234567", "secret123"), 1, "800000");
@@ -204,15 +215,7 @@ public class SearchActivityTest extends BackendTestBase {
         awaitTrue(() -> (station[0] = suggestions.textSearchResults.stream()
                 .filter(item -> item.getObjectType() == 3).findFirst().orElse(null)) != null, 15000);
         suggestions.onItemClick(station[0]);
-        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(suggestions).getNextStartedActivity()).setup();
-        SearchActivity activity = screen.get();
-        try {
-            waitFor(() -> searched(activity));
-            assertArrayEquals(new String[]{near}, activity.listingUids);
-        } finally {
-            screen.destroy();
-        }
+        assertListsOnly(shadowOf(suggestions).getNextStartedActivity(), near);
 
         SearchSuggestionsActivity again = Robolectric.buildActivity(SearchSuggestionsActivity.class,
                 new Intent(context, SearchSuggestionsActivity.class)).setup().get();
@@ -253,14 +256,7 @@ public class SearchActivityTest extends BackendTestBase {
         tap(row[0]);
         shadowOf(lines).receiveResult(toStations, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         shadowOf(suggestions).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
-        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(suggestions).getNextStartedActivity()).setup();
-        try {
-            waitFor(() -> searched(screen.get()));
-            assertArrayEquals(new String[]{near}, screen.get().listingUids);
-        } finally {
-            screen.destroy();
-        }
+        assertListsOnly(shadowOf(suggestions).getNextStartedActivity(), near);
     }
 
     /** With the device's fix near Tampines, "Nearby" in the suggestions searches around it. */
@@ -283,13 +279,7 @@ public class SearchActivityTest extends BackendTestBase {
         tap(row[0]);
         Intent[] search = new Intent[1];
         awaitTrue(() -> (search[0] = shadowOf(suggestions).getNextStartedActivity()) != null, 15000);
-        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, search[0]).setup();
-        try {
-            waitFor(() -> searched(screen.get()));
-            assertArrayEquals(new String[]{near}, screen.get().listingUids);
-        } finally {
-            screen.destroy();
-        }
+        assertListsOnly(search[0], near);
     }
 
     /** "Tampines Mall" typed in the search box suggests the place; tapped, it starts the search around the place's point. */
