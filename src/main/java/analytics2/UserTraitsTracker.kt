@@ -47,9 +47,13 @@ internal class UserTraitsTracker(val client: AnalyticsClient) : AnalyticsEngine 
     }
 
     /**
-     * Cached fields survive reset, so resending the same profile skips identify.
+     * Cached fields are cleared on reset, so resending the same profile runs identify again.
      */
     override fun reset() {
         client.reset()
+        userId = null
+        firstName = null
+        lastName = null
+        userType = null
     }
 }
