@@ -188,7 +188,7 @@ class AuthClient {
                     if (response.isSuccessful) {
                         // A 2xx reply is expected to carry a body. The try around enqueue does not
                         // cover this callback, which runs after loginSso has returned.
-                        if (returnResponse!!._data?.user != null) {
+                        if (returnResponse?._data?.user != null && (returnResponse._data?.user?.mobile != null || returnResponse._data?.token == null)) {
                             val realmHelper = UserRealmHelper.getInstance()
                             realmHelper.saveUser(returnResponse._data!!.user) {
                                 // Runs only inside saveUser's completion, so the user is in Realm
@@ -499,7 +499,7 @@ class AuthClient {
                     if (response.isSuccessful) {
                         // Success depends only on a user being present in _data. _statusCode is
                         // not consulted, unlike forgetPassword and signUp.
-                        if (returnResponse!!._data?.user != null) {
+                        if (returnResponse?._data?.user != null) {
                             val realmHelper = UserRealmHelper.getInstance()
                             realmHelper.saveUser(returnResponse._data!!.user) {
                                 // A mobile update writes no JWT or ids to preferences. Only the
@@ -572,7 +572,7 @@ class AuthClient {
                     )
                     if (response.isSuccessful) {
                         // A body with null _data goes to onError even when _statusCode is 1.
-                        if (returnResponse!!._data != null) {
+                        if (returnResponse?._data != null) {
                             if (returnResponse._statusCode == 1) {
                                 val realmHelper = UserRealmHelper.getInstance()
                                 realmHelper.saveUser(returnResponse._data!!.user) {
