@@ -219,7 +219,7 @@ public class CalculatorApi {
                         // A cash proceeds result is saved only when the body reports success and
                         // holds a calculator. Otherwise the body is passed on unchanged and
                         // nothing is stored.
-                        if(sgCashProceedResponse.isSuccessful() && sgCashProceedResponse.get_data().getSgCashProceedsCalculator() != null) {
+                        if(sgCashProceedResponse.isSuccessful() && sgCashProceedResponse.get_data() != null && sgCashProceedResponse.get_data().getSgCashProceedsCalculator() != null) {
                             CalculatorRealmRepository.getInstance().saveCashProceedsCalculator(response.body().get_data().getSgCashProceedsCalculator(),() -> {
                                 listener.onCashProceedsResult(sgCashProceedResponse, tag);
                             });
@@ -662,7 +662,7 @@ public class CalculatorApi {
                     if(response.isSuccessful()){
                         SGCashProceedResponse sgCashProceedResponse = response.body();
 
-                        if(sgCashProceedResponse.isSuccessful() && sgCashProceedResponse.get_data().getSgCashProceedsCalculator() != null) {
+                        if(sgCashProceedResponse.isSuccessful() && sgCashProceedResponse.get_data() != null && sgCashProceedResponse.get_data().getSgCashProceedsCalculator() != null) {
                             // The anonymous Callback2 does the same job as the lambda in
                             // upsertCashProceeds: it notifies the listener once the save
                             // completes.
