@@ -171,8 +171,8 @@ public class InitApisHandler {
         }
         subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
-        // With the version check on, fetchConfigs runs only from checkAppUpdate, once the version
-        // response has been handled.
+        // With the version check on, fetchConfigs runs from checkAppUpdate, once the version
+        // response has been handled, or after the version request fails.
         if (checkAppVersion) {
             fetchAppVersion(weakContext);
         }
@@ -887,6 +887,11 @@ public class InitApisHandler {
 
             if (isMalaysia) {
                 if (country == null || !country.equals("PHL")) {
+                    synchronized (loadingStatus) {
+                        if (loadingStatus.size() == 0) {
+                            checkAllLoaded(new AppConfigResponse(), loadingStatus, FLAG_MYS_PROPERTIES);
+                        }
+                    }
                     return;
                 }
             }
@@ -1721,6 +1726,7 @@ public class InitApisHandler {
         if (weakContext.get() == null) {
             //  1 call fail
             notifyResult(new BaseResponse(), FLAG_INTERNAL_LINKS);
+            return;
         }
 
         // Affordability calculators are loaded only for SGP, and other countries report
@@ -1819,6 +1825,7 @@ public class InitApisHandler {
             if (weakContext.get() == null) {
                 //  1 call fail
                 notifyResult(new BaseResponse(), FLAG_EXTERNAL_LINKS);
+                return;
             }
 
             //  Reset all shout outs
@@ -1915,6 +1922,7 @@ public class InitApisHandler {
         if (weakContext.get() == null) {
             //  1 call fail
             notifyResult(new BaseResponse(), FLAG_COUNTRIES);
+            return;
         }
 
         // Cash proceeds calculators are loaded only for SGP, and other countries report
@@ -1993,7 +2001,8 @@ public class InitApisHandler {
     }
 
     /**
-     * The config requests start from checkAppUpdate, not from here. The key "android~version"
+     * The config requests start from checkAppUpdate, or from the error handler here when the
+     * version request fails. The key "android~version"
      * selects the version entry of the config endpoint.
      */
     public void fetchAppVersion(WeakReference<Context> weakContext) {
@@ -2007,7 +2016,10 @@ public class InitApisHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> self.checkAppUpdate(weakContext, response),
-                            err -> ignoreError(err),
+                            err -> {
+                                ignoreError(err);
+                                self.fetchConfigs(weakContext);
+                            },
                             () -> noop()
                     ));
         }
