@@ -145,7 +145,7 @@ public class ShoutOutApi {
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params);
 		} catch (Exception e) {
-			return null;
+			return Observable.error(e);
 		}
 	}
 
@@ -159,12 +159,12 @@ public class ShoutOutApi {
 					ApiConfig.getAppVersionInfo(context.get()),
 					token, params);
 		} catch (Exception e) {
-			return null;
+			return Observable.error(e);
 		}
 	}
 
 	/**
-	 * Unlike its siblings, this prints the stack trace before returning null.
+	 * Unlike its siblings, this returns null after printing the stack trace.
 	 */
 	public Observable<ShoutOutsMineResponse> getMyShoutOuts(WeakReference<Context> context, String token, int directionFilter, long fromDate, boolean includeInactive, String countryCode) {
 		try {
