@@ -70,7 +70,8 @@ public class StampDutyRemote {
                         token,
                         sgBuyerStampDutyCalculatorParams);
         } catch (Exception ex){
-            // The exception is dropped without logging, unlike the landlord methods.
+            // The stack trace is printed, as in the landlord methods.
+            ex.printStackTrace();
             return null;
         }
     }
@@ -93,8 +94,8 @@ public class StampDutyRemote {
                             token,
                             sgLandlordStampDutyCalculatorParams);
         } catch (Exception ex){
-            // Only the landlord methods print the stack trace; the buyer and seller ones return
-            // null silently.
+            // The landlord methods and the buyer calculation print the stack trace; the other
+            // buyer and seller ones return null silently.
             ex.printStackTrace();
             return null;
         }
