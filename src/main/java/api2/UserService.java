@@ -373,18 +373,18 @@ public class UserService {
                             // A UserResponse is used here because it has a field for the new JWT,
                             // which BaseResponse does not carry.
                             UserResponse body = new UserResponse();
-                            // The status is set to 1 before the header is read. Any exception in
-                            // this block is swallowed, and the listener is still called with
-                            // whatever body holds at that point.
+                            // The status is set to 1 only after the header is read. Any exception
+                            // in this block is caught and turned into a -2 result, and the
+                            // listener is still called.
                             try {
                                 if (response.isSuccessful()) {
                                     if (response.body().isSuccessful()) {
-                                        body.set_statusCode(1);
                                         // The new token comes from the Authorization response
                                         // header, not from the body. "Bearer " is removed and the
                                         // rest trimmed, so "Bearer abc " becomes "abc".
                                         String newJwt = response.headers().get("Authorization");
                                         body.setUserJWT(newJwt.replace("Bearer ", "").trim());
+                                        body.set_statusCode(1);
                                     } else {
                                         body.set_statusCode(-1);
                                         body.set_message("Unable to refresh token.");
@@ -395,6 +395,8 @@ public class UserService {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                body.set_statusCode(-2);
+                                body.set_message("Error occurred");
                             }
                             // This call sits outside the try, so it runs even when building the
                             // body threw.
