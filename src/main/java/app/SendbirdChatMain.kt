@@ -131,6 +131,7 @@ class SendbirdChatMain(
         Logger.devfDefault("SendbirdChatMain destroy called")
         connectionManager?.destroy()
         statsFlusher.destroy()
+        dbExecutor.shutdown()
         broadcaster.removeListener(this)
         appStateHandler.removeObserver(this)
         networkReceiver.removeListener(this)
@@ -308,6 +309,7 @@ class SendbirdChatMain(
             // 3. There is already connected with another user id
             // 3-1) Disconnect previous user
             s.invokeStateCommandAndWait {
+                broadcaster.removeListener(s)
                 s.destroy()
                 val s1 = createConnectionManager(userId)
                 connectionManager = s1
@@ -332,7 +334,11 @@ class SendbirdChatMain(
                 // Caching jobs finish before the handler learns the result, and both run on
                 // dbExecutor.
                 dbExecutor.submit {
-                    startLocalCachingJobs2(e)
+                    try {
+                        startLocalCachingJobs2(e)
+                    } catch (jobException: Exception) {
+                        Logger.devThrowable(jobException)
+                    }
                     handler?.onResult(user, e)
                 }
             } catch (exception: Exception) {
