@@ -564,7 +564,7 @@ public abstract class AddressEditActivity extends AuthActivity implements OneMap
                 for (Address a : adds) {
                     DebugLog.logError(TAG, "returning Adress: " + a + " max line " + a.getMaxAddressLineIndex());
                     DebugLog.logError(TAG, "returning Adress: addressCountryCode " + a.getCountryCode() + " vs locale " + locale.getCountry() + " vs iso3 country " + locale.getISO3Country());
-                    if (a.getCountryCode().equals(locale.getCountry())) {
+                    if (locale.getCountry().equals(a.getCountryCode())) {
                         if (address == null) {
                             address = new AddressParcelable();
                             // A geocoded address made from scratch gets id -1.
