@@ -187,6 +187,13 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
         setContentView(ResourceIdsPrimary.activity_profile_edit);
 
+        if(savedInstanceState!=null) {
+            photoUri = savedInstanceState.getParcelable("photo_uri");
+            String photoPath = savedInstanceState.getString("photo_file");
+            if(photoPath!=null)
+                photoFile = new File(photoPath);
+        }
+
         // Falls back to "SGP" when no country preference is stored.
         countryCode = AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_country");
         if(countryCode==null) {
@@ -745,12 +752,11 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                         // of an older capture.
                         try {
 
-                            InputStream is = getContentResolver().openInputStream(photoUri);
                             tempPhotoFile = SnackbarUtils.createImageFile(1);
-                            FileOutputStream fos = new FileOutputStream(tempPhotoFile);
-                            StreamCopier.copy(is, fos);
-                            fos.close();
-                            is.close();
+                            try (InputStream is = getContentResolver().openInputStream(photoUri);
+                                 FileOutputStream fos = new FileOutputStream(tempPhotoFile)) {
+                                StreamCopier.copy(is, fos);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1045,6 +1051,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                     setProfileImage(null,requestCode);
                     hasChanges = true;
                     saveLayout.setVisibility(View.VISIBLE);
+                } else {
+                    photoFile = null;
+                    photoUri = tempPhotoFile!=null ? Uri.fromFile(tempPhotoFile) : null;
                 }
                 break;
             case REQUEST_IMAGE_GALLERY:
@@ -1134,6 +1143,14 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
+        if(photoFile!=null)
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -1151,9 +1168,10 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
         //Processing Subscription
         try {
-            // A new group is created on every resume and disposed in onDestroy. Calls that add to
+            // The group is created on the first resume and disposed in onDestroy. Calls that add to
             // it must not run before the first onResume.
-            compositeDisposable = new CompositeDisposable();
+            if(compositeDisposable==null || compositeDisposable.isDisposed())
+                compositeDisposable = new CompositeDisposable();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1351,16 +1369,18 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
 
     private void onSaveProfileResponse(com.welsavo.models.responses.UserResponse userResponse, String tag) {
         // pendingRequests counts updateUser calls still in flight. Only the last reply resets the
-        // screen, and the count is clamped back to 0. The reset happens whether or not the call
-        // succeeded. Only success shows the toast and refreshes the stored user.
+        // screen, and the count is clamped back to 0. Only success clears the unsaved state,
+        // shows the toast and refreshes the stored user.
         if(--pendingRequests<=0) {
-            hasChanges = false;
-            profileSaved = true;
-            saveLayout.setVisibility(View.GONE);
             pendingRequests = 0;
             progressDialog.dismissDelayed();
 
-            if(userResponse.isSuccessful()) {
+            if(!userResponse.isSuccessful()) {
+                SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.unable_to_save_changes), null, -1);
+            } else {
+                hasChanges = false;
+                profileSaved = true;
+                saveLayout.setVisibility(View.GONE);
                 Toast.makeText(this, getString(StringRes.profile_updated),Toast.LENGTH_SHORT).show();
                 // Update our local user object
                 UserService.getInstance().fetchUserBasic(new WeakReference<Context>(this), countryCode,AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken(), TAG, BaseProfileEditActivity::updateLocalUser);
