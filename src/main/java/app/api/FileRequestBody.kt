@@ -28,7 +28,7 @@ class FileRequestBody(val context: Context, fileUri: String, contentType: String
     }
 
     override fun contentLength(): Long {
-        return openStream().readBytes().size.toLong()
+        return openStream().use { it.readBytes().size.toLong() }
     }
 
     override fun contentType(): MediaType? {
@@ -36,6 +36,6 @@ class FileRequestBody(val context: Context, fileUri: String, contentType: String
     }
 
     override fun writeTo(sink: BufferedSink) {
-        sink.writeAll(openStream().source())
+        openStream().source().use { sink.writeAll(it) }
     }
 }
