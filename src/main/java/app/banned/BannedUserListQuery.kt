@@ -73,9 +73,11 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
                 val json = response.value
                 // A missing or empty "next" token ends paging, so hasNext stays false from then on
                 // and later loads get an empty list without a request.
-                nextToken = json?.getAsOrNull<String>("next") ?: ""
-                if (nextToken.isEmpty()) {
-                    hasNext = false
+                synchronized(this) {
+                    nextToken = json?.getAsOrNull<String>("next") ?: ""
+                    if (nextToken.isEmpty()) {
+                        hasNext = false
+                    }
                 }
                 val bannedList = json?.getAsOrNull<JsonArray>("banned_list") ?: JsonArray()
                 val users = ArrayList<JsonObject>()
@@ -111,14 +113,14 @@ class BannedUserListQuery(private val context: ClientContext, params: BannedUser
                         )
                     }
                 }
-                loading = false
+                synchronized(this) { loading = false }
                 dispatchIfNotNull(handler) {
                     it.onResult(bannedUsers, null)
                 }
             }
 
             is ApiResponse.Failure -> {
-                loading = false
+                synchronized(this) { loading = false }
                 dispatchIfNotNull(handler) {
                     it.onResult(null, response.exception)
                 }
