@@ -75,11 +75,13 @@ class MutedMemberListQuery(
         when (response) {
             is ApiResponse.Success -> {
                 // parse the response
-                nextToken = response.value?.getAsOrNull<String>("next") ?: ""
-                // A missing or non-string "next" ends paging, and hasNext never becomes true
-                // again.
-                if (nextToken.isEmpty()) {
-                    hasNext = false
+                synchronized(this) {
+                    nextToken = response.value?.getAsOrNull<String>("next") ?: ""
+                    // A missing or non-string "next" ends paging, and hasNext never becomes true
+                    // again.
+                    if (nextToken.isEmpty()) {
+                        hasNext = false
+                    }
                 }
                 // A missing list gives an empty page, and entries that are not objects are
                 // dropped.
@@ -91,11 +93,11 @@ class MutedMemberListQuery(
                 }
                 // Cleared before dispatch so that a load from inside the handler is not rejected
                 // as in progress.
-                inProgress = false
+                synchronized(this) { inProgress = false }
                 dispatchIfNotNull(handler) { it.onResult(items, null) }
             }
             is ApiResponse.Failure -> {
-                inProgress = false
+                synchronized(this) { inProgress = false }
                 dispatchIfNotNull(handler) { it.onResult(null, response.exception) }
             }
         }
