@@ -40,6 +40,11 @@ public final class ToolbarHeaderBinding implements ViewBinding {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return toolbar;
+    }
     @NonNull
     public static ToolbarHeaderBinding bind(@NonNull View view) {
         // The root cast runs before any lookup, so a non-Toolbar root throws ClassCastException
