@@ -16,6 +16,7 @@ import changelog.ChannelChangeLogsSync
 import chat.params.ChannelListParams
 import chat.params.GroupChannelChangeLogsParams
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 
 class ChannelSyncManager2(
@@ -29,8 +30,8 @@ class ChannelSyncManager2(
     private val syncQueries: MutableMap<ChannelOrder, GroupChannelListQuery> = ConcurrentHashMap()
     private val syncedUrlsByOrder: MutableMap<ChannelOrder, MutableSet<String>> = ConcurrentHashMap()
 
-    private val executors = mutableListOf<ExecutorService>()
-    private val runningOrders = mutableListOf<ChannelOrder>()
+    private val executors: MutableList<ExecutorService> = CopyOnWriteArrayList()
+    private val runningOrders: MutableList<ChannelOrder> = CopyOnWriteArrayList()
 
     companion object {
         @JvmField
@@ -284,6 +285,7 @@ class ChannelSyncManager2(
 
         requester.sync(changeLogsProvider,object : ChannelSyncHandler {
             override fun onError(e: SendbirdException) {
+                Logger.devThrowableDefault(e)
                 noopCallback?.run {
                 }
             }
@@ -360,8 +362,8 @@ class ChannelSyncManager2(
     }
 
     override fun getSyncedChannelUrls(order: ChannelOrder): Set<String> {
-        // The live set is returned when present.
-        return syncedUrlsByOrder[order] ?: setOf()
+        // A snapshot of the set is returned when present.
+        return synchronized(this) { syncedUrlsByOrder[order]?.toSet() } ?: setOf()
     }
 
     private fun saveSyncedUrls(order:ChannelOrder, channelUrls: Set<String>) {
