@@ -73,9 +73,9 @@ public class BadgeDrawable extends Drawable {
         // the fill. Texts longer than two characters grow both circles by 1.
         if(borderPaint!=null) {
             if (text.length() <= 2)
-                canvas.drawCircle(x, y, (int) (badgeRadius + 6), borderPaint);
+                canvas.drawCircle(x, y, badgeRadius + 6, borderPaint);
             else
-                canvas.drawCircle(x, y, (int) (badgeRadius + 7), borderPaint);
+                canvas.drawCircle(x, y, badgeRadius + 7, borderPaint);
         }
 
         if (text.length() <= 2)
