@@ -59,9 +59,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 }
 
             } else {
-                // Without edges, only the middle spans get top spacing, never the first or last
-                // span.
-                if(column > 0 && column < (spanCount - 1)) {
+                // Without edges, every span except the first gets top spacing.
+                if(column > 0) {
                     outRect.top = spacing;
                 }
                 if (row > 0) {
