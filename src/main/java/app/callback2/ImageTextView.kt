@@ -68,6 +68,7 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun refreshImage() {
         try {
 
+            if (imageURL == null) Glide.with(this).clear(binding.iconView)
             if (imageURL != null) {
                 binding.iconView.visibility = View.VISIBLE
 
