@@ -153,7 +153,9 @@ class DbManager {
 
             // This step adds the column to channel tables that were created without it.
             if (oldVersion < 4001) {
-                addIsExclusiveColumn(db)
+                if (oldVersion >= 2) {
+                    addIsExclusiveColumn(db)
+                }
                 resetSyncKeys()
             }
 
