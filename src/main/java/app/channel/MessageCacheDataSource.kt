@@ -94,8 +94,10 @@ class MessageCacheDataSource(
     override fun loadAllLocalMessages() {
         Logger.devfDefault(">> MessageDataSource::loadAllLocalMessages()")
         queryDb(null) { dao ->
-            dao.getPendingMessages().forEach { pendingByChannel.getOrPut(it.channelUrl) { mutableListOf() }.add(it) }
-            dao.getFailedMessages().forEach { failedByChannel.getOrPut(it.channelUrl) { mutableListOf() }.add(it) }
+            lock.withLock {
+                dao.getPendingMessages().forEach { pendingByChannel.getOrPut(it.channelUrl) { mutableListOf() }.add(it) }
+                dao.getFailedMessages().forEach { failedByChannel.getOrPut(it.channelUrl) { mutableListOf() }.add(it) }
+            }
             Logger.devfDefault("load all local messages finished()")
             null
         }
@@ -120,7 +122,7 @@ class MessageCacheDataSource(
         Logger.devfDefault(">> MessageDataSource::loadPendingMessages(). channel: ${channel.url}")
         if (isDbEmpty()) return emptyList()
 
-        return lock.withLock { pendingByChannel[channel.url] ?: emptyList() }
+        return lock.withLock { pendingByChannel[channel.url]?.toList() ?: emptyList() }
     }
 
     /**
@@ -130,7 +132,7 @@ class MessageCacheDataSource(
         Logger.devfDefault(">> MessageDataSource::loadFailedMessages() channel: ${channel.url}")
         if (isDbEmpty()) return emptyList()
 
-        return lock.withLock { failedByChannel[channel.url] ?: emptyList() }
+        return lock.withLock { failedByChannel[channel.url]?.toList() ?: emptyList() }
     }
 
     /**
