@@ -75,7 +75,7 @@ class ChangelogFetcher(
                     val ts = timestampSource.timestamp ?: return null
                     Logger.devfDefault("++ changelogs default timestamp=$ts")
                     var changeLogs = messageManager.getMessageChangeLogsBlocking(channel, Either.Right(ts), logParams.messagePayloadFilter, logParams.replyType,true)
-                    token.compareAndSet(null, if (changeLogs.hasMore) changeLogs.token else null)
+                    token.set(if (changeLogs.hasMore) changeLogs.token else null)
                     // The last token is returned even when hasMore is false, so the caller can
                     // resume from it.
                     returningToken = changeLogs.token
