@@ -58,6 +58,7 @@ class MessageCollection(private val order: SortOrder) {
      * Starts from the newest message and counts until it reaches one at or before ts. Example:
      * createdAt 10, 20, 30 and ts=20 give 1, or 2 when inclusiveTs.
      */
+    @Synchronized
     fun getCountAfter(ts: Long, inclusiveTs: Boolean): Int {
         if (messages.isEmpty()) {
             return 0
@@ -84,6 +85,7 @@ class MessageCollection(private val order: SortOrder) {
         return count
     }
 
+    @Synchronized
     fun getCountBefore(ts: Long, inclusiveTs: Boolean): Int {
         if (messages.isEmpty()) {
             return 0
