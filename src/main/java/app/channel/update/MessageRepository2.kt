@@ -176,8 +176,8 @@ class MessageRepository2 (
                 val validMessages = updated.partition { params.matches(it) }
                 val idsFromCache = validMessages.second.map { it.messageId }
 
-                /* We remove here from the given list the ones that are not matching the params */
-                val deletedIds = deleted - idsFromCache
+                /* We add here to the given list the ones that are not matching the params */
+                val deletedIds = (deleted + idsFromCache).distinct()
 
                 updateCache(params, validMessages.first)
                 handler.onReceiptsUpdated(validMessages.first, deletedIds, token)
