@@ -1181,11 +1181,10 @@ class MessageSender(
     private fun sendFileMessageWithOrder(channel: BaseChannel) {
         // A send is already in flight for this channel. Its completion calls back into this method
         // (1060), and that picks up whatever was queued meanwhile.
-        if (sendingStatus[channel] == true) {
+        if (sendingStatus.putIfAbsent(channel, true) != null && !sendingStatus.replace(channel, false, true)) {
             Logger.dev("sendFileMessageWithOrder: return early because it's already sending")
             return
         }
-        sendingStatus[channel] = true
         val queue: ConcurrentLinkedQueue<SendFileMessageData> = pendingQueues.getOrPut(channel) {
             ConcurrentLinkedQueue()
         }
