@@ -130,7 +130,7 @@ class MessageSync(
             nextStartTs = channel.messageChunk?.latestTs ?: break
             Logger.devfTagged(MESSAGE_SYNC, "hasNext: $hasNext, chunk: ${channel.messageChunk}, nextStartTs: $nextStartTs")
             // The loop count is only tracked when a limit is set.
-            if (maxNextLoopCount == -1 || ++loopCount <= maxNextLoopCount) {
+            if (maxNextLoopCount == -1 || ++loopCount < maxNextLoopCount) {
                 waitBetweenLoops()
             } else {
                 break
