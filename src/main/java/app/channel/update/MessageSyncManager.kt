@@ -112,6 +112,7 @@ class MessageSyncManager(
         @JvmStatic
         private fun runWorker(sync: MessageSync, manager: MessageSyncManager, apiCallCount: Int) {
             Logger.infoTagged(LogCategory.MESSAGE_SYNC, "starting worker $sync")
+            val permits = manager.apiCallPermits
             dispatchCallbacks(manager) { it.onStart(sync.channel) }
 
             var error: Exception? = null
@@ -126,8 +127,8 @@ class MessageSyncManager(
                 // These steps run even when the sync fails. They free exactly the permits the
                 // consumer acquired for this run.
                 sync.dispose()
-                manager.runningSyncs.remove(sync.channel.url)
-                manager.apiCallPermits.release(apiCallCount)
+                manager.runningSyncs.remove(sync.channel.url, sync)
+                permits.release(apiCallCount)
             }
 
             // error is null when run() completed normally.
@@ -204,7 +205,7 @@ class MessageSyncManager(
     fun restartIfNeeded() {
         Logger.infoTagged(LogCategory.MESSAGE_SYNC, "active: ${active.get()}, enabled: ${consumerExecutor.isActive()}")
         if(active.get() && !consumerExecutor.isActive()) {
-            startSynchronizer(maxApiCall.get())
+            startSynchronizer(maxApiCall.getAndSet(0))
         }
     }
 
