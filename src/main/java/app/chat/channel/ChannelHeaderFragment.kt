@@ -49,7 +49,7 @@ class ChannelHeaderFragment : BaseChannelFragment() {
                     // Channel data must be JSON; invalid JSON or a missing "_uid" throws
                     // JSONException, which is logged and shown as a toast.
                     val data = JSONObject(channel.getData())
-                    val country = data.optJSONObject("address").optString("countryCode")
+                    val country = data.optJSONObject("address")?.optString("countryCode")
                     // Country code "PHL" opens the Philippine listing screen; any other value,
                     // including an empty one, opens the generic screen.
                     if(country == "PHL") {
