@@ -89,7 +89,9 @@ class ChannelListQuery(
                         .filterIsInstance<OpenChannel>()
                         .also { channelManager.channelCache.addAll(it, false) }
                 } catch (e: Exception) {
-                    throw SendbirdException(e, 0)
+                    loading = false
+                    dispatchIfNotNull(handler) { it.onResult(null, SendbirdException(e, 0)) }
+                    return
                 } finally {
                     channelManager.cacheLock.unlock()
                 }
