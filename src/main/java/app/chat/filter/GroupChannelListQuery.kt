@@ -137,7 +137,10 @@ class GroupChannelListQuery(
                 "limit" to listParams.limit.toString(),
                 "order" to listParams.order.name.lowercase(),
                 "show_empty" to listParams.includeEmpty.toString(),
-                "show_member" to "true"
+                "show_member" to "true",
+                "show_frozen" to listParams.includeFrozen.toString(),
+                "custom_types" to listParams.customTypes?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                "metadata_order_key" to listParams.metaDataOrderKeyFilter
             )
     }
 }
