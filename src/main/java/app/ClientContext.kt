@@ -28,6 +28,8 @@ class ClientContext(
     private val useLocalCache = AtomicBoolean(useLocalCache)
     val sdkVersion = "4.1.3"
     val osVersion = Build.VERSION.SDK_INT.toString()
+    /** The host app's version name, sent as the connection's app version; null when unknown. */
+    val appVersion: String? = runCatching { applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).versionName }.getOrNull()
     val productVersions: MutableMap<UserAgentProduct, String> = ConcurrentHashMap()
     var pollBuffer = PollBuffer()
     var sessionId = ""

@@ -35,7 +35,7 @@ data class ConnectRequestUrlParams(
         context.sdkVersion,
         context.appId,
         // Encoded value, or null when missing or blank after encoding
-        context.sessionKey
+        context.appVersion
             ?.let { UrlEncoder.encode(it) }
             ?.takeIf { it.isNotBlank() },
         UrlEncoder.encode(context.buildUserAgent()),
