@@ -107,6 +107,7 @@ class WebContentFragment : Fragment() {
         // The stored country is sent with the link request.
         val app = AppPreferences.getInstance(context).getString("spk_country")
         // Each view gets its own container for the request started below.
+        disposables.dispose()
         disposables = CompositeDisposable()
 
         val webView = view.findViewById<WebView>(IdRes.contentWebView)
@@ -143,7 +144,7 @@ class WebContentFragment : Fragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError({ th -> printError(th) })
-                        .subscribe({ data -> loadLink(this, webView, data) })
+                        .subscribe({ data -> loadLink(this, webView, data) }, { _ -> })
                 )
             }
         }
