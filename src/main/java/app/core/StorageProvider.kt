@@ -5,6 +5,7 @@ import storage.LocalCache
 
 object StorageProvider {
 
+    @Volatile
     private var cache: LocalCache? = null
 
     // Creates the shared cache on first use, guarded by a class-level lock.
