@@ -33,7 +33,11 @@ public class UnauthorizedDialogManager {
 
     public static UnauthorizedDialogManager getInstance() {
         if (instance == null) {
-            instance = new UnauthorizedDialogManager();
+            synchronized (UnauthorizedDialogManager.class) {
+                if (instance == null) {
+                    instance = new UnauthorizedDialogManager();
+                }
+            }
         }
         return instance;
     }
@@ -82,10 +86,14 @@ public class UnauthorizedDialogManager {
         try {
             DebugLog.logError(TAG, "showUnAuthorizedDialog context not null");
             if (context instanceof AppCompatActivity) {
-                // Checked before posting to the UI thread, so two calls that both pass this check
-                // can each post a dialog.
+                // Checked again on the UI thread, and the show is committed at once, so a later
+                // call sees the dialog already added.
                 if (isDialogShowing((AppCompatActivity) context)) return;
-                ((AppCompatActivity) context).runOnUiThread(() -> showDialog(context));
+                ((AppCompatActivity) context).runOnUiThread(() -> {
+                    if (isDialogShowing((AppCompatActivity) context)) return;
+                    showDialog(context);
+                    ((AppCompatActivity) context).getSupportFragmentManager().executePendingTransactions();
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
