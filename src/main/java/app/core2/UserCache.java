@@ -41,7 +41,11 @@ public class UserCache {
 
     public static UserCache getInstance() {
         if (instance == null) {
-            instance = new UserCache();
+            synchronized (UserCache.class) {
+                if (instance == null) {
+                    instance = new UserCache();
+                }
+            }
         }
         return instance;
     }
