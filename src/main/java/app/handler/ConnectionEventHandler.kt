@@ -66,7 +66,7 @@ class ConnectionEventHandler(
                 ackMap.ackReceived(command)
                     || context.requestQueue.onAckReceived(command.requestId)
                 )
-            Logger.devfDefault("command: [${command.commandType}]: ackHandled=$ackHandled, ${context.requestQueue.onAckReceived(command.requestId)}")
+            Logger.devfDefault("command: [${command.commandType}]: ackHandled=$ackHandled, ${command.requestId}")
             if (!ackHandled) {
                 // While the app is inactive, only Command instances are broadcast. Other types are
                 // dropped.
