@@ -91,11 +91,13 @@ class HttpApiClient(
                 if (request is TrackedRequest) {
                     requestsById[request.requestId] = call
                 }
-                val result = call.sendReaction(request.url, request.reactionBody())
-                if (request is TrackedRequest) {
-                    requestsById.remove(request.requestId)
+                try {
+                    call.sendReaction(request.url, request.reactionBody())
+                } finally {
+                    if (request is TrackedRequest) {
+                        requestsById.remove(request.requestId)
+                    }
                 }
-                result
             }
             is RequestSpec -> call.sendSpec(request.url, request.specBody())
             else -> throw NoWhenBranchMatchedException()
