@@ -70,6 +70,7 @@ class Pinger(
     fun startPongTimer2() {
         Logger.devfTagged(LogCategory.PINGER, "++ startPongTimer() pongTimer: $pongTimer")
         // Each ping gets a fresh pong timer of pongInterval ms.
+        pongTimer?.stop(true)
         CalculatorApi("pong", pongInterval.toLong()) { onPongTimeout() }
             .also { pongTimer = it }
             .start()
