@@ -113,7 +113,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             // Services are fetched only while none are held. Once a list is loaded it is reused
             // across refreshes and is what onServicePackageGroupClicked searches.
             if (servicesViewModel?.servicesFlow?.value?.data == null) {
-                servicesViewModel?.servicesFlow?.removeObservers(this)
+                servicesViewModel?.servicesFlow?.removeObservers(viewLifecycleOwner)
                 servicesViewModel
                     ?.retrieveServicesFlow()?.observe(viewLifecycleOwner) {
                         onServicesUpdated(it)
@@ -129,7 +129,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             DebugLog.logError(TAG, "getHomePageStuff - initInjectionRulesChecker  " + injectionRulesChecker.getMaxValue())
 
             if (homeViewModel?.homepageInjections != null) {
-                homeViewModel?.homepageInjections?.removeObservers(this)
+                homeViewModel?.homepageInjections?.removeObservers(viewLifecycleOwner)
             }
 
             homeViewModel?.retrieveHomepageInjections()?.observe(viewLifecycleOwner) {
@@ -137,7 +137,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
             }
 
             if (homeViewModel?.homepageConfig != null) {
-                homeViewModel!!.homepageConfig?.removeObservers(this)
+                homeViewModel!!.homepageConfig?.removeObservers(viewLifecycleOwner)
             }
             this.homeViewModel?.retrieveHomepageConfig()?.observe(viewLifecycleOwner) {
                 renderHomepageConfig(this, injectionRulesChecker, it)
@@ -621,7 +621,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         var adapterObj: ListAdapter<out ESProject?, RecyclerView.ViewHolder>
         if (rowDetails.cardType == "projectCard_2") {
             adapterObj = FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
+                projects.take(if (rowDetails.numberItems > 0) rowDetails.numberItems else projects.size).toMutableList<ESProject?>(),
                 requireContext(),
                 object : FeaturedProjectAdapter.OnProjectClickListener {
                     override fun onProjectClicked(item: ESProject, position: Int) {
@@ -630,7 +630,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                 })
         } else {
             adapterObj = ProjectListAdapter(
-                projects.take(rowDetails.numberItems),
+                projects.take(if (rowDetails.numberItems > 0) rowDetails.numberItems else projects.size),
                 requireContext(),
                 ProjectListAdapter.DESIGN_DEFAULT,
                 object : ProjectListAdapter.OnProjectClickListener {
@@ -1199,7 +1199,7 @@ private fun onBusinessPackagesLoaded(
                 try {
                     val obj = JSONObject()
                     obj.put("packagegroup_id", item._uid!!)
-                    obj.put("countryCode", "MYS")
+                    obj.put("countryCode", "SGP")
                     MApplication.getInstance()?.trackEvent(
                         "discovery_select_service", obj,
                         MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE
