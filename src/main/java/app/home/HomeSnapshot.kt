@@ -33,10 +33,12 @@ class HomeSnapshot(info: PackageInfo, shoutOutCount: Int) : MapStats {
             MApplication.instance?.refreshUser()!!.user!!.flags
         }
         this.shoutOutCount = shoutOutCount
-        servicesCount = ListingRepository.getInstance().getUserListingsByCountry(
-            MApplication.instance?.loginUserId!!,
-            "MYS"
-        ).size
+        servicesCount = MApplication.instance?.loginUserId?.let {
+            ListingRepository.getInstance().getUserListingsByCountry(
+                it,
+                "MYS"
+            ).size
+        } ?: 0
     }
 
     override fun getMinValue(): Int {
