@@ -995,9 +995,9 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                     }
 
                     val intent = Intent(activity, ViewMoreBusinessPackagesActivity::class.java)
-                    // The view-all URL always uses the signed-API host, whatever host apiVers
-                    // selected for the row itself.
-                    intent.putExtra("intent_xtra_url", ApiConfig.getOmhAppUrl() + row?.dataPath)
+                    // The view-all URL uses the same host that apiVers selected for the row
+                    // itself.
+                    intent.putExtra("intent_xtra_url", (if (row?.apiVers == "3") ApiConfig.getOmhAppUrl() else ApiConfig.getWelsavoUrl()) + row?.dataPath)
                     intent.putExtra("intent_xtra_title", row?.title)
                     // The listener captures the packages passed to this render call. Each render
                     // replaces it, so before loading it sends the three placeholders and
