@@ -530,12 +530,12 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     }
 
     override fun createProjectsAdapter(projects: List<ESProject>, rowDetails: JsonDynamicList): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        // "projectCard_2" uses the featured layout. Here take() yields an empty row for 0 and
-        // throws for a negative count, unlike the listing and shout-out rows. The identifier!! is
+        // "projectCard_2" uses the featured layout. Rows are trimmed to numberItems when it is
+        // positive; 0 or less means no limit, as in the listing and shout-out rows. The identifier!! is
         // evaluated only when a card is clicked.
         return if (rowDetails.cardType == "projectCard_2") {
             FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
+                (if (rowDetails.numberItems > 0) projects.take(rowDetails.numberItems) else projects).toMutableList<ESProject?>(),
                 requireContext(),
                 object : FeaturedProjectAdapter.OnProjectClickListener {
                     override fun onProjectClicked(item: ESProject, position: Int) = openProjectDetails(item, position, rowDetails.identifier!!)
@@ -543,7 +543,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
             )
         } else {
             ProjectListAdapter(
-                projects.take(rowDetails.numberItems),
+                if (rowDetails.numberItems > 0) projects.take(rowDetails.numberItems) else projects,
                 requireContext(),
                 ProjectListAdapter.DESIGN_DEFAULT,
                 object : ProjectListAdapter.OnProjectClickListener {
@@ -774,7 +774,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
         try {
             if (servicesViewModel?.servicesFlow == null || servicesViewModel?.servicesFlow?.value == null || servicesViewModel?.servicesFlow?.value?.data == null) {
-                servicesViewModel?.servicesFlow?.removeObservers(this)
+                servicesViewModel?.servicesFlow?.removeObservers(viewLifecycleOwner)
                 val data = servicesViewModel?.retrieveServicesFlow()
                 data?.observe(viewLifecycleOwner) { resource -> onServicesLoaded(resource) }
             }
@@ -789,7 +789,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
             // Dropping the earlier observers keeps reloads from adding the same banners more than
             // once.
-            if (homeViewModel!!.homepageInjections.hasObservers()) homeViewModel!!.homepageInjections.removeObservers(this)
+            if (homeViewModel!!.homepageInjections.hasObservers()) homeViewModel!!.homepageInjections.removeObservers(viewLifecycleOwner)
             val homepageInjections = homeViewModel!!.retrieveHomepageInjections()
 
             homepageInjections.observe(viewLifecycleOwner) { resource ->
