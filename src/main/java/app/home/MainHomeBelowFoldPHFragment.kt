@@ -347,7 +347,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             val c = InjectionRulesChecker(packageInfo)
             run {
                 if (viewModel!!.homepageInjections.hasObservers()) {
-                    viewModel!!.homepageInjections.removeObservers(this@MainHomeBelowFoldPHFragment)
+                    viewModel!!.homepageInjections.removeObservers(this@MainHomeBelowFoldPHFragment.viewLifecycleOwner)
                 }
                 // Observed with viewLifecycleOwner, so results stop arriving once the view is
                 // destroyed.
@@ -596,7 +596,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                                 toast = Toast.makeText(activity, (result?.data as BaseResponse?)?._message, Toast.LENGTH_SHORT)
                                 toast?.show()
                                 this@MainHomeBelowFoldPHFragment
-                                    .setListingFavourited(event.listingViewItem.listingUid!!, false)
+                                    .setListingFavourited(event.listingViewItem.listingUid!!, true)
                             }
 
                             if (isFavouriteInProgress && (result?.status != Status.LOADING)) {
@@ -869,11 +869,11 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
         projects: List<ESProject>,
         rowDetails: JsonDynamicList
     ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        // take() requires a non-negative count, so unlike the listing rows, numberItems 0 yields
-        // an empty row here and a negative value throws.
+        // Rows are trimmed to numberItems when it is positive; 0 or less means no limit, as in the
+        // listing rows.
         return if (rowDetails.cardType == "projectCard_2")
             FeaturedProjectAdapter(
-                projects.take(rowDetails.numberItems).toMutableList<ESProject?>(),
+                (if (rowDetails.numberItems > 0) projects.take(rowDetails.numberItems) else projects).toMutableList<ESProject?>(),
                 requireContext(),
                 object : FeaturedProjectAdapter.OnProjectClickListener {
                     override fun onProjectClicked(project: ESProject, i: Int) {
@@ -887,7 +887,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             )
         else
             ProjectListAdapter(
-                projects.take(rowDetails.numberItems),
+                if (rowDetails.numberItems > 0) projects.take(rowDetails.numberItems) else projects,
                 requireContext(),
                 ProjectListAdapter.DESIGN_DEFAULT,
                 object : ProjectListAdapter.OnProjectClickListener {
