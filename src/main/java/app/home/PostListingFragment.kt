@@ -46,6 +46,8 @@ class PostListingFragment : Fragment(), TabLayout.OnTabSelectedListener, View.On
 
         tabs.addOnTabSelectedListener(this)
         cvPostListing.setOnClickListener(this)
+        listingType = 1
+        tabs.getTabAt(tabs.selectedTabPosition)?.let { onTabSelected(it) }
 
         return view
     }
@@ -78,8 +80,14 @@ class PostListingFragment : Fragment(), TabLayout.OnTabSelectedListener, View.On
         if (v!!.id == IdRes.postListingCard) {
             val map = JSONObject()
             when (listingType) {
-                1 -> map.put("listing_type", "for_sale")
-                2 -> map.put("listing_type", "flat_rental")
+                1 -> {
+                    map.put("listing_type", "for_sale")
+                    listingParcel.rentalRoomType = ListingParcelable().rentalRoomType
+                }
+                2 -> {
+                    map.put("listing_type", "flat_rental")
+                    listingParcel.rentalRoomType = ListingParcelable().rentalRoomType
+                }
                 3 -> {
                     map.put("listing_type", "room_rental")
                     // Room rental also marks rentalRoomType as 1 on the shared parcel.
