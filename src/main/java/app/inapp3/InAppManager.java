@@ -23,7 +23,7 @@ import sdk.SdkConfig;
  * call here does nothing.
  */
 public class InAppManager {
-    public static InAppManager instance;
+    public static volatile InAppManager instance;
     public InAppHandler handler;
 
     public InAppManager() {
@@ -65,7 +65,7 @@ public class InAppManager {
             // Any exception leaves handler null, so the in-app module is optional at runtime.
             handler = (InAppHandler) InAppHandlerImpl.class.newInstance();
             MoLogger.verbose("Core_InAppManager loadInAppHandler InApp Module present");
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             MoLogger.verbose("Core_InAppManager loadInAppHandler : InApp Module not present ");
         }
     }
