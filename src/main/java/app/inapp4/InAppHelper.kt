@@ -69,6 +69,7 @@ class InAppHelper {
     }
 
     companion object {
+        @Volatile
         private var instance: InAppHelper? = null
 
         private fun peekInstance(): InAppHelper? {
