@@ -2,6 +2,7 @@ package app.journey
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -93,8 +94,11 @@ class JourneyFragment : Fragment() {
         // Registration lasts until onDestroy, longer than the view. Events can arrive after
         // onDestroyView has nulled binding, which is why the handlers reach binding through safe
         // calls.
-        eventBus.register(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
+        }
         loadingDialog = LoadingDialog(activity)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
         DebugLog.logError(TAG, "onCreateView " + countryViewModel!!.chosenCountry)
         return binding?.rootView
@@ -421,10 +425,8 @@ class JourneyFragment : Fragment() {
         isLoadingJourneys = true
         try {
             // Stored journeys for the chosen country are deleted asynchronously, with null passed
-            // for types. The callback does nothing, so nothing waits for the delete; observation
-            // simply starts 150 ms later.
-            UserJourneyRepository.getInstance().deleteJourneysByCountryAndTypesAsync(countryViewModel?.chosenCountry, null) { onNoOp() }
-            Handler().postDelayed({ observeJourneys() }, 150)
+            // for types. Observation starts on the main thread once the delete callback has run.
+            UserJourneyRepository.getInstance().deleteJourneysByCountryAndTypesAsync(countryViewModel?.chosenCountry, null) { onNoOp(); Handler(Looper.getMainLooper()).post { observeJourneys() } }
         } catch (e: Exception) {
             loadingDialog?.dismissDelayed()
         }
@@ -698,9 +700,9 @@ class JourneyFragment : Fragment() {
         val params: UserJourney2UpdateParams = UserJourney2UpdateParams()
         params.setType(journeyType)
         val resourceLiveData = journeyViewModel?.createUserJourney(params)
-        // Observed with the activity as lifecycle owner, so delivery follows the activity's
-        // lifecycle rather than this fragment's.
-        resourceLiveData?.observe(requireActivity()) { resource -> onJourneyCreated(resource) }
+        // Observed with this fragment's view lifecycle as owner, so delivery stops once the view
+        // is destroyed.
+        resourceLiveData?.observe(viewLifecycleOwner) { resource -> onJourneyCreated(resource) }
     }
 
     private fun onJourneyCreated(resource: Resource<UserJourney2>?) {
