@@ -173,7 +173,7 @@ class UserJourneyFragment : Fragment() {
         try {
             // Drops observers this fragment already holds on the steps LiveData before observing
             // again, so one load is not handled twice.
-            journeyViewModel?.userJourneyStepsLiveData?.removeObservers(this)
+            journeyViewModel?.userJourneyStepsLiveData?.removeObservers(viewLifecycleOwner)
 
             journeyViewModel?.getJourneyViewItems((userJourney as UserJourney2))?.observe(viewLifecycleOwner, Observer { resource: Resource<List<UserJourneyStepViewItem>>? ->
                 if (resource?.status == Status.SUCCESS && resource.data != null) {
@@ -346,6 +346,7 @@ class UserJourneyFragment : Fragment() {
                     if (resource.status != Status.LOADING) {
                         Toast.makeText(requireContext(), resource.errorMessage, Toast.LENGTH_SHORT).show()
                         event.target.isDone = !event.target.isDone
+                        statusFlags = if (event.target.isDone) statusFlags or stepFlag else statusFlags and stepFlag.inv()
                         binding?.recyclerList?.adapter?.notifyItemChanged(event.target.position)
                     }
                 } else {
