@@ -238,8 +238,8 @@ public class ListingApi {
                 ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
 
         try {
-            Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), listingUid,
-                    countryCode);
+            Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode,
+                    listingUid);
             call.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

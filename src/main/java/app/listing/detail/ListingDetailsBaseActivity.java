@@ -383,7 +383,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     private void onDetailsHeaderClick(View view) {
-        pendingTransitionFlags |= 8;
+        pendingTransitionFlags |= 2;
         if (detailsContent.getVisibility() == View.VISIBLE) {
             detailsContent.setVisibility(View.GONE);
             detailsArrow.setImageResource(DrawableIds.ic_arrow_down);
@@ -1155,6 +1155,13 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
+    private static void onInfrastructureTypeError(int type, List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback) {
+        loadedTypes.add(type);
+        if (loadedTypes.containsAll(allTypes) && callback != null) {
+            callback.onComplete();
+        }
+    }
+
     private void onImagesSkipped() {
         imagePagerReady = true;
     }
@@ -1810,7 +1817,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type2Request != null) {
             disposables.add(type2Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType2Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType2Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(2, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(2);
         }
@@ -1819,7 +1827,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type3Request != null) {
             disposables.add(type3Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType3Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType3Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(3, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(3);
         }
@@ -1828,7 +1837,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type4Request != null) {
             disposables.add(type4Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType4Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType4Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(4, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(4);
         }
@@ -1837,7 +1847,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type5Request != null) {
             disposables.add(type5Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType5Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType5Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(5, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(5);
         }
@@ -1846,7 +1857,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type6Request != null) {
             disposables.add(type6Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType6Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType6Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(6, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(6);
         }
@@ -1855,7 +1867,8 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, "PHL");
         if (type7Request != null) {
             disposables.add(type7Request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onInfrastructureType7Loaded(loadedTypes, allTypes, callback, response)));
+                    .subscribe(response -> onInfrastructureType7Loaded(loadedTypes, allTypes, callback, response),
+                    error -> onInfrastructureTypeError(7, loadedTypes, allTypes, callback)));
         } else {
             loadedTypes.add(7);
         }
@@ -1998,6 +2011,9 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         builder.setSpan(new CustomTypefaceSpan("", bold), 5, name.trim().length() + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.setSpan(new CustomTypefaceSpan("", regular), name.trim().length() + 5, label.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ownerName.setText(name.trim());
+        if (listing.getUser() == null) {
+            return;
+        }
         String[] userTypes = getResources().getStringArray(ArrayRes.user_types);
         if (AppHelper.hasUserFlag8(listing.getUser())) {
             ownerType.setText(getResources().getString(StringRes.agent_label));
@@ -2064,7 +2080,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if (transitionType == LayoutTransition.APPEARING) {
                     View content = activity.ownerContent;
                     if (content != null) {
-                        activity.pendingTransitionFlags = cleared ^ 1;
+                        activity.pendingTransitionFlags = cleared;
                         content.post(() -> postFocusSection());
                     }
                 }
@@ -3314,7 +3330,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 try {
                     ListingApi.getInstance().viewListing(new WeakReference<>(this), countryCode,
                             AppBase.getInstance().getSession() != null ? AppBase.getInstance().getSession().getAuthToken() : null, TAG,
-                            listing.get_uid() != null ? listing.get_uid() : listingUid, (response, tag) -> onListingViewRecorded(response, tag));
+                            listing != null && listing.get_uid() != null ? listing.get_uid() : listingUid, (response, tag) -> onListingViewRecorded(response, tag));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
