@@ -107,10 +107,12 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
     public TextView summaryText5;
 
     /**
-     * Set before each request and cleared in its callback. While set, scrolling does not request
-     * another page.
+     * Set before each request and cleared in the callback of the latest request. While set,
+     * scrolling does not request another page.
      */
     public boolean loading;
+
+    private int latestRequest;
 
 
     public Pair<Double, Double> defaultLocation =
@@ -263,8 +265,9 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
     {
         try
         {
-            // Stays true until the callback runs, successful or not.
+            // Stays true until the latest request's callback runs, successful or not.
             loading = true;
+            final int request = ++latestRequest;
 
             ResaleTransactionsApi.getInstance().fetchResaleTransactions(new WeakReference<>(this),
                     listing.getType(),
@@ -283,14 +286,17 @@ public abstract class PastTransactionsBaseActivity extends AuthActivity
                         // currentPage only advances on success. After a failure, the same page is
                         // requested next time, and a failed first load leaves -1 so onResume
                         // retries.
-                        if (response.isSuccessful())
+                        if (request == latestRequest)
                         {
-                            currentPage = page;
-                            showTransactions(response.get_data().getRecords(), currentPage);
-                        }
+                            if (response.isSuccessful())
+                            {
+                                currentPage = page;
+                                showTransactions(response.get_data().getRecords(), currentPage);
+                            }
 
-                        loadingHelper.dismissDelayed();
-                        loading = false;
+                            loadingHelper.dismissDelayed();
+                            loading = false;
+                        }
                     });
 
         }
