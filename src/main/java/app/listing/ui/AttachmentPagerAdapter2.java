@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -79,7 +80,9 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
             FragmentManager fragmentManager = ((FragmentActivity)this.context).getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Including the position in the tag keeps each video page's fragment tag distinct.
-            fragmentTransaction.add(view.findViewById(IdRes.videoContainer).getId(),
+            View videoContainer = view.findViewById(IdRes.videoContainer);
+            videoContainer.setId(View.generateViewId());
+            fragmentTransaction.add(videoContainer.getId(),
                     fragment, "video_viewer_fragment_" + position);
             fragmentTransaction.commit();
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -109,6 +112,13 @@ public class AttachmentPagerAdapter2 extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
+        if (this.context instanceof FragmentActivity) {
+            FragmentManager fragmentManager = ((FragmentActivity) this.context).getSupportFragmentManager();
+            Fragment fragment = fragmentManager.findFragmentByTag("video_viewer_fragment_" + position);
+            if (fragment != null) {
+                fragmentManager.beginTransaction().remove(fragment).commit();
+            }
+        }
         container.removeView((View) view);
     }
 
