@@ -372,7 +372,7 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         try{
             // Only the first rate drives the monthly figures. A null or empty list throws here and
-            // is caught, leaving these fields as they were last bound.
+            // is caught, which clears the payment texts and hides the bars.
             double interestRate = Double.valueOf(rate.getInterestRates().get(0)) / 100;
 
             MonthlyLoanResult result = CashProceedsCalculator.calculateMonthlyLoan(
@@ -401,9 +401,13 @@ public class BankLoanRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             holder.principalText.setText(context.getString(StringRes.amount_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getPrincipal())));
             holder.interestText.setText(context.getString(StringRes.amount_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) result.getInterest())));
+            holder.barContainer.setVisibility(View.VISIBLE);
 
 
         }catch (Exception e){
+            holder.detailText.setText(context.getString(StringRes.rate_not_available));
+            holder.monthlyPaymentText.setText(context.getString(StringRes.rate_not_available));
+            holder.barContainer.setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
 
