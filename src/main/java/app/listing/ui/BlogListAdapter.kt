@@ -156,10 +156,14 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     shareButton.setOnClickListener {
                         shareBlog(blog, context, it)
                     }
+                } else {
+                    shareButton.visibility = View.GONE
+                    shareButton.setOnClickListener(null)
                 }
             } else {
                 title.visibility = View.GONE
                 shareButton.visibility = View.GONE
+                Glide.with(context).clear(image)
                 image.setImageResource(ColorRes.blog_placeholder)
                 shareButton.setOnClickListener(null)
             }
@@ -187,9 +191,11 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val excerpt = binding.itemTitleText
         private val titlePlaceholder = binding.itemFooterDividerView
         private val descPlaceholder = binding.itemDividerView
+        private var boundBlog: Blog? = null
 
         fun bindBlog(blog: Blog, context: Context) {
 
+            boundBlog = blog
             // An id that is null or not positive shows the placeholder bars and clears the text
             // instead of showing content.
             if (blog.id != null && blog.id!! > 0) {
@@ -235,6 +241,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 excerpt.text = ""
                 titlePlaceholder.visibility = View.VISIBLE
                 descPlaceholder.visibility = View.VISIBLE
+                Glide.with(context).clear(image)
+                image.visibility = View.VISIBLE
                 image.setImageResource(ColorRes.blog_placeholder)
             }
         }
@@ -250,6 +258,7 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // The listener removes itself first so it runs once. Changing maxLines and
                         // the text below triggers another layout.
                         getExcerpt(holder).viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        if (holder.boundBlog !== blog) return
                         val totalHeight = getExcerpt(holder).getMeasuredHeight()
                         val lineHeight = getExcerpt(holder).getLineHeight()
                         // Integer division drops a partial line. For example, 130 px / 40 px gives
@@ -311,6 +320,9 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     shareButton.setOnClickListener {
                         shareBlog(blog, context, it)
                     }
+                } else {
+                    shareButton.visibility = View.GONE
+                    shareButton.setOnClickListener(null)
                 }
 
                 if (blog.button != null) {
@@ -322,6 +334,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // listener onBindViewHolder set.
                         performButtonClick(this, it)
                     }
+                } else {
+                    actionButton.visibility = View.GONE
                 }
 
             } else {
@@ -331,6 +345,8 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 shareButton.visibility = View.GONE
                 titlePlaceholder.visibility = View.VISIBLE
                 descPlaceholder.visibility = View.VISIBLE
+                Glide.with(context).clear(image)
+                image.visibility = View.VISIBLE
                 image.setImageResource(ColorRes.blog_placeholder)
             }
         }
