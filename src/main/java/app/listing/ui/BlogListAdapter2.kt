@@ -115,6 +115,8 @@ class BlogListAdapter2(
                 description.text = ""
                 titlePlaceholder.visibility = View.VISIBLE
                 descriptionPlaceholder.visibility = View.GONE
+                Glide.with(context).clear(image)
+                image.visibility = View.VISIBLE
                 image.setImageResource(ColorRes.blog_placeholder)
             } else {
                 // Visibility is set in both branches because a reused holder may still be in the
@@ -166,6 +168,8 @@ class BlogListAdapter2(
                 shareButton.visibility = View.GONE
                 titlePlaceholder.visibility = View.VISIBLE
                 descriptionPlaceholder.visibility = View.VISIBLE
+                Glide.with(context).clear(image)
+                image.visibility = View.VISIBLE
                 image.setImageResource(ColorRes.blog_placeholder)
             } else {
                 titlePlaceholder.visibility = View.GONE
@@ -190,6 +194,9 @@ class BlogListAdapter2(
                 if (blog.link != null) {
                     shareButton.visibility = View.VISIBLE
                     shareButton.setOnClickListener { shareBlog(blog, context, it) }
+                } else {
+                    shareButton.visibility = View.GONE
+                    shareButton.setOnClickListener(null)
                 }
                 val button = blog.button
                 if (button != null) {
@@ -204,6 +211,8 @@ class BlogListAdapter2(
                     // This forwards to the row's own click listener, which the adapter sets after
                     // bindBlog. So the button triggers the same onBlogClick as tapping the row.
                     actionButton.setOnClickListener { itemView.callOnClick() }
+                } else {
+                    actionButton.visibility = View.GONE
                 }
 
             }
@@ -237,6 +246,7 @@ class BlogListAdapter2(
             if (blog.title.isNullOrEmpty()) {
                 title.visibility = View.GONE
                 shareButton.visibility = View.GONE
+                Glide.with(context).clear(image)
                 image.setImageResource(ColorRes.blog_placeholder)
                 shareButton.setOnClickListener(null)
             } else {
@@ -264,6 +274,9 @@ class BlogListAdapter2(
                 if (blog.link != null) {
                     shareButton.visibility = View.VISIBLE
                     shareButton.setOnClickListener { shareBlog(blog, context, it) }
+                } else {
+                    shareButton.visibility = View.GONE
+                    shareButton.setOnClickListener(null)
                 }
             }
         }
