@@ -98,6 +98,7 @@ public class CheckboxListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String label = options.get(position);
 
+            holder2.checkBox.setOnCheckedChangeListener(null);
             holder2.labelText.setText(label);
             holder2.checkBox.setChecked(selected);
 
