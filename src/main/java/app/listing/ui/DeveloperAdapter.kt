@@ -46,8 +46,16 @@ class DeveloperAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            // A null item throws here; the catch below prints it and leaves the row unbound.
-            val developer: ProjectDeveloper = getItem(position)!!
+            // A null item is a not-yet-loaded placeholder; the row is cleared and takes no clicks.
+            val developer: ProjectDeveloper? = getItem(position)
+            if (developer == null) {
+                holder.itemView.setOnClickListener(null)
+                val nameText: TextView = holder.itemView.findViewById(IdRes.developer_name_tv)
+                nameText.text = ""
+                nameText.visibility = View.GONE
+                Glide.with(context).clear(holder.itemView.findViewById<ImageView>(IdRes.developer_logo_iv))
+                return
+            }
             val developerHolder: DeveloperViewHolder = holder as DeveloperViewHolder
 
             developerHolder.bind(developer, context)
