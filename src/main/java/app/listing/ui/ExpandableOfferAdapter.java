@@ -186,10 +186,10 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // remove all items sharing the same listing id
                 int count = 0;
                 for (int i = 1; i < offersByListing.get(idString).size(); i++) {
-                    if (offersByListing.get(idString).get(i).getType() != 1) {
+                    if (offersByListing.get(idString).get(i).getType() == 2) {
                         count = count + 1;
                         ExpandableOfferViewItem item2 = visibleItems.remove(pos + 1);
-                    } else {
+                    } else if (offersByListing.get(idString).get(i).getType() == 1) {
                         break;
                     }
                 }
