@@ -57,6 +57,8 @@ class FeaturedProjectAdapter(
                 holder as FeaturedProjectViewHolder
 
             val project: ESProject? = getItem(position)
+            featuredProjectViewHolder.itemView.visibility =
+                if (project != null) View.VISIBLE else View.INVISIBLE
             if (project != null) {
                 featuredProjectViewHolder.bind(project)
             }
@@ -191,13 +193,15 @@ class FeaturedProjectAdapter(
          * moves made after binding.
          */
         override fun onClick(v: View?) {
+            val position = getAbsoluteAdapterPosition()
+            if (position == RecyclerView.NO_POSITION) return
             val project: ESProject? = this@FeaturedProjectAdapter.getItem(
-                getAbsoluteAdapterPosition()
+                position
             )
             if (project == null) return
             this@FeaturedProjectAdapter.listener.onProjectClicked(
                 project,
-                getAbsoluteAdapterPosition()
+                position
             )
         }
 
