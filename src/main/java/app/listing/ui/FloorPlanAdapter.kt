@@ -66,6 +66,9 @@ class FloorPlanAdapter(
             val imageUrlFormat = AppHelper.buildImageUrl(imageUrl, context.resources.getDimensionPixelSize(DimenRes.image_width), context.resources.getDimensionPixelSize(
                 DimenRes.image_height))
             Glide.with(context).load(imageUrlFormat).into(holder.getImage())
+        } ?: run {
+            Glide.with(context).clear(holder.getImage())
+            holder.getImage().setImageDrawable(null)
         }
 
 
