@@ -68,6 +68,8 @@ class FloorPlanAdapter2(
                 )
 
             Glide.with(context).load(imageUrl).into(viewHolder.floorImage)
+        } else {
+            Glide.with(context).clear(viewHolder.floorImage)
         }
 
         if (floorPlan.size != null) {
