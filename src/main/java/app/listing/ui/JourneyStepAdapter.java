@@ -928,7 +928,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int localId = -1;
                 if (advert.getImageUrl().equals("service_documentation_1")) {
                     localId = R.drawable.service_documentation_1;
-                } else if (advert.getLink().equals("service_full_agent_1")) {
+                } else if (advert.getImageUrl().equals("service_full_agent_1")) {
                     localId = R.drawable.service_full_agent_1;
                 }
 
@@ -995,7 +995,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
 
                 int localId = -1;
-                if (advert.getLink().equals("service_full_agent_1")) {
+                if (advert.getImageUrl().equals("service_full_agent_1")) {
                     localId = R.drawable.service_full_agent_1;
                 } else if (advert.getImageUrl().equals("service_documentation_1")) {
                     localId = R.drawable.service_documentation_1;
