@@ -540,7 +540,11 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else if (listingViewItem.getAddress() != null) {
                             // Falls back to the item's plain address in upper case when the
                             // parcelable or its address is missing.
+                            malaysiaListingHolder.addressLine.setText("");
                             malaysiaListingHolder.addressText.setText(listingViewItem.getAddress().toUpperCase());
+                        } else {
+                            malaysiaListingHolder.addressLine.setText("");
+                            malaysiaListingHolder.addressText.setText("");
                         }
 
                         String propType = "";
@@ -839,7 +843,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .into(defaultListingHolder.ownerImage);
                         } else {
 
-                            Glide.with(context).load(ResourceIds.img_listing_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().dontAnimate()).into(defaultListingHolder.ownerImage);
+                            Glide.with(context).load(ResourceIds.ic_owner_placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().dontAnimate()).into(defaultListingHolder.ownerImage);
                         }
 
                         // In the default layout, the whole privateBadgeLayout is the favourite tap
@@ -849,7 +853,14 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     // Verification badge and owner image stroke
-                    if (AppHelper.hasFlag8(listingViewItem2.getListingParcelable().getOwnerFlags())) {
+                    if (listingViewItem2.getListingParcelable() == null) {
+                        defaultListingHolder.verifiedIcon.setVisibility(View.GONE);
+                        defaultListingHolder.manualBadge.setVisibility(View.GONE);
+                        defaultListingHolder.singpassBadge.setVisibility(View.GONE);
+
+                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
+                        defaultListingHolder.ownerImage.setStrokeWidth(0);
+                    } else if (AppHelper.hasFlag8(listingViewItem2.getListingParcelable().getOwnerFlags())) {
                         bindVerifyStatus(defaultListingHolder, true, listingViewItem2.getListingParcelable().getVerifySource());
 
                         defaultListingHolder.singpassBadge.setVisibility(View.GONE);
@@ -874,6 +885,9 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         defaultListingHolder.verifiedIcon.setVisibility(View.GONE);
                         defaultListingHolder.manualBadge.setVisibility(View.GONE);
                         defaultListingHolder.singpassBadge.setVisibility(View.GONE);
+
+                        defaultListingHolder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(defaultListingHolder.ownerImage.getContext(), ColorRes.placeholder_fill)));
+                        defaultListingHolder.ownerImage.setStrokeWidth(0);
                     }
 
                     // This must stay after the badge chain. It overrides any verifiedIcon the
@@ -915,7 +929,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             Intent i;
-            if (item.getCountry() != null && item.getCountry().equals("PHL")) {
+            if (item.getCountry() != null && item.getCountry().equalsIgnoreCase("PHL")) {
                 i = new Intent(context, ListingDetailsPHActivity.class);
             } else {
                 i = new Intent(context, ListingDetailsActivity.class);
