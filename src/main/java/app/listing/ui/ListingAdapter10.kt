@@ -60,6 +60,7 @@ class ListingAdapter10(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
+            holder.itemView.visibility = View.VISIBLE
             val item = items[position]
             val viewHolder = holder as ListingViewHolder
             viewHolder.bind7(item, context, parentTag)
@@ -74,6 +75,7 @@ class ListingAdapter10(
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            holder.itemView.visibility = View.INVISIBLE
         }
     }
 
@@ -133,7 +135,9 @@ val binding = PhotoListItemBinding.bind(itemView)
                 pricePlaceholder.visibility = View.VISIBLE
                 typePlaceholder.visibility = View.VISIBLE
                 ownerImageView.visibility = View.VISIBLE
+                Glide.with(context).clear(ownerImageView)
                 ownerImageView.setImageResource(R.drawable.person_placeholder_default)
+                Glide.with(context).clear(coverImageView)
                 coverImageView.setImageResource(R.color.colorDarkGrey)
 
             } else {
@@ -276,7 +280,9 @@ val binding = PhotoListItemBinding.bind(itemView)
                 if (listingViewItem.getListingType() == 1) {
                     typeView.text = context.getString(R.string.listing_type_sale, propertyType)
                     psftView.visibility = View.VISIBLE
-                    if (listingViewItem.getPropertyType() == 1) {
+                    if (listingViewItem.getSize().toDouble() == 0.0) {
+                        psftView.visibility = View.GONE
+                    } else if (listingViewItem.getPropertyType() == 1) {
                         // Price over size, truncated, e.g. 500000 / 1200 = 416.67 gives "416".
                         psftView.text = context.getString(R.string.price_psqf, NumberFormat.getNumberInstance(Locale.getDefault()).format((listingViewItem.getListingPrice() / listingViewItem.getSize()).toInt()))
                     } else {
