@@ -297,6 +297,9 @@ class ListingAdapter11(
             // tap by the listener set here, so the menu reflects the item as bound.
             setupMoreActionsButton(itemView.context, singpassFeatureFlags, postListingAnalytics, viewItem, callback)
 
+            binding.ratingText.setVisibility(View.VISIBLE)
+            binding.groupContent.setVisibility(View.GONE)
+            binding.includedItem.root.setVisibility(View.GONE)
             if (viewItem.country.equals("MYS", ignoreCase = true)) {
                 val streetName = viewItem.listingParcelable.getAddress()?.addressStreetName
                 binding.reviewCountText.setText(streetName)
