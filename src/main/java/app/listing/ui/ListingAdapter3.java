@@ -204,6 +204,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     case 8:
                         holder.sizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
                         holder.sizeDivider.setVisibility(8);
+                        holder.landsizeText.setText("");
                         holder.landsizeText.setVisibility(0);
                         break;
                     case 10:
@@ -281,17 +282,18 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Verification display in order of precedence: owner flag 8 first, then
             // PostListingStatus.Verified, then isVerified with a SINGPASS or null source. Only the
             // third case shows the badge instead of the icon and row.
-            if (AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
+            if (item.getListingParcelable() != null && AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 bindVerifyState(holder, true, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
-            } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+            } else if (item.getListingParcelable() != null && item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+                holder.verifiedIcon.setVisibility(8);
                 bindVerifyState(holder, false, item.getListingParcelable().getVerifySource());
                 holder.verifiedBadge.setVisibility(8);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
-            } else if (item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
+            } else if (item.getListingParcelable() != null && item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder.verifiedIcon.setVisibility(8);
                 holder.verifyRow.setVisibility(8);
                 holder.verifiedBadge.setVisibility(0);
@@ -302,6 +304,8 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.verifiedIcon.setVisibility(8);
                 holder.verifyRow.setVisibility(8);
                 holder.verifiedBadge.setVisibility(8);
+                holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
+                holder.ownerImage.setStrokeWidth(0.0f);
             }
             // When the owner image is not visible (0 is View.VISIBLE), the verified icon is hidden
             // whatever branch ran above.
