@@ -179,6 +179,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
 
 
+                listingVH.ownerImage.setVisibility(View.VISIBLE);
+
                 // Load Owner Image
                 if (item.getListingParcelable() != null
                         && item.getListingParcelable().getOwnerImage() != null && !item.getListingParcelable().getOwnerImage().isEmpty()
@@ -213,11 +215,10 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // Listing verify
-                if (AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
+                if (item.getListingParcelable() != null && AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                     // Order matters here. The owner-flag check runs before the Verified status, so
                     // an owner in the pending state gets the pending stroke even if the status is
-                    // Verified. From this point the parcelable is dereferenced without a null
-                    // check, so a null parcelable ends the bind in the outer catch.
+                    // Verified. A null parcelable falls through to the last branch.
                     bindVerifyStatus(listingVH, true, item.getListingParcelable().getVerifySource());
                     listingVH.verifiedBadge.setVisibility(View.GONE);
                     ShapeableImageView img = listingVH.ownerImage;
@@ -226,7 +227,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     img.setStrokeColor(ColorStateList.valueOf(
                             ContextCompat.getColor(ctx, ColorRes.owner_flagged_stroke)));
                     img.setStrokeWidth(img.getResources().getDimension(DimenRes.owner_image_stroke_width));
-                } else if (item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+                } else if (item.getListingParcelable() != null && item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                     bindVerifyStatus(listingVH, false, item.getListingParcelable().getVerifySource());
                     listingVH.verifiedBadge.setVisibility(View.GONE);
                     ShapeableImageView img = listingVH.ownerImage;
@@ -235,7 +236,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     img.setStrokeColor(ColorStateList.valueOf(
                             ContextCompat.getColor(ctx, ColorRes.placeholder_fill)));
                     img.setStrokeWidth(img.getResources().getDimension(DimenRes.owner_image_stroke_width));
-                } else if (item.getListingParcelable().isVerified() && (
+                } else if (item.getListingParcelable() != null && item.getListingParcelable().isVerified() && (
                         item.getListingParcelable().getVerifySource() == null ||
                                 item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                     // Verified with no source or with SINGPASS shows the badge instead of the
@@ -257,6 +258,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     listingVH.verifyIcon.setVisibility(View.GONE);
                     listingVH.verifyContainer.setVisibility(View.GONE);
                     listingVH.verifiedBadge.setVisibility(View.GONE);
+                    listingVH.ownerImage.setStrokeWidth(0);
                 }
 
                 // The verify icon never shows without a visible owner image.
@@ -304,9 +306,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     item.getListingParcelable().getAddress(),
                                     item.getListingParcelable().getPropertyType()));
                 } else {
-                    // If both address sources are null, the text from a previous bind of this
-                    // recycled view stays.
-                    if (item.getAddress() != null) listingVH.addressText.setText(item.getAddress().toUpperCase());
+                    // If both address sources are null, the address is cleared.
+                    listingVH.addressText.setText(item.getAddress() != null ? item.getAddress().toUpperCase() : "");
                 }
 
                 listingVH.bedroomsText.setText(String.valueOf(item.getNumBedroom()));
