@@ -453,6 +453,7 @@ public class ListingAdapter5
                 landSizeText.setText(ListingAdapter5.this.context.getString(StringRes.loading_placeholder));
 
                 badgeText.setVisibility(View.GONE);
+                Glide.with(context).clear(coverImage);
                 coverImage.setImageResource(ColorRes.placeholder_background);
                 favouriteIcon.setVisibility(View.GONE);
 
