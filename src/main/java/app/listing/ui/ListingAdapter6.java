@@ -159,8 +159,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     String propertyType = "";
                     // Only property types 4 to 7 are mapped here. Any other code leaves
-                    // propertyType empty in the title. It also leaves propertyTypeIcon with the
-                    // drawable from the previously bound item.
+                    // propertyType empty in the title and shows the default property icon.
                     if (expandedItem.getPropertyType() == 4) {
                         propertyType = context.getString(StringRes.property_type_label_4);
                         expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
@@ -172,6 +171,8 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
                     } else if (expandedItem.getPropertyType() == 7) {
                         propertyType = context.getString(StringRes.property_type_label_7);
+                        expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
+                    } else {
                         expandedViewHolder.propertyTypeIcon.setImageDrawable(context.getResources().getDrawable(ResourceIds.ic_property_default));
                     }
 
@@ -423,13 +424,12 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         standardViewHolder.ownerAvatar.setVisibility(View.GONE);
                     }
 
-                    // This block needs a non-null listing parcelable. A null one throws here, and
-                    // the outer catch ends the bind, so the badge and avatar checks below are
-                    // never applied.
+                    // A null listing parcelable falls through to the last branch, which hides the
+                    // badges and the verified icon.
                     boolean verifiedPRO = false;
                     // Flag 8 is tested first, so it wins over a Verified status and over
                     // isVerified.
-                    if (AppHelper.hasFlag8(standardItem.getListingParcelable().getOwnerFlags())) {
+                    if (standardItem.getListingParcelable() != null && AppHelper.hasFlag8(standardItem.getListingParcelable().getOwnerFlags())) {
                         verifiedPRO = true;
 
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
@@ -437,7 +437,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
                         standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.owner_flagged_stroke)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
-                    } else if (standardItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+                    } else if (standardItem.getListingParcelable() != null && standardItem.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                         verifiedPRO = false;
                         standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(standardViewHolder.ownerAvatar.getResources().getDimension(DimenRes.owner_image_stroke_width));
@@ -445,7 +445,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bindVerificationBadge(standardViewHolder, verifiedPRO, standardItem.getListingParcelable().getVerifySource());
 
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
-                    } else if (standardItem.getListingParcelable().isVerified() && (standardItem.getListingParcelable().getVerifySource() == null || standardItem.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
+                    } else if (standardItem.getListingParcelable() != null && standardItem.getListingParcelable().isVerified() && (standardItem.getListingParcelable().getVerifySource() == null || standardItem.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                         standardViewHolder.verifiedIcon.setVisibility(View.GONE);
                         standardViewHolder.ownerAvatar.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(standardViewHolder.ownerAvatar.getContext(), ColorRes.placeholder_fill)));
                         standardViewHolder.ownerAvatar.setStrokeWidth(0);
@@ -454,6 +454,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
                     } else {
                         standardViewHolder.verifiedIcon.setVisibility(View.GONE);
+                        standardViewHolder.ownerAvatar.setStrokeWidth(0);
                         standardViewHolder.statusBadge.setVisibility(View.GONE);
                         standardViewHolder.verifiedBadge.setVisibility(View.GONE);
                     }
@@ -545,7 +546,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * verifiedPRO takes precedence over source. MANUAL shares the title with PRO and the detail with
-     * SINGPASS. Any other source hides statusBadge but leaves verifiedIcon as it was.
+     * SINGPASS. Any other source hides statusBadge and verifiedIcon.
      */
     public final void bindVerificationBadge(StandardViewHolder standardViewHolder, boolean verifiedPRO, PostListingSource source) {
         if (verifiedPRO) {
@@ -567,6 +568,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             standardViewHolder.verifyTitleText.setText(context.getString(StringRes.verified_title));
             standardViewHolder.verifyDetailText.setText(context.getString(StringRes.verified_subtitle));
         } else {
+            standardViewHolder.verifiedIcon.setVisibility(View.GONE);
             standardViewHolder.statusBadge.setVisibility(View.GONE);
         }
     }
