@@ -244,8 +244,9 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The item records the row position it was last bound at.
             item.setPosition(position);
 
-            // Unloaded rows show placeholders and return before any click listener is set.
+            // Unloaded rows show placeholders, clear the row click listener and return.
             if (!item.isLoaded()) {
+                viewHolder.rootView.setOnClickListener(null);
                 viewHolder.typeIcon.setVisibility(View.INVISIBLE);
                 viewHolder.pricePerSizeText.setVisibility(View.GONE);
                 viewHolder.typeText.setVisibility(View.INVISIBLE);
@@ -264,6 +265,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 viewHolder.badgeText.setVisibility(View.INVISIBLE);
 
+                Glide.with(context).clear(viewHolder.coverImage);
                 viewHolder.coverImage.setImageResource(ColorRes.placeholder_background);
                 viewHolder.favouriteIcon.setVisibility(View.GONE);
                 viewHolder.ownerImage.setImageResource(ResourceIds.ic_owner_placeholder);
@@ -340,15 +342,19 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // The parcelable's street name comes first. If it is absent, the item's own address is
-            // shown in upper case. If neither exists, the text from earlier binding stays.
+            // shown in upper case. If neither exists, the address and location are cleared.
             if (item.getListingParcelable() != null && item.getListingParcelable().getAddress() != null) {
                 viewHolder.addressText.setText(item.getListingParcelable().getAddress().getAddressStreetName());
             } else if (item.getAddress() != null) {
                 viewHolder.addressText.setText(item.getAddress().toUpperCase());
+            } else {
+                viewHolder.addressText.setText("");
             }
 
             if (item.getListingParcelable() != null) {
                 viewHolder.locationText.setText(AppHelper.buildDistrictLine(item.getListingParcelable().getAddress(), "MYS"));
+            } else {
+                viewHolder.locationText.setText("");
             }
 
             // The owner photo is shown only for a non-empty URL. The URL is resized to the owner
