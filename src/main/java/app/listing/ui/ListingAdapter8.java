@@ -353,9 +353,9 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .into(holder2.photo);
 
             }
-            // The verification block requires a non-null parcelable. With none, the outer catch
-            // ends the bind before the uid, tag and click listener below are set.
-            if(AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
+            // Without a parcelable, the verification block falls through to its last branch,
+            // which hides every verification view.
+            if(item.getListingParcelable() != null && AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
                 holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_badge));
                 bindVerifyBadge(holder2, true,item.getListingParcelable().getVerifySource());
@@ -364,7 +364,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.verified_agent_stroke)));
                 holder2.photo.setStrokeWidth(holder2.photo.getResources().getDimension(DimenRes.owner_photo_stroke_width));
 
-            } else if(item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified ) {
+            } else if(item.getListingParcelable() != null && item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified ) {
                 holder2.verifiedIcon.setVisibility(View.VISIBLE);
                 holder2.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ResourceIds.ic_verified_badge));
                 holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
@@ -372,7 +372,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bindVerifyBadge(holder2, false,item.getListingParcelable().getVerifySource());
                 holder2.verifiedContainer.setVisibility(View.GONE);
 
-            } else if(item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
+            } else if(item.getListingParcelable() != null && item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder2.verifiedIcon.setVisibility(View.GONE);
                 holder2.photo.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder2.photo.getContext(), ColorRes.default_stroke)));
                 holder2.photo.setStrokeWidth(0);
