@@ -132,8 +132,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * A manual badge wins over any verify source. With no manual badge, only SINGPASS and MANUAL
-     * show a badge. Any other source, null included, hides the text container and leaves the
-     * icon's visibility unchanged.
+     * show a badge. Any other source, null included, hides the text container and the icon.
      */
     public final void bindVerifiedBadge(ListingViewHolder holder, boolean manualBadge, PostListingSource verifySource){
         if (manualBadge) {
@@ -159,6 +158,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.verifiedTitleText.setText(context.getString(StringRes.verified_title));
                 holder.verifiedSubtitleText.setText(context.getString(StringRes.verified_subtitle));
             } else {
+                holder.verifiedIcon.setVisibility(View.GONE);
                 holder.verifiedTextContainer.setVisibility(View.GONE);
             }
         }
@@ -185,6 +185,9 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 listingHolder.addressText.setVisibility(View.GONE);
                 listingHolder.typeText.setVisibility(View.GONE);
                 listingHolder.badgeText.setVisibility(View.GONE);
+                listingHolder.verifiedLayout.setVisibility(View.GONE);
+                listingHolder.verifiedTextContainer.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
             } else {
                 listingHolder.unavailableLayout.setVisibility(View.GONE);
                 listingHolder.detailsLayout.setVisibility(View.VISIBLE);
@@ -212,6 +215,8 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     listingHolder.addressText.setText(formatAddr);
                 } else if (listingItem.getAddress() != null) {
                     listingHolder.addressText.setText(listingItem.getAddress().toUpperCase());
+                } else {
+                    listingHolder.addressText.setText("");
                 }
 
                 // Only types 1, 2 and 3 get a label. Any other type formats the type text with an
