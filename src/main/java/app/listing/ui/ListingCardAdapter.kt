@@ -65,9 +65,10 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
 
-        // Any exception while binding is printed and swallowed, so that row keeps whatever its
-        // recycled views last showed.
+        // Any exception while binding is printed and swallowed, and that row is hidden until it
+        // binds successfully again.
         try {
+            holder.itemView.visibility = View.VISIBLE
 
             val holder = holder as ListingViewHolder
             val item = this.items[pos]
@@ -83,6 +84,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.itemView.visibility = View.INVISIBLE
         }
 
     }
@@ -192,6 +194,8 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
                 typePlaceholder.visibility = View.VISIBLE
                 ownerAvatar.visibility = View.VISIBLE
 
+                Glide.with(context).clear(ownerAvatar)
+                Glide.with(context).clear(coverImage)
                 ownerAvatar.setImageResource(R.drawable.ic_avatar_placeholder)
                 coverImage.setImageResource(R.color.placeholder_fill)
                 return
