@@ -349,15 +349,14 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	/**
-	 * A lookup failure gives false while a missing user gives true, so callers can't treat the two
-	 * cases alike.
+	 * A lookup failure and a missing user both give false.
 	 */
 	public final boolean isCurrentUserId(long userId) {
 
 		try {
-			// no signed-in user is treated as a match
+			// no signed-in user matches no listing
 			if (AppBase.getInstance2().refreshUser() == null || AppBase.getInstance2().refreshUser().getUser() == null) {
-				return true;
+				return false;
 			}
 		} catch (Exception e) {
 			return false;

@@ -90,8 +90,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Completes a bind that onBindViewHolder started, once fetchListing answers. An unsuccessful
      * response, or one with no data or no listing, is ignored, and the card stays as it was drawn.
-     * Otherwise the item is built, cached and bound into the holder and position captured at bind
-     * time. No adapter notification is issued from here.
+     * Otherwise the item is built and cached, and bound into the holder only if it still shows the
+     * position captured at bind time. No adapter notification is issued from here.
      */
     private void onListingLoaded(int position, RecyclerView.ViewHolder holder, ListingResponse response, String listingId) {
         if (! response.isSuccessful()) {
@@ -111,6 +111,10 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // The item is cached under the listing's uid. Later binds and getItemViewType look it up
         // by listingIds[position].
         listingCache.put(response.get_data().getListing().get_uid(), item);
+
+        if (holder.getAdapterPosition() != position) {
+            return;
+        }
 
         if (holder instanceof PhlListingHolder) {
             PhlListingHolder phlHolder = (PhlListingHolder) holder;
@@ -162,8 +166,8 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         int index = -1;
         synchronized (listingIds) {
             for (int i = 0; i < listingIds.length; i++) {
-                // compares references, not string contents
-                if (listingIds[i] == listingId) {
+                // compares string contents
+                if (listingIds[i] == listingId || (listingIds[i] != null && listingIds[i].equals(listingId))) {
                     index = i;
                     break;
                 }
@@ -360,9 +364,9 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isCurrentUser = false;
 
         try {
-            // reports true when no user is signed in
+            // reports false when no user is signed in
             if (AppBase.getInstance2().refreshUser() == null || AppBase.getInstance2().refreshUser().getUser() == null)
-                return true;
+                return false;
         } catch (Exception ex) {
             return isCurrentUser;
         }
