@@ -425,18 +425,19 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Order sets precedence: owner flag, then Verified status, then the verified flag with
             // a null or SINGPASS source. The first two draw a stroke around the avatar, and the
-            // third sets its width to 0. Anything else hides all three badge views.
-            if (AppHelper.hasFlag8(listing.getListingParcelable().getOwnerFlags())) {
+            // third sets its width to 0. Anything else hides all three badge views and also sets
+            // the width to 0.
+            if (listing.getListingParcelable() != null && AppHelper.hasFlag8(listing.getListingParcelable().getOwnerFlags())) {
                 bindVerifyBadge(holder, true, listing.getListingParcelable().getVerifySource());
                 holder.singpassVerifiedContainer.setVisibility(View.GONE);
                 holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.token_verified_stroke)));
                 holder.ivOwner.setStrokeWidth(holder.ivOwner.getResources().getDimension(DimenRes.verified_avatar_stroke_width));
-            } else if (listing.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
+            } else if (listing.getListingParcelable() != null && listing.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
                 bindVerifyBadge(holder, false, listing.getListingParcelable().getVerifySource());
                 holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.color_primary)));
                 holder.ivOwner.setStrokeWidth(holder.ivOwner.getResources().getDimension(DimenRes.verified_avatar_stroke_width));
                 holder.singpassVerifiedContainer.setVisibility(View.GONE);
-            } else if (listing.getListingParcelable().isVerified() &&
+            } else if (listing.getListingParcelable() != null && listing.getListingParcelable().isVerified() &&
                 (listing.getListingParcelable().getVerifySource() == null || listing.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
                 holder.ivVerifiedBadge.setVisibility(View.GONE);
                 holder.tokenVerifiedContainer.setVisibility(View.GONE);
@@ -447,6 +448,8 @@ public class ListingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.ivVerifiedBadge.setVisibility(View.GONE);
                 holder.tokenVerifiedContainer.setVisibility(View.GONE);
                 holder.singpassVerifiedContainer.setVisibility(View.GONE);
+                holder.ivOwner.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ivOwner.getContext(), ColorRes.color_primary)));
+                holder.ivOwner.setStrokeWidth(0);
             }
 
             // Runs after the branches above, so a hidden avatar always hides the badge whatever
