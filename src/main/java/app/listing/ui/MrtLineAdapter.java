@@ -92,10 +92,14 @@ public class MrtLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String colorHexCode = line.getColorCode();
                         int color = -1;
                         // The stored code has no leading '#', so "E1251B" is parsed as "#E1251B".
-                        // A malformed code makes parseColor throw, and the catch below then skips
-                        // the texts and click listener for this row.
-                        color = Color.parseColor("#" + colorHexCode);
-                        viewHolder.colorBar.setColorFilter(color);
+                        // A malformed code makes parseColor throw; the row then has no color
+                        // filter but still gets its texts and click listener.
+                        try {
+                            color = Color.parseColor("#" + colorHexCode);
+                            viewHolder.colorBar.setColorFilter(color);
+                        } catch (IllegalArgumentException e) {
+                            viewHolder.colorBar.clearColorFilter();
+                        }
 
                         viewHolder.codeText.setText(line.getCode());
                         viewHolder.nameText.setText(line.getName());
