@@ -106,9 +106,13 @@ public class MrtStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             layoutparams.setMargins(10, 0, 10, 0);
                             lineIcon.setImageResource(ResourceIds.ic_mrt_line);
                             // Color codes are expected without the leading '#'. parseColor accepts
-                            // only 6 or 8 hex digits after it; anything else throws, the outer
-                            // catch prints it, and the rest of this bind is skipped.
-                            lineIcon.setColorFilter(Color.parseColor("#" + location.getColorCode()));
+                            // only 6 or 8 hex digits after it; anything else throws, which is
+                            // printed and the icon is left untinted.
+                            try {
+                                lineIcon.setColorFilter(Color.parseColor("#" + location.getColorCode()));
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
+                            }
                             lineIcon.setLayoutParams(layoutparams);
                             viewHolder.linesContainer.addView(lineIcon);
                         }
