@@ -132,10 +132,6 @@ public class MultiQtySelectAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         @Override
                         public void onClick(View v) {
                             viewHolder.checkBox.toggle();
-
-                            if (listener != null) {
-                                listener.onQtyChanged(position);
-                            }
                         }
                     });
                 }
