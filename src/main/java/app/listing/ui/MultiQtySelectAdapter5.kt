@@ -37,8 +37,9 @@ class MultiQtySelectAdapter5(
      * too. A null argument throws at `list!!`.
      */
     fun updateItems(list: List<MultiQtySelectViewItem<State>>?) {
+        val newItems = ArrayList(list!!)
         items!!.clear()
-        items!!.addAll(list!!)
+        items!!.addAll(newItems)
         notifyDataSetChanged()
     }
 
