@@ -64,30 +64,30 @@ class ProjectListAdapter(
             when (holder.itemViewType) {
                 TypeCompact -> {
                     (holder as CompactCardViewHolder).bind(data);
-                    // The click reports the position captured when this row was bound.
+                    // The click reports the row's current adapter position.
                     holder.itemView.setOnClickListener {
-                        onCompactCardClick(data, position, it);
+                        onCompactCardClick(data, holder.adapterPosition, it);
                     };
                 }
 
                 TypeConstraint -> {
                     (holder as ConstraintCardViewHolder).bind(data);
                     holder.itemView.setOnClickListener {
-                        onConstraintCardClick(data, position, it);
+                        onConstraintCardClick(data, holder.adapterPosition, it);
                     };
                 }
 
                 TypeText -> {
                     (holder as TextOnlyViewHolder).bind(data);
                     holder.itemView.setOnClickListener {
-                        onTextCardClick(data, position, it);
+                        onTextCardClick(data, holder.adapterPosition, it);
                     };
                 }
 
                 else -> {
                     (holder as ProjectCardViewHolder).bind(data);
                     holder.itemView.setOnClickListener {
-                        onDefaultCardClick(data, position, it);
+                        onDefaultCardClick(data, holder.adapterPosition, it);
                     };
                 }
             }
@@ -308,6 +308,7 @@ class ProjectListAdapter(
 
                 image.visibility = View.VISIBLE;
                 container.visibility = View.VISIBLE;
+                Glide.with(context).clear(image);
                 image.setImageResource(ColorRes.placeholder_background)
             } else {
                 // Title and price must be shown again here because a recycled holder may have
