@@ -65,9 +65,15 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            // getItem returns null for a paging placeholder. The !! then throws, and the catch
-            // below leaves the holder exactly as it was last bound.
-            val project = getItem(position)!!
+            // getItem returns null for a paging placeholder. The holder is then hidden and its
+            // click cleared until the data is loaded.
+            val project = getItem(position)
+            if (project == null) {
+                holder.itemView.visibility = View.INVISIBLE
+                holder.itemView.setOnClickListener(null)
+                return
+            }
+            holder.itemView.visibility = View.VISIBLE
             when (holder) {
                 is ProjectCardViewHolder -> holder.bind(project)
                 else -> (holder as ProjectListViewHolder).bind(project)
@@ -107,7 +113,8 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
             if (developerLogo.isNullOrEmpty()) {
                 binding.headerLayout.visibility = View.GONE
             } else {
-                project.developerLogo?.forEach { logoUrl ->
+                binding.headerLayout.visibility = View.VISIBLE
+                developerLogo.forEach { logoUrl ->
                     val logoView = ImageView(context).apply {
                         // Each logo added at runtime gets its own id so the ConstraintLayout can
                         // tell the views apart.
