@@ -118,6 +118,7 @@ class ProjectListAdapter3 protected constructor() :
                 description.visibility = View.GONE
                 topLayout.visibility = View.GONE
                 topLayoutPlaceholder.visibility = View.VISIBLE
+                Glide.with(context).clear(image)
                 image.setImageResource(ColorRes.placeholderImage)
                 return
             } else {
@@ -222,6 +223,8 @@ class ProjectListAdapter3 protected constructor() :
                 price.visibility = View.GONE
 
                 placeholderLayout.visibility = View.VISIBLE
+                binding.headerLayout.removeAllViews()
+                Glide.with(context).clear(bannerImage)
                 bannerImage.setImageResource(ColorRes.placeholderImage)
                 return
             } else {
