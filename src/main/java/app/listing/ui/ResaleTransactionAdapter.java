@@ -25,7 +25,7 @@ import java.util.Locale;
 
 /**
  * Rows alternate between two layouts. Each field is bound in its own try, so a bad field leaves
- * only that view unchanged.
+ * only that view unchanged, except the price, which is cleared.
  */
 public class ResaleTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -87,6 +87,7 @@ public class ResaleTransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // an English locale.
                 viewHolder.priceText.setText(context.getString(StringRes.resalePriceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(transaction.getResalePrice()).doubleValue())));
             } catch (Exception ignored) {
+                viewHolder.priceText.setText("");
             }
 
             try {
@@ -108,8 +109,9 @@ public class ResaleTransactionAdapter extends RecyclerView.Adapter<RecyclerView.
 
             try {
                 Calendar transactionCalendar = Calendar.getInstance();
-                // Calendar months are zero-based, so month "3" becomes Calendar.MARCH. The day and
-                // time stay at the current values.
+                // Calendar months are zero-based, so month "3" becomes Calendar.MARCH. The day is
+                // set to the first and the time stays at the current value.
+                transactionCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 transactionCalendar.set(Calendar.MONTH, Integer.valueOf(transaction.getMonth()).intValue()-1);
                 transactionCalendar.set(Calendar.YEAR, Integer.valueOf(transaction.getYear()).intValue());
                 viewHolder.dateText.setText(SnackbarUtils.formatDate(transactionCalendar.getTime(), "MMM yy"));
