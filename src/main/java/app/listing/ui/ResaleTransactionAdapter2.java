@@ -22,7 +22,7 @@ import app.resources.StringRes;
 
 /**
  * Lists resale transactions, one row each. A field whose value cannot be shown keeps whatever the
- * recycled row last displayed.
+ * recycled row last displayed, except the price, which is cleared.
  */
 public class ResaleTransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,9 +79,10 @@ public class ResaleTransactionAdapter2 extends RecyclerView.Adapter<RecyclerView
             // Each field is filled on its own so that one bad value does not blank the row
             try {
                 // The price string goes through Double.valueOf. A non-numeric value throws, and
-                // the price field is skipped.
+                // the price field is cleared.
                 viewHolder.priceView.setText(context.getString(StringRes.resale_price_prefix) + SnackbarUtils.formatPrice(Double.valueOf(info.getResalePrice()), -1));
             } catch (Exception e) {
+                viewHolder.priceView.setText("");
             }
 
             try {
