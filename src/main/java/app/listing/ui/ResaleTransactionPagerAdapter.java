@@ -79,6 +79,7 @@ public class ResaleTransactionPagerAdapter extends PagerAdapter {
             // non-numeric month or year is caught and leaves the label as inflated.
             try {
                 Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, Integer.valueOf(item.getMonth()) - 1);
                 cal.set(Calendar.YEAR,Integer.valueOf(item.getYear()));
                 monthYearText.setText(SnackbarUtils.formatDate(cal.getTime(), "MMM yyyy"));
@@ -120,6 +121,8 @@ public class ResaleTransactionPagerAdapter extends PagerAdapter {
             ((ViewPager) container).addView(view);
         } catch (Exception e) {
             e.printStackTrace();
+            if (view != null && view.getParent() == null)
+                ((ViewPager) container).addView(view);
         }
 
 
