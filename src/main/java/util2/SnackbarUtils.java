@@ -358,6 +358,11 @@ public final class SnackbarUtils {
         return NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(price));
     }
 
+    /** A minimum price outside the caller's range (bound is that range's edge) as "at least": formatPrice with "+", e.g. 1200000 gives "1,200,000+". */
+    public static String formatPriceBeyond(double price, double bound) {
+        return formatPrice(price, bound) + "+";
+    }
+
     /** Direction of a move from (x1, y1) to (x2, y2) in screen pixels, in degrees 0-360: 0 right, 90 up, 180 left, 270 down (app/callback2/GraphView). */
     public static double getAngle(float x1, float y1, float x2, float y2) {
         double degrees = Math.toDegrees(Math.atan2(y1 - y2, x2 - x1));

@@ -366,7 +366,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(minPrice > minPriceCheckRange && minPrice < maxPriceCheckRange){
                 formatedMinPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
             }else if(minPrice != 0){
-                formatedMinPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPrice(minPrice,minPriceCheckRange);
+                formatedMinPrice = AppHelper.getCurrencySymbol(savedSearch.getCountry()) + SnackbarUtils.formatPriceBeyond(minPrice,minPriceCheckRange);
             }
 
             // Identical labels, such as both "any", are shown once instead of as a range.
