@@ -140,7 +140,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		} else {
 			items.add(item);
-			this.notifyItemInserted(items.size());
+			this.notifyItemInserted(items.size() - 1);
 		}
 
 	}
@@ -273,6 +273,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						attendeesViewHolder.emptyView.setVisibility(View.VISIBLE);
 					}
 
+					attendeesViewHolder.statusView.setText("");
+					attendeesViewHolder.addressView.setText("");
 					if(attendeesItem.getListing() != null) {
 						// Listing types 1, 2 and 3 each map to their own status string.
 						if (attendeesItem.getListing().getType() == 1) {
