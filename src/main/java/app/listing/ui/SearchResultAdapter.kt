@@ -45,7 +45,9 @@ class SearchResultAdapter(
         private fun onItemClick(l: View) {
             // The item is looked up when tapped, so the project reported is the one at the
             // holder's current position.
-            listener.onResultSelected(getItem(bindingAdapterPosition))
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener.onResultSelected(getItem(position))
         }
 
         fun bind(project: ESProject) {
