@@ -190,6 +190,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // Prefers the station object carried by the location. It only
                                 // falls back to a lookup by the display text when that object is
                                 // absent.
+                                locationTagLayout.removeAllViews();
                                 if (savedSearchLocation.getMrtStationPojo() == null)
                                         showStationsForName(savedSearchLocation.getDisplayText());
                                     else
