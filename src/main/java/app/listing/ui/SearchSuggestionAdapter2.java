@@ -221,7 +221,12 @@ public class SearchSuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.
             listView.setNestedScrollingEnabled(false);
 
             int spacing = context.getResources().getDimensionPixelSize(DimenRes.nested_list_spacing);
-            sharedPool.attachToRecyclerView(listView);
+            if (listView.getOnFlingListener() == null) {
+                new LinearSnapHelper().attachToRecyclerView(listView);
+            }
+            while (listView.getItemDecorationCount() > 0) {
+                listView.removeItemDecorationAt(0);
+            }
             // The child count is read at bind time. If item.getItems() is null the bind throws and
             // is swallowed in onBindViewHolder.
             listView.addItemDecoration(new HorizontalEdgeSpacingDecoration(
