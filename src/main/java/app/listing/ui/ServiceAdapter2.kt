@@ -46,6 +46,9 @@ class ServiceAdapter2(
                     .load(imageUrl)
                     .placeholder(ColorRes.service_placeholder)
                     .into(holder.getLogo())
+        } else {
+            Glide.with(context).clear(holder.getLogo())
+            holder.getLogo().setImageResource(ColorRes.service_placeholder)
         }
         holder.itemView.setOnClickListener { listener.onServiceClick(item) }
     }
