@@ -274,6 +274,7 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TextView titleView;
     public CardView cardView;
     public LinearLayout container;
+    private final int titlePadLeft, titlePadTop, titlePadRight, titlePadBottom;
 
     public ServiceCompanyCardHolder(View view) {
       super(view);
@@ -281,6 +282,10 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       titleView = view.findViewById(IdRes.serviceName);
       cardView = view.findViewById(IdRes.serviceCard);
       container = view.findViewById(IdRes.serviceContainer);
+      titlePadLeft = titleView.getPaddingLeft();
+      titlePadTop = titleView.getPaddingTop();
+      titlePadRight = titleView.getPaddingRight();
+      titlePadBottom = titleView.getPaddingBottom();
     }
 
     private void handleClick(ServiceCompanyAdapter.OnItemClickListener listener, ServiceCompany data, View v) {
@@ -307,6 +312,7 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             .apply(requestOptions)
             .into(imageView);
         imageView.setVisibility(View.VISIBLE);
+        titleView.setPadding(titlePadLeft, titlePadTop, titlePadRight, titlePadBottom);
       } else {
         imageView.setVisibility(View.GONE);
         titleView.setPadding(0, 0, 0, 0);
