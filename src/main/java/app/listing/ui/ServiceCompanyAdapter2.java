@@ -166,7 +166,9 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         )
                         .into(viewHolder.logoImage);
             }catch (Exception fex){
-
+                fex.printStackTrace();
+                Glide.with(context).clear(viewHolder.logoImage);
+                viewHolder.logoImage.setImageResource(ResourceIds.logoErrorImage);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
