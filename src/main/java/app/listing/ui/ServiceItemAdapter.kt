@@ -64,6 +64,9 @@ class ServiceItemAdapter(private val context: Context,
                 .placeholder(ColorRes.service_item_placeholder)
                 .error(ResourceIds.default_image)
                 .into(holder.getImage())
+        } ?: run {
+            Glide.with(context).clear(holder.getImage())
+            holder.getImage().setImageDrawable(null)
         }
 
 
