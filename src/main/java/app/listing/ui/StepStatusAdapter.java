@@ -129,7 +129,7 @@ public class StepStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         long flag = 0;
         if (viewItem.getFlag() == 0) {
             // compute a flag based on the position
-            flag = 1 << position;
+            flag = 1L << position;
         } else {
             flag = viewItem.getFlag();
         }
