@@ -78,7 +78,8 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter
             if (object instanceof NestedScrollView) {
                 ((NestedScrollView) object).setNestedScrollingEnabled(true);
             }
-            View nestedScrollView = container.findViewById(IdRes.nestedScrollview);
+            View nestedScrollView = (object instanceof Fragment && ((Fragment) object).getView() != null)
+                    ? ((Fragment) object).getView().findViewById(IdRes.nestedScrollview) : null;
             if (nestedScrollView != null && nestedScrollView instanceof NestedScrollView)
                 ((NestedScrollView) nestedScrollView).setNestedScrollingEnabled(true);
             // Disable nested scroll for all other items
