@@ -83,7 +83,8 @@ object Logger {
         val cls = stack.className.split(".")
         val fn = stack.methodName
         val ln = stack.lineNumber
-        return "[" + this.timeFormat.format(System.currentTimeMillis()) +" " + cls[cls.size -1] + ":" + fn + "():" + ln.toString() + "]"
+        val ts = synchronized(this.timeFormat) { this.timeFormat.format(System.currentTimeMillis()) }
+        return "[" + ts +" " + cls[cls.size -1] + ":" + fn + "():" + ln.toString() + "]"
     }
 
     fun throwableToString(tr: Throwable?): String {
