@@ -160,7 +160,7 @@ public class EmailInputFragment extends Fragment implements TokenReceiver {
                 try {
                     if (showingError) {
                         // restore the normal color once the text is edited
-                        if (start < s.length() - 1 || count > before)
+                        if (count > 0 || before > 0)
                             emailInput.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity().getApplicationContext(), ColorRes.defaultText));
                     }
                 } catch (Exception e) {
