@@ -111,7 +111,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                 } else {
                     passwordVisible = true;
                     visibilityToggle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     visibilityToggle.setText(app.resources.StringRes.hidePassword);
                 }
 
@@ -168,7 +168,7 @@ public class PasswordFragment extends Fragment implements TokenReceiver {
                     } else {
                         confirmPasswordVisible = true;
                         showPasswordButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), app.resources.ColorRes.activeText));
-                        confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         showPasswordButton.setText(app.resources.StringRes.hidePassword);
                     }
                     // The input font is reapplied after each input type change.
