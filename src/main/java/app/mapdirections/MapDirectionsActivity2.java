@@ -849,6 +849,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                 return;
             } else {
                 SnackbarUtils.showSnackbar(rootView, getResources().getString(StringRes.empty2), null);
+                return;
             }
         }
         try {
@@ -1132,15 +1133,14 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                     public void onGlobalLayout() {
                         infoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int newHeight = 0;
-                        // In this branch, the paddings of both views are added on top of their
-                        // measured heights.
-                        newHeight += infoLayout.getMeasuredHeight() + infoLayout.getPaddingBottom() + infoLayout.getPaddingTop();
+                        // The measured heights already include the paddings of both views.
+                        newHeight += infoLayout.getMeasuredHeight();
 
                         if (infoLayout.getLayoutParams() != null && infoLayout.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                             newHeight += ((LinearLayout.LayoutParams) infoLayout.getLayoutParams()).topMargin + ((LinearLayout.LayoutParams) infoLayout.getLayoutParams()).bottomMargin;
                         }
 
-                        newHeight += sheetHeader.getMeasuredHeight() + sheetHeader.getPaddingBottom() + sheetHeader.getPaddingTop();
+                        newHeight += sheetHeader.getMeasuredHeight();
 
                         if (sheetHeader.getLayoutParams() != null && sheetHeader.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                             newHeight += ((LinearLayout.LayoutParams) sheetHeader.getLayoutParams()).topMargin + ((LinearLayout.LayoutParams) sheetHeader.getLayoutParams()).bottomMargin;
@@ -1356,49 +1356,49 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         Drawable drawable = null;
 
         switch (type) {
-            case 0:
+            case 1:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_bus_stop_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_bus_stop);
                 }
                 break;
-            case 1:
+            case 2:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type2_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type2);
                 }
                 break;
-            case 2:
+            case 3:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type3_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type3);
                 }
                 break;
-            case 3:
+            case 4:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type4_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type4);
                 }
                 break;
-            case 4:
+            case 5:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type5_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type5);
                 }
                 break;
-            case 5:
+            case 6:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type6_selected);
                 } else {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type6);
                 }
                 break;
-            case 6:
+            case 7:
                 if (isActive) {
                     drawable = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.marker_infra_type7_selected);
                 } else {
