@@ -18,7 +18,7 @@ class AdminMessage(context: app.ClientContext, channelManager: app.broadcast.Cha
         get() = -1
 
     override val isResendable: Boolean
-        get() = pinned
+        get() = false
     /**
      * Status is fixed at SUCCEEDED, and the two setters below ignore their arguments.
      */
