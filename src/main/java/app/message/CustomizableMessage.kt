@@ -15,6 +15,6 @@ open class CustomizableMessage @JvmOverloads constructor(
             "messageId=" + messageId +
             ", channelUrl='" + channelUrl + '\'' +
             ", createdAt=" + createdAt +
-            ", requestId='" + messageType + '\'' +
+            ", requestId='" + requestId2 + '\'' +
             '}'
 }
