@@ -26,7 +26,7 @@ class MessageMetaArray(
     /**
      * Returns a snapshot copy, so later additions do not show up in a list already handed out.
      */
-    val values: List<String> get() = mutableValues.toList()
+    val values: List<String> get() = synchronized(this) { mutableValues.toList() }
 
     @Synchronized
     fun addValue(value: String) {
@@ -41,6 +41,7 @@ class MessageMetaArray(
         value.forEach { addValue(it) }
     }
 
+    @Synchronized
     fun toJson() = JsonObject().apply {
         addProperty("key", key)
         add("value", mutableValues.toJsonArray())
