@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -59,7 +60,7 @@ public class SignatureInterceptor implements Interceptor {
         return buffer.readUtf8();
     }
 
-    public final Response signRequest(Interceptor.Chain chain, Request req, Date ts) {
+    public final Response signRequest(Interceptor.Chain chain, Request req, Date ts) throws IOException {
         String Authorization = req.header("Authorization");
         String accountType = req.header("Accept-Country");
         String requestString = req.method() + " " + req.url().host() + req.url().encodedPath();
@@ -98,7 +99,7 @@ public class SignatureInterceptor implements Interceptor {
 
         // HMAC key is whole seconds, "|" and the API key, while X-Timestamp carries milliseconds:
         // ts 1234567 ms gives key prefix "1234" and header "1234567".
-        String signature = String.format("%.0f", Math.floor(ts.getTime() / 1000L));
+        String signature = String.format(Locale.US, "%.0f", Math.floor(ts.getTime() / 1000L));
         signature += "|" + ApiConfig.getApi3Key(AppBase.getInstance());
 
         try {
@@ -121,6 +122,8 @@ public class SignatureInterceptor implements Interceptor {
 
         } catch (NoSuchAlgorithmException | InvalidKeyException e1) {
             e1.printStackTrace();
+        } catch (IOException e3) {
+            throw e3;
         } catch (Exception e2) {
             e2.printStackTrace();
         }
