@@ -139,9 +139,9 @@ class FormFieldViewFactory(var context: Context, var countrySetting: String) {
      */
     fun toInputType(inputType: String): Int {
         when (inputType) {
-            "name" -> return InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "name" -> return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             "text" -> return InputType.TYPE_CLASS_TEXT
-            "email" -> return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "email" -> return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "mobile" -> return InputType.TYPE_CLASS_PHONE
             "numeric" -> return InputType.TYPE_CLASS_NUMBER
         }
