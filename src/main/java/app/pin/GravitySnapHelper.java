@@ -76,6 +76,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
             if (gravity == Gravity.START) {
                 // For START the horizontal distance is the end distance minus 16.
                 out[0] = getEndDistance(targetView, getHorizontalHelper(layoutManager)) - 16;
+            } else if (gravity == Gravity.END) {
+                out[0] = getHorizontalHelper(layoutManager).getDecoratedEnd(targetView) - getHorizontalHelper(layoutManager).getEndAfterPadding();
             } else {
                 out[0] = getStartDistance(targetView, getHorizontalHelper(layoutManager));
             }
@@ -86,6 +88,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
         if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 out[1] = getEndDistance(targetView, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.BOTTOM) {
+                out[1] = getVerticalHelper(layoutManager).getDecoratedEnd(targetView) - getVerticalHelper(layoutManager).getEndAfterPadding();
             } else {
                 out[1] = getStartDistance(targetView, getVerticalHelper(layoutManager));
             }
