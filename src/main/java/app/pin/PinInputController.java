@@ -238,6 +238,9 @@ public class PinInputController implements
         if(s.length() == 0){
             setActiveBackground(digit1);
             digit1.setText("");
+            digit2.setText("");
+            digit3.setText("");
+            digit4.setText("");
         }
 
         else if(s.length() == 1){
