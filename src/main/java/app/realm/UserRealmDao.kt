@@ -17,8 +17,8 @@ class UserRealmDao {
 
             // The write runs asynchronously; the catch only sees setup failures, while write
             // failures reach onInsertError.
-            realm.executeTransactionAsync({ writeUser(user, it) }, { onInsertSuccess() },
-                    { error -> onInsertError(error) })
+            realm.executeTransactionAsync({ writeUser(user, it) }, { onInsertSuccess(); realm.close() },
+                    { error -> onInsertError(error); realm.close() })
         } catch (e: Exception) {
             DebugLog.logError(logTag, "error insert user")
         }
