@@ -30,6 +30,12 @@ public class AppointmentStore {
         return instance;
     }
 
+    private static void closeIfOpened(Realm opened) {
+        if(opened != null && !opened.isClosed()) {
+            opened.close();
+        }
+    }
+
     /**
      * Converts the appointment and saves it to realm.
      */
@@ -58,17 +64,20 @@ public class AppointmentStore {
      * throws, so callers cannot tell the outcome apart.
      */
     public void saveAppointmentAsync(Realm r,Appointment appointment,Callback2 callback) {
+        Realm opened = null;
         try {
             if(r == null) {
-                r = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                r = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
+            final Realm toClose = opened;
             r.executeTransactionAsync(
                     realm -> saveAppointment(appointment, realm),
-                    () -> onSaveSuccess(callback),
-                    error -> onSaveError(callback, error)
+                    () -> { closeIfOpened(toClose); onSaveSuccess(callback); },
+                    error -> { closeIfOpened(toClose); onSaveError(callback, error); }
             );
         }
         catch (Exception e) {e.printStackTrace();
+            closeIfOpened(opened);
             if(callback != null) {
                 callback.onComplete();
             }
@@ -102,17 +111,20 @@ public class AppointmentStore {
     }
 
     public void saveAppointmentsAsync(Realm r,ArrayList<Appointment> appointments,Callback2 callback) {
+        Realm opened = null;
         try {
             if(r == null) {
-                r = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                r = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
+            final Realm toClose = opened;
             r.executeTransactionAsync(
                     realm -> saveAppointments(appointments, realm),
-                    () -> onSaveAllSuccess(callback),
-                    error -> onSaveAllError(callback, error)
+                    () -> { closeIfOpened(toClose); onSaveAllSuccess(callback); },
+                    error -> { closeIfOpened(toClose); onSaveAllError(callback, error); }
             );
         }
         catch (Exception e) {e.printStackTrace();
+            closeIfOpened(opened);
             if(callback != null) {
                 callback.onComplete();
             }
@@ -142,17 +154,20 @@ public class AppointmentStore {
         }
     }
     public void deleteAllAsync(Realm r, Callback2 callback) {
+        Realm opened = null;
         try {
             if(r == null) {
-                r = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                r = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
+            final Realm toClose = opened;
             r.executeTransactionAsync(
                     realm -> deleteAll(realm),
-                    () -> onDeleteSuccess(callback),
-                    error -> onDeleteError(callback, error)
+                    () -> { closeIfOpened(toClose); onDeleteSuccess(callback); },
+                    error -> { closeIfOpened(toClose); onDeleteError(callback, error); }
             );
         }
         catch (Exception e) {e.printStackTrace();
+            closeIfOpened(opened);
             if(callback != null) {
                 callback.onComplete();
             }
@@ -178,22 +193,25 @@ public class AppointmentStore {
                 .equalTo("uid",id).findFirst();
         if(appt != null) {
             appt.setStatusType(type);
+            r.insertOrUpdate(appt);
         }
-        r.insertOrUpdate(appt);
     }
 
     public void updateStatusTypeAsync(Realm r,String id,int type,Callback2 callback) {
+        Realm opened = null;
         try {
             if(r == null) {
-                r = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                r = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
+            final Realm toClose = opened;
             r.executeTransactionAsync(
                     realm -> updateStatusType(id,type, realm),
-                    () -> onStatusUpdated(callback),
-                    error -> onStatusUpdateError(callback, error)
+                    () -> { closeIfOpened(toClose); onStatusUpdated(callback); },
+                    error -> { closeIfOpened(toClose); onStatusUpdateError(callback, error); }
             );
         }
         catch (Exception e) {e.printStackTrace();
+            closeIfOpened(opened);
             if(callback != null) {
                 callback.onComplete();
             }
