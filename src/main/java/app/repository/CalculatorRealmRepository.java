@@ -53,8 +53,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteUserAffordabilityByUid(uid, bgRealm),
-                    () -> onDeleteUserAffordabilityByUidSuccess(callback),
-                    error -> onDeleteUserAffordabilityByUidError(callback, error));
+                    () -> { realm.close(); onDeleteUserAffordabilityByUidSuccess(callback); },
+                    error -> { realm.close(); onDeleteUserAffordabilityByUidError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -66,8 +66,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllAffordability(bgRealm),
-                    () -> onDeleteAllAffordabilitySuccess(callback),
-                    error -> onDeleteAllAffordabilityError(callback, error));
+                    () -> { realm.close(); onDeleteAllAffordabilitySuccess(callback); },
+                    error -> { realm.close(); onDeleteAllAffordabilityError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -95,8 +95,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllUserAffordability(bgRealm),
-                    () -> onDeleteAllUserAffordabilitySuccess(callback),
-                    error -> onDeleteAllUserAffordabilityError(callback, error));
+                    () -> { realm.close(); onDeleteAllUserAffordabilitySuccess(callback); },
+                    error -> { realm.close(); onDeleteAllUserAffordabilityError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -141,8 +141,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllCashProceeds(bgRealm),
-                    () -> onDeleteCashProceedsSuccess(callback),
-                    error -> onDeleteCashProceedsError(callback, error));
+                    () -> { realm.close(); onDeleteCashProceedsSuccess(callback); },
+                    error -> { realm.close(); onDeleteCashProceedsError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -154,8 +154,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllCashProceeds2(bgRealm),
-                    () -> onDeleteCashProceeds2Success(callback),
-                    error -> onDeleteCashProceeds2Error(callback, error));
+                    () -> { realm.close(); onDeleteCashProceeds2Success(callback); },
+                    error -> { realm.close(); onDeleteCashProceeds2Error(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -183,8 +183,8 @@ public class CalculatorRealmRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteCashProceedsByUid(uid, bgRealm),
-                    () -> onDeleteCashProceedsByUidSuccess(callback),
-                    error -> onDeleteCashProceedsByUidError(callback, error));
+                    () -> { realm.close(); onDeleteCashProceedsByUidSuccess(callback); },
+                    error -> { realm.close(); onDeleteCashProceedsByUidError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -231,8 +231,8 @@ public class CalculatorRealmRepository {
                 }
                 calRealm.setOwners(owners);
                 realm.executeTransactionAsync(bgRealm -> saveUserAffordability(insertRecords, calRealm, bgRealm),
-                        () -> onSaveUserAffordabilitySuccess(callback),
-                        error -> onSaveUserAffordabilityError(callback, error));
+                        () -> { realm.close(); onSaveUserAffordabilitySuccess(callback); },
+                        error -> { realm.close(); onSaveUserAffordabilityError(callback, error); });
             } else {
                 ArrayList<AffordabilityCalOwnersRealm> insertRecords = new ArrayList<>();
                 AffordabilityCalRealm calRealm = ModelMapper.toAffordabilityCalRealm(userAffordabilityCal);
@@ -245,8 +245,8 @@ public class CalculatorRealmRepository {
                 calRealm.setOwners(owners);
 
                 realm.executeTransactionAsync(bgRealm -> saveAffordability(insertRecords, calRealm, bgRealm),
-                        () -> onSaveAffordabilitySuccess(callback),
-                        error -> onSaveAffordabilityError(callback, error));
+                        () -> { realm.close(); onSaveAffordabilitySuccess(callback); },
+                        error -> { realm.close(); onSaveAffordabilityError(callback, error); });
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,8 +262,7 @@ public class CalculatorRealmRepository {
      * mapped item is stored or none is.
      */
     public void saveAffordabilityCalculators(UserAffordabilityCalculator[] userAffordabilityCal) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             ArrayList<AffordabilityCalRealm> insertRecordsCal = new ArrayList<>();
             ArrayList<AffordabilityUserCalRealm> insertRecordsUser = new ArrayList<>();
             ArrayList<AffordabilityCalOwnersRealm> insertOwnerCal = new ArrayList<>();
@@ -313,8 +312,8 @@ public class CalculatorRealmRepository {
             // The uid is read from the mapped object before anything is written.
             DebugLog.logError(TAG, "inserted cash proceeds " + calRealm.getUid() + " cashProceedsCalculator - " + userCashProceedsCal);
             realm.executeTransactionAsync(bgRealm -> saveCashProceeds(calRealm, bgRealm),
-                    () -> onSaveCashProceedsSuccess(callback),
-                    error -> onSaveCashProceedsError(callback, error));
+                    () -> { realm.close(); onSaveCashProceedsSuccess(callback); },
+                    error -> { realm.close(); onSaveCashProceedsError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -327,8 +326,7 @@ public class CalculatorRealmRepository {
      * transaction itself is swallowed, so the caller gets no signal either way.
      */
     public void saveCashProceedsCalculators(UserCashProceedsCalculator[] userCashProceedsCal) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
 
             ArrayList<CashProceedsCalRealm> realmList = new ArrayList<>();
             for (UserCashProceedsCalculator cap : userCashProceedsCal) {
@@ -341,12 +339,12 @@ public class CalculatorRealmRepository {
 
             realm.executeTransaction(bgRealm -> saveCashProceedsList(realmList, bgRealm));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public void saveCashProceedsCalculators2(List<UserCashProceedsCalculator2> userCashProceedsCals) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
 
             ArrayList<CashProceeds2CalRealm> realmList = new ArrayList<>();
             for (UserCashProceedsCalculator2 cap : userCashProceedsCals) {
@@ -364,6 +362,7 @@ public class CalculatorRealmRepository {
 
             realm.executeTransaction(bgRealm -> saveCashProceedsCalculator2List(realmList, bgRealm));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -381,8 +380,8 @@ public class CalculatorRealmRepository {
             }
 
             realm.executeTransactionAsync(bgRealm -> saveCashProceeds2List(realmList, bgRealm),
-                    () -> onSaveCashProceeds2ListSuccess(callback),
-                    error -> onSaveCashProceeds2ListError(callback, error));
+                    () -> { realm.close(); onSaveCashProceeds2ListSuccess(callback); },
+                    error -> { realm.close(); onSaveCashProceeds2ListError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -397,8 +396,7 @@ public class CalculatorRealmRepository {
      */
     public void saveUserAffordabilityCalculators(ArrayList<UserAffordabilityCalculator> userAffordabilities) {
 
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             ArrayList<AffordabilityUserCalRealm> realmList = new ArrayList<>();
             for (UserAffordabilityCalculator uaf : userAffordabilities) {
                 if (uaf.getUserJourney_uid() == null) {
@@ -427,8 +425,8 @@ public class CalculatorRealmRepository {
                 }
             }
             realm.executeTransactionAsync(bgRealm -> saveUserAffordabilityList(realmList, bgRealm),
-                    () -> onSaveUserAffordabilityListSuccess(callback),
-                    error -> onSaveUserAffordabilityListError(callback, error));
+                    () -> { realm.close(); onSaveUserAffordabilityListSuccess(callback); },
+                    error -> { realm.close(); onSaveUserAffordabilityListError(callback, error); });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
