@@ -112,8 +112,7 @@ public class CalculatorRealmStore {
     }
 
     private static void save(ArrayList<? extends RealmObject> realmList) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             realm.executeTransaction(bgRealm -> bgRealm.insertOrUpdate(realmList));
         } catch (Exception e) {
         }
@@ -128,8 +127,14 @@ public class CalculatorRealmStore {
                             bgRealm.where(type).findAll().deleteAllFromRealm();
                         }
                     },
-                    () -> complete(callback),
-                    error -> complete(callback));
+                    () -> {
+                        realm.close();
+                        complete(callback);
+                    },
+                    error -> {
+                        realm.close();
+                        complete(callback);
+                    });
         } catch (Exception e) {
             complete(callback);
         }
