@@ -100,9 +100,10 @@ public class ListingRepository {
      * Synchronous batch write. A null or empty list returns before any Realm is opened.
      */
     public  void insertListingsBatch(List<Listing> listings, boolean isUpdate) {
+        Realm realm = null;
         try {
             if (listings == null || listings.size() <= 0) return;
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+            realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
             ArrayList<Listing> updateList = new ArrayList<>();
 
@@ -128,6 +129,8 @@ public class ListingRepository {
             realm.executeTransaction((realm1)-> insertListings(updateList, realm1));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) realm.close();
         }
     }
 
@@ -160,6 +163,7 @@ public class ListingRepository {
             }
 
             if (updateList.size() == 0) {
+                realm.close();
                 if (callback != null) callback.onComplete();
                 return;
             }
@@ -168,7 +172,8 @@ public class ListingRepository {
             // lambdas back on the calling thread. That thread must be able to receive them, or
             // executeTransactionAsync throws and the catch below completes the callback.
             realm.executeTransactionAsync((realm1 -> insertListingsInBackground(updateList, realm1)),
-                    () -> notifyListingsInserted(callback), (error) -> notifyListingsError(callback, error));
+                    () -> { realm.close(); notifyListingsInserted(callback); },
+                    (error) -> { realm.close(); notifyListingsError(callback, error); });
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) callback.onComplete();
@@ -201,9 +206,9 @@ public class ListingRepository {
                 listingRealm.getAttachments().deleteAllFromRealm();
             if (listingRealm.getInfrastructures() != null)
                 listingRealm.getInfrastructures().deleteAllFromRealm();
-            // The counter is found by listing uid through getListingCounter. The uid is read here,
+            // The counter is found by listing uid in the same realm. The uid is read here,
             // while the listing is still valid.
-            RealmObject realmObject = getListingCounter(listingRealm.getUid());
+            RealmObject realmObject = realm.where(ListingCounterRealm.class).equalTo("listingUid", listingRealm.getUid()).findFirst();
             if (realmObject != null) realmObject.deleteFromRealm();
 
             listingRealm.deleteFromRealm();
@@ -221,7 +226,7 @@ public class ListingRepository {
                 listingRealm.getAttachments().deleteAllFromRealm();
             if (listingRealm.getInfrastructures() != null)
                 listingRealm.getInfrastructures().deleteAllFromRealm();
-            RealmObject realmObject = getListingCounter(listingRealm.getUid());
+            RealmObject realmObject = realm.where(ListingCounterRealm.class).equalTo("listingUid", listingRealm.getUid()).findFirst();
             if (realmObject != null) realmObject.deleteFromRealm();
 
             listingRealm.deleteFromRealm();
@@ -331,7 +336,7 @@ public class ListingRepository {
                     realmListing.getAttachments().deleteAllFromRealm();
                 if (realmListing.getInfrastructures() != null)
                     realmListing.getInfrastructures().deleteAllFromRealm();
-                RealmObject realmObject = getListingCounter(realmListing.getUid());
+                RealmObject realmObject = realm.where(ListingCounterRealm.class).equalTo("listingUid", realmListing.getUid()).findFirst();
                 if (realmObject != null) realmObject.deleteFromRealm();
 
                 realmListing.deleteFromRealm();
@@ -453,8 +458,8 @@ public class ListingRepository {
     public  void clearExpiryTrackers(Callback2 callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-            realm.executeTransactionAsync(ListingRepository::deleteExpiryTrackers, (()->notifyDeleteSuccess(callback)),
-                    (error)->notifyDeleteError(callback, error));
+            realm.executeTransactionAsync(ListingRepository::deleteExpiryTrackers, (()->{ realm.close(); notifyDeleteSuccess(callback); }),
+                    (error)->{ realm.close(); notifyDeleteError(callback, error); });
         } catch (Exception e) {
             if (callback != null) callback.onComplete();
         }
@@ -465,8 +470,7 @@ public class ListingRepository {
      * commit.
      */
     public  void clearFavouriteRelations(Callback2 callback) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             realm.executeTransaction((realm1)-> clearFavouriteRels(callback, realm1));
         } catch (Exception e) {
             if (callback != null) callback.onComplete();
@@ -503,7 +507,7 @@ public class ListingRepository {
     public RealmResults<ListingFavRelRealm> getSortedFavourites(long user_id, String field, Sort sort) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-            return realm.where(ListingFavRelRealm.class).equalTo("user_id", user_id).findAll().sort("createdAt", sort);
+            return realm.where(ListingFavRelRealm.class).equalTo("user_id", user_id).findAll().sort(field, sort);
         } catch (Exception e) {
          }
         return null;
@@ -715,8 +719,8 @@ public class ListingRepository {
     public  void insertExpiryTrackersAsync(RealmList<ListingExpiryTrackerRealm> expiryTrackers, Callback2 callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-            realm.executeTransactionAsync((realm1)-> insertExpiryTrackers(expiryTrackers, realm1), ()->notifyExpiryInserted(callback),
-                    (error)->notifyExpiryInsertError(callback, error));
+            realm.executeTransactionAsync((realm1)-> insertExpiryTrackers(expiryTrackers, realm1), ()->{ realm.close(); notifyExpiryInserted(callback); },
+                    (error)->{ realm.close(); notifyExpiryInsertError(callback, error); });
         } catch (Exception e) {
             if (callback != null) callback.onComplete();
         }
@@ -732,8 +736,7 @@ public class ListingRepository {
     }
 
     public void deleteFavouriteByIdSync(String id) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             realm.executeTransaction((realm1)-> deleteFavouriteById(id, realm1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -752,7 +755,7 @@ public class ListingRepository {
     public  void deleteFavouriteByUidAsync(String uid, Callback2 callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-            realm.executeTransactionAsync((realm1)-> deleteFavouriteByUid(uid, realm1), ()->notifyFavouriteDeleted(callback), (error)->notifyFavouriteDeleteError(callback, error));
+            realm.executeTransactionAsync((realm1)-> deleteFavouriteByUid(uid, realm1), ()->{ realm.close(); notifyFavouriteDeleted(callback); }, (error)->{ realm.close(); notifyFavouriteDeleteError(callback, error); });
         } catch (Exception e) {
             if (callback != null) callback.onComplete();
         }
@@ -781,7 +784,7 @@ public class ListingRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1) -> saveFavourites(favourites, realm1),
-                    () -> notifyFavouritesSaved(callback), (error) -> notifyFavouritesError(callback, error));
+                    () -> { realm.close(); notifyFavouritesSaved(callback); }, (error) -> { realm.close(); notifyFavouritesError(callback, error); });
         } catch (Exception e) {
             if (callback != null) callback.onComplete();
         }
@@ -790,8 +793,9 @@ public class ListingRepository {
     public void saveFavouritesSync(ListingFavourite[] favourites,
                                            Callback2 callback) {
         try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-            realm.executeTransaction((realm1) -> saveFavouriteArray(favourites, realm1));
+            try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
+                realm.executeTransaction((realm1) -> saveFavouriteArray(favourites, realm1));
+            }
 
             // Called after a successful commit; the catch below calls it on failure too, so every
             // path completes exactly once.
@@ -945,8 +949,8 @@ public class ListingRepository {
     public void deleteExpiryTrackersAsync(String[] listing_uids, Callback2 callback) {
        try {
            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
-           realm.executeTransactionAsync((realm1)-> deleteExpiryTrackersByUids(listing_uids, realm1), ()->notifyExpiryDeleted(callback),
-                   (error)->notifyExpiryDeleteError(callback, error));
+           realm.executeTransactionAsync((realm1)-> deleteExpiryTrackersByUids(listing_uids, realm1), ()->{ realm.close(); notifyExpiryDeleted(callback); },
+                   (error)->{ realm.close(); notifyExpiryDeleteError(callback, error); });
        } catch (Exception e) {
            if (callback != null) callback.onComplete();
        }
@@ -985,8 +989,7 @@ public class ListingRepository {
      * throws, both onError and onComplete are sent, each only while the emitter is not disposed.
      */
     public static void deleteAllFavouriteRelsAsync(ObservableEmitter emitter) throws Exception {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
 
             realm.executeTransaction((realm1)->deleteAllFavouriteRels(emitter, realm1));
         } catch (Exception e) {
@@ -1016,8 +1019,7 @@ public class ListingRepository {
      * in the subscribing thread.
      */
     private void deleteAllListingsAsync(ObservableEmitter emitter) throws Exception {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             realm.executeTransaction((realm1)-> this.deleteAllListingsWithEmitter(emitter, realm1));
         } catch (Exception e) {
             if (!emitter.isDisposed()) emitter.onError(e);
@@ -1042,7 +1044,7 @@ public class ListingRepository {
                         realmListing.getAttachments().deleteAllFromRealm();
                     if (realmListing.getInfrastructures() != null)
                         realmListing.getInfrastructures().deleteAllFromRealm();
-                    RealmObject realmObject = getListingCounter(realmListing.getUid());
+                    RealmObject realmObject = realm.where(ListingCounterRealm.class).equalTo("listingUid", realmListing.getUid()).findFirst();
                     if (realmObject != null) realmObject.deleteFromRealm();
 
                     realmListing.deleteFromRealm();
