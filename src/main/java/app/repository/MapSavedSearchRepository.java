@@ -36,8 +36,14 @@ public class MapSavedSearchRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteLocationBasedSearches(bgRealm),
-                    () -> onDeleteLocationBasedSearchesSuccess(callback),
-                    error -> onDeleteLocationBasedSearchesError(callback, error));
+                    () -> {
+                        realm.close();
+                        onDeleteLocationBasedSearchesSuccess(callback);
+                    },
+                    error -> {
+                        realm.close();
+                        onDeleteLocationBasedSearchesError(callback, error);
+                    });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -121,8 +127,14 @@ public class MapSavedSearchRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> saveMapSavedSearch(mapSavedSearch, bgRealm),
-                    () -> onSaveMapSavedSearchSuccess(callback),
-                    error -> onSaveMapSavedSearchError(callback, error));
+                    () -> {
+                        realm.close();
+                        onSaveMapSavedSearchSuccess(callback);
+                    },
+                    error -> {
+                        realm.close();
+                        onSaveMapSavedSearchError(callback, error);
+                    });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
@@ -134,8 +146,14 @@ public class MapSavedSearchRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> saveMapSavedSearchList(mapSearches, bgRealm),
-                    () -> onSaveMapSavedSearchListSuccess(callback),
-                    error -> onSaveMapSavedSearchListError(callback, error));
+                    () -> {
+                        realm.close();
+                        onSaveMapSavedSearchListSuccess(callback);
+                    },
+                    error -> {
+                        realm.close();
+                        onSaveMapSavedSearchListError(callback, error);
+                    });
         } catch (Exception e) {
             if (callback != null) {
                 callback.onComplete();
