@@ -34,16 +34,19 @@ public class OfferRepository {
 
     /* ASYNC METHODS */
     public void saveOffer(Realm realm, Offer offer, Callback2 callback) {
+        Realm opened = null;
         try {
 
             if (realm == null) {
-                realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                realm = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
 
+            Realm toClose = opened;
             realm.executeTransactionAsync(realm1 -> writeOffer(offer, realm1),
-                    () -> onOfferWritten(callback),
-                    error -> onOfferWriteError(callback, error));
+                    () -> { closeRealm(toClose); onOfferWritten(callback); },
+                    error -> { closeRealm(toClose); onOfferWriteError(callback, error); });
         } catch (Exception e) {
+            closeRealm(opened);
             if (callback != null) {
                 callback.onComplete();
             }
@@ -51,16 +54,19 @@ public class OfferRepository {
     }
 
     public void saveOffers(Realm realm, List<Offer> offers, Callback2 callback) {
+        Realm opened = null;
         try {
 
             if (realm == null) {
-                realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                realm = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
 
+            Realm toClose = opened;
             realm.executeTransactionAsync(realm1 -> writeOffers(offers, realm1),
-                    () -> onOffersWritten(callback),
-                    error -> onOffersWriteError(callback, error));
+                    () -> { closeRealm(toClose); onOffersWritten(callback); },
+                    error -> { closeRealm(toClose); onOffersWriteError(callback, error); });
         } catch (Exception e) {
+            closeRealm(opened);
             if (callback != null) {
                 callback.onComplete();
             }
@@ -71,12 +77,15 @@ public class OfferRepository {
      * An id with no stored offer writes nothing, and the callback still completes.
      */
     public void updateOfferStatusAsync(long offerId, int status, Callback2 callback) {
+        Realm realm = null;
         try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+            realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+            Realm toClose = realm;
             realm.executeTransactionAsync(realm1 -> updateOfferStatus(offerId, status, realm1),
-                    () -> onStatusUpdated(callback),
-                    error -> onStatusUpdateError(callback, error));
+                    () -> { closeRealm(toClose); onStatusUpdated(callback); },
+                    error -> { closeRealm(toClose); onStatusUpdateError(callback, error); });
         } catch (Exception e) {
+            closeRealm(realm);
             if (callback != null) {
                 callback.onComplete();
             }
@@ -85,17 +94,20 @@ public class OfferRepository {
 
     public void clearOffersAsync(Realm realm, Callback2 callback) {
 
+        Realm opened = null;
         try {
 
             if (realm == null) {
-                realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                realm = opened = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             }
 
+            Realm toClose = opened;
             realm.executeTransactionAsync(realm1 -> OfferRepository.clearOffers(realm1),
-                    () -> OfferRepository.onClearOffersDone(callback),
-                    error -> OfferRepository.onClearOffersError(callback, error));
+                    () -> { closeRealm(toClose); OfferRepository.onClearOffersDone(callback); },
+                    error -> { closeRealm(toClose); OfferRepository.onClearOffersError(callback, error); });
 
         } catch (Exception e) {
+            closeRealm(opened);
 
             if (callback != null) {
                 callback.onComplete();
@@ -250,6 +262,12 @@ public class OfferRepository {
     public static void onStatusUpdated(Callback2 callback) {
         if (callback != null) {
             callback.onComplete();
+        }
+    }
+
+    private static void closeRealm(Realm realm) {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
