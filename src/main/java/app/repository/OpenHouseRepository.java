@@ -47,8 +47,7 @@ public class OpenHouseRepository {
     public void clearAttendancesSync() {
         // If the lambda throws, executeTransaction cancels the write, so nothing is left
         // half-deleted. The exception is only printed, and the caller gets no signal.
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(realm1 -> OpenHouseRepository.clearAttendanceRecords(realm1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,8 +56,7 @@ public class OpenHouseRepository {
 
 
     public void clearOpenHousesSync() {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(realm1 -> OpenHouseRepository.clearAllOpenHouses(realm1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,8 +64,7 @@ public class OpenHouseRepository {
     }
 
     public void deleteOpenHouseSync(long id) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(realm1 -> OpenHouseRepository.deleteOpenHouseById(id, realm1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,8 +83,8 @@ public class OpenHouseRepository {
             // The write lambda gets its own Realm instance on the background thread, so only plain
             // objects such as openHouse may be used inside it.
             realm.executeTransactionAsync(realm1 -> OpenHouseRepository.writeOpenHouse(openHouse, realm1),
-                    () -> OpenHouseRepository.onWriteOpenHouseDone(callback),
-                    error -> OpenHouseRepository.onWriteOpenHouseError(callback, error));
+                    () -> { realm.close(); OpenHouseRepository.onWriteOpenHouseDone(callback); },
+                    error -> { realm.close(); OpenHouseRepository.onWriteOpenHouseError(callback, error); });
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -102,8 +99,8 @@ public class OpenHouseRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(realm1 -> OpenHouseRepository.deleteOpenHouseByUid(uid, realm1),
-                    () -> OpenHouseRepository.onDeleteOpenHouseDone(callback),
-                    error -> OpenHouseRepository.onDeleteOpenHouseError(callback, error));
+                    () -> { realm.close(); OpenHouseRepository.onDeleteOpenHouseDone(callback); },
+                    error -> { realm.close(); OpenHouseRepository.onDeleteOpenHouseError(callback, error); });
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -118,8 +115,8 @@ public class OpenHouseRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(realm1 -> OpenHouseRepository.clearAttendances(realm1),
-                    () -> OpenHouseRepository.onClearAttendancesDone(callback),
-                    error -> OpenHouseRepository.onClearAttendancesError(callback, error));
+                    () -> { realm.close(); OpenHouseRepository.onClearAttendancesDone(callback); },
+                    error -> { realm.close(); OpenHouseRepository.onClearAttendancesError(callback, error); });
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -134,8 +131,8 @@ public class OpenHouseRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(realm1 -> OpenHouseRepository.clearOpenHousesWithAttendees(realm1),
-                    () -> OpenHouseRepository.onClearOpenHousesDone(callback),
-                    error -> OpenHouseRepository.onClearOpenHousesError(callback, error));
+                    () -> { realm.close(); OpenHouseRepository.onClearOpenHousesDone(callback); },
+                    error -> { realm.close(); OpenHouseRepository.onClearOpenHousesError(callback, error); });
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -150,8 +147,8 @@ public class OpenHouseRepository {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(realm1 -> OpenHouseRepository.writeOpenHouses(openHouses, currentUserId, realm1),
-                    () -> OpenHouseRepository.onWriteOpenHousesDone(callback),
-                    error -> OpenHouseRepository.onWriteOpenHousesError(callback, error));
+                    () -> { realm.close(); OpenHouseRepository.onWriteOpenHousesDone(callback); },
+                    error -> { realm.close(); OpenHouseRepository.onWriteOpenHousesError(callback, error); });
 
         } catch (Exception e) {
             e.printStackTrace();
