@@ -49,13 +49,10 @@ public class ShoutOutStore {
     public static void saveShoutOut(ShoutOut shoutOut,String country,Realm r) {
 
         // The country code is written onto the caller's pojo before mapping, because the
-        // user-and-country queries below find rows only by countryCode. Addresses are copied into
-        // the Realm before the parent is upserted, all within the caller's transaction.
+        // user-and-country queries below find rows only by countryCode. The parent is upserted
+        // together with its addresses, within the caller's transaction.
         shoutOut.setCountryCode(country);
         ShoutOutRealm shoutOutRealm = ModelMapper.toShoutOutRealm(shoutOut);
-        if(shoutOutRealm.getAddresses() != null) {
-            r.copyToRealm(shoutOutRealm.getAddresses());
-        }
         r.insertOrUpdate(shoutOutRealm);
 
     }
@@ -70,8 +67,8 @@ public class ShoutOutStore {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
                     r -> saveShoutOut(shoutOut, country,r),
-                    () -> onShoutOutSaved(callback),
-                    error -> onShoutOutSaveError(callback, error)
+                    () -> { realm.close(); onShoutOutSaved(callback); },
+                    error -> { realm.close(); onShoutOutSaveError(callback, error); }
             );
         }
         catch (Exception e) {
@@ -107,9 +104,6 @@ public class ShoutOutStore {
         for(ShoutOut shoutOut : shoutOuts) {
             shoutOut.setCountryCode(country);
             ShoutOutRealm shoutOutRealm = ModelMapper.toShoutOutRealm(shoutOut);
-            if(shoutOutRealm.getAddresses() != null) {
-                r.copyToRealm(shoutOutRealm.getAddresses());
-            }
             list.add(shoutOutRealm);
         }
         r.insertOrUpdate(list);
@@ -119,8 +113,8 @@ public class ShoutOutStore {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
                     r -> saveShoutOuts(shoutOuts, country,r),
-                    () -> onShoutOutsSaved(callback),
-                    error -> onShoutOutsSaveError(callback, error)
+                    () -> { realm.close(); onShoutOutsSaved(callback); },
+                    error -> { realm.close(); onShoutOutsSaveError(callback, error); }
             );
         }
         catch (Exception e) {
@@ -136,9 +130,6 @@ public class ShoutOutStore {
         for(ShoutOut shoutOutApi : shoutOuts) {
             shoutOutApi.setCountryCode(countryName);
             ShoutOutRealm shoutOutRealm = ModelMapper.toShoutOutRealm(shoutOutApi);
-            if(shoutOutRealm.getAddresses() != null) {
-                r.copyToRealm(shoutOutRealm.getAddresses());
-            }
             list.add(shoutOutRealm);
         }
         r.insertOrUpdate(list);
@@ -149,8 +140,7 @@ public class ShoutOutStore {
      * whole batch, and the exception is dropped without a trace.
      */
     public void saveShoutOutsSync(List<ShoutOut> shoutOuts,String countryCode) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> saveAllShoutOuts(shoutOuts, countryCode,r));
         }
         catch (Exception ignored) {}
@@ -222,8 +212,8 @@ public class ShoutOutStore {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
                     r -> deleteAllShoutOuts(r),
-                    () -> onDeleteAllSuccess(callback),
-                    error -> onDeleteAllError(callback, error)
+                    () -> { realm.close(); onDeleteAllSuccess(callback); },
+                    error -> { realm.close(); onDeleteAllError(callback, error); }
             );
         }
         catch (Exception e) {
@@ -238,8 +228,7 @@ public class ShoutOutStore {
      * rolled back.
      */
     public void removeByUserAndCountry(long userId, String countryCode) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> removeShoutOutsByUserAndCountry(userId,countryCode, r));
         }
         catch (Exception ignored) {}
@@ -283,6 +272,11 @@ public class ShoutOutStore {
     public static void deleteByUid(String uid, Realm r) {
         RealmResults<ShoutOutRealm> list = r.where(ShoutOutRealm.class).equalTo("_uid", uid).findAll();
         if(list != null) {
+           for(ShoutOutRealm shOut : list) {
+               if(shOut.getAddresses() != null) {
+                   shOut.getAddresses().deleteAllFromRealm();
+               }
+           }
            list.deleteAllFromRealm();
         }
     }
@@ -291,8 +285,8 @@ public class ShoutOutStore {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
                     r -> deleteByUid(uid,r),
-                    () -> onDeleteByUidSuccess(callback),
-                    error -> onDeleteByUidError(callback, error)
+                    () -> { realm.close(); onDeleteByUidSuccess(callback); },
+                    error -> { realm.close(); onDeleteByUidError(callback, error); }
             );
         }
         catch (Exception e) {
