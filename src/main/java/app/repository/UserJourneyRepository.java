@@ -36,8 +36,7 @@ public class UserJourneyRepository {
     }
 
     public void saveJourneys(ArrayList<UserJourney2> journeys) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> UserJourneyRepository.writeJourneys(journeys, r));
 
         } catch (Exception e) {
@@ -46,8 +45,7 @@ public class UserJourneyRepository {
     }
 
     public void saveJourney(UserJourney2 journey) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> UserJourneyRepository.writeJourney(journey, r));
 
         } catch (Exception e) {
@@ -56,8 +54,7 @@ public class UserJourneyRepository {
     }
 
     public void deleteJourney(String uid) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             // Passes the transaction's Realm so that the lookup and deleteFromRealm run on the
             // instance that holds the write.
             realm.executeTransaction(r -> UserJourneyRepository.this.deleteJourneyByUid(uid, r));
@@ -73,8 +70,7 @@ public class UserJourneyRepository {
      */
     public void deleteJourneysByCountryAndTypesAsync(String country, Integer[] types, Callback2 callback) {
 
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> UserJourneyRepository.deleteJourneysByCountryAndTypes(country, types, callback, r));
 
         } catch (Exception e) {
@@ -150,8 +146,7 @@ public class UserJourneyRepository {
     }
 
     public void updateStatusFlagsAsync(String uid, UserJourney2StatusFlagsParams params) {
-        try {
-            Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> UserJourneyRepository.updateStatusFlags(uid, params, r));
 
         } catch (Exception e) {
