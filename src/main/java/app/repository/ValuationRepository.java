@@ -40,8 +40,14 @@ public class ValuationRepository {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
 
             realm.executeTransactionAsync(realm1 -> ValuationRepository.writeValuation(result, timestamp, addressObj, propertyType, subPropertyType, postalCode, floor, unit, area, realm1),
-                    () -> ValuationRepository.onWriteValuationDone(callback),
-                    error -> ValuationRepository.onWriteValuationError(callback, error));
+                    () -> {
+                        realm.close();
+                        ValuationRepository.onWriteValuationDone(callback);
+                    },
+                    error -> {
+                        realm.close();
+                        ValuationRepository.onWriteValuationError(callback, error);
+                    });
 
         } catch (Exception e) {
             // The exception is not printed, and the callback completes just as it does on success
@@ -61,13 +67,24 @@ public class ValuationRepository {
 
         try {
 
+            final Realm ownRealm = realm == null ? Realm.getInstance(AppBase.getInstance().getRealmConfig()) : null;
             if (realm == null) {
-                realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+                realm = ownRealm;
             }
 
             realm.executeTransactionAsync(realm1 -> ValuationRepository.clearValuations(realm1),
-                    () -> ValuationRepository.onClearValuationsDone(callback),
-                    error -> ValuationRepository.onClearValuationsError(callback, error));
+                    () -> {
+                        if (ownRealm != null) {
+                            ownRealm.close();
+                        }
+                        ValuationRepository.onClearValuationsDone(callback);
+                    },
+                    error -> {
+                        if (ownRealm != null) {
+                            ownRealm.close();
+                        }
+                        ValuationRepository.onClearValuationsError(callback, error);
+                    });
 
         } catch (Exception e) {
 
