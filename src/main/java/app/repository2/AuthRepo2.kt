@@ -45,9 +45,8 @@ class AuthRepository(
                 "it?.headers() -- ${response?.headers()?.newBuilder()?.removeAll("authorization")?.build()}"
             )
 
-            // The user is saved whenever the body carries one, before the status code is checked,
-            // so a non-1 status can still persist a session.
-            response?.body()?._data?.user?.let {
+            // The user is saved only when the body carries one and the status code is 1.
+            response?.body()?._data?.user?.takeIf { response?.body()?.get_statusCode() == 1 }?.let {
                 // Persist the logged-in user and cache the session
                 DebugLog.logError("AuthRepo2", "saved -- ${response.body()?._data?.user}")
                 userDao.saveUser(it)
