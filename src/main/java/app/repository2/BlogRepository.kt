@@ -30,11 +30,12 @@ class BlogRepository(val disposables: CompositeDisposable?,
         override fun doInBackground(vararg params: URL): List<RSSBlog>? {
 
             var rssBlogs: List<RSSBlog>? = null
+            var urlConnection: HttpsURLConnection? = null
             try {
                 val url: URL? = params[0]
                 // A plain http URL makes this cast throw; the outer catch then logs it and the
                 // task returns null.
-                val urlConnection = url?.openConnection() as HttpsURLConnection
+                urlConnection = url?.openConnection() as HttpsURLConnection
                 // Both limits are 30 000 ms, i.e. 30 seconds each for connecting and for reading.
                 urlConnection.readTimeout = 30000 /* milliseconds */
                 urlConnection.connectTimeout = 30000 /* milliseconds */
@@ -52,6 +53,13 @@ class BlogRepository(val disposables: CompositeDisposable?,
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+            } finally {
+                try {
+                    inputStream?.close()
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                }
+                urlConnection?.disconnect()
             }
             // Null here means the connection, the status or the parse failed.
             return rssBlogs
