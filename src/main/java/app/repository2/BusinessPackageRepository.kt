@@ -313,12 +313,12 @@ class BusinessPackageRepository(
             }
 
             override fun createCall(): Observable<ResponseBody> {
-                // Only an explicit true selects getFileUrl. Both null and false go to getSignedUrl.
+                // Only an explicit true selects getSignedUrl. Both null and false go to getFileUrl.
                 return if (useSignedApi == true) {
-                    generalApiHandler!!.getFileUrl(
+                    generalApiHandler!!.getSignedUrl(
                         context, url, userJWT, country
                     )
-                } else generalApiHandler!!.getSignedUrl(
+                } else generalApiHandler!!.getFileUrl(
                     context, url, userJWT, country
                 )
             }
