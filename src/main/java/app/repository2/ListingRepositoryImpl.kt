@@ -1,6 +1,7 @@
 package app.repository2
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import app.api.ListingApi
 import app.repository.ListingRepository as ListingStore
 import com.welsavo.models.parcelable.ListingParcelable
@@ -18,8 +19,8 @@ class ListingRepositoryImpl(
     private val realmHandler: ListingStore,
 ) : ListingRepository {
     override suspend fun updateListing(listingParcelable: ListingParcelable): Result<Listing?> {
-        // runCatching turns any exception thrown by the call, cancellation included, into a failed
-        // Result.
+        // runCatching turns any exception thrown by the call into a failed Result; cancellation is
+        // rethrown.
         val apiResponse = runCatching {
             // The country is always "SGP" for updates.
             listingService.updateListing(
@@ -30,16 +31,16 @@ class ListingRepositoryImpl(
                 uid = listingParcelable.uid,
                 body = ListingUpdate(listingParcelable),
             )
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
         val result = apiResponse.mapCatching {
             it.data?.listing
         }
 
-        // A successful result with a null listing or user throws here via !!. This happens outside
-        // runCatching, so the exception reaches the caller.
+        // A successful result with a null listing or user is returned as a failed Result.
         result.onSuccess { listing ->
-            val userId = listing?.user?._id!!
+            val userId = listing?.user?._id
+                ?: return Result.failure(NullPointerException("Listing or user missing"))
             // The local copy is written only after a successful response.
             realmHandler.insertListing(null, listing, userId)
         }
