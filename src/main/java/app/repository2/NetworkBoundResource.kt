@@ -303,8 +303,14 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> handleResponse(response) },
-                    { e -> handleError(e) },
-                    { loadFromDbAsync() }
+                    { e ->
+                        dbSource?.let { result.removeSource(it) }
+                        handleError(e)
+                    },
+                    {
+                        dbSource?.let { result.removeSource(it) }
+                        loadFromDbAsync()
+                    }
                 )
         )
     }
