@@ -77,9 +77,9 @@ class ShoutOutRepository @JvmOverloads constructor(
                 return Observable.just(resp)
             } else {
                 val pagination: Pagination = resp._data!!
-                // The loop starts at the page number the first response reports. With pagNumber 1,
-                // pagSize 20 and pagTotal 55, pages 1 and 2 are queued (20 < 55, 40 < 55) and the
-                // loop stops at 3 because 60 >= 55.
+                // The loop starts after the page number the first response reports. With pagNumber 1,
+                // pagSize 20 and pagTotal 55, pages 2 and 3 are queued (20 < 55, 40 < 55) and the
+                // loop stops after 3 because 60 >= 55.
                 var pageNumber: Int = pagination.pagNumber
                 val list: MutableList<Observable<ShoutOutsMineResponse>> = mutableListOf()
                 // The first response stays first in the list, and later pages follow in ascending
@@ -93,7 +93,7 @@ class ShoutOutRepository @JvmOverloads constructor(
                             repo.shoutoutsSourceService!!.getMyShoutOuts(
                                 context,
                                 country,
-                                pageNumber++,
+                                ++pageNumber,
                                 0,
                                 true,
                                 userJWT
