@@ -8,9 +8,9 @@ import util2.ModelMapper
 class UserSessionHelper {
     private var currentUser: User? = null
     fun findUserById(userId: String): User? {
-        // If no stored user matches, the user found by an earlier call is returned, not null.
-        UserRealmHelper.getInstance().getUserRealm(null, userId)?.let {
-            currentUser = ModelMapper.toUser(it)
+        // If no stored user matches, null is returned.
+        currentUser = UserRealmHelper.getInstance().getUserRealm(null, userId)?.let {
+            ModelMapper.toUser(it)
         }
         return currentUser
     }
