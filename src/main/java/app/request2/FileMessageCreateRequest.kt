@@ -12,6 +12,7 @@ import app.core3.toRequestBody
 import app.request.ReactionRequestSpec
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.URLEncoder
 import channel.MessageType
 import api.ApiEndpoint
 
@@ -43,10 +44,11 @@ class FileMessageCreateRequest(
     override val url: String
 
     init {
+        val encodedChannelUrl = URLEncoder.encode(channelUrl, "UTF-8").replace("+", "%20")
         url = if (isOpenChannel) {
-            String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+            String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), encodedChannelUrl)
         } else {
-            String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+            String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), encodedChannelUrl)
         }
     }
 

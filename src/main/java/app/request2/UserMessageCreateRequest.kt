@@ -12,6 +12,7 @@ import api.ApiEndpoint
 import app.request.ReactionRequestSpec
 import chat.params.UserMessageCreateParams
 import com.google.gson.JsonObject
+import java.net.URLEncoder
 
 /**
  * Builds the JSON body for a text message from UserMessageCreateParams, using the same
@@ -27,10 +28,11 @@ class UserMessageCreateRequest(
     override val url: String
 
     init {
+        val encodedChannelUrl = URLEncoder.encode(channelUrl, "UTF-8").replace("+", "%20")
         url = if (isOpenChannel) {
-            String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+            String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), encodedChannelUrl)
         } else {
-            String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+            String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), encodedChannelUrl)
         }
     }
 
