@@ -8,6 +8,7 @@ import channel.GroupType
 import chat.params.GapCheckParams
 import chat.params.MessageListParams
 import app.request.ListRequestSpec
+import java.net.URLEncoder
 
 class HugeGapRequest(
     private val messageListParams: MessageListParams,
@@ -15,10 +16,13 @@ class HugeGapRequest(
     override val currentUser: User2?
 ) : ListRequestSpec {
     /**
-     * The group channel gap endpoint is used for every channel type, and channelUrl is formatted
-     * in as given.
+     * The group channel gap endpoint is used for every channel type, and channelUrl is URL-encoded
+     * before it is formatted in.
      */
-    override val url = String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), hugeGapParams.channelUrl)
+    override val url = String.format(
+        ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(),
+        URLEncoder.encode(hugeGapParams.channelUrl, "UTF-8").replace("+", "%20")
+    )
 
     override val multiParams: Map<String, Collection<String?>> get() {
         val multiParams = mutableMapOf<String, Collection<String>>()
