@@ -67,6 +67,7 @@ internal class RttManager private constructor() {
   }
 
   companion object {
+    @Volatile
     private var instance: RttManager? = null
 
     @JvmStatic
