@@ -116,6 +116,8 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
 
     public CompositeDisposable disposables;
 
+    private final CompositeDisposable configDisposables = new CompositeDisposable();
+
     public RecyclerView suggestionsList;
 
     public EditText searchInput;
@@ -1088,7 +1090,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
         // Sizes are truncated to whole numbers. A minimum must be above 0 and a maximum below 300
         // to be shown. For example, min "50" and max "120" give "50 Sqm - 120 Sqm", min "50" with
         // no max gives "50 Sqm - Any", and both missing gives "Any Size".
-        if (map.getFields().getMinSize() != null && !map.getFields().getMinSize().trim().isEmpty()) {
+        if (map.getFields() != null && map.getFields().getMinSize() != null && !map.getFields().getMinSize().trim().isEmpty()) {
             try {
                 double minSize = Double.valueOf(map.getFields().getMinSize());
                 if (minSize > 0) {
@@ -1103,7 +1105,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
             minSizeStr = "Any";
         }
 
-        if (map.getFields().getMaxSize() != null && !map.getFields().getMaxSize().trim().isEmpty()) {
+        if (map.getFields() != null && map.getFields().getMaxSize() != null && !map.getFields().getMaxSize().trim().isEmpty()) {
             try {
                 double maxSize = Double.valueOf(map.getFields().getMaxSize());
                 if (maxSize < 300) {
@@ -1209,7 +1211,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
             // given are default listing types and zoom "13" applied.
             if (searchParams == null) {
                 searchParams = new SearchParams();
-                if (country7.equals("PHL")) {
+                if ("PHL".equals(country7)) {
                     AppHelper.applyListingTypes(searchParams, listingParcelable.getType());
                 } else {
                     AppHelper.applyListingTypesAlt(searchParams, listingParcelable.getType());
@@ -1340,7 +1342,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 ArrayList<SearchLocationParcelable> searchIds = new ArrayList<>();
 
                 for (MRTParcelable station : selectedStations) {
-                    SearchLocationParcelable searchId = new SearchLocationParcelable(station.getIdentifier(), station.getIdentifier(), station.getLat(), station.getLon(), null, null, null, null, null, 1, 1, SnackbarUtils.getLocationLabel(configJson, 3, station.getIdentifier()));
+                    SearchLocationParcelable searchId = new SearchLocationParcelable(station.getIdentifier(), station.getIdentifier(), station.getLat(), station.getLon(), null, null, null, null, null, 1, 3, SnackbarUtils.getLocationLabel(configJson, 3, station.getIdentifier()));
                     searchIds.add(searchId);
                 }
 
@@ -1516,7 +1518,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
     //region: Layout fetch
     public final void loadAdditionalData() {
 
-        disposables.add(ConfigApi.getInstance()
+        configDisposables.add(ConfigApi.getInstance()
                 .getConfigDetails(new WeakReference<>(this), "listingsSearchAdditionalData", country7, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1581,6 +1583,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
     public final void buildSuggestionList() {
         //build out suggestions list
         displayItems = new ArrayList<>();
+        allSavedSearches = new ArrayList<>();
 
         if (country7 != null && country7.equalsIgnoreCase("PHL")) {
             //Anywhere in the Philippines
@@ -1866,6 +1869,7 @@ public abstract class BaseSearchSuggestionsActivity extends AuthActivity impleme
                 disposables.dispose();
             }
         }
+        configDisposables.dispose();
 
         super.onDestroy();
     }
