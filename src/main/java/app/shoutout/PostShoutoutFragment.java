@@ -226,8 +226,8 @@ public class PostShoutoutFragment extends Fragment {
             currencySymbol = getString(StringRes.ringgit_sign);
         } else {
             sizeSectionLabel.setText(StringRes.title_dimensions);
-            // Outside PHL and MYS, the whole price row is hidden.
-            priceLayout.setVisibility(View.GONE);
+            // Outside PHL and MYS, the price row stays shown.
+            priceLayout.setVisibility(View.VISIBLE);
             minBudget = 100000L;
             currencySymbol = getString(StringRes.dollar_sign);
         }
@@ -973,16 +973,16 @@ public class PostShoutoutFragment extends Fragment {
     private void showPropertyTypePicker(View arg0) {
         List<String> options;
 
-        if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("PHL")) {
+        if ("PHL".equals(AppPreferences.getInstance(getActivity()).getString("spk_country"))) {
             options = Arrays.asList(getResources().getStringArray(ArrayRes.phl_property_types));
-        } else if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("MYS")) {
+        } else if ("MYS".equals(AppPreferences.getInstance(getActivity()).getString("spk_country"))) {
             options = Arrays.asList(getResources().getStringArray(ArrayRes.mys_property_types));
         } else {
             options = Arrays.asList(getResources().getStringArray(ArrayRes.sgp_property_types));
         }
         // A fresh list is created, so the clear() in onPropertyTypeSelected does not change the
         // list that params took from the previous selection.
-        propertyTypes = new ArrayList<>();
+        propertyTypes = new ArrayList<>(propertyTypes);
 
         ListBottomSheetDialog dialogProperty = new ListBottomSheetDialog().setTitle(getResources().getString(StringRes.title_property_type)).setDesc(null).setHasDecorator(false);
         List<String> finalOptions = options;
@@ -994,7 +994,7 @@ public class PostShoutoutFragment extends Fragment {
     private void onPropertyTypeSelected(ListBottomSheetDialog dialogProperty, List<String> finalOptions, int which) {
         // changing the main property type resets the sub-property types
 
-        if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("PHL")) {
+        if ("PHL".equals(AppPreferences.getInstance(getActivity()).getString("spk_country"))) {
             // The list index maps to a fixed property type code per country. For PHL the order is
             // 8, 9, 10. For MYS it is 4, 5, 6, 7. Otherwise it is 1, 3, 2. The order of the
             // matching string array must follow these codes. An index with no case does nothing
@@ -1035,7 +1035,7 @@ public class PostShoutoutFragment extends Fragment {
                     propertyTypeLabel.setText(finalOptions.get(which));
                     break;
             }
-        } else if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("MYS")) {
+        } else if ("MYS".equals(AppPreferences.getInstance(getActivity()).getString("spk_country"))) {
             switch (which) {
                 case 0:
                     if (!this.propertyTypes.contains(4)) {
@@ -1205,6 +1205,7 @@ public class PostShoutoutFragment extends Fragment {
             if (hasFocus) {
                 // ignore chars
                 sizeInput.setText(sizeInput.getText().toString().trim().replaceAll("[^0-9.]", ""));
+                sizeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                 sizeInput.setSelection(sizeInput.length());
                 sizeLabel.setVisibility(View.VISIBLE);
                 SnackbarUtils.showKeyboard(getContext(), sizeInput);
@@ -1237,6 +1238,7 @@ public class PostShoutoutFragment extends Fragment {
             if (hasFocus) {
                 // ignore chars
                 landSizeInput.setText(landSizeInput.getText().toString().trim().replaceAll("[^0-9.]", ""));
+                landSizeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                 landSizeInput.setSelection(landSizeInput.length());
                 landSizeLabel.setVisibility(View.VISIBLE);
                 SnackbarUtils.showKeyboard(getContext(), landSizeInput);
@@ -1296,7 +1298,7 @@ public class PostShoutoutFragment extends Fragment {
 
         // if neighbourhoods are not loaded, no need to continue
         //
-        if (neighbourhoods == null && (!AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL")) && (!AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS"))) {
+        if (neighbourhoods == null && (!"PHL".equals(AppPreferences.getInstance(getContext()).getString("spk_country"))) && (!"MYS".equals(AppPreferences.getInstance(getContext()).getString("spk_country")))) {
             Toast.makeText(getActivity(), getString(StringRes.toast_message_load_location_fail), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1306,7 +1308,7 @@ public class PostShoutoutFragment extends Fragment {
         Intent intent;
         int reqCode;
 
-        if ((AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL"))) {
+        if (("PHL".equals(AppPreferences.getInstance(getContext()).getString("spk_country")))) {
             intent = new Intent(getActivity(), SelectAddressLookupActivity.class);
 
             // addresses
@@ -1321,7 +1323,7 @@ public class PostShoutoutFragment extends Fragment {
             intent.putExtra("intent_xtra_force_confirmation_per_step", true);
             reqCode = 211;
 
-        } else if (AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS")) {
+        } else if ("MYS".equals(AppPreferences.getInstance(getContext()).getString("spk_country"))) {
             intent = new Intent(getActivity(), SelectStateActivity.class);
             intent.putExtra("intent_xtra_shout_out_address_params", addresses);
             reqCode = 149;
@@ -1521,7 +1523,9 @@ public class PostShoutoutFragment extends Fragment {
                     // setText fires the size TextWatcher, which parses this formatted text and
                     // writes params again. Whatever the watcher can read back from this string is
                     // what ends up stored.
-                    sizeInput.setText(getString(StringRes._peso_price_format, "" + format.format(size)));
+                    String sizeStr = getString(StringRes._peso_price_format, "" + format.format(size));
+                    sizeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Math.max(9, sizeStr.length()))});
+                    sizeInput.setText(sizeStr);
                     sizeLabel.setVisibility(View.VISIBLE);
                 }
 
@@ -1555,7 +1559,9 @@ public class PostShoutoutFragment extends Fragment {
                     }
 
                     NumberFormat format = NumberFormat.getNumberInstance(Locale.getDefault());
-                    landSizeInput.setText(getString(StringRes._peso_price_format, "" + format.format(size)));
+                    String sizeStr = getString(StringRes._peso_price_format, "" + format.format(size));
+                    landSizeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Math.max(9, sizeStr.length()))});
+                    landSizeInput.setText(sizeStr);
                     landSizeLabel.setVisibility(View.VISIBLE);
                 }
             }
