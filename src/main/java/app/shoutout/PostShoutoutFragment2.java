@@ -168,7 +168,7 @@ public class PostShoutoutFragment2 extends Fragment {
         {
             // Only the default path needs neighbourhoods. PHL and MYS open their pickers even
             // while the list has not loaded.
-            if (neighbourhoods == null && !(AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL") || AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS"))) {
+            if (neighbourhoods == null && !(countryCode.equals("PHL") || countryCode.equals("MYS"))) {
                 Toast.makeText(getActivity(), getString(StringRes.toast_message_load_location_fail), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = null;
@@ -179,7 +179,7 @@ public class PostShoutoutFragment2 extends Fragment {
 
                 /*Philippines uses a multi step screen for province, city and then barangay*/
 
-                if (AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL")) {
+                if (countryCode.equals("PHL")) {
                     intent = new Intent(getActivity(),
                             SelectAddressLookupActivity.class);
                     //Allow prepopulation of the widget
@@ -214,7 +214,7 @@ public class PostShoutoutFragment2 extends Fragment {
                     // The activity tells the PHL lookup result apart from the other pickers by
                     // this code.
                     requestCode = 211;
-                } else if (AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS")) {
+                } else if (countryCode.equals("MYS")) {
                     intent = new Intent(getActivity(),
                             SelectStateActivity.class);
                     //Allow prepopulation of the widget
@@ -343,9 +343,9 @@ public class PostShoutoutFragment2 extends Fragment {
      */
     private void showPropertyTypePicker(View v) {
         List<String> optionList;
-        if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("PHL")) {
+        if (countryCode.equals("PHL")) {
             optionList = Arrays.asList(getResources().getStringArray(ArrayRes.phl_property_types));
-        } else if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("MYS")) {
+        } else if (countryCode.equals("MYS")) {
             optionList = Arrays.asList(getResources().getStringArray(ArrayRes.mys_property_types));
         } else
             optionList = Arrays.asList(getResources().getStringArray(ArrayRes.sgp_property_types));
@@ -354,7 +354,7 @@ public class PostShoutoutFragment2 extends Fragment {
         // Positions with no case do nothing and leave the dialog open.
         listBottomSheetDialog.setAdapter(new StringListAdapter(getContext(), optionList, position -> {
 
-            if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("PHL")) {
+            if (countryCode.equals("PHL")) {
                 switch (position) {
                     case 0:
 
@@ -395,7 +395,7 @@ public class PostShoutoutFragment2 extends Fragment {
                         propertyTypeText.setText(optionList.get(2));
                         break;
                 }
-            } else if (AppPreferences.getInstance(getActivity()).getString("spk_country").equals("MYS")) {
+            } else if (countryCode.equals("MYS")) {
                 switch (position) {
                     case 0:
                         if (!propertyTypes.contains(4)) {
@@ -943,11 +943,12 @@ public class PostShoutoutFragment2 extends Fragment {
 
             try {
                 // Stored as converted when unit type 1 is already set, or when outside PHL with a
-                // first type other than 1. The second case also covers older params with no unit
+                // first type other than 1. The second case covers older params with no unit
                 // type.
                 if ((shoutOutParams.getSizeUnitType() != null
                         && shoutOutParams.getSizeUnitType() == 1)
-                        || (!countryCode.equals("PHL")
+                        || (shoutOutParams.getSizeUnitType() == null
+                        && !countryCode.equals("PHL")
                         && shoutOutParams.getPropertyTypes() != null
                         && shoutOutParams.getPropertyTypes().size() > 0
                         && shoutOutParams.getPropertyTypes().get(0)
