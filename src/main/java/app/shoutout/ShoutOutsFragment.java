@@ -162,10 +162,18 @@ public class ShoutOutsFragment extends Fragment {
             filterParams = getArguments().getParcelable("filter");
         }
 
-        // The user field is still null at this point, so a default created in onCreate always uses
-        // type "1".
-        if (filterParams == null)
+        // The user is read from local storage first, so a default created in onCreate follows the
+        // user type.
+        if (filterParams == null) {
+            if (userId != null) {
+                UserRealm realmUser = UserRealmHelper.getInstance().getUserRealm(null, userId);
+
+                if (realmUser != null)
+                    user = ModelMapper.toUser(realmUser);
+            }
+
             initDefaultFilter();
+        }
 
         // A broken entry is skipped on its own. A failure reading the file leaves the map empty,
         // and the list still loads.
@@ -192,6 +200,9 @@ public class ShoutOutsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIdsPrimary.fragment_shoutouts, container, false);
+
+        if (disposables != null)
+            disposables.dispose();
 
         disposables = new CompositeDisposable();
 
@@ -914,9 +925,9 @@ public class ShoutOutsFragment extends Fragment {
             for (DataShoutOutList dataShoutOutList : dataList) {
                 ShoutoutViewItem vi = new ShoutoutViewItem();
 
-                if (AppPreferences.getInstance(getContext()).getString("spk_country").equals("PHL"))
+                if ("PHL".equals(AppPreferences.getInstance(getContext()).getString("spk_country")))
                     vi.setShoutoutViewType(7);
-                else if (AppPreferences.getInstance(getContext()).getString("spk_country").equals("MYS"))
+                else if ("MYS".equals(AppPreferences.getInstance(getContext()).getString("spk_country")))
                     vi.setShoutoutViewType(3);
                 else
                     vi.setShoutoutViewType(1);
