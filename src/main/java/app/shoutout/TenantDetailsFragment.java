@@ -243,7 +243,7 @@ public class TenantDetailsFragment extends Fragment {
                     }
                   }
 
-                  refreshNationalities(nats);
+                  refreshNationalities(null);
                 }
               }
             } catch (Exception e) {
@@ -521,9 +521,8 @@ public class TenantDetailsFragment extends Fragment {
 
     // Outside "SGP" the nationality and occupation rows are hidden, matching the countries list
     // that onCreate loads only for "SGP".
-    if (!AppPreferences.getInstance(getActivity())
-        .getString("spk_country")
-        .equals("SGP")) {
+    if (!"SGP".equals(AppPreferences.getInstance(getActivity())
+        .getString("spk_country"))) {
       nationalityView.setVisibility(View.GONE);
       nationalityLabel.setVisibility(View.GONE);
       nationalitySeparator.setVisibility(View.GONE);
@@ -533,8 +532,8 @@ public class TenantDetailsFragment extends Fragment {
     }
 
     // For "PHL" the move-in and gender rows are hidden.
-    if (AppPreferences.getInstance(getActivity())
-        .getString("spk_country").equals("PHL")) {
+    if ("PHL".equals(AppPreferences.getInstance(getActivity())
+        .getString("spk_country"))) {
       moveInLayout.setVisibility(View.GONE);
       genderLayout.setVisibility(View.GONE);
     }
