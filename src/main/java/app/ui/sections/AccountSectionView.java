@@ -130,6 +130,7 @@ public class AccountSectionView extends SectionViewBase {
      */
     public boolean handleBackWithContext(Context context) {
         if (callback != null && callback.hasSelection()) {
+           callback.clearSelection();
            return true;
         } else {
             PopupNavigator.navigateBack(context);

@@ -138,6 +138,7 @@ public class MediaSectionView extends SectionViewBase {
      */
     public boolean handleBackWithContext(Context context) {
         if (callback != null && callback.hasSelection()) {
+           callback.clearSelection();
            return true;
         } else {
             PopupNavigator.navigateBack(context);

@@ -144,6 +144,7 @@ public class PrimarySectionView extends SectionViewBase{
      */
     public boolean handleBackWithContext(Context context) {
         if (callback != null && callback.hasSelection()) {
+           callback.clearSelection();
            return true;
         } else {
             PopupNavigator.navigateBack(context);
