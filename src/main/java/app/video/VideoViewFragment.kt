@@ -256,6 +256,10 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
                     }
                 } else {
                     progressBar?.visibility = View.GONE
+                    btnPlayPause?.setImageResource(R.drawable.exo_pause)
+                    btnRewind?.setImageResource(R.drawable.exo_backward)
+                    btnFastForward?.setImageResource(R.drawable.exo_forward)
+                    btnNext?.setImageResource(R.drawable.exo_next)
                 }
             }
 
