@@ -259,6 +259,17 @@ public class SearchActivityTest extends BackendTestBase {
         assertListsOnly(shadowOf(suggestions).getNextStartedActivity(), near);
     }
 
+    /** With no country stored yet, "Anywhere in Singapore" in the suggestions opens the search. */
+    @Test
+    public void withNoCountryStoredAnywhereOpensTheSearch() throws Exception {
+        SearchSuggestionsActivity suggestions = Robolectric.buildActivity(SearchSuggestionsActivity.class,
+                new Intent(context, SearchSuggestionsActivity.class)).setup().get();
+        View[] row = new View[1];
+        awaitTrue(() -> (row[0] = rowShowing(suggestions.suggestionsList, "Anywhere in Singapore")) != null, 15000);
+        tap(row[0]);
+        assertEquals(SearchActivity.class.getName(), shadowOf(suggestions).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** With the device's fix near Tampines, "Nearby" in the suggestions searches around it. */
     @Test
     public void theNearbyOptionSearchesAroundTheDevicesLocation() throws Exception {
