@@ -86,6 +86,9 @@ public class ListingDetailsActivityTest extends BackendTestBase {
             waitFor(() -> details.infrastructureByType.get("2") != null);
             String stations = details.infrastructureByType.get("2").toString();
             assertTrue(stations, stations.contains("Bedok MRT") && !stations.contains("Tampines MRT"));
+            // opening the screen records one view on the backend
+            waitFor(() -> ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, null, "SGP")
+                    .blockingFirst().get_data().getListing().getNumberOfViews() == 1);
         } finally {
             screen.destroy();
         }
