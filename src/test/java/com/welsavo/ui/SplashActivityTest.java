@@ -99,6 +99,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aStartWithoutTheBackendStillLeavesTheSplash() throws Exception {
+        AppPreferences.getInstance(app).putInt("spk_open_app", 1);
+        AppPreferences.getInstance(app).putString("spk_country", "SGP");
+        startBackend();
+        // the version check and every sync request fail, as with no network
+        backend.stop();
+        backend = null;
+        Intent next = runSplash(10000);
+        assertEquals(MainNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void requiredUpdateStopsAtItsDialog() throws Exception {
         Path data = Files.createTempDirectory("backend-data");
         Path source = Paths.get("stubs/backend/backend/data");
