@@ -235,6 +235,35 @@ public class HomePageTest extends BackendTestBase {
         }
     }
 
+    /** A Malaysian listing for sale posted without its size shows no price per area on its card. */
+    @Test
+    public void aMalaysianSaleListingWithoutSizeShowsNoPricePerArea() throws Exception {
+        ListingParcelable details = new ListingParcelable();
+        details.setType(1);
+        details.setCountryCode("MYS");
+        details.setPostalCode("50450");
+        details.setAddressStreetName("Jalan Ampang");
+        details.setLatitude("3.1600");
+        details.setLongitude("101.7100");
+        details.setAskingPrice("650000");
+        saveListing(details, signUp("60123456789", "secret789"), "MYS");
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        ActivityController<MainNewActivity> main = openHome();
+        try {
+            MainNewActivity activity = main.get();
+            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
+                    && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
+            RecyclerView cards = row(activity, "latest_sale");
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1080, 1000);
+            ListingAdapter10.ListingViewHolder card = (ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0);
+            assertEquals("RM 650,000", card.getPriceView().getText().toString());
+            assertEquals(View.GONE, card.getPsftView().getVisibility());
+        } finally {
+            main.destroy();
+        }
+    }
+
     @Test
     public void aPhilippineUsersHomePageIsThePhilippineFeed() throws Exception {
         ListingParcelable details = new ListingParcelable();
