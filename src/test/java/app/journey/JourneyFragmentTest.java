@@ -69,6 +69,20 @@ public class JourneyFragmentTest extends BackendTestBase {
         AppBase.getInstance2().refreshUser().setAuthToken(null);
     }
 
+    /** Back from the back stack, the page builds its view again. */
+    @Test
+    public void thePageComesBackAfterItsViewIsRecreated() {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        JourneyFragment page = JourneyFragment.Companion.newInstance();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertNotNull(page.getBinding());
+        host.destroy();
+    }
+
     @Test
     public void aCreatedJourneysStepIsMarkedDoneAndItsSavedAffordabilityOpensTheSummary() throws Exception {
         // the session outlives a test's Application: it takes the new account's token
