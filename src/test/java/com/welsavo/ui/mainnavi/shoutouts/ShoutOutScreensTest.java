@@ -142,6 +142,8 @@ public class ShoutOutScreensTest extends BackendTestBase {
 
         ActivityController<PostShoutoutActivity> post = Robolectric.buildActivity(PostShoutoutActivity.class,
                 new Intent(context, PostShoutoutActivity.class).putExtra("intent_xtra_shout_out_type", 1)).setup();
+        // the budget row is there to type into
+        assertTrue(post.get().findViewById(IdRes.price).isShown());
         fillForm(post.get(), "900000");
         post.get().findViewById(IdRes.post).performClick();
         // a new buyer's shout-out in SGP goes on to the services offer
