@@ -193,14 +193,7 @@ public class HomePageTest extends BackendTestBase {
 
     @Test
     public void aMalaysianUsersHomePageIsTheMalaysianFeed() throws Exception {
-        ListingParcelable details = new ListingParcelable();
-        details.setType(1);
-        details.setCountryCode("MYS");
-        details.setPostalCode("50450");
-        details.setAddressStreetName("Jalan Ampang");
-        details.setLatitude("3.1600");
-        details.setLongitude("101.7100");
-        details.setAskingPrice("650000");
+        ListingParcelable details = ampangSale();
         details.setSize("100");
         String jwt = signUp("60123456789", "secret789");
         String uid = saveListing(details, jwt, "MYS").get_uid();
@@ -213,14 +206,10 @@ public class HomePageTest extends BackendTestBase {
         try {
             MainNewActivity activity = main.get();
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_container) instanceof MainHomeBelowFoldMYFragment);
-            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
-                    && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
+            ListingAdapter10.ListingViewHolder card = firstSaleCard(activity);
             assertEquals(uid, ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
             assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
-            RecyclerView cards = row(activity, "latest_sale");
-            cards.measure(0, 0);
-            cards.layout(0, 0, 1080, 1000);
-            assertEquals("RM 650,000", ((ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0)).getPriceView().getText().toString());
+            assertEquals("RM 650,000", card.getPriceView().getText().toString());
             awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter() instanceof ShoutoutAdapter
                     && row(activity, "shoutouts").getAdapter().getItemCount() == 1
                     && ((ShoutoutAdapter) row(activity, "shoutouts").getAdapter()).items.get(0).isLoaded(), 20000);
@@ -235,9 +224,8 @@ public class HomePageTest extends BackendTestBase {
         }
     }
 
-    /** A Malaysian listing for sale posted without its size shows no price per area on its card. */
-    @Test
-    public void aMalaysianSaleListingWithoutSizeShowsNoPricePerArea() throws Exception {
+    /** A Kuala Lumpur flat for sale at RM 650,000, with no size. */
+    private static ListingParcelable ampangSale() {
         ListingParcelable details = new ListingParcelable();
         details.setType(1);
         details.setCountryCode("MYS");
@@ -246,17 +234,28 @@ public class HomePageTest extends BackendTestBase {
         details.setLatitude("3.1600");
         details.setLongitude("101.7100");
         details.setAskingPrice("650000");
-        saveListing(details, signUp("60123456789", "secret789"), "MYS");
+        return details;
+    }
+
+    /** The home page's first latest-sale card, once its listing has loaded, laid out. */
+    private static ListingAdapter10.ListingViewHolder firstSaleCard(MainNewActivity activity) throws InterruptedException {
+        awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
+                && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
+        RecyclerView cards = row(activity, "latest_sale");
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 1000);
+        return (ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0);
+    }
+
+    /** A Malaysian listing for sale posted without its size shows no price per area on its card. */
+    @Test
+    public void aMalaysianSaleListingWithoutSizeShowsNoPricePerArea() throws Exception {
+        saveListing(ampangSale(), signUp("60123456789", "secret789"), "MYS");
         AppPreferences.getInstance(context).putString("spk_country", "MYS");
         ActivityController<MainNewActivity> main = openHome();
         try {
             MainNewActivity activity = main.get();
-            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
-                    && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
-            RecyclerView cards = row(activity, "latest_sale");
-            cards.measure(0, 0);
-            cards.layout(0, 0, 1080, 1000);
-            ListingAdapter10.ListingViewHolder card = (ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0);
+            ListingAdapter10.ListingViewHolder card = firstSaleCard(activity);
             assertEquals("RM 650,000", card.getPriceView().getText().toString());
             assertEquals(View.GONE, card.getPsftView().getVisibility());
         } finally {

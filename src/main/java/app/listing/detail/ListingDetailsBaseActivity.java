@@ -2076,11 +2076,10 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if ((flags & 1) <= 0) {
                     return;
                 }
-                int cleared = activity.pendingTransitionFlags = flags ^ 1;
+                activity.pendingTransitionFlags = flags ^ 1;
                 if (transitionType == LayoutTransition.APPEARING) {
                     View content = activity.ownerContent;
                     if (content != null) {
-                        activity.pendingTransitionFlags = cleared;
                         content.post(() -> postFocusSection());
                     }
                 }
