@@ -121,7 +121,7 @@ class ProjectBannerFragment : Fragment() {
                 } ?: it
 
                 setProjects(list)
-                projectsLiveData.removeObservers(this)
+                projectsLiveData.removeObservers(viewLifecycleOwner)
             } catch (_: Exception) {
 
             }
@@ -130,6 +130,14 @@ class ProjectBannerFragment : Fragment() {
         bindButtons()
 
         return view
+    }
+
+    override fun onDestroyView() {
+        animator?.removeAllListeners()
+        animator?.removeAllUpdateListeners()
+        animator?.cancel()
+        animator = null
+        super.onDestroyView()
     }
 
     private fun openProject(project: ESProject) {
@@ -167,7 +175,7 @@ class ProjectBannerFragment : Fragment() {
                 val pos = viewPager?.currentItem ?: 0
                 val project = adapter?.projects?.get(pos)
 
-                props.put("project_slug", project?.resultTitle)
+                props.put("project_slug", project?.resultSubtitle)
                 props.put("project_name", project?.resultTitle)
                 props.put("position", pos)
                 props.put("source", "highlight")
@@ -187,7 +195,7 @@ class ProjectBannerFragment : Fragment() {
             when (btn.action) {
                 Button.BUTTON_ACTION_BOOKING_FORM -> {
                     val pos = viewPager?.currentItem ?: 0
-                    val project = adapter?.projects?.get(pos)
+                    val project = adapter?.projects?.getOrNull(pos)
 
                     val intent = Intent(context, ProjectBookingFormActivity::class.java).apply {
                         // The project extra is added only when a project exists at the current
@@ -200,7 +208,7 @@ class ProjectBannerFragment : Fragment() {
                     requireActivity().startActivity(intent)
                 }
                 Button.BUTTON_ACTION_VIEW_PROJECT -> {
-                    val project = adapter?.projects?.get(viewPager?.currentItem ?: 0)
+                    val project = adapter?.projects?.getOrNull(viewPager?.currentItem ?: 0)
                     project?.let { openProject(it) }
                 }
             }
