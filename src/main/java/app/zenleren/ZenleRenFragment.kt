@@ -192,7 +192,7 @@ class ZenleRenFragment : Fragment() {
         projectsLiveData.observe(viewLifecycleOwner) {
             try {
                 bindProjectRow(dynamicViewData, it)
-                projectsLiveData.removeObservers(this)
+                projectsLiveData.removeObservers(viewLifecycleOwner)
             } catch (e: Exception) {
 
             }
@@ -213,7 +213,7 @@ class ZenleRenFragment : Fragment() {
         rssBlogsLiveData.observe(viewLifecycleOwner) {
             try {
                 bindBlogRow(dynamicViewData, container, it)
-                rssBlogsLiveData.removeObservers(this)
+                rssBlogsLiveData.removeObservers(viewLifecycleOwner)
             } catch (e: Exception) {
 
             }
@@ -242,7 +242,7 @@ class ZenleRenFragment : Fragment() {
                 // arrives. A final result with null data then empties and hides the row.
                 if (it.status != Status.LOADING) {
                     bindDeveloperRow(dynamicViewData, it.data)
-                    developerLiveData.removeObservers(this)
+                    developerLiveData.removeObservers(viewLifecycleOwner)
                 }
             }
             catch(e : Exception) {}
@@ -267,7 +267,7 @@ class ZenleRenFragment : Fragment() {
             try {
                 if(it.status != Status.LOADING) {
                     bindCategoryRow(dynamicViewData, it.data)
-                    liveData.removeObservers(this)
+                    liveData.removeObservers(viewLifecycleOwner)
                 }
             }
             catch(e : Exception) {}
@@ -700,9 +700,9 @@ class ZenleRenFragment : Fragment() {
             params.put("project_name", project.resultTitle)
             params.put("section_name", list.title)
             params.put("section_slug", list.slug)
-            // "grid" is reported only when orientation equals "grid". Any other value, null
+            // "grid" is reported only when cardLayout equals "grid". Any other value, null
             // included, reports "carousel".
-            params.put("layout", if(list.orientation != "grid") "carousel" else "grid")
+            params.put("layout", if(list.cardLayout != "grid") "carousel" else "grid")
             // i1 is the position handed over by the tapped card's adapter.
             params.put("position", i1)
             params.put("source", "project_feed")
