@@ -10,7 +10,7 @@ import logging.MoLogger;
  */
 public class CardManager {
 
-    public static CardManager instance;
+    public static volatile CardManager instance;
     public CardHandler handler;
 
     public static CardManager getInstance(){
