@@ -165,17 +165,22 @@ class GroupChannel internal constructor(channelCache: ChannelCacheHandler) : Bas
                     is ApiResponse.Success -> {
                         // Parse and upsert run under cacheLock, so no other holder of that lock
                         // sees the cache between the two steps.
-                        val channel = channelCache.cacheLock.withLock {
-                            try {
-                                channelCache.channelCache.upsertChannel(
-                                    channelCache.parseChannel(GroupType.GROUP, response.data, fromSync = false),
-                                    fullReplace = true
-                                ) as GroupChannel
-                            } catch (e: Exception) {
-                                // This throw leaves onResult, so the notifier is not called when
-                                // parsing or the cast fails.
-                                throw SendbirdException(e, 0)
+                        val channel = try {
+                            channelCache.cacheLock.withLock {
+                                try {
+                                    channelCache.channelCache.upsertChannel(
+                                        channelCache.parseChannel(GroupType.GROUP, response.data, fromSync = false),
+                                        fullReplace = true
+                                    ) as GroupChannel
+                                } catch (e: Exception) {
+                                    // Wrapped so the catch below reports parse or cast failures
+                                    // to the notifier.
+                                    throw SendbirdException(e, 0)
+                                }
                             }
+                        } catch (e: SendbirdException) {
+                            dispatchIfNotNull(notifier, CreateResultNotifier(null, e))
+                            return
                         }
                         // The "is_created" flag is read from the response but not used further.
                         val json: JsonObject? = response.data
