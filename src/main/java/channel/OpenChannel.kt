@@ -288,7 +288,6 @@ public class OpenChannel : BaseChannel {
         context.requestQueue.sendCommand(true, ParticipantCountCommand(url)) { response ->
             when (response) {
                 is ApiResponse.Success -> {
-                    removeChannel(channel.url)
                     val json = response.value.json
                     json.getAsOrNull<Int>("participant_count")?.also { channel.participantCount = it }
                     runWithHandler(handler) { it.onError(null) }
@@ -441,7 +440,8 @@ public class OpenChannel : BaseChannel {
                                     true
                                 ) as OpenChannel
                             } catch (e: Exception) {
-                                throw SendbirdException(e)
+                                runWithHandler(handler) { it.onResult(null, SendbirdException(e)) }
+                                return@send
                             }
                         }
                         runWithHandler(handler) { it.onResult(channel, null) }
