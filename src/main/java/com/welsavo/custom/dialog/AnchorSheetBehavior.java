@@ -143,7 +143,8 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         targetState = 5;
       } else if (yVelocity <= 0.0F) {
         top = releasedChild.getTop();
-        if (Math.abs(top - halfExpandedOffset) < Math.abs(top - expandedOffset)) {
+        if (Math.abs(top - halfExpandedOffset) < Math.abs(top - expandedOffset)
+                && Math.abs(top - halfExpandedOffset) < Math.abs(top - collapsedOffset)) {
           top = halfExpandedOffset;
           targetState = 7;
         } else if (Math.abs(top - expandedOffset) < Math.abs(top - collapsedOffset)) {
@@ -357,13 +358,14 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     if (currentTop == this.expandedOffset) {
       this.setState(3);
     } else if (target == this.nestedScrollingChildRef.get() && this.nestedScrolled) {
-      if (this.hideable && this.shouldHide(child, this.getYVelocity())) {
+      if (this.hideable && this.shouldHide(child, this.velocityTracker == null ? 0.0F : this.getYVelocity())) {
         top = this.parentHeight;
         targetState = 5;
       } else {
         if (this.lastNestedScrollDy >= 0) {
           int currentTop1 = child.getTop();
-          if (Math.abs(currentTop1 - this.halfExpandedOffset) < Math.abs(currentTop1 - this.expandedOffset)) {
+          if (Math.abs(currentTop1 - this.halfExpandedOffset) < Math.abs(currentTop1 - this.expandedOffset)
+                  && Math.abs(currentTop1 - this.halfExpandedOffset) < Math.abs(currentTop1 - this.collapsedOffset)) {
             top = this.halfExpandedOffset;
             targetState = 7;
           } else if (Math.abs(currentTop1 - this.expandedOffset) < Math.abs(currentTop1 - this.collapsedOffset)) {
