@@ -95,7 +95,7 @@ class MaterialNumberPicker(
         separatorColor = array.getColor(StyleableRes.MaterialNumberPicker_separatorColor, 0)
         mtextColor = array.getColor(StyleableRes.MaterialNumberPicker_textColor, Color.BLACK)
         textSize = array.getDimensionPixelSize(StyleableRes.MaterialNumberPicker_textSize, 40)
-        textStyle = array.getInt(StyleableRes.MaterialNumberPicker_textColor, Typeface.NORMAL)
+        textStyle = array.getInt(StyleableRes.MaterialNumberPicker_textStyle, Typeface.NORMAL)
         editable = array.getBoolean(StyleableRes.MaterialNumberPicker_editable, false)
         wrapSelectorWheel = array.getBoolean(StyleableRes.MaterialNumberPicker_wrapSelectorWheel, false)
         // Each styling setter re-runs applyTextStyle, so the last call sees every attribute.
@@ -132,7 +132,7 @@ class MaterialNumberPicker(
             color = mtextColor
             textSize = this@MaterialNumberPicker.textSize.toFloat()
             this.typeface = typeface
-            val textControl = (0 until childCount).map { getChildAt(it) as? EditText }.firstOrNull()
+            val textControl = (0 until childCount).mapNotNull { getChildAt(it) as? EditText }.firstOrNull()
             textControl?.apply {
                 setTextColor(mtextColor)
                 setTextSize(
