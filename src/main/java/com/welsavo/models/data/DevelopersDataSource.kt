@@ -95,8 +95,8 @@ class DevelopersDataSource(
                     val developersArray = data?.optJSONArray("developers")
 
                     // With data null this parses the text "null", and Gson returns null for it.
-                    // With data present but "pagination" absent, getJSONObject throws.
-                    val pagination = Gson().fromJson(data?.getJSONObject("pagination").toString(), Pagination::class.java)
+                    // With data present but "pagination" absent, the result is null as well.
+                    val pagination = Gson().fromJson(data?.optJSONObject("pagination").toString(), Pagination::class.java)
 
                     // Populate developers to list
                     var hasNextPage = false
@@ -150,7 +150,7 @@ class DevelopersDataSource(
                         val developersArray = data?.optJSONArray("developers")
 
                         DebugLog.logError("DevelopersDataSource", "developersArray -- $developersArray")
-                        val pagination = Gson().fromJson(data?.getJSONObject("pagination").toString(), Pagination::class.java)
+                        val pagination = Gson().fromJson(data?.optJSONObject("pagination").toString(), Pagination::class.java)
 
                         // Populate developers to list
                         data?.let {
