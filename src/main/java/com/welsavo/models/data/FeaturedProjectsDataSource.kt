@@ -73,8 +73,8 @@ class FeaturedProjectsDataSource(
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Project>) {
         updateState(Status.LOADING)
-        // The page number passed here is 0 and does not use params.key.
-        compositeDisposable.add(ProjectApi.getProjectsByHash(weakReference, country, 0, null, AppBase.getInstance()?.token)!!.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        // The page number passed here is params.key.
+        compositeDisposable.add(ProjectApi.getProjectsByHash(weakReference, country, params.key, null, AppBase.getInstance()?.token)!!.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 updateState(Status.SUCCESS)
@@ -92,6 +92,7 @@ class FeaturedProjectsDataSource(
                 callback.onResult(projects.toList(), if (hasNextPage) params.key + 1 else null)
 
             }, { throwable ->
+                setRetry(io.reactivex.functions.Action { loadAfter(params, callback) })
                 updateState(Status.ERROR)
             }))
     }
@@ -120,6 +121,7 @@ class FeaturedProjectsDataSource(
                 // No previous key, since loading only appends after the initial page.
                 callback.onResult(projects.toList(), null, if (hasNextPage) 1 else null)
             }, { throwable ->
+                setRetry(io.reactivex.functions.Action { loadInitial(params, callback) })
                 updateState(Status.ERROR)
             }))
     }
