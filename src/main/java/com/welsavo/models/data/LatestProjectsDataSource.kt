@@ -102,6 +102,7 @@ class LatestProjectsDataSource(
                 .subscribe(
                     { response ->
                         updateState(Status.SUCCESS)
+                        setRetry(null)
                         // Stays empty when data or its list is null. hasNext then stays false and
                         // paging stops.
                         val projects = emptyList<Project>().toMutableList()
@@ -121,6 +122,7 @@ class LatestProjectsDataSource(
                     },
                     {
                         updateState(Status.ERROR)
+                        setRetry(Action { loadAfter(params, callback) })
                     }
                 )
         )
@@ -157,6 +159,7 @@ class LatestProjectsDataSource(
                     },
                     {
                         updateState(Status.ERROR)
+                        setRetry(Action { loadInitial(params, callback) })
                     }
                 )
         )
