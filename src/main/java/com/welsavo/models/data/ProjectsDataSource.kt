@@ -137,6 +137,7 @@ class ProjectsDataSource(
                                 }
                             }
 
+                            setRetry(null)
                             // The next key is the current key plus one while items remain,
                             // otherwise null.
                             callback.onResult(
@@ -145,6 +146,7 @@ class ProjectsDataSource(
                             )
                         },
                         {
+                            setRetry(Action { loadAfter(params, callback) })
                             updateState(Status.ERROR)
                         }
                     )
@@ -202,6 +204,7 @@ class ProjectsDataSource(
                             } else {
                                 updateTotalNumber(0) // In case first API request returns empty data, set totalItems to 0
                             }
+                            setRetry(null)
                             // The first page is 0, so a page that has more items asks for key 1
                             // next.
                             callback.onResult(
@@ -211,6 +214,7 @@ class ProjectsDataSource(
                             )
                         },
                         {
+                            setRetry(Action { loadInitial(params, callback) })
                             updateState(Status.ERROR)
                         }
                     )
