@@ -15,5 +15,5 @@ enum class SgTrainLines(override val hexColor: HexColor, override val lineName: 
      */
     BukitPanjang (sgLrtColor, "Bukit Panjang", "BP"),
     Sengkang (sgLrtColor, "Sengkang", "SK"),
-    Punggol (sgLrtColor, "Punggol", "NE");
+    Punggol (sgLrtColor, "Punggol", "PG");
 }
