@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A listing image that is written to a Parcel as four strings.
+ * A listing image that is written to a Parcel as four strings and a cover-photo flag.
  */
 public class ListingImageParcelable implements Parcelable {
 
@@ -18,14 +18,15 @@ public class ListingImageParcelable implements Parcelable {
     }
 
     /**
-     * Reads title, description, imageURL and imagePath in the same order writeToParcel writes
-     * them.
+     * Reads title, description, imageURL, imagePath and the cover-photo flag in the same order
+     * writeToParcel writes them.
      */
     public ListingImageParcelable(Parcel in) {
         this.title = in.readString();
         this.description = in.readString();
         this.imageURL = in.readString();
         this.imagePath = in.readString();
+        this.isCoverPhoto = in.readByte() != 0;
     }
 
     public static final Creator<ListingImageParcelable> CREATOR = new Creator<ListingImageParcelable>() {
@@ -91,5 +92,6 @@ public class ListingImageParcelable implements Parcelable {
         dest.writeString(this.description);
         dest.writeString(this.imageURL);
         dest.writeString(this.imagePath);
+        dest.writeByte(this.isCoverPhoto ? (byte) 1 : (byte) 0);
     }
 }
