@@ -391,6 +391,7 @@ data class ListingParcelable(
             address.addressBuildingName = addressBuildingName
             address.addressFloor = addressFloor
             address.addressUnit = addressUnit
+            address.addressBlock = addressBlock
 
             address.latitude = latitude
             address.longitude = longitude
@@ -529,6 +530,7 @@ data class ListingParcelable(
         listing.address!!.addressBuildingName = addressBuildingName
         listing.address!!.addressFloor = addressFloor
         listing.address!!.addressUnit = addressUnit
+        listing.address!!.addressBlock = addressBlock
 
         listing.address!!.latitude = latitude
         listing.address!!.longitude = longitude

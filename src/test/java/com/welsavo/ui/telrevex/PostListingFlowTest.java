@@ -452,6 +452,20 @@ public class PostListingFlowTest extends BackendTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
+    /** A verified listing's address without a point is shown in full, its block included. */
+    @Test
+    public void aVerifiedAddressWithoutAPointShowsItsBlock() throws Exception {
+        ListingParcelable parcel = filled();
+        parcel.setLatitude(null);
+        parcel.setLongitude(null);
+        parcel.setAddressBlock("900");
+        parcel.setVerifyStatus("Verified");
+        PostListingAddressDetailsActivity address = Robolectric.buildActivity(PostListingAddressDetailsActivity.class,
+                new Intent(context, PostListingAddressDetailsActivity.class).putExtra("intent_xtra_listing_parc", parcel)).setup().get();
+        runUntil(() -> address.mapAddressText.getText().toString().startsWith("Blk 900"));
+        assertTrue(address.mapAddressText.getText().toString(), address.mapAddressText.getText().toString().startsWith("Blk 900"));
+    }
+
     @Test
     public void theAddressStepPassesWithAPinAndATypedPostalCode() throws Exception {
         // the pin screen, for an address that the search found without a place
