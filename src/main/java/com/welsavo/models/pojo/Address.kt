@@ -157,38 +157,47 @@ data class Address(
     }
 
     /**
-     * Each value is the element's JSON text, so a string "SG" is stored with its quotes, and a
-     * missing key gives the text "null". A missing or non-numeric _id, _createdAt or _updatedAt
+     * Each text field takes the element's plain value, and a missing or JSON null key gives null.
+     * A missing or non-numeric _id, _createdAt or _updatedAt
      * throws, leaving the fields assigned before it changed and the rest as they were. roadName is
      * never read here.
      */
     fun fromJson(jsonObject: JsonObject) {
         try {
             _id = jsonObject["_id"].toString().toLong()
-            _uid = jsonObject["_uid"].toString()
+            _uid = stringOf(jsonObject, "_uid")
             _createdAt = jsonObject["_createdAt"].toString().toLong()
             _updatedAt = jsonObject["_updatedAt"].toString().toLong()
-            countryCode = jsonObject["countryCode"].toString()
-            stateName = jsonObject["stateName"].toString()
-            provinceName = jsonObject["provinceName"].toString()
-            districtName = jsonObject["districtName"].toString()
-            cityName = jsonObject["cityName"].toString()
-            postalCode = jsonObject["postalCode"].toString()
-            addressRegion = jsonObject["addressRegion"].toString()
-            addressType = jsonObject["addressType"].toString()
-            addressStreetName = jsonObject["addressStreetName"].toString()
-            addressBuildingName = jsonObject["addressBuildingName"].toString()
-            addressFloor = jsonObject["addressFloor"].toString()
-            addressUnit = jsonObject["addressUnit"].toString()
-            addressBlock = jsonObject["addressBlock"].toString()
-            latitude = jsonObject["latitude"].toString()
-            longitude = jsonObject["longitude"].toString()
-            zoom = jsonObject["zoom"].toString()
-            realLatitude = jsonObject["realLatitude"].toString()
-            realLongitude = jsonObject["realLongitude"].toString()
-            projectName = jsonObject["projectName"].toString()
+            countryCode = stringOf(jsonObject, "countryCode")
+            stateName = stringOf(jsonObject, "stateName")
+            provinceName = stringOf(jsonObject, "provinceName")
+            districtName = stringOf(jsonObject, "districtName")
+            cityName = stringOf(jsonObject, "cityName")
+            postalCode = stringOf(jsonObject, "postalCode")
+            addressRegion = stringOf(jsonObject, "addressRegion")
+            addressType = stringOf(jsonObject, "addressType")
+            addressStreetName = stringOf(jsonObject, "addressStreetName")
+            addressBuildingName = stringOf(jsonObject, "addressBuildingName")
+            addressFloor = stringOf(jsonObject, "addressFloor")
+            addressUnit = stringOf(jsonObject, "addressUnit")
+            addressBlock = stringOf(jsonObject, "addressBlock")
+            latitude = stringOf(jsonObject, "latitude")
+            longitude = stringOf(jsonObject, "longitude")
+            zoom = stringOf(jsonObject, "zoom")
+            realLatitude = stringOf(jsonObject, "realLatitude")
+            realLongitude = stringOf(jsonObject, "realLongitude")
+            projectName = stringOf(jsonObject, "projectName")
         } catch (e: Exception) {
             DebugLog.logError("Address Obj", "caught exception -- $this")
+        }
+    }
+
+    private fun stringOf(jsonObject: JsonObject, key: String): String? {
+        val element = jsonObject[key]
+        return when {
+            element == null || element.isJsonNull -> null
+            element.isJsonPrimitive -> element.asString
+            else -> element.toString()
         }
     }
 
