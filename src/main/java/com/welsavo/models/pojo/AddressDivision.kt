@@ -39,16 +39,10 @@ data class AddressDivision(var countryCode: String? = null, var style: String? =
     }
 
     override fun hashCode(): Int {
-        var result = countryCode?.hashCode() ?: 0
-        result = 31 * result + (style?.hashCode() ?: 0)
-        result = 31 * result + (level1?.hashCode() ?: 0)
-        result = 31 * result + (level2?.hashCode() ?: 0)
-        result = 31 * result + (level3?.hashCode() ?: 0)
-        result = 31 * result + (latitude?.hashCode() ?: 0)
-        result = 31 * result + (longitude?.hashCode() ?: 0)
-        result = 31 * result + (nextLevelSample?.hashCode() ?: 0)
-        result = 31 * result + (regionIdentifier?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
+        var result = countryCode?.lowercase()?.hashCode() ?: 0
+        result = 31 * result + (level1?.lowercase()?.hashCode() ?: 0)
+        result = 31 * result + (level2?.lowercase()?.hashCode() ?: 0)
+        result = 31 * result + (level3?.lowercase()?.hashCode() ?: 0)
         return result
     }
 
