@@ -3,6 +3,7 @@ package com.welsavo.models.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -55,7 +56,7 @@ data class Banner(
             parcel.writeInt(1)
             inAppLink!!.writeToParcel(parcel, flags)
         }
-        parcel.writeValue(obj)
+        parcel.writeString(obj?.toString())
     }
 
     override fun describeContents(): Int {
@@ -110,7 +111,7 @@ data class Banner(
                     parcel.readString(),
                     parcel.readInt().takeIf { it != 0 }?.let { InAppButton.CREATOR.createFromParcel(parcel) },
                     parcel.readInt().takeIf { it != 0 }?.let { InAppLink.CREATOR.createFromParcel(parcel) },
-                    parcel.readValue(Banner::class.java.classLoader) as JsonObject?)
+                    parcel.readString()?.let { JsonParser().parse(it).asJsonObject })
         }
 
         override fun newArray(size: Int): Array<Banner?> {
