@@ -46,11 +46,11 @@ class MapSavedSearch {
         // equal.
         if (this.propertyTypes != that.propertyTypes) return false
         if (this.listingTypes != that.listingTypes) return false
-        // Two null Fields count as equal. Otherwise the equals of Fields decides.
-        if (if (this.fields != null) this.fields != that.fields else that.fields != null) return false
-        if (this.locations == null && that.locations == null)
-            return true
-        else if (this.locations != null && that.locations == null)
+        // Two null Fields count as equal. Otherwise each criterion in Fields is compared.
+        if (if (this.fields != null) that.fields == null || !sameFields(this.fields!!, that.fields!!) else that.fields != null) return false
+        if (this.locations == null && that.locations == null) {
+            // Neither has locations, so only the addresses below decide.
+        } else if (this.locations != null && that.locations == null)
             return false
         else if (this.locations == null && that.locations != null)
             return false
@@ -80,6 +80,16 @@ class MapSavedSearch {
             return this.addresses == that.addresses
 
     }
+
+    private fun sameFields(a: Fields, b: Fields): Boolean =
+        a.maxAmount == b.maxAmount && a.minAmount == b.minAmount &&
+            a.amountCurrencyType == b.amountCurrencyType && a.minSize == b.minSize &&
+            a.maxSize == b.maxSize && a.numberOfBedrooms == b.numberOfBedrooms &&
+            a.numberOfToilets == b.numberOfToilets && a.rentRoomTypes == b.rentRoomTypes &&
+            a.subPropertyTypes == b.subPropertyTypes && a.cornerUnit == b.cornerUnit &&
+            a.openHouseAvailable == b.openHouseAvailable && a.renovated == b.renovated &&
+            a.featured == b.featured && a.isWelsavoVerified == b.isWelsavoVerified &&
+            a.isSingpassVerified == b.isSingpassVerified
 
     /**
      * Replaces any existing criteria with an empty Fields. Fields is an inner class, so it can
