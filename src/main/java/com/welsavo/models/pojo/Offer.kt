@@ -132,12 +132,12 @@ data class Offer (
         if (rentalPeriod != other.rentalPeriod) return false
         if (rentalPeriodType != other.rentalPeriodType) return false
         if (rentalMoveInAt != other.rentalMoveInAt) return false
-        if (rentalOccupantsNames != other.rentalOccupantsNames) return false
-        if (rentalOccupantsAges != other.rentalOccupantsAges) return false
-        if (rentalOccupantsGenderTypes != other.rentalOccupantsGenderTypes) return false
-        if (rentalOccupantsRelationshipTypes != other.rentalOccupantsRelationshipTypes) return false
-        if (rentalOccupantsIdentificationNumberTypes != other.rentalOccupantsIdentificationNumberTypes) return false
-        if (rentalOccupantsIdentificationNumbers != other.rentalOccupantsIdentificationNumbers) return false
+        if (!Arrays.equals(rentalOccupantsNames, other.rentalOccupantsNames)) return false
+        if (!Arrays.equals(rentalOccupantsAges, other.rentalOccupantsAges)) return false
+        if (!Arrays.equals(rentalOccupantsGenderTypes, other.rentalOccupantsGenderTypes)) return false
+        if (!Arrays.equals(rentalOccupantsRelationshipTypes, other.rentalOccupantsRelationshipTypes)) return false
+        if (!Arrays.equals(rentalOccupantsIdentificationNumberTypes, other.rentalOccupantsIdentificationNumberTypes)) return false
+        if (!Arrays.equals(rentalOccupantsIdentificationNumbers, other.rentalOccupantsIdentificationNumbers)) return false
         if (_createdAt != other._createdAt) return false
         if (_updatedAt != other._updatedAt) return false
         if (confirmedAt != other.confirmedAt) return false
