@@ -330,6 +330,24 @@ open class SearchFilters {
         return false
     }
 
+    override fun hashCode(): Int {
+        // Uses only the properties equals compares. The upper price adds only whether it is set,
+        // because equals compares it numerically and ignores unparsable values.
+        var result = listingType
+        result = 31 * result + sliderPriceCurrency
+        result = 31 * result + (sliderLowerPrice?.hashCode() ?: 0)
+        result = 31 * result + (if (sliderUpperPrice == null) 0 else 1)
+        result = 31 * result + sliderLowerFloor.hashCode()
+        result = 31 * result + sliderUpperFloor.hashCode()
+        result = 31 * result + toggleBedroomNumber
+        result = 31 * result + toggleBathroomNumber
+        result = 31 * result + (p1Lat?.hashCode() ?: 0)
+        result = 31 * result + (p1Lng?.hashCode() ?: 0)
+        result = 31 * result + (p2Lat?.hashCode() ?: 0)
+        result = 31 * result + (p2Lng?.hashCode() ?: 0)
+        return result
+    }
+
     override fun toString(): String {
         // Lists every stored property except the listener, including ones equals ignores. Text
         // values are wrapped in single quotes and a null shows as null.
