@@ -194,7 +194,7 @@ data class ServicePackageGroupCompleteTree(
             this.company_id = sc.company_id
             this.pageName = sc.pageName
             this.pageCountry= sc.pageCountry
-            this.bookingPageName = sc.pageName
+            this.bookingPageName = sc.bookingPageName
             this.bookingPageCountry = sc.bookingPageCountry
             this.flags = sc.flags.toLong()
         }
