@@ -223,7 +223,7 @@ public class AffordabilityUserCalOwnersRealm extends RealmObject
   @Override public String toString() {
     return "AffordabilityUserCalOwnersRealm{" +
         "_id=" + _id  +
-        "calculator_id=" + calculator_id +
+        ", calculator_id=" + calculator_id +
         ", name='" + name + '\'' +
         ", flags=" + flags +
         ", age=" + age +
