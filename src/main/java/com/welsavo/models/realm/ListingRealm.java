@@ -558,7 +558,7 @@ public class ListingRealm extends RealmObject
      * false, so callers never unbox null here.
      */
     public boolean isVerified() {
-        return (isVerified == null) ? false : isVerified;
+        return (realmGet$isVerified() == null) ? false : realmGet$isVerified();
     }
 
     /**
@@ -575,7 +575,7 @@ public class ListingRealm extends RealmObject
      * converter each time.
      */
     public PostListingSource getVerifySource() {
-        return PostListingSource.Companion.asPostListingSource(verifySource);
+        return PostListingSource.Companion.asPostListingSource(realmGet$verifySource());
     }
 
     public void setVerifySource(String verifySource) {
@@ -587,7 +587,7 @@ public class ListingRealm extends RealmObject
      * PostListingStatus's companion.
      */
     public PostListingStatus getVerifyStatus() {
-        return PostListingStatus.Companion.asPostListingStatus(verifyStatus);
+        return PostListingStatus.Companion.asPostListingStatus(realmGet$verifyStatus());
     }
 
     public void setVerifyStatus(String verifyStatus) {
@@ -600,7 +600,7 @@ public class ListingRealm extends RealmObject
      * setTags.
      */
     public RealmSet<String> getTags() {
-        if(tags!= null){
+        if(realmGet$tags()!= null){
             return realmGet$tags();
         }
         else{
