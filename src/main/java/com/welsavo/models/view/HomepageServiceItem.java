@@ -81,6 +81,13 @@ public class HomepageServiceItem implements Parcelable {
                 !Objects.equals(getWebUrl(), service.getWebUrl()) ? false : true;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(getCompanyService_id(), getPackageGroup_id(), getPackage_id(),
+                getServiceType(), getUid(), getPriceTag(), getTitle(), getIconURL(),
+                getDescription(), getServiceCategory(), getType(), getWebUrl());
+    }
+
     public long getCompanyService_id() {
         return companyService_id;
     }
