@@ -95,7 +95,7 @@ public class JourneyListViewItem {
         // Includes data.toString, so the nested journey's text is appended too.
         return "JourneyListViewItem{" +
                 "userJourneyId=" + userJourneyId +
-                "userJourneyUid=" + userJourneyUid +
+                ", userJourneyUid=" + userJourneyUid +
                 ", userJourneyType=" + userJourneyType +
                 ", userJourneyTitle='" + userJourneyTitle + '\'' +
                 ", completion=" + completion +
