@@ -119,7 +119,7 @@ data class JsonDynamicList(
             this.rules = items.toList()
 
 
-            val searchQuery = list.optJSONObject("searchQuery")
+            val searchQuery = list?.optJSONObject("searchQuery")
 
             // Null when the key is absent or does not parse.
             this.searchQuery =  if(searchQuery != null){
