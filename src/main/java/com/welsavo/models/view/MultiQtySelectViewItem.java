@@ -76,11 +76,11 @@ public class MultiQtySelectViewItem<T> implements Parcelable {
     }
 
     /**
-     * With qty 2 and a null title and value, this gives 2 * 31 * 31 = 1922.
+     * Qty is left out to match equals, so a null title and value give 0.
      */
     @Override
     public int hashCode() {
-        int result = qty;
+        int result = 0;
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (value != null ? value.hashCode() : 0);
         return result;
@@ -95,7 +95,7 @@ public class MultiQtySelectViewItem<T> implements Parcelable {
         try {
             // The cast to T is unchecked, so a wrong type only fails later, where the value is
             // used. If reading throws, the exception is printed and value stays null.
-            value = (T)parcel.readValue(null);
+            value = (T)parcel.readValue(MultiQtySelectViewItem.class.getClassLoader());
         }
         catch (Exception e) {
             e.printStackTrace();
