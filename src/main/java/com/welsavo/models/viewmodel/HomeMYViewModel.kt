@@ -83,6 +83,7 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
         catch (jsee : Exception)
         {
             // Ignore for now
+            return null
         }
 
         return jsonList
@@ -185,12 +186,16 @@ class HomeMYViewModel(private val application: AppBase) : AndroidViewModel(appli
                             val jsonArrayLen = injectionsJson.length()
                             for (i in 0 until jsonArrayLen) {
                                 // Each element is turned back into JSON text and parsed by Gson
-                                // into a BannerInjection. This loop has no catch.
-                                val injection = Gson().fromJson(injectionsJson.get(
-                                    i
-                                ).toString(), BannerInjection::class.java)
+                                // into a BannerInjection. An element that fails to parse is skipped.
+                                try {
+                                    val injection = Gson().fromJson(injectionsJson.get(
+                                        i
+                                    ).toString(), BannerInjection::class.java)
 
-                                dataList.add(injection)
+                                    dataList.add(injection)
+                                } catch (e : Exception) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                     }
