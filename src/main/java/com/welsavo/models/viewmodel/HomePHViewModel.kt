@@ -85,6 +85,7 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
             }
 
         } catch (e: Exception) {
+            return null
         }
         return listContent;
     }
@@ -159,8 +160,12 @@ class HomePHViewModel(private val application: AppBase) : AndroidViewModel(appli
                                 // Each element is turned back into a JSON string so that Gson can
                                 // bind it to BannerInjection.
                                 val nn = jsonArray.get(index).toString()
-                                val dataResponse = Gson().fromJson(nn, BannerInjection::class.java)
-                                disposable.add(dataResponse)
+                                try {
+                                    val dataResponse = Gson().fromJson(nn, BannerInjection::class.java)
+                                    disposable.add(dataResponse)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                     }
