@@ -82,6 +82,7 @@ class HomeViewModel(private val application: AppBase, countryCode: String) : And
             }
 
         } catch (e: Exception) {
+            return null
         }
         return listContent;
     }
@@ -179,8 +180,12 @@ class HomeViewModel(private val application: AppBase, countryCode: String) : And
                                 // Each element is turned back into a JSON string so that Gson can
                                 // bind it to BannerInjection.
                                 val nn = jsonArray.get(index).toString()
-                                val dataResponse = Gson().fromJson(nn, BannerInjection::class.java)
-                                disposable.add(dataResponse)
+                                try {
+                                    val dataResponse = Gson().fromJson(nn, BannerInjection::class.java)
+                                    disposable.add(dataResponse)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                     }
