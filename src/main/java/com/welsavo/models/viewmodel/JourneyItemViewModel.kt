@@ -19,6 +19,7 @@ import com.welsavo.models.responses.UserJourney2Response
 import com.welsavo.models.retrofit.params.UserJourney2StatusFlagsParams
 import com.welsavo.models.view.UserJourneyStepViewItem
 import app.repository.UserJourneyRepository
+import org.json.JSONArray
 import org.json.JSONObject
 import app.repository2.JourneyRepository
 import util2.DebugLog
@@ -142,7 +143,7 @@ class JourneyItemViewModel(private val application: AppBase, var country: String
 
         if (imagesObj != null) {
             val images_array: ArrayList<String> = arrayListOf()
-            val imagesJsonArray = imagesObj.optJSONArray("images")
+            val imagesJsonArray = imagesObj.optJSONArray("images") ?: JSONArray()
 
             for (a in  0..imagesJsonArray.length() - 1) {
                 try {
