@@ -52,6 +52,7 @@ class JourneyViewModel(private val application: AppBase, country: String = "SGP"
                 // A successful response without journey data maps to no value
                 it.status ==Status.SUCCESS && it?.data?._statusCode == 1  -> return@map it?.data?._data?.let { journey -> Resource.success(journey.userJourney) }
                 it.status == Status.ERROR ->return@map Resource.error(it.errorMessage)
+                it.status == Status.SUCCESS -> return@map Resource.error(it.data?._message)
                 else -> return@map Resource.loading()
             }
         }
