@@ -25,6 +25,11 @@ class PostListingAddressDetailsMYViewModel(private val application: AppBase) : A
         fetchAddressDetails(country, "", "")
     }
 
+    override fun onCleared() {
+        compositeDisposable?.dispose()
+        super.onCleared()
+    }
+
     fun fetchAddressDetails(country: String, stateCode: String, districtCode: String) {
         // application.token!! throws if no token is set, and that includes the call made from
         // init.
