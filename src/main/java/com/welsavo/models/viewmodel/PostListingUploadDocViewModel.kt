@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PostListingUploadDocViewModel(
@@ -31,6 +33,9 @@ class PostListingUploadDocViewModel(
     private val taxDocState = MutableStateFlow(DocumentState())
     val taxDocDocument: StateFlow<DocumentState>
         get() = taxDocState.asStateFlow()
+
+    private var nricPreSignJob: Job? = null
+    private var taxPreSignJob: Job? = null
 
     /**
      * True only while both documents hold a key; starts false and is collected eagerly, so the
@@ -63,13 +68,14 @@ class PostListingUploadDocViewModel(
         nricDocState.update {
             it.copy(uriString = uriString, mimeType = mimeType, key = null, isLoading = true, error = null)
         }
-        viewModelScope.launch {
+        nricPreSignJob?.cancel()
+        nricPreSignJob = viewModelScope.launch {
             preSignDocument(uriString, mimeType)
                 .onSuccess { preSignedFile ->
-                    nricDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
+                    if (isActive) nricDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
                 }
                 .onFailure { exception ->
-                    nricDocState.update { it.copy(key = null, isLoading = false, error = exception) }
+                    if (isActive) nricDocState.update { it.copy(key = null, isLoading = false, error = exception) }
                 }
         }
     }
@@ -79,13 +85,14 @@ class PostListingUploadDocViewModel(
             it.copy(uriString = uriString, mimeType = mimeType, key = null, isLoading = true, error = null)
         }
 
-        viewModelScope.launch {
+        taxPreSignJob?.cancel()
+        taxPreSignJob = viewModelScope.launch {
             preSignDocument(uriString, mimeType)
                 .onSuccess { preSignedFile ->
-                    taxDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
+                    if (isActive) taxDocState.update { it.copy(key = preSignedFile.key, isLoading = false, error = null) }
                 }
                 .onFailure { exception ->
-                    taxDocState.update { it.copy(key = null, isLoading = false, error = exception) }
+                    if (isActive) taxDocState.update { it.copy(key = null, isLoading = false, error = exception) }
                 }
         }
     }
@@ -160,10 +167,12 @@ class PostListingUploadDocViewModel(
      * Resetting to a fresh state drops the key, which disables submit.
      */
     fun onRemoveNric() {
+        nricPreSignJob?.cancel()
         nricDocState.update { DocumentState() }
     }
 
     fun onRemoveTaxDocument() {
+        taxPreSignJob?.cancel()
         taxDocState.update { DocumentState() }
     }
 
