@@ -51,8 +51,12 @@ class ProjectBookingFormViewModel(private val application: AppBase,
             // Only SUCCESS carries a body to parse; ERROR keeps just the message and any other
             // status maps to loading.
             if (it.status == Status.SUCCESS) {
-                val data = (it.data as ResponseBody?)?.string() ?: ""
-                Resource.success(JSONObject(data))
+                try {
+                    val data = (it.data as ResponseBody?)?.string() ?: ""
+                    Resource.success(JSONObject(data))
+                } catch (e: Exception) {
+                    Resource.error(it.errorMessage)
+                }
             } else if (it.status == Status.ERROR) {
                 Resource.error(it.errorMessage)
             } else {
