@@ -48,12 +48,16 @@ class ProjectBookingSuccessFormViewModel(
             ), BOOKING_SUCCESS_CONFIG, country, application.token
         ).map { input ->
             if (input.status == Status.SUCCESS) {
-                return@map Resource.success(
-                    JSONObject(
-                        ((input.data) as ResponseBody?)?.string()
-                            ?: ""
+                try {
+                    return@map Resource.success(
+                        JSONObject(
+                            ((input.data) as ResponseBody?)?.string()
+                                ?: ""
+                        )
                     )
-                )
+                } catch (e: Exception) {
+                    return@map Resource.error(input.errorMessage)
+                }
             } else if (input.status == Status.ERROR) {
                 return@map Resource.error(input.errorMessage)
             }
