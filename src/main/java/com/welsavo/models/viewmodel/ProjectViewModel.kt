@@ -74,11 +74,11 @@ class ProjectViewModel(
         page: Int,
         hash: String?
     ): LiveData<Resource<List<Project>?>> {
-        // The country argument is always "MYS", whatever country the constructor received. Each
+        // The country argument is the one the constructor received. Each
         // call replaces the LiveData, so observers of the earlier one see no later pages.
         similarProjectsLiveData = projectRepository.getLatestProjects(
             application.token,
-            "MYS",
+            country,
             id,
             page,
             hash
