@@ -20,8 +20,7 @@ data class GalleryState constructor(
         error = error
       )
     } else {
-      // With no selected tab, the first of tourTabs is used, so tourTabs must be non-empty here or
-      // first() throws NoSuchElementException.
+      // With no selected tab, the first of tourTabs is used, or null when tourTabs is empty.
       GalleryUiState.HasGallery(
         showPhotos = this.gallery.photos.isNotEmpty(),
         photos = this.gallery.photos,
@@ -29,7 +28,7 @@ data class GalleryState constructor(
         videos = this.gallery.videos,
         showVirtualTours = this.gallery.virtualTours.isNotEmpty(),
         virtualTours = this.gallery.virtualTours,
-        selectedTourTab = selectedTourTab ?: tourTabs.first(),
+        selectedTourTab = selectedTourTab ?: tourTabs.firstOrNull(),
         tourTabs = tourTabs,
         isLoading = isLoading,
         error = error,

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import api2.BackendTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -26,6 +27,16 @@ public class ProjectDetailsPageViewModelTest extends BackendTestBase {
         assertTrue(idleUntil(() -> viewModel.getProjectUiState().getValue() instanceof ProjectUiState.Known, 10_000));
         assertEquals("Mont Kiara Heights", ((ProjectUiState.Known) viewModel.getProjectUiState().getValue()).getName());
         assertEquals("Mont Kiara Heights", viewModel.getProjectName());
+    }
+
+    @Test
+    public void aGalleryWithPhotosOnlyIsShownWithNoTourTab() throws Exception {
+        ProjectDetailsPageViewModel viewModel = new ProjectDetailsPageViewModel(null, "4");
+
+        assertTrue(idleUntil(() -> viewModel.getGalleryUiStateFlow().getValue() instanceof GalleryUiState.HasGallery, 10_000));
+        GalleryUiState.HasGallery gallery = (GalleryUiState.HasGallery) viewModel.getGalleryUiStateFlow().getValue();
+        assertEquals(1, gallery.getPhotos().size());
+        assertNull(gallery.getSelectedTourTab());
     }
 
     @Test
