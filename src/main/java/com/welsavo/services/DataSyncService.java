@@ -19,6 +19,8 @@ import com.welsavo.models.responses.BaseResponse;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +93,7 @@ public class DataSyncService extends IntentService {
                     .setUserToken(userToken)
                     .setUserId(userId)
                     .setCountry(country);
-            InitApisHandler.getInstance3().start(new WeakReference<>(this),dataFlag,false);
+            final CountDownLatch allResultsLatch = new CountDownLatch(1);
             InitApisHandler.getInstance3().setListener(new InitApisHandler.InitListener() {
                 @Override
                 public void onRequireUpdate(int updateDecision, String title, String message, String cta) {
@@ -114,6 +116,7 @@ public class DataSyncService extends IntentService {
                     EventBus.getDefault().post(new DataSyncEvent(0,
                             2,
                             tag == null ? logTag : tag));
+                    allResultsLatch.countDown();
                 }
 
                 @Override
@@ -131,6 +134,10 @@ public class DataSyncService extends IntentService {
                     }
                 }
             });
+            InitApisHandler.getInstance3().start(new WeakReference<>(this),dataFlag,false);
+            // Bounded, so a run whose listener another start replaced does not hold up the
+            // later sync intents for good.
+            allResultsLatch.await(2, TimeUnit.MINUTES);
         } catch (Exception e) {
             // A failure here is only printed, and no DataSyncEvent is sent for it.
             e.printStackTrace();
