@@ -42,6 +42,10 @@ public class ValuationService extends IntentService {
 
     public static final String logTag = "ValuationService";
 
+    // Inputs of the request last sent in this process, so an in-progress record left behind by an
+    // earlier process is not mistaken for a running request.
+    private static volatile ValuationInputs sPendingValuationInputs;
+
     public ValuationService() {
         super(logTag);
     }
@@ -97,9 +101,11 @@ public class ValuationService extends IntentService {
                     prevValuationResult.getValuationInputs().equals(incomingValuationInputs)) {
                 // status -1: in progress, 1: success, 2: failed, 3: no result
                 if(prevValuationResult.getStatus() == -1){
-                    // An identical request that is still running is not sent a second time.
-                    DebugLog.e(logTag, "onHandleIntent - valuation same and in progress");
-                    return;
+                    // An identical request that is still running in this process is not sent a second time.
+                    if (prevValuationResult.getValuationInputs().equals(sPendingValuationInputs)) {
+                        DebugLog.e(logTag, "onHandleIntent - valuation same and in progress");
+                        return;
+                    }
                 }else {
                     DebugLog.e(logTag, "onHandleIntent - already have a completed valuation result "+prevValuationResult.getStatus());
                     long todayTimestamp = new Date().getTime();
@@ -133,7 +139,10 @@ public class ValuationService extends IntentService {
             // inputs return early at the check above.
             ValuationCompletedEvent event = new ValuationCompletedEvent(
                     -1, incomingValuationInputs, null);
-            AppPreferences.getInstance(this).putString("spk_valuation_completed", event.serialize());
+            synchronized (ValuationService.class) {
+                AppPreferences.getInstance(this).putString("spk_valuation_completed", event.serialize());
+                sPendingValuationInputs = incomingValuationInputs;
+            }
             String country = AppPreferences.getInstance(getApplicationContext()).getString("spk_country");
             // Falls back to "SGP" when no country is stored.
             if (country == null) {
@@ -184,6 +193,7 @@ public class ValuationService extends IntentService {
                                     // replaced it during this call. A result is saved and sent
                                     // only if its inputs are still the stored ones, so an older
                                     // call cannot overwrite a newer request.
+                                    synchronized (ValuationService.class) {
                                     String prevValuationResultStr2 = AppPreferences.getInstance(this).getString("spk_valuation_completed");
 
                                     ValuationCompletedEvent prevValuationResult2 = null;
@@ -193,30 +203,35 @@ public class ValuationService extends IntentService {
 
                                     // With no stored record at all, the result is always saved and
                                     // sent.
-                                    if(prevValuationResult2==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
+                                    if(prevValuationResult2==null || prevValuationResult2.getValuationInputs()==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
                                         AppPreferences.getInstance(this).putString("spk_valuation_completed", result.serialize());
                                         EventBus.getDefault().post(result);
+                                    }
                                     }
                                 },
 
                                 // OnError
                                 (thr) -> {
                                     DebugLog.e(logTag, "getValuation Error" );
+                                    synchronized (ValuationService.class) {
                                     String prevValuationResultStr2 = AppPreferences.getInstance(this).getString("spk_valuation_completed");
 
                                     ValuationCompletedEvent prevValuationResult2 = null;
                                     if (prevValuationResultStr2 != null && !prevValuationResultStr2.isEmpty()) {
                                         prevValuationResult2 = ValuationCompletedEvent.create(prevValuationResultStr2);
                                     }
-                                    if(prevValuationResult2==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
+                                    if(prevValuationResult2==null || prevValuationResult2.getValuationInputs()==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
                                         // only save and post the event if the stored request has the same inputs
                                         ValuationCompletedEvent failedEvent = new ValuationCompletedEvent(2, finalIncomingValuationInputs, null);
                                         AppPreferences.getInstance(this).putString("spk_valuation_completed", failedEvent.serialize());
                                         EventBus.getDefault().post(failedEvent);
                                     }
+                                    }
                                 }
                         );
 
+            } else {
+                sPendingValuationInputs = null;
             }
         } catch (Exception e) {
             DebugLog.e(logTag, "onHandleIntent - some unexpected exception");
