@@ -174,7 +174,7 @@ public class MFCMListenerService extends FirebaseMessagingService {
         PendingIntent actionPendingInten = PendingIntent.getService(this,
             aRequestId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // set the action
         NotificationCompat.Action action = new NotificationCompat
@@ -229,7 +229,9 @@ public class MFCMListenerService extends FirebaseMessagingService {
         PendingIntent actionPendingInten = PendingIntent.getService(this,
             aRequestId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT);
 
         // set the action
         action = new NotificationCompat
@@ -333,9 +335,9 @@ public class MFCMListenerService extends FirebaseMessagingService {
 
         // build intent
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-            0, /* Request code */
+            (new Random()).nextInt(54325), /* Request code */
             intent,
-            PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String notificationTitle = payload.get("title");
         String notificationBody = payload.get("body");
