@@ -552,14 +552,17 @@ class SplashActivity: AuthActivity() {
         // cancel animators
         for (i in animators.indices) {
             try {
-                // ValueAnimator.cancel also delivers onAnimationEnd, which sets animationDone and
-                // calls checkWhetherCanProceed again.
+                // Listeners are removed first, because ValueAnimator.cancel also delivers
+                // onAnimationEnd, which would set animationDone and route on.
+                animators[i].removeAllListeners()
                 animators[i].cancel()
             } catch (nException: Exception) { nException.printStackTrace()}
         }
         animators.clear()
 
         try {
+            // clearAnimation delivers onAnimationEnd too, which would start the progress animation.
+            logoView?.animation?.setAnimationListener(null)
             logoView?.clearAnimation()
         } catch (nException: Exception) { nException.printStackTrace() }
 
