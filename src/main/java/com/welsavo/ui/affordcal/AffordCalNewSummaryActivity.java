@@ -107,6 +107,15 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
     public String country2 = "SGP";
 
+    private final io.reactivex.disposables.CompositeDisposable listingsDisposables =
+            new io.reactivex.disposables.CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        listingsDisposables.clear();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -300,6 +309,8 @@ public class AffordCalNewSummaryActivity extends AuthActivity
                             affordabilityResult.getMaxLoanTerm(),
                             Double.valueOf(bankLoanRates.get(0).getInterestRates().get(0)) / 100.0);
 
+                    defaultInterestRate = Double.valueOf(bankLoanRates.get(0).getInterestRates().get(0));
+
                     // The payment is rounded up to a whole amount before formatting.
                     monthlyPaymentText.setText(getString(StringRes.monthly_payment_format,
                             (int) Math.ceil(monthlyLoanResult.getMonthlyLoan())));
@@ -327,7 +338,13 @@ public class AffordCalNewSummaryActivity extends AuthActivity
                     (findViewById(IdRes.divider_monthly_rates)).setVisibility(View.GONE);
                 }
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+            (findViewById(IdRes.text_monthly_rates_title)).setVisibility(View.GONE);
+            (findViewById(IdRes.layout_monthly_rates)).setVisibility(View.GONE);
+            (findViewById(IdRes.button_view_rates)).setVisibility(View.GONE);
+            (findViewById(IdRes.divider_monthly_rates)).setVisibility(View.GONE);
+        }
     }
 
     // Hides the soft keyboard when a touch lands outside the focused text field.
@@ -403,7 +420,7 @@ public class AffordCalNewSummaryActivity extends AuthActivity
             try {
                 Intent intent = new Intent(this, MonthlyLoanRatesActivity.class);
 
-                // Built with defaultInterestRate rather than the fetched bank rate.
+                // Built with defaultInterestRate, which holds the bank rate shown once it has loaded.
                 // onActivityResult acts only on 128, so request 125 returns get no handling.
                 MonthlyLoanResult monthlyLoanResult = CashProceedsCalculator.calculateMonthlyLoan(
                         propertyPriceFromLoan((int) affordabilityResult.getMaxLoan()),
@@ -495,11 +512,11 @@ public class AffordCalNewSummaryActivity extends AuthActivity
 
         // A null call means no request is made and the list keeps its current state.
         if (call != null) {
-            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            listingsDisposables.add(call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::handleListingsResponse,
                             ignored -> ignoreError(ignored),
-                            () -> ignoreComplete());
+                            () -> ignoreComplete()));
         }
     }
 
