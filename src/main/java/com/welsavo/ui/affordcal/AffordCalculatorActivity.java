@@ -1109,7 +1109,7 @@ public class AffordCalculatorActivity extends AuthActivity implements Calculator
                     CalculatorApi.getInstance().getAffordabilityCalculators(
                             new WeakReference<>(this),
                             countryCode,
-                            0,
+                            i,
                             AppBase.getInstance2().getUid(),
                             AppBase.getInstance2().getToken()
                     );
