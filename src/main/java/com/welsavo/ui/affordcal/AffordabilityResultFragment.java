@@ -81,6 +81,8 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
     public String affordabilityType;
     public double interestRate = 3.5;
 
+    private io.reactivex.disposables.Disposable listingsDisposable;
+
     public static String ARG_PAGE = "page";
     public static String ARG_RESULT = "result";
     public static String ARG_AFFORDABILITY_TYPE = "affordability_type";
@@ -168,6 +170,14 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (listingsDisposable != null) {
+            listingsDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     // Property price for which the loan covers 80%
     public final int calculatePropertyPrice(double loanAmount) {
         // The loan is taken as 80% of the price, so the price is the loan divided by 0.8 and
@@ -195,8 +205,8 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
             case R.id.btn_monthly_rates:
             case R.id.layout_monthly_rates:
                 try {
-                    // This uses the fixed interestRate field, 3.5 becoming 0.035, not the bank
-                    // rate shown on screen. The max loan is truncated to a whole number before the
+                    // This uses the interestRate field, 3.5 becoming 0.035 until the bank rate
+                    // shown on screen has loaded. The max loan is truncated to a whole number before the
                     // price is derived.
                     MonthlyLoanResult loanResult = CashProceedsCalculator.calculateMonthlyLoan(calculatePropertyPrice((int) result.getMaxLoan()), (int) result.getMaxLoan(), result.getMaxLoanTerm(), interestRate /100);
                     Intent intent = new Intent(getActivity(), MonthlyLoanRatesActivity.class);
@@ -226,6 +236,8 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                     MonthlyLoanResult loanResult = CashProceedsCalculator.calculateMonthlyLoan(calculatePropertyPrice((int) result.getMaxLoan()), (int) result.getMaxLoan(),
                             result.getMaxLoanTerm(),
                             Double.valueOf(bankLoanRates.get(0).getInterestRates().get(0)) / 100);
+
+                    interestRate = Double.valueOf(bankLoanRates.get(0).getInterestRates().get(0));
 
                     // The monthly payment is rounded up to a whole amount.
                     monthlyPaymentText.setText(getString(R.string.monthly_payment_format, (int) Math.ceil(loanResult.getMonthlyLoan())));
@@ -302,7 +314,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
 
         // A null call means no request was made, and the listings section stays hidden.
         if (call != null) {
-            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            listingsDisposable = call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(response -> onListingsLoaded(response), e -> onLoadError(e), () -> onLoadComplete());
         }
