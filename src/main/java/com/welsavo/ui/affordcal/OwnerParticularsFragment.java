@@ -585,9 +585,9 @@ public class OwnerParticularsFragment extends Fragment
 					{
 						int contributionInt = SnackbarUtils.parseInt(s.toString());
 						particulars.setCashContributionAmount(contributionInt + "");
-						// Any change, including one that empties the field, marks additional cash
-						// as contributed; nothing in this class sets that flag back to false.
-						particulars.setHavingAdditionalCashToContribute(true);
+						// A positive amount marks additional cash as contributed; an empty field
+						// or zero clears that flag.
+						particulars.setHavingAdditionalCashToContribute(contributionInt > 0);
 					}
 				}
 			}
@@ -756,6 +756,10 @@ public class OwnerParticularsFragment extends Fragment
 				// attached; otherwise onResume binds later.
 				if (this.isVisible() && !this.isDetached() && !this.isRemoving() && getActivity() != null)
 				{
+					boolean wasInitialized = viewsInitialized;
+					viewsInitialized = false;
+					resetViews();
+					viewsInitialized = wasInitialized;
 					bindParticulars();
 				}
 			}
