@@ -1201,7 +1201,6 @@ public class LoginNewPagesActivity extends AuthActivity {
                 intent.putExtra("intent_xtra_shout_out_type", 1);
                 intent.putExtra("intent_xtra_from_onboarding", true);
                 startActivityForResult(intent, 10010);
-                finish();
                 overridePendingTransition(-1, AnimRes.slide_down);
                 return;
             }
