@@ -118,6 +118,11 @@ private fun validateInput() {
     if (!binding.phoneEditText.text.isNullOrEmpty() && !binding.codeEditText.text.isNullOrEmpty()
         && binding.codeEditText.text.toString().isValidEmail()
     ) {
+        // A country must be chosen before the request can be sent.
+        if (countryCode == null || phoneNumber == null) {
+            openCountryPicker(binding.countryCodeInput.root)
+            return
+        }
         progressDialog?.show()
         requestForgotPassword()
         return
@@ -162,8 +167,7 @@ private fun requestForgotPassword() {
 
     if (client != null) {
         // The number sent is the dial prefix followed by the phoneEditText text, e.g. "65" and
-        // "91234567" give "6591234567". With no country chosen, countryCode.toString() sends
-        // "null".
+        // "91234567" give "6591234567". validateInput sends nothing until a country is chosen.
         client?.forgetPassword(
             WeakReference<Context?>(this),
             ForgetPasswordParams(
@@ -233,15 +237,20 @@ private fun requestForgotPassword() {
                     }
                 }
 
-                // The error path shows the request-sent toast and closes the screen, so no error
-                // detail is shown here.
+                // The error path shows the status code and server message and keeps the screen
+                // open so the user can try again.
                 override fun onError(response: ForgetPwordResponse?) {
                     progressDialog?.dismissDelayed()
-                    Toast.makeText(this@NewForgotPasswordActivity,
+                    SnackbarUtils.showSnackbar(
+                        binding.root,
                         getString(
-                            R.string.forgot_password_request_sent
-                        ), Toast.LENGTH_SHORT).show()
-                    finish()
+                            R.string.forgot_password_error_format,
+                            response?.get_statusCode().toString(),
+                            response?.get_message().toString()
+                        ),
+                        null,
+                        0
+                    )
                 }
 
             })
