@@ -161,6 +161,10 @@ class NewMobileLoginActivity : AppCompatActivity() {
             // if all fields are valid
 
             //-- login params
+            if (countryCode == null || countryPhone == null) {
+                onCountryPickerClicked()
+                return
+            }
             val countryCodeClean = countryCode.toString()
             // The dial code and local number are joined with no "+". For example, "65" and
             // "91234567" give "6591234567".
