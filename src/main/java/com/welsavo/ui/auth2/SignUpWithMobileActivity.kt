@@ -233,6 +233,11 @@ class SignUpWithMobileActivity : AuthActivity() {
             }
 
         } else {
+            // A country must be chosen before the form can be sent.
+            if (countryCode == null || countryPhone == null) {
+                showCountryPicker(binding.countryCodeInput.root)
+                return
+            }
             // The dial prefix is joined to the number without "+". For example, "65" and
             // "91234567" become "6591234567".
             val signUpParams = SignUpParams(
