@@ -42,9 +42,9 @@ class SignUpWithSSOActivity : AuthActivity() {
     fun populateFields() {
         // The emailInput, passwordInput and phoneInput fields carry the first name, last name and
         // email extras. Validation and SignUpSSOParams follow the same mapping.
-        binding.emailInput.setText(intent.getStringExtra("intent_xtra_first_name").toString())
-        binding.passwordInput.setText(intent.getStringExtra("intent_xtra_last_name").toString())
-        binding.phoneInput.setText(intent.getStringExtra("intent_xtra_email").toString())
+        binding.emailInput.setText(intent.getStringExtra("intent_xtra_first_name").orEmpty())
+        binding.passwordInput.setText(intent.getStringExtra("intent_xtra_last_name").orEmpty())
+        binding.phoneInput.setText(intent.getStringExtra("intent_xtra_email").orEmpty())
         accessTokenForSSO = intent.getStringExtra("intent_xtra_access_token_for_sso")
         // Only whether the token is present gets logged, never its value.
         DebugLog.logError(tag, "accessTokenForSSO -- ${if (accessTokenForSSO.isNullOrEmpty()) "missing" else "present"}")
