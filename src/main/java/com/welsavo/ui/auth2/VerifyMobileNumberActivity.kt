@@ -59,6 +59,12 @@ class VerifyMobileNumberActivity : AuthActivity() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun setupPinInput() {
         pinInputController = PinInputController(this, binding.includedLayout.root)
         pinInputController!!.setListener { s ->
