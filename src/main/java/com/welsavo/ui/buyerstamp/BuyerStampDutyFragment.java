@@ -231,6 +231,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
 
     private void submitError(Throwable e) throws Exception {
         ((BuyerStampDutyActivity) getActivity()).hideLoading();
+        SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.calculation_error_message), null, -1);
     }
 
     public final int parseAmount(Editable editable) {
@@ -299,8 +300,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
             );
 
             // The response goes to submitSuccess or submitError, and both hide the loading
-            // indicator. The subscription is added to the container created in the latest
-            // onResume.
+            // indicator. The subscription is added to the container created in onResume.
             disposables.add(submitObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(calculatorSubmitResponse -> {
@@ -653,6 +653,7 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         submitParams.setDateBuyingAt(c.getTimeInMillis());
 
         SnackbarUtils.setupAmountInput(priceInput);
@@ -729,8 +730,9 @@ public class BuyerStampDutyFragment extends Fragment implements View.OnClickList
         super.onResume();
 
         try {
-            // A new container is created on every resume and released in onDestroy.
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            // The container is created on the first resume and released in onDestroy.
+            if (disposables == null || disposables.isDisposed())
+                disposables = new io.reactivex.disposables.CompositeDisposable();
         } catch (Exception e) {
             e.printStackTrace();
         }
