@@ -174,8 +174,8 @@ public class CalCashProceedStep2Fragment extends Fragment {
         // Without fields, or with skipRestore set, the view starts from a blank Fields with both
         // options unselected and no amount.
         if (fields != null && !skipRestore) {
-            // Only TYPE1 or TYPE2 turns the switch on here. Any other type leaves the switch and
-            // icons as the layout inflates them.
+            // TYPE1 or TYPE2, or a loan flagged without a type, turns the switch on here. Any other
+            // type leaves the icons as the layout inflates them.
             if (fields.getLoanType() == Fields.TYPE2) {
                 havingLoanSwitch.setChecked(true);
                 loanDetailsLayout.setVisibility(View.VISIBLE);
@@ -190,6 +190,9 @@ public class CalCashProceedStep2Fragment extends Fragment {
                 type1Icon.setImageResource(ResourceIds.ic_option_checked);
                 type2Icon.setBackgroundResource(ResourceIds.bg_option_unselected);
                 type2Icon.setImageResource(android.R.color.transparent);
+            } else if (fields.isHavingLoan()) {
+                havingLoanSwitch.setChecked(true);
+                loanDetailsLayout.setVisibility(View.VISIBLE);
             }
 
             if (fields.getLoanAmt() > 0) {
