@@ -144,7 +144,11 @@ public class CalCashProceedStep3Fragment extends Fragment {
                         // Commas are stripped because the number formatting adds grouping
                         // separators. intValue truncates, so "1,234.56" becomes 1234.56 and then
                         // 1234.
-                        cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        try {
+                            cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        } catch (NumberFormatException e) {
+                            // A partial number such as a lone decimal point counts as empty.
+                        }
                     }
 
 
@@ -197,7 +201,11 @@ public class CalCashProceedStep3Fragment extends Fragment {
                 synchronized (fieldsList) {
 
                     if (s.toString().trim().length() > 0) {
-                        cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        try {
+                            cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        } catch (NumberFormatException e) {
+                            // A partial number such as a lone decimal point counts as empty.
+                        }
                     }
 
 
@@ -243,7 +251,11 @@ public class CalCashProceedStep3Fragment extends Fragment {
                 int cashUtilised = -1;
                 synchronized (fieldsList) {
                     if (s.toString().trim().length() > 0) {
-                        cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        try {
+                            cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        } catch (NumberFormatException e) {
+                            // A partial number such as a lone decimal point counts as empty.
+                        }
                     }
 
 
@@ -289,7 +301,11 @@ public class CalCashProceedStep3Fragment extends Fragment {
                 int cashUtilised = -1;
                 synchronized (fieldsList) {
                     if (s.toString().trim().length() > 0) {
-                        cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        try {
+                            cashUtilised = Double.valueOf(s.toString().trim().replace(",", "")).intValue();
+                        } catch (NumberFormatException e) {
+                            // A partial number such as a lone decimal point counts as empty.
+                        }
                     }
 
 
