@@ -497,7 +497,7 @@ public class CalCashProceedStep4Fragment extends Fragment {
 							// try to parse the input, and update fields object if possible
 							int val = 0;
 							try {
-								if (resaleLevyInput.getText().toString().trim().length() > 0 && resaleLevyInput.getText().toString().contains(".")) {
+								if (resaleLevyInput.getText().toString().trim().length() > 0) {
 									val = Double.valueOf(resaleLevyInput.getText().toString().trim().replace(",", "")).intValue();
 								}
 
