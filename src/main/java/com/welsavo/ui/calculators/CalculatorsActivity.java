@@ -402,7 +402,9 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                                 }
                                 // This is reached only when the first page already covers the
                                 // total. A response that is not successful, or has no data, sets
-                                // no bit and leaves the refresh indicator running.
+                                // the bit in the else below, as an error does.
+                                markLoaded(affordabilityFlag);
+                            } else {
                                 markLoaded(affordabilityFlag);
                             }
                         }, (e) -> {
@@ -464,6 +466,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                                 markLoaded(sellerFlag);
                             } else {
                                 DebugLog.logError(TAG8, " unable to get user affordability calculators2 : " + response.get_message());
+                                markLoaded(sellerFlag);
                             }
                         }, (e) -> {
                             markLoaded(sellerFlag);
@@ -492,6 +495,8 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                                     return;
                                 }
                                 markLoaded(buyerFlag);
+                            } else {
+                                markLoaded(buyerFlag);
                             }
                         }, (e) -> {
                             markLoaded(buyerFlag);
@@ -519,6 +524,8 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                                     fetchLandlordPages(pages, completed);
                                     return;
                                 }
+                                markLoaded(landlordFlag);
+                            } else {
                                 markLoaded(landlordFlag);
                             }
                         }, (e) -> {
@@ -762,7 +769,10 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         disposables.add(updateCall
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((response) -> handleSellerDeleteResponse(response), e -> onSellerDeleteError(e)));
+                .subscribe((response) -> handleSellerDeleteResponse(response), e -> {
+                    onSellerDeleteError(e);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.request_failed), null, Snackbar.LENGTH_SHORT);
+                }));
     }
 
     private void handleSellerDeleteResponse(SGSellerStampDutyCalculatorResponse response) throws Exception {
@@ -776,7 +786,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     }
 
     /**
-     * An error ends the seller delete with no message and no refresh.
+     * An error ends the seller delete with no refresh; the subscriber shows the failure message.
      */
     public static void onSellerDeleteError(Throwable e) throws Exception {
     }
@@ -792,7 +802,10 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
                     handleBuyerDeleteResponse(response);
-                }, e -> onBuyerDeleteError(e)));
+                }, e -> {
+                    onBuyerDeleteError(e);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.request_failed), null, Snackbar.LENGTH_SHORT);
+                }));
     }
 
     private void handleBuyerDeleteResponse(SGBuyerStampDutyCalculatorResponse response) throws Exception {
@@ -824,7 +837,10 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
         disposables.add(updateCall
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((response) -> handleLandlordDeleteResponse(response), e -> onLandlordDeleteError(e)));
+                .subscribe((response) -> handleLandlordDeleteResponse(response), e -> {
+                    onLandlordDeleteError(e);
+                    SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.request_failed), null, Snackbar.LENGTH_SHORT);
+                }));
     }
 
     private void handleLandlordDeleteResponse(SGLandlordStampDutyCalculatorResponse response) throws Exception {
