@@ -337,6 +337,14 @@ public class HelpActivity extends AuthActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (contactDialog != null && contactDialog.isShowing()) {
+            contactDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(MenuResources.menuHelp, menu);
