@@ -65,7 +65,7 @@ public class ListingAmenitiesActivity extends AuthActivity {
         Drawable arrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         arrow.setColorFilter(ContextCompat.getColor(this, ColorRes.iconTint),
                 PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         amenitiesContainer = findViewById(IdRes.amenitiesContainer);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
