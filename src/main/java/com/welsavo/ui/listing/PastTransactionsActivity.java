@@ -53,11 +53,11 @@ public class PastTransactionsActivity extends PastTransactionsBaseActivity imple
         GoogleMapOptions options = new GoogleMapOptions().compassEnabled(true);
         map.setBuildingsEnabled(options.getCompassEnabled());
 
-        // runs only when neither location permission is granted
+        // runs only when at least one location permission is granted
         if ((ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                && (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                || (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             try {
                 // A failure here is only logged, and the rest of the map setup still runs.
                 map.setMyLocationEnabled(true);
