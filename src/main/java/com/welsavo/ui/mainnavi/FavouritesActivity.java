@@ -317,20 +317,20 @@ public class FavouritesActivity extends AuthActivity {
                 int pos = phlAdapter.findPositionByUid(item.getListingUid());
                 if (pos > -1) {
                     phlAdapter.replaceItemAt(item, pos);
+                    phlAdapter.notifyItemChanged(pos);
                 }
-                phlAdapter.notifyItemChanged(pos);
             } else if (getCountry().equalsIgnoreCase("SGP")) {
                 int pos = sgpAdapter.indexOfListing(item.getListingUid());
                 if (pos > -1) {
                     sgpAdapter.replaceListingAt(item, pos);
+                    sgpAdapter.notifyItemChanged(pos);
                 }
-                sgpAdapter.notifyItemChanged(pos);
             } else {
                 int pos = mysAdapter.indexOfListing(item.getListingUid());
                 if (pos > -1) {
                     mysAdapter.reinsertListing(item, pos);
+                    mysAdapter.notifyItemChanged(pos);
                 }
-                mysAdapter.notifyItemChanged(pos);
             }
         }
 
@@ -486,7 +486,7 @@ public class FavouritesActivity extends AuthActivity {
         if (!unfavResponse.getStatus().isLoading()) {
             loadingDialog.dismissDelayed();
             actionInProgress = false;
-            if (!unfavResponse.getStatus().isSuccessful()) {
+            if (unfavResponse.getStatus().isSuccessful()) {
                 if (getCountry().equalsIgnoreCase("PHL")) {
                     phlAdapter.removeListing(event.getListingViewItem().getListingUid());
 
