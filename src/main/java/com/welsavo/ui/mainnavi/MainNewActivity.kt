@@ -267,7 +267,7 @@ class MainNewActivity : AuthActivity() {
         if (shownPage != tag) {
             // The fab belongs to the page that shows it (the shout-outs page, on resume).
             header.fab.visibility = View.GONE
-            supportFragmentManager.beginTransaction().replace(header.container.id, page, tag).commitNow()
+            supportFragmentManager.beginTransaction().replace(header.container.id, page, tag).commitNowAllowingStateLoss()
             shownPage = tag
         }
         return page
