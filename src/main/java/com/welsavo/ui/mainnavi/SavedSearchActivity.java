@@ -375,6 +375,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
                 // If the deleted search is not in the current filtered list, the screen is left
                 // unchanged.
                 if (indexOfItem != -1) {
+                    savedSearches.remove(filteredSearches.get(indexOfItem));
                     savedSearchAdapter.removeItem(indexOfItem);
                     savedSearchAdapter.notifyDataSetChanged();
                     updateEmptyState();
@@ -840,6 +841,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
         searchParams = new SearchParams();
         searchParams.setSortAscending(true);
         searchParams.setSortFieldType(0);
+        user = AppBase.getInstance2().refreshUser().getUser();
 
         // User types 3 and 4 search listing types [2, 3]. Everyone else, including a null user,
         // searches [1].
