@@ -148,7 +148,11 @@ public class ScheduleActivity extends AppCompatActivity {
                         AppBase.getInstance2().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showOpenHouses, Throwable::printStackTrace));
+                .subscribe(this::showOpenHouses, e -> {
+                    e.printStackTrace();
+                    emptyView.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                    Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }));
     }
 
     private void showOpenHouses(OpenHousesResponse response) {
