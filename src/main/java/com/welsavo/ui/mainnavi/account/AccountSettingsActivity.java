@@ -723,10 +723,13 @@ public class AccountSettingsActivity extends AuthActivity {
                 this.loader.show();
 
                 // One profile request carries both user type and email. Both values are written
-                // into currentUser before sending, even if only one of them changed.
+                // into currentUser before sending, even if only one of them changed. A blank email
+                // field is not written.
                 if ((this.pendingMask & 4) > 0 || (this.pendingMask & 2) > 0) {
                     this.currentUser.setUserType(this.selectedUserType);
-                    this.currentUser.setEmail(this.emailInput.getText().toString().trim());
+                    if (!this.emailInput.getText().toString().trim().equals("")) {
+                        this.currentUser.setEmail(this.emailInput.getText().toString().trim());
+                    }
 
                     UserService.getInstance().updateUser(new WeakReference<>(this), this.countryCode, this.currentUser, this.currentUser.get_uid(), AppBase.getInstance().getToken(), TAG, (response, requestTag) -> {
                         onProfileUpdated(response, requestTag);
@@ -978,7 +981,7 @@ public class AccountSettingsActivity extends AuthActivity {
                     try {
                         synchronized (currentUser) {
                             currentUser.setMobileCountryCode(selectedCountry.getString("code"));
-                            currentUser.setMobile(phoneInput.getText().toString());
+                            currentUser.setMobile(selectedCountry.getString("phone") + phoneInput.getText().toString().trim());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1223,6 +1226,8 @@ public class AccountSettingsActivity extends AuthActivity {
         } else if (!response.isSuccessful() || response.get_statusCode() != 1) {
             this.errorMask |= 1;
             Toast.makeText(this, response.get_message(), Toast.LENGTH_SHORT).show();
+        } else {
+            this.verificationToken = response.get_data().getToken();
         }
 
         // Clears the mobile bit, since -2 is ~1. For example, 3 becomes 2 here, and the profile
