@@ -77,12 +77,13 @@ public class AddressActivity extends AddressEditActivity implements OnMapReadyCa
 
         GoogleMapOptions googleMapOptions = new GoogleMapOptions();
         googleMapOptions.liteMode(true);
-        googleMap.setMapType(googleMapOptions.getMapType());
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // A known address is shown at zoom 13 with a marker. Without coordinates, the map opens on
         // the country default at the wider zoom 11.
         if (address != null && address.getLat() != null && address.getLng() != null) {
-            LatLng latLng = new LatLng(Float.parseFloat(address.getLat()), Float.parseFloat(address.getLng()));
+            try {
+            LatLng latLng = new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLng()));
 
             googleMap.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
@@ -92,6 +93,9 @@ public class AddressActivity extends AddressEditActivity implements OnMapReadyCa
             marker = googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latLng.latitude, latLng.longitude))
                     .visible(true));
+            } catch (NumberFormatException e) {
+                DebugLog.logError(TAG, e.toString());
+            }
         } else {
             // "MYS" selects the Malaysia default. Any other or null country falls back to
             // Singapore.
