@@ -26,6 +26,11 @@ public class SupportMapFragment extends Fragment {
         return new SupportMapFragment();
     }
 
+    /** The in-memory map draws one plain surface, so the options (lite mode, map type) change nothing. */
+    public static SupportMapFragment newInstance(GoogleMapOptions options) {
+        return new SupportMapFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (map == null) {

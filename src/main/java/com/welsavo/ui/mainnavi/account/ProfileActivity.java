@@ -90,7 +90,7 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
     public void refreshData()
     {
         // Each call creates a new map fragment and replaces the previous one in profile_map.
-        addressListFragment = SupportMapFragment.newInstance();
+        addressListFragment = SupportMapFragment.newInstance(new GoogleMapOptions().liteMode(true));
         getSupportFragmentManager().beginTransaction().replace(IdRes.profile_map, addressListFragment).commit();
         addressListFragment.getMapAsync(this);
     }
@@ -114,7 +114,7 @@ public class ProfileActivity extends BaseProfileEditActivity implements OnMapRea
 
         GoogleMapOptions googleMapOptions = new GoogleMapOptions();
         googleMapOptions.liteMode(true);
-        googleMap.setMapType(googleMapOptions.getMapType());
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         onAddressListUpdated();
     }
