@@ -113,7 +113,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                 showMoreIfConfigured()
             }
         } catch (e: Exception) {
-            //nothing
+            onHomepageConfigError(e)
         }
     }
 
@@ -364,7 +364,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
     }
 
     fun fetchHomepageV3() {
-        ConfigApi.getInstance()
+        val disposable = ConfigApi.getInstance()
             .getConfigDetails(WeakReference(activity), "page_homepage_v3", country, AppBase.getInstance()!!.token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -372,6 +372,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
                 { response -> onHomepageConfigLoaded(response) },
                 { e -> onHomepageConfigError(e) }
             )
+        disposables?.add(disposable)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
