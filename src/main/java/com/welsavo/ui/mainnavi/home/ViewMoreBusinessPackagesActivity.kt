@@ -80,6 +80,7 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
                 it.dispose()
             }
         }
+        presenter?.dialog?.dismiss()
         super.onDestroy()
     }
 
@@ -308,7 +309,10 @@ class ViewMoreBusinessPackagesActivity : AuthActivity() {
                     // A null _uid throws here, inside the inner try, so the event is skipped but
                     // navigation still happens.
                     eventJson.put("packagegroup_id", semiPackage._uid!!)
-                    eventJson.put("countryCode", "PHL")
+                    eventJson.put(
+                        "countryCode",
+                        AppPreferences.getInstance(getApplicationContext()).getString("spk_country")
+                    )
                     AppBase.getInstance()?.trackEvent(
                         "discovery_select_service",
                         eventJson,
