@@ -272,6 +272,9 @@ public class ViewMoreListingsActivity extends AuthActivity {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
+        if (tracker != null) {
+            tracker.getDialog().dismiss();
+        }
         super.onDestroy();
     }
 
@@ -495,8 +498,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
                     }
                 }
 
-                boolean isOwner = AppBase.getInstance2().getLoginUserId() == -1L
-                        || AppBase.getInstance2().getLoginUserId() == listing.get_id();
+                boolean isOwner = AppBase.getInstance2().getLoginUserId() == listing.get_id();
 
                 ListingViewItem item = ModelMapper.toListingViewItem(listing,
                         isOwner, isFavorite);
@@ -516,8 +518,8 @@ public class ViewMoreListingsActivity extends AuthActivity {
                 ((ListingAdapter4) adapter).addListings(viewItems);
             }
 
-            // Visibility follows only the items added in this call, not everything already shown.
-            if (viewItems.size() == 0){
+            // Visibility follows everything now shown, not only the items added in this call.
+            if (this.listings.size() == 0){
                 emptyView.setVisibility(View.VISIBLE);
             }
             else {
@@ -532,11 +534,15 @@ public class ViewMoreListingsActivity extends AuthActivity {
      */
     private void onListingsError(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
+        loading = false;
+        swipeRefresh.setRefreshing(false);
         SnackbarUtils.showSnackbar(rootView, getString(StringRes.listings_load_error), null, -1);
     }
 
     private void onListingsError2(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
+        loading = false;
+        swipeRefresh.setRefreshing(false);
         SnackbarUtils.showSnackbar(rootView, getString(StringRes.listings_load_error), null, -1);
     }
 
