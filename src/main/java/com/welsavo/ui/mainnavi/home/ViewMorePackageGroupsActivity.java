@@ -214,6 +214,9 @@ public class ViewMorePackageGroupsActivity extends AuthActivity {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
+        if (loader != null) {
+            loader.getDialog().dismiss();
+        }
         super.onDestroy();
     }
 
