@@ -928,7 +928,7 @@ class MListingsActivity : AuthActivity() {
                                         eventParams.put("listing_id", item.listingUid)
                                         eventParams.put("countryCode", countryViewModel!!.chosenCountry)
                                         MApplication.getInstance()?.trackEvent(
-                                            "listing_rented", eventParams,
+                                            "listing_renewed", eventParams,
                                             MApplication.FLAG_ANALYTICS or MApplication.FLAG_MOENGAGE
                                         )
                                     } catch (e: Exception) {
