@@ -189,14 +189,18 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
     }
 
     public final void resetFilters() {
-        checkBoxOptionOne.setChecked(true);
+        boolean optionOneShown = nonSingaporeSection.getVisibility() == View.VISIBLE;
+        checkBoxOptionOne.setChecked(optionOneShown);
+        if (!optionOneShown) {
+            filterFlags &= ~8;
+        }
         checkBoxOptionTwo.setChecked(true);
         checkBoxOptionFour.setChecked(true);
         checkBoxOptionThree.setChecked(true);
-        verifiedCheckBox.setChecked(true);
-        unverifiedCheckBox.setChecked(true);
-        underReviewCheckBox.setChecked(true);
-        rejectedCheckBox.setChecked(true);
+        verifiedCheckBox.setChecked(singaporeSectionOne.getVisibility() == View.VISIBLE);
+        unverifiedCheckBox.setChecked(singaporeSectionTwo.getVisibility() == View.VISIBLE);
+        underReviewCheckBox.setChecked(singaporeSectionThree.getVisibility() == View.VISIBLE);
+        rejectedCheckBox.setChecked(singaporeSectionFour.getVisibility() == View.VISIBLE);
 
         selectLabel(allLabel, getString(StringRes.filterAll));
         selectLabel(closedLabel, getString(StringRes.filterClosed));
