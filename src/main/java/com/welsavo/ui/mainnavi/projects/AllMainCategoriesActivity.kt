@@ -49,6 +49,8 @@ class AllMainCategoriesActivity : AuthActivity(),
     private var dataType: String? = null
 
     private lateinit var allDevelopersViewModel: AllDevelopersViewModel
+    // status builds a new LiveData on each read, so one instance is kept to remove its observer.
+    private val developersStatus by lazy { allDevelopersViewModel.status }
     private lateinit var developersAdapter: PagedListAdapter<ProjectDeveloper, RecyclerView.ViewHolder>
 
     private lateinit var dynamicProjectsSubCategoriesViewModel: DynamicProjectsSubCategoriesViewModel
@@ -317,7 +319,8 @@ class AllMainCategoriesActivity : AuthActivity(),
                 // Developers reload through the paged view model. The spinner follows its status
                 // rather than the sub-category result.
                 allDevelopersViewModel.refresh()
-                allDevelopersViewModel.status.observe(this, Observer {
+                developersStatus.removeObservers(this)
+                developersStatus.observe(this, Observer {
                     binding.swipeRefresh?.isRefreshing = (it == Status.LOADING)
                 })
             }
