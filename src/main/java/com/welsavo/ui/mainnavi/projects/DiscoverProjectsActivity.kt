@@ -105,7 +105,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         val titleLogo = findViewById<ImageView>(R.id.titleLogo)
         if (alphaValue > appBarLayout.measuredHeight - toolbarHeight) {
             backButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorIconCollapsed))
-            titleLogo.visibility = View.INVISIBLE
+            titleLogo.visibility = View.VISIBLE
         } else {
             backButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorIconExpanded))
             titleLogo.visibility = View.GONE
@@ -137,6 +137,10 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
             AppPreferences.getInstance(applicationContext).putInt("spk_last_activity", 111)
         } catch (ex: Exception) {
             ex.printStackTrace()
+        }
+
+        if (this.configData == null && this.disposables?.size() == 0) {
+            this.loadFeed()
         }
     }
 
@@ -176,7 +180,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
                 DebugLog.logError(AuthActivity.TAG, "Unable to get config")
             }
         } catch (ex: Exception) {
-            return
+            ex.printStackTrace()
         }
         try {
             this.refreshLayout?.setRefreshing(false)
