@@ -212,13 +212,13 @@ class SearchProjectsActivity : AuthActivity() {
             if (AppBase.getInstance()?.refreshUser() != null) AppBase.getInstance()?.refreshUser()?.authToken else null
         )
 
-        mTask.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        disposable?.add(mTask.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 onAdditionalDataLoaded(response)
             }) { e ->
                 onAdditionalDataError(e)
-            }
+            })
     }
 
     private fun onAdditionalDataLoaded(response: ResponseBody) {
@@ -247,7 +247,7 @@ class SearchProjectsActivity : AuthActivity() {
                     dynamicLists = list.toMutableList()
 
                     for (mJsonDynamicList in dynamicLists!!) {
-                        val sectionView = createSection(mJsonDynamicList, countryCode!!)
+                        val sectionView = createSection(mJsonDynamicList, countryCode)
                         if (sectionView != null) {
                             sectionView.tag = mJsonDynamicList.identifier
                             // A reused section is already attached, so detach it before adding it again
@@ -458,7 +458,7 @@ class SearchProjectsActivity : AuthActivity() {
                 if (dynamicViewData!!.cardType == "categoryCard_2") SubCategoryAdapter.TYPE_CATEGORY else SubCategoryAdapter.TYPE_FIXED_WIDTH
             val subCategoryAdapter = SubCategoryAdapter(this, projectSubCategories, cardType, object : SubCategoryAdapter.OnSubCategoryClickListener {
                 override fun onSubCategoryClick(item: ProjectSubCategory, position: Int) {
-                    if (!item.searchQuery.toString().isBlank()) {
+                    if (item.searchQuery != null && !item.searchQuery.toString().isBlank()) {
                         try {
                             val props = JSONObject()
                             props.put("source", "search")
@@ -572,7 +572,7 @@ class SearchProjectsActivity : AuthActivity() {
                 object : DeveloperAdapter2.OnDeveloperClickListener {
                     override fun onDeveloperClick(item: ProjectDeveloper, position: Int) {
 
-                        if (!item.searchQuery.toString().isBlank()) {
+                        if (item.searchQuery != null && !item.searchQuery.toString().isBlank()) {
                             try {
                                 val props = JSONObject()
                                 props.put("source", "search")
