@@ -194,6 +194,8 @@ class SelectAddressLookupActivity : AuthActivity() {
                                 },
                                 {
                                     progressDialog?.dismissDelayed()
+                                    DebugLog.logError("SelectAddressLookup", "getCountrySubdivisions error $it")
+                                    Toast.makeText(this@SelectAddressLookupActivity, "Unable to retrieve data.", Toast.LENGTH_SHORT).show()
                                 },
                                 {
                                     DebugLog.logError("SelectAddressLookup", "initProvinceCityDistrictList #done")
