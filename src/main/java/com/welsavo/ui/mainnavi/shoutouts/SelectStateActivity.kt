@@ -93,6 +93,8 @@ class SelectStateActivity : AuthActivity() {
                         populateDistricts(jsonArrayDistricts)
                     }
                 }
+            } else {
+                progressDialog?.dismissDelayed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -374,7 +376,7 @@ class SelectStateActivity : AuthActivity() {
 
                 // Several addresses in the same state add to one shared list, so the state keeps
                 // all of its districts.
-                var districts = selectedDistrictsByState.get(address.stateName)
+                var districts = selectedDistrictsByState.get(address.stateName?.normalizeName())
                 if (districts == null) {
                     districts = arrayListOf()
                 }
