@@ -625,7 +625,7 @@ class ShoutOutFiltersActivity : AuthActivity() {
                         1 -> {
                             binding.summaryText.setText(StringRes.result_1_match)
                         }
-                        10 -> {
+                        in 2..9 -> {
                             val errorFormat = resources.getString(StringRes.result_less_than_10_matches)
                             val message = String.format(errorFormat, data.total.toString())
                             binding.summaryText.text = message
@@ -1784,7 +1784,8 @@ class ShoutOutFiltersActivity : AuthActivity() {
                         }
 
                         // Each recognised code overwrites genderFilterType with a single-element
-                        // list, so the last recognised entry wins. Codes 3 and 4 are restored here
+                        // list, so the last recognised entry wins, unless both 1 and 2 are present,
+                        // which is restored as "Any" below. Codes 3 and 4 are restored here
                         // even though the dialog never produces them.
                         for (i in genderFilterRestored) {
                             when {
@@ -1809,6 +1810,10 @@ class ShoutOutFiltersActivity : AuthActivity() {
 
                             }
                         }
+                        if (genderFilterRestored.contains("1") && genderFilterRestored.contains("2")) {
+                            filterParams!!.genderFilterType = arrayListOf("1", "2")
+                            genTypeValue = "Any"
+                        }
                     }
                 }
                 binding.firstInputEdit.setText(genTypeValue)
@@ -1817,12 +1822,12 @@ class ShoutOutFiltersActivity : AuthActivity() {
             }
 
             //number of bedrooms
-            if (filterParams!!.numberOfBedrooms != null && filterParams!!.numberOfBedrooms!!.isNotEmpty()) {
-                val bedrooms = filterParams!!.numberOfBedrooms!!
+            run {
+                val bedrooms = filterParams!!.numberOfBedrooms
                 // sort() reorders the list held in filterParams in place, comparing the entries as
                 // strings.
-                bedrooms.sort()
-                bedroomCount = bedrooms[0].toIntOrNull() ?: 0
+                bedrooms?.sort()
+                bedroomCount = bedrooms?.lastOrNull()?.toIntOrNull() ?: 0
 
                 binding.secondCardSubtitle.isEnabled = true
                 binding.secondCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
@@ -1846,10 +1851,10 @@ class ShoutOutFiltersActivity : AuthActivity() {
             }
 
             //number of toilets
-            if (filterParams!!.numberOfToilets != null && filterParams!!.numberOfToilets!!.isNotEmpty()) {
-                val toilets = filterParams!!.numberOfToilets!!
-                toilets.sort()
-                toiletCount = toilets[0].toIntOrNull() ?: 0
+            run {
+                val toilets = filterParams!!.numberOfToilets
+                toilets?.sort()
+                toiletCount = toilets?.lastOrNull()?.toIntOrNull() ?: 0
 
                 binding.firstCardSubtitle.isEnabled = true
                 binding.firstCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
@@ -1872,10 +1877,10 @@ class ShoutOutFiltersActivity : AuthActivity() {
             }
 
             //number of parking
-            if (filterParams!!.numberOfParkingLots != null && filterParams!!.numberOfParkingLots!!.isNotEmpty()) {
-                val parking = filterParams!!.numberOfParkingLots!!
-                parking.sort()
-                parkingCount = parking[0].toIntOrNull() ?: 0
+            run {
+                val parking = filterParams!!.numberOfParkingLots
+                parking?.sort()
+                parkingCount = parking?.lastOrNull()?.toIntOrNull() ?: 0
 
                 binding.thirdCardSubtitle.isEnabled = true
                 binding.thirdCardSubtitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.primary))
