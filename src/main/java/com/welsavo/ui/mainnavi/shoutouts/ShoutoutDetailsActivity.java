@@ -216,6 +216,8 @@ public class ShoutoutDetailsActivity extends AuthActivity {
 
         loadUser();
 
+        androidx.core.app.ActivityCompat.startPostponedEnterTransition(this);
+
         // If shoutOut is null, the first put throws and the catch swallows it. The event is then
         // still tracked with empty properties.
         JSONObject props = new JSONObject();
@@ -523,7 +525,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
 
             // Only SGP hides the country row here. The else branch near the end hides it again for
             // every country other than PHL and MYS.
-            if(AppPreferences.getInstance(this).getString("spk_country").equals("SGP")){
+            if(countryCode.equals("SGP")){
                 countryLayout.setVisibility(View.GONE);
             } else {
                 countryLayout.setVisibility(View.VISIBLE);
@@ -781,7 +783,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
 
             // PHL replaces the single size row with land and building sizes. The land row is
             // hidden for rent room types 4, 3 and 2.
-            if (AppPreferences.getInstance(this).getString("spk_country").equals("PHL")) {
+            if (countryCode.equals("PHL")) {
                 if (shoutOut.getType() == 2 &&
                         (shoutOut.getRentRoomType() == 4 || shoutOut.getRentRoomType() == 3 || shoutOut.getRentRoomType() == 2)) {
                     landLayout.setVisibility(View.GONE);
@@ -837,7 +839,7 @@ public class ShoutoutDetailsActivity extends AuthActivity {
                     parkingView.setText(StringRes.not_specified);
                 }
 
-            } else if (AppPreferences.getInstance(this).getString("spk_country").equals("MYS")) {
+            } else if (countryCode.equals("MYS")) {
                 if (shoutOut.getNumberOfParkingLots() != null && shoutOut.getNumberOfParkingLots() > 0) {
                     parkingView.setText(getString(StringRes.count_format, shoutOut.getNumberOfParkingLots()));
                 } else {
