@@ -366,15 +366,15 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
                         continue;
                     }
 
-                    // These two checks read the preference directly rather than the SGP fallback.
+                    // These two checks use the country code with its SGP fallback.
                     // An exception for one listing only skips that listing, through the catch
                     // below.
                     if(!isListingEligible(existingListingRm,
-                            AppPreferences.getInstance(this).getString("spk_country"))) {
+                            countryCode)) {
                         continue;
                     }
 
-                    if (!AppPreferences.getInstance(this).getString("spk_country")
+                    if (!countryCode
                             .equals(existingListingRm.getAddress().getCountryCode())) {
                         continue;
                     }
