@@ -78,15 +78,22 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
             SnackbarUtils.showSnackbar(rootView, "Please enable your device location to use this feature", null)
         }
 
-        fusedLocationClient.getLastLocation()
-            .addOnSuccessListener(this) { location ->
-                // Got last known location. In some rare situations this can be null.
-                if (location != null && googleMap != null) {
-                    lastLocation = location
-                    val ltLng = LatLng(location.latitude, location.longitude)
-                    googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED
+            ||
+            androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            fusedLocationClient.getLastLocation()
+                .addOnSuccessListener(this) { location ->
+                    // Got last known location. In some rare situations this can be null.
+                    if (location != null && googleMap != null) {
+                        lastLocation = location
+                        val ltLng = LatLng(location.latitude, location.longitude)
+                        googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(ltLng, defaultZoom))
+                    }
                 }
-            }
+        }
 
         // Seeds the address fields before the map exists, from the passed point or else the
         // country center ("MYS" or Singapore).
@@ -106,7 +113,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
             // Zoom 20 is much closer than the default of 15.
             googleMap!!.moveCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                    fixedPin.position, 20f
+                    googleMap!!.cameraPosition.target, 20f
                 )
             )
         }
