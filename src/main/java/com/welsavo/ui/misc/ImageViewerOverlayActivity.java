@@ -84,7 +84,7 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
             Toast.makeText(this, getString(StringRes.attachments_unavailable), Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             finish();
-            overridePendingTransition(RESULT_OK, AnimRes.activity_exit);
+            overridePendingTransition(0, AnimRes.activity_exit);
             return;
         }
 
@@ -193,7 +193,7 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
             intent.putExtra("intent_xtra_position", currentPosition);
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(RESULT_OK, AnimRes.activity_exit);
+            overridePendingTransition(0, AnimRes.activity_exit);
         }
     }
 
