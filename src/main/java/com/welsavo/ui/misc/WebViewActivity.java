@@ -1,5 +1,6 @@
 package com.welsavo.ui.misc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -224,6 +225,9 @@ public class WebViewActivity extends AuthActivity {
                 } else if (res.optString("target").equals("open_developer")) {
                     DebugLog.logError(TAG31, "open_developer called");
                     JSONObject developerObj = res.optJSONObject("developer");
+                    if (developerObj == null) {
+                        return;
+                    }
                     DebugLog.logError(TAG31, "developerObj -- " + developerObj.toString());
 
                     Intent developerIntent = new Intent(WebViewActivity.this,
@@ -251,12 +255,20 @@ public class WebViewActivity extends AuthActivity {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else if (url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             return false;

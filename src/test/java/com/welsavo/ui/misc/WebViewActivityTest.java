@@ -1,7 +1,9 @@
 package com.welsavo.ui.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -24,5 +26,14 @@ public class WebViewActivityTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("This page cannot be opened.", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDeveloperMessageWithoutADeveloperOpensNothing() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)
+                .putExtra("intent_xtra_url", "https://example.com/").putExtra("intent_xtra_title", "Developers");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        page.new JsBridge().postMessage("{\"target\":\"open_developer\"}");
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
