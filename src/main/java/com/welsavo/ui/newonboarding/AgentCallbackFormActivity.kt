@@ -301,6 +301,7 @@ class AgentCallbackFormActivity : AuthActivity() {
         binding.thirdFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
         binding.secondFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
         binding.firstFieldLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
+        binding.checkBox.backgroundTintList = ContextCompat.getColorStateList(this, R.color.defaultTint)
     }
 
     fun submitBookingForm() {
