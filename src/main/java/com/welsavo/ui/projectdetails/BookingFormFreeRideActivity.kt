@@ -62,6 +62,12 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
             return
         }
 
+        // A country must be chosen so the dialing code is known
+        if (selectedCountry == null) {
+            onCountryPickerClicked(binding.bottomBar)
+            return
+        }
+
         // Only the typed number is checked, without the dialing code, and it must be 3 to 24
         // characters long. A blank or out-of-range number shows a snackbar and nothing is sent.
         if (!binding.searchInput.text.isNullOrBlank() && binding.searchInput.text!!.length >= 3 && binding.searchInput.text!!.length <= 24) {
