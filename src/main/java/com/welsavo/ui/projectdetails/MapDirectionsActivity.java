@@ -310,8 +310,8 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
         suggestionList.setAdapter(suggestionAdapter);
         suggestionAdapter.notifyDataSetChanged();
         // A search marker is added only when markers is non-null, i.e. after a tab or
-        // infrastructure selection has created the list.
-        if (markers != null) {
+        // infrastructure selection has created the list, and the map is ready.
+        if (markers != null && googleMap != null) {
             for (Marker m : markers)
                 m.remove();
             markers = new ArrayList<>();
@@ -345,7 +345,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
         if (listing != null) {
             showListingMarker();
         }else{
-            LatLng position = (countryCode!= null && countryCode.equals("PHL"))? new LatLng(defaultLatLng.first, defaultLatLng.second)  : (countryCode!= null && countryCode.equals("PHL")) ?new LatLng(malaysiaLatLng.first, malaysiaLatLng.second) : new LatLng(singaporeLatLng.first, singaporeLatLng.second);
+            LatLng position = (countryCode!= null && countryCode.equals("PHL"))? new LatLng(defaultLatLng.first, defaultLatLng.second)  : (countryCode!= null && countryCode.equals("MYS")) ?new LatLng(malaysiaLatLng.first, malaysiaLatLng.second) : new LatLng(singaporeLatLng.first, singaporeLatLng.second);
             googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15.0f));
         }
         googleMap.setOnMarkerClickListener(marker -> onInfraMarkerClick(marker));
@@ -379,6 +379,7 @@ public class MapDirectionsActivity extends NearbyInfrastructureActivity implemen
 
             } else {
                 SnackbarUtils.showSnackbar(contentView, getResources().getString(StringRes.genericError), null);
+                return;
             }
         }
 
