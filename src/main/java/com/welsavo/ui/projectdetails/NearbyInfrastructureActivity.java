@@ -1068,7 +1068,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
         // range, and this call would then throw.
         infraTabScroll.smoothScrollTo(
                 infraTabs.getChildAt(position)
-                        .getScrollX(),
+                        .getLeft(),
                 0);
         onInfraTabSelected(position);
 
@@ -1117,15 +1117,15 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                                         .removeOnGlobalLayoutListener(this);
 
                                 // The peek height is the sum of three parts. First, the search
-                                // container with its vertical padding and margins. Second, the
-                                // header with its padding and margins. Third, in mode 2 only, the
+                                // container's measured height, which already includes its padding,
+                                // and its margins. Second, the header's measured height and
+                                // margins. Third, in mode 2 only, the
                                 // tab row, the divider and the row's bottom padding. For example,
                                 // a 120 px container with 8 + 8 margins, a 56 px header, a 72 px
                                 // tab row, a 2 px divider and 8 px padding give 274 px in mode 2
                                 // and 192 px in mode 1.
                                 int bottomSheetHeight = 0;
-                                bottomSheetHeight += (searchContainer.getMeasuredHeight() + searchContainer
-                                        .getPaddingBottom() + searchContainer.getPaddingTop());
+                                bottomSheetHeight += searchContainer.getMeasuredHeight();
                                 if (searchContainer.getLayoutParams() != null && searchContainer
                                         .getLayoutParams() instanceof LinearLayout.LayoutParams) {
                                     bottomSheetHeight +=
@@ -1138,10 +1138,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                                                             .bottomMargin;
                                 }
 
-                                bottomSheetHeight += panelHeader.getMeasuredHeight() + panelHeader
-                                        .getPaddingBottom()
-                                        +
-                                        panelHeader.getPaddingTop();
+                                bottomSheetHeight += panelHeader.getMeasuredHeight();
                                 if (panelHeader.getLayoutParams() != null && panelHeader
                                         .getLayoutParams() instanceof LinearLayout.LayoutParams) {
                                     bottomSheetHeight +=
