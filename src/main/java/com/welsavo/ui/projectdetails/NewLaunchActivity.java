@@ -88,6 +88,7 @@ public class NewLaunchActivity extends AuthActivity {
             // Kept as text so it can be compared with the project_id query parameter read in
             // onLoadResource.
             projectId = project.get_id() + "";
+            projectName = project.getName();
         }
 
         contentView = findViewById(IdRes.grp_content);
@@ -101,7 +102,7 @@ public class NewLaunchActivity extends AuthActivity {
         getSupportActionBar().setTitle("");
         final Drawable upArrow = ContextCompat.getDrawable(this, DrawableRes.details_ic_back);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(DrawableRes.details_ic_back);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         SnackbarUtils.setLightStatusBar(this, true);
 
@@ -137,6 +138,11 @@ public class NewLaunchActivity extends AuthActivity {
             }
         });
 
+        if (url == null) {
+            Toast.makeText(this, getString(StringRes.error_unable_to_open_project), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         String constructedURL1 = url.toString();
         DebugLog.logError(TAG, "constructedURL1 -- " + constructedURL1);
         // Adds three pairs to the address the page is loaded with: webview, utm_source and
@@ -148,6 +154,7 @@ public class NewLaunchActivity extends AuthActivity {
         if (constructedURL1 == null || url == null || url.isEmpty()) {
             Toast.makeText(this, getString(StringRes.error_unable_to_open_project), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         DebugLog.logError(TAG, "constructedURL2 -- " + constructedURL1.toString());
@@ -336,17 +343,17 @@ public class NewLaunchActivity extends AuthActivity {
                 if (uri.getPath().equals("/newlaunch/request")) {
                     if (uri.getQueryParameter("target").equals("chat_w_us")) {
                         if (uri.getQueryParameter("action").equals("show")) {
-                            chatCard.setVisibility(View.GONE);
-                        } else if (uri.getQueryParameter("action").equals("hide")) {
                             chatCard.setVisibility(View.VISIBLE);
+                        } else if (uri.getQueryParameter("action").equals("hide")) {
+                            chatCard.setVisibility(View.GONE);
                         } else if (uri.getQueryParameter("action").equals("open")) {
                             Intercom.client().displayMessenger();
                         }
                     } else if (uri.getQueryParameter("target").equals("actionbar")) {
                         if (uri.getQueryParameter("action").equals("show")) {
-                            toolbar.setVisibility(View.GONE);
-                        } else if (uri.getQueryParameter("action").equals("hide")) {
                             toolbar.setVisibility(View.VISIBLE);
+                        } else if (uri.getQueryParameter("action").equals("hide")) {
+                            toolbar.setVisibility(View.GONE);
                         }
                     }
                 }
