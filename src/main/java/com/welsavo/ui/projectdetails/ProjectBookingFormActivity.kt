@@ -122,9 +122,9 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
                 // when it is absent.
                 val data = response.data?.getJSONObject("_data")
 
-                val title = data?.optString("title")
+                val title = data?.optString("title", null)
                 val content = data?.optString("content")
-                val enquiryBtnTitle = data?.optString("btnTitle")
+                val enquiryBtnTitle = data?.optString("btnTitle", null)
 
                 findViewById<TextView>(IdRes.formTitle)?.also {
                     it.text = title ?: it.resources.getText(StringRes.bookingFormTitle)
