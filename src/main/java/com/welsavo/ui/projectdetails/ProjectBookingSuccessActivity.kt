@@ -130,15 +130,15 @@ class ProjectBookingSuccessActivity : AuthActivity() {
         val headerButton = findViewById<CardView>(R.id.headerButton)
         val headerButtonText = findViewById<TextView>(R.id.headerButtonText)
         val mainLL = findViewById<LinearLayout>(R.id.mainLL)
-        // optString returns an empty string, not null, for a missing key, so these blocks always
-        // run and a missing key sets empty text.
+        // optString returns an empty string, not null, for a missing key, so the title and content
+        // blocks always run and a missing key sets empty text.
         config?.optString("title")?.let {
             headerTitle.text = it
         }
         config?.optString("content")?.let {
             headerContent.text = it
         }
-        config?.optString("btnTitle")?.let {
+        config?.optString("btnTitle")?.takeIf { it.isNotBlank() }?.let {
             headerButtonText.text = it
             headerButton.visibility = View.VISIBLE
 
@@ -190,7 +190,7 @@ class ProjectBookingSuccessActivity : AuthActivity() {
     @Synchronized
     private fun addOrReplaceView(parent: ViewGroup, child: View, tag: String?) {
         if (tag != null) {
-            parent.tag = tag
+            child.tag = tag
         }
 
         if (parent.findViewWithTag<View>(tag) != null) {
