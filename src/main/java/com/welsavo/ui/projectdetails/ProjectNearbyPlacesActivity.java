@@ -97,7 +97,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
 
 
         // this is for map type
-        if(markers != null) {
+        if(markers != null && googleMap != null) {
 
             for(Marker m : markers) {
                 m.remove();
@@ -146,7 +146,7 @@ public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implemen
         bottomSheetBehavior.setDraggable(false);
 
         // select corresponding tab
-        modeScroll.smoothScrollTo(categoryTabs.getChildAt(position).getScrollX(), 0);
+        modeScroll.smoothScrollTo(categoryTabs.getChildAt(position).getLeft(), 0);
 
         // start a new marker list
         markers = new ArrayList<>();
