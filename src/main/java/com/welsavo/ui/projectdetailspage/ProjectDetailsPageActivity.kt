@@ -2,6 +2,7 @@ package com.welsavo.ui.projectdetailspage
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
@@ -43,9 +44,13 @@ import util2.getCountryInfo
 class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySelectionListener {
     private val shareSheet by lazy { CountryPickerDialog(this).setListener(this) }
     private val loadingDialog by lazy { LoadingDialog(this) }
+    @Volatile
     internal var messengerUrl: String = ""
+    @Volatile
     internal var whatsAppPhone: String = ""
+    @Volatile
     internal var viberNumber: String = ""
+    @Volatile
     internal var fallbackShareUrl: String = ""
 
     private val userRealmDao by lazy { UserRealmHelper.getInstance() }
@@ -175,7 +180,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
 
     fun onMessageOptionClick(contactChannel: ContactChannel) {
         when (contactChannel) {
-            ContactChannel.Messenger -> startActivity(
+            ContactChannel.Messenger -> if (messengerUrl.isNotEmpty()) startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     messengerUrl.toUri()
@@ -199,7 +204,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
                 )
                 val whatsAppIntent = Intent(
                     Intent.ACTION_VIEW,
-                    "https://api.whatsapp.com/send?phone=$whatsAppPhone&text=$text".toUri()
+                    "https://api.whatsapp.com/send?phone=$whatsAppPhone&text=${Uri.encode(text)}".toUri()
                 ).apply {
                     setPackage("com.whatsapp")
                 }
