@@ -110,7 +110,7 @@ class UnitTypesPhotoViewerActivity : BaseImageViewerActivity() {
             append(getString(StringRes.starting_from))
             append(" ")
             append(price)
-            setSpan(AbsoluteSizeSpan(smallTextPx), length - price.length - 1, length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            setSpan(AbsoluteSizeSpan(smallTextPx), length - price.length, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
         bottomBinding.thirdValue.text =
                 if (unit.bedrooms <= 0)
