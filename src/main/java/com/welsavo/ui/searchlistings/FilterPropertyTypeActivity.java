@@ -294,7 +294,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
         landOnlyCheckBox.setChecked(true);
         //add names
         selectedSubPropertyTypeNames.add("Terrace House");
-        selectedSubPropertyTypeNames.add("Corner Terrace");
+        selectedSubPropertyTypeNames.add("Corner House");
         selectedSubPropertyTypeNames.add("Semi-Detached House");
         selectedSubPropertyTypeNames.add("Bungalow House");
         selectedSubPropertyTypeNames.add("Good Class Bungalow");
@@ -666,7 +666,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
                     // checked from code, only the groups are shown and the current sub-type choice
                     // is kept. That happens on restore, or from selectSubPropertyTypeByName after
                     // a sub-type tap.
-                    if (compoundButton.isPressed()) {
+                    if (compoundButton.isPressed() && !selectedPropertyTypes.contains(1)) {
                         selectedPropertyTypeNames.add("HDB");
                         selectedPropertyTypes.add(1);
                         savePropertyTypes(selectedPropertyTypes);
@@ -693,7 +693,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
                     condoGroupOne.setVisibility(View.VISIBLE);
                     condoGroupTwo.setVisibility(View.VISIBLE);
 
-                    if (compoundButton.isPressed()) {
+                    if (compoundButton.isPressed() && !selectedPropertyTypes.contains(3)) {
                         selectedPropertyTypeNames.add("Condo");
                         selectedPropertyTypes.add(3);
                         savePropertyTypes(selectedPropertyTypes);
@@ -719,7 +719,7 @@ public class FilterPropertyTypeActivity extends AuthActivity implements Compound
                     landedGroupFour.setVisibility(View.VISIBLE);
                     landedGroupFive.setVisibility(View.VISIBLE);
 
-                    if (compoundButton.isPressed()) {
+                    if (compoundButton.isPressed() && !selectedPropertyTypes.contains(2)) {
                         selectedPropertyTypeNames.add("Landed");
                         selectedPropertyTypes.add(2);
                         savePropertyTypes(selectedPropertyTypes);
