@@ -163,6 +163,9 @@ public class MapSavedSearchNameActivity extends AuthActivity {
         // Example: for "SGP", 392 | 0x240 gives 392 | 576 = 968. Any other country passes 576.
         startDataSync(null, uid, name, token, country, extra | 0x240);
 
+        MapSavedSearch saved = ModelMapper.toMapSavedSearchFromParamsWithName(nameField.getText().toString(), searchParams, country);
+        submitSearch(saved);
+
     }
 
     @Override

@@ -88,6 +88,18 @@ public class SavedSearchActivityTest extends BackendTestBase {
     }
 
     @Test
+    public void aSearchNamedBeforeTheLoginIsSavedWhenTheLoginReturns() throws Exception {
+        Intent save = new Intent(context, MapSavedSearchNameActivity.class).putExtra("intent_xtra_filter_params", new SearchParams());
+        ActivityController<MapSavedSearchNameActivity> naming = Robolectric.buildActivity(MapSavedSearchNameActivity.class, save).setup();
+        MapSavedSearchNameActivity name = naming.get();
+        ((EditText) name.findViewById(IdRes.savedSearchName)).setText("After login");
+        // the login that save opened for a signed-out user comes back signed in; the save finishes the screen
+        name.onActivityResult(1100, android.app.Activity.RESULT_OK, null);
+        awaitTrue(name::isFinishing, 20000);
+        naming.destroy();
+    }
+
+    @Test
     public void aDeletedSavedSearchLeavesTheListAndTheServer() throws Exception {
         ActivityController<SavedSearchActivity> controller = Robolectric.buildActivity(SavedSearchActivity.class).setup();
         SavedSearchActivity screen = controller.get();
