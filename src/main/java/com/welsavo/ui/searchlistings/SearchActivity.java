@@ -859,7 +859,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                     DebugLog.logError(TAG55, "mapMarkers.get(mapItemTag).getSelectedListingUid() -- " + mapItemCache.get(mapItemTag).getSelectedListingUid());
                     DebugLog.logError(TAG55, "listing.get_uid() -- " + listing.get_uid());
                     // Only the first item whose selected uid matches gets the address text.
-                    if (mapItemCache.get(mapItemTag).getSelectedListingUid().equals(listing.get_uid())) {
+                    if (mapItemCache.get(mapItemTag).getSelectedListingUid() != null && mapItemCache.get(mapItemTag).getSelectedListingUid().equals(listing.get_uid())) {
                         if (listing.getAddress() != null && mapItemCache.get(mapItemTag).getMarker() != null) {
                             mapItemCache.get(mapItemTag).getMarker().setTitle(listing.getAddress().getAddressStreetName());
                             mapItemCache.get(mapItemTag).getMarker().setSnippet(listing.getAddress().getPostalCode());
