@@ -125,7 +125,7 @@ class SearchFilterActivity : AuthActivity() {
                 if (tab != null && tab.position == 1) {
                     binding.tagsLayout.visibility = View.VISIBLE
                     currentView = TYPE_RENT
-                    searchParams!!.listingTypes = arrayListOf(2, 3)
+                    if (isInitialized) searchParams!!.listingTypes = arrayListOf(2, 3)
                     assignRentalRoomTypes()
                 } else {
                     binding.tagsLayout.visibility = View.GONE
