@@ -147,8 +147,8 @@ class SearchFilterPHActivity : AuthActivity() {
                     // `trackFilterAnalytics` sends one event per set bit.
                     trackedFilterFlags = trackedFilterFlags or 1
                     // Selecting a tab replaces `listingTypes` with that tab's default: 2 and 3 for
-                    // rent, 1 for sale. A restored narrower rent choice is overwritten here.
-                    searchParams!!.listingTypes = arrayListOf(2, 3)
+                    // rent, 1 for sale. A restored narrower rent choice is kept while setup runs.
+                    if (isInitialized) searchParams!!.listingTypes = arrayListOf(2, 3)
 
                     //update rent config
                     assignRentalRoomTypes()
@@ -217,16 +217,19 @@ class SearchFilterPHActivity : AuthActivity() {
         binding.chipTwo.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) selectedRoomTypes.add(0)
             else selectedRoomTypes.remove(0)
+            if (isInitialized) trackedFilterFlags = trackedFilterFlags or 2
             assignRentalRoomTypes()
         }
         binding.chipOne.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) selectedRoomTypes.add(1)
             else selectedRoomTypes.remove(1)
+            if (isInitialized) trackedFilterFlags = trackedFilterFlags or 2
             assignRentalRoomTypes()
         }
         binding.chipThree.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) selectedRoomTypes.add(3)
             else selectedRoomTypes.remove(3)
+            if (isInitialized) trackedFilterFlags = trackedFilterFlags or 2
             assignRentalRoomTypes()
         }
 
@@ -525,6 +528,7 @@ class SearchFilterPHActivity : AuthActivity() {
         binding.statusText.setOnClickListener {
             if (binding.statusText.isEnabled) {
                 bedroomCount--
+                trackedFilterFlags = trackedFilterFlags or 64
 
                 binding.titleText.setEnabled(true)
                 binding.titleText.setTextColor(ContextCompat.getColor(this@SearchFilterPHActivity, R.color.colorPrimary))
@@ -550,6 +554,7 @@ class SearchFilterPHActivity : AuthActivity() {
         binding.titleText.setOnClickListener {
             if (binding.titleText.isEnabled) {
                 bedroomCount++
+                trackedFilterFlags = trackedFilterFlags or 64
                 binding.statusText.setEnabled(true)
                 binding.statusText.setTextColor(
                     ContextCompat.getColor(
@@ -586,6 +591,7 @@ class SearchFilterPHActivity : AuthActivity() {
         binding.footerTextFour.setOnClickListener {
             if (binding.footerTextFour.isEnabled) {
                 toiletCount--
+                trackedFilterFlags = trackedFilterFlags or 128
                 binding.footerTextTwo.setEnabled(true)
                 binding.footerTextTwo.setTextColor(
                     ContextCompat.getColor(this@SearchFilterPHActivity, R.color.colorPrimary)
@@ -611,6 +617,7 @@ class SearchFilterPHActivity : AuthActivity() {
         binding.footerTextTwo.setOnClickListener {
             if (binding.footerTextTwo.isEnabled) {
                 toiletCount++
+                trackedFilterFlags = trackedFilterFlags or 128
                 binding.footerTextFour.setEnabled(true)
                 binding.footerTextFour.setTextColor(
                     ContextCompat.getColor(this@SearchFilterPHActivity, R.color.colorPrimary)
@@ -690,6 +697,7 @@ class SearchFilterPHActivity : AuthActivity() {
                 }
                 propertyTypes.remove(type)
             }
+            trackedFilterFlags = trackedFilterFlags or 8
             searchParams?.propertyTypes = ArrayList(propertyTypes)
             searchParams?.subPropertyTypes = ArrayList(subPropertyTypes)
         }
@@ -742,6 +750,7 @@ class SearchFilterPHActivity : AuthActivity() {
                     } else {
                         propertyTypes.add(type)
                     }
+                    trackedFilterFlags = trackedFilterFlags or 8
                     updateSubPropertyOverflow(chipGroup1, overflow)
                     searchParams?.propertyTypes = ArrayList(propertyTypes)
                     searchParams?.subPropertyTypes = ArrayList(subPropertyTypes)
@@ -902,6 +911,7 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (minValue == -1) null else minValue.toString()
                         searchParams?.maxAmount =
                             if (maxValue == -1) null else maxValue.toString()
+                        trackedFilterFlags = trackedFilterFlags or 4
                     }
                 })
             .setOnDismissListener(PHNoOpDialogCallback())
@@ -968,6 +978,7 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (minValue == -1) null else SnackbarUtils.sqftToSqm(minValue.toDouble()).toString()
                         searchParams?.maxSize =
                             if (maxValue == -1) null else SnackbarUtils.sqftToSqm(maxValue.toDouble()).toString()
+                        trackedFilterFlags = trackedFilterFlags or 16
                     }
                 })
             .setOnDismissListener(PHNoOpDialogCallbackAlt())
@@ -1036,6 +1047,7 @@ class SearchFilterPHActivity : AuthActivity() {
                             if (minValue == -1) null else SnackbarUtils.sqftToSqm(minValue.toDouble()).toString()
                         searchParams?.maxLotSize =
                             if (maxValue == -1) null else SnackbarUtils.sqftToSqm(maxValue.toDouble()).toString()
+                        trackedFilterFlags = trackedFilterFlags or 32
                     }
                 })
 
@@ -1085,9 +1097,9 @@ class SearchFilterPHActivity : AuthActivity() {
     }
 
     private fun restoreLotSizeRange() {
-        // Here the labels follow `sizeUnitType`, not `lotSizeUnitType`.
+        // Here the labels follow `lotSizeUnitType`, as in the lot size dialog.
         val sizesData = resources.getStringArray(
-            if (searchParams?.sizeUnitType == 1) R.array.size_filter_range_sqft
+            if (searchParams?.lotSizeUnitType == 1) R.array.size_filter_range_sqft
             else R.array.size_filter_range_sqm
         )
         val amountsData = resources.getIntArray(R.array.size_filter_range_value)
