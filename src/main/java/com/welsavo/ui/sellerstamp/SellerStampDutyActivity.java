@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -184,12 +185,18 @@ public class SellerStampDutyActivity extends AuthActivity {
             compositeDisposable.add(StampDutyRemote.getInstance().recalculateSellerStampDuty(
                     new WeakReference<>(this), currentCountryCode, calculator, AppBase.getInstance2().getAuthToken())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> storeCalculator(response), error -> DebugLog.logError(TAG, "update failed")));
+                    .subscribe(response -> storeCalculator(response), error -> {
+                        DebugLog.logError(TAG, "update failed");
+                        Toast.makeText(this, "Unable to update calculator", Toast.LENGTH_SHORT).show();
+                    }));
         } else {
             compositeDisposable.add(StampDutyRemote.getInstance().calculateSellerStampDuty(
                     new WeakReference<>(this), currentCountryCode, calculator, AppBase.getInstance2().getAuthToken())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> storeCalculator(response), error -> DebugLog.logError(TAG, "create failed")));
+                    .subscribe(response -> storeCalculator(response), error -> {
+                        DebugLog.logError(TAG, "create failed");
+                        Toast.makeText(this, "Unable to save calculator", Toast.LENGTH_SHORT).show();
+                    }));
         }
     }
 
@@ -235,7 +242,7 @@ public class SellerStampDutyActivity extends AuthActivity {
                 new WeakReference<>(this), currentCountryCode, AppBase.getInstance2().getUid(),
                 AppBase.getInstance2().getAuthToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> handleCalculators(response), error -> hideLoader()));
+                .subscribe(response -> handleCalculators(response), error -> syncCalculator()));
     }
 
     private void handleCalculators(SGSellerStampDutyCalculatorsResponse response) {
