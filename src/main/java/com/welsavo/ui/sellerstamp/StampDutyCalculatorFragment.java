@@ -133,9 +133,9 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
       SGSellerStampDutyCalculator savedCalculator = ModelMapper.toSgSellerStampDutyCalculator(localCalculator);
 
       DebugLog.logError("beforeCrash", savedCalculator.toString());
-      // The stored amount is a string, truncated to an int and then grouped for the default
-      // locale, e.g. "250000.7" shows as "250,000" in an English locale.
-      amountInput.setText(NumberFormat.getNumberInstance(Locale.getDefault())
+      // The stored amount is a string, truncated to an int and then grouped with commas, e.g.
+      // "250000.7" shows as "250,000".
+      amountInput.setText(NumberFormat.getNumberInstance(Locale.US)
           .format(Double.valueOf(savedCalculator.getAmount()).intValue()));
       boughtDateView.setText(SnackbarUtils.formatDate(savedCalculator.getDateBoughtAt(), "dd/MM/yyyy"));
       soldDateView.setText(SnackbarUtils.formatDate(savedCalculator.getDateSellingAt(), "dd/MM/yyyy"));
@@ -238,9 +238,11 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
   @Override public void onResume() {
     super.onResume();
     try {
-      // A fresh container each resume. submitCalculation adds to it, and a null container lands in
+      // A container is created when none is live. submitCalculation adds to it, and a null container lands in
       // that method's catch.
-      disposable = new CompositeDisposable();
+      if (disposable == null || disposable.isDisposed()) {
+        disposable = new CompositeDisposable();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -384,9 +386,10 @@ public class StampDutyCalculatorFragment extends Fragment implements View.OnClic
   }
 
   /**
-   * Failures only hide the loader. No message is shown.
+   * Failures hide the loader and show a failure message.
    */
   private void handleSubmitError(Throwable ignored) throws Exception {
     ((SellerStampDutyActivity) getActivity()).hideLoader();
+    SnackbarUtils.showSnackbar(rootLayout, getString(StringRes.errorCalculationFailed), null, -1);
   }
 }
