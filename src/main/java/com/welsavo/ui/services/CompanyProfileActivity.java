@@ -169,7 +169,7 @@ public class CompanyProfileActivity extends AuthActivity {
             countryCode, (AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null))
                 .flatMap(ffff -> {
 
-                    DebugLog.log(TAG, "getCompany success -- " + ffff.get_data().getCompany().toString());
+                    DebugLog.log(TAG, "getCompany success -- " + (ffff.get_data() != null ? ffff.get_data().getCompany() : null));
 
                     // company is only replaced on a successful response that carries one, so
                     // otherwise it keeps its earlier value (null on first load). handleAction
@@ -992,7 +992,7 @@ public class CompanyProfileActivity extends AuthActivity {
                 address.setLatitude(action.getJSONObject("location").getString("latitude"));
                 address.setLongitude(action.getJSONObject("location").getString("longitude"));
                 showLeavingDialog(action.getJSONObject("location").has("name") ?
-                        action.getJSONObject("location").getString("name") : company.getName(), address);
+                        action.getJSONObject("location").getString("name") : (company != null ? company.getName() : null), address);
 
             } else if (type.equals(ACTIONS[3]) || type.equals(ACTIONS[5])) {
 
