@@ -34,6 +34,7 @@ import app.resources.StringRes;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -81,6 +82,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
     public LinearLayoutManager layoutManager;
 
     public CompositeDisposable disposables;
+    private Disposable companiesRequest;
     public LoadingDialog loadingHelper;
 
     public LinearLayout tagContainer;
@@ -283,6 +285,10 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             // A tag change restarts from page one, so the response replaces the adapter instead of
             // appending.
             pagHash = "";
+            if (companiesRequest != null) {
+                disposables.remove(companiesRequest);
+            }
+            loading = false;
             fetchCompanies(service.get_id());
         }
     }
@@ -340,14 +346,14 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             if(!loading) {
                 loading = true;
                 synchronized (pagHash) {
-                    disposables.add(ServicePackageApi.getInstance()
+                    companiesRequest = ServicePackageApi.getInstance()
                             .getServiceCompanies(new WeakReference<>(this), service_id, selectedTagsJson, pagHash,
                                     countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null
                             )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::onCompaniesLoaded, this::onCompaniesError)
-                    );
+                            .subscribe(this::onCompaniesLoaded, this::onCompaniesError);
+                    disposables.add(companiesRequest);
                 }
             }
         } catch (Exception e) {
@@ -456,6 +462,9 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             }
             emptyView.setVisibility(View.GONE);
         } else {
+            if (list != null && lpagHash.isEmpty()) {
+                showCompanies(list);
+            }
             // check if we've previously shown items
             if(companyAdapter == null || companyAdapter.getItemCount() == 0){
                 emptyView.setVisibility(View.VISIBLE);
