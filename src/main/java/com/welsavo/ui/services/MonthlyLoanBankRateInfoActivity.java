@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -487,7 +488,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
         try {
 
             //Update monthly repayment
-            double primeRate = Double.valueOf(bankLoanRate.getInterestRates().get(0)) / 100;
+            double primeRate = (bankLoanRate.getInterestRates() == null || bankLoanRate.getInterestRates().isEmpty()) ? 0 : Double.valueOf(bankLoanRate.getInterestRates().get(0)) / 100;
             MonthlyLoanResult result            = CashProceedsCalculator.calculateMonthlyLoan(editedResult.getPropertyPrice(),
                                                                                                                                         editedResult.getLoanAmt(),
                                                                                                                                         editedResult.getTenureYears(),
@@ -532,7 +533,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
                 rateHint.setText(getString(StringRes.noRatesMessage));
                 int paddingV    = getResources().getDimensionPixelSize(DimenRes.paddingVertical);
                 int paddingH    = getResources().getDimensionPixelSize(DimenRes.paddingHorizontal);
-                rateHint.setTextSize(getResources().getDimensionPixelSize(DimenRes.hintTextSize));
+                rateHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.hintTextSize));
                 rateHint.setPadding(paddingH, paddingV, paddingH, paddingV);
                 rateHint.setTextColor(ContextCompat.getColor(this, ColorRes.hintText));
                 rateListContainer.addView(rateHint);
