@@ -85,6 +85,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
     public String countryCode = "SGP";
 
     public io.reactivex.disposables.CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable packagesRequest;
 
     public boolean isHeaderVisible = true;
 
@@ -415,8 +416,12 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
             }
             emptyText.setVisibility(View.GONE);
         } else {
-            // The empty message appears only when nothing is displayed. An empty later page leaves
-            // the existing rows in place.
+            // An empty first page clears the list. An empty later page leaves the existing rows
+            // in place; the empty message appears only when nothing is displayed.
+            if (pkgs != null && currHash.isEmpty() && adapter != null) {
+                adapter = null;
+                recyclerView.setAdapter(null);
+            }
             if (adapter == null || adapter.getItemCount() == 0) {
                 emptyText.setVisibility(View.VISIBLE);
                 SnackbarUtils.showSnackbar(contentView, "Unable to obtain data. Please try again.", null, Snackbar.LENGTH_SHORT);
@@ -446,7 +451,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
                     // is null when there is no user.
                     Observable<ServicePackagesResponse> call = ServicePackageApi.getInstance()
                             .getServicePackages(new WeakReference<>(this), packageGroupId, selectedTagsJson, paginationHash, countryCode, AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
-                    disposables.add(call
+                    disposables.add(packagesRequest = call
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(servicePackagesResponse -> onPackagesLoaded(servicePackagesResponse), throwable -> onPackagesError(throwable))
@@ -541,6 +546,11 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         saveSelectedTags(selectedTags);
 
         // Any filter change restarts from the first page with the new tag list.
+        if (packagesRequest != null) {
+            disposables.remove(packagesRequest);
+            packagesRequest = null;
+        }
+        isLoading = false;
         synchronized (paginationHash) {
             paginationHash = "";
             loadPackages();
