@@ -46,6 +46,7 @@ import androidx.core.content.ContextCompat;
 import app.pin.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -87,6 +88,7 @@ public class PackageServicesActivity
   public CollapsingToolbarLayout collapsingToolbar;
   public int requestCode;
   public boolean isLoading;
+  private Disposable servicesDisposable;
   public String pagHash = "";
   public long packageId;
   public String countryCode = "SGP";
@@ -192,9 +194,10 @@ public class PackageServicesActivity
         synchronized (this.pagHash)
         {
           Observable<ServicesResponse> localApiCall = ServicePackageApi.getInstance().getServices(new WeakReference(this), paramLong, this.selectedTagsJson, this.pagHash, this.countryCode, AppBase.getInstance().refreshUser() != null ? AppBase.getInstance().refreshUser().getAuthToken() : null);
-          this.compositeDisposable.add(localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+          this.servicesDisposable = localApiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
               paramAnonymousServicesResponse -> PackageServicesActivity.this.onServicesLoaded(paramAnonymousServicesResponse),
-              paramAnonymousThrowable -> PackageServicesActivity.this.onServicesError(paramAnonymousThrowable)));
+              paramAnonymousThrowable -> PackageServicesActivity.this.onServicesError(paramAnonymousThrowable));
+          this.compositeDisposable.add(this.servicesDisposable);
           return;
         }
       }
@@ -351,8 +354,11 @@ public class PackageServicesActivity
       // 8 is GONE.
       this.emptyMessageView.setVisibility(8);
     }
-    else if ((this.adapter == null) || (this.adapter.getItemCount() == 0))
+    else if ((this.adapter == null) || (this.adapter.getItemCount() == 0) || ((localArrayList != null) && (str.isEmpty())))
     {
+      if ((localArrayList != null) && (str.isEmpty())) {
+        setupServicesAdapter(localArrayList);
+      }
       this.emptyMessageView.setVisibility(0);
       SnackbarUtils.showSnackbar(this.snackbarAnchor, getString(StringRes.emptyServicesMessage), null, -1);
     }
@@ -438,6 +444,10 @@ public class PackageServicesActivity
     {
       // Clearing the hash makes the next response count as a first page, so the filtered results
       // replace the current list rather than being appended to it.
+      if (this.servicesDisposable != null) {
+        this.compositeDisposable.remove(this.servicesDisposable);
+      }
+      this.isLoading = false;
       this.pagHash = "";
       loadServices(this.packageId);
     }
