@@ -192,6 +192,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         if (bookingPageName == null) {
             Toast.makeText(this, this.getString(StringRes.error_service_unavailable), Toast.LENGTH_SHORT).show();
             this.finish();
+            return;
         }
 
         horizontalMargin = this.getResources().getDimensionPixelSize(DimenRes.horizontal_margin);
@@ -1066,10 +1067,10 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
 
             try {
-                // These format keys are read from the component itself, with "dd/MM/yyyy" and
+                // These format keys are read from enterDateTime, with "dd/MM/yyyy" and
                 // "hh:mm aa" as the fallbacks.
-                if (componentData.has("dateFormat")) {
-                    dateView.setText(SnackbarUtils.formatDate(chosen.getTime(), componentData.getString("dateFormat")));
+                if (enterDateTime.has("dateFormat")) {
+                    dateView.setText(SnackbarUtils.formatDate(chosen.getTime(), enterDateTime.getString("dateFormat")));
                 } else {
                     dateView.setText(SnackbarUtils.formatDate(chosen.getTime(), "dd/MM/yyyy"));
                 }
@@ -1078,8 +1079,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
 
             try {
-                if (componentData.has("timeFormat")) {
-                    timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), componentData.getString("timeFormat")));
+                if (enterDateTime.has("timeFormat")) {
+                    timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), enterDateTime.getString("timeFormat")));
                 } else {
                     timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), "hh:mm aa"));
                 }
@@ -1152,8 +1153,8 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
 
             try {
-                if (componentData.has("timeFormat")) {
-                    timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), componentData.getString("timeFormat")));
+                if (componentData.getJSONObject("enterDateTime").has("timeFormat")) {
+                    timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), componentData.getJSONObject("enterDateTime").getString("timeFormat")));
                 } else {
                     timeView.setText(SnackbarUtils.formatDate(chosen.getTime(), "hh:mm aa"));
                 }
@@ -1934,7 +1935,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                             prePopValue += AppBase.getInstance2().refreshUser().getUser().getFirstName();
                         }
                         if (AppBase.getInstance2().refreshUser().getUser().getLastName() != null) {
-                            prePopValue += AppBase.getInstance2().refreshUser().getUser().getLastName();
+                            prePopValue += " " + AppBase.getInstance2().refreshUser().getUser().getLastName();
                         }
                         // A full name that is blank after trimming becomes null, so no value is
                         // written and a stored guest value is kept.
@@ -2663,7 +2664,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     public final void sendEmail(String address, String subject, String body) {
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("text/html");
-        email.putExtra(Intent.EXTRA_EMAIL, address);
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         if (subject != null) {
             email.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
