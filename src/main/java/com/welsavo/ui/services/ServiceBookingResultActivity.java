@@ -1083,6 +1083,8 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
         }
         catch (Exception _e)
         {
+            _e.printStackTrace();
+            SnackbarUtils.showSnackbar(coordinatorLayout, "Unable to obtain data. Please try again.", null, -1);
         }
         finally
         {
