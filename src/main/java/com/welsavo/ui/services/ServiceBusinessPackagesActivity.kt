@@ -183,7 +183,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
                         // If the uid is null, !! throws into the inner catch, so the event is
                         // skipped but navigation still goes ahead.
                         jsonEvent.put("packagegroup_id", businessPackage._uid!!)
-                        jsonEvent.put("countryCode", "PHL")
+                        jsonEvent.put("countryCode", AppPreferences.getInstance(AppBase.getInstance()).getString("spk_country"))
                         AppBase.getInstance()?.trackEvent(
                             "discovery_select_service",
                             jsonEvent,
