@@ -453,7 +453,8 @@ public class ServiceCompanyDetailsActivity extends AuthActivity implements AppBa
                 SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.load_failed), null, Snackbar.LENGTH_SHORT);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.load_failed), null, Snackbar.LENGTH_SHORT);
         }
 
     }
