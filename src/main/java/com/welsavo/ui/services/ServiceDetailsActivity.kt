@@ -106,6 +106,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
      */
     private var animThread: Thread? = null
     private var animReversed = false
+    @Volatile
     private var animating = false
     private var disposables = io.reactivex.disposables.CompositeDisposable()
     private var countryCode: String = "SGP"
@@ -226,7 +227,6 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             ) as RatingBar
             val stars = ratingBar.progressDrawable as LayerDrawable
             ratingBar.rating = obj.getDouble("rating").toFloat()
-            ratingBar.rating = 10.0.toFloat()
         } catch (fe: Exception) {
         }
         try {
@@ -706,7 +706,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                                     startActivity(callintent)
                                 }
                             }
-                            "intercom" -> openIntercomChat("", (c[i] as JSONObject).optString("templateMessage"))
+                            "intercom" -> openIntercomChat("", (c[i] as JSONObject).optString("templateMessage").takeIf { it.isNotEmpty() })
                             "bookingForm" -> {
                                 try {
                                     val jsonObject = JSONObject()
