@@ -115,6 +115,8 @@ class ServiceUpsellActivity : AuthActivity() {
             serviceData?.let { showService(it) }
 
         } catch (e: Exception) {
+            DebugLog.logError(TAG, "unable to show services " + e)
+            SnackbarUtils.showSnackbar(binding.contentLayout, "Unable to retrieve data", null, Snackbar.LENGTH_SHORT)
         }
     }
 
@@ -438,6 +440,7 @@ class ServiceUpsellActivity : AuthActivity() {
         if(intention == -1) {
             Toast.makeText(this,StringRes.genericError, Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
 
         progressDialog = LoadingDialog(this)
