@@ -197,6 +197,7 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
             // serviceJson stays null for an intention outside 1 to 4, so nothing is bound.
             serviceJson?.let { bindSuccessData(it) }
         } catch (ex: Exception) {
+            handleLoadError(ex)
         }
     }
 
@@ -208,12 +209,12 @@ class ServiceUpsellSuccessActivity: AuthActivity() {
 
     private fun bindSuccessData(serviceJson: JSONObject) {
 
-        // optString never returns null here, so these fallbacks do not fire; a missing key already
-        // gives "".
+        // optString never returns null here, so these fallbacks fire only for a missing submitBtn;
+        // a missing key already gives "".
         val title: String = serviceJson.optString("title") ?: ""
         val content: String = serviceJson.optString("content") ?: ""
         val icon: String = serviceJson.optString("icon") ?: ""
-        val action: String = serviceJson.optJSONObject("submitBtn").optString("text") ?: ""
+        val action: String = serviceJson.optJSONObject("submitBtn")?.optString("text") ?: ""
 
         showContent(title, content, action, icon)
     }
