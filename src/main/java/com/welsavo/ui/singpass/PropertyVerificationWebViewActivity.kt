@@ -175,6 +175,9 @@ class PropertyVerificationWebViewActivity : AuthActivity(), KoinComponent {
 
     private fun returnListings(items: List<ListingParcelable>) {
         shouldCloseCustomTab = false
+        if (redirectReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(redirectReceiver!!)
+        }
         viewModel.consumePropertyVerificationInfo()
 
         val result = Intent()
