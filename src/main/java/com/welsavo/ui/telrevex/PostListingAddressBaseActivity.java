@@ -173,12 +173,12 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
     }
 
     /**
-     * Only a response carrying data dismisses the dialog and acts on it. Sufficient quota moves
-     * on, and insufficient quota shows the error snackbar.
+     * The dialog is always dismissed, and only a response carrying data is acted on. Sufficient
+     * quota moves on, and insufficient quota shows the error snackbar.
      */
     private void onPropertyQuotaLoaded(PropertyQuotaResponse response) throws Exception {
+        loadingDialog.dismissDelayed();
         if (response.get_data() != null) {
-            loadingDialog.dismissDelayed();
             if (response.get_data().getHasSufficientPropertyQuota()) {
                 navigateToNextStep();
 
@@ -190,6 +190,7 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
 
     private void onPropertyQuotaError(Throwable error) throws Exception {
         loadingDialog.dismissDelayed();
+        SnackbarUtils.showSnackbar(snackbarRoot, getString(StringRes.global_error_msg), null, -1);
     }
 
     public static void onPropertyQuotaComplete() throws Exception {
@@ -1491,10 +1492,10 @@ public abstract class PostListingAddressBaseActivity extends AuthActivity {
             }
         }
 
-        // initialized starts false on every new instance, so this runs on each onCreate. A target
-        // activity other than this screen's TAG resumes the flow by submitting at once when the
-        // inputs are valid.
-        if (!initialized) {
+        // initialized starts false on every new instance, so a saved state (a recreated screen)
+        // skips this too. A target activity other than this screen's TAG resumes the flow by
+        // submitting at once when the inputs are valid.
+        if (!initialized && bundle == null) {
             if (targetActivity != null) {
                 if (!targetActivity.equals(TAG) && validateInputs()) {
                     submitAddress();
