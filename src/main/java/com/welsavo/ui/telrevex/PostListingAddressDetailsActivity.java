@@ -112,10 +112,11 @@ public class PostListingAddressDetailsActivity extends PostListingAddressBaseAct
             Projection vProjection = map.getProjection();
             Point vPropertyPoint = vProjection.toScreenLocation(latLng);
             Point targetPoint;
-            // This test needs both coordinates to equal the real ones; every other case takes the
+            // This test matches the bottom padding test above: both coordinates must differ from
+            // the real ones; every other case takes the
             // else branch. Example: height 1000, padding 100, offset 30 gives y - 370 here and y -
             // 390 below.
-            if (propertyType == 2 && listing.getAddress().getLatitude() != null && listing.getAddress().getLongitude() != null && listing.getAddress().getRealLatitude() != null && listing.getAddress().getRealLongitude() != null && listing.getAddress().getLatitude().equals(listing.getAddress().getRealLatitude()) && listing.getAddress().getLongitude().equals(listing.getAddress().getRealLongitude())) {
+            if (propertyType == 2 && listing.getAddress().getLatitude() != null && listing.getAddress().getLongitude() != null && listing.getAddress().getRealLatitude() != null && listing.getAddress().getRealLongitude() != null && !listing.getAddress().getLatitude().equals(listing.getAddress().getRealLatitude()) && !listing.getAddress().getLongitude().equals(listing.getAddress().getRealLongitude())) {
                 targetPoint = new Point(vPropertyPoint.x, vPropertyPoint.y - (mapContainer.getMeasuredHeight() - getResources().getDimensionPixelSize(DimenRes.mapPaddingVertical) - getResources().getDimensionPixelSize(DimenRes.mapPaddingVertical)) / 2 + getResources().getDimensionPixelSize(DimenRes.markerOffset));
             } else {
                 targetPoint = new Point(vPropertyPoint.x, vPropertyPoint.y - (mapContainer.getMeasuredHeight() - getResources().getDimensionPixelSize(DimenRes.mapPaddingVertical)) / 2 + getResources().getDimensionPixelSize(DimenRes.markerOffset) + getResources().getDimensionPixelSize(DimenRes.markerOffset));
