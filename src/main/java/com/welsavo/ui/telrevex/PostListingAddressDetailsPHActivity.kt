@@ -402,9 +402,9 @@ class PostListingAddressDetailsPHActivity : AuthActivity() {
                     unitNo_et.paddingRight,
                     0)
             postalCode_et.setPadding(
-                    unitNo_et.paddingLeft,
-                    unitNo_et.paddingTop,
-                    unitNo_et.paddingRight,
+                    postalCode_et.paddingLeft,
+                    postalCode_et.paddingTop,
+                    postalCode_et.paddingRight,
                     0)
 
             if (it) {
