@@ -226,7 +226,10 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
         searchAdapter = SearchSuggestionAdapter2(this, suggestions, null, this)
         searchSuggestedList.adapter = searchAdapter
 
-        targetActivity = intent.getStringExtra("intent_xtra_target_activity")
+        // A recreated screen keeps the target as it was, also when a cancelled map screen dropped
+        // it.
+        targetActivity = if (savedInstanceState != null) savedInstanceState.getString("state_target_activity")
+                else intent.getStringExtra("intent_xtra_target_activity")
 
         Places.initializeWithNewPlacesApiEnabled(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
         placesClient = Places.createClient(this)
@@ -235,7 +238,7 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
         // When a target activity other than this screen is given, the screen skips ahead to the
         // map with the incoming listing.
-        if (!initialRouteHandled) {
+        if (!initialRouteHandled && savedInstanceState == null) {
             if (targetActivity != null) {
                 if (targetActivity != PostListingAddressLocationMYActivity.TAG) {
                     openMapActivity(listing)
@@ -316,6 +319,11 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
         super.onStart()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("state_target_activity", targetActivity)
+    }
+
     override fun onStop() {
         try {
             // Drops any pending debounced search so none fires while the screen is stopped.
@@ -353,11 +361,11 @@ class PostListingAddressLocationMYActivity : AuthActivity(), SearchSuggestionAda
 
     /**
      * Lock order is displayedItems, then suggestions, then sparseLock; keep it in any new code to
-     * avoid deadlock. Results are dropped unless the trimmed input equals searchTxt.
+     * avoid deadlock. Results are dropped unless the input equals searchTxt.
      */
     private fun publishResults(searchTxt: String?) {
         synchronized(displayedItems) {
-            if (searchInput.text.toString().trim() == searchTxt) {
+            if (searchInput.text.toString() == searchTxt) {
                 // A fresh list is built rather than clearing the old one, because the adapter may
                 // still hold the previous list.
                 displayedItems = arrayListOf()
