@@ -140,9 +140,14 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
         searchAdapter = SearchSuggestionAdapter2(this, predictions, null, this)
         suggestionsList.adapter = searchAdapter
 
-        targetActivity = intent.getStringExtra(
-            PostListingAddressLocationPHActivity.INTENT_XTRA_TARGET_ACTIVITY
-        )
+        targetActivity = if (savedInstanceState != null) {
+            savedInstanceState.getString("state_target_activity")
+        } else {
+            intent.getStringExtra(
+                PostListingAddressLocationPHActivity.INTENT_XTRA_TARGET_ACTIVITY
+            )
+        }
+        initialized = savedInstanceState?.getBoolean("state_initialized", false) ?: false
 
         // Initialize the SDK
         Places.initializeWithNewPlacesApiEnabled(applicationContext, ApiConfig.getGoogleMapsApiKey(this))
@@ -260,9 +265,9 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
 
     private fun publishSuggestions(searchValue: String) {
         synchronized(visibleSuggestions) {
-            // Publishes only when the trimmed input still equals the value searched for, so
+            // Publishes only when the input still equals the value searched for, so
             // results for outdated text are dropped.
-            if (searchInput.text.toString().trim() == searchValue) {
+            if (searchInput.text.toString() == searchValue) {
                 visibleSuggestions = ArrayList()
                 synchronized(predictions) {
                     synchronized(placeNameCache) {
@@ -403,6 +408,12 @@ class PostListingAddressLocationPHActivity : AuthActivity(), SearchSuggestionAda
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("state_initialized", initialized)
+        outState.putString("state_target_activity", targetActivity)
     }
 
     override fun onPause() {
