@@ -290,10 +290,10 @@ abstract class PostListingAddressPinActivity : AuthActivity() {
         }
         bindClickListeners()
 
-        if (!initialized) {
+        if (!initialized && savedInstanceState == null) {
             // A target screen passed in skips straight to the address details
             if (targetActivity != null && targetActivity != TAG) {
-                if (listingParcelable != null && listingParcelable.latitude != null || listingParcelable.longitude != null) {
+                if (listingParcelable != null && listingParcelable.latitude != null && listingParcelable.longitude != null) {
                     openAddressDetails()
                 }
             }
