@@ -64,7 +64,7 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // A missing extra becomes an empty list, so the adapter and the size below never see null.
         listingHighlights = getIntent().getParcelableArrayListExtra("intent_xtra_listing_highlights");
