@@ -69,7 +69,7 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         Drawable upArrow = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upArrow.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         listingHighlights = getIntent().getParcelableArrayListExtra("intent_xtra_listing_highlights");
         // Defaults to 0 when the extra is absent.
         fittureFlag = getIntent().getLongExtra("intent_xtra_fitture_flag", 0L);
