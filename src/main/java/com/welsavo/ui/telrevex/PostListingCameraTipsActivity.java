@@ -94,8 +94,8 @@ public class PostListingCameraTipsActivity extends AuthActivity {
                 // rotate 180; 46-89, 136-200 and 226-250 do nothing.
                 if ((i > 45) && (i <= 315)) {
                     if ((i >= 90) && (i <= 135)) {
-                        // The rotation is relative, so each event adds to it: two reports in
-                        // 201-225 turn 360, and 0 never undoes earlier turns.
+                        // The rotation is absolute, so repeated reports in 201-225 stay at 180,
+                        // and 0 restores the upright angle.
                         PostListingCameraTipsActivity.rotateImageTo(PostListingCameraTipsActivity.this, -90);
                         PostListingCameraTipsActivity.finishFromOrientation(PostListingCameraTipsActivity.this);
                     } else if ((i > 200) && (i <= 225)) {
@@ -180,8 +180,8 @@ public class PostListingCameraTipsActivity extends AuthActivity {
     }
 
     public final void rotateIcon(int degrees) {
-        // rotationBy adds to the current angle over 500 ms rather than setting an absolute one.
-        rotatingImage.animate().rotationBy(degrees).setDuration(500);
+        // rotation animates to an absolute angle over 500 ms.
+        rotatingImage.animate().rotation(degrees).setDuration(500);
     }
 
     public static void rotateImageTo(PostListingCameraTipsActivity activity, int degrees) {
