@@ -150,7 +150,7 @@ public class PostListingDetailsActivity extends AuthActivity {
         // away with the bound values, so a complete listing skips ahead. If a field is missing,
         // its prompt is shown and the screen stays open. initialized is set just after, so this
         // runs once per instance.
-        if (!initialized && targetActivity != null) {
+        if (!initialized && targetActivity != null && savedInstanceState == null) {
             if (!targetActivity.equals(TAG)) {
                 submitListing();
             }
@@ -341,7 +341,7 @@ public class PostListingDetailsActivity extends AuthActivity {
                 // Toilets stay within 1..9, matching the limits in updateToiletColors.
                 if (listing.getNumberOfToilets() > 1) {
                     listing.setNumberOfToilets(listing.getNumberOfToilets() - 1);
-                    listing.setNumberOfToiletsWithBathroom(listing.getNumberOfToilets() - 1);
+                    listing.setNumberOfToiletsWithBathroom(listing.getNumberOfToilets());
                 }
 
                 toiletsCountText.setText(listing.getNumberOfToilets() + "");
@@ -358,7 +358,7 @@ public class PostListingDetailsActivity extends AuthActivity {
             synchronized (listing) {
                 if (listing.getNumberOfToilets() < 9) {
                     listing.setNumberOfToilets(listing.getNumberOfToilets() + 1);
-                    listing.setNumberOfToiletsWithBathroom(listing.getNumberOfToilets() + 1);
+                    listing.setNumberOfToiletsWithBathroom(listing.getNumberOfToilets());
                 }
                 toiletsCountText.setText(listing.getNumberOfToilets() + "");
                 updateToiletColors();
