@@ -101,9 +101,8 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         // Index of the first chip that no longer fits, or -1 when all fit
         int i = 0;
         while (true) {
-            // The scan stops before the last child, so the last chip is never measured. If every
-            // earlier chip fits, i becomes -1 and nothing is hidden.
-            if (i >= chipGroup.getChildCount() - 1) {
+            // The scan measures every chip. If all of them fit, i becomes -1 and nothing is hidden.
+            if (i >= chipGroup.getChildCount()) {
                 i = -1;
                 break;
             }
@@ -125,7 +124,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
         }
 
         if (i > -1) {
-            // Counts the chips from i to the end, including the last one that was not measured.
+            // Counts the chips from i to the end.
             int numberChipsHidden = chipGroup.getChildCount()-i;
             chipGroup.removeViews(i, numberChipsHidden);
             showMoreText.setVisibility(View.VISIBLE);
@@ -771,9 +770,9 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
                 return;
             }
 
-            // Compares the stored string, which is the value after fromSquareFeet conversion, not
-            // the number that was typed.
-            if(listing.getSize().equals("1")){
+            // Compares the stored value, which is after fromSquareFeet conversion, against one
+            // square foot converted the same way.
+            if(Double.valueOf(listing.getSize()) < SnackbarUtils.sqftToSqm(1.0)){
                 SnackbarUtils.showSnackbar(rootView, "Built up size must be at least 1 sft. Please try again. ", null, Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -787,7 +786,7 @@ public class PostListingDetailsMYActivity extends AuthActivity implements View.O
 
             // These land size checks are skipped for property type 5, matching the rule that land
             // size is not required there.
-            if(listing.getLandSize()!=null && listing.getLandSize().equals("1") && listing.getPropertyType() != 5){
+            if(listing.getLandSize()!=null && Double.valueOf(listing.getLandSize()) < SnackbarUtils.sqftToSqm(1.0) && listing.getPropertyType() != 5){
                 SnackbarUtils.showSnackbar(rootView, "Land size must be at least 1 sft. Please try again. ", null, Snackbar.LENGTH_SHORT);
                 return;
             }
