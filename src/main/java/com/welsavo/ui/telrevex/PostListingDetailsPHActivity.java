@@ -471,7 +471,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
         int visibleWidth = 0;
         int visibleChipCount = -1;
 
-        for (int index = 0; index < chipGroup.getChildCount() - 1; index++) {
+        for (int index = 0; index < chipGroup.getChildCount(); index++) {
             View childView = chipGroup.getChildAt(index);
 
             int spacing = chipGroup.getChipSpacingHorizontal();
@@ -684,7 +684,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                     );
 
                     listing.setNumberOfToiletsWithBathroom(
-                            listing.getNumberOfToilets() - 1
+                            listing.getNumberOfToilets()
                     );
                 }
 
@@ -710,7 +710,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                     );
 
                     listing.setNumberOfToiletsWithBathroom(
-                            listing.getNumberOfToilets() + 1
+                            listing.getNumberOfToilets()
                     );
                 }
 
@@ -1528,7 +1528,7 @@ public class PostListingDetailsPHActivity extends AuthActivity {
                 }
 
                 if (
-                        listing.getPropertyType() == 5
+                        listing.getPropertyType() == 8
                                 && listing.getHighlightFlags()
                                 == 0
                 ) {
