@@ -158,7 +158,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
-        if(AppPreferences.getInstance(this).getString("spk_country").equalsIgnoreCase("SGP"))
+        if("SGP".equalsIgnoreCase(AppPreferences.getInstance(this).getString("spk_country")) && listing != null)
             regionHelper.trackPostMediaEmpty(listing.isVerified());
 
         requestCode = getIntent().getIntExtra("intent_request_code", -1);
@@ -237,7 +237,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
         // If a target activity other than this screen was passed, the picker is skipped and the
         // flow moves straight to the next step.
-        if(!startupHandled) {
+        if(!startupHandled && savedInstanceState == null) {
             if (targetActivity != null && !targetActivity.equals(TAG)) {
                 proceedToNextStep();
             }
@@ -621,7 +621,8 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
                 //  removes all duplicates from the original list set to an array
                 Set<MediaDirectory> deDupeSet = new LinkedHashSet<>(mediaDirectories);
-                mediaDirectories = new ArrayList<>(deDupeSet);
+                mediaDirectories.clear();
+                mediaDirectories.addAll(deDupeSet);
 
                 //  all the media is the very first item in the list
                 mediaDirectories.add(0, new MediaDirectory(getString(StringRes.all_media), ""));
@@ -641,8 +642,6 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
         ArrayList<ListingAttachment> videos = queryVideoAttachments(absolutePath);
 
         ArrayList<ListingAttachment> mediaList = new ArrayList<>();
-
-        mediaList.add(new ListingAttachment());
 
         mediaList.addAll(photos);
         mediaList.addAll(videos);
@@ -691,6 +690,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                     attachments.add(attachment);
                 } catch (Exception e) {}
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -745,6 +745,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 } catch (Exception iex) {}
 
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -795,6 +796,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 MediaDirectory dir = new MediaDirectory(bucketName, bucketAbsolutePath);
                 deDupeSet.add(dir);
             }
+            cursor.close();
 
 
             // The name is filled in before the null-ID check, so skipped items are changed but
@@ -841,6 +843,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 MediaDirectory dir = new MediaDirectory(bucketName, bucketAbsolutePath);
                 deDupeSet.add(dir);
             }
+            cursor.close();
 
 
             for (MediaDirectory item : deDupeSet) {
@@ -944,7 +947,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 || id == IdRes.collapsed_title
                 || id == IdRes.expanded_title) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
 
             // The dialog lists whatever mediaDirectories holds right now, even if the background
@@ -1199,7 +1202,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                         emptyStateLayout.setVisibility(View.GONE);
                         reloadMediaDirectories();
 
-                        if (attachmentCount == 1)
+                        if (attachmentCount <= 1)
                             mediaAdapter.replaceAttachments(loadAttachments(""));
 
                         mediaLoaded = true;
@@ -1236,7 +1239,9 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
                             // Request 10012 records a video directly. Request 10005 shows the
                             // camera tips first, which return as request 182.
-                            if (requestCode == 10012)
+                            if (Build.VERSION.SDK_INT >= 33 && grantResults[2] != PackageManager.PERMISSION_GRANTED)
+                                SnackbarUtils.showSnackbar(mediaGrid, getString(StringRes.error_camera_denied), null);
+                            else if (requestCode == 10012)
                                 launchVideoCapture();
                             else
                                 openCameraTips();
@@ -1245,7 +1250,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                                 reloadMediaDirectories();
                                 emptyStateLayout.setVisibility(View.GONE);
 
-                                if (attachmentCount == 1)
+                                if (attachmentCount <= 1)
                                     mediaAdapter.replaceAttachments(loadAttachments(""));
 
                                 mediaLoaded = true;
