@@ -3,6 +3,7 @@ package com.welsavo.ui.telrevex;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -20,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -211,7 +213,8 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
             @Override
             public void onDebouncedClick(View view) {
                 getPriceInput(PostListingInputPriceActivity.this).requestFocus();
-                SnackbarUtils.hideKeyboard(view.getContext(), getPriceInput(PostListingInputPriceActivity.this));
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) imm.showSoftInput(getPriceInput(PostListingInputPriceActivity.this), InputMethodManager.SHOW_IMPLICIT);
             }
         });
 
@@ -607,10 +610,11 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 if ((int) event.getStatus() == 1) {
                     valuation = event.getValuationResult().getValuation();
                 }
-                // Status -1 shows only the loader and starts no new service run. It relies on a
-                // completion event arriving later to hide the loader.
+                // Status -1 shows the loader and asks the service again, which sends nothing new
+                // while that request still runs in this process; a completion event hides the loader.
                 if ((int) event.getStatus() == -1) {
                     showValuationLoading();
+                    startValuationService(listingParcel);
                 }
             }
         }
@@ -1000,7 +1004,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
                 if (price.isEmpty()) {
                     alreadyShown = true;
-                    String errorText = listingParcel.getType() == 2 ? getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(500)) :
+                    String errorText = listingParcel.getType() == 2 ? getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(minPrice)) :
                             getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100));
 
                     SnackbarUtils.showSnackbar(coordinatorLayout, errorText, null);
@@ -1037,7 +1041,14 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
 
                 // Sale prices must be whole numbers. Long.valueOf rejects decimal text, which then
                 // falls to the catch below.
-                if (Long.valueOf(price) < 100000) {
+                long salePrice;
+                try {
+                    salePrice = Long.valueOf(price);
+                } catch (NumberFormatException e) {
+                    alreadyShown = true;
+                    throw e;
+                }
+                if (salePrice < 100000) {
                     alreadyShown = true;
                     SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.min_price_error, NumberFormat.getNumberInstance(Locale.getDefault()).format(100000)), null);
                 }
