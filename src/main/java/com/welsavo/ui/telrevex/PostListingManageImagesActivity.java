@@ -128,7 +128,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
         // result; any other value leads to the price screen.
         requestCode = getIntent().getIntExtra("intent_request_code", -1);
 
-        if (AppPreferences.getInstance(PostListingManageImagesActivity.this).getString("spk_country").equalsIgnoreCase("SGP")) {
+        if ("SGP".equalsIgnoreCase(AppPreferences.getInstance(PostListingManageImagesActivity.this).getString("spk_country")) && listingParcel != null) {
             tracker.trackPostMediaUpload(listingParcel.isVerified());
         }
 
@@ -222,9 +222,10 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
 
         startValuationService(listingParcel);
 
-        // In onCreate this flag is still false, since it is set only at the end. When a target
-        // screen other than this one was passed in, the flow skips ahead at once.
-        if (!initialized) {
+        // In onCreate this flag is still false, since it is set only at the end, so a saved state
+        // (a recreated screen) is checked too. When a target screen other than this one was passed
+        // in, the flow skips ahead at once.
+        if (!initialized && savedInstanceState == null) {
             if (targetActivity != null && !targetActivity.equals(LOG_TAG)) {
                 proceedToNext();
             }
@@ -293,6 +294,13 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                             .create()
                             .fromJson(AppPreferences.getInstance(AppBase.getInstance2()).getString("spk_local_listing_draft_my"),
                                     ListingParcelable.class);
+                    if (listingParcel != null && listingParcel.getListingAttachments() != null) {
+                        attachments.clear();
+                        for (ListingAttachment attachment : listingParcel.getListingAttachments()) {
+                            attachments.add(attachment);
+                        }
+                        attachmentAdapter.notifyDataSetChanged();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -716,6 +724,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
                             // dropped.
                             attachments.get(selectedIndex).setVideoURI(fileUri);
                             attachments.get(selectedIndex).setUri(fileUri.toString());
+                            attachments.get(selectedIndex).setUrl(null);
                             attachmentAdapter.notifyItemChanged(selectedIndex);
                         }
                     } catch (Exception e) {
