@@ -95,7 +95,7 @@ class PostListingMapAddressActivity : PostListingMapAddressBaseActivity(), OnMap
         map.setOnCameraMoveStartedListener { zoom = map.cameraPosition.zoom }
         map.setOnCameraIdleListener {
             val target = map.cameraPosition.target
-            resolveAddress(target.latitude, target.longitude)
+            Thread { resolveAddress(target.latitude, target.longitude) }.start()
         }
     }
 
@@ -132,13 +132,19 @@ class PostListingMapAddressActivity : PostListingMapAddressBaseActivity(), OnMap
                 listingParcelable.realLatitude = null
                 listingParcelable.realLongitude = null
                 listingParcelable.postalCode = null
-                SnackbarUtils.showSnackbar(
-                    rootView,
-                    getString(if (malaysia) StringRes.address_outside_malaysia else StringRes.address_outside_singapore),
-                    null
-                )
+                runOnUiThread {
+                    SnackbarUtils.showSnackbar(
+                        rootView,
+                        getString(if (malaysia) StringRes.address_outside_malaysia else StringRes.address_outside_singapore),
+                        null
+                    )
+                }
             }
         } catch (ex: Exception) {
+            listingParcelable.postalCode = null
+            runOnUiThread {
+                SnackbarUtils.showSnackbar(rootView, "Unable to find an address for this location, please try again", null)
+            }
         }
         return ""
     }
