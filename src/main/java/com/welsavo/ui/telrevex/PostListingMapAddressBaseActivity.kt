@@ -206,11 +206,14 @@ abstract class PostListingMapAddressBaseActivity : AuthActivity(){
         listingParcelable =
             intent.getParcelableExtra<ListingParcelable>("intent_xtra_listing_parc") ?: ListingParcelable()
         targetActivity = intent.getStringExtra("intent_xtra_target_activity")
+        // A saved state means onCreate already ran once, which always sets hasNavigated.
+        if (savedInstanceState != null) {
+            hasNavigated = true
+        }
         // Jumps straight to the details screen when a target other than this screen was passed in
-        // and a coordinate is already known. proceedToDetails still needs both coordinates and
-        // shows the snackbar if either is missing.
+        // and both coordinates are already known, as proceedToDetails needs both.
         if (!hasNavigated && targetActivity != null && targetActivity != TAG &&
-            ((listingParcelable.latitude != null || listingParcelable.longitude != null))
+            ((listingParcelable.latitude != null && listingParcelable.longitude != null))
         ) {
             proceedToDetails()
         }
