@@ -20,6 +20,8 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import util2.SnackbarUtils
 import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
  * Map screen for pinning a listing's location in the Malaysian flow (the sibling of
@@ -31,6 +33,12 @@ class PostListingMapAddressMYActivity : PostListingAddressPinActivity(), OnMapRe
     private var googleMap: GoogleMap? = null
     private var mapFragment: MapFragment? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private val geocodeExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    override fun onDestroy() {
+        geocodeExecutor.shutdownNow()
+        super.onDestroy()
+    }
 
     override fun initViews() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -97,7 +105,7 @@ class PostListingMapAddressMYActivity : PostListingAddressPinActivity(), OnMapRe
         map.setOnCameraMoveStartedListener { zoomLevel = map.cameraPosition.zoom }
         map.setOnCameraIdleListener {
             val target = map.cameraPosition.target
-            resolveAddress(target.latitude, target.longitude)
+            geocodeExecutor.execute { resolveAddress(target.latitude, target.longitude) }
         }
     }
 
@@ -132,9 +140,13 @@ class PostListingMapAddressMYActivity : PostListingAddressPinActivity(), OnMapRe
                 listingParcelable.realLatitude = null
                 listingParcelable.realLongitude = null
                 listingParcelable.postalCode = null
-                SnackbarUtils.showSnackbar(rootView, resources.getString(StringRes.address_outside_malaysia), null)
+                runOnUiThread { SnackbarUtils.showSnackbar(rootView, resources.getString(StringRes.address_outside_malaysia), null) }
             }
         } catch (ex: Exception) {
+            listingParcelable.postalCode = null
+            runOnUiThread {
+                SnackbarUtils.showSnackbar(rootView, "Unable to find an address for this location, please try again", null)
+            }
         }
         return ""
     }
