@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import app.map.MapFragment
 import util2.SnackbarUtils
 import java.util.Locale
+import java.util.concurrent.Executors
 
 /**
  * Map screen for picking a listing's location. Only addresses in the Philippines are accepted.
@@ -29,6 +30,12 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
     private var addressFragment: MapFragment? = null
     private lateinit var fixedPin: com.google.android.gms.maps.model.Marker
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private val geocodeExecutor = Executors.newSingleThreadExecutor()
+
+    override fun onDestroy() {
+        geocodeExecutor.shutdownNow()
+        super.onDestroy()
+    }
 
     override fun onListingReceived() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -106,7 +113,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
 
     override fun onPinConfirmed() {
         if(googleMap != null){
-            googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(fixedPin.position, 20.0f))
+            googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(googleMap!!.cameraPosition.target, 20.0f))
         }
     }
 
@@ -175,7 +182,7 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
         // Each time the camera settles, the position read here is reverse-geocoded and written
         // into the listing.
         val latLng = googleMap!!.cameraPosition.target
-        resolveAddress(latLng.latitude, latLng.longitude)
+        geocodeExecutor.execute { resolveAddress(latLng.latitude, latLng.longitude) }
 
     }
 
@@ -258,11 +265,13 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
                     getListingParcelable().realLongitude = null
                     getListingParcelable().postalCode = null
 
-                    SnackbarUtils.showSnackbar(
-                        getContainerView(),
-                        resources.getString(StringRes.address_outside_philippines),
-                        null
-                    )
+                    runOnUiThread {
+                        SnackbarUtils.showSnackbar(
+                            getContainerView(),
+                            resources.getString(StringRes.address_outside_philippines),
+                            null
+                        )
+                    }
                 }
             }
 
@@ -271,6 +280,10 @@ class PostListingMapAddressPHActivity : PostListingPinActivityBase(), com.google
             return ""
 
         } catch (ex: Exception){
+            getListingParcelable().postalCode = null
+            runOnUiThread {
+                SnackbarUtils.showSnackbar(getContainerView(), "Unable to find an address for this location, please try again", null)
+            }
             return ""
         }
     }
