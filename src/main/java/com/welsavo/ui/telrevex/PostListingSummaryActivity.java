@@ -1172,7 +1172,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       imagePointsWhole = 7 * listing.getListingAttachments().size();
     }
 
-    if (imagePointsWhole > 35) {
+    if (imagePointsWhole >= 35) {
       imagesPointsText.setText("35/35 points");
       imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes
         .points_complete));
@@ -1252,6 +1252,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       visibilityLayout.setVisibility(View.VISIBLE);
       valuationButton.setVisibility(View.VISIBLE);
       // the listing is visible to the public when flag bit 0x20 is not set
+      visibilityCheckBox.setOnCheckedChangeListener(null);
       visibilityCheckBox.setChecked((listing.getFlag() &
         0x20) == 0);
 
