@@ -1189,7 +1189,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
                 imagePoints = listing.getListingAttachments().size() * 7;
             } else imagePoints = 0;
 
-            if (imagePoints > 35) {
+            if (imagePoints >= 35) {
                 tvPoints35.setText("35/35 points");
                 tvPoints35.setTextColor(ContextCompat.getColor(this, R.color.selectable_green_gray));
             } else {
