@@ -391,7 +391,7 @@ public class PostListingSummaryPHActivity extends AuthActivity {
                 pointsForPhotos = listing.getListingAttachments().size() * 7;
             }
 
-            if (pointsForPhotos > 35) {
+            if (pointsForPhotos >= 35) {
                 imagesPointsText.setText("35/35 points");
                 imagesPointsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.completed));
 
