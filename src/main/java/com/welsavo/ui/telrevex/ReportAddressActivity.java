@@ -278,7 +278,7 @@ public class ReportAddressActivity extends AuthActivity {
         SnackbarUtils.setLightStatusBar(this, true);
         Drawable upIndicator = ContextCompat.getDrawable(this, ResourceIds.home_up_indicator);
         upIndicator.setColorFilter(ContextCompat.getColor(this, ColorRes.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        this.getSupportActionBar().setHomeAsUpIndicator(ResourceIds.home_up_indicator);
+        this.getSupportActionBar().setHomeAsUpIndicator(upIndicator);
         this.selectedOptionView.setOnClickListener((view) -> {
             this.onPickTypeClicked(view);
         });
