@@ -30,8 +30,10 @@ public class RepostDoneCallback implements Callback2 {
             synchronized (RepostListingsActivity.getPendingIds(responseCallback.activity)) {
                 synchronized (RepostListingsActivity.getFailedIds(responseCallback.activity)) {
                     RepostListingsActivity.getPendingIds(responseCallback.activity).remove(responseCallback.uid);
-                    // Dismissal is requested on every success, not only the last.
-                    RepostListingsActivity.getLoadingOverlay(responseCallback.activity).dismissDelayed();
+                    // Dismissal is requested only once no request is pending.
+                    if (RepostListingsActivity.getPendingIds(responseCallback.activity).size() == 0) {
+                        RepostListingsActivity.getLoadingOverlay(responseCallback.activity).dismissDelayed();
+                    }
 
                     // The toast and finish happen only when no request is pending and none failed.
                     // Finishing waits for expiry-tracker cleanup.
