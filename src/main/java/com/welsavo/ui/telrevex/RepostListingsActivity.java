@@ -221,7 +221,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
                 androidx.core.content.ContextCompat.getColor(this, ColorRes.toolbarIcon),
                 PorterDuff.Mode.SRC_ATOP);
 
-        getSupportActionBar().setHomeAsUpIndicator(iconResId);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // The toolbar action becomes a single "Select all" label; the subtext line is hidden.
         LinearLayout cta = (LinearLayout) toolbar.findViewById(IdRes.toolbarAction);
