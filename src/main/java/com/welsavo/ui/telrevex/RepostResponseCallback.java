@@ -3,6 +3,7 @@ package com.welsavo.ui.telrevex;
 import com.welsavo.models.responses.ListingResponse;
 
 import app.repository.ListingRepository;
+import app.resources.AppBase;
 
 import go.Callback2;
 
@@ -24,7 +25,7 @@ public class RepostResponseCallback implements Callback2 {
 
     @Override
     public void onComplete() {
-        // The user is not null-checked in onRepostResponse, unlike data and listing.
-        ListingRepository.getInstance().insertListingAsync(null, response.get_data().getListing(), response.get_data().getListing().getUser().get_id(), new RepostDoneCallback(this));
+        // Only the signed-in user's own listings are reposted, so they are stored under that user.
+        ListingRepository.getInstance().insertListingAsync(null, response.get_data().getListing(), AppBase.getInstance().getLoginUserId(), new RepostDoneCallback(this));
     }
 }
