@@ -117,10 +117,10 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
 
         if (realmCalculator != null) {
             SGLandlordStampDutyCalculator calculator = ModelMapper.toSgLandlordStampDutyCalculator(realmCalculator);
-            // Stored amounts are truncated to whole numbers and grouped for the device locale, so
-            // 2500.75 shows as "2,500" under an English locale.
-            otherMonthlyInput.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(calculator.getOtherMonthlyAmount()).intValue()));
-            monthlyRentInput.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Double.valueOf(calculator.getMonthlyRentAmount()).intValue()));
+            // Stored amounts are truncated to whole numbers and grouped with commas, so
+            // 2500.75 shows as "2,500".
+            otherMonthlyInput.setText(NumberFormat.getNumberInstance(Locale.US).format(Double.valueOf(calculator.getOtherMonthlyAmount()).intValue()));
+            monthlyRentInput.setText(NumberFormat.getNumberInstance(Locale.US).format(Double.valueOf(calculator.getMonthlyRentAmount()).intValue()));
             startDateView.setText(SnackbarUtils.formatDate(calculator.getDateStartRentingAt(), "dd/MM/yyyy"));
             endDateView.setText(SnackbarUtils.formatDate(calculator.getDateStopRentingAt(), "dd/MM/yyyy"));
 
@@ -211,9 +211,11 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         try {
-            // A new bag is created on every resume. submitCalculation adds its request to
+            // A bag is created on resume when none is live. submitCalculation adds its request to
             // whichever bag is current.
-            disposables = new CompositeDisposable();
+            if (disposables == null || disposables.isDisposed()) {
+                disposables = new CompositeDisposable();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -396,6 +398,7 @@ public class StampDutyInputFragment extends Fragment implements View.OnClickList
 
     private void onSubmitError(Throwable throwable) throws Exception {
         ((TenancyStampDutyActivity) getActivity()).hideLoader();
+        SnackbarUtils.showSnackbar(rootLayout, getString(ResourceStrings.stamp_duty_submit_error), null, -1);
     }
 
     /**

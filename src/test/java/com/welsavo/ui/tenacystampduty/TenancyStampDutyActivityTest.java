@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import api2.BackendTestBase;
 
+import com.welsavo.models.realm.SGLandlordStampDutyCalculatorRealm;
+
 import app.resources.AppBase;
 import app.resources.ResourceIds;
 
@@ -21,6 +23,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import io.realm.Realm;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +73,33 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
         // two years less a day is 24 months leased: 24 x 4,000 rent, all dutiable at 0.4%
         assertEquals("384", result.<TextView>findViewById(ResourceIds.tv_stamp_duty_amount).getText().toString());
         assertEquals("0.4%", result.<TextView>findViewById(ResourceIds.tv_lease_duty_rate).getText().toString());
+    }
+
+    @Test
+    public void aStoredAmountReopensReadableUnderAPeriodGroupingLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Realm.getInstance(AppBase.getInstance().getRealmConfig()).executeTransaction(realm -> {
+                realm.deleteAll();
+                SGLandlordStampDutyCalculatorRealm stored = new SGLandlordStampDutyCalculatorRealm();
+                stored.set_id(1);
+                stored.set_uid("c1");
+                stored.setMonthlyRentAmount("3800");
+                stored.setOtherMonthlyAmount("1500");
+                realm.insertOrUpdate(stored);
+            });
+            screen = Robolectric.buildActivity(TenancyStampDutyActivity.class,
+                    new Intent(context, TenancyStampDutyActivity.class)).setup();
+            activity = screen.get();
+            awaitTrue(() -> activity.titledPagerAdapter.getItem(0).getView() != null, 5000);
+            StampDutyInputFragment form = (StampDutyInputFragment) activity.titledPagerAdapter.getItem(0);
+
+            // the other amount is sent as parseAmount reads it
+            assertEquals(1500, form.parseAmount(form.otherMonthlyInput.getText()));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Opens the date's picker, chooses the day and confirms it as its OK button does. */
