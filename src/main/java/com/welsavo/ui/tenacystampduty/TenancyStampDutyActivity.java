@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -324,9 +325,10 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         }
     }
 
-    private static void handleCreateError(
+    private void handleCreateError(
             Throwable throwable) throws Exception {
-
+        DebugLog.logError(TAG, "create calculator failed: " + throwable);
+        Toast.makeText(this, "Unable to save calculator", Toast.LENGTH_SHORT).show();
     }
 
     public final void updateCalculator() {
@@ -381,9 +383,10 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         }
     }
 
-    private static void handleUpdateError(
+    private void handleUpdateError(
             Throwable throwable) throws Exception {
-
+        DebugLog.logError(TAG, "update calculator failed: " + throwable);
+        Toast.makeText(this, "Unable to update calculator", Toast.LENGTH_SHORT).show();
     }
 
     public void showLoader() {
