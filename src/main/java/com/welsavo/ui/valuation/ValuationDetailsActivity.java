@@ -103,7 +103,6 @@ public class ValuationDetailsActivity extends ValuationInputActivity implements 
 
         // Runs even when frameContainer is null. Clearing the load callback limits the recentering
         // to one run per refresh.
-        marker.remove();
         map.setOnMapLoadedCallback(null);
     }
 
