@@ -351,7 +351,10 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
                 if (call != null) {
                     subscriptions.add(call.subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread()).
-                            subscribe(r -> cacheSearchResponse(query, r), ValuationLocationActivity::ignoreSearchError, this::onSearchComplete));
+                            subscribe(r -> cacheSearchResponse(query, r), e -> {
+                                ignoreSearchError(e);
+                                onSearchComplete();
+                            }, this::onSearchComplete));
                 }
             }
         } catch (Exception e) {
@@ -368,6 +371,7 @@ public class ValuationLocationActivity extends AuthActivity implements SearchSug
             // Records which query the latest response answered. onSearchComplete and
             // updateEmptyState compare it with the current field text.
             queriesByType.put(responseKey, query);
+            queriesByType.put(emptyCheckKey, query);
         }
         addSearchSuggestions(query, response);
     }
