@@ -82,6 +82,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.repository.ListingRepository;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import util2.AppHelper;
 import util2.AppPreferences;
@@ -145,6 +146,7 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
     public Address address;
     public ListingParcelable listingParcelable;
     public FirebaseAnalytics analytics;
+    private final CompositeDisposable suggestionsDisposables = new CompositeDisposable();
 
     /**
      * Also marks favourite events as belonging to this screen.
@@ -198,9 +200,9 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
                     {
                         Listing listObj = new Gson().fromJson(listObject.getObj(), Listing.class);
                         // By default a listing counts as mine when its owner id equals the stored
-                        // user id, or when the stored id is -1. The logged-in user's own id
+                        // user id. The logged-in user's own id
                         // overrides this whenever a user is available.
-                        boolean isMine = AppBase.getInstance2().getLoginUserId() == listObj.getUser_id() || AppBase.getInstance2().getLoginUserId() == -1;
+                        boolean isMine = AppBase.getInstance2().getLoginUserId() == listObj.getUser_id();
                         try {
                             if (AppBase.getInstance2().refreshUser() != null && AppBase.getInstance2().refreshUser().getUser() != null)
                             {
@@ -491,12 +493,12 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
         // logged.
         if (call != null)
         {
-            call.subscribeOn(Schedulers.io())
+            suggestionsDisposables.add(call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onSuggestedListingsLoaded,
                             ValuationResultActivity::onSuggestedListingsError,
-                            ValuationResultActivity::onSuggestedListingsDone);
+                            ValuationResultActivity::onSuggestedListingsDone));
         }
     }
 
@@ -1095,6 +1097,13 @@ public class ValuationResultActivity extends AuthActivity implements AppBarLayou
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        suggestionsDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
