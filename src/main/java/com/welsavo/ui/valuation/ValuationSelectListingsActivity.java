@@ -270,10 +270,8 @@ public class ValuationSelectListingsActivity extends AuthActivity {
                         listing.setAddress(ModelMapper.toAddress(listingRealm.getAddress()));
                     }
 
-                    // This compares against the preference directly, not against countryCode. If
-                    // the preference is missing this call throws, and the outer catch keeps only
-                    // the items already added.
-                    if (AppPreferences.getInstance(this).getString("spk_country").equals(listing.getAddress().getCountryCode())) {
+                    // This compares against countryCode. A listing without an address is skipped.
+                    if (listing.getAddress() != null && countryCode.equals(listing.getAddress().getCountryCode())) {
                         if (listingRealm.getAttachments() != null) {
                             ArrayList<ListingAttachment> attachments = new ArrayList<>();
 
@@ -469,6 +467,8 @@ public class ValuationSelectListingsActivity extends AuthActivity {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            showValuationError(e);
         }
     }
 
