@@ -220,7 +220,7 @@ public class NotificationActionService extends IntentService {
         intent.setData(Uri.parse(SnackbarUtils.setUrlParam("com.acme.sg://path/chat", "channel_uid", showChatChannelId)));
         // All these PendingIntents share request code 0, so they differ only by the data URI.
         // FLAG_ONE_SHOT lets each one be used only once.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "OMH_ANDROID_CHANNEL")
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentText(message)
