@@ -201,6 +201,14 @@ public class OtpFragment extends Fragment implements TokenReceiver {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The flag is stored first so it survives calls made before onCreateView; view access before
      * then throws and is caught. Enabling cancels a running countdown and shows "0:30". Disabling
