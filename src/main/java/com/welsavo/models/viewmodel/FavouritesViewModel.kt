@@ -354,12 +354,14 @@ class FavouritesViewModel(private val application: AppBase) : AndroidViewModel(a
     }
 
     /**
-     * Every non-SUCCESS status, including loading, is reported as an error.
+     * Loading stays loading; every other non-SUCCESS status is reported as an error.
      */
     fun unfavouriteListing(params: ListingFavourite, listing_uid: String): LiveData<Resource<BaseResponse>> {
         return favouritesRepository.removeFavourite(WeakReference(application.applicationContext), country, listing_uid, params, application.getAuthToken()!!).map { result ->
             if (result.status == Status.SUCCESS) {
                 Resource.success(result.data)
+            } else if (result.status == Status.LOADING) {
+                Resource.loading()
             } else {
                 Resource.error(result.errorMessage)
             }
