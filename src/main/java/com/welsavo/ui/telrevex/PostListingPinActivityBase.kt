@@ -120,10 +120,9 @@ abstract class PostListingPinActivityBase : AuthActivity() {
             bindClickListeners()
 
             // When heading back to a later step of the flow, move on right away
-            if (!initialized && targetActivity != null && targetActivity != TAG) {
-                // This accepts a single coordinate, but navigateToNextStep requires both. With
-                // only one set it shows the missing-pin snackbar instead of moving on.
-                if (listingParcelable.latitude != null || listingParcelable.longitude != null) {
+            if (!initialized && savedInstanceState == null && targetActivity != null && targetActivity != TAG) {
+                // Both coordinates are needed, as navigateToNextStep requires them.
+                if (listingParcelable.latitude != null && listingParcelable.longitude != null) {
                     navigateToNextStep()
                 }
             }
