@@ -470,8 +470,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
         // This replays a Continue click when a target other than this screen was passed in. It
         // goes through the same validation, so it stops at the first empty field. It depends on
         // loadingDialog already being created above, because requestPropertyQuota calls
-        // loadingDialog!!.
-        if (!initialized) {
+        // loadingDialog!!. A recreated screen (saved state) does not replay it.
+        if (!initialized && savedInstanceState == null) {
             if (targetActivity != null) {
                 if (targetActivity != TAG) {
                     contBtn.performClick()
@@ -578,7 +578,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
     }
 
     /**
-     * The loading dialog is dismissed on a successful response or on error. If no call is
+     * The loading dialog is dismissed on every response and on error. If no call is
      * returned, no request is made.
      */
     private fun requestPropertyQuota() {
@@ -602,8 +602,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: PropertyQuotaResponse ->
 
+                        loadingDialog!!.dismissDelayed()
                         if (response.isSuccessful) {
-                            loadingDialog!!.dismissDelayed()
                             // The !! throws if the response has no _data or no quota flag.
                             hasSufficientQuota = response._data?.hasSufficientPropertyQuota!!
                             if (hasSufficientQuota) {
@@ -614,6 +614,7 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                         }
                     }, { e: Throwable? ->
                         loadingDialog!!.dismissDelayed()
+                        SnackbarUtils.showSnackbar(mainLayout, getString(R.string.global_error_msg), null, -1)
                     }, {
                         DebugLog.logDebug(TAG, "checkPropertyQuota #done")
                     })
