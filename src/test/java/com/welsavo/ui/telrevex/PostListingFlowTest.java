@@ -1,6 +1,7 @@
 package com.welsavo.ui.telrevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -502,5 +503,27 @@ public class PostListingFlowTest extends BackendTestBase {
         ListingParcelable passed = next[0].getParcelableExtra("intent_xtra_listing_parc");
         assertEquals("469001", passed.getPostalCode());
         assertEquals(pinned, passed.getLongitude());
+    }
+
+    @Test
+    public void theToiletButtonsKeepOneBathroomPerToilet() throws Exception {
+        // a sub type 5 listing starts at 2 toilets, each with a bathroom
+        PostListingDetailsActivity details = Robolectric.buildActivity(PostListingDetailsActivity.class,
+                new Intent(context, PostListingDetailsActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", filled())).setup().get();
+        assertEquals(2, details.listing.getNumberOfToilets());
+        details.toiletsMinusButton.performClick();
+        assertEquals(1, details.listing.getNumberOfToiletsWithBathroom());
+        details.toiletsPlusButton.performClick();
+        assertEquals(2, details.listing.getNumberOfToiletsWithBathroom());
+    }
+
+    @Test
+    public void theImagesStepOpensBeforeACountryIsStored() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", null);
+        PostListingManageImagesActivity images = Robolectric.buildActivity(PostListingManageImagesActivity.class,
+                new Intent(context, PostListingManageImagesActivity.class).putExtra("intent_xtra_screen_source", "Post Listing")
+                        .putExtra("intent_xtra_listing_parc", filled())).setup().get();
+        assertFalse(images.isFinishing());
     }
 }
