@@ -328,9 +328,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     }
 
     /**
-     * Request failures are dropped: no snackbar or retry follows.
+     * Request failures show a snackbar; no retry follows.
      */
-    public static void onCreateError(Throwable error) throws Exception {}
+    public void onCreateError(Throwable error) throws Exception {
+        SnackbarUtils.showSnackbar(viewPager.getRootView(),
+            "Unable to obtain data. Please try again.",
+            null,
+            Snackbar.LENGTH_SHORT);
+    }
 
     /**
      * Same flow as createCalculator, but it recalculates the calculator whose id and uid
@@ -403,9 +408,14 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     }
 
     /**
-     * Request failures are dropped: no snackbar or retry follows.
+     * Request failures show a snackbar; no retry follows.
      */
-    public static void onUpdateError(Throwable t) throws Exception {}
+    public void onUpdateError(Throwable t) throws Exception {
+        SnackbarUtils.showSnackbar(viewPager.getRootView(),
+            "Unable to obtain data. Please try again.",
+            null,
+            Snackbar.LENGTH_SHORT);
+    }
 
     // ____________________________________________________________________________________ //
     //
