@@ -408,13 +408,10 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
     }
 
     /**
-     * Request failures show a snackbar; no retry follows.
+     * Request failures show the same snackbar as a failed create; no retry follows.
      */
     public void onUpdateError(Throwable t) throws Exception {
-        SnackbarUtils.showSnackbar(viewPager.getRootView(),
-            "Unable to obtain data. Please try again.",
-            null,
-            Snackbar.LENGTH_SHORT);
+        onCreateError(t);
     }
 
     // ____________________________________________________________________________________ //
