@@ -96,12 +96,11 @@ public class ValuationShareReportEmailActivity extends AuthActivity {
 
         reportParams = intent.getParcelableExtra("intent_xtra_valuation_generate_report_params");
 
-        // Params that carry no email are replaced by empty ones, so any other fields they held are
-        // not kept. Otherwise the saved email is prefilled, with the cursor at its end.
-        if (reportParams == null
-                || reportParams.getEmail() == null) {
+        // Missing params are replaced by empty ones. Otherwise any saved email is prefilled, with
+        // the cursor at its end.
+        if (reportParams == null) {
             reportParams = new ValuationGenerateReportParams();
-        } else {
+        } else if (reportParams.getEmail() != null) {
             emailEditText.setText(reportParams.getEmail());
 
             emailEditText.setSelection(emailEditText.getText().length());

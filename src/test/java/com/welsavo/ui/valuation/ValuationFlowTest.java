@@ -127,6 +127,27 @@ public class ValuationFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void aSignedOutUsersReportIsEmailedToTheAddressTyped() throws Exception {
+        details.floorInput.setText("07");
+        details.unitInput.setText("123");
+        details.areaInput.setText("95");
+        details.propertyTypeText.performClick();
+        pickSheetRow(3); // 4-Room
+        details.submitCard.performClick();
+
+        Intent[] next = new Intent[1];
+        awaitTrue(() -> (next[0] = shadowOf(details).getNextStartedActivity()) != null, 60000);
+        ValuationResultActivity result = Robolectric.buildActivity(ValuationResultActivity.class, next[0]).setup().get();
+        result.findViewById(IdRes.emailReportButton).performClick(); // no saved email to prefill
+        ValuationShareReportEmailActivity email = Robolectric.buildActivity(ValuationShareReportEmailActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        email.emailEditText.setText("ann@example.com");
+        email.submitButton.performClick();
+        awaitTrue(() -> !backend.emailedReports().isEmpty(), 20000);
+        assertEquals("570000", backend.emailedReports().get(0).get("valuation").getAsString());
+    }
+
+    @Test
     public void missingFloorIsRefusedWithoutAValuation() throws Exception {
         details.unitInput.setText("123");
         details.areaInput.setText("95");
