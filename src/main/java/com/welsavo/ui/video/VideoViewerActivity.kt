@@ -121,7 +121,9 @@ class VideoViewerActivity : AuthActivity() {
             // puts portrait back.
             val handler = Handler()
             handler.postDelayed({
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                if (!isFinishing) {
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                }
             }, 100)
         }
 
