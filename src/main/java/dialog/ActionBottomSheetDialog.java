@@ -109,7 +109,7 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
             if (getArguments().getSerializable(ARG_ITEM_CLICKED_LISTENER) != null && getArguments().getSerializable(ARG_ITEM_CLICKED_LISTENER) instanceof ItemClickListener) {
                 itemClickListener = (ItemClickListener) getArguments().getSerializable(ARG_ITEM_CLICKED_LISTENER);
             }
-            if (getArguments().getSerializable(ARG_ITEM_CLICKED_LISTENER) != null && getArguments().getSerializable(ARG_ITEM_CLICKED_LISTENER) instanceof DismissListener) {
+            if (getArguments().getSerializable(ARG_DISMISS_LISTENER) != null && getArguments().getSerializable(ARG_DISMISS_LISTENER) instanceof DismissListener) {
                 dismissListener = (DismissListener) getArguments().getSerializable(ARG_DISMISS_LISTENER);
             }
             hasDecorator = getArguments().getBoolean(ARG_HAS_DECORATOR);
