@@ -107,8 +107,8 @@ public class ActionListDialog extends BottomSheetDialogFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // Only a listener set before setup is attached; setting the field later has no effect on
-        // this dialog.
+        // The fragment replaces the dialog's dismiss listener after setup, so the listener is also
+        // invoked from onDismiss.
         if (dismissListener != null)
             dialog.setOnDismissListener(dismissListener);
 
@@ -133,5 +133,12 @@ public class ActionListDialog extends BottomSheetDialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismiss(dialog);
     }
 }
