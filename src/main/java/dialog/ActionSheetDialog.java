@@ -95,6 +95,13 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
         return contentView;
     }
 
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismiss(dialog);
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     public void setupDialog(final Dialog dialog, final int style) {
@@ -110,7 +117,7 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // Only a listener assigned before setup reaches the dialog.
+        // The fragment may replace this listener; onDismiss forwards to dismissListener as well.
         if (dismissListener != null)
             dialog.setOnDismissListener(dismissListener);
 
