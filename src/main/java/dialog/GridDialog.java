@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
@@ -157,6 +158,8 @@ public class GridDialog extends BottomSheetDialogFragment {
 
         // Adds the items queued before setup, in the order they were added.
         for (GridItem item: items) {
+            if (item.view.getParent() instanceof ViewGroup)
+                ((ViewGroup) item.view.getParent()).removeView(item.view);
             addItemView(dialog, item);
         }
 
