@@ -257,13 +257,16 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * The sheet's listener wins over the item's own handler. The item handler runs only when
-     * position is below the child count. The dialog is dismissed after every click.
+     * the row at position has a view in the list. The dialog is dismissed after every click.
      */
     private void handleItemClick(RecyclerView itemsList, BottomSheetListViewItem item, int position) {
         if (item != null && itemClickListener != null) {
             itemClickListener.onItemClicked(getActivity(), item, position);
-        } else if (item != null && item.getOnClickListener() != null && itemsList.getChildCount() > position) {
-            item.getOnClickListener().onClick(itemsList.getChildAt(position));
+        } else if (item != null && item.getOnClickListener() != null) {
+            RecyclerView.ViewHolder holder = itemsList.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                item.getOnClickListener().onClick(holder.itemView);
+            }
         }
         try {
             if (getDialog() != null) {
