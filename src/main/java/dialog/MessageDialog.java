@@ -94,7 +94,7 @@ public class MessageDialog extends BottomSheetDialogFragment
         if (getArguments () == null)
             setArguments (new Bundle ());
 
-        getArguments ().putString (title, "arg_content");
+        getArguments ().putString ("arg_content", content);
         return this;
     }
 
@@ -105,7 +105,7 @@ public class MessageDialog extends BottomSheetDialogFragment
         if (getArguments () == null)
             setArguments (new Bundle ());
 
-        getArguments ().putString (title, "arg_neg_btn_txt");
+        getArguments ().putString ("arg_neg_btn_txt", negativeText);
         return this;
     }
 
@@ -122,7 +122,7 @@ public class MessageDialog extends BottomSheetDialogFragment
         if (getArguments () == null)
             setArguments (new Bundle ());
 
-        getArguments ().putString (title, "arg_pos_btn_txt");
+        getArguments ().putString ("arg_pos_btn_txt", positiveText);
         return this;
     }
 
@@ -133,7 +133,7 @@ public class MessageDialog extends BottomSheetDialogFragment
         if (getArguments () == null)
             setArguments (new Bundle ());
 
-        getArguments ().putString (title, "arg_title");
+        getArguments ().putString ("arg_title", title);
         return this;
     }
 
