@@ -346,7 +346,7 @@ class MultiSelectDialog: BottomSheetDialogFragment() {
             }
             // Checked only when every index is selected: with 3 items, {0, 1, 2} checks it. If
             // selectAll was true, the chip loop has already filled the set.
-            toggleBtn.isChecked = this.selectedItems?.let { sel -> sel.size == items!!.size } ?: false
+            toggleBtn.isChecked = this.selectedItems?.let { sel -> items != null && sel.size == items.size } ?: false
 
             // Cleared on each setup so a dialog built again can notify once more.
             dismissNotified = false
