@@ -175,7 +175,8 @@ public class QuantityDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        // Fires for every close, including the swipe-away handled by bottomSheetCallback.
+        // The fragment later installs its own dismiss listener in place of this one; onDismiss
+        // below reports every close, including the swipe-away handled by bottomSheetCallback.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -184,6 +185,14 @@ public class QuantityDialog extends BottomSheetDialogFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener != null) {
+            listener.onDismissed();
+        }
     }
 
     public interface QuantityListener {
