@@ -159,6 +159,7 @@ internal class ConfigChangeHandler {
   }
 
   companion object {
+    @Volatile
     private var mInstance: ConfigChangeHandler? = null
 
     /**
