@@ -470,11 +470,12 @@ public class com_welsavo_models_realm_AffordabilityUserCalRealmRealmProxy extend
     proxyState.getRealm$realm().checkIfValid();
     usersRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.usersColKey);
+    List<AffordabilityUserCalOwnersRealm> items = (value == null) ? null : new ArrayList<AffordabilityUserCalOwnersRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (AffordabilityUserCalOwnersRealm linkedObject : value) {
+    for (AffordabilityUserCalOwnersRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
