@@ -1167,11 +1167,12 @@ public class com_welsavo_models_realm_ListingRealmRealmProxy extends ListingReal
     proxyState.getRealm$realm().checkIfValid();
     pricesRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.pricesColKey);
+    final List<PriceRealm> items = (value == null) ? null : new ArrayList<PriceRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (PriceRealm linkedObject : value) {
+    for (PriceRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
@@ -1214,11 +1215,12 @@ public class com_welsavo_models_realm_ListingRealmRealmProxy extends ListingReal
     proxyState.getRealm$realm().checkIfValid();
     attachmentsRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.attachmentsColKey);
+    final List<AttachmentRealm> items = (value == null) ? null : new ArrayList<AttachmentRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (AttachmentRealm linkedObject : value) {
+    for (AttachmentRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
@@ -1261,11 +1263,12 @@ public class com_welsavo_models_realm_ListingRealmRealmProxy extends ListingReal
     proxyState.getRealm$realm().checkIfValid();
     infrastructuresRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.infrastructuresColKey);
+    final List<InfrastructureRealm> items = (value == null) ? null : new ArrayList<InfrastructureRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (InfrastructureRealm linkedObject : value) {
+    for (InfrastructureRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
@@ -1308,11 +1311,12 @@ public class com_welsavo_models_realm_ListingRealmRealmProxy extends ListingReal
     proxyState.getRealm$realm().checkIfValid();
     openHousesRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.openHousesColKey);
+    final List<OpenHouseRealm> items = (value == null) ? null : new ArrayList<OpenHouseRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (OpenHouseRealm linkedObject : value) {
+    for (OpenHouseRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
