@@ -417,11 +417,12 @@ public class com_welsavo_models_realm_OpenHouseRealmRealmProxy extends OpenHouse
     proxyState.getRealm$realm().checkIfValid();
     attendeesRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.attendeesColKey);
+    List<OpenHouseAttendanceRealm> items = (value == null) ? null : new ArrayList<OpenHouseAttendanceRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (OpenHouseAttendanceRealm linkedObject : value) {
+    for (OpenHouseAttendanceRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
