@@ -1252,11 +1252,12 @@ public class com_welsavo_models_realm_UserRealmRealmProxy extends UserRealm
     proxyState.getRealm$realm().checkIfValid();
     pointOfInterestsRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.pointOfInterestsColKey);
+    List<UserPOIRealm> items = (value == null) ? null : new ArrayList<UserPOIRealm>(value);
     osList.removeAll();
-    if (value == null) {
+    if (items == null) {
       return;
     }
-    for (UserPOIRealm linkedObject : value) {
+    for (UserPOIRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
