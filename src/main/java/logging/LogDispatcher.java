@@ -1,6 +1,8 @@
 package logging;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -24,7 +26,9 @@ public class LogDispatcher implements Logger {
   @Override public void addListener(LogListener listener) {
     try {
       if (listener != null) {
-        listeners.add(listener);
+        synchronized (listeners) {
+          listeners.add(listener);
+        }
       }
     } catch (Exception ignore) {
     }
@@ -45,12 +49,17 @@ public class LogDispatcher implements Logger {
   public void dispatch(int level, String tag, String message, Throwable e) {
     try {
       // An exception from any listener ends the loop, so later listeners miss that message.
-      for (LogListener logListener : listeners) {
+      List<LogListener> snapshot;
+      synchronized (listeners) {
+        snapshot = new ArrayList<>(listeners);
+      }
+      for (LogListener logListener : snapshot) {
         if (logListener.isLoggable(level, tag)) {
+          String text = message;
           if (e != null) {
-            message = message + " : " + StackTraceUtils.getStackTraceString(e);
+            text = message + " : " + StackTraceUtils.getStackTraceString(e);
           }
-          logListener.onLog(level, tag, message, e);
+          logListener.onLog(level, tag, text, e);
         }
       }
     } catch (Exception ignore) {
