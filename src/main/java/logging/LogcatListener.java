@@ -64,10 +64,10 @@ public class LogcatListener implements LogListener {
 
   public final void logInChunksVerbose(String label, String message) {
     if (message.length() > 4000) {
-      Log.d(label, message.substring(0, 4000));
+      Log.v(label, message.substring(0, 4000));
       logInChunksVerbose(label, message.substring(4000));
     } else {
-      Log.d(label, message);
+      Log.v(label, message);
     }
   }
 }
