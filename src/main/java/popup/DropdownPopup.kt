@@ -203,7 +203,7 @@ class DropdownPopup<T>(
         computeOffset(view, offset)
         // The height is set before showing so the first frame already fits above the anchor.
         popupWindow.height = computeHeight(view)
-        popupWindow.showAtLocation(view, Gravity.END or Gravity.BOTTOM, offset.offsetX, offset.offsetY)
+        popupWindow.showAtLocation(view, Gravity.LEFT or Gravity.BOTTOM, offset.offsetX, offset.offsetY)
     }
 
     fun showItems(anchorView: View, items: List<T>) {
