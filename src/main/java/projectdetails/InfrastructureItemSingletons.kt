@@ -82,6 +82,6 @@ internal object InfrastructureItemSingletons {
     }
 
     internal val surfaceBoxLambda: @Composable () -> Unit = {
-        Box(modifier = Modifier.fillMaxWidth().aspectRatio(ratio = 1f).loadingPlaceholder().clip(shape = CitrusTheme.shapes.medium))
+        Box(modifier = Modifier.fillMaxWidth().aspectRatio(ratio = 1f).clip(shape = CitrusTheme.shapes.medium).loadingPlaceholder())
     }
 }
