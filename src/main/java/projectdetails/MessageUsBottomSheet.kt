@@ -188,7 +188,7 @@ fun MessageUsBottomSheet(
         { Text("Message us") },
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState()),
         ) {
