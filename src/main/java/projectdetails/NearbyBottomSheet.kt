@@ -158,7 +158,7 @@ internal fun MapView(
             // and 200dp of it stays visible.
             with(density) { maxHeightSize.toPx() } - minHeightPx
         }
-        val anchors = remember {
+        val anchors = remember(collapsedOffset) {
             mapOf(collapsedOffset to NearbySheetValue.Collapsed, 0f to NearbySheetValue.Expanded)
         }
         // 0 when fully expanded, 1 when collapsed
