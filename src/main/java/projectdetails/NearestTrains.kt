@@ -184,7 +184,7 @@ private fun nearestTrains(
 
 @Composable
 internal fun noNearestTrain(meters: Int, modifier: Modifier = Modifier) {
-    val formattedDistance by remember { derivedStateOf { meters.toDouble().formatDistance() } }
+    val formattedDistance by remember(meters) { derivedStateOf { meters.toDouble().formatDistance() } }
     // The summary is empty, so the row shows only the icon and this message.
     nearestTrainRow(modifier, summary = {}) {
         Text(
