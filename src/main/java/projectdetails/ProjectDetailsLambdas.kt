@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.Spacer
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
 import app.resources.StringRes
 
@@ -26,7 +26,7 @@ internal object ProjectDetailsLambdas {
         } else {
             // An Unknown state that is not loading still fills a full-width 200.dp area instead of
             // showing the indicator.
-            Divider(
+            Spacer(
                 modifier = Modifier.fillMaxWidth().height(200.dp)
             )
         }
