@@ -28,7 +28,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
@@ -146,13 +149,17 @@ fun ProjectDetailsPage(
     }
 
     // Report a sheet dismissed by the user
+    var sheetWasVisible by remember { mutableStateOf(false) }
     LaunchedEffect(bottomSheetState.isVisible) {
         // This only fires when the sheet became hidden while the state still asks for it to show,
         // which is a user swipe, tap outside or back press. Reporting it lets the owner reset
         // `showing`. Without that, `showing` would stay true, the effect above would never be
         // re-keyed, and a later request to show the sheet would not reopen it. A hide caused by
         // `showing` turning false does not report again.
-        if (!bottomSheetState.isVisible && bottomSheetContent.showing) {
+        if (bottomSheetState.isVisible) {
+            sheetWasVisible = true
+        } else if (sheetWasVisible && bottomSheetContent.showing) {
+            sheetWasVisible = false
             onBottomSheetClose()
         }
     }
