@@ -126,7 +126,7 @@ private fun NoDeveloper(
         if (loading) {
             LoadingDeveloperInfo()
         } else {
-            ProjectDetailSection(modifier = modifier) {
+            ProjectDetailSection {
                 Text(
                     text = stringResource(id = R.string.no_developer_details),
                     style = with(CitrusTheme) { typography.bodyEmphasized },
@@ -286,7 +286,7 @@ private fun DeveloperInfoScaffold(
         border = BorderStroke(1.dp, Swatch16),
     ) {
         Row(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The Box gives logoContent the BoxScope its signature requires.
