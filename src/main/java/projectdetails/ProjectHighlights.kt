@@ -128,7 +128,7 @@ private fun EmptyHighlights(
             }
             it.error != null -> {
                 PropertyHighlights(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxWidth(),
                     leading = { Text(text = stringResource(id = R.string.highlights)) },
                     trailing = null
                 ) {
@@ -142,7 +142,7 @@ private fun EmptyHighlights(
             }
             else -> {
                 PropertyHighlights(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxWidth(),
                     leading = { Text(text = stringResource(id = R.string.highlights)) },
                     trailing = null
                 ) {
