@@ -46,7 +46,7 @@ fun ProjectInfo(
         border = BorderStroke(1.dp, Swatch8)
     ) {
         Row(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
