@@ -222,7 +222,7 @@ private fun EmptyFacilities(
         when {
             it.isLoading -> LoadingPropertyFacilities()
             it.error != null -> PropertyFacilities(
-                modifier = modifier,
+                modifier = Modifier,
                 content = {
                     Text(text = stringResource(R.string.facilities_error))
                     TextButton(onClick = retry) {
@@ -231,7 +231,7 @@ private fun EmptyFacilities(
                 },
             )
             else -> PropertyFacilities(
-                modifier = modifier,
+                modifier = Modifier,
                 content = { Text(text = stringResource(R.string.no_facilities)) },
             )
         }
