@@ -330,9 +330,9 @@ private fun NearbyLocations(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                // An empty list shows the type illustration even when there is also an error. The
-                // retry prompt appears only when items exist but a load failed.
-                if (list.isEmpty()) {
+                // An empty list shows the type illustration when there is no error. The
+                // retry prompt appears whenever a load failed.
+                if (list.isEmpty() && error == null) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         InfrastructureTypeItem(
                             selected = selectedType,
