@@ -115,7 +115,7 @@ fun PropertyTourNoGallery(
             state.isLoading -> LoadingPropertyTour()
             state.error != null -> {
                 PropertyTourFrame(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     header = PropertyTourSingletons.textLambda,
                     content = { with(TourPlayerCardContent(retry)) { Content() } }
                 )
@@ -123,7 +123,7 @@ fun PropertyTourNoGallery(
 
             else -> {
                 PropertyTourFrame(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     header = PropertyTourSingletons.textLambda2,
                     content = PropertyTourSingletons.previewLambda
                 )
@@ -157,7 +157,7 @@ fun PropertyTourHost(
                     tabs = uiState.tourTabs,
                     onTourTabSelected = onTourTabSelected,
                     fragmentManager = fragmentManager,
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxWidth(),
                     showVideos = uiState.showVideos,
                     videos = uiState.videos,
                     showVirtualTours = uiState.showVirtualTours,
@@ -173,7 +173,7 @@ fun PropertyTourHost(
         ) {
             // Same guard as above: during the fade-out uiState may no longer be NoGallery.
             if (uiState is NoGallery) {
-                PropertyTourNoGallery(retry, uiState, modifier.fillMaxWidth())
+                PropertyTourNoGallery(retry, uiState, Modifier.fillMaxWidth())
             }
         }
     }
@@ -402,7 +402,7 @@ fun VirtualTour(virtualTour: Gallery.VirtualTour, modifier: Modifier = Modifier)
             .fillMaxWidth()
             .padding(top = 16.dp),
         video = {
-            WebView(url = virtualTour.virtualTourUrl, modifier = modifier.matchParentSize())
+            WebView(url = virtualTour.virtualTourUrl, modifier = Modifier.matchParentSize())
         },
         title = {
             Text(text = virtualTour.title, modifier = Modifier.padding(horizontal = 16.dp))
