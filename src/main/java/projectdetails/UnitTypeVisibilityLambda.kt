@@ -23,7 +23,7 @@ internal fun UnitTypeVisibilityLambda(
                 text = resources.getQuantityString(
                     ResourceIdsTriple.resTripleA,
                     unit.bathrooms ?: 0,
-                    unit.bathrooms
+                    unit.bathrooms ?: 0
                 )
             )
         },
