@@ -234,7 +234,7 @@ class GroupQuateTra(
     fun getSortedChannels(): List<GroupChannel> {
         return if (isInitialized) {
             // Sorts a copy, so callers always get a new list rather than the set itself.
-            channels.toMutableList().apply { sortWith(comparator) }
+            synchronized(channels) { channels.toMutableList() }.apply { sortWith(comparator) }
         } else {
             emptyList()
         }
@@ -249,7 +249,7 @@ class GroupQuateTra(
      * whole set is sorted on every access.
      */
     val oldestChannel: GroupChannel?
-        get() = this.channels.sortedWith(comparator).lastOrNull().also {
+        get() = synchronized(this.channels) { this.channels.sortedWith(comparator) }.lastOrNull().also {
             Logger.devfDefault("oldest channel: ${it?.url}")
         }
 
@@ -318,7 +318,7 @@ class GroupQuateTra(
     private fun requestChangeLogs() {
         Logger.devfDefault("++ GroupQuateTra::requestChangeLogs()")
 
-        val upsertChannels = this.channels.toList()
+        val upsertChannels = synchronized(this.channels) { this.channels.toList() }
         // Held channels are written to the cache in query order before changelogs are requested.
         if (upsertChannels.isNotEmpty()) {
             channelManager.channelCache.upsertChannels(upsertChannels.sortedWith(comparator))
