@@ -999,7 +999,7 @@ class MessageCollection(
                     Logger.dev("hugegap exception: ${Log.getStackTraceString(e)}")
                     Logger.dev("Manually filling gap.")
                     fillNextGap(true, latestTimestamp.get(), nextEndTs)
-                    fillPreviousGap(true, oldestTimestamp.get(), prevStartTs)
+                    fillPreviousGap(true, prevStartTs, oldestTimestamp.get())
                 }
             }
         }
