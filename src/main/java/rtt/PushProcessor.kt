@@ -34,7 +34,7 @@ class PushProcessor {
             .also { MoEHelper.getInstance(context).C("DT_CAMPAIGN_SCHEDULED", it) }
     }
 
-    /** Shows a [Campaign] notification; when it has an offline delay it is also scheduled via [scheduleNotification2]. */
+    /** Shows a [Campaign] notification; when it has an offline delay it is scheduled via [scheduleNotification2] instead. */
     fun showNotification2(
         context: Context,
         campaign: Campaign,
@@ -45,10 +45,11 @@ class PushProcessor {
             MoLogger.verbose("$TAG showNotification() : Campaign payload is null or empty")
             return
         }
-        // With a positive show delay the alarm is set and the notification is also shown right
-        // away below.
+        // With a positive show delay the alarm is set and the notification is shown when it
+        // fires.
         if (campaign.limits.showDelay > 0) {
             scheduleNotification2(context, campaign, false)
+            return
         }
         handleShownNotification(context, campaign)
     }
@@ -177,12 +178,12 @@ class PushProcessor {
                     return
                 }
                 campaign.payload = JSONObject(payloadString)
-                // handleShownNotification below runs whatever isOffline is and whatever the
-                // offline eligibility result is.
+                // Offline payloads are shown only if the offline eligibility check passes.
                 if (isOffline) {
                     showOfflineNotification2(context, campaign)
+                } else {
+                    handleShownNotification(context, campaign)
                 }
-                handleShownNotification(context, campaign)
             }
         }
     }
