@@ -33,6 +33,13 @@ public class SnapshotState {
         } else return other.maps == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = enabled ? 1 : 0;
+        result = 31 * result + (maps != null ? maps.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Snapshot with no maps; it equals only other snapshots with the same flag and null maps.
      */
