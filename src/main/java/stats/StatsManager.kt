@@ -103,8 +103,8 @@ class StatsManager(
         sendWorker.scheduleIfActive(
             task = {
                 val flushedStats = synchronized(stats) {
-                    // With 1500 cached and a limit of 1000, the last 1000 are sent.
-                    stats.takeLast(maxStatCountPerRequest) // not removed, just copied
+                    // With 1500 cached and a limit of 1000, the first 1000 are sent.
+                    stats.take(maxStatCountPerRequest) // not removed, just copied
                 }
 
                 Logger.infoDefault("sendStats() in worker. stats: ${flushedStats.size}")
@@ -264,6 +264,7 @@ class StatsManager(
         // device id.
         collectWorker.clear(true)
         sendWorker.clear(true)
+        isFlushing.set(false)
         clear()
     }
 
@@ -271,7 +272,8 @@ class StatsManager(
         Logger.infoDefault("onEnabled. pendingStats: ${pendingStats.size}")
         collectWorker.submitIfActive {
             // Iterates a copy so additions to pendingStats during the loop do not disturb it.
-            pendingStats.copy().forEach { json ->
+            val replayed = synchronized(pendingStats) { pendingStats.copy().also { pendingStats.clear() } }
+            replayed.forEach { json ->
                 appendStatAsJson(json)
             }
         }
