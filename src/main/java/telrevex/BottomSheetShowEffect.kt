@@ -5,11 +5,11 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Run from a coroutine; hide() suspends until the sheet's animation settles.
+ * Run from a coroutine; show() suspends until the sheet's animation settles.
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal class BottomSheetShowEffect(private val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.hide()
+        sheetState.show()
     }
 }
