@@ -58,7 +58,7 @@ internal class FilePreviewContent(private val previewBitmap: Bitmap?) {
                 )
             }
         } else {
-            previewBitmap?.let { safeBitmap ->
+            bitmap.let { safeBitmap ->
                 Image(
                     bitmap = safeBitmap.asImageBitmap(),
                     contentDescription = null,
