@@ -49,6 +49,7 @@ suspend fun LoadPdfPageCoroutine.invoke() {
         // With a null clip and a null transform, the whole page is scaled to fill the bitmap.
         currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         currentPdfPage.close()
+        pdfRenderer.close()
         // Only the hand-off to the slot states runs on Dispatchers.Main. The query and rendering
         // stay in the caller's context.
         withContext(Dispatchers.Main) {
