@@ -36,8 +36,7 @@ suspend fun postListingImageContentCoroutine(
                 .query(uri, null, null, null, null)
                 ?.use { cursor ->
                     val columnIndex = cursor.getColumnIndex("_display_name")
-                    cursor.moveToFirst()
-                    cursor.getString(columnIndex)
+                    if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
                 } ?: ""
             // Only the First and Second steps are handled; any other step drops the loaded result
             // and skips the callbacks.
