@@ -136,6 +136,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
         SnackbarUtils.showSnackbar(recyclerView, getString(StringRes.insufficient_property_quota), null);
       }
     } else {
+      progressHelper.dismissDelayed();
       DebugLog.logDebug(TAG,
           "checkPropertyQuota error occurred " + quotaResponse.toString());
     }
@@ -451,7 +452,10 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     if (quotaCall != null) {
       subscriptions.add(quotaCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(quotaResponse -> handleQuotaResponse(address, quotaResponse), err -> handleQuotaError(err),
+          .subscribe(quotaResponse -> handleQuotaResponse(address, quotaResponse), err -> {
+                progressHelper.dismissDelayed();
+                handleQuotaError(err);
+              },
               PostListingSearchActivity::onQuotaCheckDone));
     }
   }
@@ -784,7 +788,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
     targetActivity = getIntent().getStringExtra("intent_xtra_target_activity");
     // A target activity other than this screen also goes straight to address details with the
     // stored address.
-    if (!autoRedirectDone && targetActivity != null && !targetActivity.equals(
+    if (!autoRedirectDone && savedInstanceState == null && targetActivity != null && !targetActivity.equals(
         TAG)) {
       propertyType = listingParcelable.getPropertyType();
       navigateToAddressDetails(listingParcelable.getAddress());
@@ -802,9 +806,7 @@ public abstract class PostListingSearchActivity extends AuthActivity implements 
 
     // Only for SGP is the verification sheet shown. Its callbacks set propertyTypeFilter: ["HDB"],
     // or ["LANDED", "CONDO/APARTMENT"] for the manual flow. Other countries leave the filter null.
-    if (AppPreferences.getInstance(this)
-        .getString("spk_country")
-        .equalsIgnoreCase("SGP")) {
+    if (countryCode.equalsIgnoreCase("SGP")) {
       VerificationTypeSheet.Companion.newInstance(type,
               getIntent().getStringExtra("intent_xtra_screen_source"))
           .show(getSupportFragmentManager(), "PropertyTypeBottomDialog");
