@@ -284,7 +284,7 @@ internal fun FileUploader(
         }
     }
     Column (
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -301,11 +301,11 @@ internal fun FileUploader(
         // Height follows width at a ratio of 1.9808917, so 320 dp wide gives about 161.5 dp tall.
         // Children stack in order: preview, overlay, then the remove button on top.
         Box(
-            modifier = modifier.aspectRatio(1.9808917f),
+            modifier = Modifier.aspectRatio(1.9808917f),
         ) {
             FilePreview(
                 modifier = Modifier,
-                enabled = !loading && error == null,
+                enabled = !loading && error.isNullOrEmpty(),
                 bitmap = bitmap,
                 onClick = onClick,
             )
@@ -351,7 +351,7 @@ internal fun FileUploader(
                 fileName = fileName,
                 secondName = error,
                 state = state,
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
             )
         }
     }
