@@ -219,9 +219,9 @@ fun ManualVerificationInfographic(
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             // Steps take the width left next to the illustration
             val imageWidth = 138.dp
-            // The illustration gets a fixed width and the steps get the rest. For example, a
-            // 360.dp wide box leaves 222.dp for the steps.
-            val stepsWidth = maxWidth - imageWidth
+            // The illustration and the 12.dp gap get fixed widths and the steps get the rest. For
+            // example, a 360.dp wide box leaves 210.dp for the steps.
+            val stepsWidth = maxWidth - imageWidth - 12.dp
             Row(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = modifier.width(stepsWidth)) {
                     InfoItem(
@@ -292,9 +292,9 @@ fun SingpassVerificationInfographic(
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             // Steps take the width left next to the illustration
             val imageWidth = 138.dp
-            // Same split as the manual infographic. For example, a 360.dp wide box leaves 222.dp
+            // Same split as the manual infographic. For example, a 360.dp wide box leaves 210.dp
             // for the steps.
-            val stepsWidth = maxWidth - imageWidth
+            val stepsWidth = maxWidth - imageWidth - 12.dp
             Row(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = modifier.width(stepsWidth)) {
                     InfoItem(
