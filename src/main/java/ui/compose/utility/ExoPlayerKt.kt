@@ -4,6 +4,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -21,11 +23,19 @@ fun ExoPlayer(
     val attachment = rememberUpdatedState(
         newValue = video.toAttachment()
     )
+    val containerId = remember { View.generateViewId() }
+    DisposableEffect(fragmentManager) {
+        onDispose {
+            fragmentManager.findFragmentById(containerId)?.let { fragment ->
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            }
+        }
+    }
     AndroidView(
         factory = { context->
             FrameLayout(context).apply {
                // The fragment is attached by this id, so each view needs its own id.
-               id = View.generateViewId()
+               id = containerId
                layoutParams = FrameLayout.LayoutParams(
                    FrameLayout.LayoutParams.WRAP_CONTENT,
                    FrameLayout.LayoutParams.WRAP_CONTENT,
