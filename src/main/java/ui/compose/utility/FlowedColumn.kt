@@ -56,7 +56,7 @@ fun FlowedColumn(
 
         // Calculate row heights to get the total height
         val rowHeightsSum = rowHeights.sum()
-        val totalVerticalSpacing = (rowHeights.size - 1) * verticalSpacingPx
+        val totalVerticalSpacing = (rowHeights.size - 1).coerceAtLeast(0) * verticalSpacingPx
         val totalHeight = rowHeightsSum + totalVerticalSpacing
 
         // Now place each row with the same height
