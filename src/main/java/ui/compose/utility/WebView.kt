@@ -3,6 +3,7 @@ package ui.compose.utility
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
@@ -23,10 +24,12 @@ fun WebView(
 ) {
     // Holds the created view so back presses can walk its history
     val reportEntryLabel = remember { mutableStateOf<android.webkit.WebView?>(null) }
+    // Tracks whether the view has history, refreshed whenever the view draws
+    val historyAvailable = remember { mutableStateOf(false) }
     // Back presses are intercepted only while the page has history. Otherwise they fall through to
     // the enclosing handler.
     BackHandler(
-        enabled = reportEntryLabel.value?.canGoBack() == true
+        enabled = historyAvailable.value
     ) {
         reportEntryLabel.value?.goBack()
     }
@@ -43,6 +46,11 @@ fun WebView(
                 configure(this)
                 loadUrl(url)
                 reportEntryLabel.value = this
+                val historyListener = ViewTreeObserver.OnDrawListener { historyAvailable.value = canGoBack() }
+                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnDrawListener(historyListener)
+                    override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnDrawListener(historyListener)
+                })
             }
         },
         modifier = modifier
