@@ -22,6 +22,7 @@ import app.resources.R
 import app.theme.CitrusTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
@@ -55,7 +56,8 @@ public fun PropertyVerificationLoadingDialog(
                 val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.singpass_loading))
                 LottieAnimation(
                     composition,
-                    modifier = Modifier.size(144.dp)
+                    modifier = Modifier.size(144.dp),
+                    iterations = LottieConstants.IterateForever
                 )
 
                 Spacer(Modifier.height(32.dp))
