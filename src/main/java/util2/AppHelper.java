@@ -901,7 +901,7 @@ public class AppHelper {
                 {
                     result |= evaluateRule(rule, mapStats);
                 }
-                else if (rule.getAction().equals("hide"))
+                else if ("hide".equals(rule.getAction()))
                 {
                     boolean _result = evaluateRule(rule, mapStats);
 
@@ -3456,7 +3456,7 @@ public class AppHelper {
                 }
                 else if (object.getString("keyboardType").equals("email"))
                 {
-                    inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
                 else if (object.getString("keyboardType").equals("phone"))
                 {
@@ -3576,7 +3576,7 @@ public class AppHelper {
                 }
                 else if (text2Object.getString("keyboardType").equals("email"))
                 {
-                    inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
                 else if (text2Object.getString("keyboardType").equals("phone"))
                 {
@@ -5008,6 +5008,7 @@ public class AppHelper {
                                 // requested.
                                 if (pastVisibleItem >= 0 && adapter.getPageCount() > adapter.getLoadedCount() && (! adapter.isLoading()))
                                 {
+                                    adapter.setLoading(true);
                                     AppHelper.loadNextServiceListPage(context, serviceListPath, adapter.getLoadedCount() + 1, flowSource, convertView);
                                 }
                             }

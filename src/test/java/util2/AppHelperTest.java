@@ -1,11 +1,14 @@
 package util2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.welsavo.models.pojo.BannerInjection;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.Price;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,11 @@ public class AppHelperTest {
         assertEquals("\u20B1", AppHelper.getCurrencySymbol("PHL"));
         assertEquals("RM", AppHelper.getCurrencySymbol("MYS"));
         assertEquals("$", AppHelper.getCurrencySymbol("SGP"));
+    }
+
+    @Test
+    public void rulesWithoutAnActionShowTheBannerOnceOneMatches() {
+        BannerInjection.Rule always = new BannerInjection.Rule(null, Collections.emptyList());
+        assertTrue(AppHelper.evaluateRules(Arrays.asList(always, always), null));
     }
 }
