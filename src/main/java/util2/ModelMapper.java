@@ -228,11 +228,9 @@ public class ModelMapper {
                 for (int i = 0; i < strs.length; i++) {
                     try {
                         int item = Integer.parseInt(strs[i]);
-                        // Each entry is inserted at its split position instead of being appended.
-                        // If an earlier entry failed to parse, the list is shorter than i and the
-                        // insert throws. The outer catch then leaves propertyTypes unset. So "3;x"
-                        // gives [3], but "x;3" gives no property types at all.
-                        items.add(i, item);
+                        // Bad entries are skipped one at a time, so "3;x" and "x;3" both give
+                        // [3].
+                        items.add(item);
                     }catch (Exception e){ e.printStackTrace(); }
                 }
                 ms.setPropertyTypes(items);
@@ -1145,7 +1143,7 @@ public class ModelMapper {
         m.setReligiousName((user1.getReligiousName()!=null && !user1.getReligiousName().trim().equals(""))?user1.getReligiousName():user2.getReligiousName());
         m.setIdentificationNumber((user1.getIdentificationNumber()!=null && !user1.getIdentificationNumber().trim().equals(""))?user1.getIdentificationNumber(): user2.getIdentificationNumber());
         m.setIdentificationNumberType((user1.getIdentificationNumberType()!=0)?user1.getIdentificationNumberType():user2.getIdentificationNumberType());
-        m.setUserLanguage((user1.getLanguages()!=null && !user1.getLanguages().trim().equals(""))?user1.getLanguages():user2.getLanguages());
+        m.setUserLanguage((user1.getUserLanguage()!=null && !user1.getUserLanguage().trim().equals(""))?user1.getUserLanguage():user2.getUserLanguage());
         m.setUserRoleType((user1.getUserRoleType()!=0)?user1.getUserRoleType():user2.getUserRoleType());
         m.setUserType((user1.getUserType()!=0)?user1.getUserType():user2.getUserType());
         m.setGenderType((user1.getGenderType()!=0)?user1.getGenderType():user2.getGenderType());
@@ -2551,9 +2549,9 @@ public class ModelMapper {
         m.setAddress_id(r.getAddress_id());
         m.setDescription(r.getDescription());
 
-        if(r.getDetails()!=null&&!r.getDescription().trim().equals("")){
+        if(r.getDetails()!=null&&!r.getDetails().trim().equals("")){
             ArrayList<String> arrayList = new ArrayList<>();
-            Collections.addAll(arrayList, r.getDescription().trim().split(";"));
+            Collections.addAll(arrayList, r.getDetails().trim().split(";"));
             m.setDetails(arrayList);
         }
 
