@@ -81,7 +81,9 @@ fun TextView.linkify(vararg links: Pair<String, View.OnClickListener>) {
         }
         // The search starts just after the previous link's start, so links must be passed in text
         // order. Repeated link text then matches successive occurrences.
-        startIndexOfLink = this.text.toString().indexOf(link.first, startIndexOfLink + 1)
+        val foundIndex = this.text.toString().indexOf(link.first, startIndexOfLink + 1)
+        if (foundIndex < 0) continue
+        startIndexOfLink = foundIndex
         spannableString.setSpan(
                 clickableSpan,
                 startIndexOfLink,
