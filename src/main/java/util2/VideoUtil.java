@@ -220,14 +220,18 @@ public class VideoUtil {
      */
     public static int getDurationFromUri(Context ctx, Uri localVideoUri) {
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(ctx, localVideoUri);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = time != null ? Integer.parseInt(time) : 0;
-            retriever.release();
         } catch (Exception ex) {
 
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }
@@ -237,27 +241,35 @@ public class VideoUtil {
      */
     public static int getDurationFromPath(String localVideoFilePath) {
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(localVideoFilePath);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = time != null ? Integer.parseInt(time) : 0;
-            retriever.release();
         } catch (Exception ex) {
 
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }
 
     public static String getOrientationFromUri(Context ctx, Uri localVideoUri) {
         String orientation = "landscape";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(ctx, localVideoUri);
             orientation = getOrientation(retriever);
-            retriever.release();
         } catch (Exception ex) {
 
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return orientation;
     }
@@ -279,8 +291,8 @@ public class VideoUtil {
         List<Track> tracks = movie.getTracks();
         movie.setTracks(new LinkedList<>());
 
-        double startTime = startMs / 1000; // Convert Millisecond to Second
-        double endTime = endMs / 1000; // Convert Millisecond to Second
+        double startTime = startMs / 1000.0; // Convert Millisecond to Second
+        double endTime = endMs / 1000.0; // Convert Millisecond to Second
 
         boolean timeCorrected = false;
 
@@ -299,7 +311,7 @@ public class VideoUtil {
                 // forward to the next sync sample. The cut can therefore grow but never shrink.
                 startTime = findSyncSampleTime(track, startTime, false);
                 timeCorrected = true;
-                endTime = findSyncSampleTime(track, endTime, true);
+                endTime = Math.max(endTime, findSyncSampleTime(track, endTime, true));
             }
         }
 
