@@ -66,6 +66,7 @@ import dialog.MessageDialog;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base screen for entering a property's floor, unit and area to request a valuation.
@@ -77,6 +78,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
      */
     public static final String TAG = ValuationDetailsActivity.class.getSimpleName();
     public LoadingDialog loadingDialog;
+    private Disposable valuationDisposable;
 
     //main inputs
     public LinearLayout areaLayout;
@@ -734,7 +736,7 @@ public abstract class ValuationInputActivity extends AuthActivity {
             // gets no message.
             if (null != call) {
                 showLoading();
-                call.subscribeOn(Schedulers.io())
+                valuationDisposable = call.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 v -> onValuationSuccess(v),
@@ -847,6 +849,8 @@ public abstract class ValuationInputActivity extends AuthActivity {
                }
             }
         } catch (Exception e) {
+            DebugLog.logError(TAG, "openResult " + e);
+            SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.valuation_request_failed), null, -1);
         }
 
     }
@@ -1162,6 +1166,14 @@ public abstract class ValuationInputActivity extends AuthActivity {
 
         updateAreaUnitLabel();
 
+    }
+
+    @Override
+    public void onDestroy () {
+        if (valuationDisposable != null && isFinishing()) {
+            valuationDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
