@@ -41,10 +41,14 @@ fun YouTubePlayer(
     // nothing before then.
     var player by remember { mutableStateOf<ResultListener?>(null) }
 
+    val youTubePlayerSupportFragment = remember { YouTubePlayerSupportFragmentX.newInstance() }
     // Dropping the listener on dispose stops BackHandler from reaching the player after this
     // composable leaves.
     DisposableEffect(Unit) {
-        onDispose { player = null }
+        onDispose {
+            player = null
+            fragmentManager.beginTransaction().remove(youTubePlayerSupportFragment).commitAllowingStateLoss()
+        }
     }
 
     // Active only while full screen, so Back first passes false to the player's listener instead
@@ -63,8 +67,6 @@ fun YouTubePlayer(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER
                 )
-
-                val youTubePlayerSupportFragment = YouTubePlayerSupportFragmentX.newInstance()
 
                 var youTubePlayer: YouTubePlayer? = null
 
