@@ -154,8 +154,7 @@ private fun NearestSchools(
 
 @Composable
 internal fun NoNearestSchool(distance: Int, modifier: Modifier = Modifier) {
-  // Formatted once and kept for as long as this item stays in composition.
-  val formattedDistance by remember { derivedStateOf { distance.toDouble().formatDistance() } }
+  val formattedDistance by remember(distance) { derivedStateOf { distance.toDouble().formatDistance() } }
   NearestSchoolItem(
     modifier = modifier,
     leading = { LoadingPlaceholder(Modifier.size(18.dp)) },
