@@ -947,11 +947,12 @@ public class com_welsavo_models_realm_ShoutOutRealmRealmProxy extends ShoutOutRe
     proxyState.getRealm$realm().checkIfValid();
     addressesRealmList = null;
     OsList osList = proxyState.getRow$realm().getModelList(columnInfo.addressesColKey);
+    List<ShoutOutAddressRealm> items = (value == null) ? null : new ArrayList<ShoutOutAddressRealm>(value);
     osList.removeAll();
     if (value == null) {
       return;
     }
-    for (ShoutOutAddressRealm linkedObject : value) {
+    for (ShoutOutAddressRealm linkedObject : items) {
       proxyState.checkValidObject(linkedObject);
       osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
     }
