@@ -196,6 +196,13 @@ public class GridDialog extends BottomSheetDialogFragment {
 
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismissed (getDialog());
+    }
+
     public interface ItemListener {
         void onItemClicked (Dialog dialog, GridItem item);
     }
