@@ -137,7 +137,8 @@ public class ActionSheetDialog2 extends BottomSheetDialogFragment
             }
         });
 
-        // Runs for every close, including the swipe-away handled by bottomSheetCallback.
+        // The fragment later installs its own dismiss listener in place of this one; onDismiss
+        // below reports every close, including the swipe-away handled by bottomSheetCallback.
         dialog.setOnDismissListener (new DialogInterface.OnDismissListener ()
         {
             @Override
@@ -147,6 +148,14 @@ public class ActionSheetDialog2 extends BottomSheetDialogFragment
                     listener.onDismissed ();
             }
         });
+    }
+
+    @Override
+    public void onDismiss (DialogInterface dialog)
+    {
+        super.onDismiss (dialog);
+        if (listener != null)
+            listener.onDismissed ();
     }
 
     public interface ActionListener
