@@ -93,8 +93,8 @@ public class ConfirmDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Runs on every close, including after the confirm or cancel buttons, because those do not
-        // dismiss by themselves.
+        // The fragment later installs its own dismiss listener in place of this one; onDismiss
+        // below reports every close, including after the confirm or cancel buttons.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -103,6 +103,13 @@ public class ConfirmDialog extends BottomSheetDialogFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if(listener != null)
+            listener.onDismissed();
     }
 
     public void setListener(ConfirmListener listener) {
