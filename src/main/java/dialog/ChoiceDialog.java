@@ -84,8 +84,8 @@ public class ChoiceDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Fires on every dismissal, including after a confirm or cancel click, so a listener can
-        // see both calls.
+        // The fragment later installs its own dismiss listener in place of this one; onDismiss
+        // below reports every dismissal, including after a confirm or cancel click.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -94,6 +94,13 @@ public class ChoiceDialog extends BottomSheetDialogFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if(listener != null)
+            listener.onDismiss();
     }
 
     public void setListener(ChoiceListener listener) {
