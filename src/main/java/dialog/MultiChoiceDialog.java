@@ -275,6 +275,13 @@ public class MultiChoiceDialog extends BottomSheetDialogFragment {
         });
     }
 
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismiss(dialog);
+    }
+
     public static Tag getTag(MultiChoiceDialog dialog) {
         return null;
     }
