@@ -178,15 +178,17 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * The listener set on the sheet takes precedence. The item's own OnClickListener is used only
-     * when there is no sheet listener, and only while position is below the current child count,
-     * so getChildAt returns a view. The sheet is dismissed after every click, even when neither
-     * handler ran.
+     * when there is no sheet listener, and only while the row at position has a view in the list.
+     * The sheet is dismissed after every click, even when neither handler ran.
      */
     private void handleItemClick(RecyclerView itemsList, BottomSheetActionViewItemNew item, int position) {
         if (item != null && itemClickListener != null) {
             itemClickListener.onItemClicked(getActivity(), item, position);
-        } else if (item != null && item.getOnClickListener() != null && itemsList.getChildCount() > position) {
-            item.getOnClickListener().onClick(itemsList.getChildAt(position));
+        } else if (item != null && item.getOnClickListener() != null) {
+            RecyclerView.ViewHolder holder = itemsList.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                item.getOnClickListener().onClick(holder.itemView);
+            }
         }
         try {
             if (getDialog() != null) {
