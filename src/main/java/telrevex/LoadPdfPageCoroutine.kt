@@ -28,8 +28,7 @@ suspend fun LoadPdfPageCoroutine.invoke() {
     var fileName = ""
     context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
         val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor.moveToFirst()
-        fileName = cursor.getString(nameIndex) ?: ""
+        if (nameIndex >= 0 && cursor.moveToFirst()) fileName = cursor.getString(nameIndex) ?: ""
     }
     // Open PDF using PdfRenderer for the first page
     val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
