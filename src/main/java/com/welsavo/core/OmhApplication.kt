@@ -32,7 +32,7 @@ class OmhApplication : AppBase() {
             buildVariant = "release",
             buildFlavor = "GMS",
             enableLog = false,
-            { AppPreferences.getInstance(this).getCountry() },
+            { AppPreferences.getInstance(this).getCountry() ?: "SGP" },
             listOf(
                 AppModules,
                 createNetworkModule("3.14.12"),
