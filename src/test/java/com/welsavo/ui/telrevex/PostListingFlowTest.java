@@ -301,6 +301,15 @@ public class PostListingFlowTest extends BackendTestBase {
         assertEquals(3, next[0].getIntExtra("intent_xtra_property_type", 0));
     }
 
+    @Test
+    public void theAddressSearchOpensBeforeACountryIsStored() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", null);
+        PostListingAddressLocationActivity search = Robolectric.buildActivity(PostListingAddressLocationActivity.class,
+                new Intent(context, PostListingAddressLocationActivity.class).putExtra("intent_xtra_listing_type_flag", 1)
+                        .putExtra("intent_xtra_screen_source", "Post Your Listings")).setup().get();
+        assertFalse(search.isFinishing());
+    }
+
     /** A place typed in the address search is listed; tapped, its details (point, postal code, road, number) go to the details step. */
     @Test
     public void aPickedPlaceCarriesItsAddressToTheDetailsStep() throws Exception {
