@@ -107,11 +107,6 @@ public class ActionListDialog extends BottomSheetDialogFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // The fragment replaces the dialog's dismiss listener after setup, so the listener is also
-        // invoked from onDismiss.
-        if (dismissListener != null)
-            dialog.setOnDismissListener(dismissListener);
-
         if (title != null) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);

@@ -117,10 +117,6 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // The fragment may replace this listener; onDismiss forwards to dismissListener as well.
-        if (dismissListener != null)
-            dialog.setOnDismissListener(dismissListener);
-
         // The adapter also receives this fragment, so item handlers can close the sheet.
         BottomSheetActionAdapter2 adapter = new BottomSheetActionAdapter2(this.getContext(), items, this);
 

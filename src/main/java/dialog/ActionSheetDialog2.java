@@ -136,20 +136,9 @@ public class ActionSheetDialog2 extends BottomSheetDialogFragment
                     listener.onSecondClicked ();
             }
         });
-
-        // The fragment later installs its own dismiss listener in place of this one; onDismiss
-        // below reports every close, including the swipe-away handled by bottomSheetCallback.
-        dialog.setOnDismissListener (new DialogInterface.OnDismissListener ()
-        {
-            @Override
-            public void onDismiss (DialogInterface dialog2)
-            {
-                if (listener != null)
-                    listener.onDismissed ();
-            }
-        });
     }
 
+    // Runs for every close, including the swipe-away handled by bottomSheetCallback.
     @Override
     public void onDismiss (DialogInterface dialog)
     {

@@ -83,19 +83,10 @@ public class ChoiceDialog extends BottomSheetDialogFragment {
                     listener.onCancel();
             }
         });
-
-        // The fragment later installs its own dismiss listener in place of this one; onDismiss
-        // below reports every dismissal, including after a confirm or cancel click.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                if(listener != null)
-                    listener.onDismiss();
-            }
-        });
-
     }
 
+    // Fires on every dismissal, including after a confirm or cancel click, so a listener can
+    // see both calls.
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);

@@ -92,19 +92,10 @@ public class ConfirmDialog extends BottomSheetDialogFragment {
                     listener.cancel();
             }
         });
-
-        // The fragment later installs its own dismiss listener in place of this one; onDismiss
-        // below reports every close, including after the confirm or cancel buttons.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                if(listener != null)
-                    listener.onDismissed();
-            }
-        });
-
     }
 
+    // Runs on every close, including after the confirm or cancel buttons, because those do not
+    // dismiss by themselves.
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);

@@ -163,14 +163,6 @@ public class GridDialog extends BottomSheetDialogFragment {
             addItemView(dialog, item);
         }
 
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog2) {
-                if (dismissListener != null)
-                    dismissListener.onDismissed (dialog);
-            }
-        });
-
         try {
             ViewParent parent = contentView.getParent();
             View parentView = ((View) parent);

@@ -170,9 +170,6 @@ public class MultiChoiceDialog extends BottomSheetDialogFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        if (dismissListener != null)
-            dialog.setOnDismissListener(dismissListener);
-
         // Null items become an empty list, so the adapter and the range check in notifySelection
         // always have a list.
         if (items == null)

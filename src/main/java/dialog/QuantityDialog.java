@@ -175,18 +175,9 @@ public class QuantityDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        // The fragment later installs its own dismiss listener in place of this one; onDismiss
-        // below reports every close, including the swipe-away handled by bottomSheetCallback.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                if (listener != null) {
-                    listener.onDismissed();
-                }
-            }
-        });
     }
 
+    // Fires for every close, including the swipe-away handled by bottomSheetCallback.
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
