@@ -41,7 +41,7 @@ import ui.compose.utility.WalkingDistance
 import ui.compose.utility.loadingPlaceholder
 
 // The pieces of the project details page's nearby section (PropertyNearby) and of its map sheet
-// (MapsBottomSheet) that the tree lacked, written from their callers: the type selector, the rows
+// (MapsBottomSheet): the type selector, the rows
 // of nearby places with their walking distance, their loading and empty forms, and the sizes and
 // theme values those name.
 

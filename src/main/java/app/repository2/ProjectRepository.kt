@@ -22,9 +22,9 @@ import java.lang.ref.WeakReference
  * The new-launch projects' repository that the view models build over their disposables: project
  * categories and their projects (NewLaunchViewModel), and a feed section's developers and areas
  * (DynamicProjectDevelopersViewModel, DynamicProjectsSubCategoriesViewModel), each fetched once
- * from the network as BookingRepository's fetchers do. Written from its callers: the first commit
- * names the class but holds no file of it. A section's url answers {"_data": {"developers": [...]}}
- * or {"_data": {"subCategories": [...]}}, as DevelopersDataSource reads its pages.
+ * from the network as BookingRepository's fetchers do. A section's url answers
+ * {"_data": {"developers": [...]}} or {"_data": {"subCategories": [...]}}, as DevelopersDataSource
+ * reads its pages.
  */
 class ProjectRepository(val compositeDisposable: CompositeDisposable?,
                         val executors: AppExecutors = AppExecutors()) {
