@@ -17,7 +17,7 @@ public class ListingOption5Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Remove choice: passes action 5, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
+	 * Remove choice: passes action 5, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
 	 * the sheet.
 	 */
 	@Override

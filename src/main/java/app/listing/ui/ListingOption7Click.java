@@ -18,7 +18,7 @@ public class ListingOption7Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Chat choice: passes action 7, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
+	 * Chat choice: passes action 7, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
 	 * the sheet.
 	 */
 	@Override

@@ -17,7 +17,7 @@ public class OpenHouseOption2Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Edit choice: passes action 2, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
+	 * Edit choice: passes action 2, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
 	 * the sheet.
 	 */
 	@Override

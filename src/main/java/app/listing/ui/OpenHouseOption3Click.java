@@ -17,7 +17,7 @@ public class OpenHouseOption3Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Remove choice: passes action 3, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().l, then closes
+	 * Remove choice: passes action 3, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
 	 * the sheet.
 	 */
 	@Override

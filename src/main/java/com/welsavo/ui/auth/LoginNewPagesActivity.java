@@ -661,7 +661,7 @@ public class LoginNewPagesActivity extends AuthActivity {
     }
 
     /**
-     * Does nothing unless googleApiClient.m() is true, and the result status is ignored. Without a
+     * Does nothing unless googleApiClient.isConnected() is true, and the result status is ignored. Without a
      * built client the null dereference is caught below.
      */
     private void clearSavedCredentials() {
