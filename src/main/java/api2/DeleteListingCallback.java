@@ -61,7 +61,7 @@ public class DeleteListingCallback implements Callback<BaseResponse> {
         }
         BaseResponse result = null;
         if (response.isSuccessful()) {
-            result = (BaseResponse) response.body();
+            result = response.body();
             if (result.isSuccessful()) {
                 try {
                     // If deleteListingAsync throws, execution falls through and the server result

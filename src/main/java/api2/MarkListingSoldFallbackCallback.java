@@ -59,7 +59,7 @@ public class MarkListingSoldFallbackCallback implements Callback<ListingResponse
 
         ListingResponse result = null;
         if (response.isSuccessful()) {
-            result = (ListingResponse) response.body();
+            result = response.body();
             // A success without data or a listing skips the local refresh and reports the result
             // as it is.
             if (result.isSuccessful() && result.get_data() != null && result.get_data().getListing() != null) {

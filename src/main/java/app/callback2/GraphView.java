@@ -96,41 +96,41 @@ public class GraphView extends View {
 	public void init(ArrayList<GraphPointViewItem> items, float guidelineValue) {
 		firstDraw = true;
 
-		topPadding = (int) getResources().getDimensionPixelSize(
+		topPadding = getResources().getDimensionPixelSize(
 				DimenRes.graphTopPadding);
-		bottomPadding = (int) getResources().getDimensionPixelSize(
+		bottomPadding = getResources().getDimensionPixelSize(
 				DimenRes.graphBottomPadding);
-		labelBottomOffset = (int) getResources().getDimensionPixelOffset(
+		labelBottomOffset = getResources().getDimensionPixelOffset(
 				DimenRes.labelBottomOffset);
-		labelPaddingX = (int) getResources().getDimensionPixelOffset(
+		labelPaddingX = getResources().getDimensionPixelOffset(
 				DimenRes.labelPaddingHorizontal);
-		labelPaddingY = (int) getResources().getDimensionPixelOffset(
+		labelPaddingY = getResources().getDimensionPixelOffset(
 				DimenRes.labelPaddingVertical);
-		leftPadding = (int) getResources().getDimensionPixelSize(
+		leftPadding = getResources().getDimensionPixelSize(
 				DimenRes.graphSidePadding);
 		// Both sides use the same side-padding dimension.
-		rightPadding = (int) getResources().getDimensionPixelSize(
+		rightPadding = getResources().getDimensionPixelSize(
 				DimenRes.graphSidePadding);
-		labelRightMargin = (int) getResources().getDimensionPixelSize(
+		labelRightMargin = getResources().getDimensionPixelSize(
 				DimenRes.guidelineLabelMargin);
-		guidelineStrokeWidth = (int) getResources().getDimensionPixelSize(
+		guidelineStrokeWidth = getResources().getDimensionPixelSize(
 				DimenRes.guidelineStrokeWidth);
 
 		this.guidelineValue = guidelineValue;
 		this.items = items;
-		axisTextSize = (int) getResources().getDimensionPixelSize(
+		axisTextSize = getResources().getDimensionPixelSize(
 				DimenRes.labelTextSize);
-		valueTextSize = (int) getResources().getDimensionPixelSize(
+		valueTextSize = getResources().getDimensionPixelSize(
 				DimenRes.valueTextSize);
-		strokeWidth = (int) getResources().getDimensionPixelSize(
+		strokeWidth = getResources().getDimensionPixelSize(
 				DimenRes.pointStrokeWidth);
-		pointRadius = (int) getResources().getDimensionPixelSize(
+		pointRadius = getResources().getDimensionPixelSize(
 				DimenRes.pointRadius);
-		haloWidth = (int) getResources().getDimensionPixelSize(
+		haloWidth = getResources().getDimensionPixelSize(
 				DimenRes.pointHaloWidth);
-		lineStrokeWidth = (int) getResources().getDimensionPixelSize(
+		lineStrokeWidth = getResources().getDimensionPixelSize(
 				DimenRes.lineStrokeWidth);
-		cornerRadius = (int) getResources().getDimensionPixelSize(
+		cornerRadius = getResources().getDimensionPixelSize(
 				DimenRes.tooltipCornerRadius);
 
 		// A listener that is already set survives a repeated init; a new detector is always built
@@ -218,7 +218,7 @@ public class GraphView extends View {
 		// gives 500 / 50 = 10 px. When every value is equal this stays 0.
 		if (maxValue != minValue)
 			yIncrement = (canvas.getHeight() - topPadding - bottomPadding)
-					/ (float) (maxValue - minValue);
+					/ (maxValue - minValue);
 
 		screenPoints = new ArrayList<PointF>();
 		int selectedPointIndex = -1;
@@ -266,7 +266,7 @@ public class GraphView extends View {
 			minScrollOffset = (long) items.get(
 					items.size() - 1).getScreenPts().x
 					- canvas.getWidth()
-					+ (int) rightPadding + guidelineTextBounds.width();
+					+ rightPadding + guidelineTextBounds.width();
 		}
 
 		// Fill the area under the graph
@@ -362,7 +362,7 @@ public class GraphView extends View {
 			guidelinePaint.setAntiAlias(false);
 
 			guidelinePaint.setStrokeWidth(guidelineStrokeWidth);
-			float yDrawpoint = (float) (topPadding + ((maxValue - guidelineValue) * yIncrement));
+			float yDrawpoint = topPadding + ((maxValue - guidelineValue) * yIncrement);
 
 			guidelinePoint = new PointF(canvas.getWidth(), yDrawpoint);
 			if (guidelineValue == maxValue)

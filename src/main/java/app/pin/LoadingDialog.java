@@ -44,7 +44,7 @@ public class LoadingDialog {
 		LayoutInflater layoutInflater = context.getLayoutInflater();
 		View view = layoutInflater.inflate(ResourceIdsPrimary.dialogLoading,(ViewGroup) context.findViewById(android.R.id.content), false);
 		logoImage = (ImageView) view.findViewById(IdRes.loadingLogoImage);
-		ringView = (View) view.findViewById(IdRes.loadingRingView);
+		ringView = view.findViewById(IdRes.loadingRingView);
 
 		// The logo moves down by 20% of its height and back, 400 ms each way, until cleared.
 		this.translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.2f);

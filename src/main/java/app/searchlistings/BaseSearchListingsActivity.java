@@ -3423,7 +3423,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 // Without returned locations, the header shows "anywhere" with location type -1.
                 if (filterParams.getLocations() != null && filterParams.getLocations().size() != 0) {
                     setSearchLocation(filterParams.getDisplayText(),
-                            (SearchParamsLocation) filterParams.getLocations().get(0));
+                            filterParams.getLocations().get(0));
                 } else {
                     SearchParamsLocation location = new SearchParamsLocation();
                     location.setType(0);

@@ -1492,14 +1492,14 @@ public class PostShoutoutFragment2 extends Fragment {
 
         this.sizeInput = this.sizeInputLayout.findViewById(IdRes.sizeInput);
         this.sizeUnitLabel = this.sizeInputLayout.findViewById(IdRes.sizeUnitLabel);
-        this.typeDivider = (View) root.findViewById(IdRes.roomTypeDivider);
+        this.typeDivider = root.findViewById(IdRes.roomTypeDivider);
 
         this.notesText = root.findViewById(IdRes.notesTextView);
         this.locationText = root.findViewById(IdRes.locationTextView);
         this.propertyTypeText = root.findViewById(IdRes.propertyTypeText);
         this.extraFieldLabel = root.findViewById(IdRes.subPropertyTypeLabel);
         this.subPropertyTypeText = root.findViewById(IdRes.subPropertyTypeText);
-        this.subPropertyDivider = (View) root.findViewById(IdRes.roomTypeDivider);
+        this.subPropertyDivider = root.findViewById(IdRes.roomTypeDivider);
 
         this.roomType1Layout = root.findViewById(IdRes.room_type_1_layout);
         this.roomType1Icon = root.findViewById(IdRes.room_type_1_icon);

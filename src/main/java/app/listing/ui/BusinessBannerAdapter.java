@@ -103,7 +103,7 @@ public class BusinessBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             nameText = itemView.findViewById(IdRes.bannerName);
             bannerImage = itemView.findViewById(IdRes.bannerImage);
-            root =(View) itemView.findViewById(IdRes.bannerRoot);
+            root = itemView.findViewById(IdRes.bannerRoot);
 
         }
 

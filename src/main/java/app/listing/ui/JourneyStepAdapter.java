@@ -154,7 +154,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (user.getProfileUrl() != null) {
                             if (!user.getProfileUrl().trim().equals("")) {
                                 String imageUrl = AppHelper.buildImageUrl(user.getProfileUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_profile_height));
-                                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.drawable.placeholder)).error(R.drawable.placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(profileViewHolder.photo);
+                                Glide.with(context).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()).into(profileViewHolder.photo);
                             } else {
                                 Glide.with(context).load(R.drawable.placeholder).into(profileViewHolder.photo);
                             }
@@ -766,7 +766,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (imageView != null) {
                                 if (horizontalImages.getImagesURL().get(i).startsWith("http")) {
                                     String imageUrl = AppHelper.buildImageUrl(horizontalImages.getImagesURL().get(i), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                                    Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
+                                    Glide.with(context).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(imageView);
                                 } else {
                                     int localId = -1;
                                     if (horizontalImages.getImagesURL().get(i).equals("nego_1")) {
@@ -778,7 +778,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
 
                                     if (localId > -1) {
-                                        Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(imageView);
+                                        Glide.with(context).load(localId).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(imageView);
                                     }
                                 }
                             }
@@ -917,7 +917,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(cardImage);
+                Glide.with(context).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(cardImage);
                 cardImage.setVisibility(View.VISIBLE);
             } else {
                 cardImage.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(cardImage);
+                    Glide.with(context).load(localId).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(cardImage);
                 }
                 cardImage.setVisibility(View.VISIBLE);
             } else {
@@ -986,7 +986,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (advert.getImageType() != null && advert.getImageType().equals("remote")) {
             if (advert.getImageUrl() != null && !advert.getImageUrl().trim().isEmpty()) {
                 String imageUrl = AppHelper.buildImageUrl(advert.getImageUrl(), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_image_height));
-                Glide.with(context).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(serviceImage);
+                Glide.with(context).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(serviceImage);
                 serviceImage.setVisibility(View.VISIBLE);
             } else {
                 serviceImage.setVisibility(View.GONE);
@@ -1002,7 +1002,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (localId > -1) {
-                    Glide.with(context).load(localId).apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder)).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(serviceImage);
+                    Glide.with(context).load(localId).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()).into(serviceImage);
                 }
                 serviceImage.setVisibility(View.VISIBLE);
             } else {

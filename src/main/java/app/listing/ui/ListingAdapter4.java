@@ -605,8 +605,8 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             skeletonDetailsLayout = (LinearLayout) view.findViewById(IdRes.skeletonDetailsLayout);
             ownerImage = (ShapeableImageView) view.findViewById(IdRes.ownerImage);
             verifyIcon = (ImageView) view.findViewById(IdRes.verifyIcon);
-            verifiedBadge = (View) view.findViewById(IdRes.verifiedBadge);
-            verifyContainer = (View) view.findViewById(IdRes.verifyContainer);
+            verifiedBadge = view.findViewById(IdRes.verifiedBadge);
+            verifyContainer = view.findViewById(IdRes.verifyContainer);
             verifyTitleText = (TextView) view.findViewById(IdRes.verifyTitleText);
             verifySubtitleText = (TextView) view.findViewById(IdRes.verifySubtitleText);
         }

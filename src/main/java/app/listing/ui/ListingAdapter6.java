@@ -138,7 +138,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             switch (holder.getItemViewType()) {
                 case 3:
                     CompactViewHolder compactViewHolder = (CompactViewHolder) holder;
-                    final ListingViewItem item = (ListingViewItem) items.get(position);
+                    final ListingViewItem item = items.get(position);
                     // Types 1 and 3 record the bound position on the item; the expanded branch
                     // does not.
                     item.setPosition(position);

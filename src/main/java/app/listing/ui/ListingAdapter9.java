@@ -241,11 +241,11 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (listingItem.getPropertyType() == 1) {
                             // The cast truncates toward zero, so 500000 over a size of 1200 is
                             // 416.67 and shows "416".
-                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (listingItem.getListingPrice() / (double) listingItem.getSize()))));
+                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (listingItem.getListingPrice() / listingItem.getSize()))));
                         } else {
                             // Unlike the residential branch, the quotient here is rounded to the
                             // nearest whole number instead of cast.
-                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round((double) (listingItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingItem.getSize()))))));
+                            listingHolder.pricePerSizeText.setText(context.getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(listingItem.getListingPrice() / SnackbarUtils.sqmToSqft(listingItem.getSize())))));
                         }
                     } else {
                         listingHolder.pricePerSizeText.setText("");

@@ -124,7 +124,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SavedSearchViewHolder(View itemView) {
             super(itemView);
-            itemRoot = (View) itemView.findViewById(IdRes.savedSearchIndicator);
+            itemRoot = itemView.findViewById(IdRes.savedSearchIndicator);
             nameText = (TextView)itemView.findViewById(IdRes.savedSearchName);
             actionButton = (TextView)itemView.findViewById(IdRes.savedSearchAction);
             typeText = (TextView)itemView.findViewById(IdRes.savedSearchType);

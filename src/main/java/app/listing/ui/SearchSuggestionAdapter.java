@@ -104,7 +104,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SearchSuggestionViewHolder(View itemView) {
             super(itemView);
-            rootView = (View) itemView.findViewById(IdRes.suggestionTypeBackground);
+            rootView = itemView.findViewById(IdRes.suggestionTypeBackground);
             nameText = (TextView) itemView.findViewById(IdRes.suggestionName);
             typeText = (TextView) itemView.findViewById(IdRes.suggestionType);
             locationText = (TextView) itemView.findViewById(IdRes.suggestionLocation);

@@ -235,7 +235,7 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Row width is ratio.w / screenWidth times the device width. For example, w 160,
         // screenWidth 375 and 1080 px gives 0.4267 × 1080 = 460.8, truncated to 460 px.
-        int imgWidth = (int) (((config.getJSONObject("ratio").getDouble("w") / (double) (config.getDouble("screenWidth")))) * (double) (context.getResources().getDisplayMetrics().widthPixels));
+        int imgWidth = (int) (((config.getJSONObject("ratio").getDouble("w") / config.getDouble("screenWidth"))) * (double) (context.getResources().getDisplayMetrics().widthPixels));
         itemView.getLayoutParams().width = imgWidth;
       } catch (Exception e) {
 
@@ -360,7 +360,7 @@ public class ServiceCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       try {
 
         // Same ratio formula as the text row, applied to the card instead of itemView.
-        int imgWidth = (int) (((config.getJSONObject("ratio").getDouble("w") / (double) (config.getDouble("screenWidth")))) * (double) (context.getResources().getDisplayMetrics().widthPixels));
+        int imgWidth = (int) (((config.getJSONObject("ratio").getDouble("w") / config.getDouble("screenWidth"))) * (double) (context.getResources().getDisplayMetrics().widthPixels));
         cardView.getLayoutParams().width = imgWidth;
 
       } catch (Exception e) {

@@ -150,8 +150,8 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Logo loading has its own catch so that a failure there does not skip the click
             // listener below. A null getCompany() here is one such failure.
             try{
-                final int width = (int) context.getResources().getDimensionPixelSize(DimenRes.serviceCompanyLogoWidth);
-                final int height = (int) context.getResources().getDimensionPixelSize(DimenRes.serviceCompanyLogoHeight);
+                final int width = context.getResources().getDimensionPixelSize(DimenRes.serviceCompanyLogoWidth);
+                final int height = context.getResources().getDimensionPixelSize(DimenRes.serviceCompanyLogoHeight);
 
                 String imageurl = AppHelper.buildImageUrl(obj.getCompany().getImageUrl(), width,height);
                 Glide

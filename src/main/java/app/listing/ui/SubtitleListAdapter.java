@@ -49,7 +49,7 @@ public class SubtitleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
             titleView = (TextView) view.findViewById(IdRes.subtitleItemTitle);
             subtitleView = (TextView) view.findViewById(IdRes.subtitleItemSubtitle);
-            dividerView = (View) view.findViewById(IdRes.subtitleItemDivider);
+            dividerView = view.findViewById(IdRes.subtitleItemDivider);
         }
 
     }

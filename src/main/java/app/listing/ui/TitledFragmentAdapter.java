@@ -63,7 +63,7 @@ public class TitledFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getItem(int position) {
-        return (Fragment) this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     public CharSequence getPageTitle(int position) {

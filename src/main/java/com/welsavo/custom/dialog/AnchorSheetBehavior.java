@@ -257,7 +257,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
    */
   @Override
   public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
-    if (target == (View)this.nestedScrollingChildRef.get()) {
+    if (target == this.nestedScrollingChildRef.get()) {
       int currentTop = child.getTop();
       int newTop = currentTop - dy;
       if (dy > 0) {
@@ -343,7 +343,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
     // When not expanded, a fling from the tracked child is reported as handled. When expanded, it
     // is deferred to super.
-    return target == (View)this.nestedScrollingChildRef.get() && (this.state != 3 || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY));
+    return target == this.nestedScrollingChildRef.get() && (this.state != 3 || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY));
   }
 
   /**

@@ -248,7 +248,7 @@ public class AffordabilityResultFragment extends Fragment implements CalculatorA
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_width),
                             getResources().getDimensionPixelSize(R.dimen.bank_logo_height));
 
-                    com.bumptech.glide.Glide.with(getContext()).load(imageUrl).apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.centerCropTransform().error(R.color.image_placeholder)
+                    com.bumptech.glide.Glide.with(getContext()).load(imageUrl).apply((com.bumptech.glide.request.RequestOptions.centerCropTransform().error(R.color.image_placeholder)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                             .dontAnimate()).into(bankLogoView);
 

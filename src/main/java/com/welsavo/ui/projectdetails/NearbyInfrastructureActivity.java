@@ -1162,7 +1162,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                                 }
                                 // Setting the peek height and then collapsing moves the sheet to
                                 // the new height straight away.
-                                bottomSheetBehavior.setPeekHeight((int) bottomSheetHeight);
+                                bottomSheetBehavior.setPeekHeight(bottomSheetHeight);
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 bottomSheet.postInvalidate();
                             }
@@ -1201,7 +1201,7 @@ public abstract class NearbyInfrastructureActivity extends AuthActivity implemen
                     TAG,
                     "setPanelHeight - setting panel height " + bottomSheetHeight
             );
-            bottomSheetBehavior.setPeekHeight((int) bottomSheetHeight);
+            bottomSheetBehavior.setPeekHeight(bottomSheetHeight);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             bottomSheet.postInvalidate();
         }

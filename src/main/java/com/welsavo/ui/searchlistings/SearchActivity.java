@@ -346,7 +346,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                             uid = mapItem.getMapListing().getListing_uid();
 
                         } else if (mapItem.getMapListing().getUids() != null && mapItem.getMapListing().getUids().size() > 0) {
-                            uid = (String) mapItem.getMapListing().getUids().get(0);
+                            uid = mapItem.getMapListing().getUids().get(0);
 
                         }
                         break;
@@ -387,7 +387,7 @@ public class SearchActivity extends BaseSearchListingsActivity<Marker> implement
                         if (mapItem.getMapListing().getListing_uid() != null) {
                             uid = mapItem.getMapListing().getListing_uid();
                         } else if (mapItem.getMapListing().getUids() != null && mapItem.getMapListing().getUids().size() > 0) {
-                            uid = (String) mapItem.getMapListing().getUids().get(0);
+                            uid = mapItem.getMapListing().getUids().get(0);
                             try {
                                 ArrayList<LatLng> latLngsBound = new ArrayList<>();
                                 try {

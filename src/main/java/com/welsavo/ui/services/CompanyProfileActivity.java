@@ -309,7 +309,7 @@ public class CompanyProfileActivity extends AuthActivity {
                     Space space = new Space(CompanyProfileActivity.this);
                     contentLayout.addView(space,
                             LinearLayout.LayoutParams.MATCH_PARENT,
-                            (int) getResources().getDimensionPixelSize(DimenRes.default_space));
+                            getResources().getDimensionPixelSize(DimenRes.default_space));
                 }
 
             } else {

@@ -503,7 +503,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
             // get the reference in the ServicePackageGroupCompleteTree
             if (this.service instanceof ServicePackageGroupCompleteTree.Service) {
                 DebugLog.logError(logTag, " hierarchicalConfig instanceof ServicePackageGroupCompleteTree.Service");
-                ServicePackageGroupCompleteTree.CompanyService[] cs_list = ((ServicePackageGroupCompleteTree.Service) this.service).getCompanyServices();
+                ServicePackageGroupCompleteTree.CompanyService[] cs_list = this.service.getCompanyServices();
                 for (ServicePackageGroupCompleteTree.CompanyService cs : cs_list) {
                     DebugLog.logError(logTag, " cs " + cs);
                     if (cs.get_id() == obj.get_id()) {

@@ -504,7 +504,7 @@ public class MonthlyLoanBankRateInfoActivity extends AuthActivity {
             principalBar.setLayoutParams(layoutParams);
 
             layoutParams                = (ConstraintLayout.LayoutParams) interestBar.getLayoutParams();
-            layoutParams.matchConstraintPercentWidth = (float) (1 - percent);
+            layoutParams.matchConstraintPercentWidth = (1 - percent);
             interestBar.setLayoutParams(layoutParams);
 
             principalText.setText(getString(StringRes.principalFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((int)result.getPrincipal())));

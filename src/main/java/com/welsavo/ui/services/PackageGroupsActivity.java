@@ -108,7 +108,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
         groupDescription = (TextView) findViewById(IdRes.packageGroupsDescription);
         groupDescription.setVisibility(View.GONE);
         emptyText = (TextView) findViewById(IdRes.packageGroupsEmptyText);
-        contentView = (View) findViewById(IdRes.packageGroupsContent);
+        contentView = findViewById(IdRes.packageGroupsContent);
         Toolbar toolbar = (Toolbar) findViewById(IdRes.packageGroupsToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -263,7 +263,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
 
                     if (groupTree instanceof ServicePackageGroupCompleteTree) {
                         DebugLog.logError(TAG, " hierarchicalConfig instanceof ServicePackageGroupCompleteTree");
-                        ServicePackageGroupCompleteTree hc = (ServicePackageGroupCompleteTree) groupTree;
+                        ServicePackageGroupCompleteTree hc = groupTree;
                         // Clicked items are matched to tree packages by id. An item with no match,
                         // or a null tree, does nothing.
                         for (ServicePackageGroupCompleteTree.Package tmp : hc.getPackages()) {

@@ -103,7 +103,7 @@ public class PackageServicesActivity
     while (i < paramArrayList.size())
     {
       if (!localArrayList.contains(paramArrayList.get(i))) {
-        localArrayList.add((String)paramArrayList.get(i));
+        localArrayList.add(paramArrayList.get(i));
       }
       i += 1;
     }

@@ -766,7 +766,7 @@ public class PostListingManageImagesActivity extends AuthActivity implements Ite
             case 144:
                 try {
                     if (intent != null) {
-                        String submitNotes = (String) intent.getStringExtra("intent_xtra_shoutout_notes");
+                        String submitNotes = intent.getStringExtra("intent_xtra_shoutout_notes");
                         int stringResId = intent.getIntExtra("intent_xtra_field_identifier", -1);
                         // Applied whenever an intent comes back, whatever the result code.
                         attachments.get(selectedIndex).setDescription(submitNotes);

@@ -344,7 +344,7 @@ public class PostListingSummaryActivity extends AuthActivity {
       response.get_data().getListing() != null) {
 
       final ListingResponse response1 =
-        (ListingResponse) response;
+        response;
       ListingRepository.getInstance()
         .deleteListingAsync(null,response1.get_data()
         .getListing().get_uid(),
@@ -1721,13 +1721,13 @@ public class PostListingSummaryActivity extends AuthActivity {
     valuationInfoIcon = (ImageView) findViewById(IdRes.summary_valuation_info_icon);
     valuationStatusText = (TextView) findViewById(IdRes.summary_valuation_status);
 
-    addressDivider = (View) findViewById(IdRes.summary_address_divider);
-    valuationInfoView = (View) findViewById(IdRes.summary_valuation_info_view);
+    addressDivider = findViewById(IdRes.summary_address_divider);
+    valuationInfoView = findViewById(IdRes.summary_valuation_info_view);
 
-    propertyDivider = (View) findViewById(IdRes.summary_property_divider);
-    addressEditView = (View) findViewById(IdRes.summary_address_edit);
+    propertyDivider = findViewById(IdRes.summary_property_divider);
+    addressEditView = findViewById(IdRes.summary_address_edit);
 
-    loadingOverlay = (View) findViewById(IdRes.summary_loading_overlay);
+    loadingOverlay = findViewById(IdRes.summary_loading_overlay);
     loadingAnimation = (LottieAnimationView)
       loadingOverlay.findViewById(IdRes.loading_animation);
 

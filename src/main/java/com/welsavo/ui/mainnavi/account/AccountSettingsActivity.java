@@ -451,7 +451,7 @@ public class AccountSettingsActivity extends AuthActivity {
                 RequestBuilder<Drawable> request = Glide.with(this).load(img);
                 com.bumptech.glide.request.BaseRequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform();
                 int placeholder = ResourceIds.avatarPlaceholder;
-                request.apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) options.placeholder(placeholder)).error(placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(avatarView);
+                request.apply((((com.bumptech.glide.request.RequestOptions) options.placeholder(placeholder)).error(placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).dontAnimate()).into(avatarView);
             } else {
                 Glide.with(this).load(ResourceIds.avatarPlaceholder).into(avatarView);
             }
