@@ -4,7 +4,7 @@ import app.callback.ChannelMemberHandler
 import app.chat.filter.GroupChannelListQuery
 import channel.GroupChannel
 
-data class GroupQuateTraCreateParams @JvmOverloads constructor(
+data class GroupChannelCollectionCreateParams @JvmOverloads constructor(
     val query: GroupChannelListQuery = GroupChannel.createQuery(ChannelListParams()),
-    var groupQuateTraHandler: ChannelMemberHandler? = null
+    var groupChannelCollectionHandler: ChannelMemberHandler? = null
 )

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * Holds the loaded channels for one query, tracks whether more pages exist, and merges live events
  * and changelog results into that set before notifying the handler.
  */
-class GroupQuateTra(
+class GroupChannelCollection(
     context: ClientContext,
     channelManager: ChannelCacheHandler,
     private val query: GroupChannelListQuery
@@ -91,7 +91,7 @@ class GroupQuateTra(
                 return
             }
 
-            Logger.devfDefault(">> GroupQuateTra::loadMore() hasMore=$initialHasMore")
+            Logger.devfDefault(">> GroupChannelCollection::loadMore() hasMore=$initialHasMore")
 
             while (true) {
                 // The offset is the current set size, so each call asks for the page after the
@@ -183,7 +183,7 @@ class GroupQuateTra(
     }
 
     fun checkChanges() {
-        Logger.devfDefault("++ GroupQuateTra::checkChanges(). needMore: ${needMore.get()}")
+        Logger.devfDefault("++ GroupChannelCollection::checkChanges(). needMore: ${needMore.get()}")
         val needMore = this.needMore.getAndSet(false)
         if (needMore) {
             loadMore { channels, _ ->
@@ -254,7 +254,7 @@ class GroupQuateTra(
         }
 
     fun loadMore(listHandler: ChannelListHandler?) {
-        Logger.devfDefault(">> GroupQuateTra::loadMore()")
+        Logger.devfDefault(">> GroupChannelCollection::loadMore()")
 
         // A disposed collection reports error 800600. A live one with no more pages reports an
         // empty list at once, without queueing work.
@@ -316,7 +316,7 @@ class GroupQuateTra(
     fun onChangesApplied() = Unit
 
     private fun requestChangeLogs() {
-        Logger.devfDefault("++ GroupQuateTra::requestChangeLogs()")
+        Logger.devfDefault("++ GroupChannelCollection::requestChangeLogs()")
 
         val upsertChannels = synchronized(this.channels) { this.channels.toList() }
         // Held channels are written to the cache in query order before changelogs are requested.
@@ -329,7 +329,7 @@ class GroupQuateTra(
                 override fun getToken(): String? = token.get()
                 override fun getTimestamp(): Long {
                     val ts = changelogTimestamp.get()
-                    Logger.devfDefault(">> GroupQuateTra::getDefaultTimestamp() ts=$ts")
+                    Logger.devfDefault(">> GroupChannelCollection::getDefaultTimestamp() ts=$ts")
                     return ts
                 }
 
@@ -346,7 +346,7 @@ class GroupQuateTra(
 
                     // The token is stored first, so the next request continues from this point
                     // whatever happens while applying.
-                    this@GroupQuateTra.token.set(token)
+                    this@GroupChannelCollection.token.set(token)
 
                     // The set is updated before notifyChanges, so getSortedChannels already
                     // reflects these changes inside the callbacks.
@@ -397,7 +397,7 @@ class GroupQuateTra(
     fun setHandler(handler: ChannelMemberHandler?) {
         // Clearing with null still works after dispose; only a new handler is refused.
         if (handler != null && isDisposed) {
-            Logger.warnDefault("GroupQuateTraHandler is not set because collection has been disposed")
+            Logger.warnDefault("GroupChannelCollectionHandler is not set because collection has been disposed")
             return
         }
 
@@ -468,7 +468,7 @@ class GroupQuateTra(
 
     override fun dispose() {
         synchronized(lock) {
-            Logger.infofDefault(">> GroupQuateTra::dispose()")
+            Logger.infofDefault(">> GroupChannelCollection::dispose()")
             super.dispose()
             // Pending tasks are cancelled before shutdown. hasMore is cleared so canLoadMore
             // reports false afterwards.
@@ -487,7 +487,7 @@ class GroupQuateTra(
     }
 
     override fun onCurrentUserLeft(collectionEventSource: CollectionEventSource, channel: GroupChannel) {
-        Logger.infofDefault(">> GroupQuateTra::onChannelDeleted() source : $collectionEventSource")
+        Logger.infofDefault(">> GroupChannelCollection::onChannelDeleted() source : $collectionEventSource")
         // Listeners hear of the removal only if the channel was actually held.
         if (deleteChannels(listOf(channel))) {
             notifyChannelsDeleted(GroupChannelContext(collectionEventSource), listOf(channel.url))
@@ -496,12 +496,12 @@ class GroupQuateTra(
     }
 
     override fun onChannelChanged(collectionEventSource: CollectionEventSource, channel: GroupChannel) {
-        Logger.infofDefault(">> GroupQuateTra::onChannelUpdated() source : $collectionEventSource")
+        Logger.infofDefault(">> GroupChannelCollection::onChannelUpdated() source : $collectionEventSource")
         notifyChanges(applyChannelChanges(collectionEventSource, listOf(channel)))
     }
 
     override fun onMemberCountChanged(collectionEventSource: CollectionEventSource, channels: List<GroupChannel>) {
-        Logger.infofDefault(">> GroupQuateTra::onChannelsUpdated() source : $collectionEventSource")
+        Logger.infofDefault(">> GroupChannelCollection::onChannelsUpdated() source : $collectionEventSource")
         notifyChanges(applyChannelChanges(collectionEventSource, channels))
     }
 
