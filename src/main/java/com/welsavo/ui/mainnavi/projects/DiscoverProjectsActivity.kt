@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.zenleren.ProjectBannerFragment
-import app.zenleren.ZenleRenFragment
+import app.zenleren.ProjectFeedFragment
 import app.resources.AppBase
 import app.resources.R
 import api2.ConfigApi
@@ -31,7 +31,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
     private var refreshLayout: SwipeRefreshLayout? = null
 
     private var bannerFragment: ProjectBannerFragment? = null
-    private var belowFoldFragment: ZenleRenFragment? = null
+    private var belowFoldFragment: ProjectFeedFragment? = null
 
     private var configData: JSONObject? = null
 
@@ -213,7 +213,7 @@ class DiscoverProjectsActivity : AuthActivity(), AppBarLayout.OnOffsetChangedLis
         }
 
         config.optJSONArray("belowFold")?.let {
-            this.belowFoldFragment = ZenleRenFragment.newInstance(it)
+            this.belowFoldFragment = ProjectFeedFragment.newInstance(it)
             supportFragmentManager.beginTransaction().replace(R.id.feedContainer, this.belowFoldFragment!!).commit()
         }
     }

@@ -52,7 +52,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
-class ZenleRenFragment : Fragment() {
+class ProjectFeedFragment : Fragment() {
     var appInfo : MapStats? = null
     private var container: LinearLayout? = null
     private var emptyView: TextView? = null
@@ -1108,7 +1108,7 @@ class ZenleRenFragment : Fragment() {
 
     companion object {
         const val ARG_JSON_CONFIG = "json_config"
-        val TAG : String = ZenleRenFragment::class.java.simpleName
+        val TAG : String = ProjectFeedFragment::class.java.simpleName
 
         fun getTag(): String {
             return TAG
@@ -1118,10 +1118,10 @@ class ZenleRenFragment : Fragment() {
          * A null array stores a null string, so the fragment gets no sections and shows the empty
          * view.
          */
-        fun newInstance(belowFoldList : JSONArray?): ZenleRenFragment {
+        fun newInstance(belowFoldList : JSONArray?): ProjectFeedFragment {
             DebugLog.logError(getTag(), "newInstance - banner_json $belowFoldList")
 
-            val fragment = ZenleRenFragment()
+            val fragment = ProjectFeedFragment()
             val bundle = Bundle()
             bundle.putString(ARG_JSON_CONFIG, belowFoldList?.toString())
             fragment.arguments = bundle
