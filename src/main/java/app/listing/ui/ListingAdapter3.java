@@ -146,7 +146,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 8 is View.GONE and 0 is View.VISIBLE. The sub-address is hidden first so a recycled
             // card does not keep an earlier item's line. Only the PHL and MYS branches show it
             // again.
-            holder.subAddressText.setVisibility(8);
+            holder.subAddressText.setVisibility(View.GONE);
             if (!(item.getListingParcelable() == null || item.getListingParcelable().getAddress() == null)) {
                 if (this.country != null && this.country.equals("PHL")) {
                     if (item.getListingParcelable().getAddress().getAddressStreetName() != null) {
@@ -155,7 +155,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.addressText.setText("Philippines");
                     }
                     holder.subAddressText.setText(AppHelper.buildCityLine(item.getListingParcelable().getAddress(), "PHL"));
-                    holder.subAddressText.setVisibility(0);
+                    holder.subAddressText.setVisibility(View.VISIBLE);
                 } else if (this.country == null || !this.country.equals("MYS")) {
                     holder.addressText.setText(AppHelper.formatAddress(item.getListingParcelable().getAddress(), item.getListingParcelable().getPropertyType()));
                 } else {
@@ -165,7 +165,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.addressText.setText("Malaysia");
                     }
                     holder.subAddressText.setText(AppHelper.buildDistrictLine(item.getListingParcelable().getAddress(), "MYS"));
-                    holder.subAddressText.setVisibility(0);
+                    holder.subAddressText.setVisibility(View.VISIBLE);
                 }
             } else if (item.getAddress() != null) {
                 holder.addressText.setText(item.getAddress().toUpperCase());
@@ -176,25 +176,25 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.toiletsText.setText(String.valueOf(item.getNumToilets()));
             // Reset before the country branches, because only some property types turn these views
             // back on.
-            holder.sizeDivider.setVisibility(8);
-            holder.landsizeText.setVisibility(8);
+            holder.sizeDivider.setVisibility(View.GONE);
+            holder.landsizeText.setVisibility(View.GONE);
             // Carport views appear only for MYS. Price per size is hidden only for PHL.
             if (this.country.equals("PHL")) {
-                holder.carportText.setVisibility(8);
-                holder.carportIcon.setVisibility(8);
-                holder.carportDivider.setVisibility(8);
-                holder.pricePerSqmText.setVisibility(8);
+                holder.carportText.setVisibility(View.GONE);
+                holder.carportIcon.setVisibility(View.GONE);
+                holder.carportDivider.setVisibility(View.GONE);
+                holder.pricePerSqmText.setVisibility(View.GONE);
             } else if (this.country.equals("MYS")) {
-                holder.carportText.setVisibility(0);
+                holder.carportText.setVisibility(View.VISIBLE);
                 holder.carportText.setText(String.valueOf(item.getNumCarport()));
-                holder.carportIcon.setVisibility(0);
-                holder.carportDivider.setVisibility(0);
-                holder.pricePerSqmText.setVisibility(0);
+                holder.carportIcon.setVisibility(View.VISIBLE);
+                holder.carportDivider.setVisibility(View.VISIBLE);
+                holder.pricePerSqmText.setVisibility(View.VISIBLE);
             } else {
-                holder.carportText.setVisibility(8);
-                holder.carportIcon.setVisibility(8);
-                holder.carportDivider.setVisibility(8);
-                holder.pricePerSqmText.setVisibility(0);
+                holder.carportText.setVisibility(View.GONE);
+                holder.carportIcon.setVisibility(View.GONE);
+                holder.carportDivider.setVisibility(View.GONE);
+                holder.pricePerSqmText.setVisibility(View.VISIBLE);
             }
             if (this.country.equals("PHL")) {
                 // For PHL the size line depends on property type. Type 8 shows the size with its
@@ -203,21 +203,21 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 switch (item.getPropertyType()) {
                     case 8:
                         holder.sizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
-                        holder.sizeDivider.setVisibility(8);
+                        holder.sizeDivider.setVisibility(View.GONE);
                         holder.landsizeText.setText("");
-                        holder.landsizeText.setVisibility(0);
+                        holder.landsizeText.setVisibility(View.VISIBLE);
                         break;
                     case 10:
                         holder.sizeText.setText(this.context.getString(StringRes.phl_land_area_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
-                        holder.sizeDivider.setVisibility(8);
-                        holder.landsizeText.setVisibility(8);
+                        holder.sizeDivider.setVisibility(View.GONE);
+                        holder.landsizeText.setVisibility(View.GONE);
                         break;
                     default:
                         // The secondary text carries the size, the main text the land size
                         holder.landsizeText.setText(this.context.getString(StringRes.phl_size_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getSize())}));
                         holder.sizeText.setText(this.context.getString(StringRes.phl_land_area_format, new Object[]{NumberFormat.getNumberInstance(Locale.getDefault()).format(item.getLandsize())}));
-                        holder.sizeDivider.setVisibility(0);
-                        holder.landsizeText.setVisibility(0);
+                        holder.sizeDivider.setVisibility(View.VISIBLE);
+                        holder.landsizeText.setVisibility(View.VISIBLE);
                         break;
                 }
             } else if (item.getSize() > 0.0d) {
@@ -284,33 +284,33 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // third case shows the badge instead of the icon and row.
             if (item.getListingParcelable() != null && AppHelper.hasFlag8(item.getListingParcelable().getOwnerFlags())) {
                 bindVerifyState(holder, true, item.getListingParcelable().getVerifySource());
-                holder.verifiedBadge.setVisibility(8);
+                holder.verifiedBadge.setVisibility(View.GONE);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.owner_flagged_stroke)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable() != null && item.getListingParcelable().getVerifyStatus() == PostListingStatus.Verified) {
-                holder.verifiedIcon.setVisibility(8);
+                holder.verifiedIcon.setVisibility(View.GONE);
                 bindVerifyState(holder, false, item.getListingParcelable().getVerifySource());
-                holder.verifiedBadge.setVisibility(8);
+                holder.verifiedBadge.setVisibility(View.GONE);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 holder.ownerImage.setStrokeWidth(holder.ownerImage.getResources().getDimension(DimenRes.owner_image_stroke_width));
             } else if (item.getListingParcelable() != null && item.getListingParcelable().isVerified() && (item.getListingParcelable().getVerifySource() == null || item.getListingParcelable().getVerifySource() == PostListingSource.SINGPASS)) {
-                holder.verifiedIcon.setVisibility(8);
-                holder.verifyRow.setVisibility(8);
-                holder.verifiedBadge.setVisibility(0);
+                holder.verifiedIcon.setVisibility(View.GONE);
+                holder.verifyRow.setVisibility(View.GONE);
+                holder.verifiedBadge.setVisibility(View.VISIBLE);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 // The badge case draws the owner image with no stroke.
                 holder.ownerImage.setStrokeWidth(0.0f);
             } else {
-                holder.verifiedIcon.setVisibility(8);
-                holder.verifyRow.setVisibility(8);
-                holder.verifiedBadge.setVisibility(8);
+                holder.verifiedIcon.setVisibility(View.GONE);
+                holder.verifyRow.setVisibility(View.GONE);
+                holder.verifiedBadge.setVisibility(View.GONE);
                 holder.ownerImage.setStrokeColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.ownerImage.getContext(), ColorRes.placeholder_fill)));
                 holder.ownerImage.setStrokeWidth(0.0f);
             }
             // When the owner image is not visible (0 is View.VISIBLE), the verified icon is hidden
             // whatever branch ran above.
-            if (holder.ownerImage.getVisibility() != 0) {
-                holder.verifiedIcon.setVisibility(8);
+            if (holder.ownerImage.getVisibility() != View.VISIBLE) {
+                holder.verifiedIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,27 +361,27 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void bindVerifyState(ListingViewHolder holder, boolean managedByVe, PostListingSource source) {
         if (managedByVe) {
-            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
             holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_flagged));
-            holder.verifyRow.setVisibility(0);
+            holder.verifyRow.setVisibility(View.VISIBLE);
             holder.verifyText.setText(this.context.getString(StringRes.verified_title));
             holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle_flagged));
         } else if (source == PostListingSource.SINGPASS) {
-            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
             holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_singpass));
-            holder.verifyRow.setVisibility(0);
+            holder.verifyRow.setVisibility(View.VISIBLE);
             holder.verifyText.setText(this.context.getString(StringRes.verified_title_singpass));
             holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle));
         } else if (source == PostListingSource.MANUAL) {
-            holder.verifiedIcon.setVisibility(0);
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
             holder.verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, ResourceIds.ic_verified_manual));
-            holder.verifyRow.setVisibility(0);
+            holder.verifyRow.setVisibility(View.VISIBLE);
             holder.verifyText.setText(this.context.getString(StringRes.verified_title));
             holder.verifySourceText.setText(this.context.getString(StringRes.verified_subtitle));
         } else {
             // Any other source hides only the row. The icon's visibility is left as the caller set
             // it.
-            holder.verifyRow.setVisibility(8);
+            holder.verifyRow.setVisibility(View.GONE);
         }
     }
 }

@@ -79,7 +79,7 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
         if (addressParcelable.name.isNullOrBlank()) {
             // The name block starts hidden. Reverse geocoding may show it later with the street
             // name.
-            nameLayout?.visibility = GONE_VISIBILITY
+            nameLayout?.visibility = View.GONE
         } else {
             nameView!!.text = addressParcelable.name
             nameLayout?.visibility = View.VISIBLE
@@ -218,9 +218,5 @@ abstract class BaseAddressLocatorActivity : AuthActivity() {
     companion object {
         @JvmField
         val TAG30: String = AddressLocatorMapActivity::class.java.simpleName
-        /**
-         * Same value as View.GONE.
-         */
-        private const val GONE_VISIBILITY = 8
     }
 }

@@ -387,8 +387,8 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
         // callback. The mode 0 passed in the fade-in calls is View.VISIBLE.
         if (alpha < 0.5f) {
             if (!headerVisible) {
-                fadeView(serviceNameView, 200, 0, 0, null);
-                fadeView(serviceDescriptionView, 200, 0, 0, null);
+                fadeView(serviceNameView, 200, 0, View.VISIBLE, null);
+                fadeView(serviceDescriptionView, 200, 0, View.VISIBLE, null);
                 headerVisible = true;
             }
         } else {

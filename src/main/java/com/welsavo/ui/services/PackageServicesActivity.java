@@ -144,7 +144,7 @@ public class PackageServicesActivity
   public static void fadeView(View paramView, long paramLong, int paramInt1, int paramInt2, Animation.AnimationListener paramAnimationListener)
   {
     Animation localObject;
-    if (paramInt2 == 0) {
+    if (paramInt2 == View.VISIBLE) {
       localObject = new AlphaAnimation(0.0F, 1.0F);
     } else {
       localObject = new AlphaAnimation(1.0F, 0.0F);
@@ -218,8 +218,8 @@ public class PackageServicesActivity
       this.nameView.setText(paramPackageFullInfoResponse.get_data().getPackages().getName());
       this.descriptionView.setText(paramPackageFullInfoResponse.get_data().getPackages().getDescription());
       // 0 is VISIBLE. The views were set GONE in onCreate until the info arrives.
-      this.nameView.setVisibility(0);
-      this.descriptionView.setVisibility(0);
+      this.nameView.setVisibility(View.VISIBLE);
+      this.descriptionView.setVisibility(View.VISIBLE);
       DebugLog.logError(TAG, "getPackageFullInfo - " + paramPackageFullInfoResponse.get_data().getPackages());
     }
   }
@@ -352,14 +352,14 @@ public class PackageServicesActivity
         setupServicesAdapter(localArrayList);
       }
       // 8 is GONE.
-      this.emptyMessageView.setVisibility(8);
+      this.emptyMessageView.setVisibility(View.GONE);
     }
     else if ((this.adapter == null) || (this.adapter.getItemCount() == 0) || ((localArrayList != null) && (str.isEmpty())))
     {
       if ((localArrayList != null) && (str.isEmpty())) {
         setupServicesAdapter(localArrayList);
       }
-      this.emptyMessageView.setVisibility(0);
+      this.emptyMessageView.setVisibility(View.VISIBLE);
       SnackbarUtils.showSnackbar(this.snackbarAnchor, getString(StringRes.emptyServicesMessage), null, -1);
     }
     this.loadingHelper.dismissDelayed();
@@ -397,10 +397,10 @@ public class PackageServicesActivity
     }
     if (localArrayList.size() == 0)
     {
-      this.tagsScrollView.setVisibility(8);
+      this.tagsScrollView.setVisibility(View.GONE);
       return;
     }
-    this.tagsScrollView.setVisibility(0);
+    this.tagsScrollView.setVisibility(View.VISIBLE);
     addTagViews(localArrayList);
   }
   
@@ -472,16 +472,16 @@ public class PackageServicesActivity
     {
       if (!this.detailsVisible)
       {
-        fadeView(this.nameView, 200L, 0, 0, null);
-        fadeView(this.descriptionView, 200L, 0, 0, null);
+        fadeView(this.nameView, 200L, 0, View.VISIBLE, null);
+        fadeView(this.descriptionView, 200L, 0, View.VISIBLE, null);
         this.detailsVisible = true;
       }
     }
     else if (this.detailsVisible)
     {
       // Any non-zero value here selects fade-out.
-      fadeView(this.nameView, 200L, 0, 4, null);
-      fadeView(this.descriptionView, 200L, 0, 4, null);
+      fadeView(this.nameView, 200L, 0, View.INVISIBLE, null);
+      fadeView(this.descriptionView, 200L, 0, View.INVISIBLE, null);
       this.detailsVisible = false;
     }
   }
@@ -496,9 +496,9 @@ public class PackageServicesActivity
       this.countryCode = "SGP";
     }
     this.nameView = ((TextView)findViewById(IdRes.nameViewId));
-    this.nameView.setVisibility(8);
+    this.nameView.setVisibility(View.GONE);
     this.descriptionView = ((TextView)findViewById(IdRes.descriptionViewId));
-    this.descriptionView.setVisibility(8);
+    this.descriptionView.setVisibility(View.GONE);
     this.snackbarAnchor = findViewById(IdRes.snackbarAnchorId);
     this.emptyMessageView = ((TextView)findViewById(IdRes.emptyMessageViewId));
     this.tagsScrollView = ((HorizontalScrollView)findViewById(IdRes.tagsScrollViewId));

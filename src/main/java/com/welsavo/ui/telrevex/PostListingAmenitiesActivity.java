@@ -189,7 +189,7 @@ public class PostListingAmenitiesActivity extends AuthActivity implements AppBar
             // The flag makes the fade run once per crossing of 0.5, not on every offset event.
             if (!titleVisible) {
                 // Fade In
-                fadeView(titleView, 200, 0, 0, null);
+                fadeView(titleView, 200, 0, View.VISIBLE, null);
                 titleVisible = true;
             }
         } else {

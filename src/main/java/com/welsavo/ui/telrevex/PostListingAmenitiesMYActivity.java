@@ -200,7 +200,7 @@ public class PostListingAmenitiesMYActivity extends AuthActivity implements AppB
             // The flag makes the fade run once per crossing of 0.5.
             if (!titleVisible) {
                 // Fade In
-                fadeView(titleView, 200, 0, 0, null);
+                fadeView(titleView, 200, 0, View.VISIBLE, null);
                 titleVisible = true;
             }
         } else {

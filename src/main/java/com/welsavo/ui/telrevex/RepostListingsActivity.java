@@ -528,7 +528,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         // the fade from restarting on every offset event.
         if (progress < 0.5f) {
             if (!titleShown) {
-                fadeView(collapsedTitle, 200, 0, 0, null);
+                fadeView(collapsedTitle, 200, 0, View.VISIBLE, null);
                 titleShown = true;
             }
         } else {

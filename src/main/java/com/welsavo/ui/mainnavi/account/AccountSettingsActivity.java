@@ -281,8 +281,8 @@ public class AccountSettingsActivity extends AuthActivity {
                     }
                 });
             } else {
-                passwordContainer.setVisibility(8);
-                passwordDivider.setVisibility(8);
+                passwordContainer.setVisibility(View.GONE);
+                passwordDivider.setVisibility(View.GONE);
             }
 
             googleRow = findViewById(IdRes.googleRow);
@@ -297,7 +297,7 @@ public class AccountSettingsActivity extends AuthActivity {
                 }
                 googleRow.setOnClickListener(this::onGoogleRowClicked);
             } else {
-                googleRow.setVisibility(8);
+                googleRow.setVisibility(View.GONE);
             }
 
             facebookRow = findViewById(IdRes.facebookRow);
@@ -335,7 +335,7 @@ public class AccountSettingsActivity extends AuthActivity {
             });
             // Hidden until a field, the user type or a cancelled verification makes a save
             // possible.
-            saveBar.setVisibility(8);
+            saveBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -431,7 +431,7 @@ public class AccountSettingsActivity extends AuthActivity {
         // does not hide it or clear hasChanges.
         if (this.selectedUserType != this.currentUser.getUserType()) {
             this.hasChanges = true;
-            this.saveBar.setVisibility(0);
+            this.saveBar.setVisibility(View.VISIBLE);
         }
     }
 

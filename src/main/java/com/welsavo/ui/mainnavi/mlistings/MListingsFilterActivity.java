@@ -216,7 +216,7 @@ public class MListingsFilterActivity extends AuthActivity implements CompoundBut
 
         // 0 is View.VISIBLE. The view's visibility property is never changed; setFillAfter below
         // keeps the final alpha, so a faded-out view stays laid out at alpha 0.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             // Fade In
             animation = new AlphaAnimation(0.0f, 1.0f);
         } else {
