@@ -32,9 +32,9 @@ public class GravitySnapHelper extends LinearSnapHelper {
     @SuppressLint("RtlHardcoded")
     public GravitySnapHelper(int gravity) {
         if(gravity == Gravity.LEFT){
-            gravity = 8388611;
+            gravity = Gravity.START;
         } else if(gravity == Gravity.RIGHT){
-            gravity = 8388613;
+            gravity = Gravity.END;
         }
         this.gravity = gravity;
     }
