@@ -546,7 +546,7 @@ public class PackageServicesActivity
     DebugLog.logError(TAG, "config " + localParcelable);
     if ((localParcelable == null) || (!(localParcelable instanceof ServicePackageGroupCompleteTree.Package)))
     {
-      Toast.makeText(this, getString(StringRes.invalidPackageMessage), 0).show();
+      Toast.makeText(this, getString(StringRes.invalidPackageMessage), Toast.LENGTH_SHORT).show();
       finish();
     }
     else
@@ -557,7 +557,7 @@ public class PackageServicesActivity
         // is written to spk_curr_activity and spk_last_activity in onResume.
         if (this.requestCode != 169)
         {
-          Toast.makeText(this, getString(StringRes.packageLoadError), 0).show();
+          Toast.makeText(this, getString(StringRes.packageLoadError), Toast.LENGTH_SHORT).show();
           finish();
         }
         else
@@ -578,7 +578,7 @@ public class PackageServicesActivity
       {
         localException.printStackTrace();
         this.loadingHelper.dismissDelayed();
-        Toast.makeText(this, getString(StringRes.packageLoadError), 0).show();
+        Toast.makeText(this, getString(StringRes.packageLoadError), Toast.LENGTH_SHORT).show();
         finish();
       }
     }
