@@ -113,7 +113,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 this.swipeHelper.registerLayout((MSwipeRevealLayout) h.itemView, "" + journey.getUserJourneyId());
                 holder.progressBar.setIndeterminate(false);
                 // The animated setProgress overload exists only from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     holder.progressBar.setProgress((int) journey.getCompletion(), true);
                 } else {
                     holder.progressBar.setProgress((int) journey.getCompletion());

@@ -54,4 +54,4 @@ fun createPendingIntent(context: Context, notificationId: Int, intent: Intent): 
     return IntentUtils.getPendingIntent(context, requestCode, intent)
 }
 
-fun isBelowAndroid12(context: Context): Boolean = Build.VERSION.SDK_INT <= 30
+fun isBelowAndroid12(context: Context): Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.R

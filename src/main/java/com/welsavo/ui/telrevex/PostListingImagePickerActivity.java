@@ -318,7 +318,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
         // On API 23 and above, media loading waits for the result of request 10003 in
         // onRequestPermissionsResult. Only below 23 does it load right away.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -327,7 +327,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
             }, 10003);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
@@ -947,7 +947,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                 || id == IdRes.collapsed_title
                 || id == IdRes.expanded_title) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
-                    Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
 
             // The dialog lists whatever mediaDirectories holds right now, even if the background
@@ -988,14 +988,14 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
      * Requests the storage permissions again so the result handler can refresh the view
      */
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
 
             }, 10003);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10003);
@@ -1239,7 +1239,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
                             // Request 10012 records a video directly. Request 10005 shows the
                             // camera tips first, which return as request 182.
-                            if (Build.VERSION.SDK_INT >= 33 && grantResults[2] != PackageManager.PERMISSION_GRANTED)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && grantResults[2] != PackageManager.PERMISSION_GRANTED)
                                 SnackbarUtils.showSnackbar(mediaGrid, getString(StringRes.error_camera_denied), null);
                             else if (requestCode == 10012)
                                 launchVideoCapture();
@@ -1359,7 +1359,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
     private void requestCameraPermission(BottomSheetDialogFragment dialog, View v) {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -1367,7 +1367,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 10005);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -1382,7 +1382,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
     private void requestVideoPermission(BottomSheetDialogFragment dialog, View v) {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -1392,7 +1392,7 @@ public class PostListingImagePickerActivity extends AuthActivity implements AppB
 
             }, 10012);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -532,7 +532,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
 
     public override fun onPause() {
         super.onPause()
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView!!.onPause()
             }
@@ -551,7 +551,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
         super.onResume()
         // At API 23 and below the player lives from onResume to onPause; above that, from onStart
         // to onStop. The null check also rebuilds the player after onNewIntent released it.
-        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initPlayer()
             setupTimeline()
             startObserving()
@@ -574,7 +574,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
 
     public override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initPlayer()
             setupTimeline()
             startObserving()
@@ -584,7 +584,7 @@ class VideoEditActivity : AuthActivity(), View.OnClickListener {
 
     public override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView!!.onPause()
             }
