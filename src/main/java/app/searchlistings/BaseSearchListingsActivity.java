@@ -3288,14 +3288,14 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 // this screen. Accepting them clears the uids so the next results count as
                 // changed.
                 if (goSuggestionOnStart) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         goSuggestionOnStart = false;
                         listingUids = null;
                     } else {
                         finish();
                     }
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (searchParams == null) {
                         initDefaultSearchParams();
                     }
@@ -3398,7 +3398,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 }
             } catch (Exception e) {
             }
-        } else if (requestCode == 155 && resultCode == -1) {
+        } else if (requestCode == 155 && resultCode == RESULT_OK) {
             try {
                 // The filter screen returns complete params that replace the current ones, rather
                 // than merging with them.

@@ -3163,13 +3163,13 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         // after 500 ms.
         if (requestCode != 105) {
             if (requestCode != 122) {
-                if (requestCode == 1100 && resultCode == -1) {
+                if (requestCode == 1100 && resultCode == RESULT_OK) {
                     new Handler().postDelayed(() -> onMobileVerified(), 500L);
                 }
             } else {
                 needsReload = false;
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             DebugLog.log(TAG, "set result Listing udpated 11");
             needsReload = true;
             // The parameter shadows the field, so this.resultCode is the value onBackPressed

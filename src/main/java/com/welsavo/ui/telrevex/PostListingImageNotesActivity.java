@@ -131,7 +131,7 @@ public class PostListingImageNotesActivity extends AuthActivity {
                 // even when the prefilled text was longer.
                 notes = notes.substring(0, Math.min(notes.length(), PostListingImageNotesActivity.this.maxChars));
                 result.putExtra("intent_xtra_shoutout_notes", notes);
-                PostListingImageNotesActivity.this.setResult(-1, result);
+                PostListingImageNotesActivity.this.setResult(Activity.RESULT_OK, result);
                 PostListingImageNotesActivity.this.finish();
             }
         });

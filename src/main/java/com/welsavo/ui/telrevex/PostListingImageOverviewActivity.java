@@ -48,7 +48,7 @@ public class PostListingImageOverviewActivity extends AuthActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 144 must match the one used when the note editor is opened. The edited note
         // replaces both the name and the description.
-        if (requestCode == 144 && resultCode == -1) {
+        if (requestCode == 144 && resultCode == RESULT_OK) {
             this.attachment.setName(data.getStringExtra("intent_xtra_shoutout_notes"));
             this.attachment.setDescription(data.getStringExtra("intent_xtra_shoutout_notes"));
             this.descriptionView.setText(data.getStringExtra("intent_xtra_shoutout_notes"));
@@ -62,7 +62,7 @@ public class PostListingImageOverviewActivity extends AuthActivity {
         // can take the result as it is.
         Intent result = new Intent();
         result.putExtra("intent_xtra_parcelable", this.attachment);
-        this.setResult(-1, result);
+        this.setResult(RESULT_OK, result);
         this.finish();
         this.overridePendingTransition(-1, AnimRes.image_overview_exit);
     }

@@ -86,7 +86,7 @@ public class ReportAddressActivity extends AuthActivity {
         dialog.dismiss();
         Intent result = new Intent();
         result.putExtra("intent_xtra_address", this.addressInput.getText().toString());
-        this.setResult(-1, result);
+        this.setResult(RESULT_OK, result);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ReportAddressActivity extends AuthActivity {
         // Submit enablement is recomputed even when the editor was cancelled, since it depends
         // only on the current details text.
         if (requestCode == 144) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String notes = data.getStringExtra("intent_xtra_shoutout_notes");
                 this.detailsView.setText(notes);
             }
