@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -643,9 +644,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             public void onTouchAction(int action) {
                 // Touch action 0 is down and 1 is up. Releasing the sheet schedules a settle
                 // check, because the drag may have stopped between states.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     sheetTouching = true;
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     sheetTouching = false;
                     scheduleTopUpdate(BaseSearchListingsActivity.this);
                 }

@@ -313,14 +313,14 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       return false;
     } else {
       int action = event.getActionMasked();
-      if (this.callback != null && action == 1) {
+      if (this.callback != null && action == MotionEvent.ACTION_UP) {
         this.callback.onTouchAction(action);
       }
-      if (this.state == 1 && action == 0) {
+      if (this.state == 1 && action == MotionEvent.ACTION_DOWN) {
         return true;
       } else {
         this.viewDragHelper.processTouchEvent(event);
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
           this.resetVelocityTracker();
         }
 
@@ -330,7 +330,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
         this.velocityTracker.addMovement(event);
         // Captures explicitly once a move exceeds the touch slop from initialY.
-        if (action == 2 && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop()) {
+        if (action == MotionEvent.ACTION_MOVE && !this.ignoreEvents && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop()) {
           this.viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
         }
 
@@ -401,10 +401,10 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (child.isShown() && this.draggable) {
       int action = event.getActionMasked();
-      if (this.callback != null && (action == 0 || action == 1)) {
+      if (this.callback != null && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP)) {
         this.callback.onTouchAction(action);
       }
-      if (action == 0) {
+      if (action == MotionEvent.ACTION_DOWN) {
         this.resetVelocityTracker();
       }
 
@@ -413,8 +413,8 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       }
 
       this.velocityTracker.addMovement(event);
-      if (action != 0) {
-        if (action == 1 || action == 3) {
+      if (action != MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
           this.touchingScrollingChild = false;
           this.activePointerId = -1;
           if (this.ignoreEvents) {
@@ -440,7 +440,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         return true;
       } else {
         View scroll = nestedScrollingChildRef.get();
-        return action == 2 && scroll != null && !this.ignoreEvents && this.state != 1 && !parent.isPointInChildBounds(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop();
+        return action == MotionEvent.ACTION_MOVE && scroll != null && !this.ignoreEvents && this.state != 1 && !parent.isPointInChildBounds(scroll, (int)event.getX(), (int)event.getY()) && Math.abs((float)this.initialY - event.getY()) > (float)this.viewDragHelper.getTouchSlop();
       }
     } else {
       return false;

@@ -64,7 +64,7 @@ public class PostListingImageNotesActivity extends AuthActivity {
             try {
                 // Actions 1 and 2 are ACTION_UP and ACTION_MOVE. Focused views whose class is in
                 // android.webkit are left alone.
-                if ((event.getAction() == 1 || event.getAction() == 2) && focused instanceof EditText && !focused.getClass().getName().startsWith("android.webkit.")) {
+                if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) && focused instanceof EditText && !focused.getClass().getName().startsWith("android.webkit.")) {
                     int[] location = new int[2];
                     focused.getLocationOnScreen(location);
                     // Maps the raw screen touch into the focused view's parent coordinates.
