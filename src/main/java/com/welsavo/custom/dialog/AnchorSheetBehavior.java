@@ -247,7 +247,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
     this.lastNestedScrollDy = 0;
     this.nestedScrolled = false;
-    return (axes & 2) != 0;
+    return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
   }
 
   /**
@@ -416,7 +416,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
       if (action != MotionEvent.ACTION_DOWN) {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
           this.touchingScrollingChild = false;
-          this.activePointerId = -1;
+          this.activePointerId = ViewDragHelper.INVALID_POINTER;
           if (this.ignoreEvents) {
             this.ignoreEvents = false;
             return false;
@@ -433,7 +433,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
         // A gesture starting outside the child and off the scrolling child is ignored until action
         // 1 or 3 clears the flag.
-        this.ignoreEvents = this.activePointerId == -1 && !parent.isPointInChildBounds(child, x, this.initialY);
+        this.ignoreEvents = this.activePointerId == ViewDragHelper.INVALID_POINTER && !parent.isPointInChildBounds(child, x, this.initialY);
       }
 
       if (!this.ignoreEvents && this.viewDragHelper.shouldInterceptTouchEvent(event)) {
@@ -541,7 +541,7 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
   }
 
   public final void resetVelocityTracker() {
-    this.activePointerId = -1;
+    this.activePointerId = ViewDragHelper.INVALID_POINTER;
     if (this.velocityTracker != null) {
       this.velocityTracker.recycle();
       this.velocityTracker = null;
