@@ -36,13 +36,13 @@ public class SwipeRevealManager {
 		// A new key starts at state 0, closed. A known key is restored without animation, open
 		// unless its state is 0, 1 or 4.
 		if (!dragStates.containsKey(key)) {
-			dragStates.put(key, 0);
+			dragStates.put(key, MSwipeRevealLayout.STATE_CLOSE);
 			layout.close(false);
 		} else {
 			final int luastLayoutState = dragStates.get(key);
-			if (luastLayoutState == 0
-					|| luastLayoutState == 1
-					|| luastLayoutState == 4) {
+			if (luastLayoutState == MSwipeRevealLayout.STATE_CLOSE
+					|| luastLayoutState == MSwipeRevealLayout.STATE_CLOSING
+					|| luastLayoutState == MSwipeRevealLayout.STATE_DRAGGING) {
 				layout.close(false);
 			} else {
 				layout.open(false);
@@ -53,7 +53,7 @@ public class SwipeRevealManager {
 
 	public void resetLayout(final String key) {
 		synchronized (monitor) {
-			dragStates.put(key, 0);
+			dragStates.put(key, MSwipeRevealLayout.STATE_CLOSE);
 			if (layoutsByKey.containsKey(key)) layoutsByKey.get(key).close(true);
 		}
 	}
@@ -66,7 +66,7 @@ public class SwipeRevealManager {
 
 			for (Map.Entry<String, Integer> iter : dragStates.entrySet()) {
 				if (iter.getKey().equals(key) == false) {
-					iter.setValue(0);
+					iter.setValue(MSwipeRevealLayout.STATE_CLOSE);
 				}
 			}
 
@@ -82,7 +82,7 @@ public class SwipeRevealManager {
 
 		for (int state : dragStates.values()) {
 			// Only states 2 and 3 count as open.
-			if (state == 2 || state == 3) {
+			if (state == MSwipeRevealLayout.STATE_OPEN || state == MSwipeRevealLayout.STATE_OPENING) {
 				count++;
 			}
 		}
