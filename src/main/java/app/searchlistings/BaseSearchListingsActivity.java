@@ -2153,7 +2153,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 // item's image top is less than half its height below the list top, the next item
                 // is taken, when one exists. Example: list top 200 and image height 300 give a
                 // threshold of 350, so an image at 320 moves to the next item.
-                if (position == -1) {
+                if (position == RecyclerView.NO_POSITION) {
                     try {
                         View view = verticalLayoutManager.findViewByPosition(position = verticalLayoutManager.findFirstVisibleItemPosition());
                         int[] loc = new int[2];
@@ -2178,7 +2178,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                 // back to it after the swap.
                 transitionOffset = 0;
 
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     View view = verticalLayoutManager.findViewByPosition(position);
                     if (view != null) {
                         View imageView = view.findViewById(IdRes.list_card_image);
@@ -2218,7 +2218,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             synchronized (horizontalLayoutManager) {
                 int position = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
 
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     View view = horizontalLayoutManager.findViewByPosition(position);
                     if (view != null) {
                         View imageView = view.findViewById(IdRes.map_card_image);
