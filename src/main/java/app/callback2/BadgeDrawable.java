@@ -2,6 +2,7 @@ package app.callback2;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -45,7 +46,7 @@ public class BadgeDrawable extends Drawable {
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.FILL);
         textPaint = new Paint();
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT);
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);

@@ -1,5 +1,6 @@
 package app.listing.ui;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -484,7 +485,7 @@ public class ListingAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onItemCleared() {
             try{
                 // Color 0 is fully transparent, which clears the highlight set in onItemSelected.
-                container.setBackgroundColor(0);
+                container.setBackgroundColor(Color.TRANSPARENT);
             }catch (Exception e){
 
             }
