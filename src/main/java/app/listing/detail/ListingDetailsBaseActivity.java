@@ -569,7 +569,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     private void resizeScrollViewAfterSimilar() {
         try {
-            scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.invalidate();
         } catch (Exception e) {}
     }
@@ -1042,7 +1042,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     private void resizeScrollViewAfterInfrastructure() {
         try {
-            scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.invalidate();
         } catch (Exception e) {}
     }
@@ -1060,7 +1060,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
 
     private void resizeScrollViewAfterListing() {
         try {
-            scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.invalidate();
         } catch (Exception e) {}
     }
@@ -2556,7 +2556,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if (infrastructureByType.get("" + infraType) != null) {
                     RelativeLayout tabView = (RelativeLayout) getLayoutInflater().inflate(LayoutIds.item_infrastructure_tab, null);
                     ShapeableImageView tabIcon = tabView.findViewById(IdRes.infrastructure_tab_icon);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The first tab gets the screen margin on its left and the last tab gets it on
                     // its right.
                     if (tabCount == 0) {
@@ -2926,7 +2926,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 for (String detail : infrastructure.getDetails()) {
                     TextView detailView = (TextView) getLayoutInflater().inflate(LayoutIds.item_infrastructure_detail, null);
                     detailView.setText(detail);
-                    ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                    ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, marginTop, marginEnd, 0);
                     detailView.setLayoutParams(params);
                     detailsLayout.addView(detailView);

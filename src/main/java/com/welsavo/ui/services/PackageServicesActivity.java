@@ -115,7 +115,7 @@ public class PackageServicesActivity
       while (i < localArrayList.size())
       {
         // -2 is WRAP_CONTENT. The margins and padding below are raw pixels.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(12, 0, 12, 10);
         final TextView localTextView = new TextView(this);
         localTextView.setLayoutParams(localLayoutParams);

@@ -317,7 +317,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (!(titleStr == null || titleStr.isBlank()) && pointObj.optString("title") != "null") {
             val pointTitle = TextView(this)
             pointTitle.setPadding(iconSize, 0, 0, 0)
-            pointTitle.layoutParams = LinearLayout.LayoutParams(-2, -2)
+            pointTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             pointTitle.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             pointTitle.text = pointObj.getString("title")
             pointTitle.gravity = Gravity.CENTER_VERTICAL
@@ -325,11 +325,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             pointTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.colorPrimary))
             rowBox.addView(pointTitle)
         }
-        pointBox.addView(rowBox, LinearLayout.LayoutParams(-2, -2))
+        pointBox.addView(rowBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         if (pointObj.has("desc") && pointObj.getString("desc") != null) {
             val desc = TextView(this)
             desc.setPadding(0, resources.getDimensionPixelSize(DimenRes.spacing_small), 0, 0)
-            desc.layoutParams = LinearLayout.LayoutParams(-2, -2)
+            desc.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             desc.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             desc.text = pointObj.getString("desc")
             desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -558,10 +558,10 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                         if (textBtn != null) {
                             textBtn.visibility = View.GONE
                         }
-                        r = LinearLayout.LayoutParams(-2, -2)
+                        r = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     } else {
                         // Buttons that are not collapsed share the row equally through weight 1.
-                        r = LinearLayout.LayoutParams(0, -2)
+                        r = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                         r.weight = 1f
                     }
                     // Right spacing goes on every index except the last in the array, counting
@@ -891,7 +891,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             titleView.text = galleryObj.getString("title")
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (galleryObj.has("desc")) {
             val descView = TextView(this)
@@ -922,7 +922,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             }
             descView.text = galleryObj.getString("desc")
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (galleryObj.has("gallery")) {
             // gallery found
@@ -1093,7 +1093,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             titleView.text = bank_partners_Obj.getString("title")
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (bank_partners_Obj.has("desc")) {
             val descView = TextView(this)
@@ -1114,7 +1114,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             descView.text = bank_partners_Obj.getString("desc")
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (bank_partners_Obj.has("banks")) {
             val bankLl = LinearLayout(this)
@@ -1195,7 +1195,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
         val componentContainer = LinearLayout(this)
         val layoutParams =
-            FrameLayout.LayoutParams(-2, -2)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         componentContainer.layoutParams = layoutParams
         componentContainer.setPadding(
             SnackbarUtils.dpToPx(this, 12),
@@ -1227,7 +1227,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         }
         if (serviceProviderObj.has("providerImageUrl")) {
             val logo = ImageView(this)
-            val logoLpx = LinearLayout.LayoutParams(-2, logoSize)
+            val logoLpx = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, logoSize)
             logo.layoutParams = logoLpx
             logo.scaleType = ImageView.ScaleType.FIT_CENTER
             componentContainer.addView(logo)
@@ -1254,7 +1254,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 textBox.addView(providedbyText)
 
                 val nameView = TextView(this)
-                nameView.layoutParams = LinearLayout.LayoutParams(-2, -2)
+                nameView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 nameView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
                 nameView.text = serviceProviderObj.getString("providerName")
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
@@ -1265,7 +1265,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         }
         val outerBox = FrameLayout(this)
         outerBox.background = androidx.core.content.ContextCompat.getDrawable(this, ResourceIds.bg_provider_card)
-        outerBox.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        outerBox.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (outerBox.layoutParams as LinearLayout.LayoutParams).setMargins(
             SnackbarUtils.dpToPx(this, 24),
             SnackbarUtils.dpToPx(this, 24),
@@ -1320,14 +1320,14 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             titleTv.setPadding(SnackbarUtils.dpToPx(this, 24), 0, SnackbarUtils.dpToPx(this, 24), 0)
             titleTv.text = SnackbarUtils.fromHtml(reviewsObj.getString("title"))
             AppHelper.applyLargeTextStyle(this, titleTv)
-            reviewsContainer.addView(titleTv, LinearLayout.LayoutParams(-2, -2))
+            reviewsContainer.addView(titleTv, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (reviewsObj.has("desc")) {
             val descTv = TextView(this)
             descTv.setPadding(SnackbarUtils.dpToPx(this, 24), SnackbarUtils.dpToPx(this, 16), SnackbarUtils.dpToPx(this, 24), SnackbarUtils.dpToPx(this, 0))
             descTv.text = SnackbarUtils.fromHtml(reviewsObj.getString("desc"))
             AppHelper.applyRegularTextStyle(this, descTv)
-            reviewsContainer.addView(descTv, LinearLayout.LayoutParams(-2, -2))
+            reviewsContainer.addView(descTv, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         val reviewsScroll = HorizontalScrollView(this)
 
@@ -1343,8 +1343,8 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val card: View? = createReviewCard(reviewsObj.getJSONArray("reviews")[i] as JSONObject)
             reviewsBox.addView(card, SnackbarUtils.dpToPx(this, 300), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        reviewsScroll.addView(reviewsBox, LinearLayout.LayoutParams(-1, -2))
-        reviewsContainer.addView(reviewsScroll, LinearLayout.LayoutParams(-1, -2))
+        reviewsScroll.addView(reviewsBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        reviewsContainer.addView(reviewsScroll, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return reviewsContainer
     }
 
@@ -1386,7 +1386,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             titleView.text = SnackbarUtils.fromHtml(priceObj.getString("title"))
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (priceObj.has("table") && priceObj.getJSONObject("table").has("rows")) {
             val arrayObj = priceObj.getJSONObject("table").getJSONArray("rows")
@@ -1423,7 +1423,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             descView.text = SnackbarUtils.fromHtml(priceObj.getString("desc"))
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (priceObj.has("ps")) {
             val psView = TextView(this)
@@ -1444,7 +1444,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             psView.text = SnackbarUtils.fromHtml(priceObj.getString("ps"))
             AppHelper.applySmallTextStyle(this, psView)
-            componentContainer.addView(psView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(psView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         priceView = componentContainer
         return priceView
@@ -1678,7 +1678,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.text = SnackbarUtils.fromHtml(imgObj.getString("title"))
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         // height and width are required ints. Positive values are dp and get converted to px. Zero
         // and negatives pass through unchanged, so -1 and -2 act as MATCH_PARENT and WRAP_CONTENT.
@@ -1738,12 +1738,12 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         }
         if (imgObj.has("desc")) {
             val descView = TextView(this)
-            val descParams = LinearLayout.LayoutParams(-1, -2)
+            val descParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.layoutParams = descParams
             descView.setPadding(0, SnackbarUtils.dpToPx(this, 24), 0, 0)
             descView.text = SnackbarUtils.fromHtml(imgObj.getString("desc"))
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         imgView = componentContainer
         return imgView
@@ -1815,7 +1815,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (iconRowObj.has("title")) {
             val titleView = TextView(this)
             titleView.layoutParams =
-                LinearLayout.LayoutParams(-2, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             titleView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             titleView.text = SnackbarUtils.fromHtml(iconRowObj.getString("title"))
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -1828,7 +1828,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 descView.setPadding(0, SnackbarUtils.dpToPx(this, 3), 0, 0)
             }
             descView.layoutParams =
-                LinearLayout.LayoutParams(-2, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             descView.text = SnackbarUtils.fromHtml(iconRowObj.getString("desc"))
             AppHelper.applyRegularTextStyleWithSize(this, descView, 14)
@@ -1870,7 +1870,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         if (!(title == null || title.isBlank()) && componentObj.optString("title") != "null") {
             val titleView = TextView(this)
             titleView.layoutParams =
-                LinearLayout.LayoutParams(-2, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             titleView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.title_font)
             titleView.text = componentObj.getString("title")
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -1887,7 +1887,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 descView.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
             }
             descView.layoutParams =
-                LinearLayout.LayoutParams(-2, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.typeface = androidx.core.content.res.ResourcesCompat.getFont(this, FontRes.body_font)
             descView.text = componentObj.getString("desc")
             descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -1921,7 +1921,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.text = renovationObj.getString("title")
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (renovationObj.has("desc")) {
             val descView = TextView(this)
@@ -1936,7 +1936,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             descView.text = renovationObj.getString("desc")
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         val renovationBox = RecyclerView(this)
         renovationBox.setPadding(
@@ -2028,7 +2028,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                     }
                 })
             renovationBox.adapter = serviceItemAdapter
-            componentContainer.addView(renovationBox, LinearLayout.LayoutParams(-1, -2))
+            componentContainer.addView(renovationBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         renovationComp = componentContainer
         return renovationComp
@@ -2129,11 +2129,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             titleView.text = SnackbarUtils.fromHtml(packageOptionsObj.getString("title"))
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (packageOptionsObj.has("desc")) {
             val descView = TextView(this)
-            val descParams = LinearLayout.LayoutParams(-1, -2)
+            val descParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.layoutParams = descParams
             if (componentContainer.childCount > 0) {
                 descView.setPadding(
@@ -2161,7 +2161,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             }
             descView.text = SnackbarUtils.fromHtml(packageOptionsObj.getString("desc"))
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (packageOptionsObj.has("package_options")) {
             val arrayObj = packageOptionsObj.getJSONArray("package_options")
@@ -2173,8 +2173,8 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 createHorizontalPackages(arrayObj, LinearLayout.VERTICAL) else
                 createPackageList(arrayObj, LinearLayout.VERTICAL)
             val listParams = if (packageOptionsObj.getString("type") == "horizontal")
-                LinearLayout.LayoutParams(-2, -2) else
-                LinearLayout.LayoutParams(-1, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) else
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             componentContainer.addView(packageOptionsList, listParams)
         }
         packageOptionsView = componentContainer
@@ -2205,7 +2205,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 if (i != 0) {
                     row.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
                 }
-                packages.addView(row, LinearLayout.LayoutParams(-2, -2))
+                packages.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
 
             // add an option to view all
@@ -2220,12 +2220,12 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 for (i in 0 until remainingItems.length()) {
                     val row = createIconRow(remainingItems[i] as JSONObject)
                     row.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
-                    packages.addView(row, LinearLayout.LayoutParams(-2, -2))
+                    packages.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
                 // Hiding the button means the remaining rows are appended only once.
                 btnViewAll.visibility = View.GONE
             }
-            val vaParams = LinearLayout.LayoutParams(-1, -2)
+            val vaParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             vaParams.topMargin = SnackbarUtils.dpToPx(this, 16)
             packages.addView(btnViewAll, vaParams)
         } else {
@@ -2235,7 +2235,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 if (i != 0) {
                     row.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
                 }
-                packages.addView(row, LinearLayout.LayoutParams(-2, -2))
+                packages.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
         return packages
@@ -2327,7 +2327,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             }
             componentContainer.addView(servicePackageItem, SnackbarUtils.dpToPx(this, 300), -2)
         }
-        packages.addView(componentContainer, LinearLayout.LayoutParams(-1, -2))
+        packages.addView(componentContainer, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return packages
     }
 
@@ -2369,11 +2369,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             titleView.text = SnackbarUtils.fromHtml(textDescObj.getString("title"))
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (textDescObj.has("desc")) {
             val descView = TextView(this)
-            val descParams = LinearLayout.LayoutParams(-1, -2)
+            val descParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.layoutParams = descParams
             descView.setPadding(
                 SnackbarUtils.dpToPx(
@@ -2392,7 +2392,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             )
             descView.text = SnackbarUtils.fromHtml(textDescObj.getString("desc"))
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         tdView = componentContainer
         return tdView
@@ -2418,25 +2418,25 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.text = stepObj.getString("title")
             AppHelper.applyLargeTextStyle(this, titleView)
-            componentContainer.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (stepObj.has("desc")) {
             val descView = TextView(this)
-            val descParams = LinearLayout.LayoutParams(-1, -2)
+            val descParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.layoutParams = descParams
             if (stepObj.has("title")) {
                 descView.setPadding(0, SnackbarUtils.dpToPx(this, 16), 0, 0)
             }
             descView.text = stepObj.getString("desc")
             AppHelper.applyRegularTextStyle(this, descView)
-            componentContainer.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            componentContainer.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (stepObj.has("steps")) {
             val steps = stepObj.getJSONArray("steps")
             val length = steps.length()
             for (i in 0 until length) {
                 val step: View = createStepView(steps[i] as JSONObject, LinearLayout.HORIZONTAL)
-                val iLp = LinearLayout.LayoutParams(-2, -2)
+                val iLp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 componentContainer.addView(step, iLp)
             }
         }
@@ -2452,11 +2452,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val titleView = TextView(this)
             titleView.text = uspObj.getString("title")
             AppHelper.applyLargeTextStyle(this, titleView)
-            uspRowLogLy.addView(titleView, LinearLayout.LayoutParams(-2, -2))
+            uspRowLogLy.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         // points side by side, separated by vertical dividers
         val pointsRow = LinearLayout(this)
-        pointsRow.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        pointsRow.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         pointsRow.setPadding(0, SnackbarUtils.dpToPx(this, 22), 0, 0)
         pointsRow.orientation = LinearLayout.HORIZONTAL
         // "points" is required. A missing array throws, and the whole USP component is dropped.
@@ -2466,9 +2466,9 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             val params: LinearLayout.LayoutParams
             // The last point takes the remaining width; earlier points wrap their content.
             if (i == uspObj.getJSONArray("points").length() - 1) {
-                params = LinearLayout.LayoutParams(0, -2, 1f)
+                params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             } else {
-                params = LinearLayout.LayoutParams(-2, -2)
+                params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // Checked before the last-point case, so a single point gets only a right margin.
             if (i == 0) {
@@ -2484,7 +2484,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
             if (i < uspObj.getJSONArray("points").length() - 1) {
                 val divider = View(this)
                 divider.setBackgroundColor(Color.parseColor("#d3d3d3"))
-                val dividerParams = LinearLayout.LayoutParams(SnackbarUtils.dpToPx(this, 1), -1)
+                val dividerParams = LinearLayout.LayoutParams(SnackbarUtils.dpToPx(this, 1), ViewGroup.LayoutParams.MATCH_PARENT)
                 dividerParams.topMargin = SnackbarUtils.dpToPx(this, 4)
                 dividerParams.bottomMargin = SnackbarUtils.dpToPx(this, 4)
                 pointsRow.addView(divider, dividerParams)
@@ -2493,11 +2493,11 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
         uspRowLogLy.addView(pointsRow)
         if (uspObj.has("desc")) {
             val descView = TextView(this)
-            descView.layoutParams = LinearLayout.LayoutParams(-1, -2)
+            descView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             descView.setPadding(0, SnackbarUtils.dpToPx(this, 24), 0, 0)
             AppHelper.applyRegularTextStyle(this, descView)
             descView.text = SnackbarUtils.fromHtml(uspObj.getString("desc"))
-            uspRowLogLy.addView(descView, LinearLayout.LayoutParams(-2, -2))
+            uspRowLogLy.addView(descView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         return uspRowLogLy
     }
