@@ -450,7 +450,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     // skips the default search below.
                     if (target.searchFilters != null) {
 
-                        val event2 = LocalTriggerActionEvent(MainNewActivity.TAG, 1)
+                        val event2 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH)
                         event2.filters = target.searchFilters
                         EventBus.getDefault().post(event2)
 
@@ -485,7 +485,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                 }
                 2 -> {
 
-                    val event4 = LocalTriggerActionEvent(MainNewActivity.TAG, 2)
+                    val event4 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_POST_LISTING)
                     event4.extras = target.extras
                     EventBus.getDefault().post(event4)
 
@@ -493,12 +493,12 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
                 }
                 3 -> {
-                    val event5 = LocalTriggerActionEvent(MainNewActivity.TAG, 7)
+                    val event5 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES)
                     EventBus.getDefault().post(event5)
                 }
                 4 -> {
 
-                    val event3 = LocalTriggerActionEvent(MainNewActivity.TAG, 11)
+                    val event3 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES)
                     EventBus.getDefault().post(event3)
                 }
             }
@@ -1021,7 +1021,7 @@ private fun onServicePackageGroupClicked(fragment: HomeFragment, view: View, ite
 
 
             // This posts the same trigger code as promptType 4 in onListingPromptsClicked.
-            val event2 = LocalTriggerActionEvent(MainNewActivity.TAG, 11)
+            val event2 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES)
             fragment.eventBus?.post(event2)
 
 
@@ -1039,7 +1039,7 @@ private fun onServicePackageGroupClicked(fragment: HomeFragment, view: View, ite
             }
 
             // This posts the same trigger code as promptType 3 in onListingPromptsClicked.
-            val event4 = LocalTriggerActionEvent(MainNewActivity.TAG, 7)
+            val event4 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES)
             fragment.eventBus?.post(event4)
 
 
@@ -1055,7 +1055,7 @@ private fun onServicePackageGroupClicked(fragment: HomeFragment, view: View, ite
             } catch (e232: Exception) {
             }
 
-            val event5 = LocalTriggerActionEvent(MainNewActivity.TAG, 12)
+            val event5 = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_VALUATION)
             fragment.eventBus?.post(event5)
         }
     } catch (e233: Exception) {

@@ -462,14 +462,14 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                     requireActivity().startActivity(intent)
                 } else if (injection?.button?.action == Button.BUTTON_ACTION_POST_SHOUTOUT) {
 
-                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, 8)
+                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT)
                     EventBus.getDefault().post(ev)
 
 
                     eventParams.put("bannerAction", "post_shoutout")
                 } else if (injection?.button?.action == Button.BUTTON_ACTION_POST_LISTING) {
 
-                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, 2)
+                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, LocalTriggerActionEvent.LOCAL_POST_LISTING)
                     EventBus.getDefault().post(ev)
 
 
@@ -492,7 +492,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                     eventParams.put("bannerAction", "search_listings")
                 } else if (injection?.button?.action == Button.BUTTON_ACTION_VIEW_SHOUTOUTS) {
 
-                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, 15)
+                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS)
                     EventBus.getDefault().post(ev)
 
                     eventParams.put("bannerAction", "view_shoutouts")
@@ -1226,7 +1226,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                      * we need to load the proper tab by searching
                      * shoutouttypes or types found in the search data
                      */
-                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, 15)
+                    val ev = LocalTriggerActionEvent(MainNewActivity.TAG15, LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS)
                     // The event is posted in finally, so a malformed dataPath still opens the
                     // shoutouts screen, only without extras or searchType.
                     try {

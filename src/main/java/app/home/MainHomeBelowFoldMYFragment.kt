@@ -265,7 +265,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                 // Filters supplied by the prompt take priority. Without them, default search
                 // params are built from the user type.
                 if (event.target!!.searchFilters != null) {
-                    val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 1)
+                    val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH)
                     triggerEvent.filters = event.target!!.searchFilters
                     EventBus.getDefault().post(triggerEvent)
                 } else {
@@ -286,14 +286,14 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     (activity as MainNewActivity).openSearchSuggestions(params)
                 }
             } else if (integer != null && integer == 3) {
-                val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 7)
+                val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES)
                 EventBus.getDefault().post(triggerEvent)
             } else if (integer != null && integer == 4) {
-                val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 11)
+                val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_CALCULATOR_SERVICES)
                 EventBus.getDefault().post(triggerEvent)
             }
         } else {
-            val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 2)
+            val triggerEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_POST_LISTING)
             triggerEvent.extras = event.target!!.extras
             EventBus.getDefault().post(triggerEvent)
         }

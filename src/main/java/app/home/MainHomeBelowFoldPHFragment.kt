@@ -629,7 +629,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
             // and everyone else gets [1].
             1 ->
                 if (event.target.searchFilters != null) {
-                    val actionEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 1).apply {
+                    val actionEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH).apply {
                         filters = event.target.searchFilters
                     }
                     EventBus.getDefault().post(actionEvent)
@@ -653,7 +653,7 @@ class MainHomeBelowFoldPHFragment : MainHomeBelowFoldFragment() {
                 }
             // Type 2 forwards the prompt's extras to MainNewActivity unchanged.
             2 -> {
-                val actionEvent = LocalTriggerActionEvent(MainNewActivity.TAG, 2).apply {
+                val actionEvent = LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_POST_LISTING).apply {
                     extras = event.target.extras
                 }
                 EventBus.getDefault().post(actionEvent)

@@ -281,12 +281,12 @@ class UserJourneyFragment : Fragment() {
             // here are ignored.
             if (localTriggerActionEvent.tag == TAG) {
                 when (localTriggerActionEvent.action) {
-                    14 -> openSellerStampDuty()
-                    13 -> openBuyerStampDuty()
-                    5 -> openCalculatorDisclaimer()
-                    4 -> openAffordCalculator()
-                    3 -> openCashProceedsSummary()
-                    10 -> openMonthlyLoanRates()
+                    LocalTriggerActionEvent.LOCAL_SELLER_STAMP_DUTY_CALCULATOR -> openSellerStampDuty()
+                    LocalTriggerActionEvent.LOCAL_BUYER_STAMP_DUTY_CALCULATOR -> openBuyerStampDuty()
+                    LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER -> openCalculatorDisclaimer()
+                    LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY -> openAffordCalculator()
+                    LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS -> openCashProceedsSummary()
+                    LocalTriggerActionEvent.LOCAL_HOME_LOAN_CALCULATOR -> openMonthlyLoanRates()
                 }
             }
         } catch (e: Exception) {

@@ -986,7 +986,7 @@ public class ShoutOutsFragment extends Fragment {
             data.put("source", "shoutouts");
 
             LocalTriggerActionEvent event = new LocalTriggerActionEvent(MainNewActivity.TAG15,
-                    8,
+                    LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT,
                     null,
                     null,
                     null,

@@ -453,7 +453,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ClickableSpan span = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View view) {
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER, null, null, null, null));
                             }
 
                             @Override
@@ -646,7 +646,7 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 ((Activity) context).startActivity(intent);
                             } else {
                                 if (expandableText.getUrl().equals("local_calculator_disclaimer_affordability")) {
-                                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 5, null, null, null, null));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_CALCULATOR_AFFORDABILITY_DISCLAIMER, null, null, null, null));
                                 }
                             }
 
@@ -1030,19 +1030,19 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Journey types 3 and 4 pass 2 as the third argument and all others pass 1,
                     // the same values the sell and rent keys below use.
                     if (journeyType != 3 && journeyType != 4) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH, 1, null, null, null));
 
                     } else {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH, 2, null, null, null));
                     }
                 } else if (actionButton.getUrl().equals("local_search_sell")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 1, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH, 1, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_search_rent")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 1, 2, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_SEARCH, 2, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_post_listing")) {
-                    LocalTriggerActionEvent triggerActionEvent = new LocalTriggerActionEvent(MainNewActivity.TAG, 2, null, null, null, null);
+                    LocalTriggerActionEvent triggerActionEvent = new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_POST_LISTING, null, null, null, null);
                     // A new map is filled so the screen source entry is never written into the
                     // button's own extras. Because it is put last, it replaces any entry with the
                     // same key.
@@ -1058,28 +1058,28 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 } else if (actionButton.getUrl().equals("local_calculate_cash_proceeds")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 3, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_CALCULATE_CASH_PROCEEDS, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_calculate_affordability")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 4, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_CALCULATE_AFFORDABILITY, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_home_loan_calcilator")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 10, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_HOME_LOAN_CALCULATOR, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_buyer_stamp_calculator")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 13, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_BUYER_STAMP_DUTY_CALCULATOR, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("local_seller_stamp_calculator")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, 14, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(UserJourneyFragment.TAG, LocalTriggerActionEvent.LOCAL_SELLER_STAMP_DUTY_CALCULATOR, null, null, null, null));
 
                 } else if (actionButton.getUrl().equals("view_shoutouts")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS, null, null, null, null));
                 } else if (actionButton.getUrl().equals("view_shoutouts_buying")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 1, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS, 1, null, null, null));
                 } else if (actionButton.getUrl().equals("view_shoutouts_renting")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 15, 2, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_VIEW_SHOUTOUTS, 2, null, null, null));
                 } else if (actionButton.getUrl().equals("post_shoutout")) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, 8, null, null, null, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocalTriggerActionEvent(MainNewActivity.TAG, LocalTriggerActionEvent.LOCAL_POST_SHOUTOUT, null, null, null, null));
                 }
             }
 

@@ -565,7 +565,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
 
                 val ev = LocalTriggerActionEvent(
                     MainNewActivity.TAG15,
-                    7,
+                    LocalTriggerActionEvent.LOCAL_MORTGAGE_BANK_RATES,
                     null,
                     null,
                     null,
@@ -577,7 +577,7 @@ class HomepageServiceFragment : Fragment(), HomepageServiceAdapter.OnServiceClic
 
                 val ev1 = LocalTriggerActionEvent(
                     MainNewActivity.TAG15,
-                    12,
+                    LocalTriggerActionEvent.LOCAL_VALUATION,
                     null,
                     null,
                     null,
