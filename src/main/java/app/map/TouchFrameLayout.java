@@ -24,11 +24,11 @@ public class TouchFrameLayout extends FrameLayout {
       switch (ev.getAction()) {
          case MotionEvent.ACTION_DOWN:
             EventBus.getDefault().post(
-                    new MapTouchEvent(touchTag, 2));
+                    new MapTouchEvent(touchTag, MapTouchEvent.ACTION_DOWN_EVENT));
             break;
          case MotionEvent.ACTION_UP:
             EventBus.getDefault().post(
-                    new MapTouchEvent(touchTag, 3));
+                    new MapTouchEvent(touchTag, MapTouchEvent.ACTION_UP_EVENT));
             break;
          default:
             break;

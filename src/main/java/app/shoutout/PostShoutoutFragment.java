@@ -1373,7 +1373,7 @@ public class PostShoutoutFragment extends Fragment {
     }
 
     private void submitShoutout(View ignored) {
-        PostShoutoutEvent event = new PostShoutoutEvent(1, params);
+        PostShoutoutEvent event = new PostShoutoutEvent(PostShoutoutEvent.POST_SHOUT_OUT_DETAILS, params);
 
         if (params != null) {
             synchronized (params) {

@@ -300,7 +300,7 @@ public class PostShoutoutFragment2 extends Fragment {
     private void submitShoutout(View v) {
         // The event is built up front with the current params. setParam below refreshes it once
         // validation has passed inside the lock.
-        PostShoutoutEvent event = new PostShoutoutEvent(1, shoutOutParams);
+        PostShoutoutEvent event = new PostShoutoutEvent(PostShoutoutEvent.POST_SHOUT_OUT_DETAILS, shoutOutParams);
         if (shoutOutParams != null) {
             synchronized (shoutOutParams) {
                 shoutOutParams.setType(2);

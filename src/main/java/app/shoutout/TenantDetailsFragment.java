@@ -74,7 +74,7 @@ public class TenantDetailsFragment extends Fragment {
       shoutOutParams = new ShoutOutParams();
     }
 
-    PostShoutoutEvent pse = new PostShoutoutEvent(2, shoutOutParams);
+    PostShoutoutEvent pse = new PostShoutoutEvent(PostShoutoutEvent.POST_SHOUT_OUT_PERSONAL_INFO, shoutOutParams);
     synchronized (shoutOutParams) {
       pse.setParam(shoutOutParams);
     }

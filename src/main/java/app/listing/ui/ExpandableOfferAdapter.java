@@ -356,19 +356,19 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         switch (offer.getStatus()) {
                             case 1:
                                 if (offer.isMyOffer()) {
-                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 9));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, OfferItemActionClickEvent.PENDING_OWN_OFFER));
                                 } else {
-                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 10));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, OfferItemActionClickEvent.PENDING_OTHER_OFFER));
                                 }
                                 break;
                             case 2:
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 7));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, OfferItemActionClickEvent.ACTION_ACCEPTED));
                                 break;
                             case 3:
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, OfferItemActionClickEvent.ACTION_CANCELLED));
                                 break;
                             case 4:
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, 4));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new OfferItemActionClickEvent(offer, OfferItemActionClickEvent.ACTION_REJECTED));
                                 break;
                         }
                     }

@@ -59,7 +59,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void openCreateJourney() {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(1, null, null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(UserJourneyClickEvent.ADD_USER_JOURNEY, null, null));
         }
     }
 
@@ -143,7 +143,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * the list through removeJourney.
      */
     public static void confirmDelete(JourneyListViewItem journey, Dialog dialog) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(2, journey, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyClickEvent(UserJourneyClickEvent.REMOVE_USER_JOURNEY, journey, null));
         dialog.dismiss();
     }
 

@@ -516,9 +516,9 @@ public class JourneyStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void onStepClicked(UserJourneyStepViewItem item, View view) {
         if (item.isDone()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(2, item, screenSource));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(UserJourneyStepClickEvent.ACTION_UNDONE, item, screenSource));
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(1, item, screenSource));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJourneyStepClickEvent(UserJourneyStepClickEvent.ACTION_DONE, item, screenSource));
         }
     }
 

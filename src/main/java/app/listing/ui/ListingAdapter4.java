@@ -454,7 +454,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void onActionClick(ListingViewItem item, View view) {
         FavouriteListingActionClickEvent e =
-                new FavouriteListingActionClickEvent(item, Integer.valueOf(1), source);
+                new FavouriteListingActionClickEvent(item, Integer.valueOf(FavouriteListingActionClickEvent.ACTION_CHAT), source);
 
         org.greenrobot.eventbus.EventBus.getDefault().post(e);
     }

@@ -22,7 +22,7 @@ public class ListingOption5Click implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(5, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(OpenhouseActionClickEvent.ACTION_NOT_ATTENDING, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

@@ -22,7 +22,7 @@ public class OpenHouseOption2Click implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(2, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(OpenhouseActionClickEvent.ACTION_UPDATE, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

@@ -429,7 +429,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.itemView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(2,search,source);
+                    SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(SaveSearchActionClickEvent.ACTION_CLICK,search,source);
                     EventBus.getDefault().post(event);
                 }
             });
@@ -437,7 +437,7 @@ public class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(1,search,source);
+                    SaveSearchActionClickEvent event = new SaveSearchActionClickEvent(SaveSearchActionClickEvent.ACTION_REMOVE,search,source);
                     EventBus.getDefault().post(event);
                 }
             });

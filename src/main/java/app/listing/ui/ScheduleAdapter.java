@@ -307,7 +307,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						public void onClick(View v) {
 							// Tapping the avatar strip uses action 6 with this row and the
 							// adapter's source id.
-							org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(6, attendeesItem, getSourceId(ScheduleAdapter.this)));
+							org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(OpenhouseActionClickEvent.ACTION_VIEW_ATTENDEES, attendeesItem, getSourceId(ScheduleAdapter.this)));
 						}
 					});
 					break;

@@ -359,7 +359,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postViewAction(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(), item.getSummaryText(), null));
         }
 
         /**
@@ -583,7 +583,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postViewAction(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(), item.getSummaryText(), null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(), item.getSummaryText(), null));
         }
 
         /**
@@ -799,7 +799,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1032,7 +1032,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1040,7 +1040,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an item that has not expired. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -1251,31 +1251,31 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * goes with which control.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -1503,27 +1503,27 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * action button, 1 for tapping an active row, 4 for the extra button.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
@@ -1743,30 +1743,30 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * active, 4 for the extra button.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
         public static void postAction3(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(3, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction2(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(2, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
         public static void postAction4(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(4, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -1997,7 +1997,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
@@ -2006,7 +2006,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an active item. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -2222,7 +2222,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 5 for an expired item. The view argument is not used.
          */
         public static void postAction5(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(5, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
@@ -2230,7 +2230,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 for an active item. The view argument is not used.
          */
         public static void postAction1(ShoutoutViewItem item, View view) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(1, item.getShoutOut(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 

@@ -222,7 +222,7 @@ public class ValuationService extends IntentService {
                                     }
                                     if(prevValuationResult2==null || prevValuationResult2.getValuationInputs()==null || prevValuationResult2.getValuationInputs().equals(finalIncomingValuationInputs)) {
                                         // only save and post the event if the stored request has the same inputs
-                                        ValuationCompletedEvent failedEvent = new ValuationCompletedEvent(2, finalIncomingValuationInputs, null);
+                                        ValuationCompletedEvent failedEvent = new ValuationCompletedEvent(ValuationCompletedEvent.UNSUCCESSFUL, finalIncomingValuationInputs, null);
                                         AppPreferences.getInstance(this).putString("spk_valuation_completed", failedEvent.serialize());
                                         EventBus.getDefault().post(failedEvent);
                                     }
@@ -237,7 +237,7 @@ public class ValuationService extends IntentService {
             DebugLog.e(logTag, "onHandleIntent - some unexpected exception");
             // Any exception here, including a null intent or missing inputs, stores and sends a
             // failed record (status 2), and its inputs may be null.
-            ValuationCompletedEvent result = new ValuationCompletedEvent(2, incomingValuationInputs, null);
+            ValuationCompletedEvent result = new ValuationCompletedEvent(ValuationCompletedEvent.UNSUCCESSFUL, incomingValuationInputs, null);
             AppPreferences.getInstance(this).putString("spk_valuation_completed", result.serialize());
             EventBus.getDefault().post(result);
         }
