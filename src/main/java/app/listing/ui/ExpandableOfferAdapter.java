@@ -243,7 +243,7 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
 
-        if (viewType == 1) {
+        if (viewType == ExpandableOfferViewItem.EXPANNDABLE_OFFER_TYPE_HEADER) {
             View v = inflater.inflate(ResourceIdsPrimary.item_offer_header, parent, false);
             vh = new HeaderViewHolder(v);
         } else {
@@ -281,7 +281,7 @@ public class ExpandableOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             final ExpandableOfferViewItem offer = visibleItems.get(position);
             int type = holder.getItemViewType();
-            if (type != 1) {
+            if (type != ExpandableOfferViewItem.EXPANNDABLE_OFFER_TYPE_HEADER) {
                 final OfferViewHolder contactHolder = (OfferViewHolder) holder;
 
                 // A failure while formatting the price is caught here so the rest of the row still

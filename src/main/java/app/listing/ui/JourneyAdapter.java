@@ -95,7 +95,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 2 is the entry that starts a new journey
-        if (viewType != 2) {
+        if (viewType != JourneyListViewItem.JOURNEY_LIST_TYPE_ADD_BTN) {
             return new JourneyViewHolder(this.inflater.inflate(ResourceIdsPrimary.item_journey, parent, false));
         }
         return new CreateJourneyViewHolder(this.inflater.inflate(ResourceIdsPrimary.item_journey_create, parent, false));
@@ -106,7 +106,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             JourneyListViewItem journey = this.journeys.get(position);
             // Create rows have no per-item data, so nothing is bound for them.
-            if (h.getItemViewType() != 2) {
+            if (h.getItemViewType() != JourneyListViewItem.JOURNEY_LIST_TYPE_ADD_BTN) {
                 JourneyViewHolder holder = (JourneyViewHolder) h;
                 // The item view must be an MSwipeRevealLayout. It is registered under the journey
                 // id as a string.

@@ -99,7 +99,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		// gets the appointment holder, which the default bind branch casts to.
 		switch (viewType) {
 
-			case 0:
+			case ScheduleEventsViewItem.SCHEDULE_EVENTS_TYPE_HEADER:
 				View sectionView = inflater.inflate(ResourceIdsPrimary.scheduleSectionItem, parent, false);
 				holder = new SectionViewHolder(sectionView);
 				break;
@@ -165,7 +165,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public ScheduleEventsViewItem findSameDayItem(Calendar date, int position) {
 		for (int i = 0; i < items.size(); i++) {
 			ScheduleEventsViewItem compareItem = items.get(i);
-			if (compareItem.getType() != 0) {// not a section header
+			if (compareItem.getType() != ScheduleEventsViewItem.SCHEDULE_EVENTS_TYPE_HEADER) {// not a section header
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(new Date(compareItem.getDatetimeStart()));
 				if (cal.get(Calendar.YEAR) == date.get(Calendar.YEAR) &&
@@ -196,7 +196,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			item.setPosition(position);
 
 			switch (holder.getItemViewType()) {
-				case 0:
+				case ScheduleEventsViewItem.SCHEDULE_EVENTS_TYPE_HEADER:
 					final SectionViewHolder sectionHolder = (SectionViewHolder) holder;
 					ScheduleEventsViewItem sectionItem = items.get(position);
 
@@ -475,10 +475,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		// Position 0 removes nothing.
 		if (position > 0) {
 			removeItemList.add(position);//add appointment item
-			if (items.get(position - 1).getType() == 0) {
+			if (items.get(position - 1).getType() == ScheduleEventsViewItem.SCHEDULE_EVENTS_TYPE_HEADER) {
 				//if there is a next item, only remove the header when the next item is a header too
 				if (position + 1 < items.size()) {
-					if (items.get(position + 1).getType() == 0) {
+					if (items.get(position + 1).getType() == ScheduleEventsViewItem.SCHEDULE_EVENTS_TYPE_HEADER) {
 						removeItemList.add(position - 1);//next item is a header, remove this header
 					}
 				}else{
