@@ -37,13 +37,13 @@ public final class CollapsingBinding implements ViewBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public final ToolbarBinding2 headerBinding;
+  public final ProjectsToolbarBinding headerBinding;
 
   public final TextView textFooter;
 
   public CollapsingBinding(CoordinatorLayout rootView, AppBarLayout appBar, View dividerView,
       CoordinatorLayout coordinatorContent, RelativeLayout relativeContent, TextView textHeader,
-      RecyclerView recyclerList, SwipeRefreshLayout swipeRefresh, ToolbarBinding2 headerBinding,
+      RecyclerView recyclerList, SwipeRefreshLayout swipeRefresh, ProjectsToolbarBinding headerBinding,
       TextView textFooter) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -124,14 +124,14 @@ public final class CollapsingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar include is found as a plain View and wrapped by ToolbarBinding2.bind. A null
+      // The toolbar include is found as a plain View and wrapped by ProjectsToolbarBinding.bind. A null
       // here reports the include's id.
       id = IdRes.collapsingToolbar;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
-      ToolbarBinding2 _headerBinding = ToolbarBinding2.bind(headerBinding);
+      ProjectsToolbarBinding _headerBinding = ProjectsToolbarBinding.bind(headerBinding);
 
       id = IdRes.collapsingTextFooter;
       TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an image layout with a ConstraintLayout root. It has no inflate, so it is
- * built only from an existing view through bind; MainScreenBinding2 binds it from one of its child
+ * built only from an existing view through bind; MainScreen2Binding binds it from one of its child
  * views.
  */
 public final class ConstraintImageBinding implements ViewBinding {

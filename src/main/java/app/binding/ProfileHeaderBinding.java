@@ -47,7 +47,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public final ToolbarBinding2 headerBinding;
+  public final ProjectsToolbarBinding headerBinding;
 
   public final TextView textFooter;
 
@@ -55,7 +55,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       LinearLayout linearTop, LinearLayout linearBottom, TextView titleText,
       ConstraintLayout constraintContent, TextView subtitleText, RecyclerView recyclerItems,
       ImageView imageAvatar, LinearLayout linearActions, TextView textLabelOne,
-      TextView textLabelTwo, SwipeRefreshLayout swipeRefresh, ToolbarBinding2 headerBinding,
+      TextView textLabelTwo, SwipeRefreshLayout swipeRefresh, ProjectsToolbarBinding headerBinding,
       TextView textFooter) {
     this.rootView = rootView;
     this.imageIcon = imageIcon;
@@ -180,7 +180,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       if (headerBinding == null) {
         break missingId;
       }
-      ToolbarBinding2 _headerBinding = ToolbarBinding2.bind(headerBinding);
+      ProjectsToolbarBinding _headerBinding = ProjectsToolbarBinding.bind(headerBinding);
 
       id = IdRes.profileHeaderTextFooter;
       TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds a RelativeLayout root and its one text view. MainScreenBinding2 binds it from its header
+ * Holds a RelativeLayout root and its one text view. MainScreen2Binding binds it from its header
  * child view.
  */
 public final class RelativeTextBinding implements ViewBinding {

@@ -451,7 +451,7 @@ public final class ResourceIdsPrimary {
   /** Layouts of the service details screen, its adapters and the content pager. */
   public static final int mainScreen = com.welsavo.R.layout.services_main_screen;
   /** The floor plan list and viewer (app/binding/AppBarListBinding, MainScreenBinding) and the
-   *  page of app/binding/MainScreenBinding2. */
+   *  page of app/binding/MainScreen2Binding. */
   public static final int appBarList = com.welsavo.R.layout.activity_floor_plan;
   public static final int floorPlanViewer = com.welsavo.R.layout.activity_floor_plan_viewer;
   public static final int mainScreen2 = com.welsavo.R.layout.main_screen2;
@@ -616,7 +616,7 @@ public final class ResourceIdsPrimary {
   public static final int appBarFormLayout = com.welsavo.R.layout.activity_search_filter;
   public static final int numberPickerDialog = com.welsavo.R.layout.searchfilter_dialog_number_picker;
   public static final int dialog_multi_select = com.welsavo.R.layout.searchfilter_dialog_multi_select;
-  /** The project list screen (ProjectsListActivity's ProfileHeaderBinding), its rows (CardItemBinding2/3) and the month-year picker (app/callback2/DatePickerFragment). */
+  /** The project list screen (ProjectsListActivity's ProfileHeaderBinding), its rows (ProjectsCardItemGridBinding, ProjectsCardItemListBinding) and the month-year picker (app/callback2/DatePickerFragment). */
   /** The project booking form (ToolbarScrollBinding) and its success page (AppBarCardBinding). */
   public static final int toolbarScroll = com.welsavo.R.layout.projects_booking_form;
   public static final int appBarCard = com.welsavo.R.layout.projects_booking_success;
@@ -632,7 +632,7 @@ public final class ResourceIdsPrimary {
   public static final int activity_search_projects = com.welsavo.R.layout.projects_search;
   public static final int layout_dynamic_cards_section = com.welsavo.R.layout.projects_cards_section;
   public static final int resultItemDefault = com.welsavo.R.layout.projects_search_result;
-  /** The older project cards (ProjectListAdapter3), the same layouts as CardItemBinding2's and CardItemBinding3's. */
+  /** The older project cards (ProjectListAdapter3), the same layouts as ProjectsCardItemGridBinding's and ProjectsCardItemListBinding's. */
   public static final int listItemFeatureProjectsCard = com.welsavo.R.layout.projects_card_item_grid;
   public static final int listItemNewLaunchesProjectsCardFull = com.welsavo.R.layout.projects_card_item_list;
   public static final int profileHeaderLayout = com.welsavo.R.layout.projects_list;

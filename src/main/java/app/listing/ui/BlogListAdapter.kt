@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
-import app.binding.CardItemBinding4
+import app.binding.ItemBlogCardBinding
 import app.binding.EmptyStateBinding
 import app.resources.ColorRes
 import app.resources.ResourceIds
@@ -273,7 +273,7 @@ class BlogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private class BlogCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val binding = CardItemBinding4.bind(view)
+        private val binding = ItemBlogCardBinding.bind(view)
         private val image = binding.icon
         private val title = binding.caption
         private val excerpt = binding.subtitleText

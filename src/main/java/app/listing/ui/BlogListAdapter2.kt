@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
-import app.binding.CardItemBinding4
+import app.binding.ItemBlogCardBinding
 import app.binding.EmptyStateBinding
 import app.resources.ColorRes
 import app.resources.ResourceIds
@@ -145,7 +145,7 @@ class BlogListAdapter2(
     }
 
     class BlogCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = CardItemBinding4.bind(itemView)
+        private val binding = ItemBlogCardBinding.bind(itemView)
         private val image = binding.icon
 
         private val title = binding.caption

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardItemBinding2
+import app.binding.ProjectsCardItemGridBinding
 import app.resources.ColorRes
 import app.resources.DimenRes
 import app.resources.ResourceIds
@@ -74,7 +74,7 @@ class FeaturedProjectAdapter(
 
     inner class FeaturedProjectViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        private val binding: CardItemBinding2
+        private val binding: ProjectsCardItemGridBinding
 
         private val context: Context
         private val image: ImageView
@@ -206,7 +206,7 @@ class FeaturedProjectAdapter(
         }
 
         init {
-            this.binding = CardItemBinding2.bind(itemView)
+            this.binding = ProjectsCardItemGridBinding.bind(itemView)
             // This is the context the view was inflated with, used for image loading and resources
             // in bind.
             this.context = binding.getRoot().getContext()

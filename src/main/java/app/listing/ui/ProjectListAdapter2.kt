@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.CardItemBinding2
-import app.binding.CardItemBinding3
+import app.binding.ProjectsCardItemGridBinding
+import app.binding.ProjectsCardItemListBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.welsavo.models.pojo.ESProject
@@ -53,11 +53,11 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_CARD_2 -> {
-                val binding = CardItemBinding2.inflate(LayoutInflater.from(context), parent, false)
+                val binding = ProjectsCardItemGridBinding.inflate(LayoutInflater.from(context), parent, false)
                 ProjectCardViewHolder(binding)
             }
             else -> {
-                val binding = CardItemBinding3.inflate(LayoutInflater.from(context), parent, false)
+                val binding = ProjectsCardItemListBinding.inflate(LayoutInflater.from(context), parent, false)
                 ProjectListViewHolder(binding)
             }
         }
@@ -95,7 +95,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
     }
 
 
-    class ProjectListViewHolder(private val binding: CardItemBinding3) : RecyclerView.ViewHolder(binding.root) {
+    class ProjectListViewHolder(private val binding: ProjectsCardItemListBinding) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
         fun bind(project: ESProject) {
             // Holders are recycled, so every visibility is reset on each bind instead of relying
@@ -201,7 +201,7 @@ class ProjectListAdapter2(private val context: Context, private val cardType: St
     /**
      * Card layout for the same project data, bound to different views than the list holder.
      */
-    class ProjectCardViewHolder(private val binding: CardItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    class ProjectCardViewHolder(private val binding: ProjectsCardItemGridBinding) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
 
         fun bind(project: ESProject) {

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardItemBinding2
-import app.binding.CardItemBinding3
+import app.binding.ProjectsCardItemGridBinding
+import app.binding.ProjectsCardItemListBinding
 import app.resources.ColorRes
 import app.resources.DimenRes
 import app.resources.ResourceIds
@@ -93,7 +93,7 @@ class ProjectListAdapter3 protected constructor() :
     }
 
     class FeatureCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: CardItemBinding2 = CardItemBinding2.bind(itemView)
+        private val binding: ProjectsCardItemGridBinding = ProjectsCardItemGridBinding.bind(itemView)
         val description: TextView = binding.tertiaryText
         val image: ImageView = binding.iconImage
         val topLayout: ConstraintLayout = binding.contentLayout
@@ -201,7 +201,7 @@ class ProjectListAdapter3 protected constructor() :
     }
 
     class FullCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: CardItemBinding3 = CardItemBinding3.bind(itemView)
+        private val binding: ProjectsCardItemListBinding = ProjectsCardItemListBinding.bind(itemView)
         val bannerImage: ImageView = binding.iconView
         val name: TextView = binding.labelView
         private val address: TextView = binding.titleView

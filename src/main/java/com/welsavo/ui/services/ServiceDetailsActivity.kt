@@ -31,7 +31,7 @@ import androidx.gridlayout.widget.GridLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.MainScreenBinding3
+import app.binding.ServicesMainScreenBinding
 import app.content.ServiceContentDialog
 import app.listing.ui.MasonryAdapter
 import app.listing.ui.ServiceAdapter2
@@ -87,7 +87,7 @@ import org.json.JSONObject
  */
 class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
-    private lateinit var binding: MainScreenBinding3
+    private lateinit var binding: ServicesMainScreenBinding
     private var loadingDialog: LoadingDialog? = null
 
     private lateinit var bottomAction_ll: LinearLayout
@@ -2532,7 +2532,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainScreenBinding3.inflate(layoutInflater)
+        binding = ServicesMainScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         try {
             // If the preference read throws, the "SGP" default stays.

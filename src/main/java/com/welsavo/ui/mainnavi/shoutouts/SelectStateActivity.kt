@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import app.binding.ListScreenBinding2
+import app.binding.UpsellActivitySelectStateBinding
 import app.listing.ui.MultiQtySelectAdapter5
 import app.pin.LoadingDialog
 import app.resources.AppBase
@@ -32,7 +32,7 @@ class SelectStateActivity : AuthActivity() {
     private var selectedStateCode: String? = null
     private var selectedDistrictCode: String? =null
     private var districtList = arrayListOf<District>()
-    private lateinit var binding: ListScreenBinding2
+    private lateinit var binding: UpsellActivitySelectStateBinding
     private lateinit var selectStateAdapter: MultiQtySelectAdapter5
 
     private var progressDialog: LoadingDialog? = null
@@ -266,7 +266,7 @@ class SelectStateActivity : AuthActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListScreenBinding2.inflate(this.layoutInflater)
+        binding = UpsellActivitySelectStateBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)

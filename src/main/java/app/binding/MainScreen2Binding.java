@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds every view of the main screen, including bindings for the included sections. bind fails on
  * the first missing view, whether it is in this layout or inside a section.
  */
-public final class MainScreenBinding2 implements ViewBinding {
+public final class MainScreen2Binding implements ViewBinding {
   public final View divider;
 
   public final TextView headerText;
@@ -38,7 +38,7 @@ public final class MainScreenBinding2 implements ViewBinding {
 
   public final ConstraintImageBinding imageSection;
 
-  public final ItemDetailBinding2 itemDetail;
+  public final ItemDetail2Binding itemDetail;
 
   public final ReviewItemBinding reviewItem;
 
@@ -82,13 +82,13 @@ public final class MainScreenBinding2 implements ViewBinding {
 
   public final ViewPager viewPager;
 
-  public MainScreenBinding2(CoordinatorLayout rootCoordinator, TextView headerText,
+  public MainScreen2Binding(CoordinatorLayout rootCoordinator, TextView headerText,
       ViewPager viewPager, TextView tabTitle, LinearLayout tabContainer, TextView detailText,
       LinearLayout detailContainer, RelativeLayout relativeContainer, LinearLayout infoContainer,
       ChipGroup chipGroup, LinearLayout chipContainer, ViewStub viewStub,
       RelativeTextBinding includeHeader, LinearLayout headerContainer, NestedScrollView nestedScroll,
       LinearLayout scrollContent, RecyclerView recyclerView, ToolbarFooterBinding toolbarHeader,
-      View divider, Space spacer, ConstraintImageBinding imageSection, ItemDetailBinding2 itemDetail,
+      View divider, Space spacer, ConstraintImageBinding imageSection, ItemDetail2Binding itemDetail,
       ReviewItemBinding reviewItem, PagerBinding pagerSection, ChipFilterBinding chipFilter,
       RecyclerSectionBinding recyclerSection) {
     this.rootCoordinator = rootCoordinator;
@@ -123,7 +123,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     return this.rootCoordinator;
   }
 
-  public static MainScreenBinding2 inflate(LayoutInflater inflater) {
+  public static MainScreen2Binding inflate(LayoutInflater inflater) {
     return inflate(inflater, (ViewGroup)null, false);
   }
 
@@ -131,7 +131,7 @@ public final class MainScreenBinding2 implements ViewBinding {
    * Inflates without attaching, so parent supplies layout params only, then adds the root when
    * attachToParent is true. parent must then be non-null.
    */
-  public static MainScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static MainScreen2Binding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(ResourceIdsPrimary.mainScreen2, parent, false);
     if (attachToParent) {
@@ -144,7 +144,7 @@ public final class MainScreenBinding2 implements ViewBinding {
    * Lookups and nested binds run in a fixed order, and the first failure wins. rootView must be a
    * CoordinatorLayout, which only the cast at the end checks.
    */
-  public static MainScreenBinding2 bind(View rootView) {
+  public static MainScreen2Binding bind(View rootView) {
     int id;
     // Any missing view breaks out to the error below.
     missing: {
@@ -261,7 +261,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       if (itemDetailView == null) {
         break missing;
       }
-      ItemDetailBinding2 itemDetail = ItemDetailBinding2.bind(itemDetailView);
+      ItemDetail2Binding itemDetail = ItemDetail2Binding.bind(itemDetailView);
       id = IdRes.reviewItem;
       View reviewItemView = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView == null) {
@@ -290,7 +290,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       RecyclerSectionBinding recyclerSection = RecyclerSectionBinding.bind(recyclerSectionView);
       // The cast is the only check of the root type. A non-CoordinatorLayout root throws
       // ClassCastException after every child has been found and bound.
-      return new MainScreenBinding2((CoordinatorLayout)rootView, headerText, viewPager, tabTitle, tabContainer, detailText, detailContainer, relativeContainer, infoContainer, chipGroup, chipContainer, viewStub, headerBinding, headerContainer, nestedScroll, scrollContent, recyclerView, toolbarHeader, divider, spacer, imageSection, itemDetail, reviewItem, pagerSection, chipFilter, recyclerSection);
+      return new MainScreen2Binding((CoordinatorLayout)rootView, headerText, viewPager, tabTitle, tabContainer, detailText, detailContainer, relativeContainer, infoContainer, chipGroup, chipContainer, viewStub, headerBinding, headerContainer, nestedScroll, scrollContent, recyclerView, toolbarHeader, divider, spacer, imageSection, itemDetail, reviewItem, pagerSection, chipFilter, recyclerSection);
     }
     // Only a break in this method reaches here, so id is an ID looked up directly on rootView. It
     // is never an ID inside a section, since section failures throw from their own bind.

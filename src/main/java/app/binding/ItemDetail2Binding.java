@@ -15,7 +15,7 @@ import app.resources.ViewIds;
 /**
  * Holds the views of an item detail layout. Every field is non-null once bind returns.
  */
-public final class ItemDetailBinding2 implements ViewBinding {
+public final class ItemDetail2Binding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -67,7 +67,7 @@ public final class ItemDetailBinding2 implements ViewBinding {
     /**
      * Stores the views as given. No null check runs here, so direct callers must pass real views.
      */
-    public ItemDetailBinding2(@NonNull View rootView, @NonNull TextView titleText, @NonNull TextView subtitleText,
+    public ItemDetail2Binding(@NonNull View rootView, @NonNull TextView titleText, @NonNull TextView subtitleText,
             @NonNull RelativeLayout detailLayout, @NonNull TextView priceText, @NonNull TextView addressText,
             @NonNull Space spacer, @NonNull TextView bedroomsText, @NonNull TextView bathroomsText,
             @NonNull ImageView photoImage, @NonNull TextView areaText, @NonNull TextView typeText,
@@ -102,7 +102,7 @@ public final class ItemDetailBinding2 implements ViewBinding {
      * type is accepted.
      */
     @NonNull
-    public static ItemDetailBinding2 bind(@NonNull View rootView) {
+    public static ItemDetail2Binding bind(@NonNull View rootView) {
         // Each lookup records its id first, so the exception at the end names the first missing
         // view. The order decides only which missing view is reported when several are absent.
         int id = ViewIds.detailTitle;
@@ -160,7 +160,7 @@ public final class ItemDetailBinding2 implements ViewBinding {
                                                                     // swapped pair still compiles but puts content in
                                                                     // the wrong view. Keep this list in constructor
                                                                     // parameter order.
-                                                                    return new ItemDetailBinding2(rootView, title,
+                                                                    return new ItemDetail2Binding(rootView, title,
                                                                             subtitle, detailLayout, price, address,
                                                                             spacer, bedrooms, bathrooms, photo, area,
                                                                             type, status, date, agent, contact);

@@ -20,7 +20,7 @@ import resources.ViewIds;
  * Typed view references for the card item layout. There is no single-argument inflate, so callers
  * always supply a parent and an attach flag.
  */
-public final class CardItemBinding3 implements ViewBinding {
+public final class ProjectsCardItemListBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -54,7 +54,7 @@ public final class CardItemBinding3 implements ViewBinding {
   @NonNull
   public final CardView cardView;
 
-  public CardItemBinding3(@NonNull final CardView rootView,
+  public ProjectsCardItemListBinding(@NonNull final CardView rootView,
       @NonNull final LinearLayout headerLayout, @NonNull final TextView titleView,
       @NonNull final ImageView iconView, @NonNull final LinearLayout bodyLayout,
       @NonNull final TextView labelView, @NonNull final TextView valueView,
@@ -80,7 +80,7 @@ public final class CardItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static CardItemBinding3 inflate(@NonNull final LayoutInflater inflater,
+  public static ProjectsCardItemListBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(ResourceIdsPrimary.cardItem, parent, false);
     // When attachToParent is true, parent must not be null.
@@ -91,7 +91,7 @@ public final class CardItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static CardItemBinding3 bind(@NonNull final View rootView) {
+  public static ProjectsCardItemListBinding bind(@NonNull final View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Lookups run in field order. The first missing view ends the block, and later views are not
@@ -158,7 +158,7 @@ public final class CardItemBinding3 implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       // Casting the root throws ClassCastException if bind is given a view that is not a CardView.
-      return new CardItemBinding3((CardView) rootView, headerLayout, titleView, iconView, bodyLayout,
+      return new ProjectsCardItemListBinding((CardView) rootView, headerLayout, titleView, iconView, bodyLayout,
           labelView, valueView, hintView, footerView, captionView, cardView);
     }
     // Reached only after a break. id still holds the lookup that failed.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of a card item whose root is a CardView. There is no inflate method, so the view
  * must already be inflated before bind is called.
  */
-public final class CardItemBinding4 implements ViewBinding {
+public final class ItemBlogCardBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
@@ -53,7 +53,7 @@ public final class CardItemBinding4 implements ViewBinding {
      * Arguments are positional and many share a type: two ImageViews, three TextViews and two
      * plain Views. A reordered call still compiles and binds the wrong views.
      */
-    public CardItemBinding4(@NonNull CardView root, @NonNull FrameLayout frame,
+    public ItemBlogCardBinding(@NonNull CardView root, @NonNull FrameLayout frame,
             @NonNull TextView titleText, @NonNull View divider, @NonNull TextView subtitleText,
             @NonNull ImageView icon, @NonNull ConstraintLayout container,
             @NonNull ImageView badge, @NonNull View spacer, @NonNull TextView caption) {
@@ -75,7 +75,7 @@ public final class CardItemBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding4 bind(@NonNull View rootView) {
+    public static ItemBlogCardBinding bind(@NonNull View rootView) {
         // Set before each lookup so the exception names the first view found missing. Views after
         // it are not checked.
         int id;
@@ -131,7 +131,7 @@ public final class CardItemBinding4 implements ViewBinding {
 
                   // The CardView cast comes after every lookup. A root of another type throws
                   // ClassCastException only once all nine children were found.
-                  return new CardItemBinding4((CardView) rootView, frame, titleText, divider, subtitleText, icon, container,     badge,     spacer,     caption);
+                  return new ItemBlogCardBinding((CardView) rootView, frame, titleText, divider, subtitleText, icon, container,     badge,     spacer,     caption);
                 }
             }
         }

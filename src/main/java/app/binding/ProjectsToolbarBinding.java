@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding whose root is itself the toolbar, so the root and toolbar fields always refer to the
  * same object.
  */
-public final class ToolbarBinding2 implements ViewBinding {
+public final class ProjectsToolbarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout actions;
@@ -35,7 +35,7 @@ public final class ToolbarBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public ToolbarBinding2(@NonNull Toolbar root, @NonNull Toolbar toolbar,
+    public ProjectsToolbarBinding(@NonNull Toolbar root, @NonNull Toolbar toolbar,
             @NonNull TextView titleText, @NonNull LinearLayout actions, @NonNull TextView firstLabel,
             @NonNull TextView secondLabel) {
         this.root = root;
@@ -53,7 +53,7 @@ public final class ToolbarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ToolbarBinding2 bind(@NonNull View rootView) {
+    public static ProjectsToolbarBinding bind(@NonNull View rootView) {
         // Holds the ID of the current lookup. If that lookup returns null, this ID names the
         // missing view.
         int id;
@@ -75,7 +75,7 @@ public final class ToolbarBinding2 implements ViewBinding {
                         id = IdRes.toolbarSecondLabel;
                         TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
                         if (secondLabel != null) {
-                            return new ToolbarBinding2((Toolbar) rootView, toolbar,         titleText,         actions,         firstLabel,         secondLabel);
+                            return new ProjectsToolbarBinding((Toolbar) rootView, toolbar,         titleText,         actions,         firstLabel,         secondLabel);
                         }
                     }
                 }

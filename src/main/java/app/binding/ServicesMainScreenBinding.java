@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the main screen, whose root is a CoordinatorLayout, plus a nested binding for the included
  * bar.
  */
-public final class MainScreenBinding3 implements ViewBinding {
+public final class ServicesMainScreenBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout actionRow;
@@ -54,7 +54,7 @@ public final class MainScreenBinding3 implements ViewBinding {
      * The first two parameters both take the root. bind passes the same view twice, so coordinator
      * and root always refer to one object.
      */
-    public MainScreenBinding3(@NonNull CoordinatorLayout coordinator, @NonNull CoordinatorLayout root,
+    public ServicesMainScreenBinding(@NonNull CoordinatorLayout coordinator, @NonNull CoordinatorLayout root,
             @NonNull LinearLayout header,
             @NonNull ImageView logo, @NonNull RelativeLayout banner,
             @NonNull LinearLayout actionRow, @NonNull NestedScrollView scrollContent,
@@ -77,7 +77,7 @@ public final class MainScreenBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static MainScreenBinding3 bind(@NonNull View rootView) {
+    public static ServicesMainScreenBinding bind(@NonNull View rootView) {
         int id;
         // Leaves this block with the ID of the first missing view.
         missingId: {
@@ -111,7 +111,7 @@ public final class MainScreenBinding3 implements ViewBinding {
                                     id = IdRes.mainFooter;
                                     View footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
-                                        return new MainScreenBinding3(coordinator, coordinator, header,     logo,     banner,     actionRow,     scrollContent,     includedBar,     footer);
+                                        return new ServicesMainScreenBinding(coordinator, coordinator, header,     logo,     banner,     actionRow,     scrollContent,     includedBar,     footer);
                                     }
                                 }
                             }
@@ -128,12 +128,12 @@ public final class MainScreenBinding3 implements ViewBinding {
      * Inflates with no parent, so the root is detached and gets no container layout params.
      */
     @NonNull
-    public static MainScreenBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ServicesMainScreenBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MainScreenBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ServicesMainScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False is always passed; attaching happens only in the check below. A given parent still
         // supplies the root's layout params.

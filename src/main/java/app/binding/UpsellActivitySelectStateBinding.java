@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a screen whose root is a CoordinatorLayout with seven required children. getRoot returns
  * that root.
  */
-public final class ListScreenBinding2 implements ViewBinding {
+public final class UpsellActivitySelectStateBinding implements ViewBinding {
     @NonNull public final AppBarLayout appBar;
     @NonNull public final RelativeLayout contentLayout;
     @NonNull public final CardView cardView;
@@ -34,7 +34,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     @NonNull public final TextView footerText;
     @NonNull public final Toolbar toolbar;
     
-    public ListScreenBinding2(@NonNull CoordinatorLayout rootLayout, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull RelativeLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull CardView cardView, @NonNull TextView titleText, @NonNull Toolbar toolbar, @NonNull TextView footerText) {
+    public UpsellActivitySelectStateBinding(@NonNull CoordinatorLayout rootLayout, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull RelativeLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull CardView cardView, @NonNull TextView titleText, @NonNull Toolbar toolbar, @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
         this.appBar = appBar;
         this.contentLayout = contentLayout;
@@ -49,7 +49,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         return rootLayout;
     }
     @NonNull
-    public static ListScreenBinding2 bind(@NonNull View view) {
+    public static UpsellActivitySelectStateBinding bind(@NonNull View view) {
         // Lookups run in this fixed order and the first absent child is the only one reported. id
         // must be assigned before each call, because the error path reads it.
         int id = IdRes.listAppBarId;
@@ -92,7 +92,7 @@ public final class ListScreenBinding2 implements ViewBinding {
             }
             // The root cast comes last, after all seven lookups succeed. A non-CoordinatorLayout
             // root throws ClassCastException rather than the missing-view message.
-            return new ListScreenBinding2((CoordinatorLayout) view, appBar, contentLayout, recyclerView, cardView, titleText, toolbar, footerText);
+            return new UpsellActivitySelectStateBinding((CoordinatorLayout) view, appBar, contentLayout, recyclerView, cardView, titleText, toolbar, footerText);
         }
         // Throws Resources.NotFoundException instead if id has no resource entry. bind never
         // returns null.
@@ -104,12 +104,12 @@ public final class ListScreenBinding2 implements ViewBinding {
      * With no parent, the root's layout_* XML attributes are dropped.
      */
     @NonNull
-    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static UpsellActivitySelectStateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateInto(inflater, null, false);
     }
     
     @NonNull
-    public static ListScreenBinding2 inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static UpsellActivitySelectStateBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the layout root. parent only supplies
         // its LayoutParams.
         View view = inflater.inflate(ResourceIdsPrimary.listScreenLayout, parent, false);

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the card item layout. The root view is itself the CardView.
  */
-public final class CardItemBinding2 implements ViewBinding {
+public final class ProjectsCardItemGridBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -73,7 +73,7 @@ public final class CardItemBinding2 implements ViewBinding {
     /**
      * Holds views that bind() has already found and checked. It does no lookups of its own.
      */
-    public CardItemBinding2(@NonNull CardView rootView, @NonNull TextView primaryText,
+    public ProjectsCardItemGridBinding(@NonNull CardView rootView, @NonNull TextView primaryText,
             @NonNull TextView secondaryText, @NonNull TextView tertiaryText,
             @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView captionText,
             @NonNull ImageView iconImage, @NonNull TextView subtitleText,
@@ -109,7 +109,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * order is reported.
      */
     @NonNull
-    public static CardItemBinding2 bind(@NonNull View rootView) {
+    public static ProjectsCardItemGridBinding bind(@NonNull View rootView) {
         // Holds the ID being looked up. After a break it is the ID of the missing view.
         int id;
         // Leaves the block at the first missing view.
@@ -203,7 +203,7 @@ public final class CardItemBinding2 implements ViewBinding {
             // child was found.
             CardView cardView = (CardView) rootView;
 
-            return new CardItemBinding2((CardView) rootView, primaryText, secondaryText, tertiaryText,
+            return new ProjectsCardItemGridBinding((CardView) rootView, primaryText, secondaryText, tertiaryText,
                     valueText, labelText, captionText, iconImage, subtitleText, detailText,
                     footerText, badgeText, contentLayout, guideline, actionLayout, cardView);
         }
@@ -219,7 +219,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * already added to parent.
      */
     @NonNull
-    public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ProjectsCardItemGridBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view. Passing parent still lets it
         // build layout params for that parent type.

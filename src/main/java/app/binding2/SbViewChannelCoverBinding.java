@@ -19,7 +19,7 @@ import app.res.g_2;
 /**
  * Binds layout g_2.v. Only the cover view and the title are looked up by id; the root is cast.
  */
-public final class ChannelCoverBinding2 implements ViewBinding {
+public final class SbViewChannelCoverBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class ChannelCoverBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  public ChannelCoverBinding2(@NonNull ConstraintLayout rootView,
+  public SbViewChannelCoverBinding(@NonNull ConstraintLayout rootView,
       @NonNull ChannelCoverView coverView, @NonNull AppCompatTextView titleText) {
     this.root = rootView;
     this.coverView = coverView;
@@ -46,12 +46,12 @@ public final class ChannelCoverBinding2 implements ViewBinding {
    * layout params.
    */
   @NonNull
-  public static ChannelCoverBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SbViewChannelCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChannelCoverBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SbViewChannelCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so that bind receives the root and not the parent. A null
     // parent with attachToParent true throws NullPointerException.
@@ -63,7 +63,7 @@ public final class ChannelCoverBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelCoverBinding2 bind(@NonNull View rootView) {
+  public static SbViewChannelCoverBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first view that was not found.
     int id;
     // f_2.Q0 is checked first, so f_2.Q0 is the id reported when both views are absent.
@@ -82,7 +82,7 @@ public final class ChannelCoverBinding2 implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException, and only after both
       // lookups have succeeded.
-      return new ChannelCoverBinding2((ConstraintLayout) rootView, coverView, titleText);
+      return new SbViewChannelCoverBinding((ConstraintLayout) rootView, coverView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
