@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: replaces the project service's calls that the older project page
- * makes (app/api/ProjectApi2 under getMsUrl, through ProjectRepository3):
+ * makes (app/api/RxProjectApi under getMsUrl, through ProjectRepository3):
  *   project/info?_uid=         a project as the app's Project (models.pojo.Project: _id, name, prices,
  *                              address with its coordinates, floor plans from the unit types), read from
  *                              data/projectDetails.json; an unknown id gets the status -396 (project gone);

@@ -1,7 +1,7 @@
 package api2
 
 import android.content.Context
-import app.api.BookingFormApi2
+import app.api.RxBookingFormApi
 import app.network2.ApiClient
 import app.resources.StringRes
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ class BookingApi {
 
             return try {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
-                    .createService<BookingFormApi2>(BookingFormApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxBookingFormApi>(RxBookingFormApi::class.java, ApiConfig.getMsUrl())
                 apiBookingForm.submitWebForm(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -58,7 +58,7 @@ class BookingApi {
 
             return try {
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
-                    .createService<BookingFormApi2>(BookingFormApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxBookingFormApi>(RxBookingFormApi::class.java, ApiConfig.getMsUrl())
                 apiBookingForm.submitCarRideForm(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -84,7 +84,7 @@ class BookingApi {
                 DebugLog.logError(tag, "FormApiHandler - submitBookingForm2 $param")
                 val baseUrl = ApiConfig.getAppUrl()
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
-                        .createService(BookingFormApi2::class.java, baseUrl)
+                        .createService(RxBookingFormApi::class.java, baseUrl)
                 // With the context gone, the ?. gives a null clientType, but the !! on the next
                 // argument then throws and the method returns null.
                 val clientType = weakReference.get()?.resources?.getString(StringRes.client_type)

@@ -18,7 +18,7 @@ import com.welsavo.models.retrofit.params.ReportListingAddressParams;
 import com.welsavo.models.retrofit.params.SearchV3Params;
 
 import app.api.FavouriteListingApi;
-import app.api.ListingApi2;
+import app.api.RxListingApi;
 import app.api.SearchApi;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
@@ -99,8 +99,8 @@ public class ListingApi {
      */
     public io.reactivex.Observable<ListingResponse> getListingBasic(WeakReference<Context> reference, String listingUid,
                                                        String userToken, String countryCode) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             return listingApi.getListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
@@ -113,8 +113,8 @@ public class ListingApi {
 
     public io.reactivex.Observable<ListingResponse> getListingDetail(WeakReference<Context> reference, String listingUid,
                                                        String userToken, String countryCode) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             return listingApi.getListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
@@ -132,8 +132,8 @@ public class ListingApi {
      */
     public boolean loadListingBasic(final WeakReference<Context> reference, String listingUid, String userToken,
                                     String countryCode, final String extraInfo, final ListingCallback callback) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             Call<ListingResponse> call = listingApi.getListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
@@ -201,7 +201,7 @@ public class ListingApi {
 													 ListingUpdate listingUpdate, String userToken) {
 
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
 			return listingApi.updateListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid, listingUpdate);
@@ -220,7 +220,7 @@ public class ListingApi {
 														 String userToken, String countryCode) {
 
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
 			return listingApi.updateAttachments(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode,
 					listingAttachmentsUpdate.getListing_id()+"" , listingAttachmentsUpdate);
@@ -234,8 +234,8 @@ public class ListingApi {
      */
     public boolean viewListing(final WeakReference<Context> reference, String countryCode, String userToken,
                                final String extraInfo, String listingUid, final BaseResultCallback callback) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             Call<BaseResponse> call = listingApi.recordListingView(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode,
@@ -292,7 +292,7 @@ public class ListingApi {
 												   String userToken, String countryCode) {
 
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
 			return listingApi.createListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), countryCode, listing);
 		} catch (Exception e) {
@@ -308,7 +308,7 @@ public class ListingApi {
                                                       String listingUid, String userToken) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
             return listingApi.deleteListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
                     listingUid);
@@ -323,8 +323,8 @@ public class ListingApi {
      */
     public boolean deleteListing(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
                                  final String extraInfo, final DeleteResultCallback callback) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             Call<BaseResponse> call = listingApi.deleteListingObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
@@ -429,7 +429,7 @@ public class ListingApi {
                                                                     int[] infraIds, String userToken, String lang) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             return listingApi.getInfrastructures(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds);
         } catch (Exception e) {
             return null;
@@ -443,7 +443,7 @@ public class ListingApi {
                                                    String countryCode, String userToken) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
 			return listingApi.getObjectsByUrl(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds);
 
@@ -460,7 +460,7 @@ public class ListingApi {
 														 String countryCode, String userToken) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getMsUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
 			return listingApi.getObjectsAtTimestamp(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
 
@@ -476,7 +476,7 @@ public class ListingApi {
                                                             String marketIds, String userToken) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getMsUrl());
             DebugLog.logDebug(TAG, "url "+ marketIds);
             return listingApi.getListObjects(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),  countryCode, marketIds, new Date().getTime());
 
@@ -494,7 +494,7 @@ public class ListingApi {
                                                    String userToken, String countryCode) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             return listingApi.listAmountUnder(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, Arrays.toString(types), ""+mention, limit);
 
         } catch (Exception e) {
@@ -507,7 +507,7 @@ public class ListingApi {
                                                    int propertyType, int subPropertyType, String pagHash, String userToken) {
 
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             DebugLog.logDebug(TAG, "getSimilarListings valAmt = " + valAmt
                     + "currencyType = " + currencyType
             + "latitude = " + latitude
@@ -528,8 +528,8 @@ public class ListingApi {
      */
     public io.reactivex.Observable<ObjectsResponse> getSimilarListingsBasic(WeakReference<Context> reference, String listingUid,
                                                              String userToken, String countryCode) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
         try {
             DebugLog.logDebug(TAG, "getSimilarListings " + listingUid);
             return listingApi.getSimilarObjects(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, listingUid, true);
@@ -616,8 +616,8 @@ public class ListingApi {
     public io.reactivex.Observable<SearchTextResponse> searchText(WeakReference<Context> reference, String text,
                                                      String countryCode, String userJwt) {
         try {
-            final ListingApi2 listingApi =
-                    ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getMsUrl());
+            final RxListingApi listingApi =
+                    ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getMsUrl());
             return listingApi.searchText(SnackbarUtils.getAuthorization(userJwt), ApiConfig.getApi2Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode, text);
         } catch (Exception e) {
         }
@@ -745,7 +745,7 @@ public class ListingApi {
                                                                     int[] infraIds, int page, String userToken, String lang) {
         DebugLog.logDebug(TAG, "getListingInfrastructures -- " + countryCode + "|" + listingUid);
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             return listingApi.getInfrastructuresPaged(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), lang, countryCode, listingUid, infraIds, page);
         } catch (Exception e) {
             return null;
@@ -759,7 +759,7 @@ public class ListingApi {
 	public io.reactivex.Observable<ListingResponse> getListingCompact(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 			return listingApi.markListingUnsold(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
@@ -773,7 +773,7 @@ public class ListingApi {
 	public io.reactivex.Observable<ListingResponse> getListingSummary(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 			return listingApi.markListingSold(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
@@ -787,7 +787,7 @@ public class ListingApi {
 	public io.reactivex.Observable<ListingResponse> getListingFull(WeakReference<Context> reference,
 										   String countryCode, String listingUid, String userToken) {
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 			return listingApi.refreshListing(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), countryCode,
 					listingUid);
 		} catch (Exception e) {
@@ -801,7 +801,7 @@ public class ListingApi {
 	public io.reactivex.Observable<BaseResponse> reportListingAddress(WeakReference<Context> reference, String listingUid, ReportListingAddressParams params,
 											 String userToken) {
 		try {
-			ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+			RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 			return listingApi.reportListingAddress(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()), listingUid, params);
 		} catch (Exception e) {
 			return null;
@@ -814,8 +814,8 @@ public class ListingApi {
      */
     public boolean markListingSold(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
                                    final String extraInfo, final ListingStatusCallback callback) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             Call<ListingResponse> call = listingApi.markListingSoldObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),
@@ -849,7 +849,7 @@ public class ListingApi {
     private boolean sendVerification(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
                                      boolean again, final String extraInfo, final ListingStatusCallback callback) {
         try {
-            ListingApi2 listingApi = ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+            RxListingApi listingApi = ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
             String auth = SnackbarUtils.getAuthorization(userToken);
             String apiKey = ApiConfig.getApi3Key(reference.get());
             String agent = ApiConfig.getAppVersionInfo(reference.get());
@@ -874,8 +874,8 @@ public class ListingApi {
      */
     public boolean markListingSoldAlt(final WeakReference<Context> reference, String listing_uid, String userToken, String countryCode,
                                       final String extraInfo, final ListingFallbackCallback callback) {
-        final ListingApi2 listingApi =
-                ApiClient.getInstance(reference.get()).createService(ListingApi2.class, ApiConfig.getOmhAppUrl());
+        final RxListingApi listingApi =
+                ApiClient.getInstance(reference.get()).createService(RxListingApi.class, ApiConfig.getOmhAppUrl());
 
         try {
             Call<ListingResponse> call = listingApi.markListingUnsoldObservable(SnackbarUtils.getAuthorization(userToken), ApiConfig.getApi3Key(reference.get()), ApiConfig.getAppVersionInfo(reference.get()),

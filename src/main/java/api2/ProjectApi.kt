@@ -1,7 +1,7 @@
 package api2
 
 import android.content.Context
-import app.api.ProjectApi2
+import app.api.RxProjectApi
 import app.api.StorageApi
 import app.network2.ApiClient
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                        .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                        .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchSimilarProjects(
                         SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
@@ -65,7 +65,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                        .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                        .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectsByCode(
                         SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi2Key(weakReference.get()!!),
@@ -92,7 +92,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                        .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                        .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 DebugLog.logError(tag, "url $apiPath")
                 apiProject.fetchListingsByUrl(
                         SnackbarUtils.getAuthorization(userJWT),
@@ -120,7 +120,7 @@ class ProjectApi {
             return try {
                 val baseUrl = ApiConfig.getAppUrl()
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                        .createService(ProjectApi2::class.java, baseUrl)
+                        .createService(RxProjectApi::class.java, baseUrl)
                 DebugLog.logError(tag, "url $url")
                 apiProject.fetchListingsPage(
                         SnackbarUtils.getAuthorization(userJWT),
@@ -144,7 +144,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                    .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectCategories(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -170,7 +170,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                    .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchFeaturedProjects(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -192,7 +192,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                    .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchNewProjects(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -213,7 +213,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                    .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getMsUrl())
+                    .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getMsUrl())
                 apiProject.fetchProjectInfo(
                     SnackbarUtils.getAuthorization(userJWT),
                     ApiConfig.getApi2Key(weakReference.get()!!),
@@ -239,7 +239,7 @@ class ProjectApi {
 
             return try {
                 val apiProject = ApiClient.getInstance(weakReference.get())
-                        .createService<ProjectApi2>(ProjectApi2::class.java, ApiConfig.getAppUrl())
+                        .createService<RxProjectApi>(RxProjectApi::class.java, ApiConfig.getAppUrl())
                 apiProject.searchProjects(
                         SnackbarUtils.getAuthorization(userJWT),
                         ApiConfig.getApi3Key(weakReference.get()!!),
@@ -262,7 +262,7 @@ class ProjectApi {
         }
 
         /**
-         * Uses StorageApi rather than ProjectApi2 and returns a raw ResponseBody, on the app URL
+         * Uses StorageApi rather than RxProjectApi and returns a raw ResponseBody, on the app URL
          * with the api3 key.
          */
         fun getProjectByPath(

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BookingFormApi2;
+import app.api.RxBookingFormApi;
 import app.api.PropertyApi;
 import app.api.ResaleTransactionsApi;
 import app.resources.AppBase;
@@ -154,7 +154,7 @@ public class ApiClientTest {
         server.enqueue(new MockResponse().setBody("{\"_statusCode\":1,\"_message\":\"sent\"}"));
 
         BaseResponse reply = ApiClient.getInstance(context)
-                .createService(BookingFormApi2.class, ApiConfig.getAppUrl())
+                .createService(RxBookingFormApi.class, ApiConfig.getAppUrl())
                 .submitBookingForm("client-key", "agent", "SGP", new BookingFormParam2())
                 .blockingFirst();
 

@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-interface ProjectApi2 {
+interface RxProjectApi {
 
     @GET("search/v1/projects")
     @Headers("Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true")

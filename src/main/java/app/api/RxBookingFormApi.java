@@ -10,7 +10,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-public interface BookingFormApi2
+public interface RxBookingFormApi
 {
 
     /**

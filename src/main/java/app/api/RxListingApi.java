@@ -25,7 +25,7 @@ import retrofit2.http.Url;
  * updateAttachments, createListing and recordListingView omit User-Agent. Every header is a
  * String, so dropping or reordering one still compiles.
  */
-public interface ListingApi2
+public interface RxListingApi
 {
 
     /**
