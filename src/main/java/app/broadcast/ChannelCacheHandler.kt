@@ -6,7 +6,7 @@ import app.callback.ChannelHandler
 import app.channel.CachePolicy
 import app.chat.filter.ChannelOrder
 import app.chat.filter.GroupChannelListQuery
-import app.channel.ChannelDataSource2
+import app.channel.ChannelCacheDataSource
 import app.channel.DbManager
 import app.channel.MessageCacheDataSource
 import app.error2.MalformedDataException
@@ -231,7 +231,7 @@ class ChannelCacheHandler(
     }
 
     /** The local cache's channel sync, made when first asked (ChannelCache answers its state). */
-    private val channelSync: ChannelSyncManager by lazy { ChannelSyncManager2(context, this, ChannelDataSource2(context, db)) }
+    private val channelSync: ChannelSyncManager by lazy { ChannelSyncManagerImpl(context, this, ChannelCacheDataSource(context, db)) }
 
     /** The channels known in memory by URL, and the local cache's channel sync state (ChannelRepository). */
     inner class ChannelCache {

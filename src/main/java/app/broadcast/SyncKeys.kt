@@ -28,7 +28,7 @@ fun ChannelOrder.getSyncedFromTokenKey(): String {
 }
 
 /**
- * These names must match the literal keys that ChannelSyncManager2 removes on completion and reads
+ * These names must match the literal keys that ChannelSyncManagerImpl removes on completion and reads
  * back at construction.
  */
 fun ChannelOrder.getSyncedUrlsKeyByOrder(): String {

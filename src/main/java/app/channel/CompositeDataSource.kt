@@ -5,7 +5,7 @@ import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.broadcast.ChannelEventHandler
 import app.broadcast.ChannelSyncManager
-import app.broadcast.ChannelSyncManager2
+import app.broadcast.ChannelSyncManagerImpl
 import app.channel.update.MessageSyncManager
 import app.chat.filter.ChannelOrder
 import app.log.Logger
@@ -27,8 +27,8 @@ public class CompositeDataSource(
     private val database: DbManager,
     private val internalBroadcaster: (Function1<ChannelEventHandler, Unit>) -> Unit,
     private val messageDataSource: MessageDataSource = MessageCacheDataSource(context, database),
-    private val channelDataSource: ChannelDataSource = ChannelDataSource2(context, database),
-    private val channelSyncManager: ChannelSyncManager = ChannelSyncManager2(context, channelManager, channelDataSource),
+    private val channelDataSource: ChannelDataSource = ChannelCacheDataSource(context, database),
+    private val channelSyncManager: ChannelSyncManager = ChannelSyncManagerImpl(context, channelManager, channelDataSource),
 ): MessageDataSource by messageDataSource,
     ChannelDataSource by channelDataSource,
     ChannelSyncManager by channelSyncManager

@@ -6,7 +6,7 @@ import app.sendbird.main.SendbirdChat
 
 /**
  * The chat's sync state (the channel sync tokens and synced ranges of
- * app.broadcast.ChannelSyncManager2, cleared by DbManager), kept in the app's shared preferences.
+ * app.broadcast.ChannelSyncManagerImpl, cleared by DbManager), kept in the app's shared preferences.
  */
 object PreferenceManager {
     private val preferences: SharedPreferences

@@ -96,7 +96,7 @@ class GroupChannelListQuery(
         }
     }
 
-    /** The next page on the calling thread; a failure is thrown (app.broadcast.ChannelRepository, ChannelSyncManager2). */
+    /** The next page on the calling thread; a failure is thrown (app.broadcast.ChannelRepository, ChannelSyncManagerImpl). */
     @Synchronized
     fun fetch(): List<GroupChannel> {
         val user = context.user ?: throw ConnectionRequiredException("Connection must be made before getting channels.")

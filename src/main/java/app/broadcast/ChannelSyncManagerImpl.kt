@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 
-class ChannelSyncManager2(
+class ChannelSyncManagerImpl(
     private val context: ClientContext,
     private val channelManager: ChannelCacheHandler,
     private val channelDataSource: ChannelDataSource

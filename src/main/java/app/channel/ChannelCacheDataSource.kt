@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Keeps channels in an in-memory cache keyed by channel url and writes group channels
  * through to the channel DAO.
  */
-class ChannelDataSource2(
+class ChannelCacheDataSource(
     private val context: ClientContext,
     private val db: DbManager,
     private val broadcaster: Broadcaster<ChannelListener> = Broadcaster(false)
