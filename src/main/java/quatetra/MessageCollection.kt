@@ -38,7 +38,7 @@ import poll.PollVoteEvent
 import app.channel.changelog.ChangeLogPager
 import sync.MessageCollectionList
 import app.channel.update.MessageRepository
-import app.channel.update.MessageRepository2
+import app.channel.update.MessageLoader
 import app.core3.Either
 import app.core3.TaskExecutor
 import app.core3.TimestampStore
@@ -88,7 +88,7 @@ class MessageCollection(
     private val channelHandlerId2 = "MESSAGE_COLLECTION_CHANNEL_HANDLER_ID_${System.identityHashCode(this)}"
     private val lifecycleHandlerId = "COLLECTION_MESSAGE_LIFECYCLE_HANDLER_ID_${System.identityHashCode(this)}"
     private val pollTokenKey = "LAST_SYNCED_POLL_TOKEN_${channel.url}"
-    private val messageLoader = MessageRepository2(context, channel, params, channelManager, messageManager)
+    private val messageLoader = MessageLoader(context, channel, params, channelManager, messageManager)
     private val changelogSyncer = ChangeLogPager(channel, context, channelManager)
     /**
      * Set once a next-side gap fill finishes and cleared on disconnect. Live messages only extend

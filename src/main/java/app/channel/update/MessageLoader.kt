@@ -26,7 +26,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 
-class MessageRepository2 (
+class MessageLoader (
     private val context: ClientContext,
     private val channel: GroupChannel,
     private val params: MessageListParams,
