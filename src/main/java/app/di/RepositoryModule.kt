@@ -4,7 +4,7 @@ import app.api.BookingFormApi
 import app.api.InfrastructuresApi
 import app.api.ProjectApi
 import app.repository2.ProjectDetailsRepositoryImpl
-import app.repository2.ProjectRepository2
+import app.repository2.ProjectDetailsRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -14,9 +14,9 @@ val RepositoryModule = module {
     single { get<Retrofit>().create(ProjectApi::class.java) }
     single { get<Retrofit>().create(InfrastructuresApi::class.java) }
     single { get<Retrofit>().create(BookingFormApi::class.java) }
-    // Bound only as ProjectRepository2, so callers must request that type. A definition qualified
+    // Bound only as ProjectDetailsRepository, so callers must request that type. A definition qualified
     // "ApiKey" must be loaded, or resolution fails when this singleton is first requested.
-    single<ProjectRepository2> {
+    single<ProjectDetailsRepository> {
         ProjectDetailsRepositoryImpl(
             context = androidContext(),
             apiKey = get(named("ApiKey")),

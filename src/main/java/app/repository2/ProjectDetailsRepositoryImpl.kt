@@ -38,7 +38,7 @@ class ProjectDetailsRepositoryImpl(
     private val projectDetailsService: ProjectApi,
     private val infrastructureService: InfrastructuresApi,
     private val formService: BookingFormApi,
-) : ProjectRepository2 {
+) : ProjectDetailsRepository {
     override suspend fun getProjectGalleries(projectId: String) =
         runCatching {
             projectDetailsService.getProjectGallery(apiKey, projectId).let { response ->

@@ -10,7 +10,7 @@ import app.repository2.AuthRepository;
 import app.repository2.ElasticSearchRepository;
 import app.repository2.ListingRepository;
 import app.repository2.ListingUploader;
-import app.repository2.ProjectRepository2;
+import app.repository2.ProjectDetailsRepository;
 import app.repository2.PropListingRepository;
 import app.repository2.SingpassRepository;
 import kotlinx.serialization.json.Json;
@@ -31,7 +31,7 @@ public class OmhApplicationTest {
     @Test
     public void startResolvesEveryBindingAndFlagsFallBackToTheirDefaults() {
         for (Class<?> type : new Class<?>[] {AuthRepository.class, ElasticSearchRepository.class,
-                ListingRepository.class, PropListingRepository.class, ProjectRepository2.class,
+                ListingRepository.class, PropListingRepository.class, ProjectDetailsRepository.class,
                 SingpassRepository.class, ListingUploader.class, ListingEvents.class, Json.class}) {
             assertNotNull(type.getName(), KoinJavaComponent.get(type));
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.repository2.ProjectRepository2
+import app.repository2.ProjectDetailsRepository
 import projectdetails.ViewMode
 import util2.ApiConfig
 import util2.AppPreferences
@@ -78,7 +78,7 @@ class ProjectDetailsPageViewModel(
     }
 
     private val sharedPreferences by inject<AppPreferences>()
-    internal val projectDetailsRepository by inject<ProjectRepository2>()
+    internal val projectDetailsRepository by inject<ProjectDetailsRepository>()
 
     private val projectState = MutableStateFlow(
         ProjectState(isLoading = true),

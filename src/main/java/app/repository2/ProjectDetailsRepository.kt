@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
-interface ProjectRepository2 {
+interface ProjectDetailsRepository {
 
     suspend fun getProject2(projectId: String): Result<Project>
 
