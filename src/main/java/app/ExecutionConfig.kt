@@ -2,7 +2,7 @@ package app
 
 import android.os.Handler
 import app.core3.dispatchOrPost
-import app.sendbird.main.ThreadMode2
+import app.sendbird.main.DispatchMode
 import app.thread.ThreadPools
 import java.util.concurrent.ExecutorService
 
@@ -10,16 +10,16 @@ class ExecutionConfig {
     var handler: Handler? = null
     val executor: ExecutorService = ThreadPools.newCachedExecutor("o-toe")
     var enabled = true
-    var dispatchMode = ThreadMode2.UI_THREAD
+    var dispatchMode = DispatchMode.UI_THREAD
     var maxRetries = 10
     var retryDelayMs = 1000
 
     fun dispatch(runnable: Runnable) {
         when (dispatchMode) {
-            ThreadMode2.NEW_THREAD -> executor.execute(runnable)
+            DispatchMode.NEW_THREAD -> executor.execute(runnable)
             // If no handler is set, HANDLER mode does not run the runnable.
-            ThreadMode2.HANDLER -> handler?.post(runnable)
-            ThreadMode2.UI_THREAD -> dispatchOrPost(runnable) { it.run() }
+            DispatchMode.HANDLER -> handler?.post(runnable)
+            DispatchMode.UI_THREAD -> dispatchOrPost(runnable) { it.run() }
         }
     }
 

@@ -3,7 +3,7 @@ package app.sendbird.main
 /**
  * Three constants naming where work runs. They carry no data.
  */
-enum class ThreadMode2 {
+enum class DispatchMode {
     UI_THREAD,
 
     NEW_THREAD,
