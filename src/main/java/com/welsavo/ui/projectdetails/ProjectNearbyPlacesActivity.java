@@ -19,7 +19,7 @@ import com.welsavo.models.view.SearchSuggestedViewItem;
 
 import app.listing.ui.SearchSuggestionAdapter2;
 import app.mapdirections.DirectionsFragment;
-import app.mapdirections.MapDirectionsActivity2;
+import app.mapdirections.NearbyPlacesBaseActivity;
 import app.resources.IdRes;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
@@ -31,7 +31,7 @@ import util2.SnackbarUtils;
 
 import java.util.ArrayList;
 
-public class ProjectNearbyPlacesActivity extends MapDirectionsActivity2 implements OnMapReadyCallback {
+public class ProjectNearbyPlacesActivity extends NearbyPlacesBaseActivity implements OnMapReadyCallback {
 
     public SupportMapFragment mapFragment;
     public com.google.android.gms.maps.GoogleMap googleMap;

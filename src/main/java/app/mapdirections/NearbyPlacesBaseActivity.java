@@ -100,7 +100,7 @@ import util2.SnackbarUtils;
  * category and offers a place search. Subclasses supply the map through setupMap, selectCategory,
  * onLocationSelected and openDirectionsTo.
  */
-public abstract class MapDirectionsActivity2 extends AuthActivity implements SearchSuggestionAdapter2.OnItemClickListener {
+public abstract class NearbyPlacesBaseActivity extends AuthActivity implements SearchSuggestionAdapter2.OnItemClickListener {
 
     public static final String TAG = "h1";
     public Toolbar toolbar;
@@ -760,7 +760,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
             // hidden while searching.
             setPanelHeight(1);
             searchInput.requestFocus();
-            SnackbarUtils.showKeyboard(MapDirectionsActivity2.this, searchInput);
+            SnackbarUtils.showKeyboard(NearbyPlacesBaseActivity.this, searchInput);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
@@ -1070,7 +1070,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                     @Override
                     public void onGlobalLayout() {
                         categoryTabs.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        MapDirectionsActivity2.this.setPanelHeight(2);
+                        NearbyPlacesBaseActivity.this.setPanelHeight(2);
                     }
                 });
             }
@@ -1233,7 +1233,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
                 // Blank input shows an empty adapter without sending a request. The suggestions
                 // field itself keeps its last contents.
                 if (editable.toString().trim().equals("")) {
-                    suggestionAdapter = new SearchSuggestionAdapter2(MapDirectionsActivity2.this, new ArrayList<>(), null, MapDirectionsActivity2.this);
+                    suggestionAdapter = new SearchSuggestionAdapter2(NearbyPlacesBaseActivity.this, new ArrayList<>(), null, NearbyPlacesBaseActivity.this);
                     suggestionList.setAdapter(suggestionAdapter);
                     suggestionAdapter.notifyDataSetChanged();
                     emptyText.setVisibility(View.VISIBLE);
@@ -1417,7 +1417,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
     public final void showDirectionsDialog() {
         MessageDialog messageDialog = new MessageDialog().setTitle(getString(StringRes.map_dir_dlg_title_map_dir)).setContent(getString(StringRes.map_dir_dlg_msg_map_dir))
                 .setPositive(getString(StringRes.map_dir_dlg_yes_map_dir), this::openMapsApp)
-                .setNegative(getString(StringRes.map_dir_dlg_do_not_map_dir), MapDirectionsActivity2::dismissDialog);
+                .setNegative(getString(StringRes.map_dir_dlg_do_not_map_dir), NearbyPlacesBaseActivity::dismissDialog);
 
         messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
     }
@@ -1500,7 +1500,7 @@ public abstract class MapDirectionsActivity2 extends AuthActivity implements Sea
         ArrayList<MapDirectionsLocationViewItem.Location> locations = new ArrayList<>();
         // The sort changes the caller's list, which is the map's own list. Location positions
         // therefore equal indices in infrastructuresByType.
-        Collections.sort(infrastructures, MapDirectionsActivity2::compareByDistance);
+        Collections.sort(infrastructures, NearbyPlacesBaseActivity::compareByDistance);
 
         for (int i = 0; i < infrastructures.size(); i++) {
             ListingInfrastructure infrastructure = infrastructures.get(i);
