@@ -723,7 +723,7 @@ public final class ResourceIds {
     public static final int bg_checkbox_selected = com.welsavo.R.drawable.bg_checkbox_checked;
     public static final int ic_checkbox_tick = com.welsavo.R.drawable.ic_check;
     public static final int bg_checkbox_unselected = com.welsavo.R.drawable.bg_checkbox_unchecked;
-    /** app/shoutout/PostShoutoutFragment2 room-type tiles. */
+    /** app/shoutout/PostShoutoutRentFragment room-type tiles. */
     public static final int room_type_selected = com.welsavo.R.drawable.shoutform_room_type_selected;
     public static final int room_type_unselected = com.welsavo.R.drawable.shoutform_room_type_unselected;
     public static final int ic_room_type_selected = com.welsavo.R.drawable.shoutform_ic_room_type_selected;

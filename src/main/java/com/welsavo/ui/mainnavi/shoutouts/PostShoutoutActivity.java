@@ -52,7 +52,7 @@ import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
 import app.shoutout.PostShoutoutFragment;
-import app.shoutout.PostShoutoutFragment2;
+import app.shoutout.PostShoutoutRentFragment;
 import app.shoutout.TenantDetailsFragment;
 
 import app.pin.LoadingDialog;
@@ -228,7 +228,7 @@ public class PostShoutoutActivity extends AuthActivity {
         // Type 2 uses the rental form and any other value uses the buying form. params.type is set
         // to match after the fragment is created.
         if(shoutoutType == 2){
-            transaction.replace(IdRes.shoutout_fragment_container, PostShoutoutFragment2.newInstance(params, requestCode4)).commit();
+            transaction.replace(IdRes.shoutout_fragment_container, PostShoutoutRentFragment.newInstance(params, requestCode4)).commit();
             params.setType(2);
         } else {
             transaction.replace(IdRes.shoutout_fragment_container, PostShoutoutFragment.newInstance(params, requestCode4)).commit();
@@ -636,8 +636,8 @@ public class PostShoutoutActivity extends AuthActivity {
                                 .updateSize(data.getIntExtra("intent_xtra_shoutout_size",
                                         0));
                     }
-                    else if (currentFragment instanceof PostShoutoutFragment2) {
-                        ((PostShoutoutFragment2)currentFragment)
+                    else if (currentFragment instanceof PostShoutoutRentFragment) {
+                        ((PostShoutoutRentFragment)currentFragment)
                                 .setSize2(data.getIntExtra("intent_xtra_shoutout_size",
                                         0));
                     }
@@ -654,8 +654,8 @@ public class PostShoutoutActivity extends AuthActivity {
                             .updateBudget(data.getIntExtra("intent_xtra_shoutout_budget",
                                         0));
                     }
-                    else if (currentFragment instanceof PostShoutoutFragment2) {
-                        ((PostShoutoutFragment2)currentFragment)
+                    else if (currentFragment instanceof PostShoutoutRentFragment) {
+                        ((PostShoutoutRentFragment)currentFragment)
                             .setBudget2(data.getIntExtra("intent_xtra_shoutout_budget",
                                     0));
                     }
@@ -669,8 +669,8 @@ public class PostShoutoutActivity extends AuthActivity {
 
                     ArrayList<Address> addresses =
                             data.getParcelableArrayListExtra("intent_xtra_selected_addresses");
-                    if (currentFragment instanceof PostShoutoutFragment2) {
-                        ((PostShoutoutFragment2)currentFragment)
+                    if (currentFragment instanceof PostShoutoutRentFragment) {
+                        ((PostShoutoutRentFragment)currentFragment)
                             .updateAddresses(addresses);
                     }
                     else if (currentFragment instanceof PostShoutoutFragment) {
@@ -701,8 +701,8 @@ public class PostShoutoutActivity extends AuthActivity {
                         ((PostShoutoutFragment)currentFragment)
                             .updateDescription(data.getStringExtra("intent_xtra_shoutout_notes"));
                     }
-                    else if (currentFragment instanceof PostShoutoutFragment2) {
-                        ((PostShoutoutFragment2)currentFragment)
+                    else if (currentFragment instanceof PostShoutoutRentFragment) {
+                        ((PostShoutoutRentFragment)currentFragment)
                             .setDescription(data.getStringExtra("intent_xtra_shoutout_notes"));
                     }
 
@@ -775,8 +775,8 @@ public class PostShoutoutActivity extends AuthActivity {
                         }
                     }
 
-                    if (currentFragment instanceof PostShoutoutFragment2) {
-                        ((PostShoutoutFragment2)currentFragment)
+                    if (currentFragment instanceof PostShoutoutRentFragment) {
+                        ((PostShoutoutRentFragment)currentFragment)
                                 .updateAddresses(returnedAddresses);
                     }
                     else if (currentFragment instanceof PostShoutoutFragment) {
@@ -809,7 +809,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     e.printStackTrace();
                 }
 
-                showFragment(PostShoutoutFragment2.newInstance(params, requestCode4), AnimRes.back_enter, AnimRes.back_exit);
+                showFragment(PostShoutoutRentFragment.newInstance(params, requestCode4), AnimRes.back_enter, AnimRes.back_exit);
             }
             else {
                 MessageDialog messageDialog = new MessageDialog()
@@ -896,8 +896,8 @@ public class PostShoutoutActivity extends AuthActivity {
             if (currentFragment instanceof PostShoutoutFragment) {
                 params = ((PostShoutoutFragment)currentFragment).getShoutOutParams();
             }
-            else if (currentFragment instanceof PostShoutoutFragment2) {
-                params = ((PostShoutoutFragment2)currentFragment).getShoutOutParams();
+            else if (currentFragment instanceof PostShoutoutRentFragment) {
+                params = ((PostShoutoutRentFragment)currentFragment).getShoutOutParams();
             }
             else if (currentFragment instanceof TenantDetailsFragment) {
                 params = ((TenantDetailsFragment)currentFragment).getShoutOutParams();

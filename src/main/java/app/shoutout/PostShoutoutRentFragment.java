@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
  * room type 1, if it is still missing. Country-specific behaviour keys off "PHL", "MYS", and
  * everything else, which follows the "SGP" path.
  */
-public class PostShoutoutFragment2 extends Fragment {
+public class PostShoutoutRentFragment extends Fragment {
 
     public static final String pageTag = "d1";
     public ShoutOutParams shoutOutParams;
@@ -731,13 +731,13 @@ public class PostShoutoutFragment2 extends Fragment {
     /**
      * The argument keys must match those read in onCreate.
      */
-    public static PostShoutoutFragment2 newInstance(ShoutOutParams shoutOutParams, int requestCode) {
+    public static PostShoutoutRentFragment newInstance(ShoutOutParams shoutOutParams, int requestCode) {
 
         Bundle args = new Bundle();
         args.putParcelable("shout_out_params", shoutOutParams);
 
 
-        PostShoutoutFragment2 fragment = new PostShoutoutFragment2();
+        PostShoutoutRentFragment fragment = new PostShoutoutRentFragment();
         args.putInt("request_code", requestCode);
         fragment.setArguments(args);
         return fragment;
@@ -747,28 +747,28 @@ public class PostShoutoutFragment2 extends Fragment {
      * Static accessors let the anonymous watchers and listeners below reach fields of the
      * enclosing fragment.
      */
-    public static EditText getBudgetInput(PostShoutoutFragment2 fragment1) {
+    public static EditText getBudgetInput(PostShoutoutRentFragment fragment1) {
         return fragment1.budgetInput;
     }
 
-    public static ShoutOutParams getShoutOutParamsFrom(PostShoutoutFragment2 fragment1) {
+    public static ShoutOutParams getShoutOutParamsFrom(PostShoutoutRentFragment fragment1) {
         return fragment1.shoutOutParams;
     }
 
 
-    public static String getCountryCode(PostShoutoutFragment2 fragment1) {
+    public static String getCountryCode(PostShoutoutRentFragment fragment1) {
         return fragment1.countryCode;
     }
 
-    public static LinearLayout getSizeInputLayout(PostShoutoutFragment2 fragment1) {
+    public static LinearLayout getSizeInputLayout(PostShoutoutRentFragment fragment1) {
         return fragment1.sizeInputLayout;
     }
 
-    public static TextView getSizeUnitLabel(PostShoutoutFragment2 fragment1) {
+    public static TextView getSizeUnitLabel(PostShoutoutRentFragment fragment1) {
         return fragment1.sizeUnitLabel;
     }
 
-    public static EditText getSizeInput(PostShoutoutFragment2 fragment1) {
+    public static EditText getSizeInput(PostShoutoutRentFragment fragment1) {
         return fragment1.sizeInput;
     }
 
@@ -841,8 +841,8 @@ public class PostShoutoutFragment2 extends Fragment {
                         SnackbarUtils.alignHint(
                                 hintView,
                                 hintView,
-                                getSizeInput(PostShoutoutFragment2.this),
-                                getSizeInputLayout(PostShoutoutFragment2.this).getMeasuredWidth());
+                                getSizeInput(PostShoutoutRentFragment.this),
+                                getSizeInputLayout(PostShoutoutRentFragment.this).getMeasuredWidth());
                     }
 
                     @Override
@@ -854,9 +854,9 @@ public class PostShoutoutFragment2 extends Fragment {
                         try {
                             // The unit label shows only while the field has text.
                             if (s.length() > 0) {
-                                getSizeUnitLabel(PostShoutoutFragment2.this).setText(getSizeUnitLabel(PostShoutoutFragment2.this).getHint());
+                                getSizeUnitLabel(PostShoutoutRentFragment.this).setText(getSizeUnitLabel(PostShoutoutRentFragment.this).getHint());
                             } else {
-                                getSizeUnitLabel(PostShoutoutFragment2.this).setText("");
+                                getSizeUnitLabel(PostShoutoutRentFragment.this).setText("");
                             }
 
                             double size = 0;
@@ -881,32 +881,32 @@ public class PostShoutoutFragment2 extends Fragment {
                             // Only makes the label visible. Hiding it is left to setSize2, so a
                             // value of 0 does not hide it here.
                             if (size > 0 && !str.isEmpty()) {
-                                getSizeUnitLabel(PostShoutoutFragment2.this).setVisibility(View.VISIBLE);
+                                getSizeUnitLabel(PostShoutoutRentFragment.this).setVisibility(View.VISIBLE);
                             }
 
-                            getSizeInputLayout(PostShoutoutFragment2.this).post(
+                            getSizeInputLayout(PostShoutoutRentFragment.this).post(
                                     () -> alignHint(hintView));
 
-                            if (getShoutOutParamsFrom(PostShoutoutFragment2.this) != null) {
-                                synchronized (getShoutOutParamsFrom(PostShoutoutFragment2.this)) {
+                            if (getShoutOutParamsFrom(PostShoutoutRentFragment.this) != null) {
+                                synchronized (getShoutOutParamsFrom(PostShoutoutRentFragment.this)) {
                                     // A zero or unparsable size clears both size and unit, so the
                                     // pair is never half set.
                                     if (size == 0) {
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSize(null);
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSizeUnitType(null);
-                                    } else if ((getShoutOutParamsFrom(PostShoutoutFragment2.this).getPropertyTypes() == null
-                                                    || getShoutOutParamsFrom(PostShoutoutFragment2.this).getPropertyTypes().size() <= 0
-                                                    || getShoutOutParamsFrom(PostShoutoutFragment2.this).getPropertyTypes().get(0)
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSize(null);
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSizeUnitType(null);
+                                    } else if ((getShoutOutParamsFrom(PostShoutoutRentFragment.this).getPropertyTypes() == null
+                                                    || getShoutOutParamsFrom(PostShoutoutRentFragment.this).getPropertyTypes().size() <= 0
+                                                    || getShoutOutParamsFrom(PostShoutoutRentFragment.this).getPropertyTypes().get(0)
                                                     == 1
-                                                    || getCountryCode(PostShoutoutFragment2.this).equals("PHL"))) {
+                                                    || getCountryCode(PostShoutoutRentFragment.this).equals("PHL"))) {
                                         // Residential, no type yet, or PHL: stored as typed, with
                                         // unit type 2.
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSize("" + size);
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSizeUnitType(2);
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSize("" + size);
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSizeUnitType(2);
                                     } else {
                                         // Non-residential sizes outside PHL are stored converted, as unit type 1
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSize(String.valueOf(SnackbarUtils.sqftToSqm(size)));
-                                        getShoutOutParamsFrom(PostShoutoutFragment2.this).setSizeUnitType(1);
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSize(String.valueOf(SnackbarUtils.sqftToSqm(size)));
+                                        getShoutOutParamsFrom(PostShoutoutRentFragment.this).setSizeUnitType(1);
                                     }
                                 }
                             }
@@ -1653,12 +1653,12 @@ public class PostShoutoutFragment2 extends Fragment {
                     public void afterTextChanged(Editable s) {
                         long amount = 0;
                         try {
-                            if (!getBudgetInput(PostShoutoutFragment2.this).getText().toString().trim().isEmpty()) {
+                            if (!getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().isEmpty()) {
                                 // Strips every non-digit, so "$1,500" gives 1500. Text that
                                 // overflows a long throws, is logged, and leaves 0. The formatted
                                 // text from setBudget2 also passes through here, so it must strip
                                 // back to the same number.
-                                amount = Long.valueOf(getBudgetInput(PostShoutoutFragment2.this).getText().toString().trim().replaceAll("[^0-9]+", ""));
+                                amount = Long.valueOf(getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().replaceAll("[^0-9]+", ""));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1666,9 +1666,9 @@ public class PostShoutoutFragment2 extends Fragment {
 
                         // Zero or empty clears the budget, which submit then rejects.
                         if (amount <= 0) {
-                            getShoutOutParamsFrom(PostShoutoutFragment2.this).setBudget(null);
+                            getShoutOutParamsFrom(PostShoutoutRentFragment.this).setBudget(null);
                         } else {
-                            getShoutOutParamsFrom(PostShoutoutFragment2.this).setBudget(Long.valueOf(amount).toString());
+                            getShoutOutParamsFrom(PostShoutoutRentFragment.this).setBudget(Long.valueOf(amount).toString());
                         }
                     }
                 }
@@ -1683,16 +1683,16 @@ public class PostShoutoutFragment2 extends Fragment {
                             if (hasFocus) {
                                 // Formatting is removed before editing, so the user edits only the
                                 // number.
-                                getBudgetInput(PostShoutoutFragment2.this). setText (
-                                        getBudgetInput(PostShoutoutFragment2.this).getText().toString().trim().replaceAll("[^0-9]+", "") );
+                                getBudgetInput(PostShoutoutRentFragment.this). setText (
+                                        getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().replaceAll("[^0-9]+", "") );
                                 // Replaces the length limit that setBudget2 set to the formatted
                                 // length. 9 digits keeps the value within a long.
-                                getBudgetInput(PostShoutoutFragment2.this). setFilters (new InputFilter[] {new InputFilter.LengthFilter(9)});
+                                getBudgetInput(PostShoutoutRentFragment.this). setFilters (new InputFilter[] {new InputFilter.LengthFilter(9)});
                             } else {
                                 long amount = 0;
                                 try {
-                                    if (!getBudgetInput(PostShoutoutFragment2.this).getText().toString().trim().isEmpty()) {
-                                        amount = Long.valueOf(getBudgetInput(PostShoutoutFragment2.this).getText().toString().trim().replaceAll("[^0-9]+", ""));
+                                    if (!getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().isEmpty()) {
+                                        amount = Long.valueOf(getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().replaceAll("[^0-9]+", ""));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
