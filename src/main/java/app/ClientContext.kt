@@ -5,7 +5,7 @@ import android.os.Build
 import app.callback.ConnectionStatus
 import app.callback.SessionHandler
 import app.channel.changelog.ChangeLogDependencies
-import app.chat.member.User2
+import app.chat.member.User
 import app.connection.PollBuffer
 import app.callback.ConnectionHandler
 import app.session.RequestQueue
@@ -41,7 +41,7 @@ class ClientContext(
     val config = ExecutionConfig()
     var connectionStatus: ConnectionStatus? = null
     var sessionKey: String? = null
-    var user: User2? = null
+    var user: User? = null
     /** The application's settings of the last login (CurrentUserManager). */
     var appInfo: AppInfo? = null
     var userSession: ConnectionHandler? = null

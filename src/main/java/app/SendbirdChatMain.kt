@@ -12,7 +12,7 @@ import app.channel.DbManager
 import app.channel.changelog.ChangeLogDependencies
 import app.channel.update.AutoResender
 import app.channel.update.MessageSender
-import app.chat.member.User2
+import app.chat.member.User
 import app.connect.WebSocketClientImpl
 import app.connection.ConnectionStateManager
 import app.core3.ApiResponse
@@ -323,7 +323,7 @@ class SendbirdChatMain(
     /**
      * Calls handler exactly once on every path.
      */
-    private fun setupLocalCachingAndNotify(user: User2?, e: SendbirdException?, handler: UserHandler?) {
+    private fun setupLocalCachingAndNotify(user: User?, e: SendbirdException?, handler: UserHandler?) {
         Logger.devfDefault(
             ">> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s",
             context.isUseLocalCache,

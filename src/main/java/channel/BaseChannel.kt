@@ -6,7 +6,7 @@ import app.channel.update.MessageChunk
 import app.channel.update.MessageRepository
 import app.chat.member.Member
 import app.chat.member.MemberState
-import app.chat.member.User2
+import app.chat.member.User
 import app.callback.MessagesHandler
 import app.callback.UserMessageHandler
 import app.core3.ApiResponse
@@ -220,7 +220,7 @@ abstract class BaseChannel(val channelManager: ChannelCacheHandler) {
     }
 
     /** Takes the operators of an update newer than [updateTs]'s predecessor (OpenChannel keeps them). */
-    open fun updateOperatorsTimestamp(operators: List<User2>, updateTs: Long): Boolean {
+    open fun updateOperatorsTimestamp(operators: List<User>, updateTs: Long): Boolean {
         if (updateTs < operatorsUpdatedAt) return false
         operatorsUpdatedAt = updateTs
         return true

@@ -28,7 +28,7 @@ import chat.params.OpenChannelCreateParams
 import chat.params.OpenChannelListQueryParams
 import chat.params.OpenChannelUpdateParams
 import app.chat.filter.ChannelListQuery
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.ApiResponse
 import app.core3.Either
 import app.core3.eitherToLeft
@@ -58,7 +58,7 @@ public class OpenChannel : BaseChannel {
     /**
      * The list of operators.
      */
-    private val operatorList: MutableList<User2> = mutableListOf()
+    private val operatorList: MutableList<User> = mutableListOf()
 
     /**
      * The custom channel type that belongs to the OpenChannel.
@@ -69,7 +69,7 @@ public class OpenChannel : BaseChannel {
     /**
      * A copy of the current operators.
      */
-    public val operators: List<User2>
+    public val operators: List<User>
         get() = synchronized(this) {
             operatorList.toList()
         }
@@ -102,7 +102,7 @@ public class OpenChannel : BaseChannel {
         "${super.toString()}\nOpenChannel{participantCount=$participantCount, operators=$operators, customType='$customType'}"
 
     @Synchronized
-    override fun updateOperatorsTimestamp(operators: List<User2>, updateTs: Long): Boolean {
+    override fun updateOperatorsTimestamp(operators: List<User>, updateTs: Long): Boolean {
         // The local list is replaced only when the base call accepts the update. When it returns
         // false, the operators stay as they were.
         if (!super.updateOperatorsTimestamp(operators, updateTs)) {
@@ -119,7 +119,7 @@ public class OpenChannel : BaseChannel {
     /**
      * Checks if the [user] specified is an operator in this open channel.
      */
-    public fun isOperator(user: User2?): Boolean {
+    public fun isOperator(user: User?): Boolean {
         // A null user is never an operator.
         if (user == null) return false
         return hasOperator(user.userId)
@@ -147,7 +147,7 @@ public class OpenChannel : BaseChannel {
                 operatorElement.toTypeOrNull<JsonObject>()
             }
             val users = operatorObjects.map { operatorObject ->
-                User2(context, operatorObject)
+                User(context, operatorObject)
             }
             operatorList.clear()
             operatorList.addAll(users)

@@ -5,7 +5,7 @@ import app.broadcast.ChannelCacheHandler
 import app.broadcast.ChannelEventHandler
 import app.callback.SessionHandler
 import app.chat.member.RestrictedUser
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.generateRandomId
 import app.error2.SendbirdException
 import app.log.Logger
@@ -70,7 +70,7 @@ abstract class BaseCollection(
     private fun handleLeaveChannel(
         source: CollectionEventSource,
         channel: GroupChannel,
-        user: User2,
+        user: User,
     ) {
         Logger.devfDefault("onLeaveChannel() source: $source, channel: ${channel.isHidden}, user: ${user.userId}")
         // Ban, leave and declined invitation all come through here. Only when the affected user is
@@ -262,7 +262,7 @@ abstract class BaseCollection(
 
             override fun onUserBanned(channel: BaseChannel, restrictedUser: RestrictedUser) {
                 if (channel !is GroupChannel) return
-                // RestrictedUser is passed where User2 is expected. A ban of the session user is
+                // RestrictedUser is passed where User is expected. A ban of the session user is
                 // handled as that user leaving.
                 handleLeaveChannel(CollectionEventSource.EVENT_USER_BANNED, channel, restrictedUser)
             }
@@ -272,12 +272,12 @@ abstract class BaseCollection(
                 onChannelChanged(CollectionEventSource.EVENT_USER_MUTED, channel)
             }
 
-            override fun onUserUnbanned(channel: BaseChannel, user: User2) {
+            override fun onUserUnbanned(channel: BaseChannel, user: User) {
                 if (channel !is GroupChannel) return
                 onChannelChanged(CollectionEventSource.EVENT_USER_UNBANNED, channel)
             }
 
-            override fun onUserUnmuted(channel: BaseChannel, user: User2) {
+            override fun onUserUnmuted(channel: BaseChannel, user: User) {
                 if (channel !is GroupChannel) return
                 onChannelChanged(CollectionEventSource.EVENT_USER_UNMUTED, channel)
             }
@@ -302,20 +302,20 @@ abstract class BaseCollection(
                 onChannelChanged(CollectionEventSource.EVENT_TYPING_STATUS_UPDATED, channel)
             }
 
-            override fun onUserLeft(channel: GroupChannel, user: User2) {
+            override fun onUserLeft(channel: GroupChannel, user: User) {
                 handleLeaveChannel(CollectionEventSource.EVENT_USER_LEFT, channel, user)
             }
 
-            override fun onUserReceivedInvitation(channel: GroupChannel, inviter: User2?, invitees: List<User2>) {
+            override fun onUserReceivedInvitation(channel: GroupChannel, inviter: User?, invitees: List<User>) {
                 onChannelChanged(CollectionEventSource.EVENT_USER_RECEIVED_INVITATION, channel)
             }
 
-            override fun onUserDeclinedInvitation(channel: GroupChannel, inviter: User2?, invitee: User2) {
+            override fun onUserDeclinedInvitation(channel: GroupChannel, inviter: User?, invitee: User) {
                 // The invitee is checked, not the inviter, because the invitee is the one removed.
                 handleLeaveChannel(CollectionEventSource.EVENT_USER_DECLINED_INVITATION, channel, invitee)
             }
 
-            override fun onUserJoined(channel: GroupChannel, user: User2) {
+            override fun onUserJoined(channel: GroupChannel, user: User) {
                 onChannelChanged(CollectionEventSource.EVENT_USER_JOINED, channel)
             }
 

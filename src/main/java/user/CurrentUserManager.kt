@@ -2,7 +2,7 @@ package user
 
 import app.AppInfo
 import app.ClientContext
-import app.chat.member.User2
+import app.chat.member.User
 import app.events.EventDispatcher
 import app.events.EventListener
 import chat.command.LogiEventCommand
@@ -34,7 +34,7 @@ class CurrentUserManager(
         command.json.getAsOrNull<JsonObject>("app_info")?.let { context.appInfo = AppInfo(it) }
     }
 
-    fun getCurrentUser(): User2? = context.user
+    fun getCurrentUser(): User? = context.user
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
         if (command is SessionRevokedCommand) {

@@ -2,7 +2,7 @@ package app.banned
 
 import app.ClientContext
 import app.callback.UsersHandler
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.ApiResponse
 import app.core3.dispatchIfNotNull
 import app.error2.SendbirdException
@@ -76,7 +76,7 @@ class OperatorListQuery(
                     }.orEmpty()
 
                 val userList = operators.map {
-                    User2(context, it)
+                    User(context, it)
                 }
 
                 // Cleared before dispatch so the callback can call fetchNext again for the

@@ -2,7 +2,7 @@ package app.banned
 
 import app.ClientContext
 import app.callback.UsersHandler
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.ApiResponse
 import app.core3.dispatchIfNotNull
 import app.error2.InvalidArgumentsException
@@ -99,7 +99,7 @@ class ParticipantListQuery(
                 .map { toJsonObjectOrNull(it) }
                 .filterNotNull()
 
-            val users = usersMap.map { User2(query.sdkContext, it) }
+            val users = usersMap.map { User(query.sdkContext, it) }
 
             // Cleared before dispatch so the handler can call requestNext again from its callback
             // without getting "Query in progress".

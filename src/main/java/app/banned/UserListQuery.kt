@@ -2,7 +2,7 @@ package app.banned
 
 import app.ClientContext
 import app.callback.UsersHandler
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.ApiResponse
 import app.core3.dispatchIfNotNull
 import app.error2.SendbirdException
@@ -48,7 +48,7 @@ class UserListQuery(private val context: ClientContext, params: ApplicationUserL
                 // Entries that are not JSON objects are dropped rather than failing the page.
                 val users = usersArray
                     .mapNotNull { it.toTypeOrNull<JsonObject>() }
-                    .map { User2(context, it) }
+                    .map { User(context, it) }
 
                 // Cleared before the callback so a handler that asks for the next page is not
                 // refused as in progress.

@@ -2,7 +2,7 @@ package app.broadcast
 
 import app.callback.ChannelEventHandler
 import app.chat.member.Member
-import app.chat.member.User2
+import app.chat.member.User
 import channel.BaseChannel
 import channel.GroupChannel
 
@@ -12,7 +12,7 @@ import channel.GroupChannel
  */
 class GroupChannelBroadcastWithMembers(
     private val channel: BaseChannel,
-    private val user: User2,
+    private val user: User,
     private val members: List<Member>
 ) : (ChannelEventHandler) -> Unit {
 

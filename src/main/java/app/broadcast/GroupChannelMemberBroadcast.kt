@@ -4,11 +4,11 @@ import channel.BaseChannel
 import channel.GroupChannel
 import app.callback.ChannelEventHandler
 import app.chat.member.Member
-import app.chat.member.User2
+import app.chat.member.User
 
 class GroupChannelMemberBroadcast(
     private val channel: BaseChannel,
-    private val user: User2,
+    private val user: User,
     private val member: Member
 ) : (ChannelEventHandler) -> Unit {
 

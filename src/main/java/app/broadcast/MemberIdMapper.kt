@@ -1,13 +1,13 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
- * Maps a user to its userId and can be used wherever a (User2) -> String is expected.
+ * Maps a user to its userId and can be used wherever a (User) -> String is expected.
  */
-object MemberIdMapper : (User2) -> String {
+object MemberIdMapper : (User) -> String {
 
-    override fun invoke(user: User2): String {
+    override fun invoke(user: User): String {
         return user.userId
     }
 

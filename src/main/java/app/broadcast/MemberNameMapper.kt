@@ -1,13 +1,13 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * Maps a user to its userId, giving the same output as MemberIdMapper.
  */
-object MemberNameMapper : (User2) -> String {
+object MemberNameMapper : (User) -> String {
 
-    override fun invoke(user: User2): String {
+    override fun invoke(user: User): String {
         return user.userId
     }
 

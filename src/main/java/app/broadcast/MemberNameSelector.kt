@@ -1,11 +1,11 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * Maps a User to its nickname; selectors B and C return the same value.
  */
-internal object MemberNameSelector : (User2) -> String {
+internal object MemberNameSelector : (User) -> String {
 
-    override fun invoke(user: User2) = user.nickname
+    override fun invoke(user: User) = user.nickname
 }

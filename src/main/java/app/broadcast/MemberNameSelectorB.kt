@@ -1,11 +1,11 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * Returns the user's nickname, exactly as MemberNameSelector does.
  */
-internal object MemberNameSelectorB : (User2) -> String {
+internal object MemberNameSelectorB : (User) -> String {
 
-    override fun invoke(user: User2) = user.nickname
+    override fun invoke(user: User) = user.nickname
 }

@@ -1,11 +1,11 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * Returns the user's nickname, the same result as MemberNameSelector and MemberNameSelectorB.
  */
-internal object MemberNameSelectorC : (User2) -> String {
+internal object MemberNameSelectorC : (User) -> String {
 
-    override fun invoke(user: User2) = user.nickname
+    override fun invoke(user: User) = user.nickname
 }

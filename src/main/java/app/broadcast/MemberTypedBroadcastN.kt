@@ -3,11 +3,11 @@ package app.broadcast
 import channel.BaseChannel
 import app.callback.ChannelHandler
 import app.chat.member.RestrictedUser
-import app.chat.member.User2
+import app.chat.member.User
 
 class MemberTypedBroadcastN(
     private val channel: BaseChannel,
-    private val user: User2
+    private val user: User
 ) : (ChannelHandler) -> Unit {
 
     override fun invoke(broadcast: ChannelHandler) {

@@ -1,13 +1,13 @@
 package app.broadcast
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * Returns the user's userId, matching MemberIdMapper and MemberNameMapper.
  */
-object MemberUrlMapper : (User2) -> String {
+object MemberUrlMapper : (User) -> String {
 
-    override fun invoke(user: User2): String {
+    override fun invoke(user: User): String {
         return user.userId
     }
 

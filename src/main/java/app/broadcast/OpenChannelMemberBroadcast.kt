@@ -3,11 +3,11 @@ package app.broadcast
 import channel.BaseChannel
 import channel.OpenChannel
 import app.callback.OpenChannelEventHandler
-import app.chat.member.User2
+import app.chat.member.User
 
 class OpenChannelMemberBroadcast(
     private val channel: BaseChannel,
-    private val user: User2
+    private val user: User
 ) : (OpenChannelEventHandler) -> Unit {
 
     override fun invoke(broadcastOpenChannel: OpenChannelEventHandler) {

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.chat.member.User2
+import app.chat.member.User
 import channel.GroupChannel
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
@@ -21,23 +21,23 @@ abstract class ChannelEventHandler: ChannelHandler() {
     open fun onChannelExited(channel: GroupChannel) {}
 
     /**
-     * inviter is nullable, so handle an invitation that has no inviter User2.
+     * inviter is nullable, so handle an invitation that has no inviter User.
      */
     open fun onUserInvited(
         channel: GroupChannel,
-        inviter: User2?,
-        invitee: User2
+        inviter: User?,
+        invitee: User
     ) {
     }
 
-    open fun onUserEntered(channel: GroupChannel, user: User2) {}
+    open fun onUserEntered(channel: GroupChannel, user: User) {}
 
-    open fun onUserExited(channel: GroupChannel, user: User2) {}
+    open fun onUserExited(channel: GroupChannel, user: User) {}
 
     open fun onUsersInvited(
         channel: GroupChannel,
-        inviter: User2?,
-        invitees: List<User2>
+        inviter: User?,
+        invitees: List<User>
     ) {
     }
 

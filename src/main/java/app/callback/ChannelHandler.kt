@@ -1,7 +1,7 @@
 package app.callback
 
 import app.chat.member.RestrictedUser
-import app.chat.member.User2
+import app.chat.member.User
 import app.message.BaseMessage
 import app.message.PayloadParser
 import app.message.ReactionEvent
@@ -128,13 +128,13 @@ sealed class ChannelHandler {
 
     open fun onUserJoined(
         channel: BaseChannel,
-        user: User2
+        user: User
     ) {
     }
 
     open fun onUserLeft(
         channel: BaseChannel,
-        user: User2
+        user: User
     ) {
     }
 

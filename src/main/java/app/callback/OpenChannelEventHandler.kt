@@ -1,6 +1,6 @@
 package app.callback
 
-import app.chat.member.User2
+import app.chat.member.User
 import channel.OpenChannel
 
 /**
@@ -8,9 +8,9 @@ import channel.OpenChannel
  * no-ops.
  */
 abstract class OpenChannelEventHandler : ChannelHandler() {
-    open fun onUserEnteredOpenChannel(channel: OpenChannel, user: User2) {}
+    open fun onUserEnteredOpenChannel(channel: OpenChannel, user: User) {}
 
-    open fun onUserExitedOpenChannel(channel: OpenChannel, user: User2) {}
+    open fun onUserExitedOpenChannel(channel: OpenChannel, user: User) {}
 
     open fun onOpenChannelsChanged(openChannels: List<OpenChannel>) {}
 

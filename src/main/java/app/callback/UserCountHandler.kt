@@ -1,12 +1,12 @@
 package app.callback
 
-import app.chat.member.User2
+import app.chat.member.User
 
 /**
  * onUsers is required; onTotalCount is optional and does nothing by default.
  */
 abstract class UserCountHandler {
-    abstract fun onUsers(users: List<User2>)
+    abstract fun onUsers(users: List<User>)
 
     open fun onTotalCount(all: Int, totalCountByCustomType: Map<String, Int>) {}
 

@@ -4,7 +4,7 @@ import app.ClientContext
 import app.broadcast.ChannelCacheHandler
 import app.callback.ChannelMessageHandler
 import app.chat.member.MessageMetadata
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.ApiResponse
 import app.core3.dispatchIfNotNull
 import app.error2.MalformedDataException
@@ -164,7 +164,7 @@ abstract class BaseMessage(
         }
 
         /** [message] was sent by [user]; a null user gives false. */
-        fun isSentByUser(message: BaseMessage?, user: User2?): Boolean {
+        fun isSentByUser(message: BaseMessage?, user: User?): Boolean {
             val userId = user?.userId ?: return false
             return isSentBy(message, userId)
         }
@@ -275,7 +275,7 @@ abstract class BaseMessage(
         private set
     var errorCode = 0
     @JvmField
-    var sender: User2? = null
+    var sender: User? = null
     var messageMetadata: MessageMetadata? = null
     var scheduledInfo: ScheduledInfo? = null
     var errorMessage: String? = null
@@ -315,7 +315,7 @@ abstract class BaseMessage(
         isReplyToChannel = obj.get("reply_to_channel")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         if (obj.getString("mention_type") == MentionType.CHANNEL.value) mentionType = MentionType.CHANNEL
         (obj.get("mentioned_user_ids") as? JsonArray)?.forEach { if (it.isJsonPrimitive) mentionedUserIds.add(it.asString) }
-        sender = (obj.get("user") as? JsonObject)?.let { User2(context, it) }
+        sender = (obj.get("user") as? JsonObject)?.let { User(context, it) }
         threadInfo = obj.get("thread_info") as? JsonObject
         status = if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
     }
@@ -407,7 +407,7 @@ abstract class BaseMessage(
 
     fun isGroupChannel(): Boolean = channelType == GroupType.GROUP
 
-    fun getSender(): User2? = sender
+    fun getSender(): User? = sender
 
     fun getParentMessage(): BaseMessage? = parentMessage
 

@@ -1,6 +1,6 @@
 package app.request
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.handler.ClientType
 
 /**
@@ -15,7 +15,7 @@ interface ApiRequest {
     val isCurrentUserRequired: Boolean
         get() = false
 
-    val currentUser: User2?
+    val currentUser: User?
         get() = null
 
     val customHeader: Map<String, String>

@@ -1,6 +1,6 @@
 package app.request
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.IdConverter
 import app.core3.UrlEncoder
 import app.core3.buildMultipartRequest
@@ -21,7 +21,7 @@ import java.util.HashMap
 class GroupChannelCreateWithCoverRequest(
     private val params: GroupChannelCreateParams,
     private val coverFile: File,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ReactionRequestSpec {
     override val url: String = ApiEndpoint.GROUPCHANNELS.publicUrl()
 

@@ -1,6 +1,6 @@
 package app.request
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.IdConverter
 import app.core3.collectIds
 import app.core3.putJsonValue
@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 class GroupChannelCreateWithCoverUrlRequest(
     private val params: GroupChannelCreateParams,
     private val coverUrl: String?,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ReactionRequestSpec {
     override val url: String = ApiEndpoint.GROUPCHANNELS.publicUrl()
 

@@ -1,6 +1,6 @@
 package app.request
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.UrlEncoder
 import app.core3.putJsonValue
 import app.core3.toRequestBody
@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 class GroupChannelLeaveRequest(
     val channelUrl: String,
     val shouldRemoveOperatorStatus: Boolean,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ReactionRequestSpec {
     override val url: String =
         ApiEndpoint.GROUPCHANNELS_CHANNELURL_LEAVE.publicUrl().format(UrlEncoder.encode(channelUrl))

@@ -4,7 +4,7 @@ import app.message.MentionType
 import app.message.MessageMetaArray
 import app.message.AppleCriticalAlertOptions
 import app.message.PushNotificationDeliveryOption
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.putCollectionIfNotEmpty
 import app.core3.putJsonValue
 import app.core3.putNonEmptyString
@@ -39,7 +39,7 @@ class FileMessageCreateRequest(
     val metaArrays: List<MessageMetaArray>?,
     val appleCriticalAlertOptions: AppleCriticalAlertOptions?,
     val replyToChannel: Boolean,
-    override val currentUser: User2?
+    override val currentUser: User?
 ): ReactionRequestSpec {
     override val url: String
 

@@ -1,7 +1,7 @@
 package app.request2
 
 import api.ApiEndpoint
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.putAllIfNotEmpty
 import app.core3.putIf
 import channel.GroupType
@@ -13,7 +13,7 @@ import java.net.URLEncoder
 class HugeGapRequest(
     private val messageListParams: MessageListParams,
     private val hugeGapParams: GapCheckParams,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ListRequestSpec {
     /**
      * The group channel gap endpoint is used for every channel type, and channelUrl is URL-encoded

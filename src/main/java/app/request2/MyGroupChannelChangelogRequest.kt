@@ -1,6 +1,6 @@
 package app.request2
 
-import app.chat.member.User2
+import app.chat.member.User
 import chat.params.GroupChannelChangeLogsParams
 import app.core3.Either
 import app.core3.UrlEncoder
@@ -14,7 +14,7 @@ import app.request.ListRequestSpec
 class MyGroupChannelChangelogRequest(
     private val tokenOrTimestamp: Either<String, Long>,
     private val changeLogsParams: GroupChannelChangeLogsParams,
-    override val currentUser: User2?
+    override val currentUser: User?
 ): ListRequestSpec {
     override val url: String = String.format(
         ApiEndpoint.USERS_USERID_MYGROUPCHANNELS_CHANGELOGS.publicUrl(),

@@ -1,7 +1,7 @@
 package app.request2
 
 import api.ApiEndpoint
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.encode
 import app.core3.putJsonValue
 import app.core3.toRequestBody
@@ -14,7 +14,7 @@ class ReactionRequest(
     channelUrl: String,
     messageId: Long,
     val key: String?,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ReactionRequestSpec {
     /**
      * Open and group channels have separate reaction endpoints. Only the channel URL is encoded

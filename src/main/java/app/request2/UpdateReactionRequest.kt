@@ -1,7 +1,7 @@
 package app.request2
 
 import api.ApiEndpoint
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.encode
 import app.core3.putJsonValue
 import app.core3.toRequestBody
@@ -14,7 +14,7 @@ class UpdateReactionRequest(
     channelUrl: String,
     val messageId: Long,
     val key: String?,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : RequestSpec {
     override val url = if (isOpenChannel) {
         String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_REACTIONS.publicUrl(), channelUrl.encode(), messageId)

@@ -1,6 +1,6 @@
 package app.request2
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.putCollectionIfNotEmpty
 import app.core3.putJsonValue
 import app.core3.putNonEmptyString
@@ -23,7 +23,7 @@ class UserMessageCreateRequest(
     private val channelUrl: String,
     val requestId: String,
     val params: UserMessageCreateParams,
-    override val currentUser: User2?
+    override val currentUser: User?
 ): ReactionRequestSpec {
     override val url: String
 

@@ -8,13 +8,13 @@ import app.core3.toRequestBody
 import app.callback.ConnectionHandler
 import okhttp3.RequestBody
 import app.request.ReactionRequestSpec
-import app.chat.member.User2
+import app.chat.member.User
 
 class SessionRequest(
     val appId: String,
     val authToken: String?,
     val sessionHandler: ConnectionHandler?,
-    override val currentUser: User2
+    override val currentUser: User
 ) : ReactionRequestSpec {
     /**
      * The user id is URL-encoded before it is placed into the endpoint path.

@@ -1,7 +1,7 @@
 package chat.command
 
 import app.ClientContext
-import app.chat.member.User2
+import app.chat.member.User
 import app.error2.SendbirdException
 import com.google.gson.JsonObject
 import command.CommandType
@@ -13,10 +13,10 @@ import command.CommandType
 sealed class LogiEventCommand(payload: String) : BaseCommand(CommandType.LOGI, payload) {
 
     class DataCommand(context: ClientContext, payload: String) : LogiEventCommand(payload) {
-        val user: User2 = User2(context, json)
+        val user: User = User(context, json)
         val sessionKey: String? = json.getAsOrNull<String>("key")
 
-        fun user(): User2 = user
+        fun user(): User = user
 
         fun connectionConfig(): JsonObject = JsonObject().apply {
             listOf("ping_interval", "pong_timeout", "bc_duration", "login_ts").forEach { key ->

@@ -1,6 +1,6 @@
 package chat.params
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.Either
 import app.core3.ValueMerger
 import java.io.File
@@ -63,14 +63,14 @@ class GroupChannelCreateParams {
         get() = this.userEntries?.left ?: emptyList()
 
     // Users with an empty user ID are dropped.
-    var users: List<User2>
+    var users: List<User>
         set(value) {
             this.userEntries = Either.Right(value.filter { it.userId.isNotEmpty() })
         }
         get() = this.userEntries?.right ?: emptyList()
 
     // Holds either the user IDs or the users, never both.
-    internal var userEntries: Either<List<String>, List<User2>>? = null
+    internal var userEntries: Either<List<String>, List<User>>? = null
 
     var operatorUserIds: List<String>?
         set(value) {
@@ -80,7 +80,7 @@ class GroupChannelCreateParams {
         }
         get() = this.operatorEntries?.left
 
-    var operators: List<User2>?
+    var operators: List<User>?
         set(value) {
             this.operatorEntries = value?.filter { it.userId.isNotEmpty() }?.let {
                 Either.Right(it)
@@ -89,7 +89,7 @@ class GroupChannelCreateParams {
         get() = this.operatorEntries?.right
 
     // Holds either the operator user IDs or the operators, never both.
-    internal var operatorEntries: Either<List<String>, List<User2>>? = null
+    internal var operatorEntries: Either<List<String>, List<User>>? = null
 
     var isSuper: Boolean? = null
     var isBroadcast: Boolean? = null
@@ -114,9 +114,9 @@ class GroupChannelCreateParams {
         coverUrl: String? = this.coverUrl,
         coverImage: File? = this.coverImage,
         userIds: List<String> = this.userIds,
-        users: List<User2> = this.users,
+        users: List<User> = this.users,
         operatorUserIds: List<String>? = this.operatorUserIds,
-        operators: List<User2>? = this.operators,
+        operators: List<User>? = this.operators,
         isSuper: Boolean? = this.isSuper,
         isBroadcast: Boolean? = this.isBroadcast,
         isExclusive: Boolean? = this.isExclusive,

@@ -1,6 +1,6 @@
 package chat.params
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.Either
 import app.core3.ValueMerger
 import java.io.File
@@ -50,7 +50,7 @@ class GroupChannelUpdateParams {
         get() = this.operatorPair?.left
 
     // Users with an empty user ID are dropped.
-    var operators: List<User2>?
+    var operators: List<User>?
         set(value) {
             this.operatorPair = value?.filter { it.userId.isNotEmpty() }?.let {
                 Either.Right(it)
@@ -59,7 +59,7 @@ class GroupChannelUpdateParams {
         get() = this.operatorPair?.right
 
     // Holds either the operator user IDs or the operators, never both.
-    internal var operatorPair: Either<List<String>, List<User2>>? = null
+    internal var operatorPair: Either<List<String>, List<User>>? = null
 
     var isPublic: Boolean? = null
     var isDistinct: Boolean? = null
@@ -78,7 +78,7 @@ class GroupChannelUpdateParams {
         coverUrl: String? = this.coverUrl,
         coverImage: File? = this.coverImage,
         operatorUserIds: List<String>? = this.operatorUserIds,
-        operators: List<User2>? = this.operators,
+        operators: List<User>? = this.operators,
         isPublic: Boolean? = this.isPublic,
         isDistinct: Boolean? = this.isDistinct,
         isDiscoverable: Boolean? = this.isDiscoverable,

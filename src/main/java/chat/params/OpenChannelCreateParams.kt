@@ -1,6 +1,6 @@
 package chat.params
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.Either
 import app.core3.ValueMerger
 import util.CollectionUtils
@@ -75,7 +75,7 @@ class OpenChannelCreateParams {
     /**
      * Holds either the operator user ids or the operator users, whichever was set last.
      */
-    var operatorSource: Either<List<String>, List<User2>>? = null
+    var operatorSource: Either<List<String>, List<User>>? = null
         private set
 
     /**
@@ -98,7 +98,7 @@ class OpenChannelCreateParams {
      *
      * @return The operator users or null if they're not set.
      */
-    var operators: List<User2>?
+    var operators: List<User>?
         get() = operatorSource?.right
         set(value) {
             // Users with an empty userId are dropped. Assigning null also clears operatorUserIds,
@@ -121,7 +121,7 @@ class OpenChannelCreateParams {
         data: String? = this.data,
         customType: String? = this.customType,
         operatorUserIds: List<String>? = this.operatorUserIds,
-        operators: List<User2>? = this.operators,
+        operators: List<User>? = this.operators,
     ) = OpenChannelCreateParams().also {
         it.name = name
         it.channelUrl = channelUrl

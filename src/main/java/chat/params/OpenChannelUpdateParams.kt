@@ -1,6 +1,6 @@
 package chat.params
 
-import app.chat.member.User2
+import app.chat.member.User
 import app.core3.Either
 import app.core3.ValueMerger
 import util.CollectionUtils
@@ -42,7 +42,7 @@ class OpenChannelUpdateParams {
     /**
      * Holds either the operator user ids or the operator users, whichever was set last.
      */
-    var operatorSource: Either<List<String>, List<User2>>? = null
+    var operatorSource: Either<List<String>, List<User>>? = null
         private set
     var operatorUserIds: List<String>?
         get() = operatorSource?.left
@@ -59,7 +59,7 @@ class OpenChannelUpdateParams {
      *
      * @return The operator users or null if they're not set.
      */
-    var operators: List<User2>?
+    var operators: List<User>?
         get() = operatorSource?.right
         set(value) {
             // Users whose userId is empty are removed. A null clears operatorUserIds too.
@@ -75,7 +75,7 @@ class OpenChannelUpdateParams {
         data: String? = this.data,
         customType: String? = this.customType,
         operatorUserIds: List<String>? = this.operatorUserIds,
-        operators: List<User2>? = this.operators,
+        operators: List<User>? = this.operators,
     ) = OpenChannelUpdateParams().also {
         it.name = name
         it.data = data

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.chat.member.User2;
+import app.chat.member.User;
 import app.error2.SendbirdException;
 import app.sendbird.main.ConnectionState;
 import app.sendbird.main.SendbirdChat;
@@ -55,7 +55,7 @@ public class ChatSocketLoginTest {
         System.setProperty("chat.host", "http://127.0.0.1:" + server.getPort());
 
         SendbirdChat.INSTANCE.init("app-1", ApplicationProvider.getApplicationContext(), false);
-        AtomicReference<User2> user = new AtomicReference<>();
+        AtomicReference<User> user = new AtomicReference<>();
         AtomicReference<SendbirdException> error = new AtomicReference<>();
         SendbirdChat.INSTANCE.connect("buyer-1", "token-1", (u, e) -> {
             user.set(u);

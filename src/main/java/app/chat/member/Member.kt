@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 class Member(
     context: ClientContext,
     obj: JsonObject
-) : User2(context, obj) {
+) : User(context, obj) {
     val role: MemberRole = MemberRole.fromValue(obj.getString("role"))
 
     override fun toJson(): JsonObject = super.toJson().apply {

@@ -22,7 +22,7 @@ class RestrictedUser(
     context: ClientContext,
     obj: JsonObject,
     restrictionType: RestrictionType
-) : User2(context, obj) {
+) : User(context, obj) {
     /**
      * The restriction info reads the same object passed to User, so both come from one payload.
      */

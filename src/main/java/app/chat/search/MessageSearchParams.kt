@@ -1,7 +1,7 @@
 package app.chat.search
 
 import api.ApiEndpoint
-import app.chat.member.User2
+import app.chat.member.User
 import app.request.ListRequestSpec
 import app.core3.putIf
 import app.core3.putIfNonNull
@@ -21,7 +21,7 @@ class MessageSearchParams(
     val reverse: Boolean,
     val exactMatch: Boolean,
     val advancedQuery: Boolean,
-    override val currentUser: User2?
+    override val currentUser: User?
 ) : ListRequestSpec {
     /**
      * The URL is resolved once at construction, so every getUrl call returns the same string.

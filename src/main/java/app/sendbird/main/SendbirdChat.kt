@@ -7,7 +7,7 @@ import app.callback.ChannelHandler
 import app.callback.CompletionHandler
 import app.callback.SessionHandler
 import app.callback.UserHandler
-import app.chat.member.User2
+import app.chat.member.User
 import app.channel.DatabaseFileRemover
 import app.error2.SendbirdException
 import app.chat.filter.GroupChannelListQuery
@@ -40,7 +40,7 @@ object SendbirdChat {
 
     fun getSessionKey(): String? = chatMainOrNull?.requestSender?.sessionKey
 
-    val currentUser: User2?
+    val currentUser: User?
         get() = chatMainOrNull?.context?.user
 
     val connectionState: ConnectionState

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * A chat user read from a "user_id"/"nickname" JSON object. Missing keys read as "".
  */
-open class User2(
+open class User(
     context: ClientContext,
     obj: JsonObject
 ) {
@@ -18,7 +18,7 @@ open class User2(
     /**
      * Takes the nickname from a newer copy of this user, such as its channel member.
      */
-    fun updateProperties(user: User2) {
+    fun updateProperties(user: User) {
         nickname = user.nickname
     }
 
