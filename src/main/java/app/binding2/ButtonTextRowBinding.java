@@ -12,11 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.u0. bodyLayout is not looked up by id; it is the LinearLayout root itself, so
+ * Binds layout sb_view_button_text_row. bodyLayout is not looked up by id; it is the LinearLayout root itself, so
  * root and bodyLayout are the same object.
  */
 public final class ButtonTextRowBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class ButtonTextRowBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately so that bind receives the root and not the parent. A null
      // parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.u0, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_button_text_row, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -73,19 +72,19 @@ public final class ButtonTextRowBinding implements ViewBinding {
      int id;
      // The lookup order decides which id the exception names when several views are absent.
      missingId: {
-       id = f_2.B;
+       id = R.id.sb_row_header;
        View headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
-       id = f_2.S0;
+       id = R.id.sb_action_button;
        AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
        if (actionButton == null) {
          break missingId;
        }
 
-       id = f_2.s1;
+       id = R.id.sb_row_title;
        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
@@ -95,7 +94,7 @@ public final class ButtonTextRowBinding implements ViewBinding {
        // after the first three lookups have succeeded.
        LinearLayout bodyLayout = (LinearLayout) rootView;
 
-       id = f_2.O1;
+       id = R.id.sb_row_subtitle;
        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;

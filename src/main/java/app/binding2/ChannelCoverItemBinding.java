@@ -62,7 +62,7 @@ public final class ChannelCoverItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here; attachToParent true needs a non-null
         // parent or addView throws.
-        View root = inflater.inflate(app.res.g_2.C0, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_channel_cover_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +74,19 @@ public final class ChannelCoverItemBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing
         int id;
         missingId: {
-            id = app.res.f_2.m;
+            id = com.welsavo.R.id.sb_check_box;
             AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.Q0;
+            id = com.welsavo.R.id.sb_cover_view;
             ChannelCoverView coverView = (ChannelCoverView) ViewBindings.findChildViewById(rootView, id);
             if (coverView == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.i2;
+            id = com.welsavo.R.id.sb_title_view;
             AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class ChannelCoverItemBinding implements ViewBinding {
                     contentLayout);
         }
         // id still holds the lookup that failed; for example, when the check box is absent it
-        // holds app.res.f_2.m.
+        // holds com.welsavo.R.id.sb_check_box.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

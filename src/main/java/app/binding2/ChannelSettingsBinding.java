@@ -14,11 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Holds the views of layout g_2.t0. Every field is non-null once built, because bind throws before
+ * Holds the views of layout sb_view_channel_settings_row. Every field is non-null once built, because bind throws before
  * the constructor runs if any required view is absent.
  */
 public final class ChannelSettingsBinding implements ViewBinding {
@@ -86,7 +85,7 @@ public final class ChannelSettingsBinding implements ViewBinding {
      // The parent is passed only so the inflater can build matching layout params. Attaching is
      // done below because inflating with attach set would return the parent instead of the root,
      // and bind needs the root.
-     View root = inflater.inflate(g_2.t0, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_channel_settings_row, parent, false);
      // If attachToParent is true and parent is null, this throws NullPointerException.
      if (attachToParent) {
        parent.addView(root);
@@ -101,43 +100,43 @@ public final class ChannelSettingsBinding implements ViewBinding {
      // Lookups run in this order. When several views are absent, only the first one in this order
      // is named in the exception.
      missingId: {
-       id = f_2.w;
+       id = R.id.sb_settings_header;
        View headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
-       id = f_2.j0;
+       id = R.id.sb_avatar_image;
        AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
-       id = f_2.q0;
+       id = R.id.sb_settings_icon;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.E1;
+       id = R.id.sb_toggle_switch;
        SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
        if (toggleSwitch == null) {
          break missingId;
        }
 
-       id = f_2.V1;
+       id = R.id.sb_title_text;
        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = f_2.h2;
+       id = R.id.sb_subtitle_text;
        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
-       id = f_2.H2;
+       id = R.id.sb_settings_container;
        FrameLayout container = ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;

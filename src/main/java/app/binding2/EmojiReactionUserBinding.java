@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.sendbird.uikit.internal.ui.reactions.EmojiReactionUserView;
 
 import androidx.viewbinding.ViewBinding;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Layout g_2.u is a single EmojiReactionUserView, so root, userView and getRoot all give the same
+ * Layout sb_view_emoji_reaction_user is a single EmojiReactionUserView, so root, userView and getRoot all give the same
  * object.
  */
 public final class EmojiReactionUserBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class EmojiReactionUserBinding implements ViewBinding {
   @NonNull
   public static EmojiReactionUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.u, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_emoji_reaction_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.w0. contentLayout is the ConstraintLayout root itself, so contentLayout is the
+ * Binds layout sb_view_image_text_constraint. contentLayout is the ConstraintLayout root itself, so contentLayout is the
  * same object as root.
  */
 public final class ImageTextConstraintBinding implements ViewBinding {
@@ -64,7 +63,7 @@ public final class ImageTextConstraintBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately because inflating with attach set would return the parent
      // instead of the root. A null parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.w0, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_image_text_constraint, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -78,19 +77,19 @@ public final class ImageTextConstraintBinding implements ViewBinding {
      // Lookups run in this order, and the first absent view is the only one named in the
      // exception.
      missingId: {
-       id = f_2.v0;
+       id = R.id.sb_icon_image;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.V1;
+       id = R.id.sb_title_text;
        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = f_2.i2;
+       id = R.id.sb_title_view;
        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;

@@ -12,11 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Holds the two child views of layout g_2.s under a LinearLayout root. bind throws rather than
+ * Holds the two child views of layout sb_view_image_text_row under a LinearLayout root. bind throws rather than
  * build this with a missing view.
  */
 public final class ImageTextRowBinding implements ViewBinding {
@@ -46,7 +45,7 @@ public final class ImageTextRowBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately because inflating with attach set would return the parent
      // instead of the root. A null parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.s, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_image_text_row, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -57,15 +56,15 @@ public final class ImageTextRowBinding implements ViewBinding {
    public static ImageTextRowBinding bind(@NonNull View rootView) {
      // Leaves the block with id set to the first view that was not found.
      int id;
-     // f_2.f0 is checked before f_2.T1, so f_2.f0 is the id reported when both views are absent.
+     // R.id.sb_row_icon is checked before R.id.sb_item_title, so R.id.sb_row_icon is the id reported when both views are absent.
      missingId: {
-       id = f_2.f0;
+       id = R.id.sb_row_icon;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.T1;
+       id = R.id.sb_item_title;
        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;

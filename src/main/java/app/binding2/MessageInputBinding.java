@@ -112,7 +112,7 @@ public final class MessageInputBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout parameters; adding happens afterwards so bind always
         // receives the inflated root. A null parent with attachToParent true fails in addView.
-        View root = inflater.inflate(app.res.g_2.B, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_message_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -126,7 +126,7 @@ public final class MessageInputBinding implements ViewBinding {
         // Order matters only for the error: whichever required view is checked first and found
         // absent is the one reported, even if others are missing too.
         missingId: {
-            id = app.res.f_2.k;
+            id = com.welsavo.R.id.sb_left_button;
             // Each cast assumes the layout declares this id on a view of the matching type; a
             // different type throws ClassCastException and never reaches the missing-id path.
             AppCompatButton leftButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -134,61 +134,61 @@ public final class MessageInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = app.res.f_2.l;
+            id = com.welsavo.R.id.sb_right_button;
             AppCompatButton rightButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.A;
+            id = com.welsavo.R.id.sb_attach_container;
             FrameLayout attachContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (attachContainer == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.F;
+            id = com.welsavo.R.id.sb_message_edit;
             MentionEditText messageEdit = (MentionEditText) ViewBindings.findChildViewById(rootView, id);
             if (messageEdit == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.L;
+            id = com.welsavo.R.id.sb_attach_button;
             AppCompatImageButton attachButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (attachButton == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.M;
+            id = com.welsavo.R.id.sb_send_button;
             AppCompatImageButton sendButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.S;
+            id = com.welsavo.R.id.sb_input_container;
             ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.z0;
+            id = com.welsavo.R.id.sb_input_icon_one;
             AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.B0;
+            id = com.welsavo.R.id.sb_input_icon_two;
             AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.C0;
+            id = com.welsavo.R.id.sb_input_corner_view;
             RoundCornerView cornerView = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
             if (cornerView == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.G0;
+            id = com.welsavo.R.id.sb_input_icon_three;
             AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
@@ -198,19 +198,19 @@ public final class MessageInputBinding implements ViewBinding {
             // lookups without an id check and id keeps its previous value.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = app.res.f_2.o1;
+            id = com.welsavo.R.id.sb_bottom_layout;
             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.p2;
+            id = com.welsavo.R.id.sb_input_title;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.q2;
+            id = com.welsavo.R.id.sb_input_subtitle;
             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -221,7 +221,7 @@ public final class MessageInputBinding implements ViewBinding {
                     messageEdit, attachButton, sendButton, inputContainer, iconOne, iconTwo, cornerView, iconThree,
                     contentLayout, bottomLayout, titleText, subtitleText);
         }
-        // Example: if sendButton is absent, id equals app.res.f_2.M here and the message ends with that
+        // Example: if sendButton is absent, id equals com.welsavo.R.id.sb_send_button here and the message ends with that
         // id's resource name.
         String missingId = rootView.getResources().getResourceName(id);
         // Thrown as NullPointerException, keeping bind's rule that no returned field is ever null.

@@ -95,7 +95,7 @@ public final class MessageItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is deferred so bind receives the inflated root rather than the parent;
         // attachToParent true with a null parent throws.
-        View root = inflater.inflate(app.res.g_2.C, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_message_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,43 +109,43 @@ public final class MessageItemBinding implements ViewBinding {
         // Checks run in declaration order and reporting stops at the first missing child, so a
         // second missing view surfaces only after the first is restored.
         missingId: {
-            id = app.res.f_2.e;
+            id = com.welsavo.R.id.sb_barrier_top;
             Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierTop == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.f;
+            id = com.welsavo.R.id.sb_barrier_bottom;
             Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.d0;
+            id = com.welsavo.R.id.sb_image_one;
             AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.j0;
+            id = com.welsavo.R.id.sb_avatar_image;
             AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.v0;
+            id = com.welsavo.R.id.sb_icon_image;
             AppCompatImageView imageThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.T0;
+            id = com.welsavo.R.id.sb_guideline_start;
             Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.t1;
+            id = com.welsavo.R.id.sb_guideline_end;
             Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
@@ -155,19 +155,19 @@ public final class MessageItemBinding implements ViewBinding {
             // here.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = app.res.f_2.g2;
+            id = com.welsavo.R.id.sb_text_one;
             AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.t2;
+            id = com.welsavo.R.id.sb_message_text;
             AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.G2;
+            id = com.welsavo.R.id.sb_text_three;
             AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
@@ -177,7 +177,7 @@ public final class MessageItemBinding implements ViewBinding {
             return new MessageItemBinding((ConstraintLayout) rootView, barrierTop, barrierBottom, imageOne, imageTwo,
                     imageThree, guidelineStart, guidelineEnd, contentLayout, textOne, textTwo, textThree);
         }
-        // Example: if textThree is absent, id is app.res.f_2.G2 and the message ends with that resource
+        // Example: if textThree is absent, id is com.welsavo.R.id.sb_text_three and the message ends with that resource
         // name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,11 +15,10 @@ import com.sendbird.uikit.internal.ui.messages.MyMessageStatusView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.U, in which all eight child views are required. The constructor's parameter
+ * Binds layout sb_view_my_message_item, in which all eight child views are required. The constructor's parameter
  * order differs from the field order, so callers must follow the constructor signature.
  */
 public final class MyMessageItemBinding implements ViewBinding {
@@ -76,7 +75,7 @@ public final class MyMessageItemBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately so that bind receives the root and not the parent. A null
      // parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.U, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_my_message_item, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -91,49 +90,49 @@ public final class MyMessageItemBinding implements ViewBinding {
      // visible view. The order here decides which id is reported first when several views are
      // absent.
      missingId: {
-       id = f_2.r;
+       id = R.id.sb_content_layout;
        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
-       id = f_2.H;
+       id = R.id.sb_guideline;
        Guideline guideline = ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
 
-       id = f_2.j0;
+       id = R.id.sb_avatar_image;
        AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
-       id = f_2.x0;
+       id = R.id.sb_icon_view;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.K0;
+       id = R.id.sb_status_view;
        MyMessageStatusView statusView = ViewBindings.findChildViewById(rootView, id);
        if (statusView == null) {
          break missingId;
        }
 
-       id = f_2.Y1;
+       id = R.id.sb_name_text;
        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
-       id = f_2.i2;
+       id = R.id.sb_title_view;
        AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
        if (timeText == null) {
          break missingId;
        }
 
-       id = f_2.t2;
+       id = R.id.sb_message_text;
        AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;

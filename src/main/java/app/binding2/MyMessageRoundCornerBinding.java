@@ -16,11 +16,10 @@ import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.W, which has nine required child views. Every one of them must be found before
+ * Binds layout sb_view_my_message_round_corner, which has nine required child views. Every one of them must be found before
  * the constructor runs.
  */
 public final class MyMessageRoundCornerBinding implements ViewBinding {
@@ -82,7 +81,7 @@ public final class MyMessageRoundCornerBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately so that bind receives the root and not the parent. A null
      // parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.W, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_my_message_round_corner, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -96,55 +95,55 @@ public final class MyMessageRoundCornerBinding implements ViewBinding {
      // Lookups run in constructor order. When several views are absent, only the first in this
      // order is named, so fixing one may reveal the next.
      missingId: {
-       id = f_2.r;
+       id = R.id.sb_content_layout;
        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
-       id = f_2.H;
+       id = R.id.sb_guideline;
        Guideline guideline = ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
 
-       id = f_2.x0;
+       id = R.id.sb_icon_view;
        AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
-       id = f_2.K0;
+       id = R.id.sb_status_view;
        MyMessageStatusView statusView = ViewBindings.findChildViewById(rootView, id);
        if (statusView == null) {
          break missingId;
        }
 
-       id = f_2.M0;
+       id = R.id.sb_round_corner_view;
        RoundCornerView roundCornerView = ViewBindings.findChildViewById(rootView, id);
        if (roundCornerView == null) {
          break missingId;
        }
 
-       id = f_2.N0;
+       id = R.id.sb_corner_icon;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.O0;
+       id = R.id.sb_thumbnail_image;
        AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
        if (thumbnailImage == null) {
          break missingId;
        }
 
-       id = f_2.i2;
+       id = R.id.sb_title_view;
        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
-       id = f_2.t2;
+       id = R.id.sb_message_text;
        AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;

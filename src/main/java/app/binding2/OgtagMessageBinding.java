@@ -81,7 +81,7 @@ public final class OgtagMessageBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attach false so bind gets the layout root; attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(app.res.g_2.d0, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_ogtag_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,7 +95,7 @@ public final class OgtagMessageBinding implements ViewBinding {
         // Ten fields, nine lookups: only root is taken without a check. The first absent view in
         // this order is the one reported.
         missingId: {
-            id = app.res.f_2.e;
+            id = com.welsavo.R.id.sb_barrier_top;
             // Barrier and Guideline are looked up too; they are required even though they only
             // position the other views.
             Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -105,37 +105,37 @@ public final class OgtagMessageBinding implements ViewBinding {
 
             // contentLayout is a child found by id here, so its absence is reported like any other
             // required view.
-            id = app.res.f_2.r;
+            id = com.welsavo.R.id.sb_content_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.H;
+            id = com.welsavo.R.id.sb_guideline;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.x0;
+            id = com.welsavo.R.id.sb_icon_view;
             AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.K0;
+            id = com.welsavo.R.id.sb_status_view;
             MyMessageStatusView statusView = (MyMessageStatusView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.c1;
+            id = com.welsavo.R.id.sb_ogtag_view;
             OpenChannelOgtagView ogtagView = (OpenChannelOgtagView) ViewBindings.findChildViewById(rootView, id);
             if (ogtagView == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.g2;
+            id = com.welsavo.R.id.sb_text_one;
             AutoLinkTextView linkText = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (linkText == null) {
                 break missingId;
@@ -143,13 +143,13 @@ public final class OgtagMessageBinding implements ViewBinding {
 
             // This id is also used for the title in ChannelCoverItemBinding, so the same resource
             // name in an error can come from either layout.
-            id = app.res.f_2.i2;
+            id = com.welsavo.R.id.sb_title_view;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = app.res.f_2.t2;
+            id = com.welsavo.R.id.sb_message_text;
             AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
@@ -159,7 +159,7 @@ public final class OgtagMessageBinding implements ViewBinding {
                     statusView, ogtagView, linkText, titleText, bodyText);
         }
         // id is the last value assigned before the break; for example, a missing bodyText leaves
-        // app.res.f_2.t2 here.
+        // com.welsavo.R.id.sb_message_text here.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.sendbird.uikit.internal.ui.messages.OpenChannelFileMessageView;
 
 import androidx.viewbinding.ViewBinding;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Layout g_2.T is a single OpenChannelFileMessageView, so root and messageView are the same
+ * Layout sb_view_open_channel_file_message is a single OpenChannelFileMessageView, so root and messageView are the same
  * object.
  */
 public final class OpenChannelFileMessageBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class OpenChannelFileMessageBinding implements ViewBinding {
   @NonNull
   public static OpenChannelFileMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.T, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_open_channel_file_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

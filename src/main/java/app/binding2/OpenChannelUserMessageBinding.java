@@ -38,7 +38,7 @@ public final class OpenChannelUserMessageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand so inflate returns the layout root, not the parent;
         // attachToParent true with a null parent throws.
-        View root = inflater.inflate(app.res.g_2.c0, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_open_channel_user_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.sendbird.uikit.internal.ui.messages.OpenChannelVideoFileMessageView;
 
 import androidx.viewbinding.ViewBinding;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Layout g_2.V is a single OpenChannelVideoFileMessageView, so root, messageView and getRoot all
+ * Layout sb_view_open_channel_video_file_message is a single OpenChannelVideoFileMessageView, so root, messageView and getRoot all
  * give the same object.
  */
 public final class OpenChannelVideoFileMessageBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class OpenChannelVideoFileMessageBinding implements ViewBinding {
   @NonNull
   public static OpenChannelVideoFileMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.V, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_open_channel_video_file_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

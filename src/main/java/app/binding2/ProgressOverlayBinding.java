@@ -15,11 +15,10 @@ import com.sendbird.uikit.internal.ui.widgets.ProgressView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.v0, which has a FrameLayout root. overlayLayout is that root itself, not a
+ * Binds layout sb_view_progress_overlay, which has a FrameLayout root. overlayLayout is that root itself, not a
  * child found by id.
  */
 public final class ProgressOverlayBinding implements ViewBinding {
@@ -81,7 +80,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Attaching is done separately so that bind receives the root and not the parent. A null
      // parent with attachToParent true throws NullPointerException.
-     View root = inflater.inflate(g_2.v0, parent, false);
+     View root = inflater.inflate(R.layout.sb_view_progress_overlay, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -95,53 +94,53 @@ public final class ProgressOverlayBinding implements ViewBinding {
      // Only the first null result is reported, so a second absent view goes unreported until the
      // first one is restored.
      missingId: {
-       id = f_2.a;
+       id = R.id.sb_left_layout;
        LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
        if (leftLayout == null) {
          break missingId;
        }
 
-       id = f_2.b;
+       id = R.id.sb_right_layout;
        LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
        if (rightLayout == null) {
          break missingId;
        }
 
        // This sits between lookups without changing id. A root that is not a FrameLayout throws
-       // ClassCastException before f_2.T is looked up.
+       // ClassCastException before R.id.sb_overlay_icon is looked up.
        FrameLayout overlayLayout = (FrameLayout) rootView;
 
-       id = f_2.T;
+       id = R.id.sb_overlay_icon;
        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = f_2.U;
+       id = R.id.sb_close_image;
        AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
        if (closeImage == null) {
          break missingId;
        }
 
-       id = f_2.V;
+       id = R.id.sb_overlay_title;
        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = f_2.l1;
+       id = R.id.sb_progress_view;
        ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
        if (progressView == null) {
          break missingId;
        }
 
-       id = f_2.m1;
+       id = R.id.sb_progress_container;
        FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
        if (progressContainer == null) {
          break missingId;
        }
 
-       id = f_2.Q1;
+       id = R.id.sb_overlay_message;
        AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
        if (messageText == null) {
          break missingId;

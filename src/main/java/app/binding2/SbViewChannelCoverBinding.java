@@ -13,11 +13,10 @@ import com.sendbird.uikit.internal.ui.channels.ChannelCoverView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.res.f_2;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Binds layout g_2.v. Only the cover view and the title are looked up by id; the root is cast.
+ * Binds layout sb_view_channel_cover. Only the cover view and the title are looked up by id; the root is cast.
  */
 public final class SbViewChannelCoverBinding implements ViewBinding {
   @NonNull
@@ -55,7 +54,7 @@ public final class SbViewChannelCoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so that bind receives the root and not the parent. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(g_2.v, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_channel_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,15 +65,15 @@ public final class SbViewChannelCoverBinding implements ViewBinding {
   public static SbViewChannelCoverBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first view that was not found.
     int id;
-    // f_2.Q0 is checked first, so f_2.Q0 is the id reported when both views are absent.
+    // R.id.sb_cover_view is checked first, so R.id.sb_cover_view is the id reported when both views are absent.
     missingId: {
-      id = f_2.Q0;
+      id = R.id.sb_cover_view;
       ChannelCoverView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = f_2.i2;
+      id = R.id.sb_title_view;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

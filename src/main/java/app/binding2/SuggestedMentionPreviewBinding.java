@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.sendbird.uikit.internal.ui.widgets.SuggestedMentionPreview;
 
 import androidx.viewbinding.ViewBinding;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Layout g_2.x0 is a single SuggestedMentionPreview, so root, mentionPreview and getRoot all give
+ * Layout sb_view_suggested_mention_preview is a single SuggestedMentionPreview, so root, mentionPreview and getRoot all give
  * the same object.
  */
 public final class SuggestedMentionPreviewBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class SuggestedMentionPreviewBinding implements ViewBinding {
   @NonNull
   public static SuggestedMentionPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.x0, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_suggested_mention_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.sendbird.uikit.internal.ui.widgets.ThemeableRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import app.res.g_2;
+import com.welsavo.R;
 
 /**
- * Layout g_2.t is one ThemeableRecyclerView, so root and recyclerView refer to the same object.
+ * Layout sb_view_themeable_recycler_view is one ThemeableRecyclerView, so root and recyclerView refer to the same object.
  */
 public final class ThemeableRecyclerViewBinding implements ViewBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class ThemeableRecyclerViewBinding implements ViewBinding {
   @NonNull
   public static ThemeableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(g_2.t, parent, false);
+    View root = inflater.inflate(R.layout.sb_view_themeable_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class UserPreviewBinding implements ViewBinding {
     @NonNull
     public static UserPreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.g_2.D0, parent, false);
+        View root = inflater.inflate(com.welsavo.R.layout.sb_view_user_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
