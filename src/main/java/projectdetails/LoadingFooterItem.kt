@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.welsavo.models.domain.Infrastructure
-import resources.R
+import com.welsavo.R
 
 /**
  * Error card with a retry control; it is always last, so bottom corners round, and spacing rounds

@@ -63,7 +63,7 @@ import com.welsavo.models.viewmodel.projectdetails.MobilePrefix
 import com.welsavo.models.viewmodel.projectdetails.NameError
 import ui.compose.utility.HelperMessage
 import app.icons.ChevronIcon
-import resources.R
+import com.welsavo.R
 import theme.AppTheme
 import theme.OptionBorderColor
 

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.paging.compose.LazyPagingItems
-import app.R
+import com.welsavo.R
 import com.welsavo.models.domain.Infrastructure
 import com.welsavo.models.viewmodel.projectdetails.NearbyUiState
 import kotlin.math.roundToInt

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.welsavo.models.viewmodel.projectdetails.NearestUiState
 import com.welsavo.models.viewmodel.projectdetails.School
 import com.welsavo.models.viewmodel.projectdetails.Train
-import resources.R
+import com.welsavo.R
 import app.theme.CitrusTheme
 
 @Composable

@@ -3,7 +3,7 @@ package projectdetails
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.welsavo.R
 
 /**
  * Composable lambda shared by the project highlights bottom sheet.

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
-import app.R
+import com.welsavo.R
 import app.theme.BorderColor
 import app.theme.CitrusTheme
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState

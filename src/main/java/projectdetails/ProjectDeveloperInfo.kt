@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.welsavo.R
 import com.welsavo.models.domain.Developer
 import com.welsavo.models.viewmodel.projectdetails.DevelopersUiState
 import app.theme.Swatch10

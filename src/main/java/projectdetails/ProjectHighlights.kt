@@ -31,7 +31,7 @@ import coil.request.ImageRequest
 import com.welsavo.models.domain.Highlight
 import theme.AppTheme
 import ui.compose.utility.SecondaryOutlinedButton
-import app.resources.R
+import com.welsavo.R
 import unnamed.ExpandableUiState
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welsavo.models.viewmodel.projectdetails.ProjectUiState
 import app.icons.AddressIcon
-import resources.R
+import com.welsavo.R
 import theme.AppTheme
 import theme.surfaceContainerLow
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.welsavo.R
 import app.theme.CitrusTheme
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest

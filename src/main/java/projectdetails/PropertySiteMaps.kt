@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.welsavo.R
 import coil.compose.AsyncImage
 import com.welsavo.models.domain.SiteMap
 import com.welsavo.models.viewmodel.projectdetails.SiteMapUiState

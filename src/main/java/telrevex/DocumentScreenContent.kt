@@ -32,7 +32,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.CitrusTheme
 import kotlinx.coroutines.CoroutineScope
-import app.resources.R
+import com.welsavo.R
 import app.theme.AccentColor
 import app.resources.StringRes
 

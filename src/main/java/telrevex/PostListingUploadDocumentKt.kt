@@ -81,7 +81,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import app.components.SecondaryButton
-import core.R
+import com.welsavo.R
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

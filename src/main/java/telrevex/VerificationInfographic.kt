@@ -49,7 +49,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.welsavo.R
 import app.theme.AccentColor
 import app.theme.BackgroundColor
 import app.theme.CitrusTheme

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import res.R
+import com.welsavo.R
 import theme.AppTheme
 import app.theme.SecondaryTextColor
 import theme.body

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.resources.R
+import com.welsavo.R
 
 object PropertyUnitTypesBottomSheetSingletons {
     /**

@@ -2,7 +2,7 @@ package util2
 
 import android.content.Context
 import android.os.Build
-import app.R
+import com.welsavo.R
 import useragent.UserAgent
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.R
+import com.welsavo.R
 import com.github.chrisbanes.photoview.PhotoView
 import com.welsavo.models.pojo.Attachment
 import com.bumptech.glide.Glide

@@ -38,7 +38,7 @@ import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
 import app.listing.ui.SubCategoryAdapter
 import app.resources.AppBase as MApplication
-import app.R
+import com.welsavo.R
 import app.callback2.GridItemDecoration
 import app.callback2.HorizontalEdgeSpacingDecoration
 import app.callback2.VerticalEdgeSpacingDecoration

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.resources.R
+import com.welsavo.R
 import com.welsavo.models.parcelable.ListingParcelable
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.welsavo.R
 import app.theme.Swatch1
 import app.theme.CitrusTheme
 import com.welsavo.models.viewmodel.PropertyVerificationUrl

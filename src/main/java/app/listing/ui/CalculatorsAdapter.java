@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.pin.SwipeRevealManager;
 import app.repository.CalculatorRealmRepository;
 import app.resources.AppBase;
-import resources.R;
+import com.welsavo.R;
 
 /**
  * Each row's root must be an MSwipeRevealLayout. Otherwise the casts in bind throw, the error is

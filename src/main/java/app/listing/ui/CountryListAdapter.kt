@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.welsavo.R
 import com.welsavo.models.view.CountryViewItem
 import com.bumptech.glide.Glide
 

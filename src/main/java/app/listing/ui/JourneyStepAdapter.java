@@ -40,7 +40,7 @@ import util2.SnackbarUtils;
 import com.bumptech.glide.Glide;
 
 import app.resources.AppBase;
-import app.resources.R;
+import com.welsavo.R;
 
 import app.journey.UserJourneyFragment;
 

@@ -17,7 +17,7 @@ import com.welsavo.models.view.MapDirectionsLocationViewItem.Location;
 
 import java.util.ArrayList;
 
-import resources.R;
+import com.welsavo.R;
 
 /**
  * Shows route locations with a single view type. Selection state lives on each Location, not in

@@ -18,7 +18,7 @@ import com.welsavo.models.view.MultiQtySelectViewItem;
 
 import java.util.ArrayList;
 
-import resources.R;
+import com.welsavo.R;
 
 /**
  *

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.welsavo.R
 import app.binding.ProjectsCardItemGridBinding
 import app.binding.ProjectsCardItemListBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -15,7 +15,7 @@ import com.welsavo.models.pojo.ServicePackageGroup;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import resources.R;
+import com.welsavo.R;
 import util2.AppHelper;
 
 /**

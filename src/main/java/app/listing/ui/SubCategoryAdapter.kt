@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.R
+import com.welsavo.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welsavo.models.pojo.ProjectSubCategory
 import com.bumptech.glide.Glide

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.resources.AppBase;
-import app.R;
+import com.welsavo.R;
 
 import app.listing.ui.ListingAdapter;
 

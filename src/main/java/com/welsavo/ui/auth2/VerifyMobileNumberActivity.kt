@@ -10,7 +10,7 @@ import app.binding.ContentBaseBinding
 import app.pin.LoadingDialog
 import app.pin.PinInputController
 import app.resources.AppBase
-import app.R
+import com.welsavo.R
 import com.google.android.material.appbar.AppBarLayout
 import com.welsavo.models.responses.LoginResponse2
 import com.welsavo.models.responses.SignUpResponse

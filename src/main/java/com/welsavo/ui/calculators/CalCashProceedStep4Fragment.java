@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import resources.R;
+import com.welsavo.R;
 
 import util2.SnackbarUtils;
 

@@ -16,7 +16,7 @@ import com.welsavo.models.retrofit.params.OfferParams;
 
 import api2.OfferActions;
 
-import app.R;
+import com.welsavo.R;
 import app.resources.AppBase;
 
 import java.lang.ref.WeakReference;

@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import app.resources.AppBase
-import app.R
+import com.welsavo.R
 
 import app.listing.ui.CountryAdapter
 

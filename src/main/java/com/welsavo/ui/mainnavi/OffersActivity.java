@@ -49,7 +49,7 @@ import api2.OfferActions;
 import api2.UserService;
 
 import app.resources.AppBase;
-import app.R;
+import com.welsavo.R;
 
 import go.Callback2;
 

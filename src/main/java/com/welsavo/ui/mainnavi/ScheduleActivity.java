@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import api2.ListingApi;
 import api2.OpenHouseApi;
 
-import app.R;
+import com.welsavo.R;
 import app.listing.ui.ScheduleAdapter;
 import app.resources.AppBase;
 

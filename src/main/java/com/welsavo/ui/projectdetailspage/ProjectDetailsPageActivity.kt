@@ -23,7 +23,7 @@ import com.welsavo.models.viewmodel.projectdetails.getCountry
 import com.welsavo.ui.AuthActivity
 import com.welsavo.ui.newonboarding.OBBookingSuccessActivity
 import app.resources.AppBase
-import core.R
+import com.welsavo.R
 import app.pin.CountryPickerDialog
 import app.pin.LoadingDialog
 import io.intercom.android.sdk.Intercom

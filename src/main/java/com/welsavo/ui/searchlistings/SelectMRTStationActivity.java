@@ -34,7 +34,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import app.resources.AppBase;
-import app.resources.R;
+import com.welsavo.R;
 
 import app.listing.ui.MrtStationAdapter;
 

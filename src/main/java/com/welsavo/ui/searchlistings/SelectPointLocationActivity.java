@@ -24,7 +24,7 @@ import util2.AppPreferences;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.resources.R;
+import com.welsavo.R;
 
 import app.listing.ui.MultiQtySelectAdapter;
 

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.welsavo.models.parcelable.ListingParcelable
 import ui.singpass.SingpassIntroActivity
 import com.welsavo.ui.telrevex.PostListingAddressBaseActivity
-import resources.R
+import com.welsavo.R
 
 /**
  * Results for the caller: 99 when the chooser or address step returns RESULT_OK, and 101 on

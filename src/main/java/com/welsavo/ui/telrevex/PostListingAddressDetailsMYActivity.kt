@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 import app.resources.AppBase
-import app.resources.R
+import com.welsavo.R
 
 import app.listing.ui.StringListAdapter
 import app.pin.LoadingDialog

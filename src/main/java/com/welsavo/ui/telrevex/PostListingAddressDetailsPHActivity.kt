@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import app.listing.ui.StringListAdapter
 import app.pin.LoadingDialog
 import app.resources.AppBase
-import app.R
+import com.welsavo.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.google.android.material.textfield.TextInputLayout

@@ -38,7 +38,7 @@ import com.welsavo.ui.misc.InputNotesActivity;
 
 import app.analytics.ListingEvents;
 import app.resources.AppBase;
-import app.R;
+import com.welsavo.R;
 
 import util2.AppHelper;
 import util2.DebugLog;

@@ -42,7 +42,7 @@ import api2.ListingApi;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
 import app.resources.AppBase;
-import app.resources.R;
+import com.welsavo.R;
 
 import androidx.core.content.ContextCompat;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.zenleren.ProjectBannerFragment
 import app.zenleren.ProjectFeedFragment
 import app.resources.AppBase
-import app.resources.R
+import com.welsavo.R
 import api2.ConfigApi
 import com.google.android.material.appbar.AppBarLayout
 import com.welsavo.ui.AuthActivity
