@@ -196,12 +196,12 @@ public abstract class AppBase extends Application {
                 user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null, getUserType2());
     }
 
-    /** The post-listing analytics that app/di2/MainModuleKt binds in Koin. */
+    /** The post-listing analytics that app/di2/MainModule binds in Koin. */
     public ListingEvents getListingEvents() {
         return KoinJavaComponent.get(ListingEvents.class);
     }
 
-    /** The verification analytics that app/di2/MainModuleKt binds in Koin. */
+    /** The verification analytics that app/di2/MainModule binds in Koin. */
     public VerificationEvents getChatPreferences() {
         return KoinJavaComponent.get(VerificationEvents.class);
     }

@@ -28,7 +28,7 @@ public class MainModuleTest {
     public void eventsAreSentAsClickedAndScreensAsNamedWithTheBaseProperties() {
         KoinApplication koin = KoinApplication.Companion.init();
         KoinExtKt.androidContext(koin, ApplicationProvider.getApplicationContext());
-        koin.modules(MainModuleKtKt.mainModule("1.0", "Pixel", false, () -> "SGP"));
+        koin.modules(MainModuleKt.mainModule("1.0", "Pixel", false, () -> "SGP"));
         ListingEvents events = koin.getKoin().get(JvmClassMappingKt.getKotlinClass(ListingEvents.class), null, null);
 
         events.trackPostSingpassPrompt();
