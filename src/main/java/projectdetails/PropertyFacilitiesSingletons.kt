@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.StringRes
 
-object PropertyFacilitiesKt {
+object PropertyFacilitiesSingletons {
 
     /**
      * An empty string still lays out one line of text height, which gives the placeholder
