@@ -251,7 +251,7 @@ public final class ResourceIds {
     public static final int resLZ1;
     public static final int resLZ2;
 
-    // The project details page's nearby map markers (projectdetails/NearbyMapsKt), by name.
+    // The project details page's nearby map markers (projectdetails/NearbyMaps), by name.
     public static final int homeMarker = com.welsavo.R.drawable.marker_nearby_home;
     public static final int busMarker = com.welsavo.R.drawable.marker_nearby_bus;
     public static final int trainMarker = com.welsavo.R.drawable.marker_nearby_train;

@@ -10,7 +10,7 @@ public final class ResourceIdsPair {
    */
   public static final int resPairA = 2131820544;
   public static final int resPairB = 2131820553;
-  /** The nearby map's style (projectdetails/NearbyMapsKt), a raw resource, by name. */
+  /** The nearby map's style (projectdetails/NearbyMaps), a raw resource, by name. */
   public static final int mapStyle = com.welsavo.R.raw.map_style_nearby;
 
 }
