@@ -568,7 +568,7 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
         if(profile.getEthnicities()!=null) {
             String[] ethnicities = profile.getEthnicities().split(";");
             if(ethnicities.length>0) {
-                ethnicityText.setText(util2.TextExtKtKt.capitalize(ethnicities[0]));
+                ethnicityText.setText(util2.TextExtKt.capitalize(ethnicities[0]));
                 if(ethnicities[0].trim().equalsIgnoreCase("chinese")) {
                     ethnicity = "chinese";
                 } else if(ethnicities[0].trim().equalsIgnoreCase("malay")) {
@@ -705,9 +705,9 @@ public abstract class BaseProfileEditActivity extends AuthActivity {
                 // formatName capitalises.
                 for (int i = 0; i < languages.size(); i++) {
                     if (i == 0)
-                        tmpStr = util2.TextExtKtKt.capitalize(languages.get(i));
+                        tmpStr = util2.TextExtKt.capitalize(languages.get(i));
                     else
-                        tmpStr += ", " + util2.TextExtKtKt.capitalize(languages.get(i));
+                        tmpStr += ", " + util2.TextExtKt.capitalize(languages.get(i));
                 }
                 languagesText.setText(tmpStr.trim());
             }

@@ -78,7 +78,7 @@ import util2.AppPreferences;
 import util2.DebugLog;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
-import util2.TextExtKtKt;
+import util2.TextExtKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -1601,7 +1601,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      */
     public final void verifyEmail(final String action, final String token, final String email) {
 
-        if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
+        if (email == null || !TextExtKt.isValidEmail(email.trim())) {
             showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.retry));
         } else {
             progressIndicator.show();
@@ -1644,7 +1644,7 @@ public class LoginNewPagesActivity extends AuthActivity {
      * marked, which only works while EmailInputFragment is shown.
      */
     public final void verifyRecoveryEmail(final String token, final String email) {
-        if (email == null || !TextExtKtKt.isValidEmail(email.trim())) {
+        if (email == null || !TextExtKt.isValidEmail(email.trim())) {
             showSnackbar(getString(StringRes.errorInvalidEmail), getString(StringRes.retry));
             final Fragment frag = getSupportFragmentManager().findFragmentById(IdRes.frameHost);
             if (frag instanceof EmailInputFragment) {

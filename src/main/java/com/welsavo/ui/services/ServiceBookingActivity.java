@@ -105,7 +105,7 @@ import util2.AppHelper;
 import util2.AppPreferences;
 import util2.DebugLog;
 import util2.SnackbarUtils;
-import util2.TextExtKtKt;
+import util2.TextExtKt;
 
 import okhttp3.ResponseBody;
 
@@ -169,7 +169,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         if (countryCode == null) {
             countryCode = "SGP";
         }
-        countryInfo = TextExtKtKt.getCountryInfo(this, countryCode);
+        countryInfo = TextExtKt.getCountryInfo(this, countryCode);
         try {
             Parcelable data = this.getIntent().getParcelableExtra("intent_xtra_parcelable");
             if (data instanceof ServicePackageGroupCompleteTree.CompanyService) {
@@ -1953,7 +1953,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                             prePopValue = AppBase.getInstance2().refreshUser().getUser().getMobile();
                             if (AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode() != null) {
                                 supplementaryData = new JSONObject();
-                                JSONObject countryInfo = TextExtKtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
+                                JSONObject countryInfo = TextExtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
                                 if (countryInfo == null) {
                                     countryInfo = new JSONObject();
                                     countryInfo.put("code", AppBase.getInstance2().refreshUser().getUser().getMobileCountryCode());
@@ -1967,7 +1967,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                             prePopValue = AppBase.getInstance2().refreshUser().getUser().getAltMobile();
                             if (AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode() != null) {
                                 supplementaryData = new JSONObject();
-                                JSONObject countryInfo = TextExtKtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
+                                JSONObject countryInfo = TextExtKt.getCountryInfo(this, AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
                                 if (countryInfo == null) {
                                     countryInfo = new JSONObject();
                                     countryInfo.put("code", AppBase.getInstance2().refreshUser().getUser().getAltMobileCountryCode());
@@ -2193,7 +2193,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                                 countryCodeInfo.optString("img") == null ||
                                 countryCodeInfo.optString("phone").isEmpty() || countryCodeInfo.optString("img").isEmpty())) {
                             //additional info not available
-                            countryCodeInfo = TextExtKtKt.getCountryInfo(this, countryCodeInfo.optString("code"));
+                            countryCodeInfo = TextExtKt.getCountryInfo(this, countryCodeInfo.optString("code"));
                             supplementaryData.put("country", countryCodeInfo);
                             supplementaryValues.put(paramName, supplementaryData);
                         }
