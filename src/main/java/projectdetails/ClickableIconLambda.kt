@@ -10,6 +10,6 @@ internal fun ClickableIconLambda(onClick: () -> Unit): @Composable () -> Unit = 
     SecondaryOutlinedButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        content = ComposableSingletons3.secondaryOutlinedButtonLambda1
+        content = PropertyUnitTypesSingletons.secondaryOutlinedButtonLambda1
     )
 }

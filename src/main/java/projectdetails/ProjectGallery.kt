@@ -63,13 +63,13 @@ fun ProjectGallery(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (galleryUiState.showVirtualTours) {
-                        GalleryChip({ onViewGallery(VirtualTourTab) }, ComposableSingletons.headerIcon, ComposableSingletons.headerText)
+                        GalleryChip({ onViewGallery(VirtualTourTab) }, ProjectGallerySingletons.headerIcon, ProjectGallerySingletons.headerText)
                     }
                     if (galleryUiState.showVideos) {
-                        GalleryChip({ onViewGallery(VideosTab) }, ComposableSingletons.subtitleIcon, ComposableSingletons.subtitleText)
+                        GalleryChip({ onViewGallery(VideosTab) }, ProjectGallerySingletons.subtitleIcon, ProjectGallerySingletons.subtitleText)
                     }
                     if (galleryUiState.showPhotos) {
-                        GalleryChip({ onViewGallery(AllPhotoTab) }, ComposableSingletons.captionIcon, ComposableSingletons.captionText)
+                        GalleryChip({ onViewGallery(AllPhotoTab) }, ProjectGallerySingletons.captionIcon, ProjectGallerySingletons.captionText)
                     }
                 }
             }

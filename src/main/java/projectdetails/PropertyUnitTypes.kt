@@ -47,15 +47,15 @@ fun propertyUnitTypesWithState(
             is ExpandableUiState.Empty -> when {
                 state.isLoading -> Section(
                     modifier = modifier.fillMaxWidth(),
-                    header = ComposableSingletons3.textLambda4,
-                    body = { Column { ComposableSingletons3.propertyUnitTypesLambda8(this) } },
+                    header = PropertyUnitTypesSingletons.textLambda4,
+                    body = { Column { PropertyUnitTypesSingletons.propertyUnitTypesLambda8(this) } },
                 )
                 state.error != null -> Section(
                     modifier = modifier.fillMaxWidth(),
-                    header = ComposableSingletons3.textLambda6,
+                    header = PropertyUnitTypesSingletons.textLambda6,
                     body = {
                         Column {
-                            ComposableSingletons3.propertyUnitTypesLambda5(this)
+                            PropertyUnitTypesSingletons.propertyUnitTypesLambda5(this)
                             TextButton(onClick = onRetryUnitType) { Text(stringResource(R.string.retry)) }
                         }
                     },
@@ -76,9 +76,9 @@ private fun PropertyUnitTypes(
 ) {
     Section(
         modifier = modifier.fillMaxWidth(),
-        header = ComposableSingletons3.textLambda2,
+        header = PropertyUnitTypesSingletons.textLambda2,
         footer = onViewAll?.let { viewAll ->
-            { TextButton(onClick = viewAll, content = ComposableSingletons3.textButtonLambda3) }
+            { TextButton(onClick = viewAll, content = PropertyUnitTypesSingletons.textButtonLambda3) }
         },
         body = {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -105,7 +105,7 @@ fun propertyUnitType(
             Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(8.dp))
         ) {
             if (unit.images.isEmpty()) {
-                ComposableSingletons3.unitImagesLambda9(this)
+                PropertyUnitTypesSingletons.unitImagesLambda9(this)
             } else {
                 AsyncImage(
                     model = unit.images.first(),
@@ -117,9 +117,9 @@ fun propertyUnitType(
         }
         Text(text = unit.title)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            ComposableSingletons3.iconLambda14()
+            PropertyUnitTypesSingletons.iconLambda14()
             Text(text = unit.bedrooms.toString())
-            ComposableSingletons3.iconLambda15()
+            PropertyUnitTypesSingletons.iconLambda15()
             Text(text = (unit.bathrooms ?: 0).toString())
         }
         TotalAreaTextLambda(unit)()
@@ -131,24 +131,24 @@ fun propertyUnitType(
 @Composable
 fun LoadingPropertyUnitType(modifier: Modifier = Modifier) {
     Column(modifier = modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        ComposableSingletons3.spacerLambda16()
-        ComposableSingletons3.spacerLambda17()
+        PropertyUnitTypesSingletons.spacerLambda16()
+        PropertyUnitTypesSingletons.spacerLambda17()
     }
 }
 
 @Composable
 fun LoadingPropertyUnitImages(modifier: Modifier = Modifier) {
-    Box(modifier.fillMaxWidth().aspectRatio(16f / 9f), content = ComposableSingletons3.unitImagesLambda26)
+    Box(modifier.fillMaxWidth().aspectRatio(16f / 9f), content = PropertyUnitTypesSingletons.unitImagesLambda26)
 }
 
 @Composable
 fun LoadingUnitDetails(modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        ComposableSingletons3.textLambda19()
+        PropertyUnitTypesSingletons.textLambda19()
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ComposableSingletons3.propertyUnitLambda18(this, 0.dp)
+            PropertyUnitTypesSingletons.propertyUnitLambda18(this, 0.dp)
         }
-        ComposableSingletons3.unitDetailsLambda21(this)
+        PropertyUnitTypesSingletons.unitDetailsLambda21(this)
     }
 }
 
@@ -160,7 +160,7 @@ fun LoadingUnitDetailChip(modifier: Modifier = Modifier) {
 @Composable
 fun LoadingUnitDetailItem(modifier: Modifier = Modifier) {
     Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Box(Modifier.weight(1f)) { ComposableSingletons3.textLambda22() }
-        Box(Modifier.weight(1f)) { ComposableSingletons3.textLambda23() }
+        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.textLambda22() }
+        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.textLambda23() }
     }
 }

@@ -27,6 +27,6 @@ internal fun UnitTypeVisibilityLambda(
                 )
             )
         },
-        header = ComposableSingletons3.textLambda6
+        header = PropertyUnitTypesSingletons.textLambda6
     )
 }

@@ -7,7 +7,7 @@ import app.resources.StringRes
 import app.theme.Swatch10
 import app.theme.CitrusTheme
 
-object ComposableSingletons2 {
+object ProjectInfoSingletons {
     /**
      * Kept as one lambda instance, so every caller reuses it; var allows reassignment.
      */

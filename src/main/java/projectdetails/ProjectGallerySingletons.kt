@@ -17,7 +17,7 @@ import app.resources.StringRes
  * Each lambda is created once and kept in this object, so every caller gets the same instance
  * instead of a new lambda on each recomposition.
  */
-internal object ComposableSingletons {
+internal object ProjectGallerySingletons {
     val headerText: @Composable () -> Unit = {
         Text(stringResource(StringRes.gallery_360_view))
     }

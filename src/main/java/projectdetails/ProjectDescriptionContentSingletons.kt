@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
 
-object ProjectDescriptionSingletons2 {
+object ProjectDescriptionContentSingletons {
     /**
      * Empty content for slots that should render nothing.
      */

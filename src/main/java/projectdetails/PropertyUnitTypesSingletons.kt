@@ -23,7 +23,7 @@ import app.resources.StringRes
  * Each lambda is built once as a field of this object, so callers receive the same instance on
  * every recomposition.
  */
-internal object ComposableSingletons3 {
+internal object PropertyUnitTypesSingletons {
 	@JvmField
 	val secondaryOutlinedButtonLambda1: @Composable RowScope.() -> Unit = { Text(stringResource(StringRes.outlinedButtonLabel)) }
 	@JvmField
