@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The body is ComposableSingletons.columnLambda (picture, title, status, message); the bottom
- * button is the only way onClick can fire.
+ * The body is PostListingDocUploadDisabledSingletons.columnLambda (picture, title, status,
+ * message); the bottom button is the only way onClick can fire.
  */
 @Composable
 fun PostListingDocUploadDisabledScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -23,9 +23,9 @@ fun PostListingDocUploadDisabledScreen(modifier: Modifier = Modifier, onClick: (
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 // onClick is passed straight through; this screen keeps no state of its own.
-                Button(onClick, modifier = Modifier.fillMaxWidth(), content = ComposableSingletons.buttonLambda)
+                Button(onClick, modifier = Modifier.fillMaxWidth(), content = PostListingDocUploadDisabledSingletons.buttonLambda)
             }
         },
-        content = ComposableSingletons.columnLambda
+        content = PostListingDocUploadDisabledSingletons.columnLambda
     )
 }

@@ -510,7 +510,7 @@ public final class ResourceIds {
 
     /** My listings: the rows' badges and icons (app.listing.ui.ListingAdapter11) and the one-time pop-up's art (telrevex.ListingPopUp). */
     public static final int listingPopup = com.welsavo.R.drawable.listing_popup;
-    /** telrevex/ComposableSingletons: the picture of the document-upload-disabled screen. */
+    /** telrevex/PostListingDocUploadDisabledSingletons: the picture of the document-upload-disabled screen. */
     public static final int docUploadDisabledImage = com.welsavo.R.drawable.listing_doc_upload_disabled;
     public static final int bg_badge_closed = com.welsavo.R.drawable.bg_badge_closed;
     public static final int bg_badge_inactive = com.welsavo.R.drawable.bg_badge_inactive;

@@ -22,7 +22,7 @@ val HighlightTextColor: Color = Swatch3
 /** Secondary text: details, unselected options. */
 val SecondaryTextColor: Color = Swatch10
 
-/** The status badge of the document-upload-disabled screen (ComposableSingletons), grey as an unverified listing's. */
+/** The status badge of the document-upload-disabled screen (PostListingDocUploadDisabledSingletons), grey as an unverified listing's. */
 val disabledStatusColor: Color = Swatch80
 
 /** Singpass's brand red, on its sign-in button. */

@@ -26,7 +26,7 @@ import app.resources.StringRes
 import app.theme.CitrusTheme
 
 // Shared composable lambdas of the verification infographic screen.
-internal object ComposableSingletons2 {
+internal object VerificationInfographicSingletons {
 
     /**
      * These lambdas live in an object, so each one is built once and the same instance is passed

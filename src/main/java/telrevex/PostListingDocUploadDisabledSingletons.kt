@@ -27,7 +27,7 @@ import app.theme.CitrusTheme
 import app.theme.disabledStatusColor
 
 // Content lambdas of the screen shown while document upload is disabled.
-internal object ComposableSingletons {
+internal object PostListingDocUploadDisabledSingletons {
     /**
      * The RowScope receiver lets this serve as a row-based content slot showing the action label.
      */
@@ -71,7 +71,7 @@ internal object ComposableSingletons {
             PostListingStatus(
                 Modifier.fillMaxWidth(),
                 disabledStatusColor,
-                ComposableSingletons.iconLambda,
+                PostListingDocUploadDisabledSingletons.iconLambda,
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
