@@ -1,6 +1,6 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-class ProjectDetailsPageViewModelSpecialMap7Collector<T>(private val downstream: kotlinx.coroutines.flow.FlowCollector<NearestUiState<School>>):
+class NearestSchoolUiStateFlowCollector<T>(private val downstream: kotlinx.coroutines.flow.FlowCollector<NearestUiState<School>>):
     kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values must be NearestState; anything else throws ClassCastException before

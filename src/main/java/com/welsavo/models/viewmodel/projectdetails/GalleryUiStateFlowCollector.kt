@@ -1,6 +1,6 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-class ProjectDetailsPageViewModelSpecialMap4Collector<T>(private val downstream: kotlinx.coroutines.flow.FlowCollector<GalleryUiState>):
+class GalleryUiStateFlowCollector<T>(private val downstream: kotlinx.coroutines.flow.FlowCollector<GalleryUiState>):
     kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values must be GalleryState; any other type throws ClassCastException before toUiState

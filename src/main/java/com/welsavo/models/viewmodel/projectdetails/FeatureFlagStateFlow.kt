@@ -1,12 +1,12 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-class ProjectDetailsPageViewModelSpecialMap6(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
+class FeatureFlagStateFlow(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
     kotlinx.coroutines.flow.Flow<FeatureFlagState> {
     /**
      * Repeated equal flag states are not filtered, so every upstream NearestState yields exactly
      * one emission.
      */
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<FeatureFlagState>) {
-        return `$this$unsafeTransform`.collect(ProjectDetailsPageViewModelSpecialMap6Collector<NearestState>(collector))
+        return `$this$unsafeTransform`.collect(FeatureFlagStateFlowCollector<NearestState>(collector))
     }
 }

@@ -4,13 +4,13 @@ import com.welsavo.models.domain.Highlight
 import unnamed.ExpandableState
 import unnamed.ExpandableUiState
 
-class ProjectDetailsPageViewModelSpecialMap5(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<ExpandableState<Highlight>>):
+class HighlightsUiStateFlow(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<ExpandableState<Highlight>>):
     kotlinx.coroutines.flow.Flow<ExpandableUiState<Highlight>> {
     /**
      * Upstream exceptions and cancellation reach the caller untouched, since this wrapper adds no
      * catch, retry or buffering.
      */
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ExpandableUiState<Highlight>>) {
-        return `$this$unsafeTransform`.collect(ProjectDetailsPageViewModelSpecialMap5Collector(collector))
+        return `$this$unsafeTransform`.collect(HighlightsUiStateFlowCollector(collector))
     }
 }

@@ -1,12 +1,12 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-class ProjectDetailsPageViewModelSpecialMap7(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
+class NearestSchoolUiStateFlow(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
     kotlinx.coroutines.flow.Flow<NearestUiState<School>> {
     /**
      * Each upstream NearestState becomes exactly one school UI state, and upstream order is
      * preserved.
      */
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<NearestUiState<School>>) {
-        return `$this$unsafeTransform`.collect(ProjectDetailsPageViewModelSpecialMap7Collector<NearestState>(collector))
+        return `$this$unsafeTransform`.collect(NearestSchoolUiStateFlowCollector<NearestState>(collector))
     }
 }

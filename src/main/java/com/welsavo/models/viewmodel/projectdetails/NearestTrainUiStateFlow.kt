@@ -1,12 +1,12 @@
 package com.welsavo.models.viewmodel.projectdetails
 
-class ProjectDetailsPageViewModelSpecialMap8(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
+class NearestTrainUiStateFlow(private val `$this$unsafeTransform`: kotlinx.coroutines.flow.Flow<NearestState>):
     kotlinx.coroutines.flow.Flow<NearestUiState<Train>> {
     /**
      * Collection ends when the upstream completes, and an upstream exception stops it and
      * propagates unchanged.
      */
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<NearestUiState<Train>>) {
-        return `$this$unsafeTransform`.collect(ProjectDetailsPageViewModelSpecialMap8Collector<NearestState>(collector))
+        return `$this$unsafeTransform`.collect(NearestTrainUiStateFlowCollector<NearestState>(collector))
     }
 }
