@@ -1,7 +1,7 @@
 package command
 
 /**
- * The four-letter codes that start each WebSocket frame (chat.command.Command2.serialize,
+ * The four-letter codes that start each WebSocket frame (chat.command.OutgoingCommand.serialize,
  * protocol.CommandSender). isAckRequired: the server answers the command with the same code and
  * the sender's req_id.
  */

@@ -19,7 +19,7 @@ import chat.command.LogiEventCommand
 import chat.command.MessageChangeCommand
 import chat.command.MethodCommand
 import chat.command.PollCommand
-import chat.command.ReadCommand2
+import chat.command.ReadReceiptCommand
 import chat.command.ReportCommand
 import chat.command.SyncEventCommand
 import chat.command.UserCommand
@@ -54,7 +54,7 @@ class CommandSender(
                 CommandType.AEDI -> AdminEditCommand(json)
                 CommandType.PEDI -> PollCommand(json)
                 CommandType.VOTE -> VoteCommand(json)
-                CommandType.READ -> ReadCommand2(context, json)
+                CommandType.READ -> ReadReceiptCommand(context, json)
                 CommandType.DLVR -> DeliveryReceiptCommand(json)
                 CommandType.DELM -> DeleteMessageCommand(json)
                 CommandType.MTHD -> MethodCommand(context, json)

@@ -10,7 +10,7 @@ import app.channel.ChannelCacheDataSource
 import app.channel.DbManager
 import app.channel.MessageCacheDataSource
 import app.error2.MalformedDataException
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import app.channel.update.MessageRepository
 import app.core3.ApiResponse
 import app.error2.SendbirdException
@@ -80,7 +80,7 @@ class ChannelCacheHandler(
      */
     inline fun <reified T : BaseMessage> sendCommand(
         ackRequired: Boolean,
-        command: Command2,
+        command: OutgoingCommand,
         crossinline handler: (ApiResponse<T>) -> Unit
     ) {
         requestQueue.sendCommand(ackRequired, command) { response ->

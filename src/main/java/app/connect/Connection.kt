@@ -2,7 +2,7 @@ package app.connect
 
 import app.error2.SendbirdException
 import app.listener.ListenerRegistry
-import chat.command.Command2
+import chat.command.OutgoingCommand
 
 interface Connection : ListenerRegistry<ConnectionListener> {
 
@@ -12,7 +12,7 @@ interface Connection : ListenerRegistry<ConnectionListener> {
      * send and connect declare SendbirdException, so callers must handle it.
      */
     @Throws(SendbirdException::class)
-    fun send(command: Command2)
+    fun send(command: OutgoingCommand)
 
     fun close()
 

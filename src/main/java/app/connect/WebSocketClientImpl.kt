@@ -14,7 +14,7 @@ import app.log.LogLevel
 import app.log.Logger
 import app.session.SessionApi
 import app.thread.ThreadPools
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -141,7 +141,7 @@ class WebSocketClientImpl(
     }
 
     @Throws(SendbirdException::class)
-    override fun send(command: Command2) {
+    override fun send(command: OutgoingCommand) {
         val commandText = command.serialize()
         Logger.debugTagged(LogCategory.CONNECTION, "Socket send: $commandText")
         // A null socket means no connection is open or it was already torn down.

@@ -6,7 +6,7 @@ import app.error2.CommandNoAckException
 import app.error2.SendbirdException
 import app.log.Logger
 import chat.command.BaseCommand
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -73,7 +73,7 @@ class AckMap(private val timeoutMillis: Long) {
         return true
     }
 
-    fun add(command: Command2, responseHandler: ResponseHandler<BaseCommand>) {
+    fun add(command: OutgoingCommand, responseHandler: ResponseHandler<BaseCommand>) {
         Logger.devfDefault(">> AckMap::add(${command.requestId})")
         val pendingAck = PendingAck(
             command.requestId,

@@ -12,7 +12,7 @@ import app.request.ApiRequest
 import app.request.CommandFactory
 import chat.command.BaseCommand
 import command.Command
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import chat.command.ErrorCommand
 import chat.command.LogiEventCommand
 import com.google.gson.JsonObject
@@ -117,7 +117,7 @@ class ConnectionEventHandler(
     fun send(request: ApiRequest, sessionKey: String?): JsonObject =
         apiClient.send2(request, sessionKey)
 
-    fun sendCommand(command: Command2, handler: ResponseHandler<BaseCommand>?) {
+    fun sendCommand(command: OutgoingCommand, handler: ResponseHandler<BaseCommand>?) {
         // The ack is registered before sending, so a fast ack finds its entry. Without a handler,
         // nothing waits for an ack.
         if (command.commandType.isAckRequired && command.hasRequestId() && handler != null) {

@@ -6,7 +6,7 @@ import app.error2.SendbirdException
 import app.error2.ServerUnreachableException
 import app.log.LogCategory
 import app.log.Logger
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import chat.command.PingCommand
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,7 +18,7 @@ class Pinger(
     private val context: ClientContext,
     private val pingInterval: Int,
     private val pongInterval: Int,
-    private val sendCallback: (Command2) -> Unit,
+    private val sendCallback: (OutgoingCommand) -> Unit,
     private val onPongTimedOut: (SendbirdException) -> Unit,
 ) {
 

@@ -4,7 +4,7 @@ import app.core3.ApiResponse
 import app.events.EventListener
 import app.request.ApiRequest
 import chat.command.BaseCommand
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import com.google.gson.JsonObject
 import java.util.concurrent.Future
 
@@ -24,9 +24,9 @@ interface RequestQueue : EventListener {
     fun call(request: ApiRequest, handler: ((ApiResponse<JsonObject>) -> Unit)? = null) = send(request, handler)
 
     /** Sends [command] on the socket; [lazy]: it may wait for the connection to come back. */
-    fun sendCommand(lazy: Boolean, command: Command2, handler: ((ApiResponse<BaseCommand>) -> Unit)?)
+    fun sendCommand(lazy: Boolean, command: OutgoingCommand, handler: ((ApiResponse<BaseCommand>) -> Unit)?)
 
-    fun enqueue(lazy: Boolean, command: Command2, handler: ((ApiResponse<BaseCommand>) -> Unit)?) =
+    fun enqueue(lazy: Boolean, command: OutgoingCommand, handler: ((ApiResponse<BaseCommand>) -> Unit)?) =
         sendCommand(lazy, command, handler)
 
     /** True when a command of this queue waited for the ack with [requestId]. */

@@ -9,7 +9,7 @@ import app.log.Logger
 import app.request.ApiRequest
 import app.thread.ThreadPools
 import chat.command.BaseCommand
-import chat.command.Command2
+import chat.command.OutgoingCommand
 import com.google.gson.JsonObject
 import command.Command
 import java.util.concurrent.CompletableFuture
@@ -56,7 +56,7 @@ class RequestQueueImpl(
         }
     }
 
-    override fun sendCommand(lazy: Boolean, command: Command2, handler: ((ApiResponse<BaseCommand>) -> Unit)?) {
+    override fun sendCommand(lazy: Boolean, command: OutgoingCommand, handler: ((ApiResponse<BaseCommand>) -> Unit)?) {
         Logger.devfDefault("sendCommand(lazy: $lazy, command: ${command.commandType})")
         if (lazy && context.user == null) {
             reconnectHandler?.invoke()

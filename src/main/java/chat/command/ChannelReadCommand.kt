@@ -8,7 +8,7 @@ import command.CommandType
  */
 class ChannelReadCommand(
     val channelUrl: String,
-) : Command2(CommandType.READ) {
+) : OutgoingCommand(CommandType.READ) {
     override fun toJson(): JsonObject {
         val jsonObject = JsonObject()
         jsonObject.addProperty("channel_url", channelUrl)

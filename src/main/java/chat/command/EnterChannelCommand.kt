@@ -3,7 +3,7 @@ package chat.command
 import com.google.gson.JsonObject
 import command.CommandType
 
-class EnterChannelCommand(val channelUrl: String) : Command2(CommandType.ENTR) {
+class EnterChannelCommand(val channelUrl: String) : OutgoingCommand(CommandType.ENTR) {
     /**
      * The body built here holds only the channel_url property.
      */

@@ -6,7 +6,7 @@ import command.CommandType
 /**
  * The payload is only channel_url and msg_id; req_id is appended later by toJsonWithRequestId.
  */
-class MackCommand(val channelUrl: String, val msgId: Long) : Command2(CommandType.MACK) {
+class MackCommand(val channelUrl: String, val msgId: Long) : OutgoingCommand(CommandType.MACK) {
     override fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("channel_url", channelUrl)

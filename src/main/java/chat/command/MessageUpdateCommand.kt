@@ -16,7 +16,7 @@ sealed class MessageUpdateCommand(
     val metaArrays: List<MessageMetaArray>?,
     val addMetaArray: Boolean,
     private val metaArrayKey: Boolean?,
-) : Command2(commandType) {
+) : OutgoingCommand(commandType) {
 
     /**
      * Each subclass supplies this. When it is null, buildJson still sends the channel URL and

@@ -3,7 +3,7 @@ package chat.command
 import com.google.gson.JsonObject
 import command.CommandType
 
-class PingCommand(val active: Boolean) : Command2(CommandType.PING) {
+class PingCommand(val active: Boolean) : OutgoingCommand(CommandType.PING) {
     /**
      * active is sent as the number 1 or 0, not as a JSON boolean.
      */

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import command.CommandType
 
 /**
- * The fields that a message-sending command (MessageCommand, FileCommand2) shares, and their
+ * The fields that a message-sending command (MessageCommand, SendFileCommand) shares, and their
  * JSON (createBaseJson), which each command completes in toJson.
  */
 abstract class SendCommandRequest(
@@ -27,7 +27,7 @@ abstract class SendCommandRequest(
     val appleCriticalAlertOptions: AppleCriticalAlertOptions?,
     val replyToChannel: Boolean,
     val extra: JsonObject?
-) : Command2(commandType, requestId) {
+) : OutgoingCommand(commandType, requestId) {
 
     fun createBaseJson(): JsonObject = JsonObject().apply {
         addProperty("channel_url", channelUrl)

@@ -6,7 +6,7 @@ import command.CommandType
 /**
  * Outgoing TPEN command. The time is sent exactly as given, under "time".
  */
-class TypingEndCommand(val channelUrl: String, val time: Long) : Command2(CommandType.TPEN) {
+class TypingEndCommand(val channelUrl: String, val time: Long) : OutgoingCommand(CommandType.TPEN) {
     override fun toJson(): JsonObject {
         val jsonObject = JsonObject()
         jsonObject.addProperty("channel_url", channelUrl)

@@ -45,7 +45,7 @@ import channel.MemberRole
 import chat.command.BaseCommand
 import chat.command.CommandFactory
 import chat.command.FileCommand
-import chat.command.FileCommand2
+import chat.command.SendFileCommand
 import chat.command.MessageCommand
 import chat.command.UserCommand
 import chat.command.UserMessageUpdateCommand
@@ -1232,7 +1232,7 @@ class MessageSender(
         val fallback: CommandFactory = object : CommandFactory {
             override fun create() = sendFileMessageRequest(channel, pendingMessage, data)
         }
-        val command = FileCommand2(
+        val command = SendFileCommand(
             pendingMessage.requestId,
             pendingMessage.parentMessageId,
             channel.url,

@@ -4,7 +4,7 @@ import app.ClientContext
 import channel.ReadReceipt
 import command.CommandType
 
-class ReadCommand2(context: ClientContext, payload: String) : BaseCommand(CommandType.READ, payload) {
+class ReadReceiptCommand(context: ClientContext, payload: String) : BaseCommand(CommandType.READ, payload) {
     /**
      * Null whenever ReadReceipt.newInstance yields nothing for this payload.
      */

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import command.Command
 import command.CommandType
 
-abstract class Command2(val commandType: CommandType, requestId: String? = null) : Command {
+abstract class OutgoingCommand(val commandType: CommandType, requestId: String? = null) : Command {
 
     open var pending: Boolean = false
     open var fallbackApiHandler: CommandFactory? = null

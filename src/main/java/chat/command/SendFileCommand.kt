@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import command.CommandType
 
-class FileCommand2(
+class SendFileCommand(
     requestId: String?,
     parentMessageId: Long,
     channelUrl: String,
