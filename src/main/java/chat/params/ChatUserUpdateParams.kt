@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Defines parameters for updating user.
  */
-class UserUpdateParams2 internal constructor() {
+class ChatUserUpdateParams internal constructor() {
     var profileImage: Either<String, File>? = null
         private set
 
@@ -32,8 +32,8 @@ class UserUpdateParams2 internal constructor() {
         nickname: String? = this.nickname,
         profileImageUrl: String? = this.profileImageUrl,
         profileImageFile: File? = this.profileImageFile
-    ): UserUpdateParams2 {
-        val params = UserUpdateParams2()
+    ): ChatUserUpdateParams {
+        val params = ChatUserUpdateParams()
         params.nickname = nickname
         resolveConflict(this.profileImageFile, profileImageFile, this.profileImageUrl, profileImageUrl).let { (profileImageFile, profileImageUrl) ->
             if (profileImageFile != null) params.profileImageFile = profileImageFile
