@@ -57,7 +57,7 @@ import state2.IdleState
 import state2.LogoutState
 import state2.ReconnectingState
 import state2.ConnectingState
-import state2.State2
+import state2.ChatConnectionState
 import stats.StatsManager
 
 /**
@@ -151,8 +151,8 @@ class SendbirdChatMain(
     }
 
     fun getConnectionState(): ConnectionState {
-        val state: State2? = connectionManager?.currentState?.get()
-        // This when is an expression with no else, so every State2 subtype must be listed. A new
+        val state: ChatConnectionState? = connectionManager?.currentState?.get()
+        // This when is an expression with no else, so every ChatConnectionState subtype must be listed. A new
         // state won't compile until it is mapped here.
         return when (state) {
             is LoggingInState -> ConnectionState.OPEN

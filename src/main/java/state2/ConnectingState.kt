@@ -15,7 +15,7 @@ import command.Command
  * The socket is being opened and the login (LOGI) awaited. The handlers of connect() calls wait
  * here for the login's user or error.
  */
-class ConnectingState(handler: UserHandler?) : State2 {
+class ConnectingState(handler: UserHandler?) : ChatConnectionState {
     val queue: MutableList<UserHandler> = ArrayList<UserHandler>().apply { handler?.let { add(it) } }
 
     override fun onCreate2(context: ConnectionStateActions) {

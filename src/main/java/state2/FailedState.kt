@@ -13,7 +13,7 @@ import app.error2.SendbirdException
 class FailedState(
     val disconnectReason: DisconnectReason? = null,
     val reason: SendbirdException? = null
-) : State2 {
+) : ChatConnectionState {
     override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
         super.connect2(context, userHandler)
         context.changeState2(ConnectingState(userHandler))

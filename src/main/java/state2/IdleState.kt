@@ -5,7 +5,7 @@ import app.callback.UserHandler
 import app.connection.ConnectionStateActions
 
 /** No connection and none wanted: the manager's first state, and the one after a logout. */
-object IdleState : State2 {
+object IdleState : ChatConnectionState {
     override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
         super.connect2(context, userHandler)
         context.changeState2(ConnectingState(userHandler))

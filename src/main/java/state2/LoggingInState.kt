@@ -11,7 +11,7 @@ import chat.command.LogiEventCommand
  * Logged in: the socket is open and [reason], the login's answer, gave the user and session.
  * A dropped socket starts reconnecting.
  */
-class LoggingInState(val reason: LogiEventCommand.DataCommand) : State2 {
+class LoggingInState(val reason: LogiEventCommand.DataCommand) : ChatConnectionState {
     override fun onCreate2(context: ConnectionStateActions) {
         super.onCreate2(context)
         context.sendCommand(reason)

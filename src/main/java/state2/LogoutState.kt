@@ -7,7 +7,7 @@ import app.connection.DisconnectReason
  * Closes the socket and broadcasts before handing over to IdleState, so listeners are notified
  * while this logout is still the current state.
  */
-data class LogoutState(val reason: DisconnectReason) : State2 {
+data class LogoutState(val reason: DisconnectReason) : ChatConnectionState {
     override fun onCreate2(context: ConnectionStateActions) {
         super.onCreate2(context)
         context.disconnectSocket()

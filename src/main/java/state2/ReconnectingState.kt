@@ -19,7 +19,7 @@ import java.util.TimerTask
 class ReconnectingState(
     val lazyCallNotAllowed: Boolean,
     private val callReconnectionStated: Boolean = true // default is true
-) : State2 {
+) : ChatConnectionState {
     /**
      * Counts failures in this reconnect cycle. The policy delay grows with it. Connect, reconnect,
      * session refresh and network-up reset it to zero.

@@ -2,7 +2,7 @@ package app.connection
 
 import app.error2.SendbirdException
 import chat.command.LogiEventCommand
-import state2.State2
+import state2.ChatConnectionState
 import user.CurrentUserManager
 
 /**
@@ -36,7 +36,7 @@ interface ConnectionStateActions {
     /**
      * Returns false when already in a state with the same name.
      */
-    fun changeState2(destination: State2): Boolean
+    fun changeState2(destination: ChatConnectionState): Boolean
 
     fun runOnHighPriority(lambda: () -> Unit)
 

@@ -28,7 +28,7 @@ import state2.IdleState
 import state2.LoggingInState
 import state2.LogoutState
 import state2.ReconnectingState
-import state2.State2
+import state2.ChatConnectionState
 import stats.StatsManager
 import user.CurrentUserManager
 import java.util.concurrent.ExecutorService
@@ -45,7 +45,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     : ConnectionStateActions, SessionListener, EventListener {
     private var stateTimer: CalculatorApi? = null
     private var backgroundTimer: CalculatorApi? = null
-    val currentState = AtomicReference<State2>(IdleState)
+    val currentState = AtomicReference<ChatConnectionState>(IdleState)
     /**
      * Every state callback runs on this single thread, so transitions never interleave. Work sent
      * through runOnHighPriority uses a separate thread and does not wait behind queued events.
@@ -112,7 +112,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
      * Only the listed transitions notify other listeners. Entering LoggingInState notifies only
      * when coming from ConnectingState or ReconnectingState.
      */
-    fun dispatchStateChange(currentState: State2, destinationState: State2) {
+    fun dispatchStateChange(currentState: ChatConnectionState, destinationState: ChatConnectionState) {
         val notification = when (destinationState) {
             is ConnectingState -> SessionCreateCommand(userId, connectionData.authToken)
             is LoggingInState -> when (currentState) {
@@ -262,7 +262,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
         broadcaster.broadcast { onSessionExpired() }
     }
 
-    override fun changeState2(destination: State2): Boolean {
+    override fun changeState2(destination: ChatConnectionState): Boolean {
         val current = currentState.get()
         Logger.debugDefault("changeState(current: $current, destination: $destination)")
         // Names are compared, so a destination with the current state's name returns false and

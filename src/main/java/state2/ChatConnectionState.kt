@@ -7,7 +7,7 @@ import app.error2.SendbirdException
 import app.log.Logger
 import command.Command
 
-sealed interface State2 {
+sealed interface ChatConnectionState {
 
     /**
      * Used as the log prefix, so every state's entries carry its simple class name.
