@@ -8,13 +8,13 @@ import app.network2.ApiClient
 import app.repository.UserRealmHelper
 import app.resources.AppBase
 import com.welsavo.models.responses.ForgetPwordResponse
-import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.responses.AuthResponse
 import com.welsavo.models.responses.SignUpResponse
 import com.welsavo.models.retrofit.params.ForgetPasswordParams
-import com.welsavo.models.retrofit.params.LoginSSOParams2
+import com.welsavo.models.retrofit.params.LoginSSOParams
 import com.welsavo.models.retrofit.params.SignUpParams
 import com.welsavo.models.retrofit.params.SignUpSSOParams
-import com.welsavo.models.retrofit.params.UpdateMobileParams2
+import com.welsavo.models.retrofit.params.AuthUpdateMobileParams
 import com.welsavo.models.retrofit.params.UserUpdateOTPParams
 import java.lang.ref.WeakReference
 import retrofit2.Call
@@ -38,13 +38,13 @@ class AuthClient {
     }
 
     interface VerifyOtpCallback {
-        fun onSuccess(response: LoginResponse2?, authorization: String?, countryCode: String)
-        fun onError(response: LoginResponse2?)
+        fun onSuccess(response: AuthResponse?, authorization: String?, countryCode: String)
+        fun onError(response: AuthResponse?)
     }
 
     interface VerifyOtpConfirmCallback {
-        fun onSuccess(response: LoginResponse2?, authorization: String?, countryCode: String)
-        fun onError(response: LoginResponse2?)
+        fun onSuccess(response: AuthResponse?, authorization: String?, countryCode: String)
+        fun onError(response: AuthResponse?)
     }
 
     interface SignUpCallback {
@@ -53,8 +53,8 @@ class AuthClient {
     }
 
     interface UpdateMobileCallback {
-        fun onSuccess(response: LoginResponse2?)
-        fun onError(response: LoginResponse2?)
+        fun onSuccess(response: AuthResponse?)
+        fun onError(response: AuthResponse?)
     }
 
     /**
@@ -62,15 +62,15 @@ class AuthClient {
      * that user has been saved to Realm, and its authorization is the raw header value.
      */
     interface LoginCallback {
-        fun onSuccess(response: LoginResponse2?, authorization: String?, countryCode: String, tag: String?)
+        fun onSuccess(response: AuthResponse?, authorization: String?, countryCode: String, tag: String?)
         fun onTokenReceived(token: String, tag: String?)
         fun onUserTokenReceived(token: String, tag: String?)
-        fun onError(response: LoginResponse2?, tag: String?)
+        fun onError(response: AuthResponse?, tag: String?)
     }
 
     interface SignUpSsoCallback {
-        fun onSuccess(response: LoginResponse2?, authorization: String?, countryCode: String)
-        fun onError(response: LoginResponse2?)
+        fun onSuccess(response: AuthResponse?, authorization: String?, countryCode: String)
+        fun onError(response: AuthResponse?)
     }
 
     /**
@@ -155,7 +155,7 @@ class AuthClient {
 
     fun loginSso(
         weakReference: WeakReference<Context?>, countryCode: String, social_media: String,
-        body: LoginSSOParams2, tag: String, callback: LoginCallback,
+        body: LoginSSOParams, tag: String, callback: LoginCallback,
     ): Boolean {
         val api = ApiClient.getInstance(weakReference.get()).createService(
             AuthApi::class.java, ApiConfig.getOmhAppUrl()
@@ -167,9 +167,9 @@ class AuthClient {
                 social_media,
                 body,
             )
-            call.enqueue(object : Callback<LoginResponse2?> {
+            call.enqueue(object : Callback<AuthResponse?> {
                 override fun onResponse(
-                    call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
+                    call: Call<AuthResponse?>, response: Response<AuthResponse?>,
                 ) {
                     val context = weakReference.get()
                     // Same guard as forgetPassword: a false from handleAuthError ends this
@@ -210,8 +210,8 @@ class AuthClient {
                     }
                 }
 
-                override fun onFailure(call: Call<LoginResponse2?>, t: Throwable) {
-                    val errorResponse = LoginResponse2()
+                override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
+                    val errorResponse = AuthResponse()
                     errorResponse._statusCode = -2
                     errorResponse._message = t.localizedMessage
                     callback.onError(errorResponse, tag)
@@ -220,7 +220,7 @@ class AuthClient {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            val errorResponse = LoginResponse2()
+            val errorResponse = AuthResponse()
             errorResponse._statusCode = -2
             errorResponse._message = "Error occurred"
             callback.onError(errorResponse, tag)
@@ -302,15 +302,15 @@ class AuthClient {
         try {
             // This call also sends app version info. Success here needs both status 1 and a user.
             // The user is saved to Realm, where the account screens read it, before onSuccess.
-            val call: Call<LoginResponse2?> = api.verifySignupMobileOtp(
+            val call: Call<AuthResponse?> = api.verifySignupMobileOtp(
                 ApiConfig.getApi3Key(weakReference.get()!!),
                 ApiConfig.getAppVersionInfo(weakReference.get()!!),
                 countryCode,
                 body,
             )
-            call.enqueue(object : Callback<LoginResponse2?> {
+            call.enqueue(object : Callback<AuthResponse?> {
                 override fun onResponse(
-                    call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
+                    call: Call<AuthResponse?>, response: Response<AuthResponse?>,
                 ) {
                     val context = weakReference.get()
                     if (context != null && !UnauthorizedDialogManager.getInstance()
@@ -369,8 +369,8 @@ class AuthClient {
                     }
                 }
 
-                override fun onFailure(call: Call<LoginResponse2?>, t: Throwable) {
-                    val errorResponse = LoginResponse2()
+                override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
+                    val errorResponse = AuthResponse()
                     errorResponse._statusCode = -2
                     errorResponse._message = t.localizedMessage
                     callback.onError(errorResponse)
@@ -379,7 +379,7 @@ class AuthClient {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            val errorResponse = LoginResponse2()
+            val errorResponse = AuthResponse()
             errorResponse._statusCode = -2
             errorResponse._message = "Error occurred"
             callback.onError(errorResponse)
@@ -397,15 +397,15 @@ class AuthClient {
             AccountApi::class.java, ApiConfig.getOmhAppUrl()
         )
         try {
-            val call: Call<LoginResponse2?> = api.confirmSignupMobileOtp(
+            val call: Call<AuthResponse?> = api.confirmSignupMobileOtp(
                 ApiConfig.getApi3Key(weakReference.get()!!),
                 ApiConfig.getAppVersionInfo(weakReference.get()!!),
                 countryCode,
                 body,
             )
-            call.enqueue(object : Callback<LoginResponse2?> {
+            call.enqueue(object : Callback<AuthResponse?> {
                 override fun onResponse(
-                    call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
+                    call: Call<AuthResponse?>, response: Response<AuthResponse?>,
                 ) {
                     val context = weakReference.get()
                     if (context != null && !UnauthorizedDialogManager.getInstance()
@@ -442,8 +442,8 @@ class AuthClient {
                     }
                 }
 
-                override fun onFailure(call: Call<LoginResponse2?>, t: Throwable) {
-                    val errorResponse = LoginResponse2()
+                override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
+                    val errorResponse = AuthResponse()
                     errorResponse._statusCode = -2
                     errorResponse._message = t.localizedMessage
                     callback.onError(errorResponse)
@@ -452,7 +452,7 @@ class AuthClient {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            val errorResponse = LoginResponse2()
+            val errorResponse = AuthResponse()
             errorResponse._statusCode = -2
             errorResponse._message = "Error occurred"
             callback.onError(errorResponse)
@@ -465,7 +465,7 @@ class AuthClient {
         userJWT: String?,
         countryCode: String,
         userUID: String,
-        body: UpdateMobileParams2,
+        body: AuthUpdateMobileParams,
         callback: UpdateMobileCallback,
     ): Boolean {
         val api = ApiClient.getInstance(weakReference.get()).createService(
@@ -482,9 +482,9 @@ class AuthClient {
                 userUID,
                 body,
             )
-            call.enqueue(object : Callback<LoginResponse2?> {
+            call.enqueue(object : Callback<AuthResponse?> {
                 override fun onResponse(
-                    call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
+                    call: Call<AuthResponse?>, response: Response<AuthResponse?>,
                 ) {
                     val context = weakReference.get()
                     if (context != null && !UnauthorizedDialogManager.getInstance()
@@ -516,8 +516,8 @@ class AuthClient {
                     }
                 }
 
-                override fun onFailure(call: Call<LoginResponse2?>, t: Throwable) {
-                    val errorResponse = LoginResponse2()
+                override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
+                    val errorResponse = AuthResponse()
                     errorResponse._statusCode = -2
                     errorResponse._message = t.localizedMessage
                     callback.onError(errorResponse)
@@ -526,7 +526,7 @@ class AuthClient {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            val errorResponse = LoginResponse2()
+            val errorResponse = AuthResponse()
             errorResponse._statusCode = -2
             errorResponse._message = "Error occurred"
             callback.onError(errorResponse)
@@ -551,9 +551,9 @@ class AuthClient {
             val call = api.signUpSso(
                 ApiConfig.getApi3Key(weakReference.get()!!), countryCode, params,
             )
-            call.enqueue(object : Callback<LoginResponse2?> {
+            call.enqueue(object : Callback<AuthResponse?> {
                 override fun onResponse(
-                    call: Call<LoginResponse2?>, response: Response<LoginResponse2?>,
+                    call: Call<AuthResponse?>, response: Response<AuthResponse?>,
                 ) {
                     val context = weakReference.get()
                     if (context != null && !UnauthorizedDialogManager.getInstance()
@@ -592,8 +592,8 @@ class AuthClient {
                     }
                 }
 
-                override fun onFailure(call: Call<LoginResponse2?>, t: Throwable) {
-                    val errorResponse = LoginResponse2()
+                override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
+                    val errorResponse = AuthResponse()
                     errorResponse._statusCode = -2
                     errorResponse._message = t.localizedMessage
                     callback.onError(errorResponse)
@@ -602,7 +602,7 @@ class AuthClient {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            val errorResponse = LoginResponse2()
+            val errorResponse = AuthResponse()
             errorResponse._statusCode = -2
             errorResponse._message = "Error occurred"
             callback.onError(errorResponse)
@@ -616,9 +616,9 @@ class AuthClient {
      * reads the new session.
      */
     private fun persistLoginSession(
-        httpResponse: Response<LoginResponse2?>,
-        call: Call<LoginResponse2?>,
-        returnResponse: LoginResponse2?,
+        httpResponse: Response<AuthResponse?>,
+        call: Call<AuthResponse?>,
+        returnResponse: AuthResponse?,
         callback: LoginCallback,
         countryCode: String,
         tag: String,
@@ -649,9 +649,9 @@ class AuthClient {
      * Same steps as persistLoginSession, for verifyOtpConfirm, whose callback takes no tag.
      */
     private fun persistSignUpSession(
-        httpResponse: Response<LoginResponse2?>,
-        call: Call<LoginResponse2?>,
-        response: LoginResponse2?,
+        httpResponse: Response<AuthResponse?>,
+        call: Call<AuthResponse?>,
+        response: AuthResponse?,
         callback: VerifyOtpConfirmCallback,
         countryCode: String,
     ) {
@@ -680,7 +680,7 @@ class AuthClient {
      * Replaces the in-memory user only, leaving the stored JWT and ids unchanged, then reports
      * success.
      */
-    private fun persistUser(returnResponse: LoginResponse2?, callback: UpdateMobileCallback) {
+    private fun persistUser(returnResponse: AuthResponse?, callback: UpdateMobileCallback) {
         val user = AppBase.getInstance()?.refreshUser()
         if (user != null) {
             user.setUser(returnResponse!!._data!!.user)
@@ -694,9 +694,9 @@ class AuthClient {
      * _data.
      */
     private fun persistSsoSession(
-        httpResponse: Response<LoginResponse2?>,
-        call: Call<LoginResponse2?>,
-        returnResponse: LoginResponse2?,
+        httpResponse: Response<AuthResponse?>,
+        call: Call<AuthResponse?>,
+        returnResponse: AuthResponse?,
         callback: SignUpSsoCallback,
         countryCode: String,
     ) {

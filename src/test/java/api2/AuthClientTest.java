@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.repository2.AuthRepository;
 
-import com.welsavo.models.responses.LoginResponse2;
-import com.welsavo.models.retrofit.params.LoginMobileParams2;
+import com.welsavo.models.responses.AuthResponse;
+import com.welsavo.models.retrofit.params.LoginMobileParams;
 
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
@@ -30,13 +30,13 @@ import util2.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class AuthClientTest extends BackendTestBase {
 
-    private Response<LoginResponse2> login(String password) throws Exception {
+    private Response<AuthResponse> login(String password) throws Exception {
         // NewMobileLoginActivity logs in through AuthViewModel's repository
         AuthRepository repository = KoinJavaComponent.get(AuthRepository.class);
-        CompletableFuture<Response<LoginResponse2>> result = new CompletableFuture<>();
+        CompletableFuture<Response<AuthResponse>> result = new CompletableFuture<>();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.toList(
                 repository.loginMobile2(ApiConfig.getApi3Key(context), "SGP",
-                        new LoginMobileParams2("SGP", "6591234567", password),
+                        new LoginMobileParams("SGP", "6591234567", password),
                         response -> { result.complete(response); return Unit.INSTANCE; },
                         error -> { result.completeExceptionally(error); return Unit.INSTANCE; }),
                 new ArrayList<>(), continuation));
@@ -48,7 +48,7 @@ public class AuthClientTest extends BackendTestBase {
         signUp("6591234567", "secret123");
         AppPreferences.getInstance(context).putString("spk_login_user_uid", null);
 
-        LoginResponse2 reply = login("secret123").body();
+        AuthResponse reply = login("secret123").body();
 
         assertEquals("Ann", reply.get_data().getUser().getFirstName());
         assertEquals(reply.get_data().getUser().get_uid(), AppPreferences.getInstance(context).getString("spk_login_user_uid"));

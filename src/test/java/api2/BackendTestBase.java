@@ -24,7 +24,7 @@ import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.ListingUpdate;
 import com.welsavo.models.responses.ListingResponse;
-import com.welsavo.models.responses.LoginResponse2;
+import com.welsavo.models.responses.AuthResponse;
 import com.welsavo.models.responses.SignUpResponse;
 import com.welsavo.models.retrofit.params.SignUpParams;
 import com.welsavo.models.retrofit.params.UserUpdateOTPParams;
@@ -179,10 +179,10 @@ public abstract class BackendTestBase {
         CompletableFuture<String> verified = new CompletableFuture<>();
         AuthClient.obtain().verifyOtp(new WeakReference<>(context), "SGP",
                 new UserUpdateOTPParams(token, backend.lastPin("SGP", mobile)), new AuthClient.VerifyOtpCallback() {
-                    @Override public void onSuccess(LoginResponse2 response, String authorization, String countryCode) {
+                    @Override public void onSuccess(AuthResponse response, String authorization, String countryCode) {
                         verified.complete(authorization);
                     }
-                    @Override public void onError(LoginResponse2 response) { verified.completeExceptionally(new AssertionError("pin refused")); }
+                    @Override public void onError(AuthResponse response) { verified.completeExceptionally(new AssertionError("pin refused")); }
                 });
         awaitTrue(verified::isDone, 20000);
         String jwt = verified.get();

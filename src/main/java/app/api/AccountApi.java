@@ -6,7 +6,7 @@ import com.welsavo.models.responses.AppointmentsResponse;
 import com.welsavo.models.responses.BaseResponse;
 import com.welsavo.models.responses.FavouritesResponse;
 import com.welsavo.models.responses.ListingsResponse;
-import com.welsavo.models.responses.LoginResponse2;
+import com.welsavo.models.responses.AuthResponse;
 import com.welsavo.models.responses.MapSearchesResponse;
 import com.welsavo.models.responses.OffersResponse;
 import com.welsavo.models.responses.OpenHousesResponse;
@@ -131,7 +131,7 @@ public interface AccountApi {
     // signup: send mobile verification
     @POST("account/v2/onboarding/signup/mobile/verify")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    Call<LoginResponse2> verifySignupMobileOtp(@Header("X-Api-Key") String key,
+    Call<AuthResponse> verifySignupMobileOtp(@Header("X-Api-Key") String key,
                                                @Header("User-Agent") String userAgent,
                                                @Header("Accept-Country") String country,
                                                @Body UserUpdateOTPParams params);
@@ -338,7 +338,7 @@ public interface AccountApi {
     // signup: confirm mobile verification
     @POST("account/v2/onboarding/signup/mobile/verify/confirm")
     @Headers({"Accept: application/json", "Cache-Control: max-age=640000", "newAPIAuth: true"})
-    Call<LoginResponse2> confirmSignupMobileOtp(@Header("X-Api-Key") String key,
+    Call<AuthResponse> confirmSignupMobileOtp(@Header("X-Api-Key") String key,
                                                 @Header("User-Agent") String userAgent,
                                                 @Header("Accept-Country") String country,
                                                 @Body UserUpdateOTPParams params);

@@ -1,14 +1,14 @@
 package app.api
 
 import com.welsavo.models.responses.ForgetPwordResponse
-import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.responses.AuthResponse
 import com.welsavo.models.responses.SignUpResponse
 import com.welsavo.models.retrofit.params.ForgetPasswordParams
-import com.welsavo.models.retrofit.params.LoginMobileParams2
-import com.welsavo.models.retrofit.params.LoginSSOParams2
+import com.welsavo.models.retrofit.params.LoginMobileParams
+import com.welsavo.models.retrofit.params.LoginSSOParams
 import com.welsavo.models.retrofit.params.SignUpParams
 import com.welsavo.models.retrofit.params.SignUpSSOParams
-import com.welsavo.models.retrofit.params.UpdateMobileParams2
+import com.welsavo.models.retrofit.params.AuthUpdateMobileParams
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -35,8 +35,8 @@ interface AuthApi {
     suspend fun loginMobile(
         @Header("X-Api-Key") xApiKey: String,
         @Header("Accept-Country") acceptCountry: String,
-        @Body body: LoginMobileParams2
-    ): Response<LoginResponse2>
+        @Body body: LoginMobileParams
+    ): Response<AuthResponse>
 
     @Headers(
         "Accept: application/json",
@@ -51,8 +51,8 @@ interface AuthApi {
         @Header("X-Api-Key") authKey: String,
         @Header("Accept-Country") acceptCountry: String,
         @Path("social_media") socialMediaType: String,
-        @Body body: LoginSSOParams2
-    ): Call<LoginResponse2>
+        @Body body: LoginSSOParams
+    ): Call<AuthResponse>
 
     @Headers(
         "Accept: application/json",
@@ -79,7 +79,7 @@ interface AuthApi {
         @Header("X-Api-Key") authKey: String?,
         @Header("Accept-Country") acceptCountry: String?,
         @Body body: SignUpSSOParams?
-    ): Call<LoginResponse2>
+    ): Call<AuthResponse>
 
     @Headers(
         "Accept: application/json",
@@ -110,6 +110,6 @@ interface AuthApi {
         @Header("User-Agent") userAgent: String,
         @Header("Accept-Country") acceptCountry: String,
         @Path("uid") uid: String,
-        @Body body: UpdateMobileParams2
-    ): Call<LoginResponse2>
+        @Body body: AuthUpdateMobileParams
+    ): Call<AuthResponse>
 }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository2.AuthRepository
-import com.welsavo.models.responses.LoginResponse2
-import com.welsavo.models.retrofit.params.LoginMobileParams2
+import com.welsavo.models.responses.AuthResponse
+import com.welsavo.models.retrofit.params.LoginMobileParams
 import app.resources.AppBase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class AuthViewModel(
      * Each call starts a new request at once because of Eagerly; the flow holds null until the
      * repository emits.
      */
-    fun loginMobile(loginMobileParams2: LoginMobileParams2): StateFlow<Result<Response<LoginResponse2>>?> {
+    fun loginMobile(loginMobileParams2: LoginMobileParams): StateFlow<Result<Response<AuthResponse>>?> {
         return repository.loginMobile2(
             ApiConfig.getApi3Key(application.applicationContext),
             loginMobileParams2.countryCode,
@@ -57,6 +57,6 @@ class AuthViewModel(
 
     sealed class LoginState {
         data class ShowErrorMessage(val error: Throwable) : LoginState()
-        data class LoginSuccess(val loginResponse2: LoginResponse2) : LoginState()
+        data class LoginSuccess(val loginResponse2: AuthResponse) : LoginState()
     }
 }

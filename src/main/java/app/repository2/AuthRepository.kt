@@ -5,8 +5,8 @@ import app.api.AuthApi
 import app.realm.UserRealmDao
 import app.resources.AppBase
 import app.resources.StringRes
-import com.welsavo.models.responses.LoginResponse2
-import com.welsavo.models.retrofit.params.LoginMobileParams2
+import com.welsavo.models.responses.AuthResponse
+import com.welsavo.models.retrofit.params.LoginMobileParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -29,10 +29,10 @@ class AuthRepository(
     fun loginMobile2(
         apiKey: String,
         countryCode: String,
-        loginMobileParams2: LoginMobileParams2,
-        onFetchSuccess: (Response<LoginResponse2>) -> Unit,
+        loginMobileParams2: LoginMobileParams,
+        onFetchSuccess: (Response<AuthResponse>) -> Unit,
         onFetchFailed: (Throwable) -> Unit
-    ): Flow<Result<Response<LoginResponse2>>> = flow {
+    ): Flow<Result<Response<AuthResponse>>> = flow {
         // Initial emission carries no data
         emit(Result.Success(null))
         try {

@@ -3,7 +3,7 @@ package com.welsavo.models.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.repository2.AuthRepository
-import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.responses.AuthResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -16,7 +16,7 @@ abstract class BaseViewModel(private val application: Application,
      * Facebook login outcomes, each delivered once through the channel below.
      */
     sealed class FaceBookLoginEvent {
-        data class LoginSuccess(val loginResponse2: LoginResponse2) : FaceBookLoginEvent()
+        data class LoginSuccess(val loginResponse2: AuthResponse) : FaceBookLoginEvent()
         data class ShowErrorMessage(val error: Throwable) : FaceBookLoginEvent()
     }
 

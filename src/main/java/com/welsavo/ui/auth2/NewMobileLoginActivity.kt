@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import app.resources.AppBase as MApplication
 import com.welsavo.R
-import com.welsavo.models.retrofit.params.LoginMobileParams2
+import com.welsavo.models.retrofit.params.LoginMobileParams
 import com.welsavo.models.viewmodel.CountryViewModel
 import app.auth.AuthViewModel
 import app.binding.FormBaseBinding
@@ -178,7 +178,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
             // the getState() collector in initUI, which also dismisses the progress dialog.
             lifecycle.coroutineScope.launch {
                 authViewModel.loginMobile(
-                    LoginMobileParams2(
+                    LoginMobileParams(
                         countryCodeClean,
                         mobileNo,
                         password

@@ -13,7 +13,7 @@ import api2.AuthClient
 import com.google.android.material.appbar.AppBarLayout
 import app.resources.AppBase as MApplication
 import com.welsavo.R
-import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.responses.AuthResponse
 import com.welsavo.models.retrofit.params.SignUpSSOParams
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
@@ -160,7 +160,7 @@ class SignUpWithSSOActivity : AuthActivity() {
                 object : AuthClient.SignUpSsoCallback {
 
                     override fun onSuccess(
-                        response: LoginResponse2?,
+                        response: AuthResponse?,
                         accessToken: String?,
                         countryCode: String
                     ) {
@@ -185,7 +185,7 @@ class SignUpWithSSOActivity : AuthActivity() {
                         finish()
                     }
 
-                    override fun onError(error: LoginResponse2?) {
+                    override fun onError(error: AuthResponse?) {
                         loadingDialog?.dismissDelayed()
 
 

@@ -15,8 +15,8 @@ import app.resources.LayoutRes
 import api2.AuthClient
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.welsavo.models.responses.LoginResponse2
-import com.welsavo.models.retrofit.params.UpdateMobileParams2
+import com.welsavo.models.responses.AuthResponse
+import com.welsavo.models.retrofit.params.AuthUpdateMobileParams
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
 import androidx.core.content.ContextCompat
@@ -134,9 +134,9 @@ class UpdateMobileNumberActivity : AuthActivity() {
         AuthClient.getOrCreate()?.let { client ->
             client.updateMobile (WeakReference(this),
                 AppBase.getInstance()?.getToken(), countryCode.toString(),
-                AppBase.getInstance()?.getUid().toString(), UpdateMobileParams2(countryCode.toString(), phone+binding.searchInput.text), object :
+                AppBase.getInstance()?.getUid().toString(), AuthUpdateMobileParams(countryCode.toString(), phone+binding.searchInput.text), object :
                 AuthClient.UpdateMobileCallback {
-                override fun onSuccess(response: LoginResponse2?) {
+                override fun onSuccess(response: AuthResponse?) {
                     loadingDialog?.dismissDelayed()
                     // Status 1 opens verification and -335 asks for confirmation. Any other status
                     // is shown as "code:message".
@@ -151,7 +151,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
                     }
                 }
 
-                override fun onError(response: LoginResponse2?) {
+                override fun onError(response: AuthResponse?) {
                     loadingDialog?.dismissDelayed()
                     // A snackbar appears only when the status is not 1.
                     if(response!!._statusCode != 1) SnackbarUtils.showSnackbar(binding.root, "${response._statusCode}:${response._message}",null, Snackbar.LENGTH_LONG)

@@ -12,11 +12,11 @@ import app.pin.PinInputController
 import app.resources.AppBase
 import com.welsavo.R
 import com.google.android.material.appbar.AppBarLayout
-import com.welsavo.models.responses.LoginResponse2
+import com.welsavo.models.responses.AuthResponse
 import com.welsavo.models.responses.SignUpResponse
 import com.welsavo.models.responses.UserResponse
 import com.welsavo.models.retrofit.params.SignUpParams
-import com.welsavo.models.retrofit.params.UpdateMobileParams2
+import com.welsavo.models.retrofit.params.AuthUpdateMobileParams
 import com.welsavo.models.retrofit.params.UserUpdateOTPParams
 import com.welsavo.ui.AuthActivity
 import api2.AuthClient
@@ -176,9 +176,9 @@ class VerifyMobileNumberActivity : AuthActivity() {
             AppBase.getInstance()?.token,
             "$countryCode",
             "${AppBase.getInstance()?.uid}",
-            UpdateMobileParams2("$countryCode", "$countryPhone$mobileNum"),
+            AuthUpdateMobileParams("$countryCode", "$countryPhone$mobileNum"),
             object : AuthClient.UpdateMobileCallback {
-                override fun onSuccess(response: LoginResponse2?) {
+                override fun onSuccess(response: AuthResponse?) {
                     loadingDialog?.dismissDelayed()
                     // Only status 1 counts as success; any other code is shown as "code:message".
                     if (response?._statusCode != 1) {
@@ -196,7 +196,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
                     }
                 }
 
-                override fun onError(response: LoginResponse2?) {
+                override fun onError(response: AuthResponse?) {
                     loadingDialog?.dismissDelayed()
                     if (response!!._statusCode != 1) {
                         SnackbarUtils.showSnackbar(
@@ -300,7 +300,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
             UserUpdateOTPParams(otpToken, s),
             object : AuthClient.VerifyOtpCallback {
                 override fun onSuccess(
-                    response: LoginResponse2?,
+                    response: AuthResponse?,
                     deviceToken: String?,
                     countryCode: String
                 ) {
@@ -317,7 +317,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
                     finish()
                 }
 
-                override fun onError(response: LoginResponse2?) {
+                override fun onError(response: AuthResponse?) {
                     loadingDialog?.dismissDelayed()
                     when (response?._statusCode) {
                         -351 -> {
@@ -350,7 +350,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
         // The pin is sent as null, so confirmation depends on the token kept from the -335
         // response.
         AuthClient.getOrCreate()?.verifyOtpConfirm(WeakReference(this), countryCode!!, UserUpdateOTPParams(otpToken, null), object : AuthClient.VerifyOtpConfirmCallback {
-            override fun onSuccess(response: LoginResponse2?, deviceToken: String?, countryCode: String) {
+            override fun onSuccess(response: AuthResponse?, deviceToken: String?, countryCode: String) {
                 loadingDialog?.dismissDelayed()
                 Toast.makeText(this@VerifyMobileNumberActivity, "Successfully logged in!", Toast.LENGTH_LONG).show()
                 startDataSync(tracker, response?._data?.user?._uid, response?._data?.user?.displayName, deviceToken, countryCode, (if (countryCode == "SGP") 392 else 0) or 0x260)
@@ -358,7 +358,7 @@ class VerifyMobileNumberActivity : AuthActivity() {
                 finish()
             }
 
-            override fun onError(response: LoginResponse2?) {
+            override fun onError(response: AuthResponse?) {
                 loadingDialog?.dismissDelayed()
                 SnackbarUtils.showSnackbar(binding.root, response?._message, null, 0)
             }

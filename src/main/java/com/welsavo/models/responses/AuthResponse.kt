@@ -3,4 +3,4 @@ package com.welsavo.models.responses
 /**
  * _data defaults to null; check it before reading user, token or methods.
  */
-data class LoginResponse2(var _data: LoginRespData? = null): BaseResponse()
+data class AuthResponse(var _data: LoginRespData? = null): BaseResponse()

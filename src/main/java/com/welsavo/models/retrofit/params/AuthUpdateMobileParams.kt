@@ -3,7 +3,7 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcel
 import android.os.Parcelable
 
-data class UpdateMobileParams2(
+data class AuthUpdateMobileParams(
     var countryCode: String,
     var mobile: String
 ) : Parcelable {
@@ -16,17 +16,17 @@ data class UpdateMobileParams2(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UpdateMobileParams2> = Creator()
+        val CREATOR: Parcelable.Creator<AuthUpdateMobileParams> = Creator()
     }
 
-    class Creator : Parcelable.Creator<UpdateMobileParams2> {
-        override fun createFromParcel(parcel: Parcel): UpdateMobileParams2 {
+    class Creator : Parcelable.Creator<AuthUpdateMobileParams> {
+        override fun createFromParcel(parcel: Parcel): AuthUpdateMobileParams {
             // Reads countryCode and then mobile, matching writeToParcel. Both are non-null, so a
             // null in the parcel throws.
-            return UpdateMobileParams2(parcel.readString()!!, parcel.readString()!!)
+            return AuthUpdateMobileParams(parcel.readString()!!, parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<UpdateMobileParams2?> {
+        override fun newArray(size: Int): Array<AuthUpdateMobileParams?> {
             return arrayOfNulls(size)
         }
     }

@@ -3,7 +3,7 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcel
 import android.os.Parcelable
 
-data class LoginSSOParams2(
+data class LoginSSOParams(
     var token: String
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -14,20 +14,20 @@ data class LoginSSOParams2(
         return 0
     }
 
-    class Creator : Parcelable.Creator<LoginSSOParams2> {
-        override fun createFromParcel(parcel: Parcel): LoginSSOParams2 {
+    class Creator : Parcelable.Creator<LoginSSOParams> {
+        override fun createFromParcel(parcel: Parcel): LoginSSOParams {
             // token is non-null when written, so !! throws only if the parcel holds something else
             // at this position.
-            return LoginSSOParams2(parcel.readString()!!)
+            return LoginSSOParams(parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<LoginSSOParams2?> {
+        override fun newArray(size: Int): Array<LoginSSOParams?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LoginSSOParams2> = Creator()
+        val CREATOR: Parcelable.Creator<LoginSSOParams> = Creator()
     }
 }

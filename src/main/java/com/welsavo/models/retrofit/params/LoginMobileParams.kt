@@ -3,7 +3,7 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcel
 import android.os.Parcelable
 
-data class LoginMobileParams2(
+data class LoginMobileParams(
     var countryCode: String,
     var mobile: String,
     var password: String
@@ -22,24 +22,24 @@ data class LoginMobileParams2(
         return 0
     }
 
-    class Creator : Parcelable.Creator<LoginMobileParams2> {
-        override fun createFromParcel(parcel: Parcel): LoginMobileParams2 {
+    class Creator : Parcelable.Creator<LoginMobileParams> {
+        override fun createFromParcel(parcel: Parcel): LoginMobileParams {
             // Fields are non-null when written, so !! throws only on a parcel not written by this
             // class.
-            return LoginMobileParams2(
+            return LoginMobileParams(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!
             )
         }
 
-        override fun newArray(size: Int): Array<LoginMobileParams2?> {
+        override fun newArray(size: Int): Array<LoginMobileParams?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LoginMobileParams2> = Creator()
+        val CREATOR: Parcelable.Creator<LoginMobileParams> = Creator()
     }
 }
