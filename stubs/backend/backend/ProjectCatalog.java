@@ -8,7 +8,7 @@
  *                                 for the all-developers screen;
  *   GET  projects/areas           a feed section's areas (sub-categories), {subCategories: [...]};
  *   GET  blogs/{country}/feed     the country's blog posts as an RSS 2.0 feed (data/blogs.json);
- *   POST form/submission          a project booking form (BookingFormParam2): kept in memory with
+ *   POST form/submission          a project booking form (BookingFormSubmissionParams): kept in memory with
  *                                 the time it came in; a form without a type or without its
  *                                 details' name, mobile or email is refused (-422);
  *   POST form/submit/web          a service's web form (BookingFormParams: the offer's code and the

@@ -6,7 +6,7 @@ import app.network2.ApiClient
 import app.resources.StringRes
 import io.reactivex.Observable
 import com.welsavo.models.responses.BaseResponse
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import com.welsavo.models.retrofit.params.BookingFormParams
 import com.welsavo.models.retrofit.params.FreeRideBookingFormParams
 import java.lang.ref.WeakReference
@@ -76,7 +76,7 @@ class BookingApi {
          */
         fun submitBookingForm2(
                 weakReference: WeakReference<Context>,
-                param: BookingFormParam2,
+                param: BookingFormSubmissionParams,
                 userJWT: String?
         ): Observable<BaseResponse>? {
 

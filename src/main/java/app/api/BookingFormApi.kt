@@ -1,7 +1,7 @@
 package app.api
 
 import com.welsavo.models.dto.BaseResponse
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -17,6 +17,6 @@ interface BookingFormApi {
         @Header("X-Api-Key") xApiKey: String?,
         @Header("User-Agent") userAgent: String?,
         @Header("Accept-Country") acceptCountry: String?,
-        @Body bookingForm: BookingFormParam2
+        @Body bookingForm: BookingFormSubmissionParams
     ): BaseResponse<Unit>
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.welsavo.models.responses.BaseResponse;
-import com.welsavo.models.retrofit.params.BookingFormParam2;
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams;
 import com.welsavo.models.retrofit.params.BookingFormParams;
 import com.welsavo.models.retrofit.params.FreeRideBookingFormParams;
 
@@ -27,7 +27,7 @@ public interface RxBookingFormApi
             @Header("Accept-Country")
             String country,
             @Body
-            BookingFormParam2 bookingFormParams
+            BookingFormSubmissionParams bookingFormParams
     );
 
     /**
@@ -49,7 +49,7 @@ public interface RxBookingFormApi
     );
 
     /**
-     * The body type here is BookingFormParams, not the BookingFormParam2 used by
+     * The body type here is BookingFormParams, not the BookingFormSubmissionParams used by
      * submitBookingForm.
      */
     @POST("form/submit/web")

@@ -8,7 +8,7 @@ import app.resources.AppExecutors
 import io.reactivex.disposables.CompositeDisposable
 import com.welsavo.models.network.Resource
 import com.welsavo.models.responses.BaseResponse
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import com.welsavo.models.retrofit.params.FreeRideBookingFormParams
 import okhttp3.ResponseBody
 import io.reactivex.Observable
@@ -53,7 +53,7 @@ class BookingRepository(val disposables: CompositeDisposable?,
         }.getAsLiveData()
     }
 
-    fun submitBookingForm(context: WeakReference<Context?>, params: BookingFormParam2, country:
+    fun submitBookingForm(context: WeakReference<Context?>, params: BookingFormSubmissionParams, country:
     String, userJWT:String?) : LiveData<Resource<BaseResponse>> {
         return object : NetworkBoundResource3<BaseResponse, BaseResponse>(executors, disposables!!) {
 

@@ -5,8 +5,8 @@ import android.content.Context
 import com.welsavo.models.domain.Infrastructure
 import com.welsavo.models.domain.Location
 import com.welsavo.models.dto.ResponseError
-import com.welsavo.models.retrofit.params.BookingFormDetailsParam2
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionDetails
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import com.welsavo.models.viewmodel.projectdetails.getCountry
 
 import app.api.BookingFormApi
@@ -161,12 +161,12 @@ class ProjectDetailsRepositoryImpl(
             acceptCountry = getCountry(sharedPreferences),
             xApiKey = apiKey,
             bookingForm =
-                BookingFormParam2(
+                BookingFormSubmissionParams(
                     formType = "en-${getCountry(sharedPreferences).lowercase()}-new-projects",
                     formVersion = 1,
                     countryCode = getCountry(sharedPreferences),
                     details =
-                        BookingFormDetailsParam2(
+                        BookingFormSubmissionDetails(
                             projectName = projectName,
                             projectUid = projectUID,
                             accountId = userSessionStore.user?._uid ?: "",

@@ -16,7 +16,7 @@ import app.resources.AppBase;
 import com.welsavo.models.responses.BaseResponse;
 import com.welsavo.models.responses.PropertyQuotaResponse;
 import com.welsavo.models.responses.ResaleTransactionsResponse;
-import com.welsavo.models.retrofit.params.BookingFormParam2;
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams;
 import com.welsavo.models.retrofit.params.PropertyQuotaParams;
 
 import java.io.File;
@@ -155,7 +155,7 @@ public class ApiClientTest {
 
         BaseResponse reply = ApiClient.getInstance(context)
                 .createService(RxBookingFormApi.class, ApiConfig.getAppUrl())
-                .submitBookingForm("client-key", "agent", "SGP", new BookingFormParam2())
+                .submitBookingForm("client-key", "agent", "SGP", new BookingFormSubmissionParams())
                 .blockingFirst();
 
         assertEquals(1, reply.get_statusCode());

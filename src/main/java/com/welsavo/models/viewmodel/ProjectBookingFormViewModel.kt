@@ -13,8 +13,8 @@ import com.welsavo.models.network.Resource
 import com.welsavo.models.network.Status
 import com.welsavo.models.pojo.DynamicFormInput
 import com.welsavo.models.responses.BaseResponse
-import com.welsavo.models.retrofit.params.BookingFormDetailsParam2
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionDetails
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import okhttp3.ResponseBody
@@ -110,9 +110,9 @@ class ProjectBookingFormViewModel(private val application: AppBase,
             responseLiveData?.let { response.removeSource(it) }
         } catch (e: Exception) {}
         // params is converted through its JSON text; Gson drops keys that match no field of
-        // BookingFormDetailsParam2.
-        val param = BookingFormParam2(formCode, 1,
-            details = Gson().fromJson(params.toString(), BookingFormDetailsParam2::class.java))
+        // BookingFormSubmissionDetails.
+        val param = BookingFormSubmissionParams(formCode, 1,
+            details = Gson().fromJson(params.toString(), BookingFormSubmissionDetails::class.java))
         responseLiveData = formRepository.submitBookingForm(WeakReference(application.applicationContext),
         param, country, application.token)
         response.addSource(responseLiveData!!) {

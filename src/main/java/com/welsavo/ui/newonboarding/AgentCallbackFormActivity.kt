@@ -26,8 +26,8 @@ import app.resources.AppBase as MApplication
 import com.welsavo.R
 import com.welsavo.models.configObjects.AgentServicesItem
 import com.welsavo.models.responses.BaseResponse
-import com.welsavo.models.retrofit.params.BookingFormDetailsParam2
-import com.welsavo.models.retrofit.params.BookingFormParam2
+import com.welsavo.models.retrofit.params.BookingFormSubmissionDetails
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams
 import com.welsavo.models.viewmodel.CountryViewModel
 import com.welsavo.ui.AuthActivity
 import com.bumptech.glide.Glide
@@ -327,7 +327,7 @@ class AgentCallbackFormActivity : AuthActivity() {
         val dealNameSuffix = agentService?.deal_name_suffix
         val leadSource = agentService?.lead_source
 
-        val param = BookingFormDetailsParam2(
+        val param = BookingFormSubmissionDetails(
             accountId = userId,
             name = name,
             mobile = phone,
@@ -337,7 +337,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             leadSource = leadSource
         )
 
-        val formParam = BookingFormParam2(
+        val formParam = BookingFormSubmissionParams(
             formType = type,
             formVersion = versionInt,
             countryCode = country,
@@ -389,7 +389,7 @@ class AgentCallbackFormActivity : AuthActivity() {
         val leadSource = "App Booking Form (Android)"
         val tags = arrayOf("PH Cashback").asList()
 
-        val param = BookingFormDetailsParam2(
+        val param = BookingFormSubmissionDetails(
             accountId = userId,
             name = name,
             mobile = phone,
@@ -400,7 +400,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             leadSource = leadSource
         )
 
-        val formParam = BookingFormParam2(
+        val formParam = BookingFormSubmissionParams(
             formType = "en-phl-contact-us",
             formVersion = bookingVersion,
             countryCode = country,

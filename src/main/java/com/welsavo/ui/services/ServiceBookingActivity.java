@@ -47,8 +47,8 @@ import com.welsavo.models.pojo.ServicePackageGroupCompleteTree;
 import com.welsavo.models.realm.GuestUserFieldRealm;
 import com.welsavo.models.responses.BaseResponse;
 import com.welsavo.models.responses.ServiceCompanyResponse;
-import com.welsavo.models.retrofit.params.BookingFormDetailsParam2;
-import com.welsavo.models.retrofit.params.BookingFormParam2;
+import com.welsavo.models.retrofit.params.BookingFormSubmissionDetails;
+import com.welsavo.models.retrofit.params.BookingFormSubmissionParams;
 import com.welsavo.models.retrofit.params.ServiceBookingSubmitParams;
 import com.welsavo.models.view.BottomSheetListViewItem;
 import com.welsavo.models.view.MultiQtySelectViewItem;
@@ -2820,7 +2820,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
             }
 
             // The loader is shown here and dismissed in both submit callbacks.
-            BookingFormParam2 request = buildBookingFormParam(jsonObject);
+            BookingFormSubmissionParams request = buildBookingFormParam(jsonObject);
             loader.show();
             sendBookingForm(request);
         }
@@ -2830,7 +2830,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
      * bookingPageData must contain "newBookingFormAdditionalParams", because every read below goes
      * through it. Missing string keys come back as "" and a missing formVersion as 0.
      */
-    public final BookingFormParam2 buildBookingFormParam(JsonObject jsonObject) {
+    public final BookingFormSubmissionParams buildBookingFormParam(JsonObject jsonObject) {
         JSONObject additionalParams = bookingPageData.optJSONObject("newBookingFormAdditionalParams");
         String formType = additionalParams.optString("formType");
 
@@ -2849,13 +2849,13 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         String Suburb = null;
         String AdditionalInfo = null;
 
-        BookingFormDetailsParam2 details = new BookingFormDetailsParam2(Tier, Suburb, AdditionalInfo,
+        BookingFormSubmissionDetails details = new BookingFormSubmissionDetails(Tier, Suburb, AdditionalInfo,
                 Name, Phone, Email, Notes, dealNameSuffix, dealValue, leadSource, null);
 
-        return new BookingFormParam2(formType, formVersion, countryCode, details);
+        return new BookingFormSubmissionParams(formType, formVersion, countryCode, details);
     }
 
-    public final void sendBookingForm(BookingFormParam2 request) {
+    public final void sendBookingForm(BookingFormSubmissionParams request) {
         Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm2(
                 new WeakReference<>(this), request,
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);

@@ -3,11 +3,11 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcel
 import android.os.Parcelable
 
-data class BookingFormParam2(
+data class BookingFormSubmissionParams(
         var formType: String? = null,
         var formVersion: Int? = 0,
         var countryCode: String? = null,
-        var details: BookingFormDetailsParam2? = null
+        var details: BookingFormSubmissionDetails? = null
 ): Parcelable {
 
     override fun describeContents() = 0
@@ -35,14 +35,14 @@ data class BookingFormParam2(
 
     companion object {
 
-        @JvmField val CREATOR = object : Parcelable.Creator<BookingFormParam2> {
-            override fun createFromParcel(parcel: Parcel): BookingFormParam2 {
+        @JvmField val CREATOR = object : Parcelable.Creator<BookingFormSubmissionParams> {
+            override fun createFromParcel(parcel: Parcel): BookingFormSubmissionParams {
                 // Arguments are evaluated left to right, matching the write order. After a 0 flag
                 // nothing follows, so the value is not read.
-                return BookingFormParam2(parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), if (parcel.readInt() == 0) null else BookingFormDetailsParam2.CREATOR.createFromParcel(parcel))
+                return BookingFormSubmissionParams(parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), if (parcel.readInt() == 0) null else BookingFormSubmissionDetails.CREATOR.createFromParcel(parcel))
             }
 
-            override fun newArray(size: Int): Array<BookingFormParam2?> {
+            override fun newArray(size: Int): Array<BookingFormSubmissionParams?> {
                 return arrayOfNulls(size)
             }
         }

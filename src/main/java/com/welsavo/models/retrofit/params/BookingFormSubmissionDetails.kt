@@ -3,7 +3,7 @@ package com.welsavo.models.retrofit.params
 import android.os.Parcel
 import android.os.Parcelable
 
-data class BookingFormDetailsParam2(
+data class BookingFormSubmissionDetails(
         var projectName: String? = null,
         var projectUid: String? = null,
         var accountId: String? = null,
@@ -18,16 +18,16 @@ data class BookingFormDetailsParam2(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BookingFormDetailsParam2> = Creator()
+        val CREATOR: Parcelable.Creator<BookingFormSubmissionDetails> = Creator()
     }
 
-    class Creator : Parcelable.Creator<BookingFormDetailsParam2> {
+    class Creator : Parcelable.Creator<BookingFormSubmissionDetails> {
         /**
          * Arguments are positional and follow the primary constructor order, which writeToParcel
          * must mirror exactly.
          */
-        override fun createFromParcel(parcel: Parcel): BookingFormDetailsParam2 =
-                BookingFormDetailsParam2(
+        override fun createFromParcel(parcel: Parcel): BookingFormSubmissionDetails =
+                BookingFormSubmissionDetails(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -41,7 +41,7 @@ data class BookingFormDetailsParam2(
                         parcel.readString()
                 )
 
-        override fun newArray(size: Int): Array<BookingFormDetailsParam2?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<BookingFormSubmissionDetails?> = arrayOfNulls(size)
     }
 
     override fun describeContents() = 0
