@@ -51,7 +51,7 @@ import com.welsavo.ui.services.CompanyServicesActivity
 import com.welsavo.ui.services.PackageGroupsActivity
 import com.welsavo.ui.services.PackageServicesActivity
 import com.welsavo.ui.valuation.ValuationLocationActivity
-import dialog.ActionSheetDialog2
+import dialog.ShoutoutTypeSheetDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -329,7 +329,7 @@ class MainNewActivity : AuthActivity() {
             return
         }
         val params = JSONObject((extras ?: HashMap<String, String>()) as Map<*, *>)
-        val dialog = ActionSheetDialog2()
+        val dialog = ShoutoutTypeSheetDialog()
         val userType = AppBase.getInstance()?.refreshUser()?.user?.userType
         dialog.setMode(if (userType == 3 || userType == 4) 2 else 1)
         dialog.setListener(ShoutoutTypeListener(params, this, dialog))

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.welsavo.ui.mainnavi.shoutouts.PostShoutoutActivity
 
-import dialog.ActionSheetDialog2
+import dialog.ShoutoutTypeSheetDialog
 
 import app.resources.AppBase
 
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Writes shoutout_type into the caller's params object, so the key stays set after the dialog
  * closes.
  */
-class ShoutoutTypeListener constructor(private val params: JSONObject, private val activity: MainNewActivity, private val dialog: ActionSheetDialog2) : ActionSheetDialog2.ActionListener {
+class ShoutoutTypeListener constructor(private val params: JSONObject, private val activity: MainNewActivity, private val dialog: ShoutoutTypeSheetDialog) : ShoutoutTypeSheetDialog.ActionListener {
     override fun onDismissed() {
 
     }

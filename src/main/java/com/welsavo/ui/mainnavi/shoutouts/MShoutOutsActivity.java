@@ -46,7 +46,7 @@ import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import dialog.ActionSheetDialog2;
+import dialog.ShoutoutTypeSheetDialog;
 import dialog.MessageDialog;
 
 import io.reactivex.Observable;
@@ -578,7 +578,7 @@ public class MShoutOutsActivity extends AuthActivity {
             return;
         }
 
-        ActionSheetDialog2 bottomSheetDialog = new ActionSheetDialog2();
+        ShoutoutTypeSheetDialog bottomSheetDialog = new ShoutoutTypeSheetDialog();
         ArrayList<Integer> shoutout_post_options = new ArrayList<>();
 
         // User types 3 and 4 get sheet mode 2, and every other type gets mode 1.
@@ -589,7 +589,7 @@ public class MShoutOutsActivity extends AuthActivity {
         }
 
 
-        bottomSheetDialog.setListener(new ActionSheetDialog2.ActionListener() {
+        bottomSheetDialog.setListener(new ShoutoutTypeSheetDialog.ActionListener() {
             @Override
             public void onDismissed() {
 

@@ -23,7 +23,7 @@ import resources.LayoutRes;
  * Two-card sheet. mode picks which card is drawn as selected, and clicks are reported through
  * ActionListener without closing the sheet.
  */
-public class ActionSheetDialog2 extends BottomSheetDialogFragment
+public class ShoutoutTypeSheetDialog extends BottomSheetDialogFragment
 {
     public int mode;
     public ActionListener listener;
