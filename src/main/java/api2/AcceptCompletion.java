@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.BaseResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Runs when the local status write for an accepted appointment finishes. It hands the server body
  * and the caller's tag to the accept callback.
  */
-public class AcceptCompletion implements Callback2 {
+public class AcceptCompletion implements CompletionCallback {
     public final AppointmentCallback parent;
     public final BaseResponse response;
 
@@ -18,7 +18,7 @@ public class AcceptCompletion implements Callback2 {
     }
 
 
-    @Override // go.Callback2
+    @Override // go.CompletionCallback
     public void onComplete() {
         AppointmentCallback appointmentCallback = this.parent;
         appointmentCallback.callback.onComplete(this.response, appointmentCallback.tag);

@@ -9,7 +9,7 @@ import com.welsavo.models.responses.BaseResponse;
 
 import app.api.AccountApi;
 import app.api.AppointmentApi;
-import go.Callback2;
+import go.CompletionCallback;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 import app.repository.AppointmentStore;
@@ -120,7 +120,7 @@ public class AppointmentManager {
                         if (resp.isSuccessful() && (resp.get_data() != null) && (resp.get_data().getAppointment() != null)){
                             // The callback waits for the local save, so listeners that read the
                             // store afterwards see the updated appointment.
-                            AppointmentStore.getInstance().saveAppointmentAsync(null, resp.get_data().getAppointment(), new Callback2() {
+                            AppointmentStore.getInstance().saveAppointmentAsync(null, resp.get_data().getAppointment(), new CompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     callback.onComplete(resp, tag);
@@ -188,7 +188,7 @@ public class AppointmentManager {
                         if (resp.isSuccessful()){
                             // The callback runs only after the stored status is set to 4.
                             // rejectAppointment writes the same value.
-                            AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new Callback2() {
+                            AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new CompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     callback.onComplete(resp, tag);
@@ -254,7 +254,7 @@ public class AppointmentManager {
                     if (response.isSuccessful()){
                         BaseResponse resp = response.body();
                         if (resp.isSuccessful()){
-                            AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new Callback2() {
+                            AppointmentStore.getInstance().updateStatusTypeAsync(null, appointmentId, 4, new CompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     callback.onComplete(resp, tag);

@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -663,10 +663,10 @@ public class CalculatorApi {
                         SGCashProceedResponse sgCashProceedResponse = response.body();
 
                         if(sgCashProceedResponse.isSuccessful() && sgCashProceedResponse.get_data() != null && sgCashProceedResponse.get_data().getSgCashProceedsCalculator() != null) {
-                            // The anonymous Callback2 does the same job as the lambda in
+                            // The anonymous CompletionCallback does the same job as the lambda in
                             // upsertCashProceeds: it notifies the listener once the save
                             // completes.
-                            CalculatorRealmRepository.getInstance().saveCashProceedsCalculator(response.body().get_data().getSgCashProceedsCalculator(), new Callback2() {
+                            CalculatorRealmRepository.getInstance().saveCashProceedsCalculator(response.body().get_data().getSgCashProceedsCalculator(), new CompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     listener.onCashProceedsResult(sgCashProceedResponse, tag);

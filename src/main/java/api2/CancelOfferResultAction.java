@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.OfferResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion action handed to updateOfferStatusAsync. run() forwards the untouched server response
  * and the original tag to the listener.
  */
-public class CancelOfferResultAction implements Callback2 {
+public class CancelOfferResultAction implements CompletionCallback {
 
     public final CancelOfferCallback callback;
     public final OfferResponse response;

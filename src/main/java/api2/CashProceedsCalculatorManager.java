@@ -7,7 +7,7 @@ import com.welsavo.models.responses.SGCashProceedResponse;
 import com.welsavo.models.responses.SGCashProceeds2Response;
 
 import app.api.CashProceedsApi;
-import go.Callback2;
+import go.CompletionCallback;
 import app.core2.UnauthorizedDialogManager;
 import app.network2.ApiClient;
 import app.repository.CalculatorRealmRepository;
@@ -71,7 +71,7 @@ public class CashProceedsCalculatorManager {
                         if (proceedResponse.isSuccessful() && (proceedResponse.get_data().getSgCashProceedsCalculator() != null)){
                             // Deletes by the uid in the server's reply, not the one in params, and
                             // calls back only after the local delete finishes.
-                            CalculatorRealmRepository.getInstance().deleteCashProceedsByUidAsync(response.body().get_data().getSgCashProceedsCalculator().get_uid(), new Callback2() {
+                            CalculatorRealmRepository.getInstance().deleteCashProceedsByUidAsync(response.body().get_data().getSgCashProceedsCalculator().get_uid(), new CompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     callback.onComplete(proceedResponse, tag);

@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.BaseResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion step for the local delete. It passes the server result and extra to the original
  * callback.
  */
-public class DeleteResultRunnable implements Callback2 {
+public class DeleteResultRunnable implements CompletionCallback {
     private final DeleteListingCallback listingCallback;
     private final BaseResponse response;
 

@@ -2,12 +2,12 @@ package api2;
 
 import com.welsavo.models.responses.BaseResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Runs after the local save and passes the server result and extra to the original callback.
  */
-public class FavouriteDoneRunnable implements Callback2 {
+public class FavouriteDoneRunnable implements CompletionCallback {
     private final FavouriteListingCallback listingCallback;
     private final BaseResponse response;
 

@@ -1,11 +1,11 @@
 package api2;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Final step: after the reinsert, reports the response to the original callback.
  */
-public class MarkSoldDoneRunnable implements Callback2 {
+public class MarkSoldDoneRunnable implements CompletionCallback {
     private final MarkSoldRefreshRunnable refreshRunnable;
 
     public MarkSoldDoneRunnable(MarkSoldRefreshRunnable refreshRunnable) {

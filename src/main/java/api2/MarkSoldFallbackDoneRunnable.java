@@ -1,11 +1,11 @@
 package api2;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Final step: after the reinsert, reports the response to the fallback callback.
  */
-public class MarkSoldFallbackDoneRunnable implements Callback2 {
+public class MarkSoldFallbackDoneRunnable implements CompletionCallback {
     private final MarkSoldFallbackRefreshRunnable refreshRunnable;
 
     public MarkSoldFallbackDoneRunnable(MarkSoldFallbackRefreshRunnable refreshRunnable) {

@@ -2,14 +2,14 @@ package api2;
 
 import com.welsavo.models.responses.ListingResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 import app.repository.ListingRepository;
 
 /**
  * Second step: reinserts the returned listing under its user's id. response and copy are the same
  * object here.
  */
-public class MarkSoldFallbackRefreshRunnable implements Callback2 {
+public class MarkSoldFallbackRefreshRunnable implements CompletionCallback {
     final MarkListingSoldFallbackCallback fallbackCallback;
     private final ListingResponse response;
     final ListingResponse copy;

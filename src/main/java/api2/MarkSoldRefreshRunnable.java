@@ -2,14 +2,14 @@ package api2;
 
 import com.welsavo.models.responses.ListingResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 import app.repository.ListingRepository;
 
 /**
  * Second step: reinserts the returned listing under its user's id. response and copy are the same
  * object here.
  */
-public class MarkSoldRefreshRunnable implements Callback2 {
+public class MarkSoldRefreshRunnable implements CompletionCallback {
     final MarkListingSoldCallback soldCallback;
     private final ListingResponse response;
     final ListingResponse copy;

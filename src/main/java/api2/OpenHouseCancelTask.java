@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.OpenHouseResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion step for the local delete in OpenHouseCancelHandler. It forwards the stored server
  * response and request tag to the handler's callback.
  */
-public class OpenHouseCancelTask implements Callback2 {
+public class OpenHouseCancelTask implements CompletionCallback {
     public final OpenHouseCancelHandler handler;
     public final OpenHouseResponse response;
 

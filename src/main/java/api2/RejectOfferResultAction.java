@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.OfferResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion action handed to saveOffer. run() forwards the untouched server response and the
  * original tag to the listener.
  */
-public class RejectOfferResultAction implements Callback2 {
+public class RejectOfferResultAction implements CompletionCallback {
 
     public final RejectOfferCallback callback;
     public final OfferResponse response;

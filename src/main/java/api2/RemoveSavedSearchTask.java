@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.MapSearchResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion step for the save in RemoveSavedSearchHandler. It forwards the stored server response
  * and request tag to the handler's callback.
  */
-public class RemoveSavedSearchTask implements Callback2 {
+public class RemoveSavedSearchTask implements CompletionCallback {
     public final RemoveSavedSearchHandler handler;
     public final MapSearchResponse response;
 

@@ -1,6 +1,6 @@
 package api2;
 
-import go.Callback2;
+import go.CompletionCallback;
 import android.content.Context;
 
 import com.welsavo.models.pojo.ShoutOutParams;
@@ -90,7 +90,7 @@ public class ShoutOutApi {
 								shoutOutResponse.get_data().getShoutout() != null) {
 							// The callback waits for the local delete to complete, so the caller
 							// sees the store already without uid.
-							ShoutOutStore.getInstance().deleteByUidAsync(uid, new Callback2() {
+							ShoutOutStore.getInstance().deleteByUidAsync(uid, new CompletionCallback() {
 								@Override
 								public void onComplete() {
 									callback.onResult(shoutOutResponse, extra);
@@ -278,7 +278,7 @@ public class ShoutOutApi {
 								shoutOutResponse.get_data().getShoutout() != null) {
 							// The shoutout is saved under uid before the callback runs, so the
 							// store already holds the reposted shoutout when the caller reacts.
-							ShoutOutStore.getInstance().saveShoutOutAsync(response.body().get_data().getShoutout(), uid, new Callback2() {
+							ShoutOutStore.getInstance().saveShoutOutAsync(response.body().get_data().getShoutout(), uid, new CompletionCallback() {
 								@Override
 								public void onComplete() {
 									callback.onResult(shoutOutResponse, extra);

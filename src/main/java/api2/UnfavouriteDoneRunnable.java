@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.BaseResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Runs after the local favourite row is deleted and passes the server result and extra to the
  * original callback.
  */
-public class UnfavouriteDoneRunnable implements Callback2 {
+public class UnfavouriteDoneRunnable implements CompletionCallback {
     private final UnfavouriteListingCallback listingCallback;
     private final BaseResponse response;
 

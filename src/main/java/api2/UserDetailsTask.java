@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.UserResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion task given to saveUser by UserDetailsCallback. It delivers the stored response with
  * the original tag.
  */
-public class UserDetailsTask implements Callback2 {
+public class UserDetailsTask implements CompletionCallback {
 
     public final UserDetailsCallback callback;
     public final UserResponse response;

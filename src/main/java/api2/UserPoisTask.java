@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.UserPOIsResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion task given to saveUserPois by UserPoisCallback. It delivers the stored response with
  * the original tag.
  */
-public class UserPoisTask implements Callback2 {
+public class UserPoisTask implements CompletionCallback {
 
     public final UserPoisCallback callback;
     public final UserPOIsResponse response;

@@ -2,13 +2,13 @@ package api2;
 
 import com.welsavo.models.responses.UserResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Completion task given to saveUserRealm by UserUpdateCallback. It delivers the stored response
  * with the original tag.
  */
-public class UserUpdateCallbackTask implements Callback2 {
+public class UserUpdateCallbackTask implements CompletionCallback {
 
     public final UserUpdateCallback callback;
     public final UserResponse response;

@@ -2,13 +2,13 @@ package app.core2;
 
 import com.welsavo.models.responses.UserResponse;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Runs after a fetched user is saved. It marks the uid so later getUser calls skip the fetch, then
  * hands over the fresh user.
  */
-public class CacheUserCallback implements Callback2 {
+public class CacheUserCallback implements CompletionCallback {
 
     private final UserCache.UserCallback callback;
     private final UserCache userCache;

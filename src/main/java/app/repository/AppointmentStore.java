@@ -3,7 +3,7 @@ package app.repository;
 import com.welsavo.models.pojo.Appointment;
 import com.welsavo.models.realm.AppointmentRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -45,13 +45,13 @@ public class AppointmentStore {
         DebugLog.logError(TAG,"about to get inserted -- appt2 -- "+appointment.toString());
         r.insertOrUpdate(appt2);
     }
-    public static void onSaveSuccess(Callback2 callback) {
+    public static void onSaveSuccess(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveError(Callback2 callback, Throwable e) {
+    public static void onSaveError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
@@ -63,7 +63,7 @@ public class AppointmentStore {
      * the app config. The callback completes on success, on error, and when the call itself
      * throws, so callers cannot tell the outcome apart.
      */
-    public void saveAppointmentAsync(Realm r,Appointment appointment,Callback2 callback) {
+    public void saveAppointmentAsync(Realm r,Appointment appointment,CompletionCallback callback) {
         Realm opened = null;
         try {
             if(r == null) {
@@ -98,19 +98,19 @@ public class AppointmentStore {
         }
         r.insertOrUpdate(list);
     }
-    public static void onSaveAllSuccess(Callback2 callback) {
+    public static void onSaveAllSuccess(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveAllError(Callback2 callback, Throwable e) {
+    public static void onSaveAllError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public void saveAppointmentsAsync(Realm r,ArrayList<Appointment> appointments,Callback2 callback) {
+    public void saveAppointmentsAsync(Realm r,ArrayList<Appointment> appointments,CompletionCallback callback) {
         Realm opened = null;
         try {
             if(r == null) {
@@ -131,13 +131,13 @@ public class AppointmentStore {
         }
     }
 
-    public static void onDeleteSuccess(Callback2 callback) {
+    public static void onDeleteSuccess(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteError(Callback2 callback, Throwable e) {
+    public static void onDeleteError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
@@ -153,7 +153,7 @@ public class AppointmentStore {
             result.deleteAllFromRealm();
         }
     }
-    public void deleteAllAsync(Realm r, Callback2 callback) {
+    public void deleteAllAsync(Realm r, CompletionCallback callback) {
         Realm opened = null;
         try {
             if(r == null) {
@@ -173,13 +173,13 @@ public class AppointmentStore {
             }
         }
     }
-    public static void onStatusUpdated(Callback2 callback) {
+    public static void onStatusUpdated(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onStatusUpdateError(Callback2 callback, Throwable e) {
+    public static void onStatusUpdateError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
@@ -197,7 +197,7 @@ public class AppointmentStore {
         }
     }
 
-    public void updateStatusTypeAsync(Realm r,String id,int type,Callback2 callback) {
+    public void updateStatusTypeAsync(Realm r,String id,int type,CompletionCallback callback) {
         Realm opened = null;
         try {
             if(r == null) {

@@ -11,7 +11,7 @@ import com.welsavo.models.realm.AffordabilityUserCalRealm;
 import com.welsavo.models.realm.CashProceeds2CalRealm;
 import com.welsavo.models.realm.CashProceedsCalRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -49,7 +49,7 @@ public class CalculatorRealmRepository {
      * cannot be opened. It only tells the caller that the attempt is over, not that rows were
      * removed. The other Async methods in this class follow the same rule.
      */
-    public void deleteUserAffordabilityAsync(String uid, Callback2 callback) {
+    public void deleteUserAffordabilityAsync(String uid, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteUserAffordabilityByUid(uid, bgRealm),
@@ -62,7 +62,7 @@ public class CalculatorRealmRepository {
         }
     }
 
-    public void deleteAllAffordabilityAsync(Callback2 callback) {
+    public void deleteAllAffordabilityAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllAffordability(bgRealm),
@@ -91,7 +91,7 @@ public class CalculatorRealmRepository {
         return calRealm;
     }
 
-    public void deleteAllUserAffordabilityAsync(Callback2 callback) {
+    public void deleteAllUserAffordabilityAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllUserAffordability(bgRealm),
@@ -137,7 +137,7 @@ public class CalculatorRealmRepository {
         return calRealm;
     }
 
-    public void deleteAllCashProceedsAsync(Callback2 callback) {
+    public void deleteAllCashProceedsAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllCashProceeds(bgRealm),
@@ -150,7 +150,7 @@ public class CalculatorRealmRepository {
         }
     }
 
-    public void deleteAllCashProceeds2Async(Callback2 callback) {
+    public void deleteAllCashProceeds2Async(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteAllCashProceeds2(bgRealm),
@@ -179,7 +179,7 @@ public class CalculatorRealmRepository {
         return calRealm;
     }
 
-    public void deleteCashProceedsByUidAsync(String uid, Callback2 callback) {
+    public void deleteCashProceedsByUidAsync(String uid, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteCashProceedsByUid(uid, bgRealm),
@@ -213,7 +213,7 @@ public class CalculatorRealmRepository {
      * its owners), and any other value sends it to the journey tables. Mapping runs on the calling
      * thread, so a mapping failure lands in the catch below and the callback still completes.
      */
-    public void saveAffordabilityCalculator(UserAffordabilityCalculator userAffordabilityCal, Callback2 callback) {
+    public void saveAffordabilityCalculator(UserAffordabilityCalculator userAffordabilityCal, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             if (userAffordabilityCal.getUserJourney_uid() == null) {
@@ -305,7 +305,7 @@ public class CalculatorRealmRepository {
         }
     }
 
-    public void saveCashProceedsCalculator(UserCashProceedsCalculator userCashProceedsCal, Callback2 callback) {
+    public void saveCashProceedsCalculator(UserCashProceedsCalculator userCashProceedsCal, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             CashProceedsCalRealm calRealm = ModelMapper.toCashProceedsCalRealm(userCashProceedsCal);
@@ -366,7 +366,7 @@ public class CalculatorRealmRepository {
         }
     }
 
-    public void saveCashProceedsCalculators2Async(List<UserCashProceedsCalculator2> userCashProceedsCals, Callback2 callback) {
+    public void saveCashProceedsCalculators2Async(List<UserCashProceedsCalculator2> userCashProceedsCals, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
@@ -413,7 +413,7 @@ public class CalculatorRealmRepository {
      * Same filtering as saveUserAffordabilityCalculators, but the transaction runs in the
      * background. A mapping failure skips the transaction and just completes the callback.
      */
-    public void saveUserAffordabilityCalculatorsAsync(ArrayList<UserAffordabilityCalculator> userAffordabilities, Callback2 callback) {
+    public void saveUserAffordabilityCalculatorsAsync(ArrayList<UserAffordabilityCalculator> userAffordabilities, CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
@@ -441,13 +441,13 @@ public class CalculatorRealmRepository {
         bgRealm.insertOrUpdate(realmList);
     }
 
-    public static void onSaveUserAffordabilityListSuccess(Callback2 callback) {
+    public static void onSaveUserAffordabilityListSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveUserAffordabilityListError(Callback2 callback, Throwable error) {
+    public static void onSaveUserAffordabilityListError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -465,13 +465,13 @@ public class CalculatorRealmRepository {
         bgRealm.insertOrUpdate(realmList);
     }
 
-    public static void onSaveCashProceeds2ListSuccess(Callback2 callback) {
+    public static void onSaveCashProceeds2ListSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveCashProceeds2ListError(Callback2 callback, Throwable error) {
+    public static void onSaveCashProceeds2ListError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -485,13 +485,13 @@ public class CalculatorRealmRepository {
         bgRealm.insertOrUpdate(calRealm);
     }
 
-    public static void onSaveCashProceedsSuccess(Callback2 callback) {
+    public static void onSaveCashProceedsSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveCashProceedsError(Callback2 callback, Throwable error) {
+    public static void onSaveCashProceedsError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -507,13 +507,13 @@ public class CalculatorRealmRepository {
         bgRealm.insertOrUpdate(insertRecordsUser);
     }
 
-    public static void onSaveAffordabilitySuccess(Callback2 callback) {
+    public static void onSaveAffordabilitySuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveAffordabilityError(Callback2 callback, Throwable error) {
+    public static void onSaveAffordabilityError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -527,13 +527,13 @@ public class CalculatorRealmRepository {
         bgRealm.insertOrUpdate(calRealm);
     }
 
-    public static void onSaveUserAffordabilitySuccess(Callback2 callback) {
+    public static void onSaveUserAffordabilitySuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveUserAffordabilityError(Callback2 callback, Throwable error) {
+    public static void onSaveUserAffordabilityError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -557,13 +557,13 @@ public class CalculatorRealmRepository {
             calRealm.deleteFromRealm();
     }
 
-    public static void onDeleteUserAffordabilityByUidSuccess(Callback2 callback) {
+    public static void onDeleteUserAffordabilityByUidSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteUserAffordabilityByUidError(Callback2 callback, Throwable error) {
+    public static void onDeleteUserAffordabilityByUidError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -578,13 +578,13 @@ public class CalculatorRealmRepository {
         bgRealm.where(AffordabilityCalRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteAllAffordabilitySuccess(Callback2 callback) {
+    public static void onDeleteAllAffordabilitySuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteAllAffordabilityError(Callback2 callback, Throwable error) {
+    public static void onDeleteAllAffordabilityError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -598,13 +598,13 @@ public class CalculatorRealmRepository {
         bgRealm.where(AffordabilityUserCalRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteAllUserAffordabilitySuccess(Callback2 callback) {
+    public static void onDeleteAllUserAffordabilitySuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteAllUserAffordabilityError(Callback2 callback, Throwable error) {
+    public static void onDeleteAllUserAffordabilityError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -615,13 +615,13 @@ public class CalculatorRealmRepository {
         bgRealm.where(CashProceedsCalRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteCashProceedsSuccess(Callback2 callback) {
+    public static void onDeleteCashProceedsSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteCashProceedsError(Callback2 callback, Throwable error) {
+    public static void onDeleteCashProceedsError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -631,13 +631,13 @@ public class CalculatorRealmRepository {
         bgRealm.where(CashProceeds2CalRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteCashProceeds2Success(Callback2 callback) {
+    public static void onDeleteCashProceeds2Success(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteCashProceeds2Error(Callback2 callback, Throwable error) {
+    public static void onDeleteCashProceeds2Error(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -661,13 +661,13 @@ public class CalculatorRealmRepository {
             calRealm2.deleteFromRealm();
     }
 
-    public static void onDeleteCashProceedsByUidSuccess(Callback2 callback) {
+    public static void onDeleteCashProceedsByUidSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteCashProceedsByUidError(Callback2 callback, Throwable error) {
+    public static void onDeleteCashProceedsByUidError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }

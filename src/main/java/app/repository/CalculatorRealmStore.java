@@ -8,7 +8,7 @@ import com.welsavo.models.realm.SGBuyerStampDutyCalculatorUserRealm;
 import com.welsavo.models.realm.SGLandlordStampDutyCalculatorRealm;
 import com.welsavo.models.realm.SGSellerStampDutyCalculatorRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 
@@ -74,31 +74,31 @@ public class CalculatorRealmStore {
     }
 
     /** The same save, for the sub-screens that go on once the rows are stored. */
-    public void saveSellerStampDutyCalculators(List<SGSellerStampDutyCalculator> calculators, Callback2 callback) {
+    public void saveSellerStampDutyCalculators(List<SGSellerStampDutyCalculator> calculators, CompletionCallback callback) {
         saveSellerStampDutyCalculators(calculators);
         complete(callback);
     }
 
-    public void saveBuyerStampDutyCalculators(List<SGBuyerStampDutyCalculator> calculators, Callback2 callback) {
+    public void saveBuyerStampDutyCalculators(List<SGBuyerStampDutyCalculator> calculators, CompletionCallback callback) {
         saveBuyerStampDutyCalculators(calculators);
         complete(callback);
     }
 
-    public void saveLandlordStampDutyCalculators(List<SGLandlordStampDutyCalculator> calculators, Callback2 callback) {
+    public void saveLandlordStampDutyCalculators(List<SGLandlordStampDutyCalculator> calculators, CompletionCallback callback) {
         saveLandlordStampDutyCalculators(calculators);
         complete(callback);
     }
 
-    public void clearSellerStampDutyCalculators(Callback2 callback) {
+    public void clearSellerStampDutyCalculators(CompletionCallback callback) {
         clear(callback, SGSellerStampDutyCalculatorRealm.class);
     }
 
     /** The buyers' rows go with their calculators. */
-    public void clearBuyerStampDutyCalculators(Callback2 callback) {
+    public void clearBuyerStampDutyCalculators(CompletionCallback callback) {
         clear(callback, SGBuyerStampDutyCalculatorRealm.class, SGBuyerStampDutyCalculatorUserRealm.class);
     }
 
-    public void clearLandlordStampDutyCalculators(Callback2 callback) {
+    public void clearLandlordStampDutyCalculators(CompletionCallback callback) {
         clear(callback, SGLandlordStampDutyCalculatorRealm.class);
     }
 
@@ -119,7 +119,7 @@ public class CalculatorRealmStore {
     }
 
     @SafeVarargs
-    private static void clear(Callback2 callback, Class<? extends RealmObject>... types) {
+    private static void clear(CompletionCallback callback, Class<? extends RealmObject>... types) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> {
@@ -140,7 +140,7 @@ public class CalculatorRealmStore {
         }
     }
 
-    private static void complete(Callback2 callback) {
+    private static void complete(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }

@@ -13,7 +13,7 @@ import com.welsavo.models.realm.ListingFavRelRealm;
 import com.welsavo.models.realm.ListingRealm;
 import com.welsavo.models.realm.PriceRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 import util2.DebugLog;
@@ -35,7 +35,7 @@ import io.reactivex.ObservableEmitter;
 
 /**
  * Local Realm store for listings, their addresses, prices and attachments, favourite relations and
- * expiry trackers. Every Callback2-based method ends with onComplete on success and on failure
+ * expiry trackers. Every CompletionCallback-based method ends with onComplete on success and on failure
  * alike, so a callback alone can't tell whether a write happened.
  */
 public class ListingRepository {
@@ -139,7 +139,7 @@ public class ListingRepository {
      * newer, success, Realm error or an exception before the transaction starts.
      */
     public void insertListingsAsync(Listing[] listings, boolean isUpdate,
-                                    Callback2 callback) {
+                                    CompletionCallback callback) {
         try {
             if (listings == null || listings.length <= 0) {
                 if (callback != null) callback.onComplete();
@@ -180,14 +180,14 @@ public class ListingRepository {
         }
     }
 
-    public static void notifyListingsInserted(Callback2 callback) {
+    public static void notifyListingsInserted(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
     /**
      * The error is dropped; the callback sees the same onComplete as on success.
      */
-    public static void notifyListingsError(Callback2 callback, Throwable error) {
+    public static void notifyListingsError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
@@ -247,7 +247,7 @@ public class ListingRepository {
      * The callback completes whether the delete succeeds, fails inside Realm or fails to start.
      */
     public void deleteListingAsync(Realm realm, String uid,
-                                    Callback2 callback) {
+                                    CompletionCallback callback) {
         try {
             if (realm == null) realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1 -> deleteListing(uid, realm1)),
@@ -257,11 +257,11 @@ public class ListingRepository {
         }
     }
 
-    public static void notifyListingDeleted(Callback2 callback) {
+    public static void notifyListingDeleted(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public static void notifyListingDeleteError(Callback2 callback, Throwable error) {
+    public static void notifyListingDeleteError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
@@ -270,7 +270,7 @@ public class ListingRepository {
      * still returns early and completes the callback.
      */
     public void insertListingAsync(Realm realm, Listing listing, long user_id,
-                                  Callback2 callback) {
+                                  CompletionCallback callback) {
         try {
             if (listing.get_id() < 0) {
                 if (callback != null) callback.onComplete();
@@ -291,14 +291,14 @@ public class ListingRepository {
         }
     }
 
-    public static void notifyInsertSuccess(Callback2 callback) {
+    public static void notifyInsertSuccess(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
     /**
      * The error is only printed; the callback completes either way.
      */
-    public static void notifyInsertError(Callback2 callback, Throwable error) {
+    public static void notifyInsertError(CompletionCallback callback, Throwable error) {
         try {
             if (error != null) error.printStackTrace();
             if (callback != null) callback.onComplete();
@@ -311,7 +311,7 @@ public class ListingRepository {
      * Removes every listing and its child rows in one background transaction. Completion is
      * reported the same way for success and error.
      */
-    public void deleteAllListingsAsync(Realm realm, Callback2 callback) {
+    public void deleteAllListingsAsync(Realm realm, CompletionCallback callback) {
         try {
             if (realm == null) realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(this::deleteAllListings, (()->notifyCleanSuccess(callback)), (error)->notifyCleanError(callback, error));
@@ -344,11 +344,11 @@ public class ListingRepository {
         }
     }
 
-    public static void notifyCleanSuccess(Callback2 callback) {
+    public static void notifyCleanSuccess(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public static void notifyCleanError(Callback2 callback, Throwable error) {
+    public static void notifyCleanError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
@@ -455,7 +455,7 @@ public class ListingRepository {
      * Deletes every expiry tracker in a background transaction. The callback completes on success
      * and on error.
      */
-    public  void clearExpiryTrackers(Callback2 callback) {
+    public  void clearExpiryTrackers(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(ListingRepository::deleteExpiryTrackers, (()->{ realm.close(); notifyDeleteSuccess(callback); }),
@@ -469,7 +469,7 @@ public class ListingRepository {
      * Runs synchronously. clearFavouriteRels calls the callback inside the transaction, before the
      * commit.
      */
-    public  void clearFavouriteRelations(Callback2 callback) {
+    public  void clearFavouriteRelations(CompletionCallback callback) {
         try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
             realm.executeTransaction((realm1)-> clearFavouriteRels(callback, realm1));
         } catch (Exception e) {
@@ -545,7 +545,7 @@ public class ListingRepository {
     }
 
     public void saveListingAsync(Realm realm, Listing listing, ListingFavourite favourite,
-                                 Callback2 callback) {
+                                 CompletionCallback callback) {
         try {
             if (realm == null) realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1 -> writeListingWithFavourite(listing, favourite, realm1)),
@@ -700,14 +700,14 @@ public class ListingRepository {
         realm.insertOrUpdate(listingFavRelRealm);
     }
 
-    public static void notifySaveSuccess(Callback2 callback) {
+    public static void notifySaveSuccess(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
     /**
      * The error is printed; the callback still completes.
      */
-    public static void notifySaveError(Callback2 callback, Throwable error) {
+    public static void notifySaveError(CompletionCallback callback, Throwable error) {
         try {
             error.printStackTrace();
         } catch (Exception e) {
@@ -716,7 +716,7 @@ public class ListingRepository {
         if (callback != null) callback.onComplete();
     }
 
-    public  void insertExpiryTrackersAsync(RealmList<ListingExpiryTrackerRealm> expiryTrackers, Callback2 callback) {
+    public  void insertExpiryTrackersAsync(RealmList<ListingExpiryTrackerRealm> expiryTrackers, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1)-> insertExpiryTrackers(expiryTrackers, realm1), ()->{ realm.close(); notifyExpiryInserted(callback); },
@@ -726,11 +726,11 @@ public class ListingRepository {
         }
     }
 
-    public  static void notifyExpiryInserted(Callback2 callback) {
+    public  static void notifyExpiryInserted(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public  static void notifyExpiryInsertError(Callback2 callback, Throwable error) {
+    public  static void notifyExpiryInsertError(CompletionCallback callback, Throwable error) {
         DebugLog.logError(TAG, "error insertExpiriyTrackers");
         if (callback != null) callback.onComplete();
     }
@@ -752,7 +752,7 @@ public class ListingRepository {
             listingFavRelRealm.deleteFromRealm();
     }
 
-    public  void deleteFavouriteByUidAsync(String uid, Callback2 callback) {
+    public  void deleteFavouriteByUidAsync(String uid, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1)-> deleteFavouriteByUid(uid, realm1), ()->{ realm.close(); notifyFavouriteDeleted(callback); }, (error)->{ realm.close(); notifyFavouriteDeleteError(callback, error); });
@@ -767,11 +767,11 @@ public class ListingRepository {
             listingFavRelRealm.deleteFromRealm();
     }
 
-    public  static void notifyFavouriteDeleted(Callback2 callback) {
+    public  static void notifyFavouriteDeleted(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public  static void notifyFavouriteDeleteError(Callback2 callback, Throwable error) {
+    public  static void notifyFavouriteDeleteError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
@@ -780,7 +780,7 @@ public class ListingRepository {
      * and on error.
      */
     public void saveFavouritesAsync(ArrayList<ListingFavourite> favourites,
-                                                   Callback2 callback) {
+                                                   CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync((realm1) -> saveFavourites(favourites, realm1),
@@ -791,7 +791,7 @@ public class ListingRepository {
     }
 
     public void saveFavouritesSync(ListingFavourite[] favourites,
-                                           Callback2 callback) {
+                                           CompletionCallback callback) {
         try {
             try (Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig())) {
                 realm.executeTransaction((realm1) -> saveFavouriteArray(favourites, realm1));
@@ -938,15 +938,15 @@ public class ListingRepository {
         realm.insertOrUpdate(favouriteRels);
     }
 
-    public static void notifyFavouritesSaved(Callback2 callback) {
+    public static void notifyFavouritesSaved(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public static void notifyFavouritesError(Callback2 callback, Throwable error) {
+    public static void notifyFavouritesError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
-    public void deleteExpiryTrackersAsync(String[] listing_uids, Callback2 callback) {
+    public void deleteExpiryTrackersAsync(String[] listing_uids, CompletionCallback callback) {
        try {
            Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
            realm.executeTransactionAsync((realm1)-> deleteExpiryTrackersByUids(listing_uids, realm1), ()->{ realm.close(); notifyExpiryDeleted(callback); },
@@ -965,11 +965,11 @@ public class ListingRepository {
             trackers.deleteAllFromRealm();
     }
 
-    public static void notifyExpiryDeleted(Callback2 callback) {
+    public static void notifyExpiryDeleted(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public static void notifyExpiryDeleteError(Callback2 callback, Throwable error) {
+    public static void notifyExpiryDeleteError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
@@ -1067,18 +1067,18 @@ public class ListingRepository {
         realm.insertOrUpdate(expiryTrackers);
     }
 
-    public static void notifyDeleteSuccess(Callback2 callback) {
+    public static void notifyDeleteSuccess(CompletionCallback callback) {
         if (callback != null) callback.onComplete();
     }
 
-    public static void notifyDeleteError(Callback2 callback, Throwable error) {
+    public static void notifyDeleteError(CompletionCallback callback, Throwable error) {
         if (callback != null) callback.onComplete();
     }
 
     /**
      * The callback runs inside the caller's transaction, before the commit.
      */
-    public static void clearFavouriteRels(Callback2 callback, Realm realm) {
+    public static void clearFavouriteRels(CompletionCallback callback, Realm realm) {
         RealmResults<ListingFavRelRealm> results = realm.where(ListingFavRelRealm.class).findAll();
         results.deleteAllFromRealm();
         if (callback != null) callback.onComplete();

@@ -4,7 +4,7 @@ import com.welsavo.models.pojo.MapSavedSearch;
 import com.welsavo.models.realm.MapSavedSearchLocationRealm;
 import com.welsavo.models.realm.MapSavedSearchRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 
@@ -32,7 +32,7 @@ public class MapSavedSearchRepository {
         return instance;
     }
 
-    public void deleteLocationBasedSearchesAsync(Callback2 callback) {
+    public void deleteLocationBasedSearchesAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> deleteLocationBasedSearches(bgRealm),
@@ -123,7 +123,7 @@ public class MapSavedSearchRepository {
         return realmResults;
     }
 
-    public void saveMapSavedSearchAsync(MapSavedSearch mapSavedSearch, Callback2 callback) {
+    public void saveMapSavedSearchAsync(MapSavedSearch mapSavedSearch, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> saveMapSavedSearch(mapSavedSearch, bgRealm),
@@ -142,7 +142,7 @@ public class MapSavedSearchRepository {
         }
     }
 
-    public void saveMapSavedSearchListAsync(List<MapSavedSearch> mapSearches, Callback2 callback) {
+    public void saveMapSavedSearchListAsync(List<MapSavedSearch> mapSearches, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(bgRealm -> saveMapSavedSearchList(mapSearches, bgRealm),
@@ -170,13 +170,13 @@ public class MapSavedSearchRepository {
         bgRealm.insertOrUpdate(calRealm);
     }
 
-    public static void onSaveMapSavedSearchSuccess(Callback2 callback) {
+    public static void onSaveMapSavedSearchSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveMapSavedSearchError(Callback2 callback, Throwable error) {
+    public static void onSaveMapSavedSearchError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -202,13 +202,13 @@ public class MapSavedSearchRepository {
         bgRealm.insertOrUpdate(realmList);
     }
 
-    public static void onSaveMapSavedSearchListSuccess(Callback2 callback) {
+    public static void onSaveMapSavedSearchListSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onSaveMapSavedSearchListError(Callback2 callback, Throwable error) {
+    public static void onSaveMapSavedSearchListError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -232,13 +232,13 @@ public class MapSavedSearchRepository {
         }
     }
 
-    public static void onDeleteLocationBasedSearchesSuccess(Callback2 callback) {
+    public static void onDeleteLocationBasedSearchesSuccess(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteLocationBasedSearchesError(Callback2 callback, Throwable error) {
+    public static void onDeleteLocationBasedSearchesError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }

@@ -3,7 +3,7 @@ package app.repository;
 import com.welsavo.models.pojo.Offer;
 import com.welsavo.models.realm.OfferRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 
@@ -33,7 +33,7 @@ public class OfferRepository {
     }
 
     /* ASYNC METHODS */
-    public void saveOffer(Realm realm, Offer offer, Callback2 callback) {
+    public void saveOffer(Realm realm, Offer offer, CompletionCallback callback) {
         Realm opened = null;
         try {
 
@@ -53,7 +53,7 @@ public class OfferRepository {
         }
     }
 
-    public void saveOffers(Realm realm, List<Offer> offers, Callback2 callback) {
+    public void saveOffers(Realm realm, List<Offer> offers, CompletionCallback callback) {
         Realm opened = null;
         try {
 
@@ -76,7 +76,7 @@ public class OfferRepository {
     /**
      * An id with no stored offer writes nothing, and the callback still completes.
      */
-    public void updateOfferStatusAsync(long offerId, int status, Callback2 callback) {
+    public void updateOfferStatusAsync(long offerId, int status, CompletionCallback callback) {
         Realm realm = null;
         try {
             realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -92,7 +92,7 @@ public class OfferRepository {
         }
     }
 
-    public void clearOffersAsync(Realm realm, Callback2 callback) {
+    public void clearOffersAsync(Realm realm, CompletionCallback callback) {
 
         Realm opened = null;
         try {
@@ -223,43 +223,43 @@ public class OfferRepository {
 
     /* CALLBACKS */
 
-    public static void onClearOffersDone(Callback2 callback) {
+    public static void onClearOffersDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearOffersError(Callback2 callback, Throwable error) {
+    public static void onClearOffersError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onOfferWritten(Callback2 callback) {
+    public static void onOfferWritten(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onOffersWritten(Callback2 callback) {
+    public static void onOffersWritten(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onOfferWriteError(Callback2 callback, Throwable error) {
+    public static void onOfferWriteError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onOffersWriteError(Callback2 callback, Throwable error) {
+    public static void onOffersWriteError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onStatusUpdated(Callback2 callback) {
+    public static void onStatusUpdated(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -271,7 +271,7 @@ public class OfferRepository {
         }
     }
 
-    public static void onStatusUpdateError(Callback2 callback, Throwable error) {
+    public static void onStatusUpdateError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }

@@ -6,7 +6,7 @@ import com.welsavo.models.realm.OpenHouseAttendanceRealm;
 import com.welsavo.models.realm.OpenHouseRealm;
 import com.welsavo.models.realm.UserRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -76,7 +76,7 @@ public class OpenHouseRepository {
      * onComplete fires after a successful write, after a failed write, and when opening Realm or
      * starting the transaction throws. Callers learn only that the save has ended.
      */
-    public void saveOpenHouse(OpenHouse openHouse, Callback2 callback) {
+    public void saveOpenHouse(OpenHouse openHouse, CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -94,7 +94,7 @@ public class OpenHouseRepository {
     }
 
 
-    public void deleteOpenHouseAsync(String uid, Callback2 callback) {
+    public void deleteOpenHouseAsync(String uid, CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -110,7 +110,7 @@ public class OpenHouseRepository {
     }
 
 
-    public void clearAttendancesAsync(Callback2 callback) {
+    public void clearAttendancesAsync(CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -126,7 +126,7 @@ public class OpenHouseRepository {
     }
 
 
-    public void clearOpenHousesAsync(Callback2 callback) {
+    public void clearOpenHousesAsync(CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -142,7 +142,7 @@ public class OpenHouseRepository {
     }
 
 
-    public void saveOpenHouses(ArrayList<OpenHouse> openHouses, long currentUserId, Callback2 callback) {
+    public void saveOpenHouses(ArrayList<OpenHouse> openHouses, long currentUserId, CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -367,7 +367,7 @@ public class OpenHouseRepository {
 
 
     /* CALLBACKS */
-    public static void onWriteOpenHouseDone(Callback2 callback) {
+    public static void onWriteOpenHouseDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
@@ -376,56 +376,56 @@ public class OpenHouseRepository {
     /**
      * The error is not passed on, and the callback sees the same onComplete as on success.
      */
-    public static void onWriteOpenHouseError(Callback2 callback, Throwable error) {
+    public static void onWriteOpenHouseError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onWriteOpenHousesDone(Callback2 callback) {
+    public static void onWriteOpenHousesDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onWriteOpenHousesError(Callback2 callback, Throwable error) {
+    public static void onWriteOpenHousesError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearAttendancesDone(Callback2 callback) {
+    public static void onClearAttendancesDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearAttendancesError(Callback2 callback, Throwable error) {
+    public static void onClearAttendancesError(CompletionCallback callback, Throwable error) {
         DebugLog.logDebug(TAG, "error remove messages");
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearOpenHousesDone(Callback2 callback) {
+    public static void onClearOpenHousesDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearOpenHousesError(Callback2 callback, Throwable error) {
+    public static void onClearOpenHousesError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteOpenHouseDone(Callback2 callback) {
+    public static void onDeleteOpenHouseDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteOpenHouseError(Callback2 callback, Throwable error) {
+    public static void onDeleteOpenHouseError(CompletionCallback callback, Throwable error) {
         DebugLog.logDebug(TAG, "error remove messages");
         if (callback != null) {
             callback.onComplete();

@@ -5,7 +5,7 @@ import com.welsavo.models.pojo.ShoutOut;
 import com.welsavo.models.realm.ShoutOutAddressRealm;
 import com.welsavo.models.realm.ShoutOutRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -33,13 +33,13 @@ public class ShoutOutStore {
         return instance;
     }
 
-    public static void onShoutOutSaved(Callback2 callback) {
+    public static void onShoutOutSaved(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onShoutOutSaveError(Callback2 callback, Throwable e) {
+    public static void onShoutOutSaveError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
@@ -62,7 +62,7 @@ public class ShoutOutStore {
      * in as r. The callback completes on success, on error, and when starting the transaction
      * throws.
      */
-    public void saveShoutOutAsync(ShoutOut shoutOut, String country, Callback2 callback) {
+    public void saveShoutOutAsync(ShoutOut shoutOut, String country, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
@@ -78,13 +78,13 @@ public class ShoutOutStore {
         }
     }
 
-    public static void onShoutOutsSaved(Callback2 callback) {
+    public static void onShoutOutsSaved(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onShoutOutsSaveError(Callback2 callback, Throwable e) {
+    public static void onShoutOutsSaveError(CompletionCallback callback, Throwable e) {
         // The stack trace is printed only when the error carries a message. The callback completes
         // either way.
         if(e.getMessage() != null)
@@ -108,7 +108,7 @@ public class ShoutOutStore {
         }
         r.insertOrUpdate(list);
     }
-    public void saveShoutOutsAsync(ArrayList<ShoutOut> shoutOuts,String country, Callback2 callback) {
+    public void saveShoutOutsAsync(ArrayList<ShoutOut> shoutOuts,String country, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
@@ -182,13 +182,13 @@ public class ShoutOutStore {
                 .sort("createdAt",Sort.DESCENDING);
         return new RealmLiveData<>(results);
     }
-    public static void onDeleteAllSuccess(Callback2 callback) {
+    public static void onDeleteAllSuccess(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteAllError(Callback2 callback, Throwable e) {
+    public static void onDeleteAllError(CompletionCallback callback, Throwable e) {
         if(callback != null) {
             callback.onComplete();
         }
@@ -207,7 +207,7 @@ public class ShoutOutStore {
             list.deleteAllFromRealm();
         }
     }
-    public void deleteAllAsync(Callback2 callback) {
+    public void deleteAllAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(
@@ -253,13 +253,13 @@ public class ShoutOutStore {
         }
     }
 
-    public static void onDeleteByUidSuccess(Callback2 callback) {
+    public static void onDeleteByUidSuccess(CompletionCallback callback) {
         if(callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onDeleteByUidError(Callback2 callback, Throwable ex) {
+    public static void onDeleteByUidError(CompletionCallback callback, Throwable ex) {
         DebugLog.logError(TAG,"error removing shoutout");
         if(callback != null) {
             callback.onComplete();
@@ -280,7 +280,7 @@ public class ShoutOutStore {
            list.deleteAllFromRealm();
         }
     }
-    public void deleteByUidAsync(String uid, Callback2 callback) {
+    public void deleteByUidAsync(String uid, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
             realm.executeTransactionAsync(

@@ -6,7 +6,7 @@ import com.welsavo.models.pojo.UserJourney2;
 import com.welsavo.models.realm.UserJourney2Realm;
 import com.welsavo.models.retrofit.params.UserJourney2StatusFlagsParams;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 
@@ -68,7 +68,7 @@ public class UserJourneyRepository {
      * deletions roll back and the error is only printed. If Realm can't be opened, the callback
      * never runs.
      */
-    public void deleteJourneysByCountryAndTypesAsync(String country, Integer[] types, Callback2 callback) {
+    public void deleteJourneysByCountryAndTypesAsync(String country, Integer[] types, CompletionCallback callback) {
 
         try (Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig())) {
             realm.executeTransaction(r -> UserJourneyRepository.deleteJourneysByCountryAndTypes(country, types, callback, r));
@@ -178,7 +178,7 @@ public class UserJourneyRepository {
      * A null country or a null type array drops that filter, so passing both as null deletes every
      * journey.
      */
-    public static void deleteJourneysByCountryAndTypes(String country, Integer[] type, Callback2 callback, Realm realm) {
+    public static void deleteJourneysByCountryAndTypes(String country, Integer[] type, CompletionCallback callback, Realm realm) {
         RealmQuery realmQuery = realm.where(UserJourney2Realm.class);
 
         if (country != null) {

@@ -13,7 +13,7 @@ import com.welsavo.models.realm.UserJourney2Realm;
 import com.welsavo.models.realm.UserPOIRealm;
 import com.welsavo.models.realm.UserRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.DebugLog;
 import util2.ModelMapper;
@@ -86,7 +86,7 @@ public class UserRealmHelper {
     // UPDATE/DELETE/SAVE
 
 
-    public void insertGuestUserField(final String fieldName, final String fieldValue, final Callback2 callback) {
+    public void insertGuestUserField(final String fieldName, final String fieldValue, final CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
@@ -139,7 +139,7 @@ public class UserRealmHelper {
 
     }
 
-    public void saveUser(User user, Callback2 callback) {
+    public void saveUser(User user, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
@@ -172,7 +172,7 @@ public class UserRealmHelper {
 
     }
 
-    public void insertUserRealm(final UserRealm aUserRealm, Callback2 callback) {
+    public void insertUserRealm(final UserRealm aUserRealm, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
             realm.executeTransactionAsync(realm1 -> insertUser(aUserRealm, realm1),
@@ -190,12 +190,12 @@ public class UserRealmHelper {
         realm.insertOrUpdate(aUserRealm);
     }
 
-    public static void onInsertUserSuccess(Callback2 callback) {
+    public static void onInsertUserSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onInsertUserError(Callback2 callback, Throwable error) {
+    public static void onInsertUserError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
@@ -237,7 +237,7 @@ public class UserRealmHelper {
         }
     }
 
-    public void savePois( Realm ouR, final List<UserPOI> userPOIS, Callback2 callback) {
+    public void savePois( Realm ouR, final List<UserPOI> userPOIS, CompletionCallback callback) {
         try {
             Realm realm = ouR == null ? Realm.getInstance(AppBase.getInstance2().getRealmConfig()) : ouR;
 
@@ -253,12 +253,12 @@ public class UserRealmHelper {
         }
     }
 
-    public static void onInsertPoisSuccess(Callback2 callback) {
+    public static void onInsertPoisSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onInsertPoisError(Callback2 callback, Throwable error) {
+    public static void onInsertPoisError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
@@ -270,7 +270,7 @@ public class UserRealmHelper {
     }
 
 
-    public void saveUsers(final User[] users, Callback2 callback) {
+    public void saveUsers(final User[] users, CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
@@ -299,17 +299,17 @@ public class UserRealmHelper {
         realm.insertOrUpdate(userRealmList);
     }
 
-    public static void onInsertUsersSuccess(Callback2 callback) {
+    public static void onInsertUsersSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onInsertUsersError(Callback2 callback, Throwable error) {
+    public static void onInsertUsersError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public void saveBlockedUsers(final List<BlockedUser> blockedUsers, Callback2 callback) {
+    public void saveBlockedUsers(final List<BlockedUser> blockedUsers, CompletionCallback callback) {
 
 
         try {
@@ -327,12 +327,12 @@ public class UserRealmHelper {
 
     }
 
-    public static void onBlockedUsersSuccess(Callback2 callback) {
+    public static void onBlockedUsersSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onBlockedUsersError(Callback2 callback, Throwable error) {
+    public static void onBlockedUsersError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
@@ -350,7 +350,7 @@ public class UserRealmHelper {
     }
 
 
-    public void deleteUserActivitiesAsync(Callback2 callback) {
+    public void deleteUserActivitiesAsync(CompletionCallback callback) {
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
 
@@ -368,17 +368,17 @@ public class UserRealmHelper {
         realm.where(UserActivityRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteUserActivitiesSuccess(Callback2 callback) {
+    public static void onDeleteUserActivitiesSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onDeleteUserActivitiesError(Callback2 callback, Throwable error) {
+    public static void onDeleteUserActivitiesError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public void deleteAllUserDataAsync(Realm realm, Callback2 callback) {
+    public void deleteAllUserDataAsync(Realm realm, CompletionCallback callback) {
 
         try {
 
@@ -404,17 +404,17 @@ public class UserRealmHelper {
         realm.where(BlockedUserRealm.class).findAll().deleteAllFromRealm();
     }
 
-    public static void onDeleteAllUserDataSuccess(Callback2 callback) {
+    public static void onDeleteAllUserDataSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onDeleteAllUserDataError(Callback2 callback, Throwable error) {
+    public static void onDeleteAllUserDataError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public void deleteGuestUserFieldsAsync(String aFieldName, Callback2 callback) {
+    public void deleteGuestUserFieldsAsync(String aFieldName, CompletionCallback callback) {
         try {
 
             Realm realm = Realm.getInstance(AppBase.getInstance2().getRealmConfig());
@@ -429,12 +429,12 @@ public class UserRealmHelper {
         }
     }
 
-    public static void onDeleteGuestUserFieldsSuccess(Callback2 callback) {
+    public static void onDeleteGuestUserFieldsSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onDeleteGuestUserFieldsError(Callback2 callback, Throwable error) {
+    public static void onDeleteGuestUserFieldsError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }
@@ -444,7 +444,7 @@ public class UserRealmHelper {
     }
 
 
-    public void deleteUserPoiAsync(Realm realm, long aUserPoiId, Callback2 callback) {
+    public void deleteUserPoiAsync(Realm realm, long aUserPoiId, CompletionCallback callback) {
         try {
 
             Realm localRealm = realm == null ? Realm.getInstance(AppBase.getInstance2().getRealmConfig()) : realm;
@@ -460,12 +460,12 @@ public class UserRealmHelper {
         }
     }
 
-    public static void onDeleteUserPoiSuccess(Callback2 callback) {
+    public static void onDeleteUserPoiSuccess(CompletionCallback callback) {
         if (callback != null)
             callback.onComplete();
     }
 
-    public static void onDeleteUserPoiError(Callback2 callback, Throwable error) {
+    public static void onDeleteUserPoiError(CompletionCallback callback, Throwable error) {
         if (callback != null)
             callback.onComplete();
     }

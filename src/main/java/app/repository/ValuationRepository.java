@@ -6,7 +6,7 @@ import com.welsavo.models.realm.AddressRealm;
 import com.welsavo.models.realm.ValuationInputRealm;
 import com.welsavo.models.realm.ValuationResultRealm;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.ModelMapper;
 
@@ -34,7 +34,7 @@ public class ValuationRepository {
 
     /* ASYNC METHODS */
     public void saveValuationAsync(Address addressObj, int propertyType, int subPropertyType, String postalCode, String floor,
-                                   String unit, String area, ValuationResult result, long timestamp, Callback2 callback) {
+                                   String unit, String area, ValuationResult result, long timestamp, CompletionCallback callback) {
 
         try {
             Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
@@ -63,7 +63,7 @@ public class ValuationRepository {
      * A null realm opens the default one. A supplied realm only starts the async transaction, and
      * the write runs on a separate background instance.
      */
-    public void clearValuationsAsync(Realm realm, Callback2 callback) {
+    public void clearValuationsAsync(Realm realm, CompletionCallback callback) {
 
         try {
 
@@ -186,26 +186,26 @@ public class ValuationRepository {
     /* CALLBACKS */
 
 
-    public static void onWriteValuationDone(Callback2 callback) {
+    public static void onWriteValuationDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onWriteValuationError(Callback2 callback, Throwable error) {
+    public static void onWriteValuationError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
 
-    public static void onClearValuationsDone(Callback2 callback) {
+    public static void onClearValuationsDone(CompletionCallback callback) {
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static void onClearValuationsError(Callback2 callback, Throwable error) {
+    public static void onClearValuationsError(CompletionCallback callback, Throwable error) {
         if (callback != null) {
             callback.onComplete();
         }

@@ -97,7 +97,7 @@ import app.resources.LayoutIds;
 import app.resources.MenuResources;
 import app.resources.StringRes;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import app.callback2.HorizontalEdgeSpacingDecoration;
 
@@ -1128,7 +1128,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
-    private void onInfrastructureType1Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType1Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         // The type is added before the response is checked, so a failed or empty answer still
         // counts toward completion.
@@ -1147,7 +1147,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         DebugLog.log(TAG, "error happened -- " + error.toString());
     }
 
-    public static void onInfrastructureType1Error(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    public static void onInfrastructureType1Error(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             Throwable error) throws Exception {
         loadedTypes.add(1);
         if (loadedTypes.containsAll(allTypes) && callback != null) {
@@ -1155,7 +1155,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
-    private static void onInfrastructureTypeError(int type, List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback) {
+    private static void onInfrastructureTypeError(int type, List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback) {
         loadedTypes.add(type);
         if (loadedTypes.containsAll(allTypes) && callback != null) {
             callback.onComplete();
@@ -1166,7 +1166,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         imagePagerReady = true;
     }
 
-    private void onInfrastructureType2Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType2Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(2);
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getInfrastructures() != null) {
@@ -1183,7 +1183,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         onBackPressed();
     }
 
-    private void onInfrastructureType3Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType3Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(3);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1212,7 +1212,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         }
     }
 
-    private void onInfrastructureType4Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType4Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(4);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1230,7 +1230,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         return handleMenuItem(item);
     }
 
-    private void onInfrastructureType5Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType5Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(5);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1269,7 +1269,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         popupMenu.show();
     }
 
-    private void onInfrastructureType6Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType6Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(6);
         DebugLog.verbose(TAG, "type " + response.isSuccessful());
@@ -1306,7 +1306,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
         loadingDialog.dismissDelayed();
     }
 
-    private void onInfrastructureType7Loaded(List<Integer> loadedTypes, List<Integer> allTypes, Callback2 callback,
+    private void onInfrastructureType7Loaded(List<Integer> loadedTypes, List<Integer> allTypes, CompletionCallback callback,
             ListingInfrastructuresResponse response) throws Exception {
         loadedTypes.add(7);
         if (response.isSuccessful() && response.get_data() != null && response.get_data().getInfrastructures() != null) {
@@ -1794,7 +1794,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
     }
 
     // Requests infrastructure types 1 to 7; the callback runs once every type has answered.
-    public final void loadInfrastructures(Address address, Callback2 callback) {
+    public final void loadInfrastructures(Address address, CompletionCallback callback) {
         // All seven callbacks share loadedTypes. Each one adds its own type, and completion fires
         // when the list covers 1 to 7.
         List<Integer> loadedTypes = new ArrayList<>();

@@ -1,11 +1,11 @@
 package com.welsavo.ui.buyerstamp;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Passed to the store when a created calculator is saved. Completion triggers no further work.
  */
-public class BuyerStampDutyActivity$CreateCallback implements Callback2 {
+public class BuyerStampDutyActivity$CreateCallback implements CompletionCallback {
 
     public final BuyerStampDutyActivity activity;
 

@@ -1,11 +1,11 @@
 package com.welsavo.ui.buyerstamp;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Passed to the store when an updated calculator is saved. Completion triggers no further work.
  */
-public class BuyerStampDutyActivity$UpdateCallback implements Callback2 {
+public class BuyerStampDutyActivity$UpdateCallback implements CompletionCallback {
 
     public final BuyerStampDutyActivity activity;
 

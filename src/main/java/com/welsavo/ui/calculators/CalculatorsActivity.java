@@ -53,7 +53,7 @@ import api2.StampDutyRemote;
 import app.repository.CalculatorRealmRepository;
 import app.repository.CalculatorRealmStore;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import util2.AppPreferences;
 import util2.DebugLog;
@@ -814,7 +814,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             // Success also needs a returned calculator. A successful response without one shows
             // the delete-failed message and leaves the local store as it was.
             if (response.isSuccessful() && response.get_data().getSgBuyerStampDutyCalculator() != null) {
-                CalculatorRealmStore.getInstance().clearBuyerStampDutyCalculators(new Callback2() {
+                CalculatorRealmStore.getInstance().clearBuyerStampDutyCalculators(new CompletionCallback() {
                     @Override
                     public void onComplete() {
                         SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.calculator_deleted), null, Snackbar.LENGTH_SHORT);
@@ -848,7 +848,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             // As with buyers, a landlord delete counts only when a calculator comes back.
             // Otherwise the delete-failed message is shown and the store is kept.
             if (response.isSuccessful() && response.get_data().getSgLandlordStampDutyCalculator() != null) {
-                CalculatorRealmStore.getInstance().clearLandlordStampDutyCalculators(new Callback2() {
+                CalculatorRealmStore.getInstance().clearLandlordStampDutyCalculators(new CompletionCallback() {
                     @Override
                     public void onComplete() {
                         SnackbarUtils.showSnackbar(coordinatorLayout, getString(StringRes.calculator_deleted), null, Snackbar.LENGTH_SHORT);

@@ -51,7 +51,7 @@ import api2.UserService;
 import app.resources.AppBase;
 import com.welsavo.R;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
 
@@ -1208,7 +1208,7 @@ public class OffersActivity extends AuthActivity {
     public final void updateListingOnOffer(Listing listing, ExpandableOfferViewItem offerItem) {
         //Listing has been fetched
 
-        ListingRepository.getInstance().insertListingAsync(null, listing, -1, new Callback2() {
+        ListingRepository.getInstance().insertListingAsync(null, listing, -1, new CompletionCallback() {
             @Override
             public void onComplete() {
 
@@ -1250,7 +1250,7 @@ public class OffersActivity extends AuthActivity {
     public final void updateUserOnOffer(User user, ExpandableOfferViewItem offerItem) {
 
         //We add new user for offer
-        UserRealmHelper.getInstance().saveUser(user, new Callback2() {
+        UserRealmHelper.getInstance().saveUser(user, new CompletionCallback() {
             @Override
             public void onComplete() {
 
@@ -1312,7 +1312,7 @@ public class OffersActivity extends AuthActivity {
                                                 if(response.get_data().getListing().getUser_id() != AppBase.getInstance2().getLoginUserId()) {
 
                                                     if(response.get_data().getListing().getUser() != null) {
-                                                        UserRealmHelper.getInstance().saveUser(response.get_data().getListing().getUser(), new Callback2() {
+                                                        UserRealmHelper.getInstance().saveUser(response.get_data().getListing().getUser(), new CompletionCallback() {
                                                             @Override
                                                             public void onComplete() {
 
@@ -1321,7 +1321,7 @@ public class OffersActivity extends AuthActivity {
                                                     }
 
                                                     ListingRepository.getInstance().insertListingAsync(null, response.get_data().getListing(), response.get_data().getListing().getUser_id(),
-                                                            new Callback2() {
+                                                            new CompletionCallback() {
                                                                 @Override
                                                                 public void onComplete() {
                                                                     onListingFetchDone(id, Boolean.TRUE);
@@ -1409,7 +1409,7 @@ public class OffersActivity extends AuthActivity {
 
             // Saved locally without waiting, then shown.
             Listing listing = response.get_data().getListing();
-            ListingRepository.getInstance().insertListingAsync(null, listing, -1, new Callback2() {
+            ListingRepository.getInstance().insertListingAsync(null, listing, -1, new CompletionCallback() {
                 @Override
                 public void onComplete() {
                 }

@@ -2,7 +2,7 @@ package com.welsavo.ui.telrevex;
 
 import android.widget.Toast;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import app.resources.AnimRes;
 import app.resources.StringRes;
@@ -11,7 +11,7 @@ import app.resources.StringRes;
  * Success bookkeeping for one reposted uid. It uses the same lock order as the activity: pending,
  * then failed.
  */
-public class RepostDoneCallback implements Callback2 {
+public class RepostDoneCallback implements CompletionCallback {
 
     public final RepostResponseCallback responseCallback;
 

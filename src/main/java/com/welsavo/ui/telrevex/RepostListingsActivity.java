@@ -38,7 +38,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 import app.resources.StringRes;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -318,7 +318,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
         }
     }
 
-    public void cleanExpiredListings(Callback2 callback) {
+    public void cleanExpiredListings(CompletionCallback callback) {
         try {
             RealmResults<ListingRealm> listingsFromRealm =
                     ListingRepository.getInstance().getUserListings(null, AppBase.getInstance().getLoginUserId());
@@ -383,7 +383,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
     }
 
     public static void saveExpiryTrackers(RealmList<ListingExpiryTrackerRealm> realmList,
-                                          Callback2 callback) {
+                                          CompletionCallback callback) {
         ListingRepository.getInstance().insertExpiryTrackersAsync(realmList, callback);
     }
 

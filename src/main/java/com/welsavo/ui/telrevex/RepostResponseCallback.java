@@ -5,13 +5,13 @@ import com.welsavo.models.responses.ListingResponse;
 import app.repository.ListingRepository;
 import app.resources.AppBase;
 
-import go.Callback2;
+import go.CompletionCallback;
 
 /**
  * Runs after the stored copy is deleted. It inserts the reposted listing under its owner's id,
  * then RepostDoneCallback books the result.
  */
-public class RepostResponseCallback implements Callback2 {
+public class RepostResponseCallback implements CompletionCallback {
 
     public final RepostListingsActivity activity;
     public final ListingResponse response;

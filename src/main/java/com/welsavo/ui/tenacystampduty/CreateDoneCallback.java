@@ -1,8 +1,8 @@
 package com.welsavo.ui.tenacystampduty;
 
-import go.Callback2;
+import go.CompletionCallback;
 
-public class CreateDoneCallback implements Callback2 {
+public class CreateDoneCallback implements CompletionCallback {
     public final TenancyStampDutyActivity activity;
 
     public CreateDoneCallback(TenancyStampDutyActivity activity) {

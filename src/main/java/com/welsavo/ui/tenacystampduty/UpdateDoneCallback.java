@@ -1,8 +1,8 @@
 package com.welsavo.ui.tenacystampduty;
 
-import go.Callback2;
+import go.CompletionCallback;
 
-public class UpdateDoneCallback implements Callback2 {
+public class UpdateDoneCallback implements CompletionCallback {
     public final TenancyStampDutyActivity activity;
 
     public UpdateDoneCallback(TenancyStampDutyActivity activity) {

@@ -3,7 +3,7 @@ package go;
 /**
  * Told when an asynchronous local-store write has finished.
  */
-public interface Callback2 {
+public interface CompletionCallback {
 
     void onComplete();
 }
