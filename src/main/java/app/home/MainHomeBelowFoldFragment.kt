@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.callback2.HorizontalEdgeSpacingDecoration
 import app.callback2.VerticalEdgeSpacingDecoration
-import app.listing.ui.BlogListAdapter2
+import app.listing.ui.RssBlogListAdapter
 import app.listing.ui.BlogPagerAdapter
 import app.pin.GravitySnapHelper
 import com.google.android.material.tabs.TabLayout
@@ -74,7 +74,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
 
     /**
      * This listener serves BlogPagerAdapter. HomeBlogItemClickListener repeats the same steps for
-     * BlogListAdapter2, so the two must be changed together.
+     * RssBlogListAdapter, so the two must be changed together.
      */
     class HomeBlogClickListener(
             private val list: JsonDynamicList,
@@ -118,7 +118,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
     class HomeBlogItemClickListener(
             private val list: JsonDynamicList,
             private val fragment: MainHomeBelowFoldFragment
-    ) : BlogListAdapter2.OnBlogClickListener {
+    ) : RssBlogListAdapter.OnBlogClickListener {
         override fun onBlogClick(blog: RSSBlog, position: Int) {
             try {
                 val map = JSONObject()
@@ -879,7 +879,7 @@ abstract class MainHomeBelowFoldFragment : Fragment() {
                     rvItems.addItemDecoration(HorizontalEdgeSpacingDecoration(padding))
                 }
 
-                val dataAdapter = BlogListAdapter2(requireContext(), blogsList.toMutableList(), HomeBlogItemClickListener(row, this@MainHomeBelowFoldFragment))
+                val dataAdapter = RssBlogListAdapter(requireContext(), blogsList.toMutableList(), HomeBlogItemClickListener(row, this@MainHomeBelowFoldFragment))
                 rvItems.adapter = dataAdapter
 
                 // attachToRecyclerView throws if a fling listener is already set. Checking

@@ -774,7 +774,7 @@ public final class ResourceIds {
     public static final int button_icon = com.welsavo.R.drawable.singpass_button_icon;
     /** The "More" tile of the home page's service grid (HomepageServiceFragment). */
     public static final int iconMore = com.welsavo.R.drawable.ic_more;
-    /** The home page's blog images when a post has none, and while one loads (BlogListAdapter2, BlogPagerAdapter). */
+    /** The home page's blog images when a post has none, and while one loads (RssBlogListAdapter, BlogPagerAdapter). */
     public static final int blog_fallback = com.welsavo.R.drawable.homefold_blog_fallback;
     public static final int blog_thumbnail_placeholder = com.welsavo.R.drawable.homefold_blog_thumbnail_placeholder;
     /** The status icon of the valuation result's price comparison (com/welsavo/ui/valuation/ValuationResultActivity). */

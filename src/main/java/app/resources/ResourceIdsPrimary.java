@@ -666,7 +666,7 @@ public final class ResourceIdsPrimary {
   public static final int itemHomepageService = com.welsavo.R.layout.view_homepage_service;
   public static final int resServicesMore = com.welsavo.R.layout.homemisc_services_more;
   public static final int activityServiceBusinessPackages = com.welsavo.R.layout.homemisc_activity_service_business_packages;
-  /** The home page's blog rows (app/listing/ui/BlogListAdapter2, BlogPagerAdapter). */
+  /** The home page's blog rows (app/listing/ui/RssBlogListAdapter, BlogPagerAdapter). */
   public static final int item_blog_full = com.welsavo.R.layout.item_blog_full;
   public static final int item_blog_news = com.welsavo.R.layout.item_blog_news;
   public static final int item_blog_card = com.welsavo.R.layout.item_blog_card;

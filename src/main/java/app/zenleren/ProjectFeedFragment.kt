@@ -31,7 +31,7 @@ import com.welsavo.models.viewmodel.DynamicProjectsSubCategoriesViewModel
 import com.welsavo.models.viewmodel.DynamicProjectsViewModel
 import com.welsavo.ui.mainnavi.projects.AllMainCategoriesActivity
 import com.welsavo.ui.mainnavi.projects.ProjectsListActivity
-import app.listing.ui.BlogListAdapter2
+import app.listing.ui.RssBlogListAdapter
 import app.listing.ui.BlogPagerAdapter
 import app.listing.ui.DeveloperAdapter2
 import app.listing.ui.FeaturedProjectAdapter
@@ -385,7 +385,7 @@ class ProjectFeedFragment : Fragment() {
                 }
 
 
-                recyclerView.adapter = BlogListAdapter2(requireContext(), items.toMutableList(), object : BlogListAdapter2.OnBlogClickListener {
+                recyclerView.adapter = RssBlogListAdapter(requireContext(), items.toMutableList(), object : RssBlogListAdapter.OnBlogClickListener {
                     override fun onBlogClick(b: RSSBlog, position: Int) {
                         trackBlogTapped(dynamicViewData, b)
                     }

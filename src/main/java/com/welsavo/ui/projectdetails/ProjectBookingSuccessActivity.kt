@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewpager.widget.ViewPager
 import app.binding.AppBarCardBinding
-import app.listing.ui.BlogListAdapter2
+import app.listing.ui.RssBlogListAdapter
 import app.listing.ui.BlogPagerAdapter
 import app.pin.LoadingDialog
 import app.callback2.HorizontalEdgeSpacingDecoration
@@ -358,7 +358,7 @@ class ProjectBookingSuccessActivity : AuthActivity() {
 
                 // add snapping behavior
                 val snapHelper: SnapHelper = LinearSnapHelper()
-                val adapter = BlogListAdapter2(
+                val adapter = RssBlogListAdapter(
                     this,
                     rvList.toMutableList(),
                     RecyclerBlogTapListener(json, this)
@@ -513,7 +513,7 @@ class ProjectBookingSuccessActivity : AuthActivity() {
     class RecyclerBlogTapListener(
         private val json: JsonDynamicList,
         private val activity: ProjectBookingSuccessActivity
-    ) : BlogListAdapter2.OnBlogClickListener {
+    ) : RssBlogListAdapter.OnBlogClickListener {
         override fun onBlogClick(item: RSSBlog, position: Int) {
             try {
                 val props = JSONObject()

@@ -21,14 +21,14 @@ import com.bumptech.glide.request.RequestOptions
  * Chooses one of three row layouts from each RSSBlog's viewType: 1 is the full row, 2 the news
  * row, and any other value the card row.
  */
-class BlogListAdapter2(
+class RssBlogListAdapter(
     private val context: Context,
     private var items: MutableList<RSSBlog>?,
     private val listener: OnBlogClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        val TAG: String = BlogListAdapter2::class.java.simpleName
+        val TAG: String = RssBlogListAdapter::class.java.simpleName
         const val SPAN_COUNT = 8
     }
 
