@@ -21,7 +21,7 @@ import com.welsavo.models.view.BottomSheetActionViewItem;
 
 import java.util.ArrayList;
 
-import app.listing.ui.BottomSheetActionAdapter2;
+import app.listing.ui.ActionSheetAdapter;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
 import app.ui.res.MaterialIds;
@@ -118,7 +118,7 @@ public class ActionSheetDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter also receives this fragment, so item handlers can close the sheet.
-        BottomSheetActionAdapter2 adapter = new BottomSheetActionAdapter2(this.getContext(), items, this);
+        ActionSheetAdapter adapter = new ActionSheetAdapter(this.getContext(), items, this);
 
         recyclerView.setAdapter(adapter);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Action rows for an action sheet. The caller's list is kept, and each item supplies its own click
  * handler.
  */
-public class BottomSheetActionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ActionSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public LayoutInflater inflater;
     public android.content.Context context;
@@ -45,7 +45,7 @@ public class BottomSheetActionAdapter2 extends RecyclerView.Adapter<RecyclerView
     public ActionSheetDialog listener;
 
 
-    public BottomSheetActionAdapter2(android.content.Context context, ArrayList<BottomSheetActionViewItem> actions, ActionSheetDialog listener) {
+    public ActionSheetAdapter(android.content.Context context, ArrayList<BottomSheetActionViewItem> actions, ActionSheetDialog listener) {
 
         this.actions = actions;
         this.listener = listener;
