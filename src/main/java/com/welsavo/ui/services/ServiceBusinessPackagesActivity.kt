@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api2.ServicePackageApi
-import app.listing.ui.BusinessPackageAdapter2
+import app.listing.ui.ServiceBusinessPackagesAdapter
 import app.pin.LoadingDialog
 import app.resources.AppBase
 import app.resources.ColorRes
@@ -39,7 +39,7 @@ import util2.SnackbarUtils
  */
 class ServiceBusinessPackagesActivity: AuthActivity() {
 
-    lateinit var adapter: BusinessPackageAdapter2
+    lateinit var adapter: ServiceBusinessPackagesAdapter
 
     var businessPackage: BusinessPackage? = null
     var businessPackages: ArrayList<BusinessPackage> = ArrayList<BusinessPackage>()
@@ -95,8 +95,8 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
     }
 
     private fun setupRecyclerView(businessPackages: ArrayList<BusinessPackage>) {
-        adapter = BusinessPackageAdapter2(this, businessPackages)
-        adapter.setOnPackageClickListener(object : BusinessPackageAdapter2.OnPackageClickListener {
+        adapter = ServiceBusinessPackagesAdapter(this, businessPackages)
+        adapter.setOnPackageClickListener(object : ServiceBusinessPackagesAdapter.OnPackageClickListener {
             override fun onPackageClick(view: View, businessPackage: BusinessPackage, position: Int) {
                 this@ServiceBusinessPackagesActivity.onPackageClicked(
                     view,
@@ -168,7 +168,7 @@ class ServiceBusinessPackagesActivity: AuthActivity() {
             // catch.
             loadingDialog?.dismissDelayed()
 
-            DebugLog.logError(BusinessPackageAdapter2.TAG, "onItemCLicked ${response}")
+            DebugLog.logError(ServiceBusinessPackagesAdapter.TAG, "onItemCLicked ${response}")
 
             if (response.isSuccessful) {
                 val packagesData = response._data

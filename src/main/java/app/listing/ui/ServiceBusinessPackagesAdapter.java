@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows business packages as title, description and an optional banner image, and reports row
  * clicks through OnPackageClickListener.
  */
-public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ServiceBusinessPackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "y0";
 
 
@@ -45,7 +45,7 @@ public class BusinessPackageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * The given list is kept as is, not copied. No listener is set here, so clicks do nothing
      * until setOnPackageClickListener is called.
      */
-    public BusinessPackageAdapter2(Context context, ArrayList<BusinessPackage> packages) {
+    public ServiceBusinessPackagesAdapter(Context context, ArrayList<BusinessPackage> packages) {
         this.packages = packages;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
