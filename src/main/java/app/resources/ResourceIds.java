@@ -556,7 +556,7 @@ public final class ResourceIds {
     public static final int ribbonFlag65536 = com.welsavo.R.drawable.models2_ribbon_flag_65536;
     public static final int ribbonFlag131072 = com.welsavo.R.drawable.models2_ribbon_flag_131072;
     public static final int ribbonFlag262144 = com.welsavo.R.drawable.models2_ribbon_flag_262144;
-    /** Placeholders of the discover page's banner (ProjectBannerAdapter) and developer logos (DeveloperAdapter2). */
+    /** Placeholders of the discover page's banner (ProjectBannerAdapter) and developer logos (DeveloperSectionAdapter). */
     public static final int projectBannerPlaceholder = com.welsavo.R.drawable.projects_banner_placeholder;
     public static final int developer_fallback = com.welsavo.R.drawable.projects_developer_fallback;
     /** A developer logo that fails to load (DeveloperAdapter). */

@@ -620,7 +620,7 @@ public final class ResourceIdsPrimary {
   /** The project booking form (ToolbarScrollBinding) and its success page (AppBarCardBinding). */
   public static final int toolbarScroll = com.welsavo.R.layout.projects_booking_form;
   public static final int appBarCard = com.welsavo.R.layout.projects_booking_success;
-  /** The discover page's banner (ProjectBannerFragment), its pages (ProjectBannerAdapter) and developer cards (DeveloperAdapter2). */
+  /** The discover page's banner (ProjectBannerFragment), its pages (ProjectBannerAdapter) and developer cards (DeveloperSectionAdapter). */
   public static final int projectBannerLayout = com.welsavo.R.layout.projects_banner;
   public static final int bannerIndicatorLayout = com.welsavo.R.layout.projects_banner_indicator;
   public static final int itemProjectBanner = com.welsavo.R.layout.projects_banner_page;

@@ -33,7 +33,7 @@ import com.welsavo.ui.mainnavi.projects.AllMainCategoriesActivity
 import com.welsavo.ui.mainnavi.projects.ProjectsListActivity
 import app.listing.ui.RssBlogListAdapter
 import app.listing.ui.BlogPagerAdapter
-import app.listing.ui.DeveloperAdapter2
+import app.listing.ui.DeveloperSectionAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
 import app.listing.ui.SubCategoryAdapter
@@ -777,7 +777,7 @@ class ProjectFeedFragment : Fragment() {
             }
             catch(e : Exception) {}
 
-            val developerAdapter = DeveloperAdapter2(requireContext(), items, object : DeveloperAdapter2.OnDeveloperClickListener {
+            val developerAdapter = DeveloperSectionAdapter(requireContext(), items, object : DeveloperSectionAdapter.OnDeveloperClickListener {
                 override fun onDeveloperClick(developer: ProjectDeveloper, position: Int) {
 
                     // Developers without a search query show a generic message and are not

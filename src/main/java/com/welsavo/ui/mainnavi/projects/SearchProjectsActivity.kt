@@ -40,7 +40,7 @@ import api2.ConfigApi
 import app.callback2.GridItemDecoration
 import app.callback2.HorizontalEdgeSpacingDecoration
 import app.callback2.VerticalEdgeSpacingDecoration
-import app.listing.ui.DeveloperAdapter2
+import app.listing.ui.DeveloperSectionAdapter
 import app.listing.ui.SearchResultAdapter
 import app.listing.ui.SubCategoryAdapter
 import app.pin.LoadingDialog
@@ -568,8 +568,8 @@ class SearchProjectsActivity : AuthActivity() {
             } catch (e: Exception) {
 
             }
-            val developerAdapter2 = DeveloperAdapter2(this, projectDevelopers,
-                object : DeveloperAdapter2.OnDeveloperClickListener {
+            val developerAdapter2 = DeveloperSectionAdapter(this, projectDevelopers,
+                object : DeveloperSectionAdapter.OnDeveloperClickListener {
                     override fun onDeveloperClick(item: ProjectDeveloper, position: Int) {
 
                         if (item.searchQuery != null && !item.searchQuery.toString().isBlank()) {

@@ -21,14 +21,14 @@ import com.bumptech.glide.request.RequestOptions
 /**
  * Shows one developer card per item. There is a single view type.
  */
-class DeveloperAdapter2(
+class DeveloperSectionAdapter(
     private val context: Context,
     private var developers: List<ProjectDeveloper>?,
     private val listener: OnDeveloperClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        val TAG: String = DeveloperAdapter2::class.java.simpleName
+        val TAG: String = DeveloperSectionAdapter::class.java.simpleName
         const val SPAN_COUNT = 8
     }
 
