@@ -717,7 +717,7 @@ public final class ResourceIdsPrimary {
   public static final int detailHeader = com.welsavo.R.layout.chat_detail_header;
   public static final int loginForm = com.welsavo.R.layout.chat_login_form;
   /** The floor plans (FloorPlanActivity's AppBarListBinding, FloorPlanViewerActivity's MainScreenBinding),
-   *  their rows (FloorPlanAdapter, FloorPlanAdapter2) and the attachment pager's video page. */
+   *  their rows (FloorPlanAdapter, FloorPlanListAdapter) and the attachment pager's video page. */
   public static final int list_item_floor_plan = com.welsavo.R.layout.list_item_floor_plan;
   public static final int floor_plan_card = com.welsavo.R.layout.floor_plan_card;
   public static final int layoutVideoViewer = com.welsavo.R.layout.activity_video_viewer;

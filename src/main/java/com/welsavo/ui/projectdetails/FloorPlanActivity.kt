@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppBarListBinding
-import app.listing.ui.FloorPlanAdapter2
+import app.listing.ui.FloorPlanListAdapter
 import app.resources.AppBase
 import com.welsavo.models.pojo.FloorPlan
 import com.welsavo.ui.AuthActivity
@@ -20,7 +20,7 @@ class FloorPlanActivity : AuthActivity() {
     lateinit var binding: AppBarListBinding
 
     lateinit var floorPlanList: RecyclerView
-    lateinit var floorPlanAdapter: FloorPlanAdapter2
+    lateinit var floorPlanAdapter: FloorPlanListAdapter
     var floorPlans: ArrayList<FloorPlan> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,10 +38,10 @@ class FloorPlanActivity : AuthActivity() {
         floorPlanList = binding.recyclerView
         floorPlanList.layoutManager = LinearLayoutManager(this)
 
-        floorPlanAdapter = FloorPlanAdapter2(
+        floorPlanAdapter = FloorPlanListAdapter(
             floorPlans,
             this,
-            object : FloorPlanAdapter2.OnFloorPlanClickListener {
+            object : FloorPlanListAdapter.OnFloorPlanClickListener {
                 override fun onFloorPlanClicked(plan: FloorPlan, position: Int) {
                     val intent = Intent(this@FloorPlanActivity, FloorPlanViewerActivity::class.java)
                     // The whole list goes to the viewer with the tapped index, so the viewer can

@@ -22,11 +22,11 @@ import java.util.Locale
  * Shows the items list directly, with no diffing. Any change to that list needs a matching notify
  * call from its owner.
  */
-class FloorPlanAdapter2(
+class FloorPlanListAdapter(
     private val items: ArrayList<FloorPlan>,
     private val context: Context,
     private val listener: OnFloorPlanClickListener
-) : RecyclerView.Adapter<FloorPlanAdapter2.FloorPlanViewHolder>() {
+) : RecyclerView.Adapter<FloorPlanListAdapter.FloorPlanViewHolder>() {
     class FloorPlanViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val floorImage: ImageView
         val unitText: TextView
