@@ -760,7 +760,7 @@ public final class ResourceIds {
     public static final int bg_chip_landed_selected = com.welsavo.R.drawable.search2_bg_chip_landed_selected;
     public static final int bg_chip_unselected = com.welsavo.R.drawable.search2_bg_chip_unselected;
     public static final int anim_loading = com.welsavo.R.drawable.search2_anim_loading;
-    /** The search screen's listing rows and map cards (app/listing/ui/ListingAdapter2, ListingCardAdapter2). */
+    /** The search screen's listing rows and map cards (app/listing/ui/SearchListingsAdapter, SearchMapCardAdapter). */
     public static final int bg_label_primary_mys = com.welsavo.R.drawable.searchadapt_bg_label_primary_mys;
     public static final int bg_label_video_mys = com.welsavo.R.drawable.searchadapt_bg_label_video_mys;
     public static final int ic_property_sgp_type1 = com.welsavo.R.drawable.searchadapt_ic_property_sgp_type1;

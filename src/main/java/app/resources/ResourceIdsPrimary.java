@@ -598,7 +598,7 @@ public final class ResourceIdsPrimary {
   public static final int marker_price_selected_highlight = com.welsavo.R.layout.search2_marker_price_selected_highlight;
   public static final int activityFilterPropertyType = com.welsavo.R.layout.activity_filter_property_type;
   public static final int activityMapSavedSearchName = com.welsavo.R.layout.activity_map_saved_search_name;
-  /** Rows and map cards of the listing search screen (app/listing/ui/ListingAdapter2, ListingCardAdapter2). */
+  /** Rows and map cards of the listing search screen (app/listing/ui/SearchListingsAdapter, SearchMapCardAdapter). */
   public static final int item_listing_sgp = com.welsavo.R.layout.item_listing_sgp;
   public static final int item_listing_mys = com.welsavo.R.layout.item_listing_mys;
   public static final int item_listing_phl = com.welsavo.R.layout.item_listing_phl;

@@ -65,8 +65,8 @@ import api2.ListingApi;
 import app.callback2.DebouncedClickListener;
 import app.callback2.HorizontalEdgeSpacingDecoration;
 import app.callback2.VerticalEdgeSpacingDecoration;
-import app.listing.ui.ListingAdapter2;
-import app.listing.ui.ListingCardAdapter2;
+import app.listing.ui.SearchListingsAdapter;
+import app.listing.ui.SearchMapCardAdapter;
 import app.map.MapFragment;
 import app.pin.LoadingDialog;
 import app.repository.MapSavedSearchRepository;
@@ -185,9 +185,9 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     public RecyclerView.OnScrollListener scrollListener;
     public LinearLayoutManager horizontalLayoutManager, verticalLayoutManager;
 
-    public ListingAdapter2 listAdapter;
+    public SearchListingsAdapter listAdapter;
 
-    public ListingCardAdapter2 mapCardAdapter;
+    public SearchMapCardAdapter mapCardAdapter;
 
     // 1 map, 2 list, 4 map to list transition, 5 list to map transition, 6 collapsed
     public int sheetState = 1, pendingSheetState = -1;
@@ -690,7 +690,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             scrollListener = createScrollListener();
             this.recyclerView.addOnScrollListener(scrollListener);
 
-            mapCardAdapter = new ListingCardAdapter2(this, listingUids != null ? listingUids
+            mapCardAdapter = new SearchMapCardAdapter(this, listingUids != null ? listingUids
                     : new String[0], TAG55, this.countryCode, userSession);
             recyclerView.setAdapter(mapCardAdapter);
 
@@ -738,7 +738,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
             }
             scrollListener = null;
 
-            listAdapter = new ListingAdapter2(this, listingUids == null ? new String[0] : listingUids,
+            listAdapter = new SearchListingsAdapter(this, listingUids == null ? new String[0] : listingUids,
                     TAG55, this.countryCode, userSession);
             recyclerView.setAdapter(listAdapter);
 
@@ -1487,12 +1487,12 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
      */
     public boolean isMapMode() {
         return recyclerView != null && recyclerView.getAdapter() != null
-                && recyclerView.getAdapter() instanceof ListingCardAdapter2;
+                && recyclerView.getAdapter() instanceof SearchMapCardAdapter;
     }
 
     public boolean isListMode() {
         return recyclerView != null && recyclerView.getAdapter() != null
-                && recyclerView.getAdapter() instanceof ListingAdapter2;
+                && recyclerView.getAdapter() instanceof SearchListingsAdapter;
     }
 
     private void onSearchFailure(Throwable t) throws Exception {
@@ -1766,7 +1766,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
             setupMapItemDecoration();
 
-            mapCardAdapter = new ListingCardAdapter2(this, this.listingUids, TAG55, this.countryCode, userSession);
+            mapCardAdapter = new SearchMapCardAdapter(this, this.listingUids, TAG55, this.countryCode, userSession);
             mapCardAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(mapCardAdapter);
 
@@ -1805,7 +1805,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
             setupListItemDecoration();
 
-            listAdapter = new ListingAdapter2(this, this.listingUids, TAG55, this.countryCode, userSession);
+            listAdapter = new SearchListingsAdapter(this, this.listingUids, TAG55, this.countryCode, userSession);
 
             recyclerView.setAdapter(listAdapter);
 
@@ -1833,7 +1833,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public void scrollToListing(String listingUid) {
         try {
-            ListingCardAdapter2 adapter = this.mapCardAdapter;
+            SearchMapCardAdapter adapter = this.mapCardAdapter;
             if (adapter == null) {
                 return;
             }
@@ -1849,7 +1849,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
 
     public final void scrollToCard(String listingUid) {
         try {
-            ListingAdapter2 adapter = this.listAdapter;
+            SearchListingsAdapter adapter = this.listAdapter;
             if (adapter == null) {
                 return;
             }
@@ -3699,7 +3699,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onViewMeasuredEvent(OnMeasuredViewEvent event) {
         try {
-            if (event.getTag().equals(ListingCardAdapter2.EVENT_SOURCE)) {
+            if (event.getTag().equals(SearchMapCardAdapter.EVENT_SOURCE)) {
                 if (event.getHeight() > 0) {
                     updateAnchorOffset(event.getHeight());
                 }
@@ -3719,7 +3719,7 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
                         }
                     }
                 }
-            } else if (event.getTag().equals(ListingAdapter2.TAG) && sheetState == 4) {
+            } else if (event.getTag().equals(SearchListingsAdapter.TAG) && sheetState == 4) {
                 View view = findTransitionViewInternal();
                 int[] loc = new int[2];
                 if (view instanceof ImageView) {

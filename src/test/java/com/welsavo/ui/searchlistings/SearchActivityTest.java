@@ -14,7 +14,7 @@ import api2.BackendTestBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.ui.AddressSelectAdapter;
-import app.listing.ui.ListingCardAdapter2;
+import app.listing.ui.SearchMapCardAdapter;
 import app.resources.IdRes;
 import app.resources.StringRes;
 
@@ -154,7 +154,7 @@ public class SearchActivityTest extends BackendTestBase {
         SearchActivity activity = screen.get();
         try {
             waitFor(() -> searched(activity));
-            ListingCardAdapter2 adapter = (ListingCardAdapter2) activity.recyclerView.getAdapter();
+            SearchMapCardAdapter adapter = (SearchMapCardAdapter) activity.recyclerView.getAdapter();
             assertArrayEquals(new String[]{uid}, adapter.listingIds);
             assertEquals(1, adapter.getItemCount());
             assertEquals(activity.getString(StringRes.results_count, 1), activity.resultCountText.getText().toString());

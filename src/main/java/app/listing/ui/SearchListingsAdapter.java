@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * id. The view holders are inner classes so they can use the adapter's context, currentUserId and
  * openListingDetails.
  */
-public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchListingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public static final String TAG = "i4";
 	public FeatureFlags listener;
@@ -91,7 +91,7 @@ public class ListingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 * listingIds must be non-null because its length is read at once. The activity serves as
 	 * context, inflater source and listing fetcher.
 	 */
-	public ListingAdapter2(BaseSearchListingsActivity activity, String[] listingIds, String currentUserId, String country, FeatureFlags featureFlags) {
+	public SearchListingsAdapter(BaseSearchListingsActivity activity, String[] listingIds, String currentUserId, String country, FeatureFlags featureFlags) {
 
 		this.listener = featureFlags;
 

@@ -50,7 +50,7 @@ import util2.AppHelper;
 import util2.ModelMapper;
 import util2.SnackbarUtils;
 
-public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchMapCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Used only by openListing; cardRoot clicks also pass through DebouncedClickListener first.
      */
@@ -71,7 +71,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public Context context;
     public String countryCode = "SGP";
 
-    public ListingCardAdapter2(BaseSearchListingsActivity repository, String[] listingIds, String favouriteSource, String countryCode, FeatureFlags listener) {
+    public SearchMapCardAdapter(BaseSearchListingsActivity repository, String[] listingIds, String favouriteSource, String countryCode, FeatureFlags listener) {
         this.listener = listener;
         this.listingIds = listingIds;
         this.itemCount = listingIds.length;
@@ -282,21 +282,21 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * These static accessors take the adapter explicitly; the holders call them with
-     * ListingCardAdapter2.this.
+     * SearchMapCardAdapter.this.
      */
-    public static Context getContext(ListingCardAdapter2 obj) {
+    public static Context getContext(SearchMapCardAdapter obj) {
         return obj.context;
     }
 
-    public static String getFavouriteSource(ListingCardAdapter2 obj) {
+    public static String getFavouriteSource(SearchMapCardAdapter obj) {
         return obj.favouriteSource;
     }
 
-    public static void openListingFrom(ListingCardAdapter2 obj, ListingParcelable listingParcelable, ImageView coverImageView) {
+    public static void openListingFrom(SearchMapCardAdapter obj, ListingParcelable listingParcelable, ImageView coverImageView) {
         obj.openListing(listingParcelable, coverImageView);
     }
 
-    public static void applyCoverImage(ListingCardAdapter2 obj, ImageView coverImageView, ListingViewItem listingViewItem) {
+    public static void applyCoverImage(SearchMapCardAdapter obj, ImageView coverImageView, ListingViewItem listingViewItem) {
         obj.loadCoverImage(coverImageView, listingViewItem);
     }
 
@@ -476,31 +476,31 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Only property types 9, 8 and 10 get a label. Any other type leaves rtext empty,
                 // and the title is formatted with an empty label.
                 if (model.getPropertyType() == 9) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_9);
+                    rtext = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_9);
                 } else if (model.getPropertyType() == 8) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_8);
+                    rtext = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_8);
                 } else if (model.getPropertyType() == 10) {
-                    rtext = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_10);
+                    rtext = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_10);
                 }
 
                 if (model.getListingType() == 1) {
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, rtext));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_1, rtext));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 } else if (model.getListingType() == 2) {
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, rtext));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_2, rtext));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, rtext) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, rtext));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_2_ph, rtext) : getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_default_ph, rtext));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
                 // A price of 0 shows the listing_price_empty text instead of a number. Any other
                 // price is grouped for the default locale, e.g. 1250000 becomes "1,250,000" in an
                 // English locale.
                 if (model.getListingPrice() == 0) {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_empty));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_empty));
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format_ph, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_format_ph, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                 }
 
                 // Prefers the parcelable's address and falls back to model.getAddress(). With
@@ -517,11 +517,11 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_video);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -542,24 +542,24 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getPropertyType() == 9) {
                     landSizeText.setVisibility(View.VISIBLE);
                     landSizeRow.setVisibility(View.VISIBLE);
-                    sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.phl_area_format, Math.round(model.getSize())));
+                    sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.phl_area_format, Math.round(model.getSize())));
                     if (model.getListingParcelable() != null && model.getListingParcelable().getLandSize() != null)
-                        landSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.phl_land_area_format, Math.round(Double.valueOf(model.getListingParcelable().getLandSize()))));
+                        landSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.phl_land_area_format, Math.round(Double.valueOf(model.getListingParcelable().getLandSize()))));
                 } else if (model.getPropertyType() == 10) {
                     landSizeText.setVisibility(View.GONE);
                     landSizeRow.setVisibility(View.GONE);
-                    sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.phl_land_area_format, Math.round(model.getSize())));
+                    sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.phl_land_area_format, Math.round(model.getSize())));
                 } else {
                     landSizeText.setVisibility(View.GONE);
                     landSizeRow.setVisibility(View.GONE);
-                    sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.phl_area_format, Math.round(model.getSize())));
+                    sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.phl_area_format, Math.round(model.getSize())));
                 }
 
                 detailsRow.setVisibility(View.VISIBLE);
                 addressText.setVisibility(View.VISIBLE);
                 locationText.setVisibility(View.VISIBLE);
 
-                applyCoverImage(ListingCardAdapter2.this, coverImage, model);
+                applyCoverImage(SearchMapCardAdapter.this, coverImage, model);
 
                 listingParcelable = model.getListingParcelable();
 
@@ -581,9 +581,9 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 favouriteButton.setOnClickListener(view -> onFavouriteClicked(model, view));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
-                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
+                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ownerImageUrl)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .placeholder(ResourceIds.ic_owner_placeholder)
@@ -592,7 +592,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .dontAnimate())
                             .into(ownerImage);
                 } else {
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ResourceIds.ic_owner_placeholder)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -603,28 +603,28 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // INVISIBLE is used rather than GONE so each view keeps its space. The placeholder
                 // strings give the text views a height, so the card keeps close to its loaded size
                 // when data arrives. The price size matches the one used for listing type 1.
-                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 typeLabel.setVisibility(View.INVISIBLE);
                 priceText.setVisibility(View.INVISIBLE);
-                priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 locationText.setVisibility(View.INVISIBLE);
                 locationText.setText("");
-                addressText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                addressText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 addressText.setVisibility(View.INVISIBLE);
                 detailsRow.setVisibility(View.INVISIBLE);
                 bedroomsText.setVisibility(View.INVISIBLE);
-                bedroomsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                bedroomsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 toiletsText.setVisibility(View.INVISIBLE);
-                toiletsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                toiletsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 sizeText.setVisibility(View.INVISIBLE);
-                sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 landSizeText.setVisibility(View.INVISIBLE);
-                landSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                landSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
                 coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
-                Glide.with(getContext(ListingCardAdapter2.this))
+                Glide.with(getContext(SearchMapCardAdapter.this))
                         .load(ResourceIds.ic_owner_placeholder)
                         .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -639,7 +639,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onDebouncedClick(View v) {
                     try {
-                        openListingFrom(ListingCardAdapter2.this, model.getListingParcelable(), coverImage);
+                        openListingFrom(SearchMapCardAdapter.this, model.getListingParcelable(), coverImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -663,7 +663,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 actionType = 2;
             }
 
-            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
+            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(SearchMapCardAdapter.this));
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
@@ -740,14 +740,14 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Property types 1, 2 and 3 set both label and icon. Other types leave the label
                 // empty and don't change the icon.
                 if (model.getPropertyType() == 1) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_1);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_sgp_type1));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_1);
+                    typeIcon.setImageDrawable(getContext(SearchMapCardAdapter.this).getResources().getDrawable(ResourceIds.ic_property_sgp_type1));
                 } else if (model.getPropertyType() == 2) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_2);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_default));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_2);
+                    typeIcon.setImageDrawable(getContext(SearchMapCardAdapter.this).getResources().getDrawable(ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 3) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_3);
-                    typeIcon.setImageDrawable(getContext(ListingCardAdapter2.this).getResources().getDrawable(ResourceIds.ic_property_alternate));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_3);
+                    typeIcon.setImageDrawable(getContext(SearchMapCardAdapter.this).getResources().getDrawable(ResourceIds.ic_property_alternate));
                 }
                 typeIcon.setVisibility(View.VISIBLE);
 
@@ -757,34 +757,34 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.getListingType() == 1) {
                     sizeText.setVisibility(View.VISIBLE);
                     sizeText.setText("");
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
                 } else if (model.getListingType() == 2) {
                     sizeText.setVisibility(View.GONE);
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
                     sizeText.setVisibility(View.GONE);
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
                 // With a price of 0 the per-area line is hidden and cleared.
                 if (model.getListingPrice() == 0) {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_empty));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_empty));
                     sizeText.setVisibility(View.GONE);
                     sizeText.setText("");
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size, so there is no division by zero. Property
                     // type 1 divides by the raw size and truncates, e.g. 500,000 over 1,000 gives
                     // 500. Other types divide by SnackbarUtils.sqmToSqft(size) and round to the
                     // nearest whole number.
                     if (model.getSize() > 0) {
                         if (model.getPropertyType() == 1) {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
+                            sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.price_per_size_format, NumberFormat.getNumberInstance(Locale.getDefault()).format((int) (model.getListingPrice() / model.getSize()))));
                         } else {
-                            sizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
+                            sizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.price_per_size_converted_format, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
                         }
                     }
                 }
@@ -802,24 +802,24 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Property type 1 shows the raw size cut to an int, e.g. 1,076.9 shows as 1,076.
                 // Other types show the converted area, rounded.
                 if (model.getPropertyType() == 1) {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_format, (int) model.getSize()));
+                    pricePerSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.size_format, (int) model.getSize()));
                 } else {
-                    pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
+                    pricePerSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
                 }
 
                 // Badge precedence is virtual tour, then video, then open house. At most one badge
                 // shows.
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_video);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.isHasOpenHouse()) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_open_house));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_open_house));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 pricePerSizeText.setVisibility(View.VISIBLE);
                 detailsRow.setVisibility(View.VISIBLE);
 
-                applyCoverImage(ListingCardAdapter2.this, coverImage, model);
+                applyCoverImage(SearchMapCardAdapter.this, coverImage, model);
 
                 listingParcelable = model.getListingParcelable();
 
@@ -851,9 +851,9 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 favouriteButton.setOnClickListener(view -> onFavouriteClicked(model, view));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
-                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
+                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ownerImageUrl)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .placeholder(ResourceIds.ic_owner_placeholder)
@@ -862,7 +862,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .dontAnimate())
                             .into(ownerImage);
                 } else {
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ResourceIds.ic_owner_placeholder)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -906,24 +906,24 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 typeIcon.setVisibility(View.INVISIBLE);
                 typeLabel.setVisibility(View.INVISIBLE);
                 priceText.setVisibility(View.INVISIBLE);
-                priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
-                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
+                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 sizeText.setVisibility(View.INVISIBLE);
                 sizeText.setText("");
                 addressText.setVisibility(View.INVISIBLE);
-                addressText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                addressText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 detailsRow.setVisibility(View.INVISIBLE);
                 bedroomsText.setVisibility(View.INVISIBLE);
-                bedroomsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                bedroomsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 toiletsText.setVisibility(View.INVISIBLE);
-                toiletsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                toiletsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 pricePerSizeText.setVisibility(View.INVISIBLE);
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                pricePerSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
                 coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
-                Glide.with(getContext(ListingCardAdapter2.this))
+                Glide.with(getContext(SearchMapCardAdapter.this))
                         .load(ResourceIds.ic_owner_placeholder)
                         .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -935,7 +935,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onDebouncedClick(View v) {
                     try {
-                        openListingFrom(ListingCardAdapter2.this, model.getListingParcelable(), coverImage);
+                        openListingFrom(SearchMapCardAdapter.this, model.getListingParcelable(), coverImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -959,7 +959,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 actionType = 2;
             }
 
-            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
+            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(SearchMapCardAdapter.this));
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
 
@@ -971,22 +971,22 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void showVerifiedBadge(boolean hasAllReqFlags, PostListingSource verifiedSource) {
             if (hasAllReqFlags) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_flagged));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_verified_flagged));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
-                verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title));
-                verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle_flagged));
+                verifiedTitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_title));
+                verifiedSubtitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_subtitle_flagged));
             } else if (verifiedSource == PostListingSource.SINGPASS) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_singpass));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_verified_singpass));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
-                verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title_singpass));
-                verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle));
+                verifiedTitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_title_singpass));
+                verifiedSubtitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_subtitle));
             } else if (verifiedSource == PostListingSource.MANUAL) {
                 verifiedIcon.setVisibility(View.VISIBLE);
-                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_verified_manual));
+                verifiedIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_verified_manual));
                 verifiedBadgeRow.setVisibility(View.VISIBLE);
-                verifiedTitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_title));
-                verifiedSubtitleText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.verified_subtitle));
+                verifiedTitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_title));
+                verifiedSubtitleText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.verified_subtitle));
             } else {
                 verifiedBadgeRow.setVisibility(View.GONE);
             }
@@ -1057,46 +1057,46 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Types 4, 6 and 7 share the highrise icon, and 5 uses the landed icon. Any other
                 // type leaves the label empty and doesn't change the icon.
                 if (model.getPropertyType() == 4) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_4);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_4);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 5) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_5);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_alternate));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_5);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_property_alternate));
                 } else if (model.getPropertyType() == 6) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_6);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_6);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_property_default));
                 } else if (model.getPropertyType() == 7) {
-                    propertyTypeLabel = getContext(ListingCardAdapter2.this).getString(StringRes.property_type_label_7);
-                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(ListingCardAdapter2.this), ResourceIds.ic_property_default));
+                    propertyTypeLabel = getContext(SearchMapCardAdapter.this).getString(StringRes.property_type_label_7);
+                    typeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(SearchMapCardAdapter.this), ResourceIds.ic_property_default));
                 }
                 typeIcon.setVisibility(View.VISIBLE);
 
                 if (model.getListingType() == 1) {
                     sizeRow.setVisibility(View.VISIBLE);
                     sizeRow.setText("");
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_1, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 } else if (model.getListingType() == 2) {
                     sizeRow.setVisibility(View.GONE);
-                    typeLabel.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_type_label_2, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 } else {
                     sizeRow.setVisibility(View.GONE);
-                    typeLabel.setText(model.getRoomType() == 2 ? getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(ListingCardAdapter2.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
-                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
+                    typeLabel.setText(model.getRoomType() == 2 ? getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_2_ph, propertyTypeLabel) : getContext(SearchMapCardAdapter.this).getString(StringRes.room_type_label_default_ph, propertyTypeLabel));
+                    priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_rental));
                 }
 
                 // With a price of 0, sizeRow is hidden but still given a "0" per-area text.
                 if (model.getListingPrice() == 0) {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_empty));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_empty));
                     sizeRow.setVisibility(View.GONE);
-                    sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, "0"));
+                    sizeRow.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.price_per_size_converted_format_my, "0"));
                 } else {
-                    priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_price_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
+                    priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_price_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(model.getListingPrice())));
                     // Runs only for a positive size. The price is divided by the converted area
                     // and rounded, as on the SGP card for property types other than 1.
                     if (model.getSize() > 0) {
-                        sizeRow.setText(getContext(ListingCardAdapter2.this).getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
+                        sizeRow.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.price_per_size_converted_format_my, NumberFormat.getNumberInstance(Locale.getDefault()).format(Math.round(model.getListingPrice() / SnackbarUtils.sqmToSqft(model.getSize())))));
                     }
                 }
 
@@ -1113,19 +1113,19 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 bedroomsText.setText("" + model.getNumBedroom());
                 toiletsText.setText("" + model.getNumToilets());
                 carportText.setText("" + model.getNumCarport());
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
+                pricePerSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.size_converted_format, Math.round(SnackbarUtils.sqmToSqft(model.getSize()))));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getVirtualUrl() != null) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_virtual_tour));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_virtual_tour));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.getListingParcelable() != null && model.getListingParcelable().hasVideo()) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_video_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_video));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_video));
                     badgeText.setVisibility(View.VISIBLE);
                 } else if (model.isHasOpenHouse()) {
                     badgeText.setBackgroundResource(ResourceIds.bg_label_primary_mys);
-                    badgeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.label_open_house));
+                    badgeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.label_open_house));
                     badgeText.setVisibility(View.VISIBLE);
                 } else {
                     badgeText.setVisibility(View.GONE);
@@ -1141,7 +1141,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 addressText.setVisibility(View.VISIBLE);
                 rentalText.setVisibility(View.VISIBLE);
 
-                applyCoverImage(ListingCardAdapter2.this, coverImage, model);
+                applyCoverImage(SearchMapCardAdapter.this, coverImage, model);
 
                 listingParcelable = model.getListingParcelable();
 
@@ -1159,9 +1159,9 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 favouriteButton.setOnClickListener(view -> onFavouriteClicked(model, view));
 
                 if (model.getListingParcelable() != null && model.getListingParcelable().getOwnerImage() != null && !model.getListingParcelable().getOwnerImage().isEmpty()) {
-                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
+                    String ownerImageUrl = AppHelper.buildImageUrl(model.getListingParcelable().getOwnerImage(), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_width), getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.owner_image_height));
 
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ownerImageUrl)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .placeholder(ResourceIds.ic_owner_placeholder)
@@ -1170,7 +1170,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .dontAnimate())
                             .into(ownerImage);
                 } else {
-                    Glide.with(getContext(ListingCardAdapter2.this))
+                    Glide.with(getContext(SearchMapCardAdapter.this))
                             .load(ResourceIds.ic_owner_placeholder)
                             .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -1179,31 +1179,31 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else {
                 typeIcon.setVisibility(View.INVISIBLE);
-                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(ListingCardAdapter2.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
+                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext(SearchMapCardAdapter.this).getResources().getDimensionPixelSize(DimenRes.price_text_size_sale));
                 // sizeRow is GONE here rather than INVISIBLE, unlike the other placeholder fields,
                 // so it gives up its space.
                 sizeRow.setVisibility(View.GONE);
                 typeLabel.setVisibility(View.INVISIBLE);
                 priceText.setVisibility(View.INVISIBLE);
-                priceText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                priceText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 rentalText.setVisibility(View.INVISIBLE);
                 rentalText.setText("");
-                addressText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                addressText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 addressText.setVisibility(View.INVISIBLE);
                 detailsRow.setVisibility(View.INVISIBLE);
                 bedroomsText.setVisibility(View.INVISIBLE);
-                bedroomsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                bedroomsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 toiletsText.setVisibility(View.INVISIBLE);
-                toiletsText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                toiletsText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 pricePerSizeText.setVisibility(View.INVISIBLE);
-                pricePerSizeText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                pricePerSizeText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 carportText.setVisibility(View.INVISIBLE);
-                carportText.setText(getContext(ListingCardAdapter2.this).getString(StringRes.listing_placeholder_text));
+                carportText.setText(getContext(SearchMapCardAdapter.this).getString(StringRes.listing_placeholder_text));
                 badgeText.setVisibility(View.INVISIBLE);
                 coverImage.setImageResource(ColorRes.cover_placeholder);
                 favouriteButton.setVisibility(View.GONE);
 
-                Glide.with(getContext(ListingCardAdapter2.this))
+                Glide.with(getContext(SearchMapCardAdapter.this))
                         .load(ResourceIds.ic_owner_placeholder)
                         .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -1217,7 +1217,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onDebouncedClick(View v) {
                     try {
-                        openListingFrom(ListingCardAdapter2.this, model.getListingParcelable(), coverImage);
+                        openListingFrom(SearchMapCardAdapter.this, model.getListingParcelable(), coverImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1240,7 +1240,7 @@ public class ListingCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 actionType = 2;
             }
 
-            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(ListingCardAdapter2.this));
+            FavouriteListingActionClickEvent event = new FavouriteListingActionClickEvent(favouriteItem, actionType, getFavouriteSource(SearchMapCardAdapter.this));
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
