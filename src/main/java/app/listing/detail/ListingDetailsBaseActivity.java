@@ -1946,7 +1946,7 @@ public abstract class ListingDetailsBaseActivity extends AuthActivity {
                 if (price == 0.0) {
                     priceText.setText(getString(StringRes.price_on_request));
                 } else {
-                    // the currency of the country, as the result cards (ListingAdapter3) show it
+                    // the currency of the country, as the result cards (ShoutoutSuggestListingsAdapter) show it
                     int priceFormat = "PHL".equals(this.countryCode) ? StringRes.listing_price_format_ph
                             : "MYS".equals(this.countryCode) ? StringRes.listing_price_format_my : StringRes.listing_price_format;
                     priceText.setText(getString(priceFormat, NumberFormat.getNumberInstance(Locale.getDefault()).format((long) price)));

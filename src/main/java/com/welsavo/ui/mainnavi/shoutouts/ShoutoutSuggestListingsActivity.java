@@ -34,7 +34,7 @@ import api2.ShoutOutApi;
 import app.repository.ListingRepository;
 import app.repository.UserRealmHelper;
 
-import app.listing.ui.ListingAdapter3;
+import app.listing.ui.ShoutoutSuggestListingsAdapter;
 
 import app.pin.LoadingDialog;
 
@@ -77,7 +77,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
     public ArrayList<Listing> listings;
 
     public LoadingDialog loadingDialog;
-    public ListingAdapter3 adapter;
+    public ShoutoutSuggestListingsAdapter adapter;
     public String shoutOutId;
     public int shoutOutType;
     public ShoutOut shoutOut;
@@ -407,7 +407,7 @@ public class ShoutoutSuggestListingsActivity extends AuthActivity {
             for (Listing listing : listings) {
                 items.add(ModelMapper.toListingViewItem(listing, true, false));
             }
-            adapter = new ListingAdapter3(ShoutoutSuggestListingsActivity.this, items, logTag, chatHelper);
+            adapter = new ShoutoutSuggestListingsAdapter(ShoutoutSuggestListingsActivity.this, items, logTag, chatHelper);
             recyclerView.setAdapter(adapter);
         }
     }

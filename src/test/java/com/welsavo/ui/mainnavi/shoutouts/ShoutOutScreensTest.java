@@ -22,7 +22,7 @@ import api2.ShoutOutApi;
 import api2.UserService;
 
 import app.journey.JourneyFragmentTest;
-import app.listing.ui.ListingAdapter3;
+import app.listing.ui.ShoutoutSuggestListingsAdapter;
 import app.listing.ui.ShoutoutAdapter;
 import app.repository.ListingRepository;
 import app.resources.AppBase;
@@ -295,7 +295,7 @@ public class ShoutOutScreensTest extends BackendTestBase {
         ActivityController<ShoutoutSuggestListingsActivity> screen = Robolectric.buildActivity(ShoutoutSuggestListingsActivity.class, open).setup();
         RecyclerView list = screen.get().findViewById(IdRes.shoutout_suggest_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        ListingAdapter3.ListingViewHolder row = (ListingAdapter3.ListingViewHolder) list.getAdapter().createViewHolder(list, 1);
+        ShoutoutSuggestListingsAdapter.ListingViewHolder row = (ShoutoutSuggestListingsAdapter.ListingViewHolder) list.getAdapter().createViewHolder(list, 1);
         list.getAdapter().bindViewHolder(row, 0);
         row.card.performClick();
 

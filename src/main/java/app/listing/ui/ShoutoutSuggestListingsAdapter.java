@@ -40,7 +40,7 @@ import java.util.Locale;
  * Binds listing cards. The country is read once when the adapter is built, so the price, address
  * and size rules below follow that value for the adapter's whole life.
  */
-public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShoutoutSuggestListingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public LayoutInflater inflater;
     public ArrayList<ListingViewItem> listings;
@@ -99,7 +99,7 @@ public class ListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public ListingAdapter3(Context context2, ArrayList<ListingViewItem> listings2, String from, FeatureFlags listener2) {
+    public ShoutoutSuggestListingsAdapter(Context context2, ArrayList<ListingViewItem> listings2, String from, FeatureFlags listener2) {
         this.listener = listener2;
         this.listings = listings2;
         this.inflater = LayoutInflater.from(context2);
