@@ -21,7 +21,7 @@ import api2.ShoutOutApi;
 
 import app.listing.ui.BusinessPackageAdapter;
 import app.listing.ui.ListingAdapter10;
-import app.listing.ui.ListingAdapter4;
+import app.listing.ui.SingaporeListingAdapter;
 import app.listing.ui.ListingAdapter9;
 import app.listing.ui.ListingCardAdapter;
 import app.listing.ui.ServicePackageAdapter;
@@ -120,8 +120,8 @@ public class HomePageTest extends BackendTestBase {
             ActivityController<ViewMoreListingsActivity> more = Robolectric.buildActivity(ViewMoreListingsActivity.class, viewAll).setup();
             try {
                 ViewMoreListingsActivity screen = more.get();
-                awaitTrue(() -> screen.adapter instanceof ListingAdapter4 && ((ListingAdapter4) screen.adapter).listings.size() == 1, 20000);
-                assertEquals(listingUid, ((ListingAdapter4) screen.adapter).listings.get(0).getListingUid());
+                awaitTrue(() -> screen.adapter instanceof SingaporeListingAdapter && ((SingaporeListingAdapter) screen.adapter).listings.size() == 1, 20000);
+                assertEquals(listingUid, ((SingaporeListingAdapter) screen.adapter).listings.get(0).getListingUid());
             } finally {
                 more.destroy();
             }

@@ -207,7 +207,7 @@ val binding = PhotoListItemBinding.bind(itemView)
                 } else {
                     // Grouping follows the default locale, e.g. 450000.0 becomes "450,000" in an
                     // English locale. Only the Malaysian home page (MainHomeBelowFoldMYFragment) shows these
-                    // cards: RM, as the Malaysian result cards (ListingAdapter7).
+                    // cards: RM, as the Malaysian result cards (MalaysiaListingAdapter).
                     priceView.text = context.getString(
                         R.string.listing_price_format_my, NumberFormat.getNumberInstance(
                             Locale.getDefault()

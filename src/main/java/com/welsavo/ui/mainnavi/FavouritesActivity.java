@@ -24,9 +24,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback2.VerticalEdgeSpacingDecoration;
 import app.pin.LoadingDialog;
 import app.featureflag.FeatureFlags;
-import app.listing.ui.ListingAdapter4;
-import app.listing.ui.ListingAdapter5;
-import app.listing.ui.ListingAdapter7;
+import app.listing.ui.SingaporeListingAdapter;
+import app.listing.ui.PhilippinesListingAdapter;
+import app.listing.ui.MalaysiaListingAdapter;
 import app.repository.ListingRepository;
 import app.resources.AnimRes;
 import app.resources.AppBase;
@@ -77,7 +77,7 @@ public class FavouritesActivity extends AuthActivity {
      * Lock order everywhere is loadingListings, then pendingUids. Keep it so in new code so two
      * threads cannot each hold one lock and wait on the other.
      */
-    public ListingAdapter5 phlAdapter;
+    public PhilippinesListingAdapter phlAdapter;
     public final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     public FavouritesViewModel viewModel;
     public LoadingDialog loadingDialog;
@@ -87,7 +87,7 @@ public class FavouritesActivity extends AuthActivity {
     public TextView emptyTextView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
-    public ListingAdapter7 mysAdapter;
+    public MalaysiaListingAdapter mysAdapter;
     public FeatureFlags sendbirdHelper = (FeatureFlags) org.koin.java.KoinJavaComponent.inject(FeatureFlags.class).getValue();
     public User user;
     public io.reactivex.disposables.CompositeDisposable disposable;
@@ -98,7 +98,7 @@ public class FavouritesActivity extends AuthActivity {
      */
     public ArrayList<String> pendingUids;
     public boolean actionInProgress = false;
-    public ListingAdapter4 sgpAdapter;
+    public SingaporeListingAdapter sgpAdapter;
     /**
      * Rows checked per scroll event, starting at the first visible one. With the first visible at
      * 20, positions 20 to 29 are checked.
@@ -634,19 +634,19 @@ public class FavouritesActivity extends AuthActivity {
      */
     public final void populateAdapter() {
         if (viewModel.getCountry().equals("PHL")) {
-            phlAdapter = new ListingAdapter5(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
+            phlAdapter = new PhilippinesListingAdapter(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
                     AppBase.getInstance2().getToken(), AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(phlAdapter);
             phlAdapter.notifyDataSetChanged();
         } else if (viewModel.getCountry().equals("MYS")) {
-            mysAdapter = new ListingAdapter7(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
+            mysAdapter = new MalaysiaListingAdapter(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
                     AppBase.getInstance2().getToken(), AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(mysAdapter);
             mysAdapter.notifyDataSetChanged();
         } else {
             DebugLog.logError(FavouritesActivity.TAG,
                     "populateView() -- faveListings -- " + viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + "").size());
-            sgpAdapter = new ListingAdapter4(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
+            sgpAdapter = new SingaporeListingAdapter(this, viewModel.getDisplayListings(AppBase.getInstance2().getLoginUserId() + ""), TAG,
                     sendbirdHelper,
                     AppBase.getInstance2().getLoginUserId() + "");
             recyclerView.setAdapter(sgpAdapter);

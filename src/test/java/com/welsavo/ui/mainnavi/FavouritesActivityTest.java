@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import api2.BackendTestBase;
 
-import app.listing.ui.ListingAdapter4;
+import app.listing.ui.SingaporeListingAdapter;
 
 import com.welsavo.models.parcelable.ListingParcelable;
 import com.welsavo.ui.auth.LoginNewPagesActivityTest;
@@ -47,7 +47,7 @@ public class FavouritesActivityTest extends BackendTestBase {
     }
 
     /** The Favourites screen's SGP list once its refresh from the stand-in holds count listings. */
-    private ListingAdapter4 favourites(int count) throws Exception {
+    private SingaporeListingAdapter favourites(int count) throws Exception {
         ActivityController<FavouritesActivity> controller = Robolectric.buildActivity(FavouritesActivity.class).setup();
         FavouritesActivity favourites = controller.get();
         try {

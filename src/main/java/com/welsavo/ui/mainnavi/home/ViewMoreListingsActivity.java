@@ -33,9 +33,9 @@ import api2.ChatChannelApi;
 import api2.ListingApi;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
-import app.listing.ui.ListingAdapter4;
-import app.listing.ui.ListingAdapter5;
-import app.listing.ui.ListingAdapter7;
+import app.listing.ui.SingaporeListingAdapter;
+import app.listing.ui.PhilippinesListingAdapter;
+import app.listing.ui.MalaysiaListingAdapter;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
 import app.repository.UserRealmHelper;
@@ -120,7 +120,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
 
     /**
      * Used when no country preference is stored; any value other than PHL or MYS selects
-     * ListingAdapter4.
+     * SingaporeListingAdapter.
      */
     public String countryCode2 = "SGP";
 
@@ -183,15 +183,15 @@ public class ViewMoreListingsActivity extends AuthActivity {
             // The same country-to-adapter choice is repeated in renderListings; the two must stay
             // in step, because new items are handed over through the matching instanceof branch
             // there.
-            adapter = new ListingAdapter5(this, new ArrayList<ListingViewItem>(),
+            adapter = new PhilippinesListingAdapter(this, new ArrayList<ListingViewItem>(),
                     TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
         else if(countryCode2.equalsIgnoreCase("MYS")) {
-            adapter = new ListingAdapter7(this, new ArrayList<ListingViewItem>(),
+            adapter = new MalaysiaListingAdapter(this, new ArrayList<ListingViewItem>(),
                     TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
         else {
-            adapter = new ListingAdapter4(this, new ArrayList<ListingViewItem>(),
+            adapter = new SingaporeListingAdapter(this, new ArrayList<ListingViewItem>(),
                     TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
         }
 
@@ -452,15 +452,15 @@ public class ViewMoreListingsActivity extends AuthActivity {
                 this.listingIds = new HashSet<>();
 
                 if(countryCode2.equalsIgnoreCase("PHL")) {
-                    adapter = new ListingAdapter5(this, new ArrayList<ListingViewItem>(),
+                    adapter = new PhilippinesListingAdapter(this, new ArrayList<ListingViewItem>(),
                             TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 else if(countryCode2.equalsIgnoreCase("MYS")) {
-                    adapter = new ListingAdapter7(this, new ArrayList<ListingViewItem>(),
+                    adapter = new MalaysiaListingAdapter(this, new ArrayList<ListingViewItem>(),
                             TAG79, AppBase.getInstance2().getToken(), String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 else {
-                    adapter = new ListingAdapter4(this, new ArrayList<ListingViewItem>(),
+                    adapter = new SingaporeListingAdapter(this, new ArrayList<ListingViewItem>(),
                             TAG79, chatManager, String.format(Locale.US, "%d", AppBase.getInstance2().getLoginUserId()));
                 }
                 recyclerView.setAdapter(adapter);
@@ -508,14 +508,14 @@ public class ViewMoreListingsActivity extends AuthActivity {
             }
 
             // Update list / adapter
-            if(adapter instanceof ListingAdapter5) {
-                ((ListingAdapter5) adapter).addItems(viewItems);
+            if(adapter instanceof PhilippinesListingAdapter) {
+                ((PhilippinesListingAdapter) adapter).addItems(viewItems);
             }
-            else if(adapter instanceof ListingAdapter7) {
-                ((ListingAdapter7) adapter).addListings(viewItems);
+            else if(adapter instanceof MalaysiaListingAdapter) {
+                ((MalaysiaListingAdapter) adapter).addListings(viewItems);
             }
-            else if(adapter instanceof ListingAdapter4) {
-                ((ListingAdapter4) adapter).addListings(viewItems);
+            else if(adapter instanceof SingaporeListingAdapter) {
+                ((SingaporeListingAdapter) adapter).addListings(viewItems);
             }
 
             // Visibility follows everything now shown, not only the items added in this call.

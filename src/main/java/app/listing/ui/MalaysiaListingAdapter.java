@@ -43,7 +43,7 @@ import java.util.Locale;
  * Adapter with a single view type for listing cards. Items that are not loaded yet show
  * placeholders and trigger a request for their data. Loaded items are bound in full.
  */
-public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MalaysiaListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<ListingViewItem> listings = new ArrayList<>();
     public int listingCount = 0;
@@ -118,7 +118,7 @@ public class ListingAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * list too. listingCount is read once here and not updated by later changes. openDetails casts
      * context to Activity, so it must be one.
      */
-    public ListingAdapter7(Context context, ArrayList<ListingViewItem> listings, String fromScreen, String category, String sortOrder) {
+    public MalaysiaListingAdapter(Context context, ArrayList<ListingViewItem> listings, String fromScreen, String category, String sortOrder) {
         this.listings = listings;
         this.listingCount = listings.size();
         this.inflater = LayoutInflater.from(context);

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import util2.AppHelper;
 
-public class ListingAdapter5
+public class PhilippinesListingAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_LISTING = 1;
@@ -62,7 +62,7 @@ public class ListingAdapter5
     private String pageName;
     private String sourceTag;
 
-    public ListingAdapter5(
+    public PhilippinesListingAdapter(
             Context context,
             ArrayList<ListingViewItem> list,
             String source,
@@ -450,7 +450,7 @@ public class ListingAdapter5
                 sizeRow.setVisibility(View.INVISIBLE);
                 landSizeLabel.setVisibility(View.INVISIBLE);
                 landSizeText.setVisibility(View.INVISIBLE);
-                landSizeText.setText(ListingAdapter5.this.context.getString(StringRes.loading_placeholder));
+                landSizeText.setText(PhilippinesListingAdapter.this.context.getString(StringRes.loading_placeholder));
 
                 badgeText.setVisibility(View.GONE);
                 Glide.with(context).clear(coverImage);

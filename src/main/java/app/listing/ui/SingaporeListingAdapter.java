@@ -52,7 +52,7 @@ import java.util.Locale;
  * RequestListingEvent for its uid. A loaded row binds price, address, badges, verification state
  * and swipe actions.
  */
-public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SingaporeListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ListingViewItem> listings = new ArrayList<>();
     public int listingCount = 0;
     public LayoutInflater inflater;
@@ -68,7 +68,7 @@ public class ListingAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final long clickDebounceMillis = 1500L;
     public long lastClickTime;
 
-    public ListingAdapter4(Context context, ArrayList<ListingViewItem> listings, String listingPage, FeatureFlags listener, String currentUserId) {
+    public SingaporeListingAdapter(Context context, ArrayList<ListingViewItem> listings, String listingPage, FeatureFlags listener, String currentUserId) {
         this.listener = listener;
         // The caller's list is held by reference, so later changes through either side are shared.
         this.listings = listings;
