@@ -639,7 +639,7 @@ public final class ResourceIdsPrimary {
   public static final int item_card = com.welsavo.R.layout.projects_card_item_grid;
   public static final int cardItem = com.welsavo.R.layout.projects_card_item_list;
   public static final int monthYearPickerLayout = com.welsavo.R.layout.projects_month_year_picker;
-  /** The repost screen's selectable rows (app/listing/ui/ListingAdapter6) and the video trim screen. */
+  /** The repost screen's selectable rows (app/listing/ui/RepostListingsAdapter) and the video trim screen. */
   public static final int repost_item_listing = com.welsavo.R.layout.repost_item_listing;
   public static final int repost_item_listing_my = com.welsavo.R.layout.repost_item_listing_my;
   public static final int activityVideoEdit = com.welsavo.R.layout.activity_video_edit;

@@ -26,7 +26,7 @@ import com.welsavo.ui.AuthActivity;
 import api2.ListingApi;
 
 import app.callback2.VerticalEdgeSpacingDecoration;
-import app.listing.ui.ListingAdapter6;
+import app.listing.ui.RepostListingsAdapter;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
 import app.resources.AnimRes;
@@ -73,7 +73,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
     public Set<String> listingUids;
     public ArrayList<ListingViewItem> listings;
-    public ListingAdapter6 listingAdapter;
+    public RepostListingsAdapter listingAdapter;
     public VerticalEdgeSpacingDecoration spacingDecoration;
     public TextView collapsedTitle;
 
@@ -244,7 +244,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        listingAdapter = new ListingAdapter6(this, listings, listingUids, settings,
+        listingAdapter = new RepostListingsAdapter(this, listings, listingUids, settings,
                 this::onSelectionChanged);
         recyclerView.setAdapter(listingAdapter);
 
@@ -472,7 +472,7 @@ public class RepostListingsActivity extends AuthActivity implements AppBarLayout
             }
 
             // The new adapter reports selection through onItemSelectionChanged.
-            listingAdapter = new ListingAdapter6(this,
+            listingAdapter = new RepostListingsAdapter(this,
                     listings,
                     listingUids,
                     settings,

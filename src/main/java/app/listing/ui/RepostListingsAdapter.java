@@ -40,7 +40,7 @@ import java.util.Set;
  * Adapter for listing rows whose layout is chosen by the item's country. Multi-select is tracked
  * by listing UID in a set shared with the caller.
  */
-public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RepostListingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public FeatureFlags listingCallback;
 
@@ -51,7 +51,7 @@ public class ListingAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public SelectionListener selectionListener;
     public Set<String> selectedUids;
 
-    public ListingAdapter6(Context context, ArrayList<ListingViewItem> items, Set<String> selectedUids, FeatureFlags listingCallback, SelectionListener listener) {
+    public RepostListingsAdapter(Context context, ArrayList<ListingViewItem> items, Set<String> selectedUids, FeatureFlags listingCallback, SelectionListener listener) {
         this.listingCallback = listingCallback;
         this.items = items;
         inflater = LayoutInflater.from(context);
