@@ -588,7 +588,7 @@ public final class ResourceIdsPrimary {
   public static final int itemAttachmentAdd = com.welsavo.R.layout.postimages_item_attachment_add;
   public static final int itemAddAttachment = com.welsavo.R.layout.postimages_item_attachment_add;
   public static final int itemBottomSheetAction = com.welsavo.R.layout.postimages_item_bottom_sheet_action;
-  /** app/listing/ui/ListingAdapter8's listing card. */
+  /** app/listing/ui/AffordabilityListingsAdapter's listing card. */
   public static final int row_listing_3 = com.welsavo.R.layout.row_listing_3;
   /** The listing search screen, its radius option, property type filter and saved-search name screen. */
   public static final int activity_search_listings = com.welsavo.R.layout.activity_search_listings;

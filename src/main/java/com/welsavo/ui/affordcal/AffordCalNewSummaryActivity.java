@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.HorizontalEdgeSpacingDecoration;
-import app.listing.ui.ListingAdapter8;
+import app.listing.ui.AffordabilityListingsAdapter;
 import app.repository.CalculatorRealmRepository;
 import app.resources.AppBase;
 import app.resources.ColorRes;
@@ -231,7 +231,7 @@ public class AffordCalNewSummaryActivity extends AuthActivity
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.addItemDecoration(new HorizontalEdgeSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.listing_card_spacing)));
 
-            final ListingAdapter8 adapter = new ListingAdapter8(
+            final AffordabilityListingsAdapter adapter = new AffordabilityListingsAdapter(
                     AffordCalNewSummaryActivity.this,
                     dataSource,
                     BaseSearchListingsActivity.TAG55,

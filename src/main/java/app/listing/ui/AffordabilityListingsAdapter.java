@@ -47,7 +47,7 @@ import java.util.Locale;
  * Adapter that interleaves listing rows (view type 1) with prompt rows (view type 2). The row
  * order is fixed once, in the constructor, and getItemCount() reports that list's size.
  */
-public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AffordabilityListingsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -63,7 +63,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public ArrayList<ListingRow> rows;
 
-    public ListingAdapter8(Context  context,
+    public AffordabilityListingsAdapter(Context  context,
                            ArrayList<ListingViewItem> listings,
                            String source,
                            String category,
@@ -115,7 +115,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Static route from the click listener back to openListingDetails on the given adapter.
      */
-    public static void openListingFromHolder(ListingAdapter8 adapter, ListingViewHolder holder) {
+    public static void openListingFromHolder(AffordabilityListingsAdapter adapter, ListingViewHolder holder) {
         adapter.openListingDetails(holder);
     }
 
@@ -404,7 +404,7 @@ public class ListingAdapter8  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onDebouncedClick(View v) {
                     try {
-                        openListingFromHolder(ListingAdapter8.this, (ListingViewHolder) v.getTag());
+                        openListingFromHolder(AffordabilityListingsAdapter.this, (ListingViewHolder) v.getTag());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
