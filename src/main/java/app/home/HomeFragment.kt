@@ -35,7 +35,7 @@ import com.welsavo.R
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import app.listing.ui.ListingAdapter9
+import app.listing.ui.SingaporeHomeListingAdapter
 import app.listing.ui.ServicePackageAdapter
 import app.listing.ui.ShoutoutAdapter
 import com.welsavo.models.eventbus.FavouriteListingActionClickEvent
@@ -283,7 +283,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
 
     /**
      * Each row view is tagged with its config identifier. Only rows holding a
-     * ListingAdapter9 in its rvItems list are changed.
+     * SingaporeHomeListingAdapter in its rvItems list are changed.
      */
     fun clearFavouriteMarks() {
         try {
@@ -296,8 +296,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     val findViewWithTag = binding!!.linearContainer.findViewWithTag<View?>(identifier)
                     if (findViewWithTag != null) {
                         val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
-                        if (view is RecyclerView && view.adapter is ListingAdapter9) {
-                            val listingsAdapter = view.adapter as ListingAdapter9
+                        if (view is RecyclerView && view.adapter is SingaporeHomeListingAdapter) {
+                            val listingsAdapter = view.adapter as SingaporeHomeListingAdapter
                             val it2 = listingsAdapter.listings.iterator()
                             while (it2.hasNext()) {
                                 val listingItem = it2.next()
@@ -326,8 +326,8 @@ class HomeFragment : MainHomeBelowFoldFragment() {
                     if (findViewWithTag != null) {
 
                         val view = findViewWithTag.findViewById<View?>(R.id.rvItems)
-                        if (view is RecyclerView && view.adapter is ListingAdapter9) {
-                            val listingsAdapter = view.adapter as ListingAdapter9
+                        if (view is RecyclerView && view.adapter is SingaporeHomeListingAdapter) {
+                            val listingsAdapter = view.adapter as SingaporeHomeListingAdapter
                             val it2 = listingsAdapter.listings.iterator()
                             while (true) {
                                 if (!it2.hasNext()) {
@@ -606,7 +606,7 @@ class HomeFragment : MainHomeBelowFoldFragment() {
         } catch (e: Exception) {
         }
 
-        return ListingAdapter9(
+        return SingaporeHomeListingAdapter(
             activity,
             viewList,
             TAG,

@@ -7,14 +7,14 @@ import com.welsavo.models.view.JsonDynamicList
 import com.welsavo.models.view.ListingViewItem
 import com.welsavo.ui.listing.ListingDetailsActivity
 import app.resources.AppBase as MApplication
-import app.listing.ui.ListingAdapter10
+import app.listing.ui.MalaysiaHomeListingAdapter
 import org.json.JSONObject
 
 /**
  * Opens listing details from a homepage row and logs the row identifier as the category.
  */
 class ListingClickListener(private val row: JsonDynamicList, private val fragment: MainHomeBelowFoldMYFragment) :
-    ListingAdapter10.OnListingClickListener {
+    MalaysiaHomeListingAdapter.OnListingClickListener {
     override fun onListingClick(item: ListingViewItem, view: View?) {
         // Placeholders without a uid, or items not yet loaded, are ignored.
         if (item.listingUid.isNullOrEmpty() || !item.isLoaded) return

@@ -45,7 +45,7 @@ import app.binding.SwipeScrollBinding
 import app.listing.ui.BusinessPackageAdapter
 import app.listing.ui.FeaturedProjectAdapter
 import app.listing.ui.ProjectListAdapter
-import app.listing.ui.ListingAdapter10
+import app.listing.ui.MalaysiaHomeListingAdapter
 import app.listing.ui.ServicePackageAdapter
 import app.listing.ui.ShoutoutAdapter
 import app.resources.AppBase as MApplication
@@ -398,7 +398,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
     }
 
     /**
-     * Resets every listing item in rows backed by ListingAdapter10 and skips
+     * Resets every listing item in rows backed by MalaysiaHomeListingAdapter and skips
      * other rows. The per-row catch stops one bad row from halting the rest.
      */
     fun clearFavouriteStates() {
@@ -408,8 +408,8 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     val child = binding?.linearContainer?.getChildAt(i)
                     val recyclerView = child?.findViewById<RecyclerView>(IdRes.rvItems)
 
-                    if (recyclerView != null && recyclerView.adapter is ListingAdapter10) {
-                        val adapter = recyclerView.adapter as ListingAdapter10
+                    if (recyclerView != null && recyclerView.adapter is MalaysiaHomeListingAdapter) {
+                        val adapter = recyclerView.adapter as MalaysiaHomeListingAdapter
                         for (k in 0 until adapter.getItems().size) {
                             (adapter.getItems()[k] as ListingViewItem).setFavourited(false)
                             adapter.notifyItemChanged(k)
@@ -460,8 +460,8 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
                     val child = binding?.linearContainer?.getChildAt(i)
                     val recyclerView = child?.findViewById<RecyclerView>(IdRes.rvItems)
 
-                    if (recyclerView != null && recyclerView.adapter is ListingAdapter10) {
-                        val adapter = recyclerView.adapter as ListingAdapter10
+                    if (recyclerView != null && recyclerView.adapter is MalaysiaHomeListingAdapter) {
+                        val adapter = recyclerView.adapter as MalaysiaHomeListingAdapter
                         for (k in 0 until adapter.getItems().size) {
                             if ((adapter.getItems()[k] as ListingViewItem).listingUid == listingUid) {
                                 (adapter.getItems()[k] as ListingViewItem).setFavourited(favourited)
@@ -526,7 +526,7 @@ class MainHomeBelowFoldMYFragment : MainHomeBelowFoldFragment() {
 
         }
 
-        return ListingAdapter10(requireContext(), items, TAG, ListingClickListener(rowDetails, this@MainHomeBelowFoldMYFragment))
+        return MalaysiaHomeListingAdapter(requireContext(), items, TAG, ListingClickListener(rowDetails, this@MainHomeBelowFoldMYFragment))
     }
 
     override fun createProjectsAdapter(projects: List<ESProject>, rowDetails: JsonDynamicList): RecyclerView.Adapter<RecyclerView.ViewHolder> {

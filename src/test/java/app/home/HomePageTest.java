@@ -20,9 +20,9 @@ import api2.BackendTestBase;
 import api2.ShoutOutApi;
 
 import app.listing.ui.BusinessPackageAdapter;
-import app.listing.ui.ListingAdapter10;
+import app.listing.ui.MalaysiaHomeListingAdapter;
 import app.listing.ui.SingaporeListingAdapter;
-import app.listing.ui.ListingAdapter9;
+import app.listing.ui.SingaporeHomeListingAdapter;
 import app.listing.ui.ListingCardAdapter;
 import app.listing.ui.ServicePackageAdapter;
 import app.listing.ui.ShoutoutAdapter;
@@ -108,10 +108,10 @@ public class HomePageTest extends BackendTestBase {
             MainNewActivity activity = main.get();
             Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.header_container);
             assertTrue(page instanceof HomeFragment);
-            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter9
-                    && ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.size() == 1
-                    && ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.get(0).isLoaded(), 20000);
-            assertEquals(listingUid, ((ListingAdapter9) row(activity, "latest_sale").getAdapter()).listings.get(0).getListingUid());
+            awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof SingaporeHomeListingAdapter
+                    && ((SingaporeHomeListingAdapter) row(activity, "latest_sale").getAdapter()).listings.size() == 1
+                    && ((SingaporeHomeListingAdapter) row(activity, "latest_sale").getAdapter()).listings.get(0).isLoaded(), 20000);
+            assertEquals(listingUid, ((SingaporeHomeListingAdapter) row(activity, "latest_sale").getAdapter()).listings.get(0).getListingUid());
             awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter().getItemCount() == 1, 20000);
 
             activity.findViewById(R.id.header_container).findViewWithTag("latest_sale").findViewById(R.id.tvAction).performClick();
@@ -206,8 +206,8 @@ public class HomePageTest extends BackendTestBase {
         try {
             MainNewActivity activity = main.get();
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_container) instanceof MainHomeBelowFoldMYFragment);
-            ListingAdapter10.ListingViewHolder card = firstSaleCard(activity);
-            assertEquals(uid, ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
+            MalaysiaHomeListingAdapter.ListingViewHolder card = firstSaleCard(activity);
+            assertEquals(uid, ((MalaysiaHomeListingAdapter) row(activity, "latest_sale").getAdapter()).getItems().get(0).getListingUid());
             assertEquals(1, row(activity, "latest_sale").getAdapter().getItemCount());
             assertEquals("RM 650,000", card.getPriceView().getText().toString());
             awaitTrue(() -> row(activity, "shoutouts") != null && row(activity, "shoutouts").getAdapter() instanceof ShoutoutAdapter
@@ -238,13 +238,13 @@ public class HomePageTest extends BackendTestBase {
     }
 
     /** The home page's first latest-sale card, once its listing has loaded, laid out. */
-    private static ListingAdapter10.ListingViewHolder firstSaleCard(MainNewActivity activity) throws InterruptedException {
-        awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof ListingAdapter10
-                && ((ListingAdapter10) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
+    private static MalaysiaHomeListingAdapter.ListingViewHolder firstSaleCard(MainNewActivity activity) throws InterruptedException {
+        awaitTrue(() -> row(activity, "latest_sale") != null && row(activity, "latest_sale").getAdapter() instanceof MalaysiaHomeListingAdapter
+                && ((MalaysiaHomeListingAdapter) row(activity, "latest_sale").getAdapter()).getItems().get(0).isLoaded(), 20000);
         RecyclerView cards = row(activity, "latest_sale");
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 1000);
-        return (ListingAdapter10.ListingViewHolder) cards.findViewHolderForAdapterPosition(0);
+        return (MalaysiaHomeListingAdapter.ListingViewHolder) cards.findViewHolderForAdapterPosition(0);
     }
 
     /** A Malaysian listing for sale posted without its size shows no price per area on its card. */
@@ -255,7 +255,7 @@ public class HomePageTest extends BackendTestBase {
         ActivityController<MainNewActivity> main = openHome();
         try {
             MainNewActivity activity = main.get();
-            ListingAdapter10.ListingViewHolder card = firstSaleCard(activity);
+            MalaysiaHomeListingAdapter.ListingViewHolder card = firstSaleCard(activity);
             assertEquals("RM 650,000", card.getPriceView().getText().toString());
             assertEquals(View.GONE, card.getPsftView().getVisibility());
         } finally {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * favourite action; a listing without a uid shows only the unavailable overlay.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListingAdapter9Test {
+public class SingaporeHomeListingAdapterTest {
 
     public static class Favourites {
         public final List<FavouriteListingActionClickEvent> events = new ArrayList<>();
@@ -54,12 +54,12 @@ public class ListingAdapter9Test {
         EventBus.getDefault().unregister(favourites);
     }
 
-    private ListingAdapter9.ListingViewHolder bind(ListingViewItem item) {
+    private SingaporeHomeListingAdapter.ListingViewHolder bind(ListingViewItem item) {
         ArrayList<ListingViewItem> items = new ArrayList<>();
         items.add(item);
-        ListingAdapter9 adapter = new ListingAdapter9(activity, items, "home", null, null);
-        ListingAdapter9.ListingViewHolder holder =
-                (ListingAdapter9.ListingViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        SingaporeHomeListingAdapter adapter = new SingaporeHomeListingAdapter(activity, items, "home", null, null);
+        SingaporeHomeListingAdapter.ListingViewHolder holder =
+                (SingaporeHomeListingAdapter.ListingViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         return holder;
     }
@@ -74,7 +74,7 @@ public class ListingAdapter9Test {
         item.setSize(1200);
         item.setAddress("1 main street");
 
-        ListingAdapter9.ListingViewHolder holder = bind(item);
+        SingaporeHomeListingAdapter.ListingViewHolder holder = bind(item);
 
         assertEquals("S$ 1,250,000", holder.priceText.getText().toString());
         assertEquals("HDB for sale", holder.typeText.getText().toString());
@@ -95,7 +95,7 @@ public class ListingAdapter9Test {
 
     @Test
     public void listingWithoutUidShowsOnlyUnavailableOverlay() {
-        ListingAdapter9.ListingViewHolder holder = bind(new ListingViewItem());
+        SingaporeHomeListingAdapter.ListingViewHolder holder = bind(new ListingViewItem());
 
         assertEquals(View.VISIBLE, holder.unavailableLayout.getVisibility());
         assertEquals(View.GONE, holder.priceLayout.getVisibility());

@@ -42,7 +42,7 @@ import java.util.Locale;
  * Binds ListingViewItem rows into listings_item_1 cards. Holders are recycled, so each bind sets
  * visibility and content itself instead of relying on layout defaults.
  */
-public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SingaporeHomeListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ListingViewItem> listings = new ArrayList<>();
     public Context context;
     public LayoutInflater inflater;
@@ -61,7 +61,7 @@ public class ListingAdapter9 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * A null list keeps the empty default, so getItemCount() returns 0 instead of throwing. The
      * context must be an Activity for openListingDetails to work.
      */
-    public ListingAdapter9(Context c, ArrayList<ListingViewItem> listings, String source, FeatureFlags rep, ListingClickListener itemClickListener) {
+    public SingaporeHomeListingAdapter(Context c, ArrayList<ListingViewItem> listings, String source, FeatureFlags rep, ListingClickListener itemClickListener) {
         if (listings != null) {
             this.listings = listings;
         }

@@ -28,14 +28,14 @@ import kotlin.math.roundToInt
  * Adapter with a single card layout for every listing. parentTag is passed into each favourite
  * event this adapter sends.
  */
-class ListingAdapter10(
+class MalaysiaHomeListingAdapter(
     val context: Context,
     private var items: MutableList<ListingViewItem>,
     val parentTag: String,
     var listener: OnListingClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
-        private val TAG = ListingAdapter10::class.java.simpleName
+        private val TAG = MalaysiaHomeListingAdapter::class.java.simpleName
     }
 
     /**
