@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 final class Listings {
 
-    /** Listing.flags bits the app reads: 1 inactive, 2 sold, 8 rented (ListingAdapter11). */
+    /** Listing.flags bits the app reads: 1 inactive, 2 sold, 8 rented (MyListingsAdapter). */
     static final int FLAG_INACTIVE = 1, FLAG_SOLD = 2, FLAG_RENTED = 8;
     private static final long LISTING_LIFETIME_MS = 30L * 24 * 60 * 60 * 1000;
     private static final int PAGE_SIZE = 20;

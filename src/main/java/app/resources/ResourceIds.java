@@ -508,7 +508,7 @@ public final class ResourceIds {
     public static final int philippinesCircleIcon = com.welsavo.R.drawable.start_flag_phl_circle;
     public static final int loadingLogo = com.welsavo.R.drawable.start_logo;
 
-    /** My listings: the rows' badges and icons (app.listing.ui.ListingAdapter11) and the one-time pop-up's art (telrevex.ListingPopUp). */
+    /** My listings: the rows' badges and icons (app.listing.ui.MyListingsAdapter) and the one-time pop-up's art (telrevex.ListingPopUp). */
     public static final int listingPopup = com.welsavo.R.drawable.listing_popup;
     /** telrevex/PostListingDocUploadDisabledSingletons: the picture of the document-upload-disabled screen. */
     public static final int docUploadDisabledImage = com.welsavo.R.drawable.listing_doc_upload_disabled;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import api2.BackendTestBase;
 
-import app.listing.ui.ListingAdapter11;
+import app.listing.ui.MyListingsAdapter;
 import app.listing.ui.ScheduleAdapter;
 
 import com.welsavo.models.parcelable.ListingParcelable;
@@ -61,7 +61,7 @@ public class ScheduleActivityTest extends BackendTestBase {
         ActivityController<MListingsActivity> listings = Robolectric.buildActivity(MListingsActivity.class).setup();
         MListingsActivity mine = listings.get();
         awaitTrue(() -> mine.getListingsAdapter() != null && mine.getRecyclerView().findViewHolderForAdapterPosition(0) != null, 20000);
-        ((ListingAdapter11.ListingViewHolder) mine.getRecyclerView().findViewHolderForAdapterPosition(0)).getBinding().imageCard.performClick();
+        ((MyListingsAdapter.ListingViewHolder) mine.getRecyclerView().findViewHolderForAdapterPosition(0)).getBinding().imageCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListBottomSheetDialog sheet = (ListBottomSheetDialog) mine.getSupportFragmentManager().findFragmentByTag("manageListingsBottomSheet");
         for (BottomSheetListViewItem item : sheet.items) {

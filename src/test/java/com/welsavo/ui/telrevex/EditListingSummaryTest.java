@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api2.BackendTestBase;
 import api2.ListingApi;
 
-import app.listing.ui.ListingAdapter11;
+import app.listing.ui.MyListingsAdapter;
 import app.resources.AppBase;
 import app.resources.IdRes;
 
@@ -90,7 +90,7 @@ public class EditListingSummaryTest extends BackendTestBase {
         RecyclerView list = myListings.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        ((ListingAdapter11.ListingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageCard.performClick();
+        ((MyListingsAdapter.ListingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListBottomSheetDialog menu = (ListBottomSheetDialog) myListings.getSupportFragmentManager()
                 .findFragmentByTag("manageListingsBottomSheet");

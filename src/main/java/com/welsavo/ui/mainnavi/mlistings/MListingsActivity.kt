@@ -46,7 +46,7 @@ import com.welsavo.ui.telrevex.PostListingUploadDocumentActivity
 import com.welsavo.ui.telrevex.VerificationInfographicActivity
 import com.welsavo.ui.telrevex.VerificationTypeBottomDialogFragment
 import com.welsavo.ui.singpass.SingpassIntroVerifyListingActivity
-import app.listing.ui.ListingAdapter11
+import app.listing.ui.MyListingsAdapter
 import app.analytics.ListingEvents
 import app.callback2.VerticalEdgeSpacingDecoration
 import dialog.ListBottomSheetDialog
@@ -103,7 +103,7 @@ class MListingsActivity : AuthActivity() {
     var countryViewModel: CountryViewModel? = null
     var recyclerView: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
-    var listingsAdapter: ListingAdapter11? = null
+    var listingsAdapter: MyListingsAdapter? = null
     var emptyStateLayout: RelativeLayout? = null
     var loadingAnimation: LottieAnimationView? = null
     var loadingLabel: TextView? = null
@@ -662,9 +662,9 @@ class MListingsActivity : AuthActivity() {
      */
     private fun setupAdapter(listings: List<Listing>?) {
         val viewItems = toViewItems(listings)
-        listingsAdapter = ListingAdapter11(
+        listingsAdapter = MyListingsAdapter(
             this, viewItems, featureFlags, postListingAnalytics,
-            object : ListingAdapter11.ListingActionCallback {
+            object : MyListingsAdapter.ListingActionCallback {
                 override fun onMarkRented(item: ListingViewItem) {
                     // The action events are sent only when the stored country is SGP, compared
                     // ignoring case. The same check applies to the other actions.

@@ -21,7 +21,7 @@ import api2.ShoutOutApi;
 import api2.UserService;
 
 import app.binding.ItemDetailBinding;
-import app.listing.ui.ListingAdapter11;
+import app.listing.ui.MyListingsAdapter;
 import app.resources.AppBase;
 import io.realm.Realm;
 import app.resources.IdRes;
@@ -108,7 +108,7 @@ public class MListingsActivityTest extends BackendTestBase {
     }
 
     private static ItemDetailBinding row(RecyclerView list, int position) {
-        return ((ListingAdapter11.ListingViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
+        return ((MyListingsAdapter.ListingViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -145,7 +145,7 @@ public class MListingsActivityTest extends BackendTestBase {
     }
 
     private static int rows(MListingsActivity screen) {
-        ListingAdapter11 adapter = screen.getListingsAdapter();
+        MyListingsAdapter adapter = screen.getListingsAdapter();
         return adapter == null || screen.getRecyclerView().getVisibility() != View.VISIBLE ? 0 : adapter.getItemCount();
     }
 

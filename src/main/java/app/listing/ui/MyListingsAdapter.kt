@@ -44,7 +44,7 @@ import util2.AppPreferences
  * context must be an Activity, because openListingDetails casts it to launch for a result.
  * viewItems is mutated in place by updateItems.
  */
-class ListingAdapter11(
+class MyListingsAdapter(
     private val context: Context,
     private val viewItems: ArrayList<ListingViewItem>,
     private val singpassFeatureFlags: FeatureFlags,
