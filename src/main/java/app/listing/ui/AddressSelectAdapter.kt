@@ -289,7 +289,7 @@ class AddressSelectAdapter(private val context: Context,
     }
 
     companion object {
-        val TAG = MultiQtySelectAdapter5::class.java.simpleName
+        val TAG = StateSelectAdapter::class.java.simpleName
         /**
          * Any view type other than TYPE_OVERFLOW inflates the checkbox layout.
          */

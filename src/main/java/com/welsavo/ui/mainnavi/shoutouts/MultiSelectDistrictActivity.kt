@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.MenuItem
 import app.binding.ToolbarListBinding
-import app.listing.ui.MultiQtySelectAdapter2
+import app.listing.ui.DistrictSelectAdapter
 import app.resources.ColorRes
 import com.welsavo.models.view.MultiQtySelectViewItem
 import com.welsavo.ui.AuthActivity
@@ -18,7 +18,7 @@ import util2.SnackbarUtils
  */
 class MultiSelectDistrictActivity : AuthActivity() {
     lateinit var binding: ToolbarListBinding
-    lateinit var mainRecyclerAdapter: MultiQtySelectAdapter2
+    lateinit var mainRecyclerAdapter: DistrictSelectAdapter
 
     var items: ArrayList<MultiQtySelectViewItem<*>>? = ArrayList()
     var selectedItems: ArrayList<MultiQtySelectViewItem<String>>? = ArrayList()
@@ -49,7 +49,7 @@ class MultiSelectDistrictActivity : AuthActivity() {
 
         // A quantity of zero clears every selection in the adapter; any other quantity resets the
         // first item.
-        mainRecyclerAdapter = MultiQtySelectAdapter2(this, items!!, object : MultiQtySelectAdapter2.QtyChangeListener {
+        mainRecyclerAdapter = DistrictSelectAdapter(this, items!!, object : DistrictSelectAdapter.QtyChangeListener {
             override fun onQtyChanged(qty: Int) {
                 when {
                     qty == 0 -> mainRecyclerAdapter.clearSelections()

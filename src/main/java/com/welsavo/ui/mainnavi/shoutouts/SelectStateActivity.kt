@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import app.binding.UpsellActivitySelectStateBinding
-import app.listing.ui.MultiQtySelectAdapter5
+import app.listing.ui.StateSelectAdapter
 import app.pin.LoadingDialog
 import app.resources.AppBase
 import core.ColorRes
@@ -33,7 +33,7 @@ class SelectStateActivity : AuthActivity() {
     private var selectedDistrictCode: String? =null
     private var districtList = arrayListOf<District>()
     private lateinit var binding: UpsellActivitySelectStateBinding
-    private lateinit var selectStateAdapter: MultiQtySelectAdapter5
+    private lateinit var selectStateAdapter: StateSelectAdapter
 
     private var progressDialog: LoadingDialog? = null
     private var disposables = io.reactivex.disposables.CompositeDisposable()
@@ -294,7 +294,7 @@ class SelectStateActivity : AuthActivity() {
         }
         loadAddressDetails()
 
-        selectStateAdapter = MultiQtySelectAdapter5(this, stateItems, object : MultiQtySelectAdapter5.OnItemClickListener {
+        selectStateAdapter = StateSelectAdapter(this, stateItems, object : StateSelectAdapter.OnItemClickListener {
             override fun onItemClick(item: MultiQtySelectViewItem<State>, position: Int) {
                 // Picking "Anywhere" drops every state and district choice and returns at once, so
                 // the result holds an empty address list.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Checkbox list in which a quantity above 0 counts as checked. Ticking sets the quantity to 1 and
  * unticking sets it to 0.
  */
-public class MultiQtySelectAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DistrictSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_ITEM = 1;
 
     public ArrayList<MultiQtySelectViewItem> items = new ArrayList<>();
@@ -30,7 +30,7 @@ public class MultiQtySelectAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public Context context;
     public QtyChangeListener listener;
 
-    public MultiQtySelectAdapter2(Context context, ArrayList<MultiQtySelectViewItem> items, QtyChangeListener listener) {
+    public DistrictSelectAdapter(Context context, ArrayList<MultiQtySelectViewItem> items, QtyChangeListener listener) {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.context = context;

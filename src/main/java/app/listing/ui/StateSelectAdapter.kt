@@ -12,7 +12,7 @@ import app.resources.StringRes
 import com.welsavo.models.pojo.State
 import com.welsavo.models.view.MultiQtySelectViewItem
 
-class MultiQtySelectAdapter5(
+class StateSelectAdapter(
     val context: Context,var items: ArrayList<MultiQtySelectViewItem<State>>?, var listener: OnItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -92,7 +92,7 @@ class MultiQtySelectAdapter5(
     }
 
     companion object {
-      private val TAG: String = MultiQtySelectAdapter5::class.java.simpleName
+      private val TAG: String = StateSelectAdapter::class.java.simpleName
     }
 
 }
