@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import app.listing.ui.MultiQtySelectAdapter4;
+import app.listing.ui.MultiQtyUniqueAdapter;
 
 /**
  * Writes a "unique" multi-option booking field each time its picker's selection changes.
  */
-public class UniqueSelectionListener implements MultiQtySelectAdapter4.SelectionListener {
+public class UniqueSelectionListener implements MultiQtyUniqueAdapter.SelectionListener {
     private final ServiceBookingActivity activity;
     private final JSONObject componentData;
     private final TextView retView;

@@ -63,8 +63,8 @@ import api2.ConfigApi;
 import api2.ServicePackageApi;
 
 import app.listing.ui.MultiQtyNumberedAdapter;
-import app.listing.ui.MultiQtySelectAdapter3;
-import app.listing.ui.MultiQtySelectAdapter4;
+import app.listing.ui.MultiQtyStackableAdapter;
+import app.listing.ui.MultiQtyUniqueAdapter;
 import app.listing.ui.StringListAdapter;
 import app.pin.CountryPickerDialog;
 import app.pin.LoadingDialog;
@@ -1201,7 +1201,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
 
                 // Without "max", -1 is passed as the limit.
                 int max = targetProperties.has("max") ? targetProperties.getInt("max") : -1;
-                MultiQtySelectAdapter3 adapter = new MultiQtySelectAdapter3(this, items, max, 0);
+                MultiQtyStackableAdapter adapter = new MultiQtyStackableAdapter(this, items, max, 0);
                 adapter.setListener((holderPosi, item) -> onMultiQtyChanged(componentData, retView, targetProperties, items, holderPosi, item));
                 adapter.setWarningMessage(targetProperties.has("maxErrMsg") ? targetProperties.getString("maxErrMsg") : "You have reached the maximum number of selection.");
 
@@ -1219,7 +1219,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     item.setQty(savedList != null ? java.util.Collections.frequency(savedList, options.getString(i)) : 0);
                     items.add(item);
                 }
-                MultiQtySelectAdapter4 adapter = new MultiQtySelectAdapter4(this, items);
+                MultiQtyUniqueAdapter adapter = new MultiQtyUniqueAdapter(this, items);
                 adapter.setSelectionListener(new UniqueSelectionListener(this, componentData, retView, targetProperties, items));
                 if (savedList != null) {
                     appendUniqueSelection(componentData, retView, targetProperties, items);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsavo.models.view.MultiQtySelectViewItem;
 import com.welsavo.ui.AuthActivity;
 
-import app.listing.ui.MultiQtySelectAdapter3;
+import app.listing.ui.MultiQtyStackableAdapter;
 import resources.ColorRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
@@ -32,7 +32,7 @@ public class MultiQtySelectActivity extends AuthActivity{
 
     public ArrayList<MultiQtySelectViewItem> selectedItems;
 
-    public MultiQtySelectAdapter3 adapter;
+    public MultiQtyStackableAdapter adapter;
 
     public TextView confirmButton;
 
@@ -100,7 +100,7 @@ public class MultiQtySelectActivity extends AuthActivity{
             totalSelectedMasterQtyCount = totalSelectedMasterQtyCount + item.getQty();
         }
 
-        adapter = new MultiQtySelectAdapter3(this, selectedItems, maxLimit, totalSelectedMasterQtyCount);
+        adapter = new MultiQtyStackableAdapter(this, selectedItems, maxLimit, totalSelectedMasterQtyCount);
         adapter.setWarningMessage(maxLimitErrorMessage);
         recyclerView.setAdapter(adapter);
 

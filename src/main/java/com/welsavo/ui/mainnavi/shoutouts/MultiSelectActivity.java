@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsavo.models.view.MultiQtySelectViewItem;
 import com.welsavo.ui.AuthActivity;
 
-import app.listing.ui.MultiQtySelectAdapter4;
+import app.listing.ui.MultiQtyUniqueAdapter;
 import resources.ColorRes;
 import app.resources.IdRes;
 import app.resources.ResourceIdsPrimary;
@@ -32,7 +32,7 @@ public class MultiSelectActivity extends AuthActivity{
 
     public ArrayList<MultiQtySelectViewItem> selectedItems;
 
-    public MultiQtySelectAdapter4 adapter;
+    public MultiQtyUniqueAdapter adapter;
 
     public TextView confirmButton;
 
@@ -91,7 +91,7 @@ public class MultiSelectActivity extends AuthActivity{
         for(MultiQtySelectViewItem item : selectedItems){
             item.getQty();
         }
-        adapter = new MultiQtySelectAdapter4(this, selectedItems);
+        adapter = new MultiQtyUniqueAdapter(this, selectedItems);
         recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -22,7 +22,7 @@ import app.resources.IdRes;
  * Rows carry a quantity each. Tapping a row adds one, and the minus button clears that row's whole
  * quantity. selectedQty is the running total across all rows and is checked against maxQty.
  */
-public class MultiQtySelectAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+public class MultiQtyStackableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public ArrayList<MultiQtySelectViewItem> items = new ArrayList<>();
     public LayoutInflater inflater;
     public Context context;
@@ -37,7 +37,7 @@ public class MultiQtySelectAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     public int selectedQty = 0;
     public String warningMessage;
 
-    public MultiQtySelectAdapter3(Context context, ArrayList<MultiQtySelectViewItem> items, int maxQty, int selectedQty) {
+    public MultiQtyStackableAdapter(Context context, ArrayList<MultiQtySelectViewItem> items, int maxQty, int selectedQty) {
         this.items = items;
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -55,9 +55,9 @@ public class MultiQtySelectAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
         void onQtyChanged(int pos, MultiQtySelectViewItem changedItem);
     }
 
-    public MultiQtySelectAdapter3.OnQtyChangeListener itemClickListener;
+    public MultiQtyStackableAdapter.OnQtyChangeListener itemClickListener;
 
-    public void setListener(final MultiQtySelectAdapter3.OnQtyChangeListener mItemClickListener) {
+    public void setListener(final MultiQtyStackableAdapter.OnQtyChangeListener mItemClickListener) {
         this.itemClickListener = mItemClickListener;
     }
 
@@ -65,7 +65,7 @@ public class MultiQtySelectAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemLayout = inflater.inflate(ResourceIdsPrimary.multiQtySelectItem, parent, false);
-        RecyclerView.ViewHolder holder = new MultiQtySelectAdapter3.MultiQtyViewHolder(itemLayout);
+        RecyclerView.ViewHolder holder = new MultiQtyStackableAdapter.MultiQtyViewHolder(itemLayout);
         return holder;
     }
 
@@ -73,7 +73,7 @@ public class MultiQtySelectAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             final int viewType = holder.getItemViewType();
-            final MultiQtySelectAdapter3.MultiQtyViewHolder viewHolder = (MultiQtySelectAdapter3.MultiQtyViewHolder) holder;
+            final MultiQtyStackableAdapter.MultiQtyViewHolder viewHolder = (MultiQtyStackableAdapter.MultiQtyViewHolder) holder;
             final int pos = position;
             final MultiQtySelectViewItem selectedItem = items.get(position);
             if(selectedItem.getQty() > 0){

@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * Check list where a checked row means quantity 1 and an unchecked row means quantity 0. The list
  * passed in is used directly, so quantity changes show in the caller's list.
  */
-public class MultiQtySelectAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MultiQtyUniqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public LayoutInflater inflater;
     public SelectionListener selectionListener;
     public ArrayList<MultiQtySelectViewItem> items = new ArrayList<MultiQtySelectViewItem>();
 
-    public MultiQtySelectAdapter4(Context context, ArrayList<MultiQtySelectViewItem> items) {
+    public MultiQtyUniqueAdapter(Context context, ArrayList<MultiQtySelectViewItem> items) {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
