@@ -22,16 +22,16 @@ import androidx.core.content.ContextCompat
 import app.binding.CollapsingBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.listing.ui.ProjectListAdapter2
+import app.listing.ui.PagedProjectListAdapter
 import org.json.JSONObject
 import androidx.paging.LoadState
 import util2.AppPreferences
 import util2.SnackbarUtils
 import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
-class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickListener {
+class ViewMoreProjectsActivity : AuthActivity(), PagedProjectListAdapter.OnProjectClickListener {
     private lateinit var binding: CollapsingBinding
-    private lateinit var adapter: ProjectListAdapter2
+    private lateinit var adapter: PagedProjectListAdapter
 
     // intent parameters
     private var url: String? = null
@@ -108,7 +108,7 @@ class ViewMoreProjectsActivity : AuthActivity(), ProjectListAdapter2.OnProjectCl
     }
 
     private fun initAdapter() {
-        adapter = ProjectListAdapter2(this, cardType, this)
+        adapter = PagedProjectListAdapter(this, cardType, this)
         binding.recyclerList.layoutManager = LinearLayoutManager(
             this,
             RecyclerView.VERTICAL,

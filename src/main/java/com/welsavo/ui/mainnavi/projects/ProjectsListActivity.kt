@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileHeaderBinding
-import app.listing.ui.ProjectListAdapter2
+import app.listing.ui.PagedProjectListAdapter
 import app.resources.AppBase
 import app.resources.ArrayRes
 import app.resources.ColorRes
@@ -33,7 +33,7 @@ import util2.AppPreferences
 import util2.SnackbarUtils
 import com.welsavo.ui.projectdetailspage.ProjectDetailsPageActivity
 
-class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickListener {
+class ProjectsListActivity : AuthActivity(), PagedProjectListAdapter.OnProjectClickListener {
 
     companion object {
         fun createIntent(
@@ -60,7 +60,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
 
     private val screenTitle by lazy { intent.getStringExtra("Title") ?: "" }
     private lateinit var binding: ProfileHeaderBinding
-    private lateinit var adapter: ProjectListAdapter2
+    private lateinit var adapter: PagedProjectListAdapter
     private var cardType: String? = null
     private var source: String? = null
     private var sectionTitle: String? = null
@@ -70,7 +70,7 @@ class ProjectsListActivity : AuthActivity(), ProjectListAdapter2.OnProjectClickL
     private var filterParams = ProjectsFilterSortParams()
 
     private fun initAdapter() {
-        adapter = ProjectListAdapter2(this, cardType, this)
+        adapter = PagedProjectListAdapter(this, cardType, this)
         binding.run {
             recyclerItems.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
                 this@ProjectsListActivity,

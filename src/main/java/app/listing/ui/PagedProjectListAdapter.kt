@@ -21,7 +21,7 @@ import util2.SnackbarUtils
 /**
  * Paged list of ESProject rows. cardType picks one layout that every row uses.
  */
-class ProjectListAdapter2(private val context: Context, private val cardType: String?, private val listener: OnProjectClickListener
+class PagedProjectListAdapter(private val context: Context, private val cardType: String?, private val listener: OnProjectClickListener
 ) : PagingDataAdapter<ESProject, RecyclerView.ViewHolder>(ProjectDiffCallback) {
 
 
