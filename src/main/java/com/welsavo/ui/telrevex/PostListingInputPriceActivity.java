@@ -65,7 +65,7 @@ import api2.ResaleTransactionsApi;
 import app.analytics.ListingEvents;
 import app.callback2.DebouncedClickListener;
 import app.featureflag.FeatureFlags;
-import app.listing.ui.ResaleTransactionAdapter2;
+import app.listing.ui.PostListingResaleTransactionAdapter;
 import app.pin.LoadingDialog;
 import app.repository.ListingRepository;
 import app.resources.AppBase;
@@ -117,7 +117,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
     public TextView valuationText;
     public RecyclerView resaleRecyclerView;
     public LinearLayoutManager resaleLayoutManager;
-    public ResaleTransactionAdapter2 resaleAdapter;
+    public PostListingResaleTransactionAdapter resaleAdapter;
     public ArrayList<ResaleTransaction> resaleTransactions;
     public NestedScrollView scrollView;
     public LinearLayout resaleContainer;
@@ -486,7 +486,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
                 }
             }
 
-            resaleAdapter = new ResaleTransactionAdapter2(this, resaleTransactions);
+            resaleAdapter = new PostListingResaleTransactionAdapter(this, resaleTransactions);
             resaleAdapter.notifyDataSetChanged();
             resaleRecyclerView.setAdapter(resaleAdapter);
         } else {

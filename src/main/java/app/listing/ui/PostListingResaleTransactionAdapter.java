@@ -24,13 +24,13 @@ import app.resources.StringRes;
  * Lists resale transactions, one row each. A field whose value cannot be shown keeps whatever the
  * recycled row last displayed, except the price, which is cleared.
  */
-public class ResaleTransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PostListingResaleTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<ResaleTransaction> transactions = new ArrayList<>();
     public Context context;
     public LayoutInflater inflater;
 
-    public ResaleTransactionAdapter2(Context context, ArrayList<ResaleTransaction> transactions) {
+    public PostListingResaleTransactionAdapter(Context context, ArrayList<ResaleTransaction> transactions) {
         this.transactions = transactions;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -67,7 +67,7 @@ public class ResaleTransactionAdapter2 extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         View view = inflater.inflate(LayoutRes.item_resale_transaction, parent, false);
-        return new ResaleTransactionAdapter2.ResaleViewHolder(view);
+        return new PostListingResaleTransactionAdapter.ResaleViewHolder(view);
     }
 
     @Override
