@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ServicesMainScreenBinding
 import app.content.ServiceContentDialog
 import app.listing.ui.MasonryAdapter
-import app.listing.ui.ServiceAdapter2
+import app.listing.ui.BankPartnerAdapter
 import app.listing.ui.ServiceItemAdapter
 import app.callback2.UniformSpacingDecoration
 import app.pin.LoadingDialog
@@ -114,7 +114,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
 
     private var pendingObjects = ArrayList<JSONObject>()
 
-    private class BankPartnerListener : ServiceAdapter2.OnServiceClickListener {
+    private class BankPartnerListener : BankPartnerAdapter.OnServiceClickListener {
         override fun onServiceClick(service: ServiceItem) {
         }
     }
@@ -1167,7 +1167,7 @@ class ServiceDetailsActivity : AuthActivity(), View.OnClickListener {
                 ), 0
             )
             bankPartners.clipToPadding = false
-            val serviceItemAdapter = ServiceAdapter2(
+            val serviceItemAdapter = BankPartnerAdapter(
                 this,
                 serviceViewItems,
                 BankPartnerListener()

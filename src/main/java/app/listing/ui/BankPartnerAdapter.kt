@@ -17,11 +17,11 @@ import util2.AppHelper
 /**
  * Shows one logo per service. Tapping a row reports that service.
  */
-class ServiceAdapter2(
+class BankPartnerAdapter(
     private val context: Context,
     private val items: ArrayList<ServiceItem>,
     private val listener: OnServiceClickListener
-) : RecyclerView.Adapter<ServiceAdapter2.ServiceViewHolder>() {
+) : RecyclerView.Adapter<BankPartnerAdapter.ServiceViewHolder>() {
 
     class ServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val logo: ImageView = itemView.findViewById(IdRes.service_logo)
