@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listing.ui.ServiceCompanyAdapter2;
+import app.listing.ui.ServiceCompanyListAdapter;
 import app.pin.LoadingDialog;
 import app.resources.AnimRes;
 import app.resources.AppBase;
@@ -77,7 +77,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
     public boolean loading;
     public String pagHash = "";
     public ServicePackageGroupCompleteTree.Service service;
-    public ServiceCompanyAdapter2 companyAdapter;
+    public ServiceCompanyListAdapter companyAdapter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
 
@@ -417,7 +417,7 @@ public class CompanyServicesActivity extends AuthActivity implements AppBarLayou
 
     public final void showCompanies(ArrayList<ServiceCompany> list) {
         // Always creates a new adapter, discarding any earlier pages.
-        companyAdapter = new ServiceCompanyAdapter2(this, list);
+        companyAdapter = new ServiceCompanyListAdapter(this, list);
         companyAdapter.setOnItemClickListener((view, obj, position) -> {
             onCompanyClicked(view, obj, position);
         });

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
  * Binds ServiceCompany rows to a single layout with one constant view type. The first list passed
  * in is kept by reference and grown in place by addCompanies.
  */
-public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+public class ServiceCompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public ArrayList<ServiceCompany> items = new ArrayList<>();
     public int count = 0;
     public LayoutInflater inflater;
@@ -39,7 +39,7 @@ public class ServiceCompanyAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * The lock is enabled as soon as the adapter is built, before any row is bound.
      */
-    public ServiceCompanyAdapter2(Context context, ArrayList<ServiceCompany> items) {
+    public ServiceCompanyListAdapter(Context context, ArrayList<ServiceCompany> items) {
         this.items = items;
         this.count = items.size();
         inflater = LayoutInflater.from(context);
