@@ -34,7 +34,7 @@ import com.welsavo.ui.AuthActivity;
 
 import api2.ServicePackageApi;
 
-import app.listing.ui.ServicePackageAdapter2;
+import app.listing.ui.ServicePackageListAdapter;
 import app.pin.LoadingDialog;
 import app.resources.AnimRes;
 import app.resources.AppBase;
@@ -72,7 +72,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
     public TextView groupDescription;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public ServicePackageAdapter2 adapter;
+    public ServicePackageListAdapter adapter;
     public boolean isLoading;
     public String paginationHash = "";
     public HorizontalScrollView tagScrollView;
@@ -609,7 +609,7 @@ public class PackageGroupsActivity extends AuthActivity implements AppBarLayout.
     }
 
     public final void setupPackageList(ArrayList<ServicePackage> pkgs) {
-        adapter = new ServicePackageAdapter2(this, pkgs);
+        adapter = new ServicePackageListAdapter(this, pkgs);
         adapter.setOnItemClickListener((v, tv, pkg, index) -> onPackageClicked(v, tv, pkg, index));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);

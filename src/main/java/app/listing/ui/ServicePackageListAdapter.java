@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Single-type list of service packages. The constructor keeps the caller's list, so packages
  * appended through addPackages also land in it.
  */
-public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ServicePackageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
     public AppCompatActivity context;
 
@@ -55,7 +55,7 @@ public class ServicePackageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public ServicePackageAdapter2(AppCompatActivity context, ArrayList<ServicePackage> blocks) {
+    public ServicePackageListAdapter(AppCompatActivity context, ArrayList<ServicePackage> blocks) {
         this.packages = blocks;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
