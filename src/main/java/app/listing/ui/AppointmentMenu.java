@@ -33,7 +33,7 @@ public class AppointmentMenu implements View.OnClickListener {
 		ArrayList<BottomSheetNewActionViewItem> actionList = new ArrayList<>();
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.chatIcon),
-				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new AppointmentOption5Click(this, actionDialog)));
+				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new AppointmentChatClick(this, actionDialog)));
 
 		// The booker may edit (4) or cancel (3); anyone else may accept (1) or decline (2). A null
 		// appointment counts as someone else's, and an unparsable currentUserId leaves only chat
@@ -42,17 +42,17 @@ public class AppointmentMenu implements View.OnClickListener {
 			if (item.getAppt() != null && item.getAppt().getUser_id() == Long.parseLong(ScheduleAdapter.getCurrentUserId(adapter))) {
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.editIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.editAppointmentAction), new AppointmentOption4Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.editAppointmentAction), new AppointmentEditClick(this, actionDialog)));
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.cancelAppointmentAction), new AppointmentOption3Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.cancelAppointmentAction), new AppointmentCancelClick(this, actionDialog)));
 			} else {
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.acceptIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.acceptAppointmentAction), new AppointmentOption1Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.acceptAppointmentAction), new AppointmentAcceptClick(this, actionDialog)));
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.declineRequestAction), new AppointmentOption2Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.declineRequestAction), new AppointmentDeclineClick(this, actionDialog)));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

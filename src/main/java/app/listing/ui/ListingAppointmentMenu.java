@@ -33,7 +33,7 @@ public class ListingAppointmentMenu implements View.OnClickListener {
 		ArrayList<BottomSheetNewActionViewItem> actionList = new ArrayList<>();
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.chatIcon),
-				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new ListingAppointmentOption5Click(this, actionDialog)));
+				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new ListingAppointmentChatClick(this, actionDialog)));
 
 		// Listing owners get the owner title and decline (action 2). Everyone else, including rows
 		// without a listing, gets cancel (action 3). If currentUserId does not parse, neither the
@@ -45,13 +45,13 @@ public class ListingAppointmentMenu implements View.OnClickListener {
 				);
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.declineAppointmentAction), new ListingAppointmentOption2Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.declineAppointmentAction), new ListingAppointmentDeclineClick(this, actionDialog)));
 			} else {
 				actionDialog.setTitle(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.declinedTitle, SnackbarUtils.formatDate(item.getDatetimeStart(), "dd MMM yyyy")));
 				actionList.add(new BottomSheetNewActionViewItem(
 						ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-						ScheduleAdapter.getContext(adapter).getString(StringRes.cancelAppointmentAction), new ListingAppointmentOption3Click(this, actionDialog)));
+						ScheduleAdapter.getContext(adapter).getString(StringRes.cancelAppointmentAction), new ListingAppointmentCancelClick(this, actionDialog)));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

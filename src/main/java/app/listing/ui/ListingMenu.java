@@ -37,10 +37,10 @@ public class ListingMenu implements View.OnClickListener {
 
 			actionList.add(new BottomSheetNewActionViewItem(
 					ScheduleAdapter.getContext(adapter).getString(StringRes.chatIcon),
-					ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new ListingOption7Click(this, actionDialog)));
+					ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new ListingChatClick(this, actionDialog)));
 			actionList.add(new BottomSheetNewActionViewItem(
 					ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-					ScheduleAdapter.getContext(adapter).getString(StringRes.removeViewingAction), new ListingOption5Click(this, actionDialog)));
+					ScheduleAdapter.getContext(adapter).getString(StringRes.removeViewingAction), new ListingRemoveViewingClick(this, actionDialog)));
 			actionList.add(new BottomSheetNewActionViewItem(
 					ScheduleAdapter.getContext(adapter).getString(StringRes.closeIcon),
 					ScheduleAdapter.getContext(adapter).getString(StringRes.closeAction), new ListingDismissClick(this, actionDialog)));

@@ -36,13 +36,13 @@ public class OpenHouseMenu extends DebouncedClickListener {
 		ArrayList<BottomSheetNewActionViewItem> actionList = new ArrayList<>();
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.chatIcon),
-				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new OpenHouseOption7Click(this, actionDialog)));
+				ScheduleAdapter.getContext(adapter).getString(StringRes.chatAction), new OpenHouseChatClick(this, actionDialog)));
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.editIcon),
-				ScheduleAdapter.getContext(adapter).getString(StringRes.editOpenHouseAction), new OpenHouseOption2Click(this, actionDialog)));
+				ScheduleAdapter.getContext(adapter).getString(StringRes.editOpenHouseAction), new OpenHouseEditClick(this, actionDialog)));
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.removeIcon),
-				ScheduleAdapter.getContext(adapter).getString(StringRes.removeOpenHouseAction), new OpenHouseOption3Click(this, actionDialog)));
+				ScheduleAdapter.getContext(adapter).getString(StringRes.removeOpenHouseAction), new OpenHouseRemoveClick(this, actionDialog)));
 		actionList.add(new BottomSheetNewActionViewItem(
 				ScheduleAdapter.getContext(adapter).getString(StringRes.closeIcon),
 				ScheduleAdapter.getContext(adapter).getString(StringRes.closeAction), new OpenHouseDismissClick(this, actionDialog)));

@@ -5,10 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class AppointmentOption1Click implements View.OnClickListener {
+public class AppointmentEditClick implements View.OnClickListener {
 	public final AppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
-	public AppointmentOption1Click(
+
+	public AppointmentEditClick(
 			AppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
@@ -16,12 +17,12 @@ public class AppointmentOption1Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Accept choice for the other party: builds action 1 with the row item and the source id, then
-	 * closes the sheet.
+	 * Edit choice for the booker: builds action 4 with the row item and the source id, then closes
+	 * the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_ACCEPT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_EDIT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

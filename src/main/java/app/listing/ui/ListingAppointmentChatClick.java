@@ -7,11 +7,11 @@ import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
 import app.callback2.DebouncedClickListener;
 
-public class ListingAppointmentOption5Click extends DebouncedClickListener {
+public class ListingAppointmentChatClick extends DebouncedClickListener {
 	public final ListingAppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public ListingAppointmentOption5Click(
+	public ListingAppointmentChatClick(
 			ListingAppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
 
-public class OpenHouseOption7Click implements View.OnClickListener {
+public class OpenHouseRemoveClick implements View.OnClickListener {
 	public final OpenHouseMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public OpenHouseOption7Click(
+	public OpenHouseRemoveClick(
 			OpenHouseMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
@@ -17,12 +17,12 @@ public class OpenHouseOption7Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Chat choice: passes action 7, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
+	 * Remove choice: passes action 3, the row item and the source id to org.greenrobot.eventbus.EventBus.getDefault().post, then closes
 	 * the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(7, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new OpenhouseActionClickEvent(OpenhouseActionClickEvent.ACTION_DELETE, menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

@@ -5,19 +5,18 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class ListingAppointmentOption2Click implements View.OnClickListener {
-	public final ListingAppointmentMenu menu;
+public class AppointmentDeclineClick implements View.OnClickListener {
+	public final AppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
-
-	public ListingAppointmentOption2Click(
-			ListingAppointmentMenu menu,
+	public AppointmentDeclineClick(
+			AppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
 		this.dialog = dialog;
 	}
 
 	/**
-	 * Decline choice for the listing owner: builds action 2 with the row item and the source id,
+	 * Decline choice for the other party: builds action 2 with the row item and the source id,
 	 * then closes the sheet.
 	 */
 	@Override

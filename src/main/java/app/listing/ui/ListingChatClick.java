@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
 
-public class ListingOption7Click implements View.OnClickListener {
+public class ListingChatClick implements View.OnClickListener {
 
 	public final ListingMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public ListingOption7Click(
+	public ListingChatClick(
 			ListingMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;

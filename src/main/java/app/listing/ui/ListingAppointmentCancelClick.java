@@ -5,19 +5,19 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class AppointmentOption3Click implements View.OnClickListener {
-	public final AppointmentMenu menu;
+public class ListingAppointmentCancelClick implements View.OnClickListener {
+	public final ListingAppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public AppointmentOption3Click(
-			AppointmentMenu menu,
+	public ListingAppointmentCancelClick(
+			ListingAppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
 		this.dialog = dialog;
 	}
 
 	/**
-	 * Cancel choice for the booker: builds action 3 with the row item and the source id, then
+	 * Cancel choice for a non-owner: builds action 3 with the row item and the source id, then
 	 * closes the sheet.
 	 */
 	@Override
@@ -25,4 +25,5 @@ public class AppointmentOption3Click implements View.OnClickListener {
 		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_DELETE), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
+
 }

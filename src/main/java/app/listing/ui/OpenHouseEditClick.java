@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
 
-public class OpenHouseOption2Click implements View.OnClickListener {
+public class OpenHouseEditClick implements View.OnClickListener {
 	public final OpenHouseMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public OpenHouseOption2Click(
+	public OpenHouseEditClick(
 			OpenHouseMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;

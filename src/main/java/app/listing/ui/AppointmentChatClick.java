@@ -7,11 +7,11 @@ import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
 import app.callback2.DebouncedClickListener;
 
-public class AppointmentOption5Click extends DebouncedClickListener {
+public class AppointmentChatClick extends DebouncedClickListener {
 	public final AppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public AppointmentOption5Click(
+	public AppointmentChatClick(
 			AppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;

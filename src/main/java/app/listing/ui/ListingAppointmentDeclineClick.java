@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class ListingAppointmentOption3Click implements View.OnClickListener {
+public class ListingAppointmentDeclineClick implements View.OnClickListener {
 	public final ListingAppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public ListingAppointmentOption3Click(
+	public ListingAppointmentDeclineClick(
 			ListingAppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
@@ -17,13 +17,12 @@ public class ListingAppointmentOption3Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Cancel choice for a non-owner: builds action 3 with the row item and the source id, then
-	 * closes the sheet.
+	 * Decline choice for the listing owner: builds action 2 with the row item and the source id,
+	 * then closes the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_DELETE), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_REJECT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
-
 }

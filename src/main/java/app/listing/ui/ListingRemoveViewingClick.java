@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.OpenhouseActionClickEvent;
 
-public class ListingOption5Click implements View.OnClickListener {
+public class ListingRemoveViewingClick implements View.OnClickListener {
 	public final ListingMenu menu;
 	public final BottomSheetDialogFragment dialog;
 
-	public ListingOption5Click(
+	public ListingRemoveViewingClick(
 			ListingMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;

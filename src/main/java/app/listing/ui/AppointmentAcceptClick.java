@@ -5,11 +5,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class AppointmentOption4Click implements View.OnClickListener {
+public class AppointmentAcceptClick implements View.OnClickListener {
 	public final AppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
-
-	public AppointmentOption4Click(
+	public AppointmentAcceptClick(
 			AppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
@@ -17,12 +16,12 @@ public class AppointmentOption4Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Edit choice for the booker: builds action 4 with the row item and the source id, then closes
-	 * the sheet.
+	 * Accept choice for the other party: builds action 1 with the row item and the source id, then
+	 * closes the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_EDIT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_ACCEPT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }

@@ -5,10 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welsavo.models.eventbus.AppointmentActionClickEvent;
 
-public class AppointmentOption2Click implements View.OnClickListener {
+public class AppointmentCancelClick implements View.OnClickListener {
 	public final AppointmentMenu menu;
 	public final BottomSheetDialogFragment dialog;
-	public AppointmentOption2Click(
+
+	public AppointmentCancelClick(
 			AppointmentMenu menu,
 			BottomSheetDialogFragment dialog) {
 		this.menu = menu;
@@ -16,12 +17,12 @@ public class AppointmentOption2Click implements View.OnClickListener {
 	}
 
 	/**
-	 * Decline choice for the other party: builds action 2 with the row item and the source id,
-	 * then closes the sheet.
+	 * Cancel choice for the booker: builds action 3 with the row item and the source id, then
+	 * closes the sheet.
 	 */
 	@Override
 	public void onClick(View view) {
-		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_REJECT), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new AppointmentActionClickEvent(Integer.valueOf(AppointmentActionClickEvent.ACTION_DELETE), menu.item, ScheduleAdapter.getSourceId(menu.adapter)));
 		dialog.dismiss();
 	}
 }
