@@ -43,7 +43,7 @@ final class Listings {
             "_deleted", "user", "user_id", "flags", "numberOfViews", "viewCount", "numberOfFavourites",
             "expiredAt", "listing_id", "address", "price", "prices", "attachments");
 
-    /** Property type names by code, as the app's propertyTypeNames (res/values/misc_values.xml) name them. */
+    /** Property type names by code, as the app's propertyTypeNames (res/values/property_types_values.xml) name them. */
     private static final Map<Integer, String> PROPERTY_TYPE_NAMES = Map.of(1, "HDB", 2, "Landed", 3, "Condo",
             4, "Bungalow", 5, "Apartment / Condominium", 6, "Terrace Link House", 7, "Semi Detached",
             8, "Condominium", 9, "House and lot", 10, "Lot");

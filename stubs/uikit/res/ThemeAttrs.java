@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UI kit's theme attributes (not served): the attributes a section theme
- * (res/values/uikit2_values.xml) sets for each screen and each of its parts.
+ * (res/values/section_themes_values.xml) sets for each screen and each of its parts.
  */
 package res;
 
