@@ -10,6 +10,6 @@ internal fun ClickableIconLambda(onClick: () -> Unit): @Composable () -> Unit = 
     SecondaryOutlinedButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        content = PropertyUnitTypesSingletons.secondaryOutlinedButtonLambda1
+        content = PropertyUnitTypesSingletons.viewAllOutlinedButtonLabel
     )
 }

@@ -47,15 +47,15 @@ fun propertyUnitTypesWithState(
             is ExpandableUiState.Empty -> when {
                 state.isLoading -> Section(
                     modifier = modifier.fillMaxWidth(),
-                    header = PropertyUnitTypesSingletons.textLambda4,
-                    body = { Column { PropertyUnitTypesSingletons.propertyUnitTypesLambda8(this) } },
+                    header = PropertyUnitTypesSingletons.loadingTitle,
+                    body = { Column { PropertyUnitTypesSingletons.loadingUnitTypes(this) } },
                 )
                 state.error != null -> Section(
                     modifier = modifier.fillMaxWidth(),
-                    header = PropertyUnitTypesSingletons.textLambda6,
+                    header = PropertyUnitTypesSingletons.unitTypesTitle,
                     body = {
                         Column {
-                            PropertyUnitTypesSingletons.propertyUnitTypesLambda5(this)
+                            PropertyUnitTypesSingletons.errorMessage(this)
                             TextButton(onClick = onRetryUnitType) { Text(stringResource(R.string.retry)) }
                         }
                     },
@@ -76,9 +76,9 @@ private fun PropertyUnitTypes(
 ) {
     Section(
         modifier = modifier.fillMaxWidth(),
-        header = PropertyUnitTypesSingletons.textLambda2,
+        header = PropertyUnitTypesSingletons.title,
         footer = onViewAll?.let { viewAll ->
-            { TextButton(onClick = viewAll, content = PropertyUnitTypesSingletons.textButtonLambda3) }
+            { TextButton(onClick = viewAll, content = PropertyUnitTypesSingletons.viewAllButtonLabel) }
         },
         body = {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -105,7 +105,7 @@ fun propertyUnitType(
             Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(8.dp))
         ) {
             if (unit.images.isEmpty()) {
-                PropertyUnitTypesSingletons.unitImagesLambda9(this)
+                PropertyUnitTypesSingletons.noImageIcon(this)
             } else {
                 AsyncImage(
                     model = unit.images.first(),
@@ -117,9 +117,9 @@ fun propertyUnitType(
         }
         Text(text = unit.title)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            PropertyUnitTypesSingletons.iconLambda14()
+            PropertyUnitTypesSingletons.bedroomsIcon()
             Text(text = unit.bedrooms.toString())
-            PropertyUnitTypesSingletons.iconLambda15()
+            PropertyUnitTypesSingletons.bathroomsIcon()
             Text(text = (unit.bathrooms ?: 0).toString())
         }
         TotalAreaTextLambda(unit)()
@@ -131,24 +131,24 @@ fun propertyUnitType(
 @Composable
 fun LoadingPropertyUnitType(modifier: Modifier = Modifier) {
     Column(modifier = modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        PropertyUnitTypesSingletons.spacerLambda16()
-        PropertyUnitTypesSingletons.spacerLambda17()
+        PropertyUnitTypesSingletons.loadingImages()
+        PropertyUnitTypesSingletons.loadingDetails()
     }
 }
 
 @Composable
 fun LoadingPropertyUnitImages(modifier: Modifier = Modifier) {
-    Box(modifier.fillMaxWidth().aspectRatio(16f / 9f), content = PropertyUnitTypesSingletons.unitImagesLambda26)
+    Box(modifier.fillMaxWidth().aspectRatio(16f / 9f), content = PropertyUnitTypesSingletons.imagePlaceholder)
 }
 
 @Composable
 fun LoadingUnitDetails(modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        PropertyUnitTypesSingletons.textLambda19()
+        PropertyUnitTypesSingletons.titlePlaceholder()
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PropertyUnitTypesSingletons.propertyUnitLambda18(this, 0.dp)
+            PropertyUnitTypesSingletons.loadingDetailChips(this, 0.dp)
         }
-        PropertyUnitTypesSingletons.unitDetailsLambda21(this)
+        PropertyUnitTypesSingletons.loadingDetailItems(this)
     }
 }
 
@@ -160,7 +160,7 @@ fun LoadingUnitDetailChip(modifier: Modifier = Modifier) {
 @Composable
 fun LoadingUnitDetailItem(modifier: Modifier = Modifier) {
     Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.textLambda22() }
-        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.textLambda23() }
+        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.detailStartPlaceholder() }
+        Box(Modifier.weight(1f)) { PropertyUnitTypesSingletons.detailEndPlaceholder() }
     }
 }

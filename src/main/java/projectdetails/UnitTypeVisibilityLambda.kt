@@ -27,6 +27,6 @@ internal fun UnitTypeVisibilityLambda(
                 )
             )
         },
-        header = PropertyUnitTypesSingletons.textLambda6
+        header = PropertyUnitTypesSingletons.unitTypesTitle
     )
 }
