@@ -43,7 +43,7 @@ fun propertySiteMaps(
         when {
             state.isLoading -> Section(
                 modifier = modifier.fillMaxWidth(),
-                header = PropertySiteMapsSingletons.`lambda-7`,
+                header = PropertySiteMapsSingletons.loadingTitle,
                 body = {
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         loadingPropertySiteMap()
@@ -52,10 +52,10 @@ fun propertySiteMaps(
             )
             state.error != null -> Section(
                 modifier = modifier.fillMaxWidth(),
-                header = PropertySiteMapsSingletons.`lambda-4`,
+                header = PropertySiteMapsSingletons.errorTitle,
                 body = {
                     Column {
-                        Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f), content = PropertySiteMapsSingletons.`lambda-6`)
+                        Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f), content = PropertySiteMapsSingletons.errorMessage)
                         TextButton(onClick = onRetrySiteMaps) { Text(stringResource(R.string.retry)) }
                     }
                 },
@@ -79,7 +79,7 @@ private fun PropertySiteMaps(
 ) {
     Section(
         modifier = modifier.fillMaxWidth(),
-        header = PropertySiteMapsSingletons.`lambda-1`,
+        header = PropertySiteMapsSingletons.title,
         body = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (state.siteMaps.size > 1) {
@@ -118,8 +118,8 @@ private fun PropertySiteMaps(
 @Composable
 fun loadingPropertySiteMap(modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        PropertySiteMapsSingletons.`lambda-8`()
-        Box(Modifier.fillMaxWidth().aspectRatio(4f / 3f), content = PropertySiteMapsSingletons.`lambda-10`)
-        PropertySiteMapsSingletons.`lambda-9`()
+        PropertySiteMapsSingletons.placeholder40()
+        Box(Modifier.fillMaxWidth().aspectRatio(4f / 3f), content = PropertySiteMapsSingletons.imagePlaceholder)
+        PropertySiteMapsSingletons.placeholder60()
     }
 }

@@ -17,27 +17,27 @@ import app.resources.StringRes
 
 // Shared composable lambdas used by the property site maps screen.
 object PropertySiteMapsSingletons {
-    val `lambda-1` = @Composable { ->
+    val title = @Composable { ->
         Text(text = stringResource(id = StringRes.siteMapsTitle))
     }
     /**
      * Renders nothing.
      */
-    val `lambda-2` = @Composable { ->
+    val emptyContent = @Composable { ->
     }
-    val `lambda-3`: @Composable RowScope.() -> Unit = {
+    val viewAllButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = StringRes.textButtonLabel))
     }
-    val `lambda-4` = @Composable { ->
+    val errorTitle = @Composable { ->
         Text(text = stringResource(id = StringRes.siteMapsTitle))
     }
-    val `lambda-5` = @Composable { ->
+    val emptySlot = @Composable { ->
     }
     /**
      * matchParentSize exists only in a Box scope and fills the Box without changing the Box's own
      * measured size.
      */
-    val `lambda-6`: @Composable BoxScope.() -> Unit = {
+    val errorMessage: @Composable BoxScope.() -> Unit = {
         Column(
             modifier = Modifier.matchParentSize().align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
@@ -46,31 +46,31 @@ object PropertySiteMapsSingletons {
             Text(text = stringResource(id = StringRes.siteMapsMessage))
         }
     }
-    val `lambda-7` = @Composable { ->
+    val loadingTitle = @Composable { ->
         Text(text = stringResource(id = StringRes.siteMapsTitle))
     }
     /**
      * The text is empty, so the bar's width comes only from the fraction: 40% of the available
      * width here and 60% in the next one, which makes the two lines uneven.
      */
-    val `lambda-8` = @Composable { ->
+    val placeholder40 = @Composable { ->
         Text(text = "", modifier = Modifier.fillMaxWidth(0.4f).loadingPlaceholder())
     }
-    val `lambda-9` = @Composable { ->
+    val placeholder60 = @Composable { ->
         Text(text = "", modifier = Modifier.fillMaxWidth(0.6f).loadingPlaceholder())
     }
-    val `lambda-10`: @Composable BoxScope.() -> Unit = {
+    val imagePlaceholder: @Composable BoxScope.() -> Unit = {
         Box(modifier = Modifier.matchParentSize().loadingPlaceholder())
     }
     /**
      * The item index is ignored, so every row shows the same loading placeholder.
      */
-    val `lambda-11`: @Composable LazyItemScope.(Int) -> Unit = {
+    val loadingItem: @Composable LazyItemScope.(Int) -> Unit = {
         loadingPropertySiteMap()
     }
-    val `lambda-12` = @Composable { ->
+    val noContent = @Composable { ->
     }
-    val `lambda-13`: @Composable BoxScope.() -> Unit = {
+    val itemImagePlaceholder: @Composable BoxScope.() -> Unit = {
         Box(modifier = Modifier.matchParentSize().loadingPlaceholder())
     }
 }
