@@ -19,10 +19,10 @@ import app.theme.Swatch15
 import app.theme.Swatch50
 import app.theme.CitrusTheme
 
-internal val lambda1: @Composable ColumnScope.() -> Unit =
+internal val noNearestSchoolContent: @Composable ColumnScope.() -> Unit =
     @Composable { NoNearestSchool(2000, Modifier) }
 
-internal val lambda2: @Composable () -> Unit = @Composable {
+internal val schoolsNearbyTitle: @Composable () -> Unit = @Composable {
         // uppercase() ignores the device locale.
         Text(stringResource(StringRes.SCHOOL_BUS_TRACKER).uppercase())
     }
@@ -31,7 +31,7 @@ internal val lambda2: @Composable () -> Unit = @Composable {
  * An empty Text still takes one line of text height, so this row's size comes from its width
  * fraction and line height rather than from any content.
  */
-internal val lambda3: @Composable () -> Unit = @Composable {
+internal val schoolLinePlaceholder: @Composable () -> Unit = @Composable {
         Text(
             "",
             modifier = Modifier.fillMaxWidth(0.55f)
@@ -39,23 +39,23 @@ internal val lambda3: @Composable () -> Unit = @Composable {
         )
     }
 
-internal val lambda4: @Composable ColumnScope.() -> Unit =
+internal val loadingSchoolItemContent: @Composable ColumnScope.() -> Unit =
     @Composable { LoadingNearestSchoolItem() }
 
-internal val lambda5: @Composable () -> Unit = {
+internal val emptySchoolContent: @Composable () -> Unit = {
 }
 
 /**
  * matchParentSize fills the box without adding to its measured size.
  */
-internal val lambda6: @Composable BoxScope.() -> Unit = @Composable {
+internal val schoolIconPlaceholder: @Composable BoxScope.() -> Unit = @Composable {
         Box(Modifier.matchParentSize().loadingPlaceholder())
     }
 
-internal val lambda7: @Composable () -> Unit = @Composable {
+internal val emptySchoolSlot: @Composable () -> Unit = @Composable {
     }
 
-internal val lambda8: @Composable () -> Unit = @Composable {
+internal val schoolTitlePlaceholder: @Composable () -> Unit = @Composable {
         Text(
             "",
             modifier = Modifier
@@ -65,7 +65,7 @@ internal val lambda8: @Composable () -> Unit = @Composable {
         )
     }
 
-internal val lambda9: @Composable () -> Unit = @Composable {
+internal val schoolDescriptionPlaceholder: @Composable () -> Unit = @Composable {
         Text(
             "",
             modifier = Modifier.fillMaxWidth(0.65f)
@@ -76,15 +76,15 @@ internal val lambda9: @Composable () -> Unit = @Composable {
 /**
  * The name and distance slots get different widths (0.5 and 0.65 of the row).
  */
-internal val lambda10: @Composable () -> Unit = @Composable {
+internal val loadingSchoolContent: @Composable () -> Unit = @Composable {
         SchoolContent(
-            title = lambda8,
-            description = lambda9,
+            title = schoolTitlePlaceholder,
+            description = schoolDescriptionPlaceholder,
             modifier = Modifier.fillMaxWidth()
         )
     }
 
-internal val lambda11: @Composable BoxScope.() -> Unit = @Composable {
+internal val nearestSchoolIcon: @Composable BoxScope.() -> Unit = @Composable {
         // Modifier order matters here: the background fills the whole parent-sized area first,
         // then the 8dp padding insets only the glyph. With no content description, accessibility
         // services skip the icon.
