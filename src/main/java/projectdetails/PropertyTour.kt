@@ -124,7 +124,7 @@ fun PropertyTourNoGallery(
             else -> {
                 PropertyTourFrame(
                     modifier = Modifier.fillMaxWidth(),
-                    header = PropertyTourSingletons.textLambda2,
+                    header = PropertyTourSingletons.emptyTitleLambda,
                     content = PropertyTourSingletons.previewLambda
                 )
             }
@@ -265,8 +265,8 @@ fun PropertyTourRow(
                     selected = tab is VirtualTourTab,
                     onClick = remember(onTourTabSelected) { VirtualTourSelectAction(onTourTabSelected) },
                     enabled = showVirtualTours,
-                    icon = PropertyTourSingletons.iconLambda2,
-                    content = PropertyTourSingletons.iconLambda3,
+                    icon = PropertyTourSingletons.virtualTourLabelLambda,
+                    content = PropertyTourSingletons.virtualTourIconLambda,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )
@@ -275,8 +275,8 @@ fun PropertyTourRow(
                     selected = tab is VideosTab,
                     onClick = remember(onTourTabSelected) { VideosTabSelectAction(onTourTabSelected) },
                     enabled = showVideos,
-                    icon = PropertyTourSingletons.textLambda3,
-                    content = PropertyTourSingletons.iconLambda4,
+                    icon = PropertyTourSingletons.videosLabelLambda,
+                    content = PropertyTourSingletons.videosIconLambda,
                     selectedColor = CitrusTheme.colors.primary,
                     unselectedColor = Swatch10
                 )

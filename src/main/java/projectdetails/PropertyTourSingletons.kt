@@ -89,13 +89,13 @@ object PropertyTourSingletons {
     val textLambda: @Composable () -> Unit = {
         Text(text = stringResource(StringRes.property_tour_title))
     }
-    val iconLambda2: @Composable () -> Unit = {
+    val virtualTourLabelLambda: @Composable () -> Unit = {
         Text(text = stringResource(StringRes.property_tour_tab_360))
     }
-    val textLambda2: @Composable () -> Unit = {
+    val emptyTitleLambda: @Composable () -> Unit = {
         Text(text = stringResource(StringRes.property_tour_title))
     }
-    val textLambda3: @Composable () -> Unit = {
+    val videosLabelLambda: @Composable () -> Unit = {
         Text(text = stringResource(StringRes.property_tour_tab_videos))
     }
     /**
@@ -113,7 +113,7 @@ object PropertyTourSingletons {
      * matchParentSize sizes the icon to the enclosing Box without changing how that Box is
      * measured. It needs the BoxScope receiver.
      */
-    val iconLambda3: @Composable (BoxScope.() -> Unit) = {
+    val virtualTourIconLambda: @Composable (BoxScope.() -> Unit) = {
         val modifier = Modifier.matchParentSize()
         Icon(
             imageVector = View360Icon.getIcon,
@@ -126,7 +126,7 @@ object PropertyTourSingletons {
      * The icon has no content description, so accessibility services skip it. Same sizing as the
      * 360 icon.
      */
-    val iconLambda4: @Composable (BoxScope.() -> Unit) = {
+    val videosIconLambda: @Composable (BoxScope.() -> Unit) = {
         val modifier = Modifier.matchParentSize()
         Icon(
             imageVector = VideosIcon.getIcon,
