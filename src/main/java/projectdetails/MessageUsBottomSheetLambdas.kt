@@ -33,14 +33,14 @@ object MessageUsBottomSheetLambdas {
      * A null content description marks these icons as decorative, so accessibility services skip
      * them. All four use the same 24dp size.
      */
-    val icon6: (@Composable () -> Unit) = { Image(MessengerIcon.getMessengerIcon(), null, Modifier.size(24.dp)) }
-    val icon8: (@Composable () -> Unit) = { Image(ViberIcon.getIcon, null, Modifier.size(24.dp)) }
-    val icon10: (@Composable () -> Unit) = { Image(WhatsappIcon.getIcon, null, Modifier.size(24.dp)) }
-    val icon12: (@Composable () -> Unit) = { Image(MessageIcon, null, Modifier.size(24.dp)) }
+    val messengerIcon: (@Composable () -> Unit) = { Image(MessengerIcon.getMessengerIcon(), null, Modifier.size(24.dp)) }
+    val viberIcon: (@Composable () -> Unit) = { Image(ViberIcon.getIcon, null, Modifier.size(24.dp)) }
+    val whatsappIcon: (@Composable () -> Unit) = { Image(WhatsappIcon.getIcon, null, Modifier.size(24.dp)) }
+    val messageIcon: (@Composable () -> Unit) = { Image(MessageIcon, null, Modifier.size(24.dp)) }
     val labelText: (@Composable () -> Unit) = { Text(stringResource(StringRes.labelText)) }
     val paddedText: (@Composable () -> Unit) = { Text(stringResource(StringRes.paddedText), Modifier.padding(horizontal = 16.dp)) }
     val shortText: (@Composable () -> Unit) = { Text(stringResource(StringRes.shortText)) }
     val stringTitle: (@Composable () -> Unit) = { requiredText(stringResource(StringRes.stringTitle), style = with(CitrusTheme) { typography.subtext3 }) }
     val subtitle: (@Composable () -> Unit) = { requiredText(stringResource(StringRes.subtitle), Modifier, style = with(CitrusTheme) { typography.subtext3 }) }
-    val textLambda9: (@Composable () -> Unit) = { Text(stringResource(StringRes.textLambda9)) }
+    val sendText: (@Composable () -> Unit) = { Text(stringResource(StringRes.textLambda9)) }
 }

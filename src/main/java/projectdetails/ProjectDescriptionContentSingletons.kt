@@ -17,12 +17,12 @@ object ProjectDescriptionContentSingletons {
     /**
      * Empty content for slots that should render nothing.
      */
-    val lambda1: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 
     /**
      * The RowScope receiver lets this be passed directly as a button's content slot.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val readMoreButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.project_description_button))
     }
 
@@ -30,7 +30,7 @@ object ProjectDescriptionContentSingletons {
      * A single placeholder bar at two-thirds width. The empty text still takes one line's height,
      * so the bar matches the height of real text.
      */
-    val lambda3: @Composable () -> Unit = {
+    val placeholder66: @Composable () -> Unit = {
         Text(
             "",
             Modifier.fillMaxWidth(0.6666667f).loadingPlaceholder()
@@ -38,7 +38,7 @@ object ProjectDescriptionContentSingletons {
     }
 
     // Placeholder lines shown while the description is loading
-    val lambda4: @Composable () -> Unit = {
+    val loadingParagraph: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(1.dp),

@@ -8,7 +8,7 @@ object ProjectDetailsBottomSheetSingletons {
     /**
      * Shared close icon. Screen readers announce it as "Close".
      */
-    val lambda1: @Composable() (() -> Unit) = {
+    val closeIcon: @Composable() (() -> Unit) = {
         Icon(
             CloseIcon.icon,
             contentDescription = "Close"
