@@ -23,15 +23,15 @@ import app.components.SecondaryButton
  * Each lambda is created once, when the object is initialised, so every caller and every
  * recomposition gets the same instance.
  */
-object ComposableSingletons {
+object SingpassMessageComposables {
     /**
      * A null content description leaves this illustration out of accessibility services.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val messageIllustration: @Composable () -> Unit = {
         Image(painterResource(ResourceIds.message_illustration), null, Modifier.size(252.dp))
     }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val secondaryActionLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.secondary_action))
     }
 
@@ -39,16 +39,16 @@ object ComposableSingletons {
      * Kotlin's uppercase() uses the invariant locale, so the label casing does not change with the
      * device language.
      */
-    val `lambda-3`: @Composable RowScope.() -> Unit = {
+    val confirmLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.first_text_action).uppercase())
     }
 
-    val `lambda-4`: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.second_text_action).uppercase())
     }
 
     // Header text in the theme colour, bolded on top of the theme's text style
-    val `lambda-5`: @Composable () -> Unit = {
+    val messageHeader: @Composable () -> Unit = {
         Text(
             stringResource(StringRes.message_header),
             color = CitrusTheme.colors.primary,
@@ -56,19 +56,19 @@ object ComposableSingletons {
         )
     }
 
-    val `lambda-6`: @Composable () -> Unit = {
+    val previewIllustration: @Composable () -> Unit = {
         Image(painterResource(ResourceIds.message_illustration), null, Modifier.size(252.dp))
     }
 
-    val `lambda-7`: @Composable () -> Unit = {
+    val previewTitle: @Composable () -> Unit = {
         Text(stringResource(StringRes.message_title))
     }
 
-    val `lambda-8`: @Composable () -> Unit = {
+    val previewBody: @Composable () -> Unit = {
         Text(stringResource(StringRes.message_body))
     }
 
-    val `lambda-9`: @Composable RowScope.() -> Unit = {
+    val previewPrimaryActionLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.primary_action))
     }
 
@@ -76,23 +76,23 @@ object ComposableSingletons {
      * Padding comes after fillMaxWidth, so the button spans the full width less 16dp on each side.
      * The click handler is empty.
      */
-    val `lambda-10`: @Composable () -> Unit = {
+    val previewPrimaryButton: @Composable () -> Unit = {
         Button(
             onClick = {},
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            content = ComposableSingletons.`lambda-9`
+            content = SingpassMessageComposables.previewPrimaryActionLabel
         )
     }
 
-    val `lambda-11`: @Composable RowScope.() -> Unit = {
+    val previewSecondaryActionLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(StringRes.secondary_action))
     }
 
-    val `lambda-12`: @Composable () -> Unit = {
+    val previewSecondaryButton: @Composable () -> Unit = {
         SecondaryButton(
             {},
             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            content = ComposableSingletons.`lambda-11`
+            content = SingpassMessageComposables.previewSecondaryActionLabel
         )
     }
 
@@ -100,14 +100,14 @@ object ComposableSingletons {
      * Arguments are passed by position, so their order must follow SingpassMessageContent's
      * parameter list. The two trailing lambdas do nothing.
      */
-    val `lambda-13`: @Composable () -> Unit = {
+    val messagePreview: @Composable () -> Unit = {
         PropertyVerificationMessage(
             Modifier.fillMaxSize(),
-            ComposableSingletons.`lambda-6`,
-            ComposableSingletons.`lambda-7`,
-            ComposableSingletons.`lambda-8`,
-            ComposableSingletons.`lambda-10`,
-            ComposableSingletons.`lambda-12`,
+            SingpassMessageComposables.previewIllustration,
+            SingpassMessageComposables.previewTitle,
+            SingpassMessageComposables.previewBody,
+            SingpassMessageComposables.previewPrimaryButton,
+            SingpassMessageComposables.previewSecondaryButton,
             {},
             {}
         )
