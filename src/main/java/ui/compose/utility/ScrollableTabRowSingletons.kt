@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.BoxScope
 /**
  * Holds one shared empty content lambda so callers reuse the same instance.
  */
-internal object ComposableSingletons{
-    val lambda1: @Composable BoxScope.(scrollProgress: Dp) -> Unit =
+internal object ScrollableTabRowSingletons{
+    val emptyTrailing: @Composable BoxScope.(scrollProgress: Dp) -> Unit =
         @Composable {}
 }
