@@ -18,63 +18,63 @@ import command.Command
 class ConnectingState(handler: UserHandler?) : ChatConnectionState {
     val queue: MutableList<UserHandler> = ArrayList<UserHandler>().apply { handler?.let { add(it) } }
 
-    override fun onCreate2(context: ConnectionStateActions) {
-        super.onCreate2(context)
+    override fun onCreate(context: ConnectionStateActions) {
+        super.onCreate(context)
         try {
             context.connectSocket()
-            context.startStateTimer2(context.reconnectDelay + 7_000L)
+            context.startStateTimer(context.reconnectDelay + 7_000L)
         } catch (e: SendbirdException) {
             onConnectionFailed(context, e)
         }
     }
 
-    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
-        super.connect2(context, userHandler)
+    override fun connect(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect(context, userHandler)
         userHandler?.let { queue.add(it) }
     }
 
-    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
-        super.disconnect2(context, handler)
-        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+    override fun disconnect(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect(context, handler)
+        context.changeState(LogoutState(DisconnectReason.NORMAL))
         EventDispatcher.dispatch(queue, context, null, ConnectionCanceledException("disconnect() called when in ConnectingState."))
         context.runOnHighPriority { handler?.onComplete() }
     }
 
-    override fun onLogiReceived2(context: ConnectionStateActions, command: Command) {
-        super.onLogiReceived2(context, command)
+    override fun onLogiReceived(context: ConnectionStateActions, command: Command) {
+        super.onLogiReceived(context, command)
         when (command) {
             is LogiEventCommand.DataCommand -> {
-                context.changeState2(LoggingInState(command))
+                context.changeState(LoggingInState(command))
                 EventDispatcher.dispatch(queue, context, command.user, null)
             }
             is LogiEventCommand.StatusCommand -> onConnectionFailed(context, command.error)
         }
     }
 
-    override fun onWebSocketClosed2(context: ConnectionStateActions) {
-        super.onWebSocketClosed2(context)
+    override fun onWebSocketClosed(context: ConnectionStateActions) {
+        super.onWebSocketClosed(context)
         onConnectionFailed(context, ConnectionClosedException("onWebSocketClosed() called when in ConnectingState."))
     }
 
-    override fun onWebSocketFailed2(context: ConnectionStateActions, e: SendbirdException) {
-        super.onWebSocketFailed2(context, e)
+    override fun onWebSocketFailed(context: ConnectionStateActions, e: SendbirdException) {
+        super.onWebSocketFailed(context, e)
         onConnectionFailed(context, e)
     }
 
-    override fun onStateTimedOut2(context: ConnectionStateActions) {
-        super.onStateTimedOut2(context)
+    override fun onStateTimedOut(context: ConnectionStateActions) {
+        super.onStateTimedOut(context)
         onConnectionFailed(context, SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190))
     }
 
-    override fun onDestroy2(context: ConnectionStateActions) {
-        super.onDestroy2(context)
-        context.stopStateTimer2()
+    override fun onDestroy(context: ConnectionStateActions) {
+        super.onDestroy(context)
+        context.stopStateTimer()
     }
 
     private fun onConnectionFailed(context: ConnectionStateActions, e: SendbirdException) {
         context.eventReporter.reportError(e)
         context.disconnectSocket()
-        context.changeState2(FailedState(null, e))
+        context.changeState(FailedState(null, e))
         EventDispatcher.dispatch(queue, context, null, e)
     }
 }

@@ -14,29 +14,29 @@ class FailedState(
     val disconnectReason: DisconnectReason? = null,
     val reason: SendbirdException? = null
 ) : ChatConnectionState {
-    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
-        super.connect2(context, userHandler)
-        context.changeState2(ConnectingState(userHandler))
+    override fun connect(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect(context, userHandler)
+        context.changeState(ConnectingState(userHandler))
     }
 
-    override fun reconnect2(context: ConnectionStateActions) {
-        super.reconnect2(context)
-        context.changeState2(ReconnectingState(false))
+    override fun reconnect(context: ConnectionStateActions) {
+        super.reconnect(context)
+        context.changeState(ReconnectingState(false))
     }
 
-    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
-        super.disconnect2(context, handler)
-        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+    override fun disconnect(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect(context, handler)
+        context.changeState(LogoutState(DisconnectReason.NORMAL))
         context.runOnHighPriority { handler?.onComplete() }
     }
 
-    override fun onEnterForeground2(context: ConnectionStateActions) {
-        super.onEnterForeground2(context)
-        context.changeState2(ReconnectingState(true))
+    override fun onEnterForeground(context: ConnectionStateActions) {
+        super.onEnterForeground(context)
+        context.changeState(ReconnectingState(true))
     }
 
-    override fun onNetworkConnected2(context: ConnectionStateActions, isActive: Boolean) {
-        super.onNetworkConnected2(context, isActive)
-        if (isActive) context.changeState2(ReconnectingState(true))
+    override fun onNetworkConnected(context: ConnectionStateActions, isActive: Boolean) {
+        super.onNetworkConnected(context, isActive)
+        if (isActive) context.changeState(ReconnectingState(true))
     }
 }

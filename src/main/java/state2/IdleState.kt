@@ -6,13 +6,13 @@ import app.connection.ConnectionStateActions
 
 /** No connection and none wanted: the manager's first state, and the one after a logout. */
 object IdleState : ChatConnectionState {
-    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
-        super.connect2(context, userHandler)
-        context.changeState2(ConnectingState(userHandler))
+    override fun connect(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect(context, userHandler)
+        context.changeState(ConnectingState(userHandler))
     }
 
-    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
-        super.disconnect2(context, handler)
+    override fun disconnect(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect(context, handler)
         context.runOnHighPriority { handler?.onComplete() }
     }
 }

@@ -12,48 +12,48 @@ import chat.command.LogiEventCommand
  * A dropped socket starts reconnecting.
  */
 class LoggingInState(val reason: LogiEventCommand.DataCommand) : ChatConnectionState {
-    override fun onCreate2(context: ConnectionStateActions) {
-        super.onCreate2(context)
+    override fun onCreate(context: ConnectionStateActions) {
+        super.onCreate(context)
         context.sendCommand(reason)
         // Starts the pinger (app.connect.WebSocketClientImpl.close).
         context.closeSocket()
     }
 
-    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
-        super.connect2(context, userHandler)
+    override fun connect(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect(context, userHandler)
         context.runOnHighPriority { userHandler?.onResult(reason.user, null) }
     }
 
-    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
-        super.disconnect2(context, handler)
-        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+    override fun disconnect(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect(context, handler)
+        context.changeState(LogoutState(DisconnectReason.NORMAL))
         context.runOnHighPriority { handler?.onComplete() }
     }
 
-    override fun onWebSocketClosed2(context: ConnectionStateActions) {
-        super.onWebSocketClosed2(context)
-        context.changeState2(ReconnectingState(false))
+    override fun onWebSocketClosed(context: ConnectionStateActions) {
+        super.onWebSocketClosed(context)
+        context.changeState(ReconnectingState(false))
     }
 
-    override fun onWebSocketFailed2(context: ConnectionStateActions, e: SendbirdException) {
-        super.onWebSocketFailed2(context, e)
-        context.changeState2(ReconnectingState(false))
+    override fun onWebSocketFailed(context: ConnectionStateActions, e: SendbirdException) {
+        super.onWebSocketFailed(context, e)
+        context.changeState(ReconnectingState(false))
     }
 
-    override fun onEnterBackground2(context: ConnectionStateActions) {
-        super.onEnterBackground2(context)
+    override fun onEnterBackground(context: ConnectionStateActions) {
+        super.onEnterBackground(context)
         context.disconnectSocket()
-        context.changeState2(FailedState())
+        context.changeState(FailedState())
     }
 
-    override fun onSessionTokenRevoked2(context: ConnectionStateActions) {
-        super.onSessionTokenRevoked2(context)
-        context.changeState2(LogoutState(DisconnectReason.SESSION_TOKEN_REVOKED))
+    override fun onSessionTokenRevoked(context: ConnectionStateActions) {
+        super.onSessionTokenRevoked(context)
+        context.changeState(LogoutState(DisconnectReason.SESSION_TOKEN_REVOKED))
     }
 
-    override fun reconnect2(context: ConnectionStateActions) {
-        super.reconnect2(context)
+    override fun reconnect(context: ConnectionStateActions) {
+        super.reconnect(context)
         context.disconnectSocket()
-        context.changeState2(ReconnectingState(false))
+        context.changeState(ReconnectingState(false))
     }
 }

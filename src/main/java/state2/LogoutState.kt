@@ -8,10 +8,10 @@ import app.connection.DisconnectReason
  * while this logout is still the current state.
  */
 data class LogoutState(val reason: DisconnectReason) : ChatConnectionState {
-    override fun onCreate2(context: ConnectionStateActions) {
-        super.onCreate2(context)
+    override fun onCreate(context: ConnectionStateActions) {
+        super.onCreate(context)
         context.disconnectSocket()
         context.broadcastStateB()
-        context.changeState2(IdleState)
+        context.changeState(IdleState)
     }
 }

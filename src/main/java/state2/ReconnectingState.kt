@@ -30,7 +30,7 @@ class ReconnectingState(
             : Timer? = null
 
     /**
-     * Handlers passed to connect2 while reconnecting. Each resolution path dispatches to them:
+     * Handlers passed to connect while reconnecting. Each resolution path dispatches to them:
      * success, cancellation, or final failure.
      */
     val queue: MutableList<UserHandler> = ArrayList()
@@ -41,65 +41,65 @@ class ReconnectingState(
         object RetryFailure : FailureKind()
     }
 
-    override fun onCreate2(context: ConnectionStateActions) {
-        super.onCreate2(context)
+    override fun onCreate(context: ConnectionStateActions) {
+        super.onCreate(context)
         if (callReconnectionStated) {
             context.broadcastStateE()
         }
         scheduleReconnect(context)
         Logger.dev(LogCategory.CONNECTION, "reconnect timer start(delay: ${context.reconnectDelay})")
-        // If the state timer fires before a login result arrives, onStateTimedOut2 counts it as a
+        // If the state timer fires before a login result arrives, onStateTimedOut counts it as a
         // failed attempt.
-        context.startStateTimer2(context.reconnectDelay.toLong())
+        context.startStateTimer(context.reconnectDelay.toLong())
     }
 
-    override fun disconnect2(context: ConnectionStateActions, handler: CompletionHandler?) {
-        super.disconnect2(context, handler)
+    override fun disconnect(context: ConnectionStateActions, handler: CompletionHandler?) {
+        super.disconnect(context, handler)
         // The state changes before the waiting handlers are cancelled. The disconnect handler
         // completes last, on the high-priority runner.
-        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+        context.changeState(LogoutState(DisconnectReason.NORMAL))
         EventDispatcher.dispatch(queue, context, null, ConnectionCanceledException("disconnect() called when in ReconnectingState."))
         context.runOnHighPriority { handler?.onComplete() }
     }
 
-    override fun onSessionRefreshed2(context: ConnectionStateActions) {
-        super.onSessionRefreshed2(context)
+    override fun onSessionRefreshed(context: ConnectionStateActions) {
+        super.onSessionRefreshed(context)
         retryCount = 0
         scheduleReconnect(context)
     }
 
-    override fun onWebSocketClosed2(context: ConnectionStateActions) {
-        super.onWebSocketClosed2(context)
-        onConnectionFailed2(context, ConnectionClosedException("onWebSocketClosedUnexpectedly() called when in ReconnectingState."))
+    override fun onWebSocketClosed(context: ConnectionStateActions) {
+        super.onWebSocketClosed(context)
+        onConnectionFailed(context, ConnectionClosedException("onWebSocketClosedUnexpectedly() called when in ReconnectingState."))
     }
 
-    override fun onWebSocketFailed2(context: ConnectionStateActions, e: SendbirdException) {
-        super.onWebSocketFailed2(context, e)
-        onConnectionFailed2(context, ConnectionClosedException("onWebSocketFailedUnexpectedly() called when in ReconnectingState."))
+    override fun onWebSocketFailed(context: ConnectionStateActions, e: SendbirdException) {
+        super.onWebSocketFailed(context, e)
+        onConnectionFailed(context, ConnectionClosedException("onWebSocketFailedUnexpectedly() called when in ReconnectingState."))
     }
 
-    override fun onEnterBackground2(context: ConnectionStateActions) {
-        super.onEnterBackground2(context)
-        context.changeState2(FailedState())
+    override fun onEnterBackground(context: ConnectionStateActions) {
+        super.onEnterBackground(context)
+        context.changeState(FailedState())
         EventDispatcher.dispatch(queue, context, null, ConnectionCanceledException("Moved to background when in ReconnectingState."))
     }
 
-    override fun onStateTimedOut2(context: ConnectionStateActions) {
-        super.onStateTimedOut2(context)
-        onConnectionFailed2(context, SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190))
+    override fun onStateTimedOut(context: ConnectionStateActions) {
+        super.onStateTimedOut(context)
+        onConnectionFailed(context, SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190))
     }
 
-    override fun onSessionError2(context: ConnectionStateActions, e: SendbirdException) {
-        super.onSessionError2(context, e)
-        onConnectionFailed2(context, e, FailureKind.RetryFailure)
+    override fun onSessionError(context: ConnectionStateActions, e: SendbirdException) {
+        super.onSessionError(context, e)
+        onConnectionFailed(context, e, FailureKind.RetryFailure)
     }
 
-    override fun onLogiReceived2(context: ConnectionStateActions, command: Command) {
-        super.onLogiReceived2(context, command)
+    override fun onLogiReceived(context: ConnectionStateActions, command: Command) {
+        super.onLogiReceived(context, command)
 
         when (command) {
             is LogiEventCommand.DataCommand -> {
-                context.changeState2(LoggingInState(command))
+                context.changeState(LoggingInState(command))
                 context.broadcastStateC()
 
                 EventDispatcher.dispatch(queue, context, command.user, null)
@@ -110,44 +110,44 @@ class ReconnectingState(
                 // without counting a failure here.
                 if (command.error.isReconnectable() || command.error.isSessionRevoked()) {
                     context.disconnectSocket()
-                    context.stopStateTimer2()
+                    context.stopStateTimer()
                 } else {
-                    onConnectionFailed2(context, command.error)
+                    onConnectionFailed(context, command.error)
                 }
             }
         }
     }
 
-    override fun reconnect2(context: ConnectionStateActions) {
-        super.reconnect2(context)
+    override fun reconnect(context: ConnectionStateActions) {
+        super.reconnect(context)
         retryCount = 0
         scheduleReconnect(context)
     }
 
-    override fun connect2(context: ConnectionStateActions, userHandler: UserHandler?) {
-        super.connect2(context, userHandler)
+    override fun connect(context: ConnectionStateActions, userHandler: UserHandler?) {
+        super.connect(context, userHandler)
         userHandler?.let { queue.add(it) }
         retryCount = 0
         scheduleReconnect(context)
     }
 
-    override fun onSessionTokenRevoked2(context: ConnectionStateActions) {
-        super.onSessionTokenRevoked2(context)
-        onConnectionFailed2(context, SessionRevokedException("Revoked when trying to reconnect."), FailureKind.StopWithReason(DisconnectReason.SESSION_TOKEN_REVOKED))
+    override fun onSessionTokenRevoked(context: ConnectionStateActions) {
+        super.onSessionTokenRevoked(context)
+        onConnectionFailed(context, SessionRevokedException("Revoked when trying to reconnect."), FailureKind.StopWithReason(DisconnectReason.SESSION_TOKEN_REVOKED))
     }
 
-    override fun onNetworkConnected2(context: ConnectionStateActions, isActive: Boolean) {
-        super.onNetworkConnected2(context, isActive)
+    override fun onNetworkConnected(context: ConnectionStateActions, isActive: Boolean) {
+        super.onNetworkConnected(context, isActive)
         retryCount = 0
         scheduleReconnect(context)
     }
 
-    override fun onDestroy2(context: ConnectionStateActions) {
-        super.onDestroy2(context)
+    override fun onDestroy(context: ConnectionStateActions) {
+        super.onDestroy(context)
         // Both timers are stopped so that no pending attempt or timeout fires after this state is
         // left.
         reconnectTimer?.cancel()
-        context.stopStateTimer2()
+        context.stopStateTimer()
     }
 
     /**
@@ -166,11 +166,11 @@ class ReconnectingState(
      * A null stopReason lets the retry budget decide. Any non-null kind ends reconnecting at once,
      * and only StopWithReason leads to LogoutState.
      */
-    private fun onConnectionFailed2(context: ConnectionStateActions, e: SendbirdException, stopReason: FailureKind? = null) {
+    private fun onConnectionFailed(context: ConnectionStateActions, e: SendbirdException, stopReason: FailureKind? = null) {
         Logger.dev("onConnectionFailed(stopRetry: $stopReason")
         context.eventReporter.reportError(e)
         context.disconnectSocket()
-        context.stopStateTimer2()
+        context.stopStateTimer()
 
         val maxRetryCount = context.currentUserManager.reconnectPolicy.getMaxRetries()
         // -1 means retries are unlimited
@@ -190,7 +190,7 @@ class ReconnectingState(
             } else {
                 FailedState(null, e)
             }
-            context.changeState2(nextState)
+            context.changeState(nextState)
             context.broadcastStateD()
             dispatchEvent(context, e, stopRequested)
         }
@@ -210,7 +210,7 @@ class ReconnectingState(
                     } catch (e: SendbirdException) {
                         // A connectSocket exception raised on the timer thread ends reconnecting,
                         // because RetryFailure is non-null.
-                        this@ReconnectingState.onConnectionFailed2(context, e, FailureKind.RetryFailure)
+                        this@ReconnectingState.onConnectionFailed(context, e, FailureKind.RetryFailure)
                     }
                 }
             }, delay.toLong())

@@ -29,20 +29,20 @@ interface ConnectionStateActions {
 
     fun broadcastStateE()
 
-    fun startStateTimer2(delay: Long)
+    fun startStateTimer(delay: Long)
 
     fun broadcastStateC()
 
     /**
      * Returns false when already in a state with the same name.
      */
-    fun changeState2(destination: ChatConnectionState): Boolean
+    fun changeState(destination: ChatConnectionState): Boolean
 
     fun runOnHighPriority(lambda: () -> Unit)
 
     val currentUserManager: CurrentUserManager
 
-    fun stopStateTimer2()
+    fun stopStateTimer()
 
     val eventReporter: EventReporter
 

@@ -59,20 +59,20 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     private val connectionListener = object : ConnectionListener {
         override fun onConnectResult(success: Boolean, e: SendbirdException) {
             if (success) {
-                eventExecutor.execute { currentState.get().onWebSocketClosed2(this@ConnectionStateManager) }
+                eventExecutor.execute { currentState.get().onWebSocketClosed(this@ConnectionStateManager) }
             }
         }
 
         override fun onDisconnectResult(success: Boolean, e: SendbirdException) {
             if (success) {
-                eventExecutor.execute { currentState.get().onWebSocketFailed2(this@ConnectionStateManager, e) }
+                eventExecutor.execute { currentState.get().onWebSocketFailed(this@ConnectionStateManager, e) }
             }
         }
 
         override fun onMessage(payload: String) = Unit
 
         override fun onClosed() {
-            eventExecutor.execute { currentState.get().onWebSocketOpened2(this@ConnectionStateManager) }
+            eventExecutor.execute { currentState.get().onWebSocketOpened(this@ConnectionStateManager) }
         }
     }
 
@@ -81,13 +81,13 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     }
 
     /**
-     * The data is stored before connect2 is queued, so connect2 reads these values unless a later
+     * The data is stored before connect is queued, so connect reads these values unless a later
      * call replaces them first.
      */
     @Synchronized
     fun connectWithData(authToken: String?, wsHost: String?, handler: UserHandler?) {
         connectionData.update(authToken, wsHost)
-        eventExecutor.execute { currentState.get().connect2(this, handler) }
+        eventExecutor.execute { currentState.get().connect(this, handler) }
     }
 
     fun destroy() {
@@ -99,12 +99,12 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     }
 
     /**
-     * Blocks until disconnect2 returns. Calling this on eventExecutor's own thread would deadlock,
+     * Blocks until disconnect returns. Calling this on eventExecutor's own thread would deadlock,
      * because the task queues behind the caller.
      */
     fun invokeStateCommandAndWait(handler: CompletionHandler?) {
         eventExecutor.submit {
-            currentState.get().disconnect2(this, handler)
+            currentState.get().disconnect(this, handler)
         }.get()
     }
 
@@ -134,7 +134,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     }
 
     fun scheduleStateEntry() {
-        eventExecutor.execute { currentState.get().onEnterBackground2(this) }
+        eventExecutor.execute { currentState.get().onEnterBackground(this) }
     }
 
     override fun sendCommand(command: LogiEventCommand.DataCommand) {
@@ -144,19 +144,19 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
 
     override fun onSessionError(e: SendbirdException) {
         eventExecutor.submit {
-            currentState.get().onSessionError2(this, e)
+            currentState.get().onSessionError(this, e)
         }
     }
 
     override fun onSessionRevoked() {
         eventExecutor.submit {
-            currentState.get().onSessionTokenRevoked2(this)
+            currentState.get().onSessionTokenRevoked(this)
         }
     }
 
     override fun onSessionRefreshed() {
         eventExecutor.execute {
-            currentState.get().onSessionRefreshed2(this)
+            currentState.get().onSessionRefreshed(this)
         }
     }
 
@@ -164,7 +164,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
         if (command is LogiEventCommand) {
             eventReporter.reportLogiEvent(command)
             eventExecutor.execute {
-                currentState.get().onLogiReceived2(this, command)
+                currentState.get().onLogiReceived(this, command)
             }
         }
         // Completion is signalled right after queuing, not after the state has handled the
@@ -200,7 +200,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
         // Cancels a pending background entry before the foreground event is queued.
         backgroundTimer?.cancel(true)
         backgroundTimer = null
-        eventExecutor.execute { currentState.get().onEnterForeground2(this@ConnectionStateManager) }
+        eventExecutor.execute { currentState.get().onEnterForeground(this@ConnectionStateManager) }
     }
 
     override fun isConnectionAlive(): Boolean {
@@ -216,7 +216,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     }
 
     fun scheduleUserStateSync() {
-        eventExecutor.execute { currentState.get().onNetworkConnected2(this, sendbirdContext.isActive) }
+        eventExecutor.execute { currentState.get().onNetworkConnected(this, sendbirdContext.isActive) }
     }
 
     override fun isUseLocalCache(): Boolean {
@@ -231,30 +231,30 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
     }
 
     fun scheduleStateStatus() {
-        eventExecutor.execute { currentState.get().onNetworkDisconnected2(this) }
+        eventExecutor.execute { currentState.get().onNetworkDisconnected(this) }
     }
 
     override fun broadcastStateE() {
         broadcaster.broadcast { onSessionOpened() }
     }
 
-    override fun startStateTimer2(delay: Long) {
+    override fun startStateTimer(delay: Long) {
         Logger.devfDefault("[" + currentState.get().getName() + "] startStateTimer(delay: " + delay + ")")
         // Only one state timer exists. Starting another cancels the previous one. The timeout is
         // queued on eventExecutor, so it is handled in order with other events.
         stateTimer?.cancel(true)
         stateTimer = CalculatorApi("csm-sst", delay) {
-            eventExecutor.execute { currentState.get().onStateTimedOut2(this) }
+            eventExecutor.execute { currentState.get().onStateTimedOut(this) }
         }.also {
             it.start()
         }
     }
 
     fun scheduleStateExit() {
-        // The state is checked on the caller's thread. reconnect2 then runs on whatever state is
+        // The state is checked on the caller's thread. reconnect then runs on whatever state is
         // current when the task executes.
         if (currentState.get() is FailedState) {
-            eventExecutor.execute { currentState.get().reconnect2(this) }
+            eventExecutor.execute { currentState.get().reconnect(this) }
         }
     }
 
@@ -262,17 +262,17 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
         broadcaster.broadcast { onSessionExpired() }
     }
 
-    override fun changeState2(destination: ChatConnectionState): Boolean {
+    override fun changeState(destination: ChatConnectionState): Boolean {
         val current = currentState.get()
         Logger.debugDefault("changeState(current: $current, destination: $destination)")
         // Names are compared, so a destination with the current state's name returns false and
-        // runs no callbacks. Otherwise the old state's onDestroy2 runs before the new state's
-        // onCreate2, and both finish before the broadcast.
+        // runs no callbacks. Otherwise the old state's onDestroy runs before the new state's
+        // onCreate, and both finish before the broadcast.
         if (current.getName() != destination.getName()) {
             sendbirdContext.pendingLogout.set(destination is LoggingInState)
             val previous = currentState.getAndSet(destination)
-            previous.onDestroy2(this)
-            destination.onCreate2(this)
+            previous.onDestroy(this)
+            destination.onCreate(this)
             dispatchStateChange(current, destination)
             return true
         } else {
@@ -284,7 +284,7 @@ class ConnectionStateManager(private val sendbirdContext: ClientContext,
         highPriorityExecutor.execute(lambda)
     }
 
-    override fun stopStateTimer2() {
+    override fun stopStateTimer() {
         Logger.devfDefault("[" + currentState.get().getName() + "] stopStateTimer()")
         stateTimer?.cancel(true)
         stateTimer = null
