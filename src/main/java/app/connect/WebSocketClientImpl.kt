@@ -81,14 +81,14 @@ class WebSocketClientImpl(
             )
             // The socket is torn down before posting, so the state is already CLOSED when
             // listeners react.
-            quit2()
+            quit()
 
             // Reconnect is requested only when the failure was not caused by a disconnect() call.
             postError(!disconnectCalled.get(), ServerUnreachableException("Socket onFailure() called by $t", t))
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            pingManager.onActive2()
+            pingManager.onActive()
             messageBuffer.append(text)
             var index: Int
 
@@ -109,7 +109,7 @@ class WebSocketClientImpl(
                 LogLevel.DEV to "WebSocketClient[${System.identityHashCode(this)}] onClosed(code: $code, reason: $reason) - " +
                     "disconnectCalled=${disconnectCalled.get()}"
             )
-            quit2()
+            quit()
             // As with failures, reconnect is requested only when disconnect() was not called.
             postDisconnected(!disconnectCalled.get(), SendbirdException("WS connection closed by server. $code", 800200))
         }
@@ -196,7 +196,7 @@ class WebSocketClientImpl(
 
         Logger.logLowestPriority(
             LogCategory.CONNECTION,
-            LogLevel.DEBUG to "Socket connect url: ${createUrl2(uri, urlParams.copy(tokenOrKey = secureKeyOrToken))}",
+            LogLevel.DEBUG to "Socket connect url: ${createUrl(uri, urlParams.copy(tokenOrKey = secureKeyOrToken))}",
             LogLevel.INTERNAL to "Socket connect url: $logDevStr"
         )
     }
@@ -209,7 +209,7 @@ class WebSocketClientImpl(
         try {
             val urlParams = ConnectRequestUrlParams(userId, authToken, context, sessionManager.sessionKey)
 
-            requestUri = createUrl2(requestUri, urlParams).toString()
+            requestUri = createUrl(requestUri, urlParams).toString()
 
             logConnectUrl(wsHostUrl, urlParams, requestUri)
 
@@ -224,7 +224,7 @@ class WebSocketClientImpl(
         }
     }
 
-    private fun quit2() {
+    private fun quit() {
         Logger.debugTagged(LogCategory.CONNECTION, ">> WebSocketClientImpl::quit(). socket: $webSocket")
 
         // Clearing the field below makes repeated calls harmless. Close or failure callbacks that
@@ -250,7 +250,7 @@ class WebSocketClientImpl(
     }
 
     override fun close() {
-        pingManager.start2()
+        pingManager.start()
     }
 
     @Synchronized
@@ -266,7 +266,7 @@ class WebSocketClientImpl(
         // This is set before teardown, so the close or failure callback that follows reports no
         // reconnect.
         disconnectCalled.set(true)
-        quit2()
+        quit()
     }
 
     @Synchronized
@@ -308,7 +308,7 @@ class WebSocketClientImpl(
         }
     }
 
-    private fun createUrl2(wsHostUrl: String, urlParams: ConnectRequestUrlParams): StringBuilder {
+    private fun createUrl(wsHostUrl: String, urlParams: ConnectRequestUrlParams): StringBuilder {
         return StringBuilder().apply {
 
             append(wsHostUrl)

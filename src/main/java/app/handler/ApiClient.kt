@@ -4,10 +4,10 @@ import app.request.ApiRequest
 import com.google.gson.JsonObject
 
 /**
- * send2 blocks and returns the response JSON. HttpApiClient declares SendbirdException on it.
+ * send blocks and returns the response JSON. HttpApiClient declares SendbirdException on it.
  */
 interface ApiClient {
-    fun send2(request: ApiRequest, sessionKey: String?): JsonObject
+    fun send(request: ApiRequest, sessionKey: String?): JsonObject
     fun cancelAll()
     fun evictConnections()
 }

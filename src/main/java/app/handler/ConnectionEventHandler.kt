@@ -115,7 +115,7 @@ class ConnectionEventHandler(
 
     @Throws(SendbirdException::class)
     fun send(request: ApiRequest, sessionKey: String?): JsonObject =
-        apiClient.send2(request, sessionKey)
+        apiClient.send(request, sessionKey)
 
     fun sendCommand(command: OutgoingCommand, handler: ResponseHandler<BaseCommand>?) {
         // The ack is registered before sending, so a fast ack finds its entry. Without a handler,

@@ -47,7 +47,7 @@ class HttpApiClient(
             .build()
         backSyncClient = defaultClient.newBuilder()
             .build()
-        // Keys are ClientType.value strings, matched in send2 against request.okHttpType.value.
+        // Keys are ClientType.value strings, matched in send against request.okHttpType.value.
         clientsByType = mapOf(
             ClientType.DEFAULT.value to defaultClient,
             ClientType.LONG.value to longClient,
@@ -57,7 +57,7 @@ class HttpApiClient(
     }
 
     @Throws(SendbirdException::class)
-    override fun send2(request: ApiRequest, sessionKey: String?): JsonObject {
+    override fun send(request: ApiRequest, sessionKey: String?): JsonObject {
         Logger.devfTagged(LogCategory.API, "send(request: ${describeRequest(request)})")
         Logger.devfTagged(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
 

@@ -11,7 +11,7 @@ import chat.command.PingCommand
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Pings on a repeating timer and starts a pong timer after each ping. onActive2 cancels the pong
+ * Pings on a repeating timer and starts a pong timer after each ping. onActive cancels the pong
  * timer. If the pong timer fires, onPongTimedOut gets a ServerUnreachableException.
  */
 class Pinger(
@@ -28,13 +28,13 @@ class Pinger(
 
     private val canSendPing = AtomicBoolean(true)
 
-    fun onActive2() {
+    fun onActive() {
         Logger.devfTagged(LogCategory.PINGER, ">> Pinger::onActive()")
         lastActiveTime = System.currentTimeMillis()
-        stopPongTimer2()
+        stopPongTimer()
     }
 
-    fun sendPing2(forcedPing: Boolean) {
+    fun sendPing(forcedPing: Boolean) {
         // 연속 ping을 막기 위함
         val diff = System.currentTimeMillis() - lastActiveTime + 500
         if (!forcedPing && diff < pingInterval) {
@@ -45,11 +45,11 @@ class Pinger(
 
         val ping = PingCommand(context.isActive)
         sendCallback(ping)
-        startPongTimer2()
+        startPongTimer()
     }
 
     @Synchronized
-    fun start2() {
+    fun start() {
         Logger.devfTagged(LogCategory.PINGER, "[Pinger] start()")
         // The first tick after start is forced. onPingTimer consumes this flag with getAndSet, so
         // later ticks go through the activity check.
@@ -57,7 +57,7 @@ class Pinger(
         // A restart stops the old ping timer and any pong timer, so two timers never run at once.
         pingTimer?.let {
             it.stop()
-            stopPongTimer2()
+            stopPongTimer()
         }
         CalculatorApi(
             "c-ping", 0L, pingInterval.toLong(), true, { onPingTimer() }
@@ -67,7 +67,7 @@ class Pinger(
     }
 
     @Synchronized
-    fun startPongTimer2() {
+    fun startPongTimer() {
         Logger.devfTagged(LogCategory.PINGER, "++ startPongTimer() pongTimer: $pongTimer")
         // Each ping gets a fresh pong timer of pongInterval ms.
         pongTimer?.stop(true)
@@ -80,11 +80,11 @@ class Pinger(
     fun stop() {
         Logger.devfTagged(LogCategory.PINGER, "[Pinger] stop ${pingTimer ?: "timer is null"}")
         pingTimer?.stop()
-        stopPongTimer2()
+        stopPongTimer()
     }
 
     @Synchronized
-    fun stopPongTimer2() {
+    fun stopPongTimer() {
         Logger.devfTagged(LogCategory.PINGER, "++ stopPongTimer() pongTimer: $pongTimer")
         pongTimer?.stop(true)
         pongTimer = null
@@ -92,7 +92,7 @@ class Pinger(
 
     private fun onPingTimer() {
         Logger.devfTagged(LogCategory.PINGER, ">> Pinger::onTimeout(timer : $pingTimer)")
-        sendPing2(canSendPing.getAndSet(false))
+        sendPing(canSendPing.getAndSet(false))
     }
 
     private fun onPongTimeout() {
