@@ -46,7 +46,7 @@ class ClientContext(
     var appInfo: AppInfo? = null
     var userSession: ConnectionHandler? = null
     /**
-     * Clearing user is what counts as logout, and startLocalCachingJobs2 checks this flag.
+     * Clearing user is what counts as logout, and startLocalCachingJobs checks this flag.
      */
     val isLoggedOut: Boolean
         get() = user == null

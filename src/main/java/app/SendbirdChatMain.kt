@@ -165,7 +165,7 @@ class SendbirdChatMain(
         when (command) {
             is SessionRevokedCommand -> {
                 // A revoked session is handled as a full logout.
-                handleLogout2()
+                handleLogout()
             }
             is ErrorCommand -> {
                 handleDisconnect()
@@ -173,7 +173,7 @@ class SendbirdChatMain(
             is SessionClearCommand -> {
                 // Passes no error. The jobs are skipped when logged out or when local cache is
                 // off.
-                startLocalCachingJobs2(null)
+                startLocalCachingJobs(null)
                 OpenChannel.onSessionCleared()
 
                 CacheCleaner.clean()
@@ -198,7 +198,7 @@ class SendbirdChatMain(
     /**
      * Tears down in order. The manager stops getting events before it is destroyed.
      */
-    fun handleLogout2() {
+    fun handleLogout() {
         Logger.devfDefault("handleLogout()")
         val scm = connectionManager
         scm?.let {
@@ -335,7 +335,7 @@ class SendbirdChatMain(
                 // dbExecutor.
                 dbExecutor.submit {
                     try {
-                        startLocalCachingJobs2(e)
+                        startLocalCachingJobs(e)
                     } catch (jobException: Exception) {
                         Logger.devThrowable(jobException)
                     }
@@ -350,7 +350,7 @@ class SendbirdChatMain(
         }
     }
 
-    fun startLocalCachingJobs2(e: SendbirdException?) {
+    fun startLocalCachingJobs(e: SendbirdException?) {
         Logger.devfDefault(
             "startLocalCachingJobs(), exception: " +
                     Log.getStackTraceString(e) + ", useLocalCache: " + context.isUseLocalCache +
@@ -389,7 +389,7 @@ class SendbirdChatMain(
     fun createConnectionManager(userId: String): ConnectionStateManager {
         val s = ConnectionStateManager(context, userId, broadcaster, cacheManager, eventManager, statsFlusher, connectionHandlers)
         // Each new manager becomes the reconnect target, the session listener and a dispatcher
-        // listener. handleLogout2 removes the last two.
+        // listener. handleLogout removes the last two.
         requestQueue.setReconnectHandler(s::scheduleStateExit)
         requestSender.listener = s
         broadcaster.addListener(s)
