@@ -69,7 +69,7 @@ class ChannelSyncManagerImpl(
      * current time into the global keys read once sync is complete. It then drops the persisted
      * synced-URL sets; the in-memory sets stay.
      */
-    private fun setSyncCompleted2(order: ChannelOrder) {
+    private fun setSyncCompleted(order: ChannelOrder) {
         Logger.infofDefault(">> ChannelSyncManager::setSyncCompleted() order=$order")
         PreferenceManager.putBoolean("KEY_CHANNEL_SYNC_COMPLETE", true)
 
@@ -101,17 +101,17 @@ class ChannelSyncManagerImpl(
             // Otherwise each registered order pages its channel list and fetches change logs in
             // parallel.
             if (isSyncCompleted && fastestOrder != null) {
-                requestChangeLogs6(fastestOrder)
+                requestChangeLogs(fastestOrder)
             } else {
                 syncQueries.values.forEach { syncQuery ->
-                    val executor = requestMyGroupChannels2(syncQuery)
+                    val executor = requestMyGroupChannels(syncQuery)
                     // A null executor means that query is already running, so the order is not
                     // recorded twice. Its change logs are still requested.
                     if (executor != null) {
                         executors.add(executor)
                         runningOrders.add(syncQuery.order)
                     }
-                    requestChangeLogs6(syncQuery.order)
+                    requestChangeLogs(syncQuery.order)
                 }
             }
         }
@@ -173,7 +173,7 @@ class ChannelSyncManagerImpl(
         return syncQuery
     }
 
-    private fun requestMyGroupChannels2(query: GroupChannelListQuery): ExecutorService? {
+    private fun requestMyGroupChannels(query: GroupChannelListQuery): ExecutorService? {
         Logger.debugDefault(">> ChannelSyncManager::requestMyGroupChannels()")
         if (query.isRunning) {
             Logger.debugDefault("-- return (channel sync already running)")
@@ -223,7 +223,7 @@ class ChannelSyncManagerImpl(
 
             // Reached only when paging ends without an exception; any other error is logged and
             // leaves the sync incomplete.
-            setSyncCompleted2(query.order)
+            setSyncCompleted(query.order)
         } catch (e:Exception) {
             Logger.devThrowableDefault(e)
         } finally {
@@ -252,7 +252,7 @@ class ChannelSyncManagerImpl(
             return order
         }
 
-    private fun requestChangeLogs6(order: ChannelOrder) {
+    private fun requestChangeLogs(order: ChannelOrder) {
         Logger.debugDefault(">> ChannelSyncManager::requestChangeLogs()")
         val requester = ChannelChangeLogsSync(context, channelManager, GroupChannelChangeLogsParams(includeEmpty = true))
 

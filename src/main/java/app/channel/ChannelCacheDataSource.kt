@@ -47,7 +47,7 @@ class ChannelCacheDataSource(
         channelMap.clear()
     }
 
-    override fun clearCache2() {
+    override fun clearCache() {
         Logger.d(">> ChannelDataSource::loadAll()")
         queryDb(null) {
             it.fetchAll().forEach { channel -> cacheChannel(channel) }
@@ -59,7 +59,7 @@ class ChannelCacheDataSource(
     /**
      * Delegates to upsertChannels, so non-group channels are cached but never written to the DAO.
      */
-    override fun upsertChannel2(channel: BaseChannel, insertToDb: Boolean): BaseChannel {
+    override fun upsertChannel(channel: BaseChannel, insertToDb: Boolean): BaseChannel {
         Logger.d(">> ChannelDataSource::upsertChannel() [${channel.url}]")
         upsertChannels(listOf(channel), insertToDb)
         return channel

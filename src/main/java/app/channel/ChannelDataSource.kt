@@ -29,9 +29,9 @@ public interface ChannelDataSource: ListenerRegistry<ChannelListener> {
 
     public fun upsertChannels(channels: List<BaseChannel>, insertToDb: Boolean = true): List<BaseChannel>
 
-    public fun upsertChannel2(channel: BaseChannel, insertToDb: Boolean = true): BaseChannel
+    public fun upsertChannel(channel: BaseChannel, insertToDb: Boolean = true): BaseChannel
 
-    public fun clearCache2()
+    public fun clearCache()
 
     public fun purgeGroupChannels(groupChannelUrls: List<String>)
 }

@@ -49,7 +49,7 @@ public class CompositeDataSource(
         channelDataSource.addListener(resetListener)
     }
 
-    public override fun clearCache2() = channelDataSource.clearCache2()
+    public override fun clearCache() = channelDataSource.clearCache()
 
     public override fun reset() = channelSyncManager.reset()
 
@@ -103,7 +103,7 @@ public class CompositeDataSource(
     public override fun getChannelByOrder(order: ChannelOrder): GroupChannel? = channelDataSource.getChannelByOrder(order)
 
     // The channel sync manager is reset before cacheManager starts.
-    public fun startSyncManagers2() {
+    public fun startSyncManagers() {
         Logger.devfDefault("startSyncManagers() called")
         channelSyncManager.reset()
         cacheManager.start()
@@ -113,8 +113,8 @@ public class CompositeDataSource(
         cacheManager.dispose(listOf(channel.url))
     }
 
-    // Reverse of startSyncManagers2: channel sync stops, then cacheManager is disposed.
-    public fun stopSyncManagers2() {
+    // Reverse of startSyncManagers: channel sync stops, then cacheManager is disposed.
+    public fun stopSyncManagers() {
         Logger.devfDefault("stopSyncManagers() called")
         channelSyncManager.stop()
         cacheManager.disposeManager()
