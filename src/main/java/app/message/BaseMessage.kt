@@ -373,7 +373,7 @@ abstract class BaseMessage(
     val isThreadInfoPending: Boolean
         get() = false
 
-    fun applyParentMessage2(parent: BaseMessage) {
+    fun replaceParentMessage(parent: BaseMessage) {
         parentMessage = parent
     }
 

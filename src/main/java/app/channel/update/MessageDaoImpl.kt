@@ -454,7 +454,7 @@ class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : SqlDao<Ba
             // written only when the stored row is not newer than the child.
             while (cursor?.isAfterLast == false) {
                 readMessage(cursor)?.also { message ->
-                    message.applyParentMessage2(parent)
+                    message.replaceParentMessage(parent)
                     updateMessage(message)
                 }
                 cursor.moveToNext()
