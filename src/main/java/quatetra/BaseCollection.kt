@@ -57,7 +57,7 @@ abstract class BaseCollection(
      * DISPOSED is set before the handlers are removed, so events that arrive during unregistration
      * already see isDisposed as true.
      */
-    protected open fun dispose3() {
+    protected open fun dispose() {
         setLifecycle(CollectionLifecycle.DISPOSED)
         unregister()
     }
@@ -102,14 +102,14 @@ abstract class BaseCollection(
 
     }
 
-    protected open fun onMessageDeleted2(
+    protected open fun onMessageDeleted(
         collectionEventSource: CollectionEventSource,
         channel: GroupChannel,
         messageId: Long,
     ) {
     }
 
-    protected abstract fun onChannelDeleted2(
+    protected abstract fun onChannelDeleted(
         collectionEventSource: CollectionEventSource,
         channelUrl: String,
     )
@@ -189,7 +189,7 @@ abstract class BaseCollection(
             // check.
             override fun onChannelDeleted(channelUrl: String, channelType: GroupType) {
                 if (channelType != GroupType.GROUP) return
-                onChannelDeleted2(CollectionEventSource.EVENT_CHANNEL_DELETED, channelUrl)
+                onChannelDeleted(CollectionEventSource.EVENT_CHANNEL_DELETED, channelUrl)
             }
 
             override fun onChannelFrozen(channel: BaseChannel) {
@@ -209,7 +209,7 @@ abstract class BaseCollection(
 
             override fun onMessageDeleted(channel: BaseChannel, messageId: Long) {
                 if (channel !is GroupChannel) return
-                onMessageDeleted2(CollectionEventSource.EVENT_MESSAGE_DELETED, channel, messageId)
+                onMessageDeleted(CollectionEventSource.EVENT_MESSAGE_DELETED, channel, messageId)
             }
 
             override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
@@ -331,7 +331,7 @@ abstract class BaseCollection(
     }
 
     /**
-     * This must run with the same ids that register() used. dispose3() calls it after marking
+     * This must run with the same ids that register() used. dispose() calls it after marking
      * DISPOSED.
      */
     open fun unregister() {

@@ -6,11 +6,11 @@ import app.message.BaseMessage
 /**
  * Same as computeLatestTs. It returns 0 when the collection is empty.
  */
-fun getLatestTs2(messages: Collection<BaseMessage>): Long {
+fun getLatestTs(messages: Collection<BaseMessage>): Long {
     return computeLatestTs(messages)
 }
 
-fun getOldestTs2(messages: Collection<BaseMessage>): Long {
+fun getOldestTs(messages: Collection<BaseMessage>): Long {
     return computeOldestTs(messages)
 }
 

@@ -960,7 +960,7 @@ class MessageCollection(
                     }
                     val response = result.second ?: return@submit
                     if (response.prevMessages.isNotEmpty()) {
-                        val oldestTs = response.prevMessages.getOldestTs2()
+                        val oldestTs = response.prevMessages.getOldestTs()
                         oldestTimestamp.setIfLess(oldestTs)
                         Logger.dev(
                             "requested: ${hugeGapParams.requestedPrevCount}, " +
@@ -974,7 +974,7 @@ class MessageCollection(
                         }
                     }
                     if (response.nextMessages.isNotEmpty()) {
-                        latestTimestamp.setIfGreater(response.nextMessages.getLatestTs2())
+                        latestTimestamp.setIfGreater(response.nextMessages.getLatestTs())
                     }
                     val messages = ArrayList<BaseMessage>()
                     messages.addAll(response.nextMessages)
@@ -1337,7 +1337,7 @@ class MessageCollection(
                     // only step here that touches hasNext.
                     val loadMore = shouldLoadMore(messages, latestTs)
                     if (!loadMore) {
-                        val ts = if (messages.isEmpty()) latestTs else messages.getLatestTs2()
+                        val ts = if (messages.isEmpty()) latestTs else messages.getLatestTs()
                         val result = messageLoader.loadNextWithoutCache(ts, params.nextResultSize)
                         Logger.dev(
                             ">> MessageCollection::fillNextGap(). loadNextWithoutCache fromCache: " +
@@ -1355,7 +1355,7 @@ class MessageCollection(
                             hasNext = count >= params.nextResultSize
                         }
                     }
-                    startTs = messages.getLatestTs2()
+                    startTs = messages.getLatestTs()
                     latestTimestamp.setIfGreater(startTs)
                     val added = messageList.addAll(messages)
                     if (!loadMore && hasNext) {
@@ -1400,8 +1400,8 @@ class MessageCollection(
                 val loaded = result.messages
                 messages = loaded
                 if (loaded.isNotEmpty()) {
-                    val oldestTS = loaded.getOldestTs2()
-                    val latestTs = loaded.getLatestTs2()
+                    val oldestTS = loaded.getOldestTs()
+                    val latestTs = loaded.getLatestTs()
                     Logger.dev("fillPreviousAndNextBlocking(). oldestTS: $oldestTS, latestTs: $latestTs")
                     oldestTimestamp.setIfLess(oldestTS)
                     latestTimestamp.setIfGreater(latestTs)
@@ -1461,7 +1461,7 @@ class MessageCollection(
                     }
                     val loadMore = shouldLoadMore(messages, oldestTs)
                     if (!loadMore) {
-                        val ts = if (messages.isEmpty()) oldestTs else messages.getOldestTs2()
+                        val ts = if (messages.isEmpty()) oldestTs else messages.getOldestTs()
                         val result = messageLoader.loadPreviousWithoutCache(ts, params.previousResultSize)
                         Logger.dev(
                             ">> MessageCollection::fillPreviousGap(). loadPreviousWithoutCache fromCache: " +
@@ -1483,7 +1483,7 @@ class MessageCollection(
                     }
                     // An empty chunk leaves startTs and the synced oldest timestamp unchanged.
                     if (messages.isNotEmpty()) {
-                        startTs = messages.getOldestTs2()
+                        startTs = messages.getOldestTs()
                         oldestTimestamp.setIfLess(startTs)
                     }
                     val filled = excludeSentMessages(messageList.addAll(messages), upsertResults)
