@@ -34,8 +34,8 @@ class PushProcessor {
             .also { MoEHelper.getInstance(context).C("DT_CAMPAIGN_SCHEDULED", it) }
     }
 
-    /** Shows a [Campaign] notification; when it has an offline delay it is scheduled via [scheduleNotification2] instead. */
-    fun showNotification2(
+    /** Shows a [Campaign] notification; when it has an offline delay it is scheduled via [scheduleNotification] instead. */
+    fun showNotification(
         context: Context,
         campaign: Campaign,
         isOffline: Boolean = false
@@ -48,7 +48,7 @@ class PushProcessor {
         // With a positive show delay the alarm is set and the notification is shown when it
         // fires.
         if (campaign.limits.showDelay > 0) {
-            scheduleNotification2(context, campaign, false)
+            scheduleNotification(context, campaign, false)
             return
         }
         handleShownNotification(context, campaign)
@@ -56,17 +56,17 @@ class PushProcessor {
 
     /**
      * Handles a campaign that is shown without fresh content:
-     * - If its offline delay > 0, schedules via [scheduleNotification2].
-     * - Otherwise shows the notification via [showOfflineNotification2].
+     * - If its offline delay > 0, schedules via [scheduleNotification].
+     * - Otherwise shows the notification via [showOfflineNotification].
      */
-    fun processOfflineNotification2(context: Context, campaign: Campaign) {
+    fun processOfflineNotification(context: Context, campaign: Campaign) {
         try {
             // A positive delay defers the campaign to an alarm flagged as shown offline. Otherwise
             // it is shown now, subject to the eligibility check.
             if (campaign.limits.showDelay > 0) {
-                scheduleNotification2(context, campaign, true)
+                scheduleNotification(context, campaign, true)
             } else {
-                showOfflineNotification2(context, campaign)
+                showOfflineNotification(context, campaign)
             }
         } catch (e: Exception) {
             MoLogger.error("$TAG processOfflineNotification() : ", e)
@@ -77,7 +77,7 @@ class PushProcessor {
      * Shows a [Campaign] notification after a delay using [AlarmManager].
      * Used when the campaign's offline delay is positive.
      */
-    fun scheduleNotification2(
+    fun scheduleNotification(
         context: Context,
         message: Campaign,
         shownOffline: Boolean
@@ -114,7 +114,7 @@ class PushProcessor {
      * Shows a campaign notification flagged as shown offline if it is eligible now,
      * tagging its campaign id and tracking the offline event.
      */
-    fun showOfflineNotification2(context: Context, message: Campaign) {
+    fun showOfflineNotification(context: Context, message: Campaign) {
         MoLogger.verbose("$TAG showOfflineNotification() : Will try to show notification offline. $message")
         if (message.payload == null) return
         val eligibilityChecker = RttEligibilityChecker()
@@ -158,7 +158,7 @@ class PushProcessor {
     /**
      * Loads the campaign for [campaignId], sets [payloadString] as its payload and shows it.
      *
-     * @param isOffline when true the campaign first goes through [showOfflineNotification2]
+     * @param isOffline when true the campaign first goes through [showOfflineNotification]
      *                  before it is shown via [handleShownNotification].
      */
     fun processCampaignPayload(
@@ -171,7 +171,7 @@ class PushProcessor {
         if (!TimeUtils.isNullOrEmpty(campaignId) &&
             !TimeUtils.isNullOrEmpty(payloadString)
         ) {
-            val campaign = RttControllerProvider.getController(context).getCampaignById2(campaignId)
+            val campaign = RttControllerProvider.getController(context).getCampaignById(campaignId)
             if (campaign != null) {
                 // Expired campaigns are dropped before their stored payload is replaced.
                 if (campaign.expiry < TimeUtils.getCurrentTimestamp()) {
@@ -180,7 +180,7 @@ class PushProcessor {
                 campaign.payload = JSONObject(payloadString)
                 // Offline payloads are shown only if the offline eligibility check passes.
                 if (isOffline) {
-                    showOfflineNotification2(context, campaign)
+                    showOfflineNotification(context, campaign)
                 } else {
                     handleShownNotification(context, campaign)
                 }

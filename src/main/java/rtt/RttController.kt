@@ -43,7 +43,7 @@ object RttController : ContextInitializer {
         }
     }
 
-    fun backgroundSync2(context: Context, callback: SyncCallback? = null) {
+    fun backgroundSync(context: Context, callback: SyncCallback? = null) {
         MoLogger.verbose("RTT_1.2.00_RttController backgroundSync() : Will sync in background.")
         // The sync is submitted first, then the next periodic job is queued.
         syncInBackground(context, callback)
@@ -65,7 +65,7 @@ object RttController : ContextInitializer {
         }
     }
 
-    fun onLogout2(context: Context) {
+    fun onLogout(context: Context) {
         MoLogger.verbose("RTT_1.2.00_RttController onLogout() : ")
         RttControllerProvider.getController(context).clearData()
     }
@@ -81,7 +81,7 @@ object RttController : ContextInitializer {
             }
             // JobInfo takes milliseconds, so syncDelay is used as a millisecond value despite the
             // delaySeconds name.
-            scheduleFetchJob2(context, ConfigManager.getRttConfig().syncDelay)
+            scheduleFetchJob(context, ConfigManager.getRttConfig().syncDelay)
         } catch (e: Exception) {
             MoLogger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
         }
@@ -107,7 +107,7 @@ object RttController : ContextInitializer {
      */
     @SuppressLint("MissingPermission")
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    fun scheduleFetchJob2(context: Context, delaySeconds: Long) {
+    fun scheduleFetchJob(context: Context, delaySeconds: Long) {
         val mJobService = ComponentName(context, RttSyncJob::class.java)
         // The job id is fixed. Scheduling again with the same id replaces the pending job, so at
         // most one sync job is queued.

@@ -63,7 +63,7 @@ class RttEligibilityChecker {
      * False when the campaign is not of type general, expired, non-active, stale (not synced recently),
      * rate-limited by its own minimum delay, or exhausted its show count.
      */
-    fun canShowTriggerMessage2(
+    fun canShowTriggerMessage(
         campaign: Campaign,
         lastSyncTime: Long,
         currentTime: Long

@@ -44,7 +44,7 @@ class ShowRttTask(context: Context, private val event: Event) : BaseTask(context
             if (!evaluator.isTriggerEvent(rttEvents, name)) {
                 return result
             }
-            val campaignMessage = controller.getCampaignToShow2(event)
+            val campaignMessage = controller.getCampaignToShow(event)
                 ?: return result
             MoLogger.verbose("$TAG execute() : Eligible campaign $campaignMessage")
             // These checks run after a campaign is chosen but before the network call, so a
@@ -57,7 +57,7 @@ class ShowRttTask(context: Context, private val event: Event) : BaseTask(context
             // Null content falls back to offline processing. Non-null content that fails any of
             // the three conditions is discarded without showing anything.
             if (inAppData == null) {
-                PushProcessor().processOfflineNotification2(context, campaignMessage)
+                PushProcessor().processOfflineNotification(context, campaignMessage)
             }
             else if (inAppData.isUserInSegment && inAppData.shouldShowNotification && inAppData.notificationPayload?.let {
                     // A null payload yields null, and the == true comparison turns that into
@@ -65,7 +65,7 @@ class ShowRttTask(context: Context, private val event: Event) : BaseTask(context
                     TimeUtils.isPayloadValid(it)
             } == true) {
                 campaignMessage.payload = inAppData.notificationPayload
-                PushProcessor().showNotification2(context, campaignMessage)
+                PushProcessor().showNotification(context, campaignMessage)
             }
         } catch (e: java.lang.Exception) {
             // Any exception is logged. The task still returns result.

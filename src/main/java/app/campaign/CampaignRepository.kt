@@ -31,7 +31,7 @@ internal class CampaignRepository(
 
     private val tag: String = "RTT_1.2.00_RttRepository"
 
-    fun syncCampaigns2() {
+    fun syncCampaigns() {
         // Built outside the try, so an exception while building it is not caught below.
         val syncRequest =
             SyncRequest(baseRequest, activeCampaignIds2, lastSyncTime, TimeZone.getDefault().id)
@@ -63,10 +63,10 @@ internal class CampaignRepository(
                 // Set before storing campaigns, so it advances even if storing throws.
                 lastSyncTime = TimeUtils.getCurrentTimestamp()
                 RttController.setSyncInProgress(true)
-                addOrUpdateCampaigns2(syncData.campaigns)
+                addOrUpdateCampaigns(syncData.campaigns)
                 // Pruning runs after the upsert, so received campaigns that have already expired
                 // are dropped too.
-                removeExpiredCampaigns2(TimeUtils.getCurrentTimestamp())
+                removeExpiredCampaigns(TimeUtils.getCurrentTimestamp())
 
                 // Refreshed last, from stored triggers, so the cache matches the pruned set.
                 cache.triggerEvents = triggerEvents2
@@ -79,9 +79,9 @@ internal class CampaignRepository(
         }
     }
 
-    fun getCampaignToShow2(event: Event): Campaign? {
+    fun getCampaignToShow(event: Event): Campaign? {
         try {
-            val campaignList = getCampaignsForEvent2(event.name)
+            val campaignList = getCampaignsForEvent(event.name)
 
             if (campaignList.isEmpty()) {
                 return null
@@ -97,8 +97,8 @@ internal class CampaignRepository(
             // The first campaign that passes wins, so list order sets priority; conditions are
             // evaluated only for eligible campaigns.
             campaignList.forEach {
-                if (eligibilityChecker.canShowTriggerMessage2(it, lastSyncTime, currentTimeMillis)
-                    && hasConditionSatisfied2(event, it)
+                if (eligibilityChecker.canShowTriggerMessage(it, lastSyncTime, currentTimeMillis)
+                    && hasConditionSatisfied(event, it)
                 ) {
                     return it
                 }
@@ -142,7 +142,7 @@ internal class CampaignRepository(
         }
     }
 
-    private fun hasConditionSatisfied2(event: Event, campaign: Campaign): Boolean {
+    private fun hasConditionSatisfied(event: Event, campaign: Campaign): Boolean {
         try {
             val eventAttributeJsonArray = AttributeTransformer.transform(event.attributes)
 

@@ -20,7 +20,7 @@ class CampaignSyncTask(context: Context, private val jobParameters: SyncCallback
         try {
             MoLogger.verbose("$tag execute() : Executing Task")
 
-            RttControllerProvider.getController(context).syncCampaigns2()
+            RttControllerProvider.getController(context).syncCampaigns()
 
             // With no callback given, nothing is reported as complete.
             if (jobParameters != null) {

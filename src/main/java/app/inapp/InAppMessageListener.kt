@@ -10,20 +10,20 @@ open class InAppMessageListener {
 
     private val tag: String = "InApp_5.2.2_InAppMessageListener"
 
-    open fun onShown2(inAppCampaign: InAppCampaign) {
+    open fun onShown(inAppCampaign: InAppCampaign) {
         MoLogger.verbose("$tag onShown() : InApp Shown Callback triggered. Campaign: $inAppCampaign")
     }
 
-    open fun onClosed2(inAppCampaign: InAppCampaign) {
+    open fun onClosed(inAppCampaign: InAppCampaign) {
         MoLogger.verbose("$tag onClosed() : InApp Closed callback triggered. Campaign: $inAppCampaign")
     }
 
-    open fun onSelfHandledAvailable2(inAppCampaign: InAppCampaign) {
+    open fun onSelfHandledAvailable(inAppCampaign: InAppCampaign) {
         MoLogger.verbose("$tag onSelfHandledAvailable() : Self-Handled InApp Callback triggered." +
                 "Campaign: $inAppCampaign")
     }
 
-    open fun onCustomAction2(inAppCampaign: InAppCampaign) {
+    open fun onCustomAction(inAppCampaign: InAppCampaign) {
         MoLogger.verbose("$tag onCustomAction() : InApp Click custom action triggered. " +
                 "Campaign: $inAppCampaign")
     }
@@ -31,7 +31,7 @@ open class InAppMessageListener {
     /**
      * The base implementation always returns false; overrides decide the result.
      */
-    open fun onNavigation2(inAppCampaign: InAppCampaign): Boolean {
+    open fun onNavigation(inAppCampaign: InAppCampaign): Boolean {
         MoLogger.verbose(" onNavigation() : InApp Click navigation callback triggered. " +
                 "Campaign: $inAppCampaign")
 

@@ -46,7 +46,7 @@ class InAppHelper {
         }
     }
 
-    fun showInApp2(context: Context) {
+    fun showInApp(context: Context) {
         try {
             MoLogger.verbose("$tag showInApp() : Inside showInApp() will try to show in-app if possible.")
             if (!DataManagerHolder.getDataManager(context, SdkConfig.getConfig()).isInAppEnabled()) {

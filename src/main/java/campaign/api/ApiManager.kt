@@ -19,7 +19,7 @@ internal class ApiManager {
      * Sends the last sync time and the known campaign ids. Any exception, whether from the network
      * or from JSON, is logged and returns null.
      */
-    fun syncCampaign2(request: SyncRequest): HttpResponse? {
+    fun syncCampaign(request: SyncRequest): HttpResponse? {
         return try {
             val httpRequest = HttpRequests.newRequest(HttpRequests.uriBuilder()
                 .appendEncodedPath("v1/sdk-trigger/sync")

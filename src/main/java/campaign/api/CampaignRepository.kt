@@ -14,11 +14,11 @@ internal class CampaignRepository constructor(val apiManager: ApiManager) :
      * The parser turns a null ApiManager result into an unsuccessful SyncResponse.
      */
     override fun sync(syncRequest: SyncRequest): SyncResponse {
-        return parser.parseSyncResponse2(apiManager.syncCampaign2(syncRequest))
+        return parser.parseSyncResponse(apiManager.syncCampaign(syncRequest))
     }
 
     override fun checkUserInSegment(uisRequest: UisRequest): UisResponse {
-        return parser.parseUisResponse2(apiManager.checkUserInSegment(uisRequest))
+        return parser.parseUisResponse(apiManager.checkUserInSegment(uisRequest))
     }
 
 }

@@ -95,7 +95,7 @@ internal class ResponseParser {
      * Success needs status 200 and a non-empty body. A null response, bad JSON, or a missing
      * top-level key all give SyncResponse(false).
      */
-    fun parseSyncResponse2(response: HttpResponse?): SyncResponse {
+    fun parseSyncResponse(response: HttpResponse?): SyncResponse {
         return try {
             response?.let {
                 if (it.statusCode == 200 && !TimeUtils.isNullOrEmpty(it.body)) {
@@ -125,7 +125,7 @@ internal class ResponseParser {
      * Unlike the sync parse, missing fields here don't cause failure. They default to false and an
      * empty payload.
      */
-    fun parseUisResponse2(response: HttpResponse?): UisResponse {
+    fun parseUisResponse(response: HttpResponse?): UisResponse {
 
         return try {
             response?.let {

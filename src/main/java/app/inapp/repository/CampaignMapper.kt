@@ -28,7 +28,7 @@ class CampaignMapper {
         put("insert_time", if (campaign.insertTime == -1L) System.currentTimeMillis() else campaign.insertTime)
     }
 
-    fun campaignFromCursor2(cursor: Cursor): Campaign {
+    fun campaignFromCursor(cursor: Cursor): Campaign {
         val json = JSONObject(cursor.getString(cursor.getColumnIndexOrThrow("campaign_payload")))
         val campaign = ResponseParser().parseTrigger(json)
             ?: Campaign(campaignId = cursor.getString(1), status = cursor.getString(3), triggerJson = json)
@@ -45,7 +45,7 @@ class CampaignMapper {
         val campaigns = ArrayList<Campaign>()
         if (cursor.moveToFirst()) {
             do {
-                campaigns.add(campaignFromCursor2(cursor))
+                campaigns.add(campaignFromCursor(cursor))
             } while (cursor.moveToNext())
         }
         return campaigns

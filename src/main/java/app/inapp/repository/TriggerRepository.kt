@@ -17,17 +17,17 @@ interface TriggerRepository {
     val baseRequest: BaseRequest
     val isTriggerEnabled: Boolean
     var lastSyncTime: Long
-    fun getCampaignById2(campaignId: String): Campaign?
-    fun getCampaignsForEvent2(eventName: String): List<Campaign>
+    fun getCampaignById(campaignId: String): Campaign?
+    fun getCampaignsForEvent(eventName: String): List<Campaign>
     var minimumDelay2: Long
     var lastShowTime: Long
     val activeCampaignIds2: Set<String>
     val triggerEvents2: Set<String>
-    fun addOrUpdateCampaigns2(campaigns: List<Campaign>)
+    fun addOrUpdateCampaigns(campaigns: List<Campaign>)
     fun updateCampaignShowCount(campaign: Campaign): Int
     /**
      * TriggerRepositoryImpl returns the number of rows deleted, and 0 when deletion fails.
      */
-    fun removeExpiredCampaigns2(expiryTime: Long): Int
+    fun removeExpiredCampaigns(expiryTime: Long): Int
     var dndTime: DndSettings
 }

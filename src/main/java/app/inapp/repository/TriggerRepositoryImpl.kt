@@ -80,7 +80,7 @@ class TriggerRepositoryImpl constructor(
     /*
      * This method returns the active campaign with the given id
      */
-    override fun getCampaignById2(campaignId: String): Campaign? {
+    override fun getCampaignById(campaignId: String): Campaign? {
         var campaign: Campaign? = null
         var cursor: Cursor? = null
         try {
@@ -100,7 +100,7 @@ class TriggerRepositoryImpl constructor(
             if (null == cursor || !cursor.moveToFirst()) {
                 return null
             }
-            campaign = campaignMapper.campaignFromCursor2(cursor)
+            campaign = campaignMapper.campaignFromCursor(cursor)
         } catch (e: Exception) {
             MoLogger.error("$tag getCampaignById() : ", e)
         } finally {
@@ -112,7 +112,7 @@ class TriggerRepositoryImpl constructor(
     /*
      * This method returns the active campaigns for the given event
      */
-    override fun getCampaignsForEvent2(eventName: String): List<Campaign> {
+    override fun getCampaignsForEvent(eventName: String): List<Campaign> {
         var cursor: Cursor? = null
         var campaigns: List<Campaign> = emptyList()
         try {
@@ -238,7 +238,7 @@ class TriggerRepositoryImpl constructor(
     /*
      * This method is for Adding or updating the campaigns
      */
-    override fun addOrUpdateCampaigns2(campaigns: List<Campaign>) {
+    override fun addOrUpdateCampaigns(campaigns: List<Campaign>) {
         try {
             // Reads rows of every status, so an incoming campaign is matched by id even against an
             // expired row.
@@ -334,7 +334,7 @@ class TriggerRepositoryImpl constructor(
      * Deletes rows whose expiry_time is before expiryTime, plus rows marked expired. expiryTime
      * must use the same unit as the stored expiry_time. Returns the count, or 0 on failure.
      */
-    override fun removeExpiredCampaigns2(expiryTime: Long): Int {
+    override fun removeExpiredCampaigns(expiryTime: Long): Int {
         var numRowsDeleted2 = 0
         try {
             numRowsDeleted2 = interactionDataContainer.delete(

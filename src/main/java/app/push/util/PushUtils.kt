@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Each non-null extra is added as a query parameter using its toString() value. If an exception is
  * thrown, it is logged and any parameters already appended stay on the builder.
  */
-fun addPayloadToUri2(uriBuilder: Uri.Builder, extras: Bundle) {
+fun addPayloadToUri(uriBuilder: Uri.Builder, extras: Bundle) {
     try {
         if (extras.isEmpty) return
         val keys = extras.keySet()
@@ -34,7 +34,7 @@ fun addPayloadToUri2(uriBuilder: Uri.Builder, extras: Bundle) {
  * Returns the "actions" array from the JSON string under "moe_action". A missing key or any parse
  * failure gives an empty array.
  */
-fun getActionsFromBundle2(bundle: Bundle): JSONArray {
+fun getActionsFromBundle(bundle: Bundle): JSONArray {
     return try {
         var actions = JSONArray()
         val msg = bundle.getString("moe_action", null as String?)

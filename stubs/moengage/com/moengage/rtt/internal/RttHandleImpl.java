@@ -23,7 +23,7 @@ public class RttHandleImpl implements RttHandler {
 
     @Override
     public void onLogout(Context context) {
-        RttController.INSTANCE.onLogout2(context);
+        RttController.INSTANCE.onLogout(context);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RttSyncJob extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        RttController.INSTANCE.backgroundSync2(getApplicationContext(),
+        RttController.INSTANCE.backgroundSync(getApplicationContext(),
                 new SyncCallback(params, callback -> jobFinished(callback.getParams(), false)));
         return true;
     }
