@@ -72,7 +72,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
 
             val holder = holder as ListingViewHolder
             val item = this.items[pos]
-            holder.bind2(item, context, parentTag)
+            holder.bind(item, context, parentTag)
 
 
 
@@ -177,7 +177,7 @@ class ListingCardAdapter(context: Context, items: List<ListingViewItem>, val par
         }
 
 
-        fun bind2(listingViewItem: ListingViewItem, context: Context, pageTag: String) {
+        fun bind(listingViewItem: ListingViewItem, context: Context, pageTag: String) {
             // An unloaded item shows only the placeholders and a default avatar and cover, then
             // returns early, so no image request or text update runs for it.
             if (!listingViewItem.isLoaded) {

@@ -63,7 +63,7 @@ class MalaysiaHomeListingAdapter(
             holder.itemView.visibility = View.VISIBLE
             val item = items[position]
             val viewHolder = holder as ListingViewHolder
-            viewHolder.bind7(item, context, parentTag)
+            viewHolder.bind(item, context, parentTag)
             // The click hands over the cover view as well as the item.
             viewHolder.cardLayout.setOnClickListener { view ->
                 if (listener != null) {
@@ -113,7 +113,7 @@ val binding = PhotoListItemBinding.bind(itemView)
 
 
 
-        fun bind7(
+        fun bind(
             listingViewItem: ListingViewItem,
             context: Context,
             parentTag: String
