@@ -161,7 +161,7 @@ class NumberPickerDialog : BottomSheetDialogFragment() {
         try {
             if (!dismissed) {
                 dismissed = true;
-                dismissListener?.onDismiss2(this.dialog)
+                dismissListener?.onDismiss(this.dialog)
             }
         } catch (e: Exception) {
         }
@@ -247,7 +247,7 @@ class NumberPickerDialog : BottomSheetDialogFragment() {
         try {
             if (!dismissed) {
                 dismissed = true;
-                dismissListener?.onDismiss2(this.dialog)
+                dismissListener?.onDismiss(this.dialog)
             }
         } catch (e: Exception) {
         }
@@ -258,6 +258,6 @@ class NumberPickerDialog : BottomSheetDialogFragment() {
     }
 
     fun interface DismissListener {
-        fun onDismiss2(dialog: Dialog?)
+        fun onDismiss(dialog: Dialog?)
     }
 }

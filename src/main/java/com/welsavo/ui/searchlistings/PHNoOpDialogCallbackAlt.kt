@@ -7,5 +7,5 @@ import dialog.NumberPickerDialog
  * Dismiss listener whose callback does nothing with the dialog.
  */
 class PHNoOpDialogCallbackAlt : NumberPickerDialog.DismissListener {
-    override fun onDismiss2(dialog: Dialog?) {}
+    override fun onDismiss(dialog: Dialog?) {}
 }
