@@ -74,7 +74,7 @@ class BookingApi {
          * Unlike the other factories, this sends no bearer token or api key. The client type
          * string from resources goes in the first slot and null in the third, on the app URL.
          */
-        fun submitBookingForm2(
+        fun submitBookingForm(
                 weakReference: WeakReference<Context>,
                 param: BookingFormSubmissionParams,
                 userJWT: String?

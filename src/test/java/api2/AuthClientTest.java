@@ -35,7 +35,7 @@ public class AuthClientTest extends BackendTestBase {
         AuthRepository repository = KoinJavaComponent.get(AuthRepository.class);
         CompletableFuture<Response<AuthResponse>> result = new CompletableFuture<>();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.toList(
-                repository.loginMobile2(ApiConfig.getApi3Key(context), "SGP",
+                repository.loginMobile(ApiConfig.getApi3Key(context), "SGP",
                         new LoginMobileParams("SGP", "6591234567", password),
                         response -> { result.complete(response); return Unit.INSTANCE; },
                         error -> { result.completeExceptionally(error); return Unit.INSTANCE; }),

@@ -34,7 +34,7 @@ class AuthViewModel(
      * repository emits.
      */
     fun loginMobile(loginMobileParams2: LoginMobileParams): StateFlow<Result<Response<AuthResponse>>?> {
-        return repository.loginMobile2(
+        return repository.loginMobile(
             ApiConfig.getApi3Key(application.applicationContext),
             loginMobileParams2.countryCode,
             loginMobileParams2,

@@ -26,7 +26,7 @@ class AuthRepository(
      * The only emission is Success(null); the login outcome reaches callers solely through
      * onFetchSuccess or onFetchFailed.
      */
-    fun loginMobile2(
+    fun loginMobile(
         apiKey: String,
         countryCode: String,
         loginMobileParams2: LoginMobileParams,

@@ -64,7 +64,7 @@ class BookingRepository(val disposables: CompositeDisposable?,
             override fun createCall(): Observable<BaseResponse> {
                 // Throws NullPointerException if BookingApi returns no call.
                 @Suppress("UNCHECKED_CAST")
-                return BookingApi.submitBookingForm2(context as WeakReference<Context>, params, userJWT)!!
+                return BookingApi.submitBookingForm(context as WeakReference<Context>, params, userJWT)!!
             }
 
             /**

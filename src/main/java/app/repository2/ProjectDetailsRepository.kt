@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ProjectDetailsRepository {
 
-    suspend fun getProject2(projectId: String): Result<Project>
+    suspend fun getProject(projectId: String): Result<Project>
 
     suspend fun getProjectGalleries(projectId: String): Result<Gallery>
 

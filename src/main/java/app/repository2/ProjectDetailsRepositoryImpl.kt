@@ -208,7 +208,7 @@ class ProjectDetailsRepositoryImpl(
             }
         }
 
-    override suspend fun getProject2(projectId: String) =
+    override suspend fun getProject(projectId: String) =
         runCatching {
             projectDetailsService.getProject(apiKey, projectId).let { response ->
                 if (response.data == null) {

@@ -344,7 +344,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             details = param
         )
 
-        val d = BookingApi.submitBookingForm2(
+        val d = BookingApi.submitBookingForm(
             formRef,
             formParam,
             MApplication.getInstance()?.token
@@ -407,7 +407,7 @@ class AgentCallbackFormActivity : AuthActivity() {
             details = param
         )
 
-        val d = BookingApi.submitBookingForm2(
+        val d = BookingApi.submitBookingForm(
             formRef,
             formParam,
             MApplication.getInstance()?.token

@@ -2856,7 +2856,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
     }
 
     public final void sendBookingForm(BookingFormSubmissionParams request) {
-        Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm2(
+        Observable<BaseResponse> submitObservable = BookingApi.Companion.submitBookingForm(
                 new WeakReference<>(this), request,
                 AppBase.getInstance2().refreshUser() != null ? AppBase.getInstance2().refreshUser().getAuthToken() : null);
         DebugLog.logError(LOG_TAG, "submitForm = " + request);

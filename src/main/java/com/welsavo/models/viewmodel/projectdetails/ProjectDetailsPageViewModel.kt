@@ -350,7 +350,7 @@ class ProjectDetailsPageViewModel(
         // states.
         projectState.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
-            projectDetailsRepository.getProject2(projectId)
+            projectDetailsRepository.getProject(projectId)
                 .onSuccess { project ->
                     projectState.update {
                         it.copy(project = project, isLoading = false)
