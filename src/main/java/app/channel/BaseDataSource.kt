@@ -27,7 +27,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
 
     abstract val dao: Dao?
 
-    fun <T> queryDb(defaultValue: T?, job: Job<Dao, T>): T? = addDbJob2(defaultValue, false, job)
+    fun <T> queryDb(defaultValue: T?, job: Job<Dao, T>): T? = addDbJob(defaultValue, false, job)
 
     /**
      * The job runs only when local cache is on, the user is not logged out and the database is
@@ -35,7 +35,7 @@ public abstract class BaseDataSource<Dao : Clearable>(
      * until the executor finishes; if submitting or waiting throws, the job runs again on the
      * calling thread.
      */
-    fun <T> addDbJob2(defaultValue: T?, workerThread: Boolean, job: Job<Dao, T>): T? {
+    fun <T> addDbJob(defaultValue: T?, workerThread: Boolean, job: Job<Dao, T>): T? {
         Logger.devfDefault("BaseDataSource::addDbJob(). useCaching: ${settings.isUseLocalCache}, currentUser: ${settings.user}, db opened: ${getDatabase().isOpen}")
 
         if (settings.isUseLocalCache && !settings.isLoggedOut && getDatabase().isOpen) {
