@@ -100,7 +100,7 @@ public class InitApisHandler {
     public io.reactivex.disposables.CompositeDisposable subscriptions;
 
     /**
-     * A second instance is refused once instance is set. getInstance3 creates the first one when
+     * A second instance is refused once instance is set. getInstance creates the first one when
      * it is needed.
      */
     public InitApisHandler() {
@@ -111,7 +111,7 @@ public class InitApisHandler {
         responses = new HashMap<>();
     }
 
-    public static InitApisHandler getInstance3() {
+    public static InitApisHandler getInstance() {
         if (instance == null) {
             instance = new InitApisHandler();
         }

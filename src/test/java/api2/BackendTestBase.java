@@ -140,7 +140,7 @@ public abstract class BackendTestBase {
 
     /** The countries' config (dialling codes), as the splash's sync keeps it on the device. */
     protected void syncCountries() throws InterruptedException {
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP");
+        InitApisHandler sync = InitApisHandler.getInstance().setCountry("SGP");
         sync.start(new WeakReference<>(context), sync.FLAG_VERSIONS, false);
         awaitTrue(() -> JsonFileStore.loadCountries(context) != null, 20000);
     }

@@ -89,12 +89,12 @@ public class DataSyncService extends IntentService {
 
             // These values go onto the shared instance before start is called, and a later intent
             // overwrites them.
-            InitApisHandler.getInstance3()
+            InitApisHandler.getInstance()
                     .setUserToken(userToken)
                     .setUserId(userId)
                     .setCountry(country);
             final CountDownLatch allResultsLatch = new CountDownLatch(1);
-            InitApisHandler.getInstance3().setListener(new InitApisHandler.InitListener() {
+            InitApisHandler.getInstance().setListener(new InitApisHandler.InitListener() {
                 @Override
                 public void onRequireUpdate(int updateDecision, String title, String message, String cta) {
 
@@ -134,7 +134,7 @@ public class DataSyncService extends IntentService {
                     }
                 }
             });
-            InitApisHandler.getInstance3().start(new WeakReference<>(this),dataFlag,false);
+            InitApisHandler.getInstance().start(new WeakReference<>(this),dataFlag,false);
             // Bounded, so a run whose listener another start replaced does not hold up the
             // later sync intents for good.
             allResultsLatch.await(2, TimeUnit.MINUTES);

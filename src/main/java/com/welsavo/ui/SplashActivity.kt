@@ -322,7 +322,7 @@ class SplashActivity: AuthActivity() {
      * Method to initialize presenter [presenter].
      */
     private fun initPresenter() {
-        presenter = InitApisHandler.getInstance3()
+        presenter = InitApisHandler.getInstance()
 
         val spCountryCode = AppPreferences.getInstance(applicationContext)
                 .getString("spk_country").also {

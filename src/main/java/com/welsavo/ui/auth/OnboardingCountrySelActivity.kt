@@ -168,7 +168,7 @@ class OnboardingCountrySelActivity : AuthActivity() {
                 MApplication.getInstance()?.updateIntercomUser()
             } catch (_: Exception) { }
 
-            val apiHandler = InitApisHandler.getInstance3()
+            val apiHandler = InitApisHandler.getInstance()
             apiHandler.setListener(apiCallback)
             apiHandler.setCountry(selectedCountry)
             // The activity is held weakly; the loading dialog stays up until onAllResults.

@@ -185,7 +185,7 @@ class ChooseCountryActivity : AuthActivity() {
                     e.printStackTrace()
                 }
 
-                val initApisHandler = InitApisHandler.getInstance3()
+                val initApisHandler = InitApisHandler.getInstance()
                 initApisHandler.setListener(apiCallback)
                 initApisHandler.setCountry(selectedCountry)
                 // The handler gets only a weak reference to the activity. API 4's result appears

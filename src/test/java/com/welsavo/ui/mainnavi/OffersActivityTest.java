@@ -109,7 +109,7 @@ public class OffersActivityTest extends BackendTestBase {
     @Test
     public void theOwnerAcceptsAnotherUsersOffer() throws Exception {
         // the owner's listings, as the log-in's data sync keeps them on the device
-        InitApisHandler sync = InitApisHandler.getInstance3().setCountry("SGP").setUserToken(owner[0]);
+        InitApisHandler sync = InitApisHandler.getInstance().setCountry("SGP").setUserToken(owner[0]);
         sync.start(new WeakReference<>(context), sync.FLAG_LISTINGS, false);
         awaitTrue(() -> ListingRepository.getInstance().getListingById(null, listing.get_id()) != null, 20000);
 
