@@ -183,7 +183,7 @@ public abstract class AppBase extends Application {
     }
 
     /** The logged-in user's type, null for a guest. */
-    public Integer getUserType2() {
+    public Integer getUserType() {
         User user = refreshUser().getUser();
         return user != null ? user.getUserType() : null;
     }
@@ -193,7 +193,7 @@ public abstract class AppBase extends Application {
         User user = refreshUser().getUser();
         AnalyticsEngine engine = KoinJavaComponent.get(AnalyticsEngine.class);
         engine.setUserProfile(user != null ? user.get_uid() : null,
-                user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null, getUserType2());
+                user != null ? user.getFirstName() : null, user != null ? user.getLastName() : null, getUserType());
     }
 
     /** The post-listing analytics that app/di2/MainModule binds in Koin. */

@@ -593,7 +593,7 @@ class VideoViewFragment : Fragment(), go.Player<Attachment>, ListBottomSheetFrag
                     if (app?.refreshUser() != null) {
                         val user = MApplication.getInstance()?.refreshUser()?.user
                         if (user != null) {
-                            analyticsParams.put("user_type", MApplication.getInstance()?.userType2)
+                            analyticsParams.put("user_type", MApplication.getInstance()?.userType)
                             analyticsParams.put("user_id", MApplication.getInstance()?.loginUserId)
                         }
                     }

@@ -73,7 +73,7 @@ public class ListingImagePagerAdapter extends PagerAdapter {
           // User fields are added only when a user with a profile is present.
           if (AppBase.getInstance2().refreshUser() != null
               && AppBase.getInstance2().refreshUser().getUser() != null) {
-            jsonObject.put("user_type", AppBase.getInstance2().getUserType2());
+            jsonObject.put("user_type", AppBase.getInstance2().getUserType());
             jsonObject.put("user_id", AppBase.getInstance2().getLoginUserId());
           }
 

@@ -284,7 +284,7 @@ public class ImageViewerOverlayActivity extends AuthActivity implements Attachme
             JSONObject params = new JSONObject();
             params.put("countryCode", AppPreferences.getInstance(this).getString("spk_country"));
             if (AppBase.getInstance().refreshUser() != null && AppBase.getInstance().refreshUser().getUser() != null) {
-                params.put("user_type", AppBase.getInstance().getUserType2());
+                params.put("user_type", AppBase.getInstance().getUserType());
                 params.put("user_id", AppBase.getInstance().getLoginUserId());
             }
             params.put("position", currentPosition);

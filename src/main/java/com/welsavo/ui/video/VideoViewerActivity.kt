@@ -190,7 +190,7 @@ class VideoViewerActivity : AuthActivity() {
                     val user: User? = MApplication.getInstance()
                         ?.refreshUser()?.getUser()
                     if (user != null) {
-                        params.put("user_type", MApplication.getInstance()?.userType2)
+                        params.put("user_type", MApplication.getInstance()?.userType)
                         params.put("user_id", MApplication.getInstance()?.loginUserId)
                     }
                 }
