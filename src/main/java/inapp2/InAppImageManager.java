@@ -99,7 +99,7 @@ public class InAppImageManager {
         return count[0];
     }
 
-    public File getGifFromUrl2(String urlString, String campaignId) {
+    public File getGifFromUrl(String urlString, String campaignId) {
 
         File gifFile = null;
 
@@ -116,7 +116,7 @@ public class InAppImageManager {
                 URL url = new URL(urlString);
                 InputStream inputStream = url.openStream();
 
-                gifFile = fileManager.saveGif2(campaignId, fileName, inputStream);
+                gifFile = fileManager.saveGif(campaignId, fileName, inputStream);
             }
 
         } catch (Exception ex) {
@@ -166,7 +166,7 @@ public class InAppImageManager {
                 return bitmap;
             }
 
-            fileManager.saveImageFile2(campaignId, fileName, bitmap);
+            fileManager.saveImageFile(campaignId, fileName, bitmap);
         }
 
         return bitmap;
@@ -185,7 +185,7 @@ public class InAppImageManager {
             } else {
                 URL fileUrl = new URL(url);
                 InputStream inputStream = fileUrl.openStream();
-                isSuccessful = fileManager.saveFile2(filePath, fileName, inputStream);
+                isSuccessful = fileManager.saveFile(filePath, fileName, inputStream);
 
                 MoLogger.verbose("InApp_5.2.3_InAppImageManager downloadAndSaveFiles() : isDownloadSuccess: ," + isSuccessful + " " + "file: " + file + ", " + "fileUrl: " + url);
                 inputStream.close();

@@ -136,7 +136,7 @@ public class FileManager {
 
     }
 
-    public Boolean saveFile2(String directory, String fileName, InputStream isInput) {
+    public Boolean saveFile(String directory, String fileName, InputStream isInput) {
         Boolean retValue = Boolean.TRUE;
 
         try {
@@ -162,7 +162,7 @@ public class FileManager {
         return retValue;
     }
 
-    public File saveGif2(String directory, String fileName, InputStream isInput) {
+    public File saveGif(String directory, String fileName, InputStream isInput) {
 
         try {
             File file = resolveInBase(directory, fileName);
@@ -188,7 +188,7 @@ public class FileManager {
         }
     }
 
-    public void saveImageFile2(String directory, String fileName, Bitmap bitmap) {
+    public void saveImageFile(String directory, String fileName, Bitmap bitmap) {
         FileOutputStream fos = null;
 
         try {
