@@ -798,7 +798,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sends action code 1 with the shout-out and its summary text. The view argument is not
          * used.
          */
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -995,7 +995,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.summaryText.setLines(2);
             // Replaced on every bind so the captured item is always the one now shown.
             itemView.setOnClickListener((view) -> {
-                postAction1(item, view);
+                postViewAction(item, view);
             });
 
         }
@@ -1031,7 +1031,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 5 for an expired item. The view argument is not used.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -1039,7 +1039,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 1 for an item that has not expired. The view argument is not used.
          */
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
@@ -1194,14 +1194,14 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.isExpired()) {
                 this.expiredBadge.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
 
 
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
 
             }
@@ -1250,31 +1250,31 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * shout-out and summary; the view argument is not used. The holder only decides which code
          * goes with which control.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction3(ShoutoutViewItem item, View view) {
+        public static void postDeleteAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction2(ShoutoutViewItem item, View view) {
+        public static void postEditAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction4(ShoutoutViewItem item, View view) {
+        public static void postRepostAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST, item.getShoutOut(),
                     item.getSummaryText(), null));
 
@@ -1435,28 +1435,28 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 this.expiredBadge.setVisibility(View.VISIBLE);
 
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction3(item, view);
+                    postDeleteAction(item, view);
                 });
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction2(item, view);
+                    postEditAction(item, view);
                 });
             }
 
             // The extra button sends the same code whether or not the item has expired.
             this.extraButton.setOnClickListener((view) -> {
-                postAction4(item, view);
+                postRepostAction(item, view);
             });
 
         }
@@ -1502,27 +1502,27 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Action codes match ExpirableSaleHolder: 5 for tapping an expired row, 3 and 2 for the
          * action button, 1 for tapping an active row, 4 for the extra button.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
-        public static void postAction3(ShoutoutViewItem item, View view) {
+        public static void postDeleteAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
-        public static void postAction2(ShoutoutViewItem item, View view) {
+        public static void postEditAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
 
-        public static void postAction4(ShoutoutViewItem item, View view) {
+        public static void postRepostAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST,
                     item.getShoutOut(), item.getSummaryText(), null));
         }
@@ -1668,28 +1668,28 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 this.expiredBadge.setVisibility(View.VISIBLE);
 
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction3(item, view);
+                    postDeleteAction(item, view);
                 });
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction2(item, view);
+                    postEditAction(item, view);
                 });
             }
 
             // The extra button always sends code 4, whatever the expired state.
             this.extraButton.setOnClickListener((view) -> {
-                postAction4(item, view);
+                postRepostAction(item, view);
             });
         }
 
@@ -1742,30 +1742,30 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Action codes match the other expirable holders: 5 and 3 when expired, 1 and 2 when
          * active, 4 for the extra button.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
 
-        public static void postAction3(ShoutoutViewItem item, View view) {
+        public static void postDeleteAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_DELETE, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction2(ShoutoutViewItem item, View view) {
+        public static void postEditAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_EDIT, item.getShoutOut(),
                     item.getSummaryText(), null));
 
         }
 
-        public static void postAction4(ShoutoutViewItem item, View view) {
+        public static void postRepostAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_REPOST, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -1939,27 +1939,27 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 this.expiredBadge.setVisibility(View.VISIBLE);
 
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_delete);
                 this.actionDetailText.setText(context.getString(StringRes.expired_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction3(item, view);
+                    postDeleteAction(item, view);
                 });
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
                 this.actionLabel.setText(StringRes.shoutdetails_edit);
                 this.actionDetailText.setText(context.getString(StringRes.active_action_detail));
                 this.actionButton.setOnClickListener((view) -> {
-                    postAction2(item, view);
+                    postEditAction(item, view);
                 });
             }
 
             this.extraButton.setOnClickListener((view) -> {
-                postAction4(item, view);
+                postRepostAction(item, view);
             });
         }
 
@@ -1996,7 +1996,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 5 for an expired item. The view argument is not used.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
 
@@ -2005,7 +2005,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 1 for an active item. The view argument is not used.
          */
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -2170,13 +2170,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 this.expiredBadge.setVisibility(View.VISIBLE);
 
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
 
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
 
             }
@@ -2221,7 +2221,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 5 for an expired item. The view argument is not used.
          */
-        public static void postAction5(ShoutoutViewItem item, View view) {
+        public static void postViewExpiredAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW_EXPIRED, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -2229,7 +2229,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Sends action code 1 for an active item. The view argument is not used.
          */
-        public static void postAction1(ShoutoutViewItem item, View view) {
+        public static void postViewAction(ShoutoutViewItem item, View view) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShoutOutActionEvent(ShoutOutActionEvent.ACTION_VIEW, item.getShoutOut(),
                     item.getSummaryText(), null));
         }
@@ -2421,13 +2421,13 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.isExpired()) {
                 this.expiredBadge.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener((view) -> {
-                    postAction5(item, view);
+                    postViewExpiredAction(item, view);
                 });
 
             } else {
                 this.expiredBadge.setVisibility(View.GONE);
                 itemView.setOnClickListener((view) -> {
-                    postAction1(item, view);
+                    postViewAction(item, view);
                 });
 
             }
