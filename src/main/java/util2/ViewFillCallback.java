@@ -39,10 +39,10 @@ public class ViewFillCallback implements CountryPickerDialog.CountrySelectionLis
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         // Cancelling only forwards the event; the views are left untouched.
         if (listener != null) {
-            listener.onCancel2();
+            listener.onCancel();
         }
     }
 }

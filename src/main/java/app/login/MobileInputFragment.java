@@ -204,7 +204,7 @@ public class MobileInputFragment extends Fragment implements TokenReceiver {
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                         // ignore this
                     }
                 });

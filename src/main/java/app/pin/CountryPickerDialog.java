@@ -49,7 +49,7 @@ public class CountryPickerDialog {
 	public interface CountrySelectionListener {
 		public void onCountrySelected(JSONObject country);
 
-		public void onCancel2();
+		public void onCancel();
 	}
 
 	public void dismiss() {
@@ -122,7 +122,7 @@ public class CountryPickerDialog {
 			public void onClick(View v) {
 				// Cancel is reported before dismissal. A null listener just closes the dialog.
 				if (CountryPickerDialog.this.listener != null) {
-					CountryPickerDialog.this.listener.onCancel2();
+					CountryPickerDialog.this.listener.onCancel();
 				}
 
 				dismiss();

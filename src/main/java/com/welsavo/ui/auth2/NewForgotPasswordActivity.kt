@@ -95,7 +95,7 @@ class NewForgotPasswordActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onCancel2() {
+                override fun onCancel() {
 
                 }
             }

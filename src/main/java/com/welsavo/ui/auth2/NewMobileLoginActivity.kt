@@ -147,7 +147,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onCancel2() {}
+            override fun onCancel() {}
         }).show()
     }
 

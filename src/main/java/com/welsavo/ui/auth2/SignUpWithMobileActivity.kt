@@ -139,7 +139,7 @@ class SignUpWithMobileActivity : AuthActivity() {
                     }
                 }
 
-                override fun onCancel2() {}
+                override fun onCancel() {}
             })
             .show()
     }

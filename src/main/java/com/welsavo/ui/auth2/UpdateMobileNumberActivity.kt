@@ -55,7 +55,7 @@ class UpdateMobileNumberActivity : AuthActivity() {
         binding.includedLayout.root.setOnClickListener {
             CountryPickerDialog (this).setListener (object :
                     CountryPickerDialog.CountrySelectionListener {
-                override fun onCancel2(){
+                override fun onCancel(){
                 }
                 override fun onCountrySelected(country: JSONObject) {
                     try {

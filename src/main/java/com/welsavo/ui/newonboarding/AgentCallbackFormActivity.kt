@@ -148,7 +148,7 @@ class AgentCallbackFormActivity : AuthActivity() {
                     }
                 }
 
-                override fun onCancel2() {}
+                override fun onCancel() {}
             }).show()
         }
         binding.toolbar.setNavigationOnClickListener {

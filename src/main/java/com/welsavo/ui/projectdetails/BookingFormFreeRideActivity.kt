@@ -84,7 +84,7 @@ class BookingFormFreeRideActivity : AuthActivity(), Observer<Resource<BaseRespon
         val dlg = CountryPickerDialog(this@BookingFormFreeRideActivity)
         dlg.setListener(object : CountryPickerDialog.CountrySelectionListener {
 
-            override fun onCancel2() {
+            override fun onCancel() {
 
             }
 

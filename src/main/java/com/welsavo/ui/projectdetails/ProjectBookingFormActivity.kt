@@ -349,7 +349,7 @@ class ProjectBookingFormActivity: AuthActivity(), Observer<Resource<BaseResponse
                 }
             }
 
-            override fun onCancel2() {}
+            override fun onCancel() {}
         }).show()
     }
 

@@ -375,7 +375,7 @@ class ProjectDetailsPageActivity : AuthActivity(), CountryPickerDialog.CountrySe
     /**
      * Cancelling the picker keeps the current prefix.
      */
-    override fun onCancel2() {
+    override fun onCancel() {
     }
     // endregion
 }

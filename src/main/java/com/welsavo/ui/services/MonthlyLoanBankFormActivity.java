@@ -228,7 +228,7 @@ public class MonthlyLoanBankFormActivity extends AuthActivity {
                 CountryPickerDialog cpd = new CountryPickerDialog(MonthlyLoanBankFormActivity.this)
                         .setListener(new CountryPickerDialog.CountrySelectionListener() {
                             @Override
-                            public void onCancel2() {
+                            public void onCancel() {
 
                             }
 

@@ -1450,7 +1450,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
 
                 }
             });
@@ -1759,7 +1759,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
 
                 }
             });

@@ -251,7 +251,7 @@ public class AccountSettingsActivity extends AuthActivity {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
                         }
                     }).show();
                 }
