@@ -569,7 +569,7 @@ public class PostShoutoutRentFragment extends Fragment {
                 this.sizeUnitLabel.setVisibility(View.VISIBLE);
                 SnackbarUtils.showKeyboard(getContext(), this.sizeInput);
             } else {
-                // On focus loss, empty or unparsable text ends as size 0, which setSize2 treats as
+                // On focus loss, empty or unparsable text ends as size 0, which setSize treats as
                 // "no size" and clears.
                 double size = 0;
                 try {
@@ -581,7 +581,7 @@ public class PostShoutoutRentFragment extends Fragment {
                 }
 
                 try {
-                    setSize2(size);
+                    setSize(size);
                 } catch (Exception e) {
                 }
             }
@@ -878,7 +878,7 @@ public class PostShoutoutRentFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            // Only makes the label visible. Hiding it is left to setSize2, so a
+                            // Only makes the label visible. Hiding it is left to setSize, so a
                             // value of 0 does not hide it here.
                             if (size > 0 && !str.isEmpty()) {
                                 getSizeUnitLabel(PostShoutoutRentFragment.this).setVisibility(View.VISIBLE);
@@ -933,12 +933,12 @@ public class PostShoutoutRentFragment extends Fragment {
 
     /**
      * Fills the size field from the stored params. It is the reverse of the storing rules in the
-     * watcher and setSize2.
+     * watcher and setSize.
      */
     public final void restoreSizeFromParams() {
         if (shoutOutParams.getSize() == null
                 || shoutOutParams.getSize().trim().isEmpty()) {
-            setSize2(0);
+            setSize(0);
         } else {
 
             try {
@@ -956,22 +956,22 @@ public class PostShoutoutRentFragment extends Fragment {
                 ) {
                     shoutOutParams.setSizeUnitType(1);
 
-                    // Converted back for display and rounded to a whole number. setSize2 converts
+                    // Converted back for display and rounded to a whole number. setSize converts
                     // that rounded figure again, so the stored value can shift by the rounding.
                     double feet = SnackbarUtils.sqmToSqft(Double.valueOf(shoutOutParams.getSize()));
 
-                    setSize2(
+                    setSize(
                             Math.round(feet));
                 } else {
                     shoutOutParams.setSizeUnitType(2);
 
-                    setSize2(
+                    setSize(
                             Double.valueOf(shoutOutParams.getSize()));
 
                 }
             } catch (Exception err) {
                 // Any parse failure clears the size rather than leaving stale text.
-                setSize2(0);
+                setSize(0);
             }
         }
     }
@@ -998,7 +998,7 @@ public class PostShoutoutRentFragment extends Fragment {
 
     /**
      * Copies the incoming params into the form. It runs in onCreateView after the country setup,
-     * because setBudget2 needs currencyPrefix and the views must already be bound.
+     * because setBudget needs currencyPrefix and the views must already be bound.
      */
     public final void populateFromParams() {
         if (shoutOutParams != null) {
@@ -1014,9 +1014,9 @@ public class PostShoutoutRentFragment extends Fragment {
                         if (shoutOutParams.getBudget() != null && !shoutOutParams.getBudget().trim().equals("")) {
                             // A budget that is not a whole number throws here. The exception is
                             // logged and the budget field stays as it was.
-                            setBudget2(Long.valueOf(shoutOutParams.getBudget()));
+                            setBudget(Long.valueOf(shoutOutParams.getBudget()));
                         } else {
-                            setBudget2(0);
+                            setBudget(0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1132,7 +1132,7 @@ public class PostShoutoutRentFragment extends Fragment {
      * Stores the budget as plain digits and shows it formatted with the country's currency prefix.
      * Zero or less clears both budget and currency type.
      */
-    public void setBudget2(long amount) {
+    public void setBudget(long amount) {
         try {
             // A fresh record gets the same defaults as onCreate, type 2 and room type 1.
             if (this.shoutOutParams == null) {
@@ -1296,7 +1296,7 @@ public class PostShoutoutRentFragment extends Fragment {
      * Writes the size to the params and shows it formatted. Size 0 or less clears both size and
      * unit and hides the unit label.
      */
-    public void setSize2(double size) {
+    public void setSize(double size) {
         try {
             if (this.shoutOutParams == null) {
                 this.shoutOutParams = new ShoutOutParams();
@@ -1532,7 +1532,7 @@ public class PostShoutoutRentFragment extends Fragment {
         this.subPropertyTypeText.setVisibility(View.GONE);
         this.subPropertyDivider.setVisibility(View.GONE);
 
-        // Country setup must finish before populateFromParams, because setBudget2 reads
+        // Country setup must finish before populateFromParams, because setBudget reads
         // currencyPrefix.
         if (this.countryCode.equals(("PHL"))) {
             this.minimumBudget = 100L;
@@ -1582,7 +1582,7 @@ public class PostShoutoutRentFragment extends Fragment {
         }
 
         if (this.shoutOutParams != null) {
-            // Populating may call setSize2 and setBudget2, which write to the fields before their
+            // Populating may call setSize and setBudget, which write to the fields before their
             // watchers exist.
             populateFromParams();
         }
@@ -1656,7 +1656,7 @@ public class PostShoutoutRentFragment extends Fragment {
                             if (!getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().isEmpty()) {
                                 // Strips every non-digit, so "$1,500" gives 1500. Text that
                                 // overflows a long throws, is logged, and leaves 0. The formatted
-                                // text from setBudget2 also passes through here, so it must strip
+                                // text from setBudget also passes through here, so it must strip
                                 // back to the same number.
                                 amount = Long.valueOf(getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().replaceAll("[^0-9]+", ""));
                             }
@@ -1685,7 +1685,7 @@ public class PostShoutoutRentFragment extends Fragment {
                                 // number.
                                 getBudgetInput(PostShoutoutRentFragment.this). setText (
                                         getBudgetInput(PostShoutoutRentFragment.this).getText().toString().trim().replaceAll("[^0-9]+", "") );
-                                // Replaces the length limit that setBudget2 set to the formatted
+                                // Replaces the length limit that setBudget set to the formatted
                                 // length. 9 digits keeps the value within a long.
                                 getBudgetInput(PostShoutoutRentFragment.this). setFilters (new InputFilter[] {new InputFilter.LengthFilter(9)});
                             } else {
@@ -1700,7 +1700,7 @@ public class PostShoutoutRentFragment extends Fragment {
                                 try {
                                     // Reformats and stores the amount. An empty or unparsable
                                     // field gives 0, which clears the budget.
-                                    setBudget2(amount);
+                                    setBudget(amount);
                                 } catch (Exception e) {
                                 }
                             }

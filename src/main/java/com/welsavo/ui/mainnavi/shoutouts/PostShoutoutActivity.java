@@ -638,7 +638,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     }
                     else if (currentFragment instanceof PostShoutoutRentFragment) {
                         ((PostShoutoutRentFragment)currentFragment)
-                                .setSize2(data.getIntExtra("intent_xtra_shoutout_size",
+                                .setSize(data.getIntExtra("intent_xtra_shoutout_size",
                                         0));
                     }
 
@@ -656,7 +656,7 @@ public class PostShoutoutActivity extends AuthActivity {
                     }
                     else if (currentFragment instanceof PostShoutoutRentFragment) {
                         ((PostShoutoutRentFragment)currentFragment)
-                            .setBudget2(data.getIntExtra("intent_xtra_shoutout_budget",
+                            .setBudget(data.getIntExtra("intent_xtra_shoutout_budget",
                                     0));
                     }
 
