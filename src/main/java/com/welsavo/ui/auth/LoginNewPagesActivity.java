@@ -551,7 +551,7 @@ public class LoginNewPagesActivity extends AuthActivity {
         submitLoginStep("newaccount", token, true);
     }
 
-    public static void dismissDialog2(final Dialog dialog) {
+    public static void dismissDialog(final Dialog dialog) {
         dialog.dismiss();
     }
 
@@ -560,7 +560,7 @@ public class LoginNewPagesActivity extends AuthActivity {
                 .setTitle(getString(StringRes.newAccountDialogTitle))
                 .setContent(getString(StringRes.newAccountDialogMessage))
                 .setPositive(getString(StringRes.newAccountDialogConfirm), messageDialog1 -> confirmNewAccount(token, messageDialog1))
-                .setNegative(getString(StringRes.cancel), messageDialog1 -> dismissDialog2(messageDialog1));
+                .setNegative(getString(StringRes.cancel), messageDialog1 -> dismissDialog(messageDialog1));
 
         messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
     }

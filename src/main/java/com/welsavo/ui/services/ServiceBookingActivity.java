@@ -489,7 +489,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
                     ServiceBookingActivity.this.openMapsDirections(locationName, location, dialog1);
                 })
                 .setNegative("No", (dialog1) -> {
-                    ServiceBookingActivity.dismissDialog22(dialog1);
+                    ServiceBookingActivity.dismissDialog(dialog1);
                 });
         dialog.show(this.getSupportFragmentManager(), dialog.getTag());
     }
@@ -515,7 +515,7 @@ public class ServiceBookingActivity extends AuthActivity implements AppBarLayout
         dialog.dismiss();
     }
 
-    public static void dismissDialog22(Dialog dialog1) {
+    public static void dismissDialog(Dialog dialog1) {
         dialog1.dismiss();
     }
 

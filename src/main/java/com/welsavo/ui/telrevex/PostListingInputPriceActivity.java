@@ -831,7 +831,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         }
     }
 
-    public static void dismissDialog15(Dialog dialog) {
+    public static void dismissDialog(Dialog dialog) {
         dialog.dismiss();
     }
 
@@ -842,7 +842,7 @@ public class PostListingInputPriceActivity extends AuthActivity implements AppBa
         MessageDialog dialog = new MessageDialog()
                 .setTitle(getString(StringRes.video_dialog_title))
                 .setContent(getString(StringRes.video_dialog_message))
-                .setPositive(getString(StringRes.video_dialog_button), PostListingInputPriceActivity::dismissDialog15)
+                .setPositive(getString(StringRes.video_dialog_button), PostListingInputPriceActivity::dismissDialog)
                 .setCancelListener(d -> onVideoDialogConfirm(navigate, listing, d));
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }

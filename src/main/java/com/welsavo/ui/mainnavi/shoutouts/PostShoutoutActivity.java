@@ -818,7 +818,7 @@ public class PostShoutoutActivity extends AuthActivity {
                         .setPositive(getString(StringRes.discard_dialog_confirm),
                                 dialog -> discardAndExit(dialog))
                         .setNegative(getString(StringRes.discard_dialog_cancel),
-                                dialog -> dismissDialog12(dialog));
+                                dialog -> dismissDialog(dialog));
                 messageDialog.show(getSupportFragmentManager(), messageDialog.getTag());
             }
         }
@@ -836,7 +836,7 @@ public class PostShoutoutActivity extends AuthActivity {
         finishWithResult(RESULT_CANCELED);
     }
 
-    public static void dismissDialog12(Dialog dialog) {
+    public static void dismissDialog(Dialog dialog) {
         dialog.dismiss();
     }
 
