@@ -353,7 +353,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> onListingsLoaded(isOverrideList, response),
                                 throwable -> {
-                                    onListingsError2(throwable);
+                                    onUnsignedListingsError(throwable);
                                 }));
             }
 
@@ -539,7 +539,7 @@ public class ViewMoreListingsActivity extends AuthActivity {
         SnackbarUtils.showSnackbar(rootView, getString(StringRes.listings_load_error), null, -1);
     }
 
-    private void onListingsError2(Throwable throwable) throws Exception {
+    private void onUnsignedListingsError(Throwable throwable) throws Exception {
         tracker.dismissDelayed();
         loading = false;
         swipeRefresh.setRefreshing(false);
