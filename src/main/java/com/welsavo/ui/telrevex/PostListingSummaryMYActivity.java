@@ -432,7 +432,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
             // A listing with an id of 0 or less has never been saved on the server, so it is
             // created. Otherwise it is updated.
             if (listing == null || listing.getId() <= 0) {
-                createListing2();
+                createListing();
             } else {
                 updateListing();
             }
@@ -649,7 +649,7 @@ public class PostListingSummaryMYActivity extends AuthActivity {
     /**
      * Mirrors updateListing for a listing that has no server id yet.
      */
-    public final void createListing2() {
+    public final void createListing() {
         DebugLog.logError(TAG, "createListing()");
         try {
             progressDialogHelper.show();
