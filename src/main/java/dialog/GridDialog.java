@@ -103,7 +103,7 @@ public class GridDialog extends BottomSheetDialogFragment {
     /**
      * Applies at once to a live grid, otherwise at setup.
      */
-    public GridDialog setColumnCount2(int count) {
+    public GridDialog setColumnCount(int count) {
         this.columnCount = count;
         if (grid != null) {
             grid.setColumnCount(count);

@@ -778,7 +778,7 @@ public class SavedSearchActivity extends AuthActivity implements View.OnClickLis
             GridDialog gridDialog = new GridDialog()
                     .setTitle(getString(StringIds.spk_lbl_higher_lower_margin_filter_title))
                     .setContent(getString(StringIds.spk_lbl_higher_lower_margin_filter_desc))
-                    .setColumnCount2(2)
+                    .setColumnCount(2)
                     .addItem(1, createFilterOptionView(1), 1, 23,
                             new Rect(0, 0, getResources().getDimensionPixelSize(DimenIds.spk_common_margin), 0))
                     .addItem(3, createFilterOptionView(3), 1, 23,
