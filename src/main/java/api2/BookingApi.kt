@@ -81,7 +81,7 @@ class BookingApi {
         ): Observable<BaseResponse>? {
 
             return try {
-                DebugLog.logError(tag, "FormApiHandler - submitBookingForm2 $param")
+                DebugLog.logError(tag, "FormApiHandler - submitBookingForm $param")
                 val baseUrl = ApiConfig.getAppUrl()
                 val apiBookingForm = ApiClient.getInstance(weakReference.get())
                         .createService(RxBookingFormApi::class.java, baseUrl)

@@ -1246,7 +1246,7 @@ public class ShoutoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Each postAction method passes its code straight to ShoutOutActionEvent with the
+         * Each post...Action method passes its code straight to ShoutOutActionEvent with the
          * shout-out and summary; the view argument is not used. The holder only decides which code
          * goes with which control.
          */

@@ -185,7 +185,7 @@ class NewMobileLoginActivity : AppCompatActivity() {
                     )
                 )
                     .collect { res ->
-                        DebugLog.logDebug(TAG, "authViewModel.loginMobile2().collect() -- " + res?.data)
+                        DebugLog.logDebug(TAG, "authViewModel.loginMobile().collect() -- " + res?.data)
                     }
             }
         } else {
