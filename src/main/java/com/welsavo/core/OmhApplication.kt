@@ -2,13 +2,13 @@ package com.welsavo.core
 
 import android.os.Build
 import app.di.AppModules
-import app.di.ArrayRes
+import app.di.SingpassModule
 import app.di.ClientModule
 import app.di.ListingModule
 import app.di.RepositoryModule
 import app.di.ServiceModule
 import app.di.SessionModule
-import app.di.ViewModelModule2
+import app.di.ViewModelModule
 import app.di.createNetworkModule
 import app.di2.KoinSetup
 import app.resources.AppBase
@@ -39,9 +39,9 @@ class OmhApplication : AppBase() {
                 SessionModule,
                 ListingModule,
                 ClientModule,
-                ViewModelModule2,
+                ViewModelModule,
                 RepositoryModule,
-                ArrayRes,
+                SingpassModule,
                 ServiceModule
             )
         )
