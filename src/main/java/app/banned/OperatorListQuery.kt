@@ -42,8 +42,8 @@ class OperatorListQuery(
         // instead of sending a second request.
         if (loading) return dispatchIfNotNull(callback, QueryInProgressCallback)
 
-        loading = true
         if (hasNext.not()) return dispatchIfNotNull(callback, EmptyResultCallback)
+        loading = true
 
         val request = OperatorListRequest(
             isOpenChannel = queryType == GroupType.OPEN,
