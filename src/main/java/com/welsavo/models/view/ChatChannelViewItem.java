@@ -110,20 +110,12 @@ public class ChatChannelViewItem {
 
     @Override
     public int hashCode() {
-        int result = imageURL != null ? imageURL.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (message != null ? message.hashCode() : 0);
-        result = 31 * result + (displayTime != null ? displayTime.hashCode() : 0);
-        result = 31 * result + type;
-        result = 31 * result + numberUnreadMessages;
+        // Only the fields equals compares, so equal items hash alike; admin items (type 0) are all
+        // equal, so their channelId is left out.
+        int result = type;
         // Folds the 64-bit value into 32 bits by XORing its high and low halves. For example,
         // 1L<<32 | 5 gives 1 ^ 5 = 4.
-        result = 31 * result + (int) (channelId ^ (channelId >>> 32));
-        result = 31 * result + (showIndicator ? 1 : 0);
-        result = 31 * result + (isBlocked ? 1 : 0);
-        result = 31 * result + position;
-        result = 31 * result + (otherUserName != null ? otherUserName.hashCode() : 0);
-        result = 31 * result + (int) (lastestMsgTS ^ (lastestMsgTS >>> 32));
+        result = 31 * result + (type == 0 ? 0 : (int) (channelId ^ (channelId >>> 32)));
         return result;
     }
 
