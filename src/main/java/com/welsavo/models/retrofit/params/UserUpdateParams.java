@@ -40,8 +40,8 @@ public class UserUpdateParams {
     }
 
     /**
-     * Copies the profile fields from user, including _id. The arrays are stored as the getters
-     * return them, with no copy made here.
+     * Copies the profile fields from user, including _id and _uid. The arrays are stored as the
+     * getters return them, with no copy made here.
      */
     public UserUpdateParams(User user) {
         // A null user gives an instance with every field at its default instead of throwing.
@@ -50,6 +50,7 @@ public class UserUpdateParams {
         }
 
         _id = user.get_id();
+        _uid = user.get_uid();
         userType = user.getUserType();
         userLanguage = user.getUserLanguage();
         username = user.getUsername();
