@@ -875,7 +875,7 @@ public class ServiceBookingResultActivity extends AuthActivity implements AppBar
             else if (type.equals(ACTIONS[4]))
             {
                 // open company
-                Intent intent = new Intent(this, ServiceBookingResultActivity.class);
+                Intent intent = new Intent(this, CompanyProfileActivity.class);
                 intent.putExtra("intent_xtra_company_id", company.getCompany_id());
                 startActivityForResult(intent, REQ_BOOKING_PAGE);
             }
