@@ -22,8 +22,8 @@ public class MarkSoldFallbackRefreshRunnable implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        // Requires the listing's getUser() to be non-null, because only data and listing were
-        // checked.
-        ListingRepository.getInstance().insertListingAsync(null, this.response.get_data().getListing(), this.response.get_data().getListing().getUser().get_id(), new MarkSoldFallbackDoneRunnable(this));
+        // Only data and listing were checked: a listing without its user keeps the user_id it
+        // came with (-1).
+        ListingRepository.getInstance().insertListingAsync(null, this.response.get_data().getListing(), this.response.get_data().getListing().getUser() != null ? this.response.get_data().getListing().getUser().get_id() : -1, new MarkSoldFallbackDoneRunnable(this));
     }
 }

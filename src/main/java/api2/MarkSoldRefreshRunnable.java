@@ -22,8 +22,8 @@ public class MarkSoldRefreshRunnable implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        // Requires the listing's getUser() to be non-null, because only data and listing were
-        // checked before this point.
-        ListingRepository.getInstance().insertListingAsync(null, this.response.get_data().getListing(), this.response.get_data().getListing().getUser().get_id(), new MarkSoldDoneRunnable(this));
+        // Only data and listing were checked before this point: a listing without its user keeps
+        // the user_id it came with (-1).
+        ListingRepository.getInstance().insertListingAsync(null, this.response.get_data().getListing(), this.response.get_data().getListing().getUser() != null ? this.response.get_data().getListing().getUser().get_id() : -1, new MarkSoldDoneRunnable(this));
     }
 }

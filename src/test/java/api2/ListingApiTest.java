@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Response;
+
 /** A listing posted as PostListingSummaryActivity does it, then found and marked taken as the screens do it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingApiTest extends BackendTestBase {
@@ -87,5 +89,20 @@ public class ListingApiTest extends BackendTestBase {
         // read back as the details screen loads it
         ListingResponse reloaded = ListingApi.getInstance().getListingBasic(new WeakReference<>(context), uid, jwt, "SGP").blockingFirst();
         assertEquals(0, reloaded.get_data().getListing().getFlags() & 2);
+    }
+
+    @Test
+    public void aSoldReplyWithoutItsUserIsStillReported() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        String uid = post(jwt, "800000").get_uid();
+        // the server's mark-sold reply, its listing without the attached user
+        ListingResponse sold = ListingApi.getInstance().getListingSummary(new WeakReference<>(context), "SGP", uid, jwt).blockingFirst();
+        sold.get_data().getListing().setUser(null);
+
+        CompletableFuture<ListingResponse> reply = new CompletableFuture<>();
+        new MarkListingSoldCallback(ListingApi.getInstance(), new WeakReference<>(context), uid, (response, tag) -> reply.complete(response), "tag")
+                .onResponse(null, Response.success(sold));
+        awaitTrue(reply::isDone, 20000);
+        assertEquals(2, reply.get().get_data().getListing().getFlags() & 2);
     }
 }
