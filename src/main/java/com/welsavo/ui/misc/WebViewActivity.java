@@ -42,6 +42,8 @@ public class WebViewActivity extends AuthActivity {
     public WebView webView;
     public String url;
     public String initialUrl;
+    // The page now shown, kept for the bridge, which runs off the UI thread
+    public volatile String pageUrl;
 
     public LoadingDialog progressHelper;
 
@@ -120,6 +122,7 @@ public class WebViewActivity extends AuthActivity {
 
         DebugLog.logError(TAG31, "finalUrl -- " + url);
 
+        pageUrl = url;
         webView.loadUrl(url);
     }
 
@@ -180,8 +183,14 @@ public class WebViewActivity extends AuthActivity {
     }
 
 
-    // Exposed to the page's JavaScript as "handler"
+    // Exposed to the page's JavaScript as "handler"; it acts only for pages of the opened URL's origin
     public class JsBridge {
+
+        private boolean isOwnPage() {
+            Uri own = Uri.parse(initialUrl);
+            Uri page = Uri.parse(pageUrl);
+            return (page.getScheme() + "://" + page.getEncodedAuthority()).equalsIgnoreCase(own.getScheme() + "://" + own.getEncodedAuthority());
+        }
 
         @JavascriptInterface
         public void openDeveloper(String name, String slug) {
@@ -202,6 +211,9 @@ public class WebViewActivity extends AuthActivity {
         @JavascriptInterface
         public void postMessage(String message) {
             DebugLog.logError("TEST123", message);
+            if (!isOwnPage()) {
+                return;
+            }
             try {
                 JSONObject res = new JSONObject(message);
 
@@ -284,6 +296,7 @@ public class WebViewActivity extends AuthActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,6 +35,23 @@ public class WebViewActivityTest {
                 .putExtra("intent_xtra_url", "https://example.com/").putExtra("intent_xtra_title", "Developers");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         page.new JsBridge().postMessage("{\"target\":\"open_developer\"}");
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyThePagesOfTheOpenedSiteReachTheBridge() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)
+                .putExtra("intent_xtra_url", "https://example.com/cashback").putExtra("intent_xtra_title", "Cashback");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        String openUrl = "{\"target\":\"open_url\",\"url\":\"https://example.com/terms\"}";
+        page.new JsBridge().postMessage(openUrl);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // the user follows a link to an outside site, which stays in this web view
+        shadowOf(page.webView).performSuccessfulPageLoadClientCallbacks();
+        page.webView.loadUrl("https://elsewhere.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        page.new JsBridge().postMessage(openUrl);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
