@@ -119,10 +119,8 @@ public class SelectMRTLineActivity extends AuthActivity {
                 }
 
 
-                // A config loaded earlier is kept; the response is used only when none was loaded.
-                if(appConfig==null) {
-                    appConfig = response.getAppConfig();
-                }
+                // The response replaces any config loaded earlier, which lacked the lines.
+                appConfig = response.getAppConfig();
 
                 parseMrtLines();
 

@@ -259,6 +259,16 @@ public class SearchActivityTest extends BackendTestBase {
         assertListsOnly(shadowOf(suggestions).getNextStartedActivity(), near);
     }
 
+    /** A stored search config of an older version, without the MRT lines: the line picker lists the lines that it fetches. */
+    @Test
+    public void theLinePickerListsTheFetchedLinesWhenTheStoredConfigHasNone() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        JsonFileStore.saveRegions(context, "{\"regions\":{\"east\":{\"identifier\":\"east\",\"name\":\"East\"}}}");
+        SelectMRTLineActivity lines = Robolectric.buildActivity(SelectMRTLineActivity.class,
+                new Intent(context, SelectMRTLineActivity.class)).setup().get();
+        awaitTrue(() -> rowShowing(lines.mrtRecyclerView, "East West Line") != null, 15000);
+    }
+
     /** With no country stored yet, "Anywhere in Singapore" in the suggestions opens the search. */
     @Test
     public void withNoCountryStoredAnywhereOpensTheSearch() throws Exception {
