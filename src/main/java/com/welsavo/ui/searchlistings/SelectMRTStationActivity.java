@@ -164,11 +164,9 @@ public class SelectMRTStationActivity extends AuthActivity {
                     } catch (OutOfMemoryError e) {
 
                     }
-                    // An already loaded config is kept; the response fills it only when nothing
-                    // was loaded before.
-                    if (this.appConfig == null) {
-                        this.appConfig = response.getAppConfig();
-                    }
+                    // The response replaces any config loaded before, which had no station on
+                    // the line.
+                    this.appConfig = response.getAppConfig();
                     loadStations();
                     if (this.stationsOnLine != null && this.stationsOnLine.size() > 0) {
                         this.setupAdapter();

@@ -269,6 +269,16 @@ public class SearchActivityTest extends BackendTestBase {
         awaitTrue(() -> rowShowing(lines.mrtRecyclerView, "East West Line") != null, 15000);
     }
 
+    /** A stored search config with no station on the East West Line: the station picker lists the stations that it fetches. */
+    @Test
+    public void theStationPickerListsTheFetchedStationsWhenTheStoredConfigHasNoneOnTheLine() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        JsonFileStore.saveRegions(context, "{\"mrtLines\":{\"EW\":{\"identifier\":\"EW\",\"name\":\"East West Line\",\"code\":\"EW\",\"colorCode\":\"009645\"}},\"mrtStations\":{}}");
+        SelectMRTStationActivity stations = Robolectric.buildActivity(SelectMRTStationActivity.class,
+                new Intent(context, SelectMRTStationActivity.class).putExtra("lineIdentifier", "EW").putExtra("lineColor", "009645")).setup().get();
+        awaitTrue(() -> rowShowing(stations.recyclerView, "Tampines") != null, 15000);
+    }
+
     /** With no country stored yet, "Anywhere in Singapore" in the suggestions opens the search. */
     @Test
     public void withNoCountryStoredAnywhereOpensTheSearch() throws Exception {
