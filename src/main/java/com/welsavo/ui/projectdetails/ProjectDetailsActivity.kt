@@ -33,6 +33,11 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
         val googleMapOptions: GoogleMapOptions = GoogleMapOptions().compassEnabled(true)
         this.googleMap!!.setBuildingsEnabled(googleMapOptions.getCompassEnabled()!!)
         this.googleMap!!.getUiSettings().setRotateGesturesEnabled(false)
+        // Any exception from this call is ignored so map setup still completes.
+        try {
+            this.googleMap!!.clear()
+        } catch (e: Exception) {
+        }
         // Both !! here throw if the live data or its value is still null when the map arrives;
         // only a null data falls back to defaultLatLng at mapZoom.
         if (projectViewModel.getProjectDetailsLiveData()!!.value!!.data != null) {
@@ -44,11 +49,6 @@ class ProjectDetailsActivity : BaseProjectDetailsActivity(), OnMapReadyCallback 
         }
         this.googleMap!!.setOnMarkerClickListener { latLngPOJO -> handleMarkerClick(this, latLngPOJO) }
         this.googleMap!!.setOnMapClickListener { latLng -> handleMapClick(this, latLng) }
-        // Any exception from this call is ignored so map setup still completes.
-        try {
-            this.googleMap!!.clear()
-        } catch (e: Exception) {
-        }
     }
     
     override fun refreshOnResume() {

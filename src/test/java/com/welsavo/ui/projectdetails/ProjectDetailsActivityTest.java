@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import util2.AppPreferences;
 import util2.UserSession;
@@ -46,6 +47,28 @@ public class ProjectDetailsActivityTest extends BackendTestBase {
         assertEquals(ProjectNearbyPlacesActivity.class.getName(), intent.getComponent().getClassName());
 
         return Robolectric.buildActivity(ProjectNearbyPlacesActivity.class, intent).setup().get();
+    }
+
+    /**
+     * A page turned (the project kept by its view model) gets its new map with the project already
+     * loaded: the map still shows the price bubble at the project.
+     */
+    @Test
+    public void aTurnedPageKeepsThePriceBubbleOnItsNewMap() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "SGP");
+        UserSession.instance = null;
+        ActivityController<ProjectDetailsActivity> screen = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent(context, ProjectDetailsActivity.class).putExtra("intent_xtra_project_id", 2L)).setup();
+        TextView name = screen.get().findViewById(IdRes.project_details_name);
+        assertTrue(idleUntil(() -> "Tampines Green Residences".equals(name.getText().toString()) && screen.get().getGoogleMap() != null, 15000));
+
+        screen.recreate();
+        ProjectDetailsActivity details = screen.get();
+        assertTrue(idleUntil(() -> details.getGoogleMap() != null && details.getPriceMarker() != null, 15000));
+        // an info window opens only over a marker that the map still holds
+        details.getPriceMarker().setTitle("price");
+        details.getPriceMarker().showInfoWindow();
+        assertTrue(details.getPriceMarker().isInfoWindowShown());
     }
 
     @Test
