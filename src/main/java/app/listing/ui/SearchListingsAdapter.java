@@ -174,10 +174,11 @@ public class SearchListingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			ListingViewItem listingViewItem = listingCache.get(listingIds[position]);
 			if (listingViewItem == null) {
 				// On a cache miss the activity either returns a listing at once or answers later
-				// through the callback. The callback binds into the holder captured here, using
-				// the bind-time position. It keys the cache by the listing's get_uid(), while
-				// lookups use listingIds[position], so the two must be the same string for a later
-				// bind to hit the cache.
+				// through the callback. The callback notifies a change at the bind-time position,
+				// so whichever holder then shows that row is bound again, in the layout of the
+				// listing's country. It keys the cache by the listing's get_uid(), while lookups
+				// use listingIds[position], so the two must be the same string for that bind to
+				// hit the cache.
 				final Listing listing = activity.fetchListing(listingIds[position], new ListingApi.ListingCallback() {
 					@Override
 					public void onResult(ListingResponse data, String err) {
@@ -190,14 +191,8 @@ public class SearchListingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 										isFavourited(position));
 								listingViewItem.setListingParcelable(new ListingParcelable(data.get_data().getListing()));
 								listingCache.put(data.get_data().getListing().get_uid(), listingViewItem);
-								//update holder
-								if (holder instanceof PhListingViewHolder) {
-									((PhListingViewHolder) holder).bindListing(listingIds[position], listingViewItem);
-								} else if (holder instanceof MysListingViewHolder) {
-									((MysListingViewHolder) holder).bindListing(listingIds[position], listingViewItem);
-								} else {
-									((SgpListingViewHolder) holder).bindListing(listingIds[position], listingViewItem);
-								}
+								//update the row
+								notifyItemChanged(position);
 							}
 						}
 					}
@@ -217,7 +212,7 @@ public class SearchListingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				listingViewItem.setFavourited(isFavourited(position));
 			}
 			// A null item is still bound, and each holder then shows its loading state until the
-			// callback rebinds it.
+			// callback's change notification rebinds it.
 			if (holder instanceof PhListingViewHolder) {
 				((PhListingViewHolder) holder).bindListing(listingIds[position], listingViewItem);
 			} else if (holder instanceof MysListingViewHolder) {

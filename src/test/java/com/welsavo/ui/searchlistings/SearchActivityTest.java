@@ -14,14 +14,17 @@ import api2.BackendTestBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.ui.AddressSelectAdapter;
+import app.listing.ui.SearchListingsAdapter;
 import app.listing.ui.SearchMapCardAdapter;
 import app.resources.IdRes;
 import app.resources.StringRes;
 
 import com.welsavo.models.parcelable.ListingParcelable;
+import com.welsavo.models.pojo.Listing;
 import com.welsavo.models.pojo.AddressDivision;
 import com.welsavo.models.parcelable.SearchLocationParcelable;
 import com.welsavo.models.retrofit.params.SearchParams;
+import com.welsavo.models.view.ListingViewItem;
 import com.welsavo.models.view.SearchSuggestedViewItem;
 import com.welsavo.services.DataSyncService;
 import com.welsavo.ui.SplashActivity;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import util2.AppHelper;
 import util2.AppPreferences;
 import util2.JsonFileStore;
+import util2.ModelMapper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -257,6 +261,38 @@ public class SearchActivityTest extends BackendTestBase {
         shadowOf(lines).receiveResult(toStations, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         shadowOf(suggestions).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         assertListsOnly(shadowOf(suggestions).getNextStartedActivity(), near);
+    }
+
+    /**
+     * A list row whose listing is still being fetched when a scroll recycles its holder to a row
+     * already loaded: the fetched listing leaves that holder showing its new row.
+     */
+    @Test
+    public void aListingFetchedAfterItsRowWasRecycledLeavesTheHoldersNewRow() throws Exception {
+        String jwt = signUp("6591234567", "secret123");
+        postListing(jwt, 1, "800000");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, searchIntentFromSuggestions()).setup();
+        SearchActivity activity = screen.get();
+        try {
+            waitFor(() -> searched(activity));
+            // posted after the search, so the screen has neither: the first row's is fetched
+            String fetched = postListing(jwt, 1, "700000");
+            Listing loaded = saveListing(bedokListing(1, "469001", "1.3240", "650000", "90"), jwt, "SGP");
+            SearchListingsAdapter adapter = new SearchListingsAdapter(activity, new String[]{fetched, loaded.get_uid()}, null, "SGP", null);
+            ListingViewItem item = ModelMapper.toListingViewItem(loaded, false, false);
+            item.setListingParcelable(new ListingParcelable(loaded));
+            adapter.listingCache.put(loaded.get_uid(), item);
+
+            SearchListingsAdapter.SgpListingViewHolder holder = (SearchListingsAdapter.SgpListingViewHolder)
+                    adapter.onCreateViewHolder(activity.recyclerView, adapter.getItemViewType(0));
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            waitFor(() -> adapter.listingCache.containsKey(fetched));
+            assertTrue(adapter.listingCache.containsKey(fetched));
+            assertEquals(loaded.get_uid(), holder.listingId);
+        } finally {
+            screen.destroy();
+        }
     }
 
     /** A stored search config of an older version, without the MRT lines: the line picker lists the lines that it fetches. */
