@@ -193,12 +193,12 @@ public class StampDutyRemote {
 
 
     /**
-     * Lists the buyer calculations stored for one property. propertyUid is passed through
-     * unchanged, including null.
+     * Lists one page (counted from 0) of the buyer calculations stored for one property.
+     * propertyUid is passed through unchanged, including null.
      */
     public Observable<SGBuyerStampDutyCalculatorsResponse> listBuyerStampDuties(
             WeakReference<Context> context,
-            String token,
+            String token, int pageNumber,
             String propertyUid, String languageCode) {
        try {
         return ApiClient.getInstance(context.get())
@@ -207,7 +207,8 @@ public class StampDutyRemote {
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
-                        propertyUid);
+                        propertyUid,
+                        pageNumber);
        } catch (Exception ex){
            return null;
        }

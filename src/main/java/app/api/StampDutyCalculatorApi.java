@@ -11,6 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import io.reactivex.Observable;
 
 /**
@@ -31,7 +32,8 @@ public interface StampDutyCalculatorApi {
                                                                           @Header("X-Api-Key") String key,
                                                                           @Header("User-Agent") String userAgent,
                                                                           @Header("Accept-Country") String country,
-                                                                          @Path("accountUid") String accountUid);
+                                                                          @Path("accountUid") String accountUid,
+                                                                          @Query("page") int page);
 
     // create calculator
     @POST("data/sgp/calculator/buyerStampDuty")

@@ -428,7 +428,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
         disposables.add(
                 StampDutyRemote.getInstance().listBuyerStampDuties(
                     new WeakReference<>(this),
-                    this.countryCode,
+                    this.countryCode, 0,
                     AppBase.getInstance2().getUid(),
                     AppBase.getInstance2().getToken())
                 .subscribeOn(Schedulers.io())
@@ -497,7 +497,7 @@ public class BuyerStampDutyActivity extends AuthActivity implements View.OnClick
             disposables.add(
                     StampDutyRemote.getInstance().listBuyerStampDuties(
                         new WeakReference<>(this),
-                        this.countryCode,
+                        this.countryCode, page,
                         AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getToken())
                     .subscribeOn(Schedulers.io())

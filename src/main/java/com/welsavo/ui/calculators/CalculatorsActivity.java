@@ -474,7 +474,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             });
 
             final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listBuyerStampDuties(
-                    new WeakReference<>(this), country3,
+                    new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearBuyerStampDutyCalculators(() -> {
                 disposables.add(userbuyerstampDutyCalculatorsCall
@@ -667,7 +667,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     public final void fetchBuyerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
             final Observable<SGBuyerStampDutyCalculatorsResponse> userbuyerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listBuyerStampDuties(
-                    new WeakReference<>(CalculatorsActivity.this), country3,
+                    new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(userbuyerstampDutyCalculatorsCall
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
