@@ -216,12 +216,12 @@ public class StampDutyRemote {
     }
 
     /**
-     * Lists the landlord calculations stored for one property. propertyUid is passed through
-     * unchanged.
+     * Lists one page (counted from 0) of the landlord calculations stored for one property.
+     * propertyUid is passed through unchanged.
      */
     public Observable<SGLandlordStampDutyCalculatorsResponse> listLandlordStampDuties(
             WeakReference<Context> context,
-            String token,
+            String token, int pageNumber,
             String propertyUid,
             String languageCode) {
         try {
@@ -231,7 +231,8 @@ public class StampDutyRemote {
                             ApiConfig.getApi3Key(context.get()),
                             ApiConfig.getAppVersionInfo(context.get()),
                             token,
-                            propertyUid);
+                            propertyUid,
+                            pageNumber);
         } catch (Exception ex){
             return null;
         }

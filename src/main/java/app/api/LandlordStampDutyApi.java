@@ -12,10 +12,12 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every method takes Authorization, X-Api-Key, User-Agent and Accept-Country in that order, then
- * the path or body. All four are Strings, so reordering them still compiles.
+ * the path or body (the list also its page). All four are Strings, so reordering them still
+ * compiles.
  */
 public interface LandlordStampDutyApi
 {
@@ -110,6 +112,8 @@ public interface LandlordStampDutyApi
             @Header("Accept-Country")
             String country,
             @Path("accountUid")
-            String accountUid
+            String accountUid,
+            @Query("page")
+            int page
     );
 }

@@ -504,7 +504,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             });
 
             final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().listLandlordStampDuties(
-                    new WeakReference<>(this), country3,
+                    new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearLandlordStampDutyCalculators(() -> {
                 disposables.add(userlandlordstampDutyCalculatorCall
@@ -702,7 +702,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     public final void fetchLandlordPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
             final Observable<SGLandlordStampDutyCalculatorsResponse> userlandlordstampDutyCalculatorCall = StampDutyRemote.getInstance().listLandlordStampDuties(
-                    new WeakReference<>(CalculatorsActivity.this), country3,
+                    new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(userlandlordstampDutyCalculatorCall
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

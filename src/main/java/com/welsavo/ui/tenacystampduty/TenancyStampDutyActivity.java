@@ -491,7 +491,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
         compositeDisposable.add(
                 StampDutyRemote.getInstance().listLandlordStampDuties(
                         new WeakReference<>(this),
-                        currentCountryCode, AppBase.getInstance2().getUid(),
+                        currentCountryCode, 0, AppBase.getInstance2().getUid(),
                         AppBase.getInstance2().getAuthToken()).
                         subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe((response) -> handleCalculatorsResponse(response),
@@ -547,7 +547,7 @@ public class TenancyStampDutyActivity extends AuthActivity implements View.OnCli
             compositeDisposable.add(
                     StampDutyRemote.getInstance().listLandlordStampDuties(
                             new WeakReference<>(this),
-                            currentCountryCode, AppBase.getInstance2().getUid(),
+                            currentCountryCode, pageId, AppBase.getInstance2().getUid(),
                             AppBase.getInstance2().getAuthToken()).
                             subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                             subscribe((response) -> handlePageResponse(sucessPageIds, pageId, pageIds, response),

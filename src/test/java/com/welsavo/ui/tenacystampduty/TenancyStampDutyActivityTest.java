@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import api2.BackendTestBase;
+import api2.StampDutyRemote;
 
+import com.welsavo.models.pojo.calculator.SGLandlordStampDutyCalculator;
 import com.welsavo.models.realm.SGLandlordStampDutyCalculatorRealm;
 
 import app.resources.AppBase;
@@ -22,6 +25,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.realm.Realm;
 
+import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import util2.UserSession;
 
 /** The tenancy stamp duty screen, as CalculatorsAdapter opens it for a guest: the lease, then the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,34 @@ public class TenancyStampDutyActivityTest extends BackendTestBase {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void afterSignInTheSavedCalculationsOfEveryPageAreStored() throws Exception {
+        Realm realm = Realm.getInstance(AppBase.getInstance().getRealmConfig());
+        realm.executeTransaction(Realm::deleteAll);
+        UserSession.instance = null;
+        String jwt = signUp("6591234567", "secret123");
+        // 21 saved calculations: the stand-in lists 20 a page, newest first, so the first one is on page 1
+        String first = null;
+        for (int i = 0; i < 21; i++) {
+            SGLandlordStampDutyCalculator saved = new SGLandlordStampDutyCalculator();
+            saved.setMonthlyRentAmount("3800");
+            String uid = StampDutyRemote.getInstance().calculateLandlordStampDuty(new WeakReference<>(context), "SGP", saved, jwt)
+                    .blockingFirst().get_data().getSgLandlordStampDutyCalculator().get_uid();
+            if (first == null) first = uid;
+        }
+        screen = Robolectric.buildActivity(TenancyStampDutyActivity.class,
+                new Intent(context, TenancyStampDutyActivity.class)).setup();
+        activity = screen.get();
+        // the form's calculation, which the sync after the load stores
+        activity.calculator = new SGLandlordStampDutyCalculator();
+        activity.calculator.setMonthlyRentAmount("4000");
+        // back from the sign-in that the result page asked for
+        activity.onActivityResult(1100, Activity.RESULT_OK, null);
+
+        String onPageOne = first;
+        awaitTrue(() -> realm.where(SGLandlordStampDutyCalculatorRealm.class).equalTo("_uid", onPageOne).findFirst() != null, 10000);
     }
 
     /** Opens the date's picker, chooses the day and confirms it as its OK button does. */
