@@ -241,12 +241,12 @@ public class StampDutyRemote {
 
 
     /**
-     * Lists the seller calculations stored for one property. propertyUid is passed through
-     * unchanged.
+     * Lists one page (counted from 0) of the seller calculations stored for one property.
+     * propertyUid is passed through unchanged.
      */
     public Observable<SGSellerStampDutyCalculatorsResponse> listSellerStampDuties(
             WeakReference<Context> context,
-            String token,
+            String token, int pageNumber,
             String propertyUid, String languageCode) {
         try {
             return ApiClient.getInstance(context.get())
@@ -255,7 +255,8 @@ public class StampDutyRemote {
                         ApiConfig.getApi3Key(context.get()),
                         ApiConfig.getAppVersionInfo(context.get()),
                         token,
-                        propertyUid);
+                        propertyUid,
+                        pageNumber);
         } catch (Exception ex){
             return null;
         }

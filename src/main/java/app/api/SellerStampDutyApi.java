@@ -11,6 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import io.reactivex.Observable;
 
 /**
@@ -94,7 +95,8 @@ public interface SellerStampDutyApi {
             @Header("User-Agent") String userAgent,
             @Header("Accept-Country") String acceptCountry,
 
-            @Path("accountUid") String accountUid
+            @Path("accountUid") String accountUid,
+            @Query("page") int page
     );
 
     /**

@@ -443,7 +443,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
             });
 
             final Observable<SGSellerStampDutyCalculatorsResponse> usersellerstampDutyCalculatorsCall = StampDutyRemote.getInstance().listSellerStampDuties(
-                    new WeakReference<>(this), country3,
+                    new WeakReference<>(this), country3, 0,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             CalculatorRealmStore.getInstance().clearSellerStampDutyCalculators(() -> {
                 disposables.add(usersellerstampDutyCalculatorsCall
@@ -632,7 +632,7 @@ public class CalculatorsActivity extends AuthActivity implements AppBarLayout.On
     public final void fetchSellerPages(final ArrayList<Integer> pages, final ArrayList<Integer> completed) {
         for (Integer page : pages) {
             final Observable<SGSellerStampDutyCalculatorsResponse> usersellertampDutyCalculatorsCall = StampDutyRemote.getInstance().listSellerStampDuties(
-                    new WeakReference<>(CalculatorsActivity.this), country3,
+                    new WeakReference<>(CalculatorsActivity.this), country3, page,
                     AppBase.getInstance2().getUid(), AppBase.getInstance2().getToken());
             disposables.add(usersellertampDutyCalculatorsCall
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -239,7 +239,7 @@ public class SellerStampDutyActivity extends AuthActivity {
     public final void fetchCalculators() {
         showLoader();
         compositeDisposable.add(StampDutyRemote.getInstance().listSellerStampDuties(
-                new WeakReference<>(this), currentCountryCode, AppBase.getInstance2().getUid(),
+                new WeakReference<>(this), currentCountryCode, 0, AppBase.getInstance2().getUid(),
                 AppBase.getInstance2().getAuthToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleCalculators(response), error -> syncCalculator()));
