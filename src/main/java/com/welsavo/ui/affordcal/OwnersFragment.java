@@ -257,7 +257,7 @@ public class OwnersFragment extends Fragment {
 
         }
 
-        removeOwnerText.setOnClickListener(new View.OnClickListener() {
+        addOwnerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 synchronized (owners) {
@@ -268,7 +268,7 @@ public class OwnersFragment extends Fragment {
 
             }
         });
-        addOwnerText.setOnClickListener(new View.OnClickListener() {
+        removeOwnerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 synchronized (owners) {

@@ -104,12 +104,11 @@ public class AffordCalculatorActivityTest extends BackendTestBase {
         AffordCalculatorActivity activity = ownersPage();
         OwnersFragment owners = (OwnersFragment) activity.pagerAdapter.getItem(1);
         int count = owners.owners.size();
-        // OwnersFragment makes remove_owner_text add an owner and add_owner_text remove one
-        assertEquals("Add owner", owners.removeOwnerText.getText().toString());
-        owners.removeOwnerText.performClick();
-        assertEquals(count + 1, owners.owners.size());
-        assertEquals("Remove owner", owners.addOwnerText.getText().toString());
+        assertEquals("Add owner", owners.addOwnerText.getText().toString());
         owners.addOwnerText.performClick();
+        assertEquals(count + 1, owners.owners.size());
+        assertEquals("Remove owner", owners.removeOwnerText.getText().toString());
+        owners.removeOwnerText.performClick();
         assertEquals(count, owners.owners.size());
     }
 
