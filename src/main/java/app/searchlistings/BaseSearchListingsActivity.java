@@ -305,16 +305,20 @@ public abstract class BaseSearchListingsActivity<T> extends AuthActivity {
         searchEditText.setText(getString(StringRes.search_area_locating));
         pendingLatLng = new androidx.core.util.Pair<>(lat, lng);
         androidx.core.util.Pair<Double, Double> latLng = new androidx.core.util.Pair<>(lat, lng);
-        try {
-            String address = reverseGeocode(lat, lng);
-            if (address != null && !address.trim().isEmpty()) {
-                applyPickedAddress(latLng, address);
-            } else {
-                applyPickedAddress(latLng, null);
+        // The geocoder blocks on the network, so it runs off the UI thread; the address is
+        // applied back on it.
+        new Thread(() -> {
+            try {
+                String address = reverseGeocode(lat, lng);
+                if (address != null && !address.trim().isEmpty()) {
+                    runOnUiThread(() -> applyPickedAddress(latLng, address));
+                } else {
+                    runOnUiThread(() -> applyPickedAddress(latLng, null));
+                }
+            } catch (Exception e) {
+                runOnUiThread(() -> applyPickedAddress(latLng, null));
             }
-        } catch (Exception e) {
-            applyPickedAddress(latLng, null);
-        }
+        }).start();
     }
 
     /**
