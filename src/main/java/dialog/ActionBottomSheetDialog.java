@@ -52,6 +52,8 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
 
     public ItemClickListener itemClickListener;
     public DismissListener dismissListener;
+    /** Set by a cancel, which has already notified dismissListener, so the dismiss that follows it does not. */
+    public boolean cancelled;
 
     /**
      * Arguments written here are read back in onCreate. A null title or desc hides that text view,
@@ -264,18 +266,19 @@ public class ActionBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Cancelling a dialog also dismisses it, so one close can reach the listener twice: once
-        // from onCancel and once from onDismiss. Nothing is reported once the fragment has no
-        // activity.
+        // Cancelling a dialog also dismisses it; onCancel has then told the listener already, so
+        // one close reaches it once. Nothing is reported once the fragment has no activity.
         super.onDismiss(dialog);
-        if (dismissListener != null && getActivity() != null) {
+        if (dismissListener != null && getActivity() != null && !cancelled) {
             dismissListener.onSheetDismissed(getActivity(), getDialog());
         }
+        cancelled = false;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        cancelled = true;
         if (dismissListener != null && getActivity() != null) {
             dismissListener.onSheetDismissed(getActivity(), getDialog());
         }

@@ -49,6 +49,8 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
 
     public ItemClickListener itemClickListener;
     public DismissListener dismissListener;
+    /** Set by a cancel, which has already notified dismissListener, so the dismiss that follows it does not. */
+    public boolean cancelled;
 
     /**
      * Public no-argument constructor, required so the framework can re-create the fragment. State
@@ -351,16 +353,18 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // A cancel also leads to a dismiss, so one close can notify the listener twice. Nothing is
-        // sent without an activity.
-        if (dismissListener != null && getActivity() != null) {
+        // A cancel also leads to a dismiss, which then sends nothing, so one close notifies the
+        // listener once. Nothing is sent without an activity.
+        if (dismissListener != null && getActivity() != null && !cancelled) {
             dismissListener.onSheetDismissed(getActivity(), getDialog());
         }
+        cancelled = false;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        cancelled = true;
         if (dismissListener != null && getActivity() != null) {
             dismissListener.onSheetDismissed(getActivity(), getDialog());
         }

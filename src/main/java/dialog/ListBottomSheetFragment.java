@@ -46,6 +46,8 @@ public class ListBottomSheetFragment extends BottomSheetDialogFragment {
     public static String ARG_HAS_DECORATOR = "param_has_decorator";
 
     public ItemCallback callback;
+    /** Set by a cancel, which has already called onSheetDismissed, so the dismiss that follows it does not. */
+    public boolean cancelled;
 
     /**
      * Public no-argument constructor, needed so the framework can re-create the fragment from its
@@ -249,17 +251,19 @@ public class ListBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Cancelling also dismisses, so a single close can call onSheetDismissed twice with the
-        // same tag.
+        // Cancelling also dismisses; onCancel has then called onSheetDismissed already, so a
+        // single close calls it once.
         super.onDismiss(dialog);
-        if (callback != null) {
+        if (callback != null && !cancelled) {
             callback.onSheetDismissed(getDialog(), this.getTag());
         }
+        cancelled = false;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        cancelled = true;
         if (callback != null) {
             callback.onSheetDismissed(getDialog(), this.getTag());
         }

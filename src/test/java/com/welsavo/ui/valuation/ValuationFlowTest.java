@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +27,8 @@ import com.welsavo.ui.mainnavi.home.ViewMorePackageGroupsActivity;
 import dialog.ListBottomSheetDialog;
 
 import io.realm.Realm;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +161,22 @@ public class ValuationFlowTest extends BackendTestBase {
         awaitTrue(() -> hasText(details.coordinatorLayout, "Please fill in all the fields"), 5000);
         assertNull(shadowOf(details).getNextStartedActivity());
         assertNull(ValuationRepository.getInstance().getLatestValuationInput());
+    }
+
+    /** The unit-type sheet closed with back tells its dismiss listener once. */
+    @Test
+    public void aSheetClosedWithBackTellsItsDismissListenerOnce() throws Exception {
+        details.propertyTypeText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListBottomSheetDialog sheet = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListBottomSheetDialog) sheet = (ListBottomSheetDialog) f;
+        }
+        AtomicInteger calls = new AtomicInteger();
+        sheet.setDismissListener((ListBottomSheetDialog.DismissListener<Activity>) (activity, dialog) -> calls.incrementAndGet());
+        sheet.requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls.get());
     }
 
     /** Taps a row of the unit-type sheet that the property-type field opened. */
