@@ -74,13 +74,11 @@ public class SingleChoiceDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * If the dialog already exists, the listener is also attached to it directly. Otherwise it is
-     * picked up through the fragment callbacks below.
+     * The listener is picked up through the fragment callbacks below, also when the dialog already
+     * exists.
      */
     public SingleChoiceDialog setDismissListener(DialogInterface.OnDismissListener lis) {
         dismissListener = lis;
-        if (lis != null && getDialog() != null)
-            getDialog().setOnDismissListener(lis);
         return this;
     }
 
