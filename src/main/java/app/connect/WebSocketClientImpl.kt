@@ -55,7 +55,7 @@ class WebSocketClientImpl(
         context.pollBuffer.pingInterval,
         context.pollBuffer.pongInterval,
         ::send,
-        { error -> postError(disconnectCalled.get(), error) }
+        { error -> postError(!disconnectCalled.get(), error) }
     )
 
     private val socketListener = object : WebSocketListener() {

@@ -15,13 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.ClientContext;
 import app.chat.member.User;
 import app.error2.SendbirdException;
+import app.listener.Broadcaster;
 import app.sendbird.main.ConnectionState;
 import app.sendbird.main.SendbirdChat;
+import app.session.SessionManager;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -76,5 +80,34 @@ public class ChatSocketLoginTest {
         assertNull(error.get());
         assertEquals("Buyer", user.get().getNickname());
         assertEquals(ConnectionState.OPEN, SendbirdChat.INSTANCE.getConnectionState());
+    }
+
+    @Test
+    public void aPongTimeoutOnALiveSocketAsksForAReconnect() throws Exception {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() { }));
+        server.start();
+        ClientContext context = new ClientContext("app-1", false, ApplicationProvider.getApplicationContext(), new Broadcaster<>(false), true);
+        context.getPollBuffer().setPingInterval(200);
+        context.getPollBuffer().setPongInterval(200);
+        WebSocketClientImpl client = new WebSocketClientImpl(context, new SessionManager(context), new Broadcaster<>(false));
+        CountDownLatch opened = new CountDownLatch(1);
+        CountDownLatch failed = new CountDownLatch(1);
+        AtomicReference<Boolean> reconnect = new AtomicReference<>();
+        client.addListener("test", new ConnectionListener() {
+            @Override public void onConnectResult(boolean success, SendbirdException e) { }
+            @Override public void onDisconnectResult(boolean success, SendbirdException e) {
+                reconnect.compareAndSet(null, success);
+                failed.countDown();
+            }
+            @Override public void onMessage(String json) { }
+            @Override public void onClosed() { opened.countDown(); }
+        }, true);
+
+        client.connect("buyer-1", "token-1", "ws://127.0.0.1:" + server.getPort());
+        assertTrue("the socket did not open", opened.await(10, TimeUnit.SECONDS));
+        client.close(); // starts the pinger; the server never answers the ping
+        assertTrue("no pong timeout", failed.await(10, TimeUnit.SECONDS));
+        client.disconnect();
+        assertEquals(Boolean.TRUE, reconnect.get());
     }
 }
