@@ -75,6 +75,7 @@ class RestrictedUser(
                                     JsonArray::class -> restrictionType = value.asJsonArray as RestrictionType
                                     JsonNull::class -> restrictionType = value.asJsonNull as RestrictionType
                                     JsonElement::class -> restrictionType = value as RestrictionType
+                                    RestrictionType::class -> restrictionType = RestrictionType.fromValue(value.asString)
                                 }
                             } catch (e: Exception) {
                                 // A JSON null value is not logged; any other unreadable value is
