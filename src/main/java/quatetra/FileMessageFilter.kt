@@ -1,12 +1,12 @@
 package quatetra
 
 import app.message.BaseMessage
-import app.message.UserMessage
+import app.message.FileMessage
 import kotlin.jvm.functions.Function1
 
 object FileMessageFilter : Function1<BaseMessage, Boolean> {
     /**
-     * Only UserMessage instances match; every other BaseMessage subtype returns false.
+     * Only FileMessage instances match; every other BaseMessage subtype returns false.
      */
-    override fun invoke(message : BaseMessage) = message is UserMessage
+    override fun invoke(message : BaseMessage) = message is FileMessage
 }
