@@ -7,7 +7,7 @@ class SameIdFilter(
     private val message: BaseMessage
 ) : Function1<BaseMessage, Boolean> {
     /**
-     * Matches messages whose parentMessageId equals the given message's createdAt.
+     * Matches messages whose parentMessageId equals the given message's messageId.
      */
-    override fun invoke(it: BaseMessage) = it.parentMessageId == message.createdAt
+    override fun invoke(it: BaseMessage) = it.parentMessageId == message.messageId
 }
