@@ -372,10 +372,10 @@ public class PhilippinesListingAdapter
 
                     sizeRow.setVisibility(View.VISIBLE);
 
-                    // For types 9 and 10 the parcelable is read without a null check, so it must
-                    // be present. Math.round gives a whole number, e.g. 120.6 becomes "121".
+                    // A row without a parcelable shows no land size. Math.round gives a whole
+                    // number, e.g. 120.6 becomes "121".
                     sizeText.setText(Math.round(d.getSize()) + "");
-                    landSizeText.setText(Math.round(Double.valueOf(d.getListingParcelable().getLandSize()).doubleValue()) + "");
+                    landSizeText.setText(d.getListingParcelable() != null ? Math.round(Double.valueOf(d.getListingParcelable().getLandSize()).doubleValue()) + "" : "");
                 } else if (d.getPropertyType() == 10) {
                     sizeText.setVisibility(View.GONE);
                     extraText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class PhilippinesListingAdapter
                     landSizeLabel.setVisibility(View.VISIBLE);
                     landSizeText.setVisibility(View.VISIBLE);
 
-                    landSizeText.setText(Math.round(Double.valueOf(d.getListingParcelable().getLandSize()).doubleValue()) + "");
+                    landSizeText.setText(d.getListingParcelable() != null ? Math.round(Double.valueOf(d.getListingParcelable().getLandSize()).doubleValue()) + "" : "");
                 } else {
                     sizeText.setVisibility(View.VISIBLE);
                     extraText.setVisibility(View.VISIBLE);
