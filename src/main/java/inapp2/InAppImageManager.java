@@ -178,7 +178,7 @@ public class InAppImageManager {
         try {
             String fileName = file.substring(file.lastIndexOf("/") + 1);
             String basePath = file.replace(fileName, "");
-            String filePath = basePath.isEmpty() ? basePath : campaignId + "/html/" + basePath;
+            String filePath = basePath.isEmpty() ? campaignId + "/html" : campaignId + "/html/" + basePath;
             if (fileManager.doesFileExist(filePath, fileName)) {
                 MoLogger.verbose("InApp_5.2.3_InAppImageManager downloadAndSaveFiles() : file already exists. file: " + file);
                 isSuccessful = true;

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import api2.BackendTestBase;
+import inapp2.InAppImageManager;
 import util2.AppPreferences;
 
 import static org.junit.Assert.assertTrue;
@@ -45,5 +46,13 @@ public class InAppCampaignTest extends BackendTestBase {
         } finally {
             main.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void anHtmlAssetWithoutAFolderIsSavedInTheCampaignsHtmlFolder() throws Exception {
+        java.io.File css = java.io.File.createTempFile("style", ".css");
+        InAppImageManager manager = new InAppImageManager(context);
+        assertTrue(manager.downloadAndSaveFile("inapp-ph-shoutouts", "style.css", css.toURI().toString()));
+        assertTrue(new java.io.File(manager.getHtmlPath("inapp-ph-shoutouts"), "style.css").exists());
     }
 }
