@@ -153,9 +153,11 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
     }
 
     /**
-     * The geocoder always overwrites lat/lng. Postal code, street, name display and region are set
-     * only when still null, so values passed in by the caller survive. An IOException leaves the
-     * parcelable unchanged. The method always returns "".
+     * The geocoder always overwrites lat/lng. Without a point passed in by the caller
+     * (initialLatLng), postal code, street and region follow every geocode; otherwise they are set
+     * only when still null, so values passed in by the caller survive. With no preset name the
+     * name block shows the street. An IOException leaves the parcelable unchanged. The method
+     * always returns "".
      */
     fun reverseGeocode(location: LatLng): String {
         val geoCoder = Geocoder(this)
@@ -167,11 +169,11 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
                 addressParcelable.lat = addr.latitude.toString()
                 addressParcelable.lng = addr.longitude.toString()
 
-                if (addressParcelable.postalCode == null) {
+                if (initialLatLng == null || addressParcelable.postalCode == null) {
                     addressParcelable.postalCode = addr.postalCode
                 }
 
-                if (addressParcelable.streetName == null) {
+                if (initialLatLng == null || addressParcelable.streetName == null) {
                     // maxAddressLineIndex is -1 when the address has no lines.
                     if (addr.maxAddressLineIndex > -1) {
                         addressParcelable.streetName = addr.getAddressLine(0)
@@ -184,7 +186,7 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
                     nameLayout?.visibility = View.VISIBLE
                 }
 
-                if (addressParcelable.addressRegion == null) {
+                if (initialLatLng == null || addressParcelable.addressRegion == null) {
                     addressParcelable.addressRegion = addr.countryCode
                 }
             }
@@ -239,7 +241,8 @@ class AddressLocatorMapActivity : BaseAddressLocatorActivity(), com.google.andro
 
         googleMap!!.setOnCameraIdleListener {
             // Each time this listener fires, the address is derived again from the point read from
-            // the map. Only lat/lng and still-empty fields are updated.
+            // the map. Only lat/lng, still-empty fields and, without a preset point, the geocoded
+            // fields are updated.
             reverseGeocode(googleMap!!.cameraPosition.target)
         }
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.widget.EditText;
 
 import api2.BackendTestBase;
@@ -19,6 +21,9 @@ import app.resources.IdRes;
 import app.resources.StringRes;
 
 import com.facebook.FacebookSdk;
+import com.google.android.gms.maps.model.LatLng;
+import com.welsavo.models.parcelable.AddressParcelable;
+import com.welsavo.ui.misc.AddressLocatorMapActivity;
 
 import dialog.MessageDialog;
 
@@ -30,18 +35,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import util2.AppPreferences;
 import util2.UserSession;
 
-/** Account settings against the backend stand-in: an email edit, a mobile change, password changes refused, an address added from the profile, log-out. */
+/** Account settings against the backend stand-in: an email edit, a mobile change, password changes refused, an address added from the profile, log-out, a map pin moved from the country centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest extends BackendTestBase {
 
@@ -161,5 +172,31 @@ public class AccountSettingsActivityTest extends BackendTestBase {
         assertEquals(-1L, AppBase.getInstance().getLoginUserId());
         assertNull(AppPreferences.getInstance(context).getString("spk_user_jwt"));
         controller.destroy();
+    }
+
+    @Test
+    @Config(shadows = PlacedGeocoder.class)
+    public void aMapPinMovedFromTheCountryCentreTakesThePostalCodeOfItsNewPlace() throws Exception {
+        PlacedGeocoder.postalCode = "238823";
+        Intent toMap = new Intent(context, AddressLocatorMapActivity.class).putExtra("intent_xtra_address", new AddressParcelable());
+        AddressLocatorMapActivity map = Robolectric.buildActivity(AddressLocatorMapActivity.class, toMap).setup().get();
+        PlacedGeocoder.postalCode = "529510";
+        map.reverseGeocode(new LatLng(1.3496, 103.9568));
+        assertEquals("529510", map.addressParcelable.getPostalCode());
+    }
+
+    /** A geocoder that finds every point in the postal code last given to it. */
+    @Implements(Geocoder.class)
+    public static class PlacedGeocoder {
+        static String postalCode;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address place = new Address(Locale.US);
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            place.setPostalCode(postalCode);
+            return Collections.singletonList(place);
+        }
     }
 }
