@@ -611,6 +611,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                             } else {
                                 SnackbarUtils.showSnackbar(mainLayout, getString(R.string.insufficient_property_quota), null)
                             }
+                        } else {
+                            SnackbarUtils.showSnackbar(mainLayout, getString(R.string.global_error_msg), null, -1)
                         }
                     }, { e: Throwable? ->
                         loadingDialog!!.dismissDelayed()
@@ -660,8 +662,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                         val response = JSONObject(e.string())
                         val statusCode = response.getInt("_statusCode")
 
-                        // Only status code 1 is handled. Any other status, or a JSON error, is
-                        // printed and the lists stay unchanged.
+                        // Only status code 1 fills a list. Any other status closes the loading
+                        // dialog and leaves the lists unchanged; a JSON error is printed.
                         if (statusCode == 1) {
                             val r = JsonObjResponse()
                             r._data = response.getJSONObject("_data")
@@ -694,6 +696,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                                     updateContinueButton()
                                 }
                             }
+                        } else {
+                            loadingDialog!!.dismissDelayed()
                         }
 
                     } catch (ex: Exception) {
@@ -701,7 +705,8 @@ class PostListingAddressDetailsMYActivity : AuthActivity() {
                     }
 
                 }, {
-
+                    loadingDialog!!.dismissDelayed()
+                    SnackbarUtils.showSnackbar(mainLayout, getString(R.string.global_error_msg), null, -1)
                 }, {
                     DebugLog.logError(TAG, "checkPropertyType #done")
                 })

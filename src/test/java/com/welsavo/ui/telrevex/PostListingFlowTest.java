@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -275,6 +276,21 @@ public class PostListingFlowTest extends BackendTestBase {
         Address saved = ListingApi.getInstance().getListingBasic(new WeakReference<>(context), next[0].getStringExtra("intent_xtra_listing_id"), jwt, "MYS")
                 .blockingFirst().get_data().getListing().getAddress();
         assertEquals(Arrays.asList("Selangor", "Petaling"), Arrays.asList(saved.getStateName(), saved.getDistrictName()));
+    }
+
+    @Test
+    public void aMalaysianStatePickedWhileTheServerIsDownClosesTheLoadingDialog() throws Exception {
+        AppPreferences.getInstance(context).putString("spk_country", "MYS");
+        PostListingAddressDetailsMYActivity address = Robolectric.buildActivity(PostListingAddressDetailsMYActivity.class,
+                new Intent(context, PostListingAddressDetailsMYActivity.class).putExtra("intent_xtra_listing_parc", filled())).setup().get();
+        runUntil(() -> address.getStateNames().contains("Selangor"));
+        backend.stop();
+        address.findViewById(com.welsavo.R.id.activity_post_listing_addr_details_state_et).performClick();
+        JourneyFragmentTest.pick(address.getSupportFragmentManager(), "subPropertyTypePicker", address.getStateNames().indexOf("Selangor"));
+        Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the loading dialog was not shown", loading.isShowing());
+        runUntil(() -> !loading.isShowing());
+        assertFalse("the loading dialog stayed up", loading.isShowing());
     }
 
     @Test
