@@ -13,12 +13,14 @@ import chat.command.OutgoingCommand
 import com.google.gson.JsonObject
 import command.Command
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Future
 
 /**
  * The chat's request queue: REST requests go through [channelManager]'s API client on a pool
  * with the session key (an expired session is refreshed through [sessionManager] and the request
- * sent once more); commands go on the socket and answer when their ack comes.
+ * sent once more); commands go on the socket and answer when their ack comes, or, for a command
+ * that takes none, when the service's frame of its type and channel comes.
  */
 class RequestQueueImpl(
     private val context: ClientContext,
@@ -27,6 +29,8 @@ class RequestQueueImpl(
 ) : RequestQueue {
     private val executor = ThreadPools.newCachedExecutor("rq-api")
     private var reconnectHandler: (() -> Unit)? = null
+    /** Sent commands that take no ack, each answered by the service's next frame of its type and channel. */
+    private val replyHandlers = ConcurrentLinkedQueue<Pair<OutgoingCommand, (ApiResponse<BaseCommand>) -> Unit>>()
 
     override fun send(request: ApiRequest, handler: ((ApiResponse<JsonObject>) -> Unit)?): Future<ApiResponse<JsonObject>> {
         val future = CompletableFuture<ApiResponse<JsonObject>>()
@@ -64,6 +68,7 @@ class RequestQueueImpl(
         if (command.commandType.isAckRequired && command.hasRequestId()) {
             channelManager.sendCommand(command, handler?.let { ResponseHandler { result -> it(result) } })
         } else {
+            handler?.let { replyHandlers.add(command to it) }
             channelManager.sendCommand(command, null)
         }
     }
@@ -75,6 +80,11 @@ class RequestQueueImpl(
     }
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
+        if (command is BaseCommand) {
+            replyHandlers.firstOrNull { (sent, _) ->
+                sent.commandType == command.commandType && sent.toJson().get("channel_url") == command.json.get("channel_url")
+            }?.takeIf { replyHandlers.remove(it) }?.second?.invoke(ApiResponse.Success(command))
+        }
         completionHandler()
     }
 }

@@ -20,6 +20,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ClientContext;
+import app.core3.ApiResponse;
+import app.events.EventDispatcher;
+import app.handler.ConnectionEventHandler;
+import app.handler.HttpApiClient;
+import app.session.RequestQueueImpl;
+import chat.command.BaseCommand;
+import command.ParticipantCountCommand;
+import java.util.concurrent.CompletableFuture;
+import kotlin.Unit;
+import protocol.CommandSender;
+import stats.StatsManager;
 import app.chat.member.User;
 import app.error2.SendbirdException;
 import app.listener.Broadcaster;
@@ -109,5 +120,44 @@ public class ChatSocketLoginTest {
         assertTrue("no pong timeout", failed.await(10, TimeUnit.SECONDS));
         client.disconnect();
         assertEquals(Boolean.TRUE, reconnect.get());
+    }
+
+    @Test
+    public void aCommandWithoutAnAckIsAnsweredByTheServersFrameForItsChannel() throws Exception {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                if (text.startsWith("MCNT")) webSocket.send("MCNT{\"channel_url\":\"open-1\",\"participant_count\":3}\n");
+            }
+        }));
+        server.start();
+        ClientContext context = new ClientContext("app-1", false, ApplicationProvider.getApplicationContext(), new Broadcaster<>(false), true);
+        SessionManager session = new SessionManager(context);
+        WebSocketClientImpl socket = new WebSocketClientImpl(context, session, new Broadcaster<>(false));
+        EventDispatcher events = new EventDispatcher();
+        StatsManager stats = new StatsManager(ApplicationProvider.getApplicationContext(), (d, s, h) -> Unit.INSTANCE, 100, 3_600_000L, 1000, 10);
+        ConnectionEventHandler channelManager = new ConnectionEventHandler(context,
+                new HttpApiClient(context, "http://127.0.0.1:" + server.getPort(), stats), socket, events, new CommandSender(context, events));
+        RequestQueueImpl queue = new RequestQueueImpl(context, channelManager, session);
+        context.setRequestQueue(queue);
+        events.addListener(queue);
+        CountDownLatch opened = new CountDownLatch(1);
+        socket.addListener("test", new ConnectionListener() {
+            @Override public void onConnectResult(boolean success, SendbirdException e) { }
+            @Override public void onDisconnectResult(boolean success, SendbirdException e) { }
+            @Override public void onMessage(String json) { }
+            @Override public void onClosed() { opened.countDown(); }
+        }, true);
+        socket.connect("buyer-1", "token-1", "ws://127.0.0.1:" + server.getPort());
+        assertTrue("the socket did not open", opened.await(10, TimeUnit.SECONDS));
+
+        CompletableFuture<ApiResponse<? extends BaseCommand>> answer = new CompletableFuture<>();
+        queue.sendCommand(false, new ParticipantCountCommand("open-1"), response -> {
+            answer.complete(response);
+            return Unit.INSTANCE;
+        });
+        BaseCommand reply = ((ApiResponse.Success<? extends BaseCommand>) answer.get(10, TimeUnit.SECONDS)).getValue();
+        socket.disconnect();
+        assertEquals(3, reply.getJson().get("participant_count").getAsInt());
     }
 }
