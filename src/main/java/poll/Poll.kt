@@ -12,7 +12,7 @@ class Poll(val json: JsonObject) {
     fun toJson(): JsonObject = json
 
     /** Takes a vote's new counts; false when it is another poll's or older. */
-    fun applyVoteEvent(event: PollVoteEvent): Boolean = event.pollId == id
+    fun applyVoteEvent(event: PollVoteEvent): Boolean = event.pollId == id && event.ts >= updatedAt
 
     /** Takes a newer state of this poll; false when it is another poll's. */
     fun applyUpdateEvent(event: PollUpdateEvent): Boolean = event.poll?.id == id
